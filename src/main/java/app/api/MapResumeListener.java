@@ -1,0 +1,8 @@
+package app.api;
+
+/**
+ * Callback fired when the map view resumes.
+ */
+public interface MapResumeListener {
+  void mapOnResume();
+}

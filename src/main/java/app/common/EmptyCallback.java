@@ -1,0 +1,9 @@
+package app.common;
+
+/**
+ * Signals completion with no result.
+ */
+public interface EmptyCallback {
+
+    void onComplete();
+}

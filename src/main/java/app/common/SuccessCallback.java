@@ -1,0 +1,8 @@
+package app.common;
+
+/**
+ * Signals success with no payload.
+ */
+public interface SuccessCallback {
+    void onSuccess();
+}

@@ -1,0 +1,24 @@
+package app.error2;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.internal.z_2;
+
+public class ApiException2 extends Exception {
+
+    /**
+     * Leaves the detail message null, unlike the other constructors.
+     */
+    @Deprecated
+    public ApiException2() {}
+    /**
+     * The message goes through z_2.o with a non-empty reminder before reaching Exception.
+     */
+    public ApiException2(@NonNull String statusMessage) {
+        super(z_2.o(statusMessage, "Detail message must not be empty"));
+    }
+    public ApiException2(@NonNull String statusMessage, Throwable throwable) {
+        super(z_2.o(statusMessage, "Detail message must not be empty"), throwable);
+    }
+
+}

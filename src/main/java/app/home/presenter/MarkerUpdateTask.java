@@ -1,0 +1,64 @@
+package app.home.presenter;
+
+import com.dalvivo.framework.android.util.DialogUtil;
+import com.jaldelin.dalvivo.module.map.LocationManager;
+
+import app.common.RentalEventReporter;
+import common.StringUtils;
+
+/**
+ * Applies the update-path results on the UI thread: reporting, default selection, markers and the
+ * no-car tip.
+ */
+public class MarkerUpdateTask implements Runnable {
+        public final ParkingCarCountUpdateObserver observer;
+
+        public MarkerUpdateTask(ParkingCarCountUpdateObserver observer) {
+            this.observer = observer;
+        }
+
+        @Override
+        public void run() {
+            // The collected points are reported once when a report is pending.
+            if (observer.manager.needReport) {
+                observer.manager.reportParkingListOnce();
+            }
+            RentalEventReporter.getInstance().uploadParkingList(observer.markerList,0,observer.manager.homeFragment.getActivity(),observer.manager.homeFragment.getMap().getProjection(),observer.manager.getMapCenter());
+            // The nearest point is selected automatically only when auto or select mode is on and
+            // nothing is selected yet.
+            if (observer.manager.nearestParking != null
+                    && (ParkingMarkerManager.getHomeModel(observer.manager).isAutoSelect() || StringUtils.isTrue(ParkingMarkerManager.getHomeModel(observer.manager).getSelectMode()))
+                    && ParkingMarkerManager.getHomeModel(observer.manager).getSelectedParking() == null) {
+                // 默认选中最近的停车点
+                ParkingMarkerManager.getHomeModel(observer.manager).setSelectedParking(observer.manager.nearestParking);
+            }
+
+            if (observer.markerList.size() > 0) {
+                ParkingMarkerManager.getHomeModel(observer.manager).setParkingMarkers(observer.markerList);
+            }
+
+            ParkingMarkerManager.getHomeModel(observer.manager).setHasNearbyParking(observer.manager.hasNearbyParking);
+
+            // The no-car tip or filter toast is shown only on refresh inside the located city;
+            // otherwise the tip is hidden.
+            if (observer.isRefresh && observer.manager.homeView.getCityCode().equals(LocationManager.getInstance().getCityCode())) {
+                if (observer. manager.nearestParking == null) {//没有找到符合筛选条件的车
+                    // With filters set, an empty result gets a toast instead of the no-car tip.
+                    if(ParkingMarkerManager.isFilterApplied(observer.manager)){
+                        DialogUtil.ToastMessage("当前区域没有满足筛选条件的车辆");
+                    }else {
+                        observer.manager.homeFragment.getHomeUiHelper().showNoCarTip(true,observer.manager.isInitial);
+                    }
+                } else {//找到了符合筛选条件的车
+                    observer.manager.homeFragment.getHomeUiHelper().showNoCarTip(false,false);
+                }
+            } else {
+                observer.manager.homeFragment.getHomeUiHelper().showNoCarTip(false,false);
+            }
+
+            // 把数据回调到首页
+            observer.manager.homeView.onDataResult(observer.manager.nearestParking,true,0);
+            // Clears the default-selected flag that the first-load task set to true.
+            ParkingMarkerManager.getHomeModel(observer.manager).setDefaultSelected(false);
+        }
+}

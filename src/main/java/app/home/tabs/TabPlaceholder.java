@@ -1,0 +1,8 @@
+package app.home.tabs;
+
+/**
+ * Has no fields or methods.
+ */
+public class TabPlaceholder {
+
+}

@@ -1,0 +1,15 @@
+package app.lanrafen.discount;
+
+import app.base.BasePresenter;
+import lormeza.CarRentalContract;
+
+/**
+ * Holds only the view given to the base class and adds no behaviour of its own.
+ */
+public class CarListPresenter extends BasePresenter<CarRentalContract.CarRentalView>
+    implements CarRentalContract.Presenter {
+
+  public CarListPresenter(CarRentalContract.CarRentalView view) {
+    super(view);
+  }
+}

@@ -1,0 +1,1785 @@
+package app.order.api;
+
+import android.text.TextUtils;
+
+import androidx.collection.ArrayMap;
+
+import com.dalvivo.base_library.util.EnvUtil;
+import com.dalvivo.framework.android.net.response.MyHashMap;
+
+import io.reactivex.Observable;
+
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import api2.ApiServiceHolder;
+import api2.HttpResultParser;
+
+import app.common.AppPrefs;
+import app.common.CommonParams;
+import app.common.PayHelper;
+
+/**
+ * 订单
+ */
+public class OrderApi2 {
+
+    /**
+     * 获取订单详情
+     *
+     * @param orderId 订单号
+     */
+    public static Observable getOrderDetail(String orderId) {
+
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("orderId", orderId);
+        params.putAll(CommonParams.getParams());
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().getOrderDetail(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 获取订单进度
+     *
+     * @param orderId 订单号
+     */
+    public static Observable getOrderProgress(String orderId) {
+
+
+        // The common parameters go in first and "orderId" after them, so the caller's order ID
+        // wins over any same-named common key. Swapping the two lines would reverse that.
+        ArrayMap<String, String> params = new ArrayMap<>();
+
+        params.putAll(CommonParams.getParams());
+        params.put("orderId", orderId);
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().getOrderProgress(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 提交汽车租赁订单
+     *
+     * @param businessType 租赁业务类型车类型
+     * @param orderId      订单号
+     * @param carTypeId    车型编号
+     * @param startTime    开始时间
+     * @param endTime      结束时间
+     * @param carId        车辆ID(选车有车辆ID)
+     * @param parkingId    停车点ID(没选车有停车点ID)
+     * @param companyId    取还车点公司ID
+     * @param relet        是否续租
+     * @param rerentId     订单id(续租)
+     */
+    public static Observable submitCarRentalOrder(int businessType,
+                                                  String orderId,
+                                                  String carTypeId,
+                                                  String startTime,
+                                                  String endTime,
+                                                  String carId,
+                                                  String parkingId,
+                                                  String companyId,
+                                                  String selectCityCode,
+                                                  int relet,
+                                                  String rerentId) {
+
+        MyHashMap params = MyHashMap.build();
+        params.put("orderId", orderId);
+        params.put("carTypeId", carTypeId);
+        params.put("startTime", startTime);
+        params.put("endTime", endTime);
+        // String.valueOf on a String argument gives back the same text, but a null companyId
+        // becomes the four-letter text "null" rather than a missing key.
+        params.put("businessType", String.valueOf(businessType));
+        params.put("companyId", String.valueOf(companyId));
+        if (!TextUtils.isEmpty(carId)) {
+            params.put("carId", carId);
+        }
+        // The parkingId argument goes out under the key "takeParkingId", not "parkingId".
+        if (!TextUtils.isEmpty(parkingId)) {
+            params.put("takeParkingId", parkingId);
+        }
+        if (!TextUtils.isEmpty(selectCityCode)) {
+            params.put("selectCityCode", selectCityCode);
+        }
+        // relet travels as decimal text, for example 1 becomes "1". rerentId is put even when
+        // null.
+        params.put("relet", String.valueOf(relet));
+        params.put("rerentId", rerentId);
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().submitCarRentalOrder(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 获取当前订单费用
+     *
+     * @param orderId 订单id
+     */
+    public static Observable getOrderCharge(String orderId) {
+
+        // "orderId" is put after the common parameters, so the caller's value overrides any common
+        // key of the same name.
+        ArrayMap<String, String> map = new ArrayMap<>();
+
+        map.putAll(CommonParams.getParams());
+
+        map.put("orderId", orderId);
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().getOrderCharge(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 取消订单
+     *
+     * @param orderId 订单id
+     */
+    public static Observable cancelOrder(String orderId) {
+
+        ArrayMap<String, String> map = new ArrayMap<>();
+
+        map.put("orderId", orderId);
+        map.putAll(CommonParams.getParams());
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().cancelOrder(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 获取订单发票信息
+     *
+     * @param orderId 订单号
+     */
+    public static Observable getOrderInvoice(String orderId) {
+
+        // Only "orderId" and the token are sent. No common parameters are added here.
+        ArrayMap<String, String> map = new ArrayMap<>();
+
+        map.put("orderId", orderId);
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().getOrderInvoice(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 订单结束
+     *
+     * @param orderId 订单号
+     */
+    public static Observable finishOrder(String orderId) {
+
+        ArrayMap<String, String> map = new ArrayMap<>();
+
+        map.put("orderId", orderId);
+        map.putAll(CommonParams.getParams());
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().finishOrder(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 支付订单
+     *
+     * @param orderId 订单号
+     */
+    public static Observable payOrder(String orderId, String payType) {
+
+        // Order matters here. putForceChannel runs after the common parameters are merged, so
+        // anything it writes overrides same-named common keys and sees the finished map.
+        ArrayMap<String, String> map = new ArrayMap<>();
+
+        map.put("orderId", orderId);
+        map.put("payType", payType);
+        map.putAll(CommonParams.getParams());
+
+        PayHelper.putForceChannel(map);
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().payOrder(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 获取订单列表
+     */
+    public static Observable getUserOrderList() {
+
+        // The only body content is the common parameter set; the user is identified by the token.
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.putAll(CommonParams.getParams());
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().getUserOrderList(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 退款申请
+     */
+    public static Observable getOrderRefund(String orderId) {
+
+        ArrayMap<String, String> params = new ArrayMap<>();
+        params.put("orderId", orderId);
+        params.putAll(CommonParams.getParams());
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().getOrderRefund(CommonParams.getToken(), params)
+                .map(parser);
+
+    }
+
+    /**
+     * 注册推送token
+     */
+    public static Observable registerIspToken(String ispToken) {
+
+        // The push client ID and app version are read at call time, so this sends whatever
+        // AppPrefs holds at that moment.
+        MyHashMap map = MyHashMap.build();
+        map.put("pushToken", AppPrefs.getPropGTPushClientId());
+        map.put("appVersion", EnvUtil.getAppVersionCode());
+        map.put("ispToken", ispToken);
+
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().registerIspToken(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * The common parameters go first and "upgradeId" is put last, so the caller's value wins.
+     */
+    public static Observable getUpgradeInfo(String upgradeId) {
+
+        ArrayMap<String, String> params = new ArrayMap<>();
+        params.putAll(CommonParams.getParams());
+        params.put("upgradeId", upgradeId);
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().getUpgradeInfo(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 获取订单跟踪信息
+     *
+     * @param orderId 订单id
+     * @return 订单跟踪信息
+     */
+    public static Observable getOrderTracking(String orderId) {
+
+        ArrayMap<String, String> map = new ArrayMap<>();
+
+        map.put("orderId", orderId);
+        map.putAll(CommonParams.getParams());
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().getOrderTracking(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 获取优惠券列表
+     *
+     * @return 优惠券列表
+     */
+    public static Observable getCouponList() {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getCouponList(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 申诉
+     */
+    public static Observable getOrderComplaint(String orderId) {
+
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("orderId", orderId);
+        map.putAll(CommonParams.getParams());
+
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getOrderComplaint(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 获取钱包信息
+     *
+     * @return 钱包信息
+     */
+    public static Observable getWalletInfo() {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getWalletInfo(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 提交充值订单
+     *
+     * @param orderId   订单号
+     * @param recType   充值类型
+     * @param payAmount 充值金额(为空时不传)
+     * @return 提交充值订单返回类
+     */
+    public static Observable submitRecharge(String orderId, String recType, String payAmount) {
+        // payAmount is left out when null or empty, so the server gets no amount key rather than
+        // an empty one.
+        ArrayMap<String, Object> map = new ArrayMap<>();
+        map.put("orderId", orderId);
+        map.put("recType", recType);
+        if (!TextUtils.isEmpty(payAmount))
+            map.put("payAmount", payAmount);
+        map.putAll(CommonParams.getParams());
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().submitRecharge(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * All three IDs are put before the common parameters, so any same-named common key replaces
+     * them.
+     */
+    public static Observable payCalmetecFine(String calmetecId, String carId, String orderId) {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("orderId", orderId);
+        map.put("calmetecId", calmetecId);
+        map.put("carId", carId);
+        map.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().payCalmetecFine(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    public static Observable getOrderEvaluation(String orderId) {
+        ArrayMap<String, Object> map = new ArrayMap<>();
+
+        map.put("orderId", orderId);
+
+        map.putAll(CommonParams.getParams());
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().getOrderEvaluation(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 获取用户优惠券数量
+     */
+    public static Observable getUserCouponCount() {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getUserCouponCount(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+
+    /**
+     * 获取订单取消列表
+     *
+     * @param orderId 订单编号
+     * @return 订单取消原因
+     */
+    public static Observable getOrderCancelReason(String orderId) {
+
+        ArrayMap<String, Object> map = new ArrayMap<>();
+
+        map.put("orderId", orderId);
+
+        map.putAll(CommonParams.getParams());
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().getOrderCancelReason(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 获取分享优惠券
+     *
+     * @param orderId 订单id
+     * @return 分享优惠券
+     */
+    public static Observable getOrderVoucher(String orderId) {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("orderId", orderId);
+        map.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getOrderVoucher(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 获取订单车俩位置坐标
+     *
+     * @param orderId 订单号
+     * @return 经纬度
+     */
+    public static Observable getOrderLocation(String orderId) {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("orderId", orderId);
+        map.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getOrderLocation(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 订单支付
+     *
+     * @param orderId 订单id
+     * @param payType paytype
+     */
+    public static Observable payOrderByType(String orderId, int payType) {
+
+        // payType is an int here and is sent as decimal text, for example 2 becomes "2". payOrder
+        // takes it already as a String.
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("orderId", orderId);
+        map.put("payType", String.valueOf(payType));
+        map.putAll(CommonParams.getParams());
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().payOrderByType(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 订单预约
+     *
+     * @param orderId 订单id
+     * @param payType 预约类型
+     */
+    public static Observable prepayOrder(String orderId, String payType) {
+
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("orderId", orderId);
+        map.put("payType", payType);
+        map.putAll(CommonParams.getParams());
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().prepayOrder(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 获取违章详情
+     *
+     * @param calmetecId 违章id
+     */
+    public static Observable getCalmetecDetail(String calmetecId) {
+
+        // Only "calmetecId" and the token are sent, with no common parameters.
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("calmetecId", calmetecId);
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().getCalmetecDetail(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 获取车辆日租或分时租状态下的使用状态
+     */
+    public static Observable getCarUseStatus(String carId, int carUseType, String userPickCityCode) {
+
+        // No common parameters are added. carUseType is sent as decimal text.
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("carId", carId);
+        map.put("carUseType", String.valueOf(carUseType));
+        map.put("userPickCityCode", userPickCityCode);
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().getCarUseStatus(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    public static Observable payCalmetecOrder(String calmetecId, String payType) {
+
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("calmetecId", calmetecId);
+        map.put("payType", payType);
+        map.putAll(CommonParams.getParams());
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().payCalmetecOrder(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    public static Observable getDefaultCarList() {
+
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.putAll(CommonParams.getParams());
+
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getDefaultCarList(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * The installment count and seller percent are passed through as given strings, unchecked.
+     * putForceChannel runs last so it sees them.
+     */
+    public static Observable payWithInstallment(String orderId, String payType, String hbFqNum, String hbFqSellerPercent) {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("orderId", orderId);
+        map.put("payType", payType);
+        map.put("hbFqNum", hbFqNum);
+        map.put("hbFqSellerPercent", hbFqSellerPercent);
+        map.putAll(CommonParams.getParams());
+
+        PayHelper.putForceChannel(map);
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().payWithInstallment(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * This sends a multipart form with the single field "orderId" instead of a parameter map, and
+     * adds no common parameters.
+     */
+    public static Observable uploadOrderForm(String orderId) {
+        MultipartBody requestBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("orderId", orderId)
+                .build();
+
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().uploadOrderForm(CommonParams.getToken(), requestBody)
+                .map(parser);
+
+    }
+
+    /**
+     * Builds the same map as payWithInstallment; only the service method called differs.
+     */
+    public static Observable payWithInstallmentV2(String orderId, String payType, String hbFqNum, String hbFqSellerPercent) {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("orderId", orderId);
+        map.put("payType", payType);
+        map.put("hbFqNum", hbFqNum);
+        map.put("hbFqSellerPercent", hbFqSellerPercent);
+        map.putAll(CommonParams.getParams());
+
+        PayHelper.putForceChannel(map);
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().payWithInstallmentV2(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * The cvv2Result argument is sent under the key "cvv2". All card fields are put before the
+     * common parameters, so a same-named common key would replace them.
+     */
+    public static Observable bindBankCard(String cardHolderName, String cardHolderId,
+                                          String cardNo, String expiredDate, String cvv2Result,
+                                          String phoneNo, String externalRefNumber, String validCode,
+                                          String token, String businessType) {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("cardHolderName", cardHolderName);
+        map.put("cardHolderId", cardHolderId);
+        map.put("cardNo", cardNo);
+        map.put("expiredDate", expiredDate);
+        map.put("cvv2", cvv2Result);
+        map.put("phoneNo", phoneNo);
+        map.put("externalRefNumber", externalRefNumber);
+        map.put("validCode", validCode);
+        map.put("token", token);
+        map.put("businessType", businessType);
+        map.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().bindBankCard(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 查询第三方预授权状态
+     *
+     * @param thirdPayNo 查询对应收款单是否授权成功
+     * @return 查询第三方预授权状态
+     */
+    public static Observable getThirdPayStatus(String thirdPayNo) {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("thirdPayNo", thirdPayNo);
+        map.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getThirdPayStatus(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * The common parameters go first, so "oldSim" and "userId" from the caller override any common
+     * key with those names.
+     */
+    public static Observable verifyOldSim(String oldSim, String userId) {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.putAll(CommonParams.getParams());
+        map.put("oldSim", oldSim);
+        map.put("userId", userId);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().verifyOldSim(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    public static Observable checkThirdPay(String thirdPayNo) {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("thirdPayNo", thirdPayNo);
+        map.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().checkThirdPay(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+
+    /**
+     * 确认换绑
+     */
+    public static Observable confirmSimChange(String oldSim, String newSim, String userId, String code) {
+
+        // The caller's four values are put after the common parameters and so take precedence over
+        // them.
+        ArrayMap<String, String> map = new ArrayMap<>();
+
+        map.putAll(CommonParams.getParams());
+        map.put("oldSim", oldSim);
+        map.put("newSim", newSim);
+        map.put("userId", userId);
+        map.put("code", code);
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().confirmSimChange(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 取消第三方收款单支付
+     *
+     * @param thirdPayNo 第三方收款单号
+     * @return 取消第三方收款单支付
+     */
+    public static Observable cancelThirdPay(String thirdPayNo) {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("thirdPayNo", thirdPayNo);
+        map.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().cancelThirdPay(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 获取停车点详情
+     *
+     * @param chargeId       停车点ID
+     * @param chargeCityCode 城市编码
+     * @return 获取停车点详情
+     */
+    public static Observable getChargeDetail(String chargeId, String chargeCityCode) {
+        // Only "chargeId", "chargeCityCode" and the token are sent, with no common parameters.
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("chargeId", chargeId);
+        map.put("chargeCityCode", chargeCityCode);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getChargeDetail(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    public static Observable getOrderSettlement(String orderId) {
+
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("orderId", orderId);
+        map.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getOrderSettlement(CommonParams.getToken(), map).map(parser);
+
+    }
+
+
+    public static Observable payCharge(String chargeId, String payType, String chargeCityCode) {
+
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("payType", payType);
+        map.put("chargeId", chargeId);
+        map.put("chargeCityCode", chargeCityCode);
+        map.putAll(CommonParams.getParams());
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().payCharge(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * Both branches send the same map. isKnowOver only chooses between the confirmReturnCarKnown
+     * and confirmReturnCar service methods.
+     */
+    public static Observable confirmReturnCar(String orderId, String knowChargeReturnCar, boolean isKnowOver) {
+        ArrayMap<String, String> map = new ArrayMap<>();
+
+        map.put("orderId", orderId);
+        map.put("knowChargeReturnCar", knowChargeReturnCar);
+        map.putAll(CommonParams.getParams());
+
+        HttpResultParser parser = new HttpResultParser<>();
+        if (isKnowOver) {
+            return ApiServiceHolder.getService().confirmReturnCarKnown(CommonParams.getToken(), map).map(parser);
+
+        } else {
+
+            return ApiServiceHolder.getService().confirmReturnCar(CommonParams.getToken(), map).map(parser);
+        }
+    }
+
+    /**
+     * 预授权账户余额查询
+     *
+     * @param thirdPayNo 第三方收款单号
+     */
+    public static Observable queryThirdPayBalance(String thirdPayNo) {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("thirdPayNo", thirdPayNo);
+        map.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().queryThirdPayBalance(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 更新个推Push Token
+     */
+    public static Observable updatePushToken() {
+        ArrayMap<String, String> map = new ArrayMap<>();
+
+        // Sends the push client ID currently stored in AppPrefs. "pushToken" is put before the
+        // common parameters.
+        map.put("pushToken", AppPrefs.getPropGTPushClientId());
+        map.putAll(CommonParams.getParams());
+
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().updatePushToken(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 查询旧sim卡信息
+     */
+    public static Observable getSimInfo(String oldSim) {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("oldSim", oldSim);
+        map.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getSimInfo(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 我的车辆信息
+     */
+    public static Observable getMyCarInfo() {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getMyCarInfo(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 提交进件信息
+     */
+    public static Observable submitSimArchive(String oldSim, String name, String cardId, String archiveId, String userId) {
+        // The caller's fields are put after the common parameters and win over same-named common
+        // keys.
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.putAll(CommonParams.getParams());
+        map.put("oldSim", oldSim);
+        map.put("name", name);
+        map.put("cardId", cardId);
+        map.put("archiveId", archiveId);
+        map.put("userId", userId);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().submitSimArchive(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 获取用户资料
+     */
+    public static Observable getUserProfile() {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getUserProfile(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 获取发票抬头
+     */
+    public static Observable getInvoiceTitles() {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getInvoiceTitles(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 获取活动优惠券
+     */
+    public static Observable getActivityCoupons(String activityCityCode, int couponSourceType) {
+        // This map is a raw ArrayMap. couponSourceType is sent as text, for example 3 becomes "3".
+        // No common parameters are added.
+        ArrayMap map = new ArrayMap<String, String>();
+        map.put("activityCityCode", activityCityCode);
+        map.put("couponSourceType", couponSourceType + "");
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getActivityCoupons(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 获取消息中心
+     */
+    public static Observable getMessageCenter() {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getMessageCenter(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 获取上传 Token
+     */
+    public static Observable getUploadToken(String key) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("key", key);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getUploadToken(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 获取订单分享
+     */
+    public static Observable getOrderShare(String orderId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getOrderShare(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * checkSim
+     */
+    public static Observable checkSim(String newSim) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.putAll(CommonParams.getParams());
+        params.put("newSim", newSim);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().checkSim(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 请求短信验证码
+     */
+    public static Observable requestVerifyCode(String sim, String isPic, String picCode) {
+        // No token is passed to this service method, so it can be called before the user has
+        // signed in.
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("sim", sim);
+        params.put("isPic", isPic);
+        params.put("picCode", picCode);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().requestVerifyCode(params)
+                .map(parser);
+    }
+
+    /**
+     * 获取电子单据信息
+     */
+    public static Observable getOrderReceipt(String orderId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getOrderReceipt(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * fixId comes from the "TINKER_ID" manifest meta-data. A null tag throws NullPointerException
+     * at the equals call. Only the exact text "UPDATE_TAG" selects checkUpdateHotfix; every other
+     * value selects checkHotfix.
+     */
+    public static Observable checkHotfix(String tag) {
+        MyHashMap map = MyHashMap.build();
+        map.put("fixId", EnvUtil.getMetaDataValue("TINKER_ID"));
+        HttpResultParser parser = new HttpResultParser<>();
+        if (tag.equals("UPDATE_TAG")) {
+            return ApiServiceHolder.getService().checkUpdateHotfix(CommonParams.getToken(), map)
+                    .map(parser);
+        } else {
+            return ApiServiceHolder.getService().checkHotfix(CommonParams.getToken(), map)
+                    .map(parser);
+        }
+    }
+
+    /**
+     * 请求短信验证码
+     */
+    public static Observable requestSmsCode(String sim, String isPic, String picCode) {
+        // Like requestVerifyCode, this sends no token and targets the requestSmsCode service
+        // method.
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("sim", sim);
+        params.put("isPic", isPic);
+        params.put("picCode", picCode);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().requestSmsCode(params)
+                .map(parser);
+    }
+
+    /**
+     * 查询订单信息_包含计价规则
+     */
+    public static Observable getOrderDetailExt(String orderId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getOrderDetailExt(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 获取用户设置
+     */
+    public static Observable getUserSetting() {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getUserSetting(CommonParams.getToken(), params).map(parser);
+    }
+
+    /**
+     * APP 支付订单
+     */
+    public static Observable payAppOrder(String orderId, String payType) {
+        // tradeType is always the fixed text "APP".
+        ArrayMap<String, Object> params = new ArrayMap<String, Object>();
+        params.put("orderId", orderId);
+        params.put("payType", payType);
+        params.put("tradeType", "APP");
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().payAppOrder(CommonParams.getToken(), params).map(parser);
+    }
+
+    /**
+     * 获取服务费 过路费 无忧费
+     */
+    public static Observable getOrderExtra(String orderId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getOrderExtra(CommonParams.getToken(), params).map(parser);
+    }
+
+    /**
+     * 绑定银行卡
+     */
+    public static Observable bindCard(String cardHolderName, String cardHolderId, String cardNo,
+                                      String expiredDate, String cvv2, String phoneNo) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("cardHolderName", cardHolderName);
+        params.put("cardHolderId", cardHolderId);
+        params.put("cardNo", cardNo);
+        params.put("expiredDate", expiredDate);
+        params.put("cvv2", cvv2);
+        params.put("phoneNo", phoneNo);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().bindCard(CommonParams.getToken(), params).map(parser);
+    }
+
+    /**
+     * 订单费用详情
+     */
+    public static Observable getOrderFeeDetail(String orderId) {
+        ArrayMap<String, Object> params = new ArrayMap<String, Object>();
+        params.put("orderId", orderId);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getOrderFeeDetail(CommonParams.getToken(), params).map(parser);
+    }
+
+    /**
+     * 上传订单视频
+     */
+    public static Observable uploadOrderVideo(String orderId, String thumbnailUrl, String videoUrl) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        params.put("thumbnailUrl", thumbnailUrl);
+        params.put("videoUrl", videoUrl);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().uploadOrderVideo(CommonParams.getToken(), params).map(parser);
+    }
+
+    /**
+     * 获取订单快照
+     */
+    public static Observable getOrderSnapshot(String orderId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getOrderSnapshot(CommonParams.getToken(), params).map(parser);
+    }
+
+    /**
+     * 校验短信验证码
+     */
+    public static Observable verifySim(String sim, String code) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("sim", sim);
+        params.put("code", code);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().verifySim(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 上传订单视频
+     */
+    public static Observable uploadOrderVideoMedia(String orderId, String thumbnailUrl, String videoUrl) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        params.put("thumbnailUrl", thumbnailUrl);
+        params.put("videoUrl", videoUrl);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().uploadOrderVideoMedia(CommonParams.getToken(), params).map(parser);
+    }
+
+    /**
+     * 获取订单信息_通信链接专用
+     */
+    public static Observable getOrderMerchant(String orderId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.putAll(CommonParams.getParams());
+        params.put("orderId", orderId);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getOrderMerchant(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 公共补租车点—(服务费)
+     */
+    public static Observable changeReturnParking(String orderId, String newReturnParkingId,
+                                                 int returnParkingKind, String returnParkingName, boolean isOldParking, int sendCoupon) {
+        // optType and source are always the fixed text "1". returnParkingKind and sendCoupon go
+        // out as decimal text. isOldParking only picks between changeOldReturnParking and
+        // changeReturnParking; the map is the same for both.
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("optType", "1");
+        params.put("orderId", orderId);
+        params.put("newReturnParkingId", newReturnParkingId);
+        params.put("returnParkingKind", String.valueOf(returnParkingKind));
+        params.put("returnParkingName", returnParkingName);
+        params.put("source", "1");
+        params.put("sendCoupon", String.valueOf(sendCoupon));
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        if (isOldParking) {
+            return ApiServiceHolder.getService().changeOldReturnParking(CommonParams.getToken(), params)
+                    .map(parser);
+        } else {
+            return ApiServiceHolder.getService().changeReturnParking(CommonParams.getToken(), params)
+                    .map(parser);
+        }
+
+    }
+
+    /**
+     * 订单照片查询
+     */
+    public static Observable getOrderPhotos(String orderId) {
+        // Only "orderId" and the token are sent, with no common parameters.
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getOrderPhotos(CommonParams.getToken(), params).map(parser);
+    }
+
+    /**
+     * 提交充值订单
+     *
+     * @return 提交充值订单返回类
+     */
+    public static Observable payRecharge(String orderId, String payType, String recType) {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("orderId", orderId);
+        map.put("payType", payType);
+        map.put("recType", recType);
+        map.putAll(CommonParams.getParams());
+
+        PayHelper.putForceChannel(map);
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().payRecharge(CommonParams.getToken(), map).map(parser);
+    }
+
+
+    /**
+     * No token is passed, so this works without a signed-in user.
+     */
+    public static Observable checkSimPicCode(String sim, String isPic, String picCode) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("sim", sim);
+        params.put("isPic", isPic);
+        params.put("picCode", picCode);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().checkSimPicCode(params)
+                .map(parser);
+    }
+
+    public static Observable submitCarRental(String returnDate, String vehicleCode, String pickupCityCode,
+                                             String returnStoreId, String returnCityCode, String takeStoreId,
+                                             String pickupDate, String companyId, String addedServices, String amount,
+                                             String addedServiceCode, String detailFeeCode) {
+
+        // addedServices is sent under "addedServices" here, while queryAvailableCars sends the
+        // same argument under "addedServiceCodes".
+        ArrayMap<String, Object> params = new ArrayMap<String, Object>();
+        params.put("returnDate", returnDate);
+        params.put("vehicleCode", vehicleCode);
+        params.put("pickupCityCode", pickupCityCode);
+        params.put("returnStoreId", returnStoreId);
+        params.put("returnCityCode", returnCityCode);
+        params.put("takeStoreId", takeStoreId);
+        params.put("pickupDate", pickupDate);
+        params.put("companyId", companyId);
+        params.put("addedServices", addedServices);
+        params.put("amount", amount);
+        params.put("addedServiceCode", addedServiceCode);
+        params.put("detailFeeCode", detailFeeCode);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().submitCarRental(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * Only thirdPayNo and orderId reach the request. The queryStatus argument is not put into the
+     * map.
+     */
+    public static Observable queryThirdPayOrder(boolean queryStatus, String orderId, String thirdPayNo) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("thirdPayNo", thirdPayNo);
+        params.put("orderId", orderId);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().queryThirdPayOrder(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    public static Observable payUpgrade(String upgradeId, String payType) {
+        ArrayMap<String, String> map = new ArrayMap<>();
+
+        map.put("upgradeId", upgradeId);
+        map.put("payType", payType);
+        map.putAll(CommonParams.getParams());
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().payUpgrade(CommonParams.getToken(), map).map(parser);
+    }
+
+    /**
+     * 获取订单统计
+     */
+    public static Observable getOrderLog(String orderId) {
+        // Only "orderId" and the token are sent, with no common parameters.
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getOrderLog(CommonParams.getToken(), params).map(parser);
+    }
+
+    /**
+     * 取消预约
+     */
+    public static Observable cancelAppointment(String appointmentId) {
+        // Only "appointmentId" and the token are sent.
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("appointmentId", appointmentId);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().cancelAppointment(CommonParams.getToken(), params).map(parser);
+    }
+
+    public static Observable verifySimCode(String sim, String code) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("sim", sim);
+        params.put("code", code);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().verifySimCode(CommonParams.getToken(), params).map(parser);
+    }
+
+    /**
+     * No common parameters are added; only "orderId" is sent.
+     */
+    public static Observable getOrderRefundInfo(String orderId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getOrderRefundInfo(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    public static Observable getBusinessOrderInfo(String orderId, String businessType) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        params.put("businessType", businessType);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getBusinessOrderInfo(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    public static Observable submitEvaluation(String orderId, int result, String content) {
+
+        // evaluateResult is put as a boxed Integer, not as text, because this map holds Object
+        // values. No common parameters are added.
+        ArrayMap<String, Object> map = new ArrayMap<>();
+
+        map.put("orderId", orderId);
+        map.put("evaluateResult", result);
+        map.put("evaluateContent", content);
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().submitEvaluation(CommonParams.getToken(), map).map(parser);
+    }
+
+    public static Observable uploadTaskVideo(String orderId, String thumbnailUrl, String videoUrl, String taskId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        params.put("thumbnailUrl", thumbnailUrl);
+        params.put("taskId", taskId);
+        params.put("videoUrl", videoUrl);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().uploadTaskVideo(CommonParams.getToken(), params).map(parser);
+    }
+
+    public static Observable getUserRights() {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getUserRights(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    public static Observable deleteUserCard(String cardId) {
+
+        ArrayMap<String, Object> params = new ArrayMap<String, Object>();
+
+        // The cardId argument is sent under the key "userCardId".
+        params.put("userCardId", cardId);
+        params.putAll(CommonParams.getParams());
+
+        HttpResultParser parser = new HttpResultParser<>();
+
+        return ApiServiceHolder.getService().deleteUserCard(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 提交还车视频
+     */
+    public static Observable submitReturnMedia(String orderId, String taskId, String in_thumbnailUrl, String in_videoUrl, String out_thumbnailUrl, String out_videoUrl) {
+        // The taskId argument is sent under "taskNo". The in_ and out_ arguments map to the inside
+        // and outside keys.
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        params.put("insideThumbnailUrl", in_thumbnailUrl);
+        params.put("insideVideoUrl", in_videoUrl);
+        params.put("outsideThumbnailUrl", out_thumbnailUrl);
+        params.put("outsideVideoUrl", out_videoUrl);
+        params.put("taskNo", taskId);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().submitReturnMedia(CommonParams.getToken(), params).map(parser);
+    }
+
+    public static Observable getAppConfig() {
+        // The map stays empty. The request carries only the token.
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getAppConfig(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    public static Observable queryThirdPayAmount(String thirdPayNo) {
+        ArrayMap<String, Object> params = new ArrayMap<String, Object>();
+        params.put("thirdPayNo", thirdPayNo);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().queryThirdPayAmount(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    public static Observable getDefaultConfig() {
+        // The map stays empty, the same as in getAppConfig.
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getDefaultConfig(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    public static Observable getPayChannel(String payType) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.putAll(CommonParams.getParams());
+        params.put("payType", payType);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getPayChannel(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * The file goes as a multipart part named "video", using the file's own name. The common
+     * parameters plus "source" travel as a separate map argument.
+     */
+    public static Observable uploadVideo(File file) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.putAll(CommonParams.getParams());
+        params.put("source", "sampleapp");
+        RequestBody requestFile =
+                RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body =
+                MultipartBody.Part.createFormData("video", file.getName(), requestFile);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().uploadVideo(CommonParams.getToken(), body, params)
+                .map(parser);
+    }
+
+    public static Observable queryParkingAppointment(int type, String lat, String lon, String parkingId, String userPickCityCode, String appointmentType, String carCompanyId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("parkingId", parkingId);
+        params.put("userPickCityCode", userPickCityCode);
+        params.put("appointmentType", appointmentType);
+        params.put("carCompanyId", carCompanyId);
+        params.put("orderDeliveryType", String.valueOf(type));
+        params.put("lat", lat);
+        params.put("lon", lon);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().queryParkingAppointment(CommonParams.getToken(), params).map(parser);
+    }
+
+    /**
+     * 取消第三方收款单支付
+     *
+     * @param thirdPayNo 第三方收款单号
+     * @return 取消第三方收款单支付
+     */
+    public static Observable cancelThirdPayOrder(String thirdPayNo) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.putAll(CommonParams.getParams());
+        params.put("thirdPayNo", thirdPayNo);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().cancelThirdPayOrder(CommonParams.getToken(), params).map(parser);
+    }
+
+    public static Observable payOrderV3(String orderId, String payType) {
+        ArrayMap<String, Object> params = new ArrayMap<String, Object>();
+        params.put("orderId", orderId);
+        params.put("payType", payType);
+        params.putAll(CommonParams.getParams());
+        PayHelper.putForceChannel(params);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().payOrderV3(CommonParams.getToken(), params).map(parser);
+    }
+
+    /**
+     * This calls the queryParkingAppointment service method with only "parkingId" plus the common
+     * parameters.
+     */
+    public static Observable getParkingDetail(String parkingId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("parkingId", parkingId);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().queryParkingAppointment(CommonParams.getToken(), params).map(parser);
+    }
+
+    /**
+     * 预授权支付结果查询
+     *
+     * @param thirdPayNo 第三方收款单号
+     */
+    public static Observable queryThirdPayStatus(String thirdPayNo) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.putAll(CommonParams.getParams());
+        params.put("thirdPayNo", thirdPayNo);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().queryThirdPayStatus(CommonParams.getToken(), params).map(parser);
+    }
+
+    public static Observable payOrderV4(String orderId, String payType) {
+        ArrayMap<String, Object> params = new ArrayMap<String, Object>();
+        params.put("orderId", orderId);
+        params.put("payType", payType);
+        params.putAll(CommonParams.getParams());
+        PayHelper.putForceChannel(params);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().payOrderV4(CommonParams.getToken(), params).map(parser);
+    }
+
+    /**
+     * This also targets queryParkingAppointment, sending the city under "userPickCityCode".
+     */
+    public static Observable getParkingByCity(String parkingId, String cityCode) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("parkingId", parkingId);
+        params.put("userPickCityCode", cityCode);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().queryParkingAppointment(CommonParams.getToken(), params).map(parser);
+    }
+
+    public static Observable getUserInfo() {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getUserInfo(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 续租支付
+     */
+    public static Observable payRerent(String orderId, int rerentId, String payType, String hbFqNum, String hbFqSellerPercent) {
+        // rerentId is put as a boxed Integer. putForceChannel runs after the common parameters.
+        ArrayMap<String, Object> params = new ArrayMap<String, Object>();
+        params.put("orderId", orderId);
+        params.put("rerentId", rerentId);
+        params.put("payType", payType);
+        params.put("hbFqNum", hbFqNum);
+        params.put("hbFqSellerPercent", hbFqSellerPercent);
+        params.putAll(CommonParams.getParams());
+        PayHelper.putForceChannel(params);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().payRerent(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * The city code is sent three ways: as "userPickCityCode" and "selectCityCode" in the body
+     * map, and again as "selectCityCode" in the separate query map passed first. No common
+     * parameters are added.
+     */
+    public static Observable queryParkingList(int type, String lat, String lon, String parkingId, String userPickCityCode, String appointmentType, String carCompanyId) {
+        MyHashMap params = MyHashMap.build();
+        params.put("parkingId", parkingId);
+        params.put("userPickCityCode", userPickCityCode);
+        params.put("selectCityCode", userPickCityCode);
+        params.put("appointmentType", appointmentType);
+        params.put("carCompanyId", carCompanyId);
+        params.put("orderDeliveryType", String.valueOf(type));
+        params.put("lat", lat);
+        params.put("lon", lon);
+        MyHashMap query = new MyHashMap();
+        query.put("selectCityCode", userPickCityCode);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().queryParkingList(query, CommonParams.getToken(), params).map(parser);
+    }
+
+    /**
+     * evaluateOptionId is sent as decimal text. No common parameters are added.
+     */
+    public static Observable submitEvaluateOption(String orderId, int evaluateOptionId, String evaluateLabelId, String extraProblemIds) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        params.put("evaluateOptionId", String.valueOf(evaluateOptionId));
+        params.put("evaluateLabelId", evaluateLabelId);
+        params.put("extraProblemIds", extraProblemIds);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().submitEvaluateOption(CommonParams.getToken(), params).map(parser);
+    }
+
+    public static Observable queryAvailableCars(String returnDate, String vehicleCode, String pickupCityCode,
+                                                String returnStoreId, String returnCityCode, String takeStoreId,
+                                                String pickupDate, String companyId, String addedServices) {
+        ArrayMap<String, Object> params = new ArrayMap<String, Object>();
+        params.put("returnDate", returnDate);
+        params.put("vehicleCode", vehicleCode);
+        params.put("pickupCityCode", pickupCityCode);
+        params.put("returnStoreId", returnStoreId);
+        params.put("returnCityCode", returnCityCode);
+        params.put("takeStoreId", takeStoreId);
+        params.put("pickupDate", pickupDate);
+        params.put("companyId", companyId);
+        params.put("addedServiceCodes", addedServices);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().queryAvailableCars(CommonParams.getToken(), params).map(parser);
+    }
+
+    public static Observable verifyCode(String code) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("code", code);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().verifyCode(CommonParams.getToken(), params).map(parser);
+    }
+
+    /**
+     * Builds the same fields as queryParkingAppointment but targets the queryParkingByKind service
+     * method.
+     */
+    public static Observable queryParkingByKind(int type, String lat, String lon, String parkingId, String userPickCityCode, String appointmentType, String carCompanyId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("parkingId", parkingId);
+        params.put("userPickCityCode", userPickCityCode);
+        params.put("appointmentType", appointmentType);
+        params.put("carCompanyId", carCompanyId);
+        params.put("orderDeliveryType", String.valueOf(type));
+        params.put("lat", lat);
+        params.put("lon", lon);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().queryParkingByKind(CommonParams.getToken(), params).map(parser);
+    }
+
+    /**
+     * No token is passed, since this is the sign-in call. The push client ID and app version are
+     * read at call time.
+     */
+    public static Observable loginBySim(String sim, String code) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("sim", sim);
+        params.put("code", code);
+        params.put("pushToken", AppPrefs.getPropGTPushClientId());
+        params.put("appVersion", EnvUtil.getAppVersionCode());
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().loginBySim(params)
+                .map(parser);
+    }
+
+    /**
+     * 获取绑定银行卡填充数据
+     */
+    public static Observable getUserCarList() {
+
+        ArrayMap<String, Object> params = new ArrayMap<String, Object>();
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getUserCarList(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    public static Observable getOrderPayment(String orderId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getOrderPayment(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    public static Observable getParkingInfo(String parkingId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("parkingId", parkingId);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getParkingInfo(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 获取订单费用申明
+     */
+    public static Observable getOrderDeposit(String orderId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getOrderDeposit(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 获取用户钱包
+     */
+    public static Observable getUserWallet() {
+        ArrayMap<String, Object> params = new ArrayMap<String, Object>();
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getUserWallet(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 获取当前订单状态
+     */
+    public static Observable getOrderStatus(String orderId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.putAll(CommonParams.getParams());
+        params.put("orderId", orderId);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getOrderStatus(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    public static Observable getParkingDetailV2(String parkingId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("parkingId", parkingId);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getParkingDetailV2(CommonParams.getToken(), params).map(parser);
+    }
+
+    public static Observable getCarInfo(String carinfoId) {
+
+        // Only "carinfoId" and the token are sent.
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("carinfoId", carinfoId);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getCarInfo(CommonParams.getToken(), params)
+                .map(parser);
+
+    }
+
+    /**
+     * 获取用户账户信息
+     */
+    public static Observable getUserAccount() {
+        ArrayMap<String, Object> arrayMap = new ArrayMap<String, Object>();
+        arrayMap.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getUserAccount(CommonParams.getToken(), arrayMap)
+                .map(parser);
+    }
+
+    /**
+     * 获取订单费用明细
+     */
+    public static Observable getOrderPrice(String orderId) {
+        ArrayMap<String, String> arrayMap = new ArrayMap<String, String>();
+        arrayMap.put("orderId", orderId);
+        arrayMap.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getOrderPrice(CommonParams.getToken(), arrayMap)
+                .map(parser);
+    }
+
+    /**
+     * 获取用户VIP权益
+     */
+    public static Observable getUserVip() {
+        ArrayMap<String, Object> arrayMap = new ArrayMap<String, Object>();
+        arrayMap.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getUserVip(CommonParams.getToken(), arrayMap)
+                .map(parser);
+    }
+
+    /**
+     * 无忧订单信息
+     */
+    public static Observable freeReturnCarInfo(String orderId) {
+        // isFreeReturnCar is always the fixed text "1".
+        ArrayMap<String, String> arrayMap = new ArrayMap<String, String>();
+        arrayMap.put("orderId", orderId);
+        arrayMap.put("isFreeReturnCar", "1");
+        arrayMap.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().freeReturnCarInfo(CommonParams.getToken(), arrayMap)
+                .map(parser);
+    }
+
+    /**
+     * 获取停车点价格
+     */
+    public static Observable getParkingPrice(String parkingId) {
+        ArrayMap<String, Object> params = new ArrayMap<String, Object>();
+        params.put("parkingId", parkingId);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getParkingPrice(CommonParams.getToken(), params).map(parser);
+    }
+
+    /**
+     * 用户确认解除无忧
+     */
+    public static Observable confirmFreeReturn(String orderId) {
+        // Like freeReturnCarInfo, this always sends isFreeReturnCar as "1".
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        params.put("isFreeReturnCar", "1");
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().confirmFreeReturn(CommonParams.getToken(), params).map(parser);
+    }
+
+
+
+}

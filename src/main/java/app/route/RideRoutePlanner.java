@@ -1,0 +1,121 @@
+package app.route;
+
+import android.app.Activity;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.route.RidePath;
+import com.amap.api.services.route.RideRouteResult;
+import com.amap.api.services.route.RouteResult;
+import com.amap.api.services.route.RouteSearch;
+import com.jaldelin.dalvivo.module.map.LatLngConverter;
+import com.jaldelin.dalvivo.util.ToastCompat;
+
+import app.map.route.DistanceCallback;
+import app.map.route.RideRouteOverlay;
+import app.map.route.RouteOverlay;
+import overlay.RouteProgressListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RideRoutePlanner extends RoutePlanner implements RoutePlanner.RouteCallback{
+    public final int routeType = 3;
+    public List<RideRouteOverlay> overlays = new ArrayList<>();
+    public RouteProgressListener summaryListener;
+    public DistanceCallback infoListener;
+    public RideRouteResult routeResult;
+    public RideRouteOverlay currentOverlay;
+    public int mode;
+    public RideRoutePlanner(Activity activity, AMap aMap, int mode) {
+        super(activity,aMap);
+        this.mode = mode;
+        this.setCallback(this);
+    }
+    @Override
+    public void onRouteResult(RouteResult routeResult, int i) {
+        if (!(routeResult instanceof RideRouteResult)) {
+            return;
+        }
+        // Only the first path is drawn; an empty path list shows no toast.
+        this.routeResult = (RideRouteResult)  routeResult;
+        if (i == 1000) {
+            if (this.routeResult != null && this.routeResult.getPaths() != null) {
+                if (this.routeResult.getPaths().size() > 0) {
+                    RidePath ridePath = this.routeResult.getPaths().get(0);
+                    RideRouteOverlay rideRouteOverlay = new RideRouteOverlay(this.map,ridePath, this.routeResult.getStartPos(), this.routeResult.getTargetPos());
+                    currentOverlay = rideRouteOverlay;
+                    currentOverlay.setRouteColor(travelMode);
+                    currentOverlay.clearPolylines();
+                    rideRouteOverlay.drawRoute(mode);
+                    // The camera is fitted only while travelMode is still the default -1.
+                    if(travelMode == -1) {
+                        currentOverlay.moveCameraToRoute(mode,null,null);
+                    }
+                    this.overlays.add(rideRouteOverlay);
+                    float distance = ridePath.getDistance();
+                    // Seconds become minutes by integer division before rounding, so 0.5 always
+                    // rounds the value up by one: 150 s gives 2, then 2.5, then 3.
+                    int duration = (int) Math.round(ridePath.getDuration() / 60L + 0.5);
+
+                    if(infoListener != null) {
+                        infoListener.onDistance(distance,duration);
+                    }
+                    if(summaryListener != null) {
+                        summaryListener.onProgress(distance,duration);
+                    }
+
+                } else if (this.routeResult != null && this.routeResult.getPaths() == null) {
+                    ToastCompat.makeText(this.activity, "规划无结果", 0);
+                }
+
+            } else {
+                ToastCompat.makeText(this.activity, "规划无结果", 0);
+            }
+        } else {
+            ToastCompat.makeText(this.activity, "规划失败", 0);
+        }
+    }
+    @Override
+    public void clearOverlays() {
+        if (overlays != null && overlays.size() > 0) {
+            for (RouteOverlay rideRouteOverlay : overlays) {
+                if (rideRouteOverlay != null) {
+                    rideRouteOverlay.clearPolylines();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void clearOverlaysAndFinish(OnFinishListener listener) {
+        if (overlays != null && overlays.size() > 0) {
+            for (RouteOverlay rideRouteOverlay : overlays) {
+                if (rideRouteOverlay != null) {
+                    rideRouteOverlay.clearPolylines();
+                }
+            }
+        }
+
+        if(listener!=null){
+            listener.onFinish();
+        }
+    }
+
+    @Override
+    public void searchRoute(LatLng start, LatLng end) {
+        // Lines from earlier results are cleared before a new search, but their overlays remain in
+        // the list.
+        clearOverlays();
+        // Unlike the walking planner, null start or end is not checked here.
+        RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(LatLngConverter.toLatLonPoint(start), LatLngConverter.toLatLonPoint(end));
+        RouteSearch.RideRouteQuery rideRouteQuery = new RouteSearch.RideRouteQuery(fromAndTo);
+        routeSearch.calculateRideRouteAsyn(rideRouteQuery);
+    }
+    public void setInfoListener(DistanceCallback infoListener) {
+        this.infoListener = infoListener;
+    }
+    public void setSummaryListener(RouteProgressListener summaryListener) {
+        this.summaryListener = summaryListener;
+    }
+}

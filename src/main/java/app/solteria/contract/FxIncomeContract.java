@@ -1,0 +1,29 @@
+package app.solteria.contract;
+
+import app.base.PresenterLifecycle;
+import app.base.view.PagingView;
+import com.jaldelin.dalvivo.module.solteria.model.FxIncomeAmountInfo;
+import com.jaldelin.dalvivo.module.solteria.model.FxIncomingPageInfo;
+
+/**
+ * Income contract: the amount summary and a paged income list.
+ */
+public interface FxIncomeContract {
+    interface FxIncomeView extends PagingView{
+
+        void bindAmountInfo(FxIncomeAmountInfo info);
+
+        void bindSellRecordListInfo(FxIncomingPageInfo info);
+
+        void loadComplate();
+    }
+    interface FxIncomePresenter extends PresenterLifecycle{
+
+        void loadAmountInfo();
+
+        /**
+         * type picks the list kind; size and current page it as in loadSellRecords.
+         */
+        void loadIncomeList(int type, int size, int current);
+    }
+}

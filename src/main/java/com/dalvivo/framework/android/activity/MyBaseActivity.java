@@ -1,0 +1,166 @@
+package com.dalvivo.framework.android.activity;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.support.annotation.aa;
+import android.support.v7.app.AppCompatActivity;
+
+import com.afollestad.materialdialogs.g;
+import com.dalvivo.framework.android.util.DialogUtil;
+
+public class MyBaseActivity extends AppCompatActivity {
+    /**
+     * Records only the most recent callback, not a full state; after onStop then onRestart the
+     * value is OnRestart until onStart runs.
+     */
+    public enum AppLifecycleStatus {
+        OnCreate,
+        OnStart,
+        OnResume,
+        OnPause,
+        OnStop,
+        OnRestart,
+        OnDestory
+    }
+
+    private AppLifecycleStatus appLifecycleStatus;
+
+    private g noCancelprogressDialog;
+    private g progressDialog;
+    private g createNoCancelUploadImgDialog;
+    private g submitNoCancelprogressDialog;
+
+    private Application mApplication;
+
+    @Override
+    protected void onCreate(@aa Bundle savedInstanceState) {
+        // Status is set before calling super, so code run from the super callback already sees the
+        // new state.
+        appLifecycleStatus = AppLifecycleStatus.OnCreate;
+        super.onCreate(savedInstanceState);
+    }
+
+    public boolean lifeCycleIsCreate() {
+        return appLifecycleStatus == AppLifecycleStatus.OnCreate;
+    }
+
+    @Override
+    protected void onStart() {
+        appLifecycleStatus = AppLifecycleStatus.OnStart;
+        super.onStart();
+    }
+
+    public boolean lifeCycleIsStart() {
+        return appLifecycleStatus == AppLifecycleStatus.OnStart;
+    }
+
+    @Override
+    protected void onResume() {
+        appLifecycleStatus = AppLifecycleStatus.OnResume;
+        super.onResume();
+    }
+
+    public boolean lifeCycleIsResume() {
+        return appLifecycleStatus == AppLifecycleStatus.OnResume;
+    }
+
+    @Override
+    protected void onPause() {
+        appLifecycleStatus = AppLifecycleStatus.OnPause;
+        super.onPause();
+    }
+
+    public boolean lifeCycleIsPause() {
+        return appLifecycleStatus == AppLifecycleStatus.OnPause;
+    }
+
+    @Override
+    protected void onRestart() {
+        appLifecycleStatus = AppLifecycleStatus.OnRestart;
+        super.onRestart();
+    }
+
+    public boolean lifeCycleIsRestart() {
+        return appLifecycleStatus == AppLifecycleStatus.OnRestart;
+    }
+
+    @Override
+    protected void onStop() {
+        appLifecycleStatus = AppLifecycleStatus.OnStop;
+        super.onStop();
+
+        // Progress dialogs are hidden whenever the screen stops, so they don't stay up after the
+        // user leaves.
+        hidenMaterialDialog(submitNoCancelprogressDialog);
+        hidenMaterialDialog(progressDialog);
+        hidenMaterialDialog(noCancelprogressDialog);
+        hidenMaterialDialog(createNoCancelUploadImgDialog);
+    }
+
+    public boolean lifeCycleIsStop() {
+        return appLifecycleStatus == AppLifecycleStatus.OnStop;
+    }
+
+    @Override
+    protected void onDestroy() {
+        appLifecycleStatus = AppLifecycleStatus.OnDestory;
+        super.onDestroy();
+    }
+
+    public boolean lifeCycleIsDestroy() {
+        return appLifecycleStatus == AppLifecycleStatus.OnDestory;
+    }
+
+    /**
+     * Unchecked cast: the caller picks T, and a wrong type fails with ClassCastException at the
+     * use site.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends Application> T getMyApplication() {
+        if (mApplication == null) {
+            mApplication = getApplication();
+        }
+
+        return (T) mApplication;
+    }
+
+    /**
+     * Each dialog getter creates its dialog lazily once and reuses it for the life of the
+     * activity; onStop hides but keeps them.
+     */
+    protected g getNoCancelSubmitDialog() {
+        if (submitNoCancelprogressDialog == null) {
+            submitNoCancelprogressDialog = DialogUtil.createNoCancelSubmit(this);
+        }
+
+        return submitNoCancelprogressDialog;
+    }
+
+    protected g getProgressDialog() {
+        if (progressDialog == null) {
+            progressDialog = DialogUtil.createLoadingDialog(this);
+        }
+
+        return progressDialog;
+    }
+
+    protected g getNoCancelProgressDialog() {
+        if (noCancelprogressDialog == null) {
+            noCancelprogressDialog = DialogUtil.createNoCancelLoadingDialog(this);
+        }
+
+        return noCancelprogressDialog;
+    }
+
+    protected g getUploadImgProgressDialog() {
+        if (createNoCancelUploadImgDialog == null) {
+            createNoCancelUploadImgDialog = DialogUtil.createNoCancelUploadImgDialog(this);
+        }
+
+        return createNoCancelUploadImgDialog;
+    }
+
+    protected void hidenMaterialDialog(g dialog) {
+        DialogUtil.hideIndeterminateProgress(dialog);
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalvivo.framework.android.net.response;
+
+/**
+ * Empty marker interface for responses.
+ */
+public interface BaseRespInterface {
+}

@@ -1,0 +1,19 @@
+package com.jaldelin.dalvivo.banner.transformer;
+
+import android.view.View;
+
+/**
+ * 介绍：这个变换器是显示仍然是默认的变换器的图像不应该被改变左右翻看
+ */
+public class DefaultTransformer extends ABaseTransformer {
+
+    @Override
+    protected void b(View view, float position) {
+
+    }
+
+    @Override
+    public boolean b() {
+        return true;
+    }
+}

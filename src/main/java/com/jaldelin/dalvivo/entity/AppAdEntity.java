@@ -1,0 +1,9 @@
+package com.jaldelin.dalvivo.entity;
+
+import java.io.Serializable;
+
+public class AppAdEntity implements Serializable{
+    public String imgUrl;
+    public String activityUrl;
+
+}

@@ -1,0 +1,10 @@
+package com.jaldelin.dalvivo.entity;
+
+public class AppUpdate {
+
+    public String version;
+    public String versionName;
+    public String url;
+    public Integer forceUpdate;
+    public String changeLog;
+}

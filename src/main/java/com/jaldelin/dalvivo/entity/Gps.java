@@ -1,0 +1,35 @@
+package com.jaldelin.dalvivo.entity;
+
+/**
+ * A latitude/longitude pair; toString gives "lat,lon", for example 39.9,116.4.
+ */
+public class Gps {
+    private double wgLat;
+    private double wgLon;
+
+    public Gps(double wgLat, double wgLon) {
+        setWgLat(wgLat);
+        setWgLon(wgLon);
+    }
+
+    public double getWgLat() {
+        return wgLat;
+    }
+
+    public double getWgLon() {
+        return wgLon;
+    }
+
+    public void setWgLat(double wgLat) {
+        this.wgLat = wgLat;
+    }
+
+    public void setWgLon(double wgLon) {
+        this.wgLon = wgLon;
+    }
+
+    @Override
+    public String toString() {
+        return wgLat + "," + wgLon;
+    }
+}

@@ -1,0 +1,194 @@
+package com.jaldelin.dalvivo.module.UserDeposit.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.jaldelin.dalvivo.R;
+
+import binding.ViewClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds DepositActivity's views by id and sends each clickable view to target.onClick(v), which
+ * receives the view so it can tell the sources apart.
+ */
+public class DepositActivity_ViewBinding implements Unbinder {
+  public DepositActivity target;
+
+  /**
+   * Clickable views are kept here, apart from the target fields, so unbind can remove their
+   * listeners after the target fields are nulled.
+   */
+  public View tvRightView;
+
+  public View depositBaseCommitView;
+
+  public View depositProCommitView;
+
+  public View viewMoreView;
+
+  public View viewMore1View;
+
+  public View rlBackView;
+
+  @UiThread
+  public DepositActivity_ViewBinding(DepositActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DepositActivity_ViewBinding(final DepositActivity target, View source) {
+    this.target = target;
+
+    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
+    View view;
+    // One lookup serves as both the field and the click source; castView then checks its type
+    // against TextView.
+    view = ViewFinder.findView(source, R.id.tv_Right, "field 'tvRight' and method 'onClick'");
+    target.tvRight = ViewFinder.castView(view, R.id.tv_Right, "field 'tvRight'", TextView.class);
+    tvRightView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.depositBaseCarPrice = ViewFinder.findViewAsType(source, R.id.deposit_base_car_price, "field 'depositBaseCarPrice'", TextView.class);
+    target.depositPass = ViewFinder.findViewAsType(source, R.id.deposit_pass, "field 'depositPass'", LinearLayout.class);
+    target.depositNoPass = ViewFinder.findViewAsType(source, R.id.deposit_no_pass, "field 'depositNoPass'", ImageView.class);
+    target.depositBaseTitle = ViewFinder.findViewAsType(source, R.id.deposit_base_title, "field 'depositBaseTitle'", RelativeLayout.class);
+    target.depositBaseTxtTip1 = ViewFinder.findViewAsType(source, R.id.deposit_base_txt_tip1, "field 'depositBaseTxtTip1'", TextView.class);
+    target.depositBaseCarList = ViewFinder.findViewAsType(source, R.id.deposit_base_car_list, "field 'depositBaseCarList'", RecyclerView.class);
+    target.depositBaseCarLayout = ViewFinder.findViewAsType(source, R.id.deposit_base_car_layout, "field 'depositBaseCarLayout'", RelativeLayout.class);
+    target.depositProCarPrice = ViewFinder.findViewAsType(source, R.id.deposit_pro_car_price, "field 'depositProCarPrice'", TextView.class);
+    target.depositProPass = ViewFinder.findViewAsType(source, R.id.deposit_pro_pass, "field 'depositProPass'", LinearLayout.class);
+    target.depositProNoPass = ViewFinder.findViewAsType(source, R.id.deposit_pro_no_pass, "field 'depositProNoPass'", ImageView.class);
+    target.depositProTitle = ViewFinder.findViewAsType(source, R.id.deposit_pro_title, "field 'depositProTitle'", RelativeLayout.class);
+    target.depositProTxtTip1 = ViewFinder.findViewAsType(source, R.id.deposit_pro_txt_tip1, "field 'depositProTxtTip1'", TextView.class);
+    target.depositProCarList = ViewFinder.findViewAsType(source, R.id.deposit_pro_car_list, "field 'depositProCarList'", RecyclerView.class);
+    target.depositProCarLayout = ViewFinder.findViewAsType(source, R.id.deposit_pro_car_layout, "field 'depositProCarLayout'", RelativeLayout.class);
+    view = ViewFinder.findView(source, R.id.deposit_base_car_commit, "field 'depositBaseCarCommit' and method 'onClick'");
+    target.depositBaseCarCommit = ViewFinder.castView(view, R.id.deposit_base_car_commit, "field 'depositBaseCarCommit'", LinearLayout.class);
+    depositBaseCommitView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findView(source, R.id.deposit_pro_car_commit, "field 'depositProCarCommit' and method 'onClick'");
+    target.depositProCarCommit = ViewFinder.castView(view, R.id.deposit_pro_car_commit, "field 'depositProCarCommit'", TextView.class);
+    depositProCommitView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View v) {
+        target.onClick(v);
+      }
+    });
+    // The cover views and dialog_layer are bound as plain View, so no type check is made on them.
+    target.viewCover = ViewFinder.findView(source, R.id.view_cover, "field 'viewCover'");
+    target.viewCoverBasic = ViewFinder.findView(source, R.id.view_cover_basic, "field 'viewCoverBasic'");
+    target.viewCoverBasic1 = ViewFinder.findView(source, R.id.view_cover_basic1, "field 'viewCoverBasic1'");
+    target.depositBaseStateTv = ViewFinder.findViewAsType(source, R.id.deposit_base_state_tv, "field 'depositBaseStateTv'", TextView.class);
+    target.depositProStateTv = ViewFinder.findViewAsType(source, R.id.deposit_pro_state_tv, "field 'depositProStateTv'", TextView.class);
+    target.depositBaseCarName = ViewFinder.findViewAsType(source, R.id.deposit_base_car_name, "field 'depositBaseCarName'", TextView.class);
+    target.depositProCarName = ViewFinder.findViewAsType(source, R.id.deposit_pro_car_name, "field 'depositProCarName'", TextView.class);
+    view = ViewFinder.findView(source, R.id.view_more, "field 'ViewMore' and method 'onClick'");
+    target.ViewMore = ViewFinder.castView(view, R.id.view_more, "field 'ViewMore'", LinearLayout.class);
+    viewMoreView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findView(source, R.id.view_more1, "field 'ViewMore1' and method 'onClick'");
+    target.ViewMore1 = ViewFinder.castView(view, R.id.view_more1, "field 'ViewMore1'", LinearLayout.class);
+    viewMore1View = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.iconState = ViewFinder.findViewAsType(source, R.id.icon_state, "field 'iconState'", ImageView.class);
+    target.tvHint = ViewFinder.findViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.iconState1 = ViewFinder.findViewAsType(source, R.id.icon_state1, "field 'iconState1'", ImageView.class);
+    target.tvHint1 = ViewFinder.findViewAsType(source, R.id.tv_hint1, "field 'tvHint1'", TextView.class);
+    target.dialog_layer = ViewFinder.findView(source, R.id.dialog_layer, "field 'dialog_layer'");
+    // rl_back has no target field; it is reached only through rlBackView for its click listener.
+    view = ViewFinder.findView(source, R.id.rl_back, "method 'onClick'");
+    rlBackView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DepositActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvRight = null;
+    target.depositBaseCarPrice = null;
+    target.depositPass = null;
+    target.depositNoPass = null;
+    target.depositBaseTitle = null;
+    target.depositBaseTxtTip1 = null;
+    target.depositBaseCarList = null;
+    target.depositBaseCarLayout = null;
+    target.depositProCarPrice = null;
+    target.depositProPass = null;
+    target.depositProNoPass = null;
+    target.depositProTitle = null;
+    target.depositProTxtTip1 = null;
+    target.depositProCarList = null;
+    target.depositProCarLayout = null;
+    target.depositBaseCarCommit = null;
+    target.depositProCarCommit = null;
+    target.viewCover = null;
+    target.viewCoverBasic = null;
+    target.viewCoverBasic1 = null;
+    target.depositBaseStateTv = null;
+    target.depositProStateTv = null;
+    target.depositBaseCarName = null;
+    target.depositProCarName = null;
+    target.ViewMore = null;
+    target.ViewMore1 = null;
+    target.iconState = null;
+    target.tvHint = null;
+    target.iconState1 = null;
+    target.tvHint1 = null;
+    target.dialog_layer = null;
+
+    // Listeners are removed before the references are dropped, so the views no longer call back
+    // into the finished activity.
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
+    depositBaseCommitView.setOnClickListener(null);
+    depositBaseCommitView = null;
+    depositProCommitView.setOnClickListener(null);
+    depositProCommitView = null;
+    viewMoreView.setOnClickListener(null);
+    viewMoreView = null;
+    viewMore1View.setOnClickListener(null);
+    viewMore1View = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+  }
+}

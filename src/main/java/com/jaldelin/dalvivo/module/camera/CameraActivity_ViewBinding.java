@@ -1,0 +1,104 @@
+package com.jaldelin.dalvivo.module.camera;
+
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.jaldelin.dalvivo.R;
+
+import e.ViewClickListener;
+import e.ViewFinder;
+
+/**
+ * Binds CameraActivity's views and routes clicks on back, flash and take_photo to onClick. unbind
+ * clears everything and may be called only once.
+ */
+public class CameraActivity_ViewBinding implements Unbinder {
+  public CameraActivity target;
+
+  public View backView;
+  public View flashView;
+  public View takePhotoView;
+
+  @UiThread
+  public CameraActivity_ViewBinding(CameraActivity target) {
+    // Uses the decor view as the search root for all the ids.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CameraActivity_ViewBinding(final CameraActivity target, View source) {
+    this.target = target;
+
+    target.camerapreview = ViewFinder.findRequiredViewAsType(source, R.id.liveness_layout_textureview, "field 'camerapreview'", TextureView.class);
+    View view;
+    // findRequiredView fails with the given description if the id is missing, so every bound id
+    // must exist in the layout.
+    view = ViewFinder.findRequiredView(source, R.id.back, "field 'mBack' and method 'onClick'");
+    target.mBack = ViewFinder.castView(view, R.id.back, "field 'mBack'", ImageView.class);
+    backView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.flash, "field 'mFlash' and method 'onClick'");
+    target.mFlash = ViewFinder.castView(view, R.id.flash, "field 'mFlash'", ImageView.class);
+    flashView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.take_photo, "field 'mTakePhoto' and method 'onClick'");
+    target.mTakePhoto = ViewFinder.castView(view, R.id.take_photo, "field 'mTakePhoto'", ImageView.class);
+    takePhotoView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.mBg = ViewFinder.findRequiredViewAsType(source, R.id.photo_bg, "field 'mBg'", ImageView.class);
+    target.mEg = ViewFinder.findRequiredViewAsType(source, R.id.photo_eg, "field 'mEg'", ImageView.class);
+    target.mDesc = ViewFinder.findRequiredViewAsType(source, R.id.photo_desc, "field 'mDesc'", TextView.class);
+    target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.rootView_camera, "field 'rootView'", ViewGroup.class);
+    target.textLayout = ViewFinder.findRequiredView(source, R.id.text_layout, "field 'textLayout'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CameraActivity target = this.target;
+    // A second unbind throws, because target is cleared first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.camerapreview = null;
+    target.mBack = null;
+    target.mFlash = null;
+    target.mTakePhoto = null;
+    target.mBg = null;
+    target.mEg = null;
+    target.mDesc = null;
+    target.rootView = null;
+    target.textLayout = null;
+
+    // Listeners are removed so the views stop holding the activity after unbind.
+    backView.setOnClickListener(null);
+    backView = null;
+    flashView.setOnClickListener(null);
+    flashView = null;
+    takePhotoView.setOnClickListener(null);
+    takePhotoView = null;
+  }
+}

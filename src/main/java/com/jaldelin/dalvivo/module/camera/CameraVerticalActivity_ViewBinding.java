@@ -1,0 +1,105 @@
+package com.jaldelin.dalvivo.module.camera;
+
+import android.view.TextureView;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.jaldelin.dalvivo.R;
+
+import binding.ViewClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds the vertical camera screen's views and routes back, flash, take-photo and change clicks to
+ * onClick.
+ */
+public class CameraVerticalActivity_ViewBinding implements Unbinder {
+    public CameraVerticalActivity target;
+
+    public View backView;
+    public View flashView;
+    public View takePhotoView;
+    public View changeView;
+
+    @UiThread
+    public CameraVerticalActivity_ViewBinding(CameraVerticalActivity target) {
+        // The content view must be set before this, since lookups search the decor view.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public CameraVerticalActivity_ViewBinding(final CameraVerticalActivity target, View source) {
+        this.target = target;
+
+        target.camerapreview = ViewFinder.findRequiredViewAsType(source, R.id.liveness_layout_textureview, "field 'camerapreview'", TextureView.class);
+        View view = ViewFinder.findRequiredView(source, R.id.back, "field 'mBack' and method 'onClick'");
+        target.mBack = ViewFinder.castView(view, R.id.back, "field 'mBack'", ImageView.class);
+        backView = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        View view1 = ViewFinder.findRequiredView(source, R.id.flash, "field 'mFlash' and method 'onClick'");
+        target.mFlash = ViewFinder.castView(view1, R.id.flash, "field 'mFlash'", ImageView.class);
+        flashView = view1;
+        view1.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        View view2 = ViewFinder.findRequiredView(source, R.id.take_photo, "field 'mTakePhoto' and method 'onClick'");
+        // Unlike the other screens, take-photo is cast to ImageView here, so the layout must use
+        // an ImageView for this id.
+        target.mTakePhoto = ViewFinder.castView(view2, R.id.take_photo, "field 'mTakePhoto'", ImageView.class);
+        takePhotoView = view2;
+        view2.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        target.mBg = ViewFinder.findRequiredViewAsType(source, R.id.photo_bg, "field 'mBg'", ImageView.class);
+        // Change (switch camera) has a handler only, no activity field.
+        View view3 = ViewFinder.findRequiredView(source, R.id.change, "method 'onClick'");
+        changeView = view3;
+        view3.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CameraVerticalActivity target = this.target;
+        // Unbinding twice throws instead of doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.camerapreview = null;
+        target.mBack = null;
+        target.mFlash = null;
+        target.mTakePhoto = null;
+        target.mBg = null;
+        // Clearing the listeners breaks the reference from the views back to the activity held by
+        // the anonymous handlers.
+        backView.setOnClickListener(null);
+        backView = null;
+        flashView.setOnClickListener(null);
+        flashView = null;
+        takePhotoView.setOnClickListener(null);
+        takePhotoView = null;
+        changeView.setOnClickListener(null);
+        changeView = null;
+    }
+}

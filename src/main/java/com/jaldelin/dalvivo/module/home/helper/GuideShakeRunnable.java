@@ -1,0 +1,26 @@
+package com.jaldelin.dalvivo.module.home.helper;
+
+import android.view.View;
+
+/**
+ * Second step of the guide, posted after the expand animation. It shows the guide only if the card
+ * is still visible.
+ */
+public class GuideShakeRunnable implements Runnable {
+    public final GuideRunnable guideRunnable;
+    public final View iconView;
+    public final View cslView;
+
+    public GuideShakeRunnable(GuideRunnable guideRunnable, View iconView, View cslView) {
+        this.guideRunnable = guideRunnable;
+        this.iconView = iconView;
+        this.cslView = cslView;
+    }
+
+    @Override
+    public void run() {
+        if (guideRunnable.helper.isControlVisible(guideRunnable.type)) {
+            guideRunnable.showGuide(iconView, cslView);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.jaldelin.dalvivo.module.home.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.jaldelin.dalvivo.module.home.model.CarInfoRespBean;
+import com.jaldelin.dalvivo.util.AppConstants;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager over one MainSelectCarFragment per car; the fragment list is built only in the list
+ * constructor.
+ */
+public class SelectCarAdapter extends FragmentStatePagerAdapter {
+
+    private Context context;
+    private List<CarInfoRespBean> carInfoList = new ArrayList<>();
+    private List<MainSelectCarFragment> fragments;
+    private int currentPosition = 0;
+    private String sourceTag;
+
+    /**
+     * Position passed along with the latest car list
+     */
+    private int pendingPosition = -1;
+
+    /**
+     * With this constructor fragments stays null, so getItem returns null and getFragment returns
+     * null.
+     */
+    public SelectCarAdapter(Context context, FragmentManager fm, String tag) {
+        super(fm);
+        this.context = context;
+        this.sourceTag = tag;
+    }
+
+    public SelectCarAdapter(Context context, FragmentManager fm, List<CarInfoRespBean> carInfoList,String tag) {
+        super(fm);
+        this.context = context;
+        sourceTag = tag;
+        // A null list becomes an empty one, so getCount returns 0 instead of throwing.
+        if (carInfoList != null)
+            this.carInfoList = carInfoList;
+        else
+            this.carInfoList = new ArrayList<>();
+        fragments = new ArrayList<>();
+        // Each bundle carries the car, the source tag and its index, e.g. the third car gets
+        // position 2.
+        if(this.carInfoList != null && this.carInfoList.size() > 0) {
+            for (int i = 0; i < this.carInfoList.size(); i ++) {
+                Bundle bundle = new Bundle();
+                bundle.putParcelable(AppConstants.BUNDLE_CAR_INFO, this.carInfoList.get(i));
+                bundle.putString(AppConstants.BUNDLE_SOURCE_TAG, sourceTag);
+                bundle.putInt(AppConstants.BUNDLE_POSITION,i);
+                fragments.add((MainSelectCarFragment) Fragment.instantiate(context, MainSelectCarFragment.class.getName(),bundle));
+            }
+        }
+    }
+
+    /**
+     * A null list is ignored and leaves both the list and pendingPosition as they were. The
+     * fragments are not rebuilt, so getCount can then differ from the fragment count.
+     */
+    public void setCarList(List<CarInfoRespBean> carInfoList, int pendingPosition) {
+        if (carInfoList != null) {
+            this.carInfoList = carInfoList;
+            this.pendingPosition = pendingPosition;
+        }
+    }
+
+    public void setCarList(List<CarInfoRespBean> carInfoList) {
+        if (carInfoList != null) {
+            this.carInfoList = carInfoList;
+        }
+    }
+
+    /**
+     * Returns null only when fragments is null; a position past the end still throws.
+     */
+    public MainSelectCarFragment getFragment(int position){
+        return fragments != null? fragments.get(position) :null;
+    }
+
+    public CarInfoRespBean getCarInfo(int i) {
+        return carInfoList.get(i);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Returns null for an empty fragment list, even though getCount comes from carInfoList.
+        return fragments != null && fragments.size()> 0?fragments.get(position):null;
+    }
+
+    @Override
+    public int getCount() {
+        return carInfoList.size();
+    }
+}

@@ -1,0 +1,45 @@
+package com.jaldelin.dalvivo.module.home.view.marker;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.jaldelin.dalvivo.R;
+
+/**
+ * Binds the selected-layout views after the parent binding has bound carCount.
+ */
+public class HomeParkingDynamaicBgCarSelHolder_ViewBinding extends HomeParkingCarHolder_ViewBinding {
+  private HomeParkingDynamaicBgCarSelHolder target;
+
+  @UiThread
+  public HomeParkingDynamaicBgCarSelHolder_ViewBinding(HomeParkingDynamaicBgCarSelHolder target, View source) {
+    // The parent needs new_marker_normal_car_text in the selected layout as well.
+    super(target, source);
+
+    this.target = target;
+
+    // Looks up the _sel id and throws unless that view is a RelativeLayout.
+    target.mBgLinearLayout = Utils.findRequiredViewAsType(source, R.id.new_marker_normal_car_img_sel, "field 'mBgLinearLayout'", RelativeLayout.class);
+    target.mCarTv = Utils.findRequiredViewAsType(source, R.id.new_marker_normal_car_text, "field 'mCarTv'", TextView.class);
+    target.mTopIv = Utils.findRequiredViewAsType(source, R.id.new_marker_dyna_img, "field 'mTopIv'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeParkingDynamaicBgCarSelHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Own fields are cleared before super.unbind clears carCount; a second unbind throws.
+    this.target = null;
+
+    target.mBgLinearLayout = null;
+    target.mCarTv = null;
+    target.mTopIv = null;
+
+    super.unbind();
+  }
+}

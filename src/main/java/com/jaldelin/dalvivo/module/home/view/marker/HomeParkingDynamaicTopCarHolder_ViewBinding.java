@@ -1,0 +1,42 @@
+package com.jaldelin.dalvivo.module.home.view.marker;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.internal.Utils;
+
+import com.jaldelin.dalvivo.R;
+
+/**
+ * Binds the background and top views for the top-icon holder after the parent binds carCount.
+ */
+public class HomeParkingDynamaicTopCarHolder_ViewBinding extends HomeParkingCarHolder_ViewBinding {
+  private HomeParkingDynamaicTopCarHolder target;
+
+  @UiThread
+  public HomeParkingDynamaicTopCarHolder_ViewBinding(HomeParkingDynamaicTopCarHolder target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    // Throws unless the view for this id is a LinearLayout; the background holder binds the same
+    // id in this layout as a RelativeLayout.
+    target.mBgLinearLayout = Utils.findRequiredViewAsType(source, R.id.new_marker_normal_car_img, "field 'mBgLinearLayout'", LinearLayout.class);
+    target.mTopIv = Utils.findRequiredViewAsType(source, R.id.new_marker_dyna_img, "field 'mTopIv'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeParkingDynamaicTopCarHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Own fields are cleared before the parent's, and a repeated unbind throws.
+    this.target = null;
+
+    target.mBgLinearLayout = null;
+    target.mTopIv = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,34 @@
+package com.jaldelin.dalvivo.module.solteria.adapter;
+
+import android.text.TextUtils;
+
+import com.jaldelin.dalvivo.entity.InNode;
+import com.jaldelin.dalvivo.entity.OutNode;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public class InNodeMultiProvider extends h2.d_2 {
+
+    public InNodeMultiProvider() {
+        L1(new CancelOutNodeProvider());
+        L1(new InNodeProvider());
+        L1(new EditInNodeProvider());
+
+    }
+
+    @Override
+    public int E1(@NotNull List<? extends o2.b_2> data, int position) {
+        o2.b_2 t = data.get(position);
+        if (t instanceof OutNode) {
+            return 0;
+        }else if (t instanceof InNode) {
+            if (TextUtils.equals(((InNode) t).getTypeId(), "CUSTOMERSERVICE_REPORT_TEMPLATE_P_O")) {
+                return 2;
+            }
+            return 1;
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,121 @@
+package com.jaldelin.dalvivo.module.solteria.fragement;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.view.TypefaceTextView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import binding.ViewClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds the fragment's annotated views and routes clicks on three of them to onViewClicked.
+ */
+public class SolteRiaPromoteCenterFragment_ViewBinding implements Unbinder {
+  public SolteRiaPromoteCenterFragment target;
+
+  /**
+   * The clickable views are kept here so unbind can detach their listeners.
+   */
+  public View rlLookAtEarnView;
+
+  public View tvCommitBtnView;
+
+  public View imgScrollToTopView;
+
+  @UiThread
+  public SolteRiaPromoteCenterFragment_ViewBinding(final SolteRiaPromoteCenterFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.tvEarnAmount = ViewFinder.findViewAsType(source, R.id.tv_earnAmount, "field 'tvEarnAmount'", TypefaceTextView.class);
+    target.tvEarnAmountLabel = ViewFinder.findViewAsType(source, R.id.tv_earnAmountLabel, "field 'tvEarnAmountLabel'", TypefaceTextView.class);
+    // findView plus castView is used where a field also has a click method, so the same view can
+    // receive the listener.
+    view = ViewFinder.findView(source, R.id.rl_lookAtEarn, "field 'rlLookAtEarn' and method 'onViewClicked'");
+    target.rlLookAtEarn = ViewFinder.castView(view, R.id.rl_lookAtEarn, "field 'rlLookAtEarn'", LinearLayout.class);
+    rlLookAtEarnView = view;
+    // ViewClickListener forwards clicks, so ThrottleGuard in the fragment still decides whether
+    // each one acts.
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findView(source, R.id.tv_commit_btn, "field 'tvCommitBtn' and method 'onViewClicked'");
+    target.tvCommitBtn = ViewFinder.castView(view, R.id.tv_commit_btn, "field 'tvCommitBtn'", TypefaceTextView.class);
+    tvCommitBtnView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvGetDeposit = ViewFinder.findViewAsType(source, R.id.tv_getDepositAmount, "field 'tvGetDeposit'", TypefaceTextView.class);
+    target.tvGetEarn = ViewFinder.findViewAsType(source, R.id.tv_getEarnAmount, "field 'tvGetEarn'", TypefaceTextView.class);
+    target.rlMyEarnLayoutShow = ViewFinder.findViewAsType(source, R.id.rl_myEarnLayoutShow, "field 'rlMyEarnLayoutShow'", RelativeLayout.class);
+    target.rcTeamList = ViewFinder.findViewAsType(source, R.id.rc_TeamList, "field 'rcTeamList'", RecyclerView.class);
+    target.rlMyTeamLayoutShow = ViewFinder.findViewAsType(source, R.id.rl_myTeamLayoutShow, "field 'rlMyTeamLayoutShow'", RelativeLayout.class);
+    target.tv_conditionDesc = ViewFinder.findViewAsType(source, R.id.tv_conditionDesc, "field 'tv_conditionDesc'", TypefaceTextView.class);
+    target.mRefreshLayout = ViewFinder.findViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mLinNoData = ViewFinder.findViewAsType(source, R.id.lin_no_data, "field 'mLinNoData'", RelativeLayout.class);
+    target.rl_listContainer = ViewFinder.findViewAsType(source, R.id.rl_listContainer, "field 'rl_listContainer'", RelativeLayout.class);
+    view = ViewFinder.findView(source, R.id.img_scrollToTop, "field 'img_scrollToTop' and method 'onViewClicked'");
+    target.img_scrollToTop = ViewFinder.castView(view, R.id.img_scrollToTop, "field 'img_scrollToTop'", ImageView.class);
+    imgScrollToTopView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  /**
+   * Unbind can run only once; a second call throws because target is already null.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    SolteRiaPromoteCenterFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared first so a repeated call fails fast instead of nulling the fields twice.
+    this.target = null;
+
+    target.tvEarnAmount = null;
+    target.tvEarnAmountLabel = null;
+    target.rlLookAtEarn = null;
+    target.tvCommitBtn = null;
+    target.tvGetDeposit = null;
+    target.tvGetEarn = null;
+    target.rlMyEarnLayoutShow = null;
+    target.rcTeamList = null;
+    target.rlMyTeamLayoutShow = null;
+    target.tv_conditionDesc = null;
+    target.mRefreshLayout = null;
+    target.mLinNoData = null;
+    target.rl_listContainer = null;
+    target.img_scrollToTop = null;
+
+    // The listeners are removed so the views no longer hold the anonymous classes that reference
+    // the fragment.
+    rlLookAtEarnView.setOnClickListener(null);
+    rlLookAtEarnView = null;
+    tvCommitBtnView.setOnClickListener(null);
+    tvCommitBtnView = null;
+    imgScrollToTopView.setOnClickListener(null);
+    imgScrollToTopView = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.jaldelin.dalvivo.module.solteria.helper;
+
+/**
+ * Has no members.
+ */
+public class PlaceholderHelper {
+}

@@ -1,0 +1,15 @@
+package com.jaldelin.dalvivo.module.web.dswebview;
+
+/**
+ * js回调
+ */
+public interface JsCallback<T> {
+    void onSuccess(T result);
+
+    /**
+     * Errors arrive with the same type T as results.
+     */
+    void onError(T error);
+
+    void complete();
+}

@@ -1,0 +1,31 @@
+package person.contract;
+
+import app.base.PresenterLifecycle;
+import app.base.view.PagingView;
+import com.jaldelin.dalvivo.module.person.model.ConfirmTravelDepositBean;
+
+/**
+ * Creates a deposit order for an account, then pays for it by order id.
+ */
+public interface TravelDepositContract {
+
+    interface TravelDepositPresenter extends PresenterLifecycle {
+
+        void createOrder(String accountId);
+
+        void payOrder(String orderId,String payType);
+
+    }
+
+
+    interface TravelDepositView extends PagingView {
+
+        /**
+         * The id from here is what payOrder expects.
+         */
+        void onOrderCreated(String id);
+
+        void getDataSuccess(ConfirmTravelDepositBean confirmTravelDepositBean);
+
+    }
+}

@@ -1,0 +1,6 @@
+package trip.order.contract;
+
+public interface OrderErrorCallback {
+
+    void orderError(int code, String message);
+}
