@@ -115,13 +115,13 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
 			@Override public void onSuccess(PrivacyProtocolBean data) {
 				// The server flag selects the SDK ad path used by SplashAdPresenter.
 				Constants.isAdSdk = data.isAdvertisingFlag();
-				mView.showProtocol(data);
+				view.showProtocol(data);
 			}
 
 			@Override public void onFailure(int code, String msg) {
 				// If the protocol fails to load, startup continues instead of blocking on the
 				// dialog.
-				mView.next();
+				view.next();
 			}
 		});
 		addDisposable(OrderApi2.getUserAccount(), protocolCallBack);
@@ -251,7 +251,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
 			cancelTimeout();
 		}
 		// A location arriving after the view can no longer enter main is ignored.
-		if (!mView.canEnterMain()) return;
+		if (!view.canEnterMain()) return;
 		// 防止重复初始化
 		if (requestSent) return;
 		if (location != null && !CheckLogicUtil.isEmpty(location.getCityCode())) {

@@ -1,5 +1,6 @@
 package ue;
 
+import app.common.StringUtils;
 import analytics.DefaultEventTracker;
 import android.text.TextUtils;
 import com.jaldelin.dalvivo.entity.TimeAdvanceEntity;

@@ -18,7 +18,7 @@ import com.jaldelin.dalvivo.ui.activity.WebActivity;
 import com.sobot.chat.SobotApi;
 import com.sobot.chat.api.model.Information;
 
-import g.b_2;
+import com.afollestad.materialdialogs.DialogAction;
 
 import app.order.api.OrderApi;
 
@@ -158,11 +158,11 @@ public class CustomerServiceHelper {
                 String message = "是否要拨打电话 " + bean.getPhoneNum();
                 String positiveText = "确定";
                 String negativeText = "取消";
-                DialogUtil.creatBaseNoTitleDialog(context, message, positiveText, negativeText).h().Q0((materialDialog, dialogAction) -> {
+                DialogUtil.creatBaseNoTitleDialog(context, message, positiveText, negativeText).getBuilder().onPositive((materialDialog, dialogAction) -> {
                   callPhone(bean, context, materialDialog, dialogAction);
-                }).O0((materialDialog, dialogAction) -> {
+                }).onNegative((materialDialog, dialogAction) -> {
                   onDialogCancel(materialDialog, dialogAction);
-                }).d1();
+                }).show();
                 logType = "电话客服";
               } else {
                 Constants.stepToCallPhone(context);
@@ -213,7 +213,7 @@ public class CustomerServiceHelper {
    * Opens the dialer with the number filled in rather than calling directly, so no call permission
    * is needed.
    */
-  public static void callPhone(CustomerBean bean, Context context, MaterialDialog materialDialog, b_2 dialogAction) {
+  public static void callPhone(CustomerBean bean, Context context, MaterialDialog materialDialog, DialogAction dialogAction) {
     // "android.intent.action.DIAL" 调用系统拨号页面
     Intent intent = new Intent();
     intent.setAction(Intent.ACTION_DIAL);
@@ -221,7 +221,7 @@ public class CustomerServiceHelper {
     context.startActivity(intent);
   }
 
-  public static void onDialogCancel(MaterialDialog materialDialog, b_2 dialogAction) {
+  public static void onDialogCancel(MaterialDialog materialDialog, DialogAction dialogAction) {
   }
 
 

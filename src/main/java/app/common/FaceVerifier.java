@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import app.common2.StringUtil;
 import app.order.api.OrderApi;
-import app.permission.Permission;
-import app.permission.PermissionCallback;
-import app.permission.PermissionRequest;
+import permission.Permission;
+import permission.PermissionCallback;
+import permission.PermissionRequest;
 
 import com.dalvivo.base_library.network.request.SubscriberCallBack;
 import com.dalvivo.base_library.network.rxjava.ApiCallback;

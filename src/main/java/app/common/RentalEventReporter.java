@@ -39,6 +39,26 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.annotation.Nullable;
+import com.dalvivo.framework.android.util.MyConstants;
+import com.jaldelin.dalvivo.model.OcrConfigBean;
+import com.jaldelin.dalvivo.model.OcrResBean;
+import com.jaldelin.dalvivo.module.home.model.BannerBean;
+import com.jaldelin.dalvivo.module.solteria.model.AppointRentBean;
+import com.jaldelin.dalvivo.module.solteria.model.MarginRespBean;
+import com.jaldelin.dalvivo.module.solteria.model.RuleDetailListBean;
+import app.pay.model.PaymentState;
+import java.util.Iterator;
+import android.content.Context;
+import com.jaldelin.dalvivo.entity.CarTabBean;
+import com.jaldelin.dalvivo.entity.MyTripCard;
+import com.jaldelin.dalvivo.entity.MyTripCardList;
+import com.jaldelin.dalvivo.module.home.adapter.ReserveCarAdapter;
+import com.jaldelin.dalvivo.module.home.model.HomeLableBean;
+import com.jaldelin.dalvivo.module.map.LocationHelper;
+import com.jaldelin.dalvivo.module.solteria.model.SolteRiaConfirmBean;
+import java.util.Collections;
+import java.util.Comparator;
 
 public class RentalEventReporter {
 
@@ -824,5 +844,1857 @@ public class RentalEventReporter {
    */
   public JSONArray cachedEvents=new JSONArray();
 
+    public JSONArray caches = new JSONArray();
 
+    /**
+     * The dispatcher is a public field, so it can be swapped, for example for a recording
+     * implementation in tests. Every report method goes through it.
+     */
+    public JsBridge jsBridge = new DefaultEventTracker();
+
+
+    public void reportCarTravelCardClick(String illustrationType) {
+        try {
+            JSONObject param = buildCommonParams();
+            param.put("illustrationType", illustrationType);
+            jsBridge.dispatchEvent("carTravelCardClick", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportCarTravelCardShow(String illustrationType) {
+        try {
+            JSONObject param = buildCommonParams();
+            param.put("illustrationType", illustrationType);
+            jsBridge.dispatchEvent("carTravelCardShow", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * buildCommonParams is called outside the try here. Unlike the methods that build inside it,
+     * an exception there reaches the caller instead of being printed.
+     */
+    public void reportTakePicturesStartClick(String orderId) {
+        JSONObject param = buildCommonParams();
+        try {
+            param.put("orderId", orderId);
+            jsBridge.dispatchEvent("wholeReRentTakePicturesStartBtnClick", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Adds click_name on top of the shared photo check payload, so the show and click variants
+     * carry the same fields.
+     */
+    public void reportCarPhotoCheckClick(String orderId, String imgNode, String clickName, List<OcrResBean> ocrResBeans, OcrConfigBean ocrConfig) {
+        try {
+            JSONObject param = buildCarPhotoCheckParams(orderId, imgNode, ocrResBeans, ocrConfig);
+            putStringIfPresent(param, "click_name", clickName);
+            jsBridge.dispatchEvent("car_photo_check_click", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Builds the shared payload for the car photo check event. Each of the four photo positions
+     * always gets a URL, a result and a reason key, even when the OCR list has no entry for that
+     * position.
+     */
+    public JSONObject buildCarPhotoCheckParams(String orderId, String imgNode, List<OcrResBean> ocrResBeans, OcrConfigBean ocrConfig) {
+        JSONObject param = buildCommonParams();
+        putStringIfPresent(param, "order_id_var", orderId);
+        putStringIfPresent(param, "businessTypeName", StringUtils.getBusinessTypeName(orderId));
+        putDouble(param, "business_type_var", StringUtils.getBusinessType(orderId));
+        putStringIfPresent(param, "imgNode", imgNode);
+        double defaultValue = 0.0;
+        // Without an OCR config, every threshold and the retake count are reported as 0.0, so a
+        // zero here can also mean that no config was passed.
+        putDouble(param, "plateReliabilityThreshold", ocrConfig == null ? 0.0 : ocrConfig.getPlateReliabilityThreshold());
+        putDouble(param, "classifyReliabilityThreshold", ocrConfig == null ? 0.0 : ocrConfig.getCarClassifyReliabilityThreshold());
+        putDouble(param, "plateMatchThreshold", ocrConfig == null ? 0.0 : ocrConfig.getPlateMatchThreshold());
+        // Photo positions: 2 left front, 1 right front, 4 left behind, 3 right behind
+        OcrResBean leftFront = OcrResultUtils.findByPosition(ocrResBeans, 2);
+        String none = "无";
+        // A missing position is reported with the placeholder "无" as its URL.
+        putStringIfPresent(param, "LeftFrontUrl", leftFront == null ? "无" : leftFront.getImgUrl());
+        boolean failed = false;
+        // A result counts as passed only when getSuccess() is exactly 1. Any other value, or a
+        // missing entry, reports false.
+        putBoolean(param, "LeftFrontResult", leftFront != null && leftFront.getSuccess() == 1);
+        // The reason falls back to the placeholder when the entry is missing or its message is
+        // empty.
+        putStringIfPresent(param, "LeftFrontReason", leftFront != null && !StringUtils.isEmptyString(leftFront.getMessage()) ? leftFront.getMessage() : "无");
+        OcrResBean rightFront = OcrResultUtils.findByPosition(ocrResBeans, 1);
+        putStringIfPresent(param, "RightFrontUrl", rightFront == null ? "无" : rightFront.getImgUrl());
+        putBoolean(param, "RightFrontResult", rightFront != null && rightFront.getSuccess() == 1);
+        putStringIfPresent(param, "RightFrontReason", rightFront != null && !StringUtils.isEmptyString(rightFront.getMessage()) ? rightFront.getMessage() : "无");
+        OcrResBean leftBehind = OcrResultUtils.findByPosition(ocrResBeans, 4);
+        putStringIfPresent(param, "LeftBehindUrl", leftBehind == null ? "无" : leftBehind.getImgUrl());
+        putBoolean(param, "LeftBehindResult", leftBehind != null && leftBehind.getSuccess() == 1);
+        putStringIfPresent(param, "LeftBehindReason", leftBehind != null && !StringUtils.isEmptyString(leftBehind.getMessage()) ? leftBehind.getMessage() : "无");
+        OcrResBean rightBehind = OcrResultUtils.findByPosition(ocrResBeans, 3);
+        putStringIfPresent(param, "RightBehindUrl", rightBehind == null ? "无" : rightBehind.getImgUrl());
+        // The extra ternary yields the same value as the other positions, because failed is false.
+        putBoolean(param, "RightBehindResult", rightBehind != null && rightBehind.getSuccess() == 1 ? true : failed);
+        putStringIfPresent(param, "RightBehindReason", rightBehind != null && !StringUtils.isEmptyString(rightBehind.getMessage()) ? rightBehind.getMessage() : none);
+        putDouble(param, "retakeNum", ocrConfig != null ? ocrConfig.getNumberOfRetakes() : defaultValue);
+        return param;
+    }
+
+    public void reportTakePicturesNextClick(String orderId) {
+        JSONObject param = buildCommonParams();
+        try {
+            param.put("orderId", orderId);
+            jsBridge.dispatchEvent("wholeReRentTakePicturesNextBtnClick", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportLostItemPopupShow(String orderId) {
+        try {
+            JSONObject param = buildCommonParams();
+            putStringIfPresent(param, "popup_type", "遗失物品提示");
+            putStringIfPresent(param, "order_id_var", orderId);
+            jsBridge.dispatchEvent("showPopup", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportUsecarPhotoButtonShow(String orderId) {
+        JSONObject param = buildCommonParams();
+        try {
+            param.put("order_id_var", orderId);
+            jsBridge.dispatchEvent("usecar_photo_btn_show", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportUsecarPhotoShow(String orderId) {
+        JSONObject param = buildCommonParams();
+        try {
+            param.put("order_id_var", orderId);
+            jsBridge.dispatchEvent("usecar_photo_show", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+
+    /**
+     * If the model is null, the exception is caught and prelicensing_start is not sent. The
+     * payment type is always reported as the fixed Alipay label, whatever the model holds.
+     */
+    public void reportPrelicensingStart(PaymentState model) {
+        try {
+            JSONObject param = buildCommonParams();
+            putStringIfPresent(param, "order_id_var", model.getNote());
+            putListElement(param, "prelicensingAmount", model.getOrderNo(), 0);
+            putStringIfPresent(param, "prelicensingType", "支付宝");
+            putStringIfPresent(param, "prelicensingScene", model.getCouponCode());
+            jsBridge.dispatchEvent("prelicensing_start", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * This carries the same fields as the start event plus the result string, so the two events
+     * can be paired by order id.
+     */
+    public void reportPrelicensingEnd(PaymentState model, String result) {
+        try {
+            JSONObject param = buildCommonParams();
+            putStringIfPresent(param, "order_id_var", model.getNote());
+            putListElement(param, "prelicensingAmount", model.getOrderNo(), 0);
+            putStringIfPresent(param, "prelicensingType", "支付宝");
+            putStringIfPresent(param, "prelicensingScene", model.getCouponCode());
+            putStringIfPresent(param, "prelicensingResult", result);
+            jsBridge.dispatchEvent("prelicensing_end", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportCarTypeTravelCardClick(String illustrationType) {
+        try {
+            JSONObject param = buildCommonParams();
+            param.put("illustrationType", illustrationType);
+            jsBridge.dispatchEvent("carTypeTravelCardClick", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportTakePicturesSubmitClick(String orderId) {
+        JSONObject param = buildCommonParams();
+        try {
+            param.put("orderId", orderId);
+            jsBridge.dispatchEvent("wholeReRentTakePicturesSubmitBtnClick", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportForcedReturnDepositShow(String orderId) {
+        try {
+            JSONObject param = buildCommonParams();
+            param.put("orderId", orderId);
+            jsBridge.dispatchEvent("WindowForForcedReturnDeposit", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+
+    public void reportCarTypeTravelCardShow(String illustrationType) {
+        try {
+            JSONObject param = buildCommonParams();
+            param.put("illustrationType", illustrationType);
+            jsBridge.dispatchEvent("carTypeTravelCardShow", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportChangeUseCarInfoClick(PreChoseBean preChoseBean) {
+        try {
+            JSONObject param = buildCommonParams();
+            String getCarTime = preChoseBean.getGetCarTime();
+            String returnCarTime = preChoseBean.getReturnCarTime();
+            // Each date key is added only when its time string is non-empty, so the event can
+            // carry neither, one or both dates.
+            if (!StringUtils.isEmptyString(getCarTime)) {
+                putStringIfPresent(param, "yy_pickDate", getCarTime);
+            }
+            if (!StringUtils.isEmptyString(returnCarTime)) {
+                putStringIfPresent(param, "yy_returnDate", returnCarTime);
+            }
+            jsBridge.dispatchEvent("yy_changeUseCarInfo_click", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportConfirmTimeControlClick(String clickName, long getCarTime, long returnCarTime, AppointRentBean appointRentBean) {
+        try {
+            JSONObject param = buildCommonParams();
+            putStringIfPresent(param, "click_name", clickName);
+            // The long timestamps go through TimeUtils before formatting, so both pickup and
+            // return dates use the same conversion.
+            putFormattedDate(param, "yy_pickDate", TimeUtils.toMillisString(String.valueOf(getCarTime)));
+            putFormattedDate(param, "yy_returnDate", TimeUtils.toMillisString(String.valueOf(returnCarTime)));
+            putStringIfPresent(param, "yy_rentEstimateNew", appointRentBean.getEstimateRent());
+            putStringIfPresent(param, "yy_averageDailyRentNew", appointRentBean.getEstimateDailyRent());
+            putStringIfPresent(param, "yy_activityAmountNew", appointRentBean.getActivityAmount());
+            // If getMonthVoList() or getAllActivityList() returns null, the exception is caught
+            // and the whole event is dropped.
+            Iterator<AppointRentBean.MonthBean> iterator = appointRentBean.getMonthVoList().iterator();
+            // Both arrays are created lazily, so they stay null when the source list has no
+            // non-null entries. Only then is a null array passed to putArray.
+            JSONArray activitiesArray = null;
+            JSONArray monthPricesArray = null;
+            while (iterator.hasNext()) {
+                AppointRentBean.MonthBean monthBean = iterator.next();
+                if (monthBean != null) {
+                    if (monthPricesArray == null) {
+                        monthPricesArray = new JSONArray();
+                    }
+                    monthPricesArray.put(monthBean.getRentDesc());
+                }
+            }
+            putArray(param, "yy_recommendCurrentMonthlyRentPrice", monthPricesArray);
+            for (AppointRentBean.ActivityBean activityBean : appointRentBean.getAllActivityList()) {
+                if (activityBean != null) {
+                    if (activitiesArray == null) {
+                        activitiesArray = new JSONArray();
+                    }
+                    activitiesArray.put(activityBean.getAppActivityTag());
+                }
+            }
+            putArray(param, "yy_recommendCurrentActivitiesList", activitiesArray);
+            jsBridge.dispatchEvent("yy_confirm_timecontrol_click", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Builds the same payload as the click variant, except that it has no click_name.
+     */
+    public void reportConfirmTimeControlShow(long getCarTime, long returnCarTime, AppointRentBean appointRentBean) {
+        try {
+            JSONObject param = buildCommonParams();
+            putFormattedDate(param, "yy_pickDate", TimeUtils.toMillisString(String.valueOf(getCarTime)));
+            putFormattedDate(param, "yy_returnDate", TimeUtils.toMillisString(String.valueOf(returnCarTime)));
+            putStringIfPresent(param, "yy_rentEstimateNew", appointRentBean.getEstimateRent());
+            putStringIfPresent(param, "yy_averageDailyRentNew", appointRentBean.getEstimateDailyRent());
+            putStringIfPresent(param, "yy_activityAmountNew", appointRentBean.getActivityAmount());
+            Iterator<AppointRentBean.MonthBean> iterator = appointRentBean.getMonthVoList().iterator();
+            JSONArray activitiesArray = null;
+            JSONArray monthPricesArray = null;
+            while (iterator.hasNext()) {
+                AppointRentBean.MonthBean monthBean = iterator.next();
+                if (monthBean != null) {
+                    if (monthPricesArray == null) {
+                        monthPricesArray = new JSONArray();
+                    }
+                    monthPricesArray.put(monthBean.getRentDesc());
+                }
+            }
+            putArray(param, "yy_recommendCurrentMonthlyRentPrice", monthPricesArray);
+            for (AppointRentBean.ActivityBean activityBean : appointRentBean.getAllActivityList()) {
+                if (activityBean != null) {
+                    if (activitiesArray == null) {
+                        activitiesArray = new JSONArray();
+                    }
+                    activitiesArray.put(activityBean.getAppActivityTag());
+                }
+            }
+            putArray(param, "yy_recommendCurrentActivitiesList", activitiesArray);
+            jsBridge.dispatchEvent("yy_confirm_timecontrol_show", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * plan_getcar_time is sent as the given minutes and anticipate_price as the raw double, with
+     * no formatting.
+     */
+    public void reportSolteRiaDetailEvent(String brand, String carSeat, String carEndurance, String carEnergyType, String parkerId, int timeMinutes, double price) {
+        JSONObject param = buildCommonParams();
+        try {
+            param.put("brand", brand);
+            param.put("seatNum", carSeat);
+            param.put("endurance", carEndurance);
+            param.put("energyType", carEnergyType);
+            param.put("get_parking_id", parkerId);
+            param.put("plan_getcar_time", timeMinutes);
+            param.put("anticipate_price", price);
+            jsBridge.dispatchEvent("solteRia_detal_event", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportPaySolteRiaBill(String isUserBalance, String payAmount, String payMoneyIds) {
+        JSONObject param = buildCommonParams();
+        try {
+            param.put("is_balance_var", isUserBalance);
+            param.put("orderAmount", payAmount);
+            param.put("couponId", payMoneyIds);
+            jsBridge.dispatchEvent("pay_solteRia_bill_event", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportSolteRiaCancelBook(String getCarTime, String orderId, String nowTime, String bookStatus) {
+        JSONObject param = buildCommonParams();
+        try {
+            param.put("solteRia_book_time", getCarTime);
+            param.put("order_id_var", orderId);
+            param.put("present_time", nowTime);
+            param.put("solteRia_status", bookStatus);
+            jsBridge.dispatchEvent("solteRia_cancel_book_event", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportChooseCouponsShow(String entrance, String carType) {
+        JSONObject param = buildCommonParams();
+        try {
+            param.put("from_page_id_var", entrance);
+            param.put("carTypeName", carType);
+            jsBridge.dispatchEvent("solteRiaChooseCouponsShow", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * The flag only chooses between two event names. The payload is identical either way.
+     */
+    public void reportParkingServiceSubmitClick(String cityCode, String carNo, boolean isContinueNavigate) {
+        JSONObject param = buildCommonParams();
+        try {
+            param.put("cityCode", cityCode);
+            param.put("car_type", carNo);
+            jsBridge.dispatchEvent(isContinueNavigate ? "parkingServiceCheckedContinueSubmitClick" : "parkingServiceCheckedSubmitClick", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+
+    public void reportCarUsingGuideShow() {
+        JSONObject param = buildCommonParams();
+        try {
+            jsBridge.dispatchEvent("carUsingGuideShow", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportCarUsingGuideClose() {
+        JSONObject param = buildCommonParams();
+        try {
+            jsBridge.dispatchEvent("carUsingGuideClose", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportDailyDivisionFeeInfoClick(String bubbleTipsName, String bubbleTipsCost) {
+        try {
+            JSONObject param = buildCommonParams();
+            param.put("bubbleTipsName", bubbleTipsName);
+            param.put("bubbleTipsCost", bubbleTipsCost);
+            jsBridge.dispatchEvent("dailyDivisionFeeInfoClick", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * feeArr is stored under feeList as passed.
+     */
+    public void reportDailyDivisionBackClick(String currentDemand, String vehicleType, String endurance, String energyType, JSONArray feeArr) {
+        try {
+            JSONObject param = buildCommonParams();
+            param.put("currentDemand", currentDemand);
+            param.put("vehicleType", vehicleType);
+            param.put("endurance", endurance);
+            param.put("energyType", energyType);
+            param.put("feeList", feeArr);
+            jsBridge.dispatchEvent("dailyDivisionBackClick", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportDailyDivisionWinterTipsClick(String orderTips) {
+        try {
+            JSONObject param = buildCommonParams();
+            param.put("orderTips", orderTips);
+            jsBridge.dispatchEvent("dailyDivisionWinterTipsClick", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportDailyDivisionLimitTipsClick(String restrictionTips) {
+        try {
+            JSONObject param = buildCommonParams();
+            param.put("restrictionTips", restrictionTips);
+            jsBridge.dispatchEvent("dailyDivisionLimitTipsClick", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportDailyDivisionCardInfoClick(String bubbleCardTipsName) {
+        try {
+            JSONObject param = buildCommonParams();
+            param.put("bubbleCardTipsName", bubbleCardTipsName);
+            jsBridge.dispatchEvent("dailyDivisionCardInfoClick", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportDailyDivisionCommitClick(String currentDemand, String vehicleType, String parkingId,
+                                               boolean isCarPhotoShow, JSONArray feeArr,
+                                               String dailyTenancy,
+                                               String dailyRentCoast) {
+        try {
+            JSONObject param = buildCommonParams();
+            param.put("currentDemand", currentDemand);
+            param.put("vehicleType", vehicleType);
+            param.put("dailyTenancy", dailyTenancy);
+            param.put("dailyRentCoast", dailyRentCoast);
+            param.put("isCarPhotoShow", isCarPhotoShow);
+            param.put("feeList", feeArr);
+            param.put("parkingId", parkingId);
+            jsBridge.dispatchEvent("dailyDivisionCommitClick", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportDailyRentLimitAlterCancelClick(int days) {
+        JSONObject param = buildCommonParams();
+        try {
+            param.put("days", days);
+            jsBridge.dispatchEvent("dailyRentLimitAlterCancelClick", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns the first entry whose type equals the given type, or null for a null or empty list
+     * or no match. Later duplicates of the same type are never returned.
+     */
+    public final RuleDetailListBean findRuleDetail(List<RuleDetailListBean> ruleDetailList, int type) {
+        if (!StringUtils.isEmptyList(ruleDetailList)) {
+            for (RuleDetailListBean ruleDetail : ruleDetailList) {
+                if (ruleDetail.getType() == type) {
+                    return ruleDetail;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void reportFaceInUsingCar(String carId, String orderId) {
+        try {
+            JSONObject param = buildCommonParams();
+            param.put("carId", carId);
+            param.put("orderId", orderId);
+            jsBridge.dispatchEvent("showFaceInUsingCar", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportFaceInCarShow() {
+        try {
+            JSONObject param = buildCommonParams();
+            jsBridge.dispatchEvent("showFaceInCar", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportFaceInCarFail(String carId, String orderId) {
+        try {
+            JSONObject param = buildCommonParams();
+            param.put("carId", carId);
+            param.put("orderId", orderId);
+            jsBridge.dispatchEvent("showFaceInCarFail", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The fee amounts are passed to putDouble as given, so both are reported as doubles.
+     */
+    public void reportFeeDetailShow(String feeCheckType, double totalFee, double deductedFee) {
+        try {
+            JSONObject param = buildCommonParams();
+            putStringIfPresent(param, "yy_estimate_total_fee_type", feeCheckType);
+            putDouble(param, "yy_estimate_total_fee", totalFee);
+            putDouble(param, "yy_estimate_paid_refound_fee", deductedFee);
+            jsBridge.dispatchEvent("yy_feeDetailShow", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportParkingRecordOpenClick(String cityCode, String availableCars) {
+        JSONObject param = buildCommonParams();
+        try {
+            param.put("cityCode", cityCode);
+            param.put("parking_ammount", availableCars);
+            jsBridge.dispatchEvent("parkingRecordServiceOpenClick", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * is_service_available is sent as the given int, unchanged.
+     */
+    public void reportParkingRecordShow(String cityCode, String availableCars, int isServiceAvailable) {
+        JSONObject param = buildCommonParams();
+        try {
+            param.put("cityCode", cityCode);
+            param.put("parking_ammount", availableCars);
+            param.put("is_service_available", isServiceAvailable);
+            jsBridge.dispatchEvent("parkingRecordShow", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportHomeAdShow(String adLoc, String adId, String adName, String adCity) {
+        try {
+            JSONObject param = buildCommonParams();
+            putStringIfPresent(param, "yy_adLoc", adLoc);
+            putStringIfPresent(param, "yy_adId", adId);
+            putStringIfPresent(param, "yy_adName", adName);
+            putStringIfPresent(param, "yy_adCity", adCity);
+            jsBridge.dispatchEvent("yy_home_ad_show", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportHomeAdClick(String adLoc, String adId, String adName, String adCity) {
+        JSONObject param = buildCommonParams();
+        try {
+            putStringIfPresent(param, "yy_adLoc", adLoc);
+            putStringIfPresent(param, "yy_adId", adId);
+            putStringIfPresent(param, "yy_adName", adName);
+            putStringIfPresent(param, "yy_adCity", adCity);
+            jsBridge.dispatchEvent("yy_home_ad_click", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportBillCouponSelectClick(String couponName) {
+        JSONObject param = buildCommonParams();
+        try {
+            param.put("coupon_name", couponName);
+            jsBridge.dispatchEvent("solteRiaBillSelectCouponClick", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportBillActivitySelectClick(String activity_name) {
+        JSONObject param = buildCommonParams();
+        try {
+            param.put("activity_name", activity_name);
+            jsBridge.dispatchEvent("solteRiaBillSelectActivityClick", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportRentingParkingRecordShow(String cityName, String availableCars) {
+        JSONObject param = buildCommonParams();
+        try {
+            param.put("cityName", cityName);
+            param.put("parking_ammount", availableCars);
+            jsBridge.dispatchEvent("wholeRentingParkingRecordShow", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportParkingWindowShow(List<ParkingListBean> parkerList) {
+        try {
+            JSONObject param = buildCommonParams();
+            int parkerSize = 10;
+            // Always emits exactly 10 numbered slots, whatever the list size. Entries past the
+            // tenth are ignored, and slots with no parking lot are filled with -1 sentinels, so
+            // the payload keeps a fixed shape.
+            for (int index = 0; index < parkerSize; index++) {
+                // The slot suffix is 1-based. The first parking lot goes under the suffix built
+                // from 1, not 0.
+                String number = twoDigits(index + 1);
+                if (parkerList != null && parkerList.size() > index) {
+                    ParkingListBean parkingListBean = parkerList.get(index);
+                    LatLng curLatLng = LocationManager.getInstance().getCurLatLng();
+                    // Without a current location, the distance key for that slot is left out
+                    // entirely rather than set to -1. Consumers must handle both an absent key and
+                    // -1.
+                    if (curLatLng != null) {
+                        // AMapUtils.calculateLineDistance gives the straight-line distance in
+                        // metres, not the route distance.
+                        float distance = AMapUtils.calculateLineDistance(curLatLng, new LatLng(parkingListBean.getLat(), parkingListBean.getLon()));
+                        param.put("parkingDistance" + number, distance);
+                    }
+                    param.put("parkingId" + number, parkingListBean.getParkingId());
+                    param.put("availableCars" + number, parkingListBean.getCarCount());
+                } else {
+                    param.put("parkingDistance" + number, -1);
+                    // The id sentinel is the string "-1", while the distance and car-count
+                    // sentinels are numeric -1.
+                    param.put("parkingId" + number, "-1");
+                    param.put("availableCars" + number, -1);
+                }
+            }
+            jsBridge.dispatchEvent("parkingWindowShow", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * bannerName is filled from the banner URL, not a display name. If appBanner is null, the
+     * exception is caught and viewBanner is not sent.
+     */
+    public void reportBannerShow(BannerBean bannerBean) {
+        try {
+            JSONObject param = buildCommonParams();
+            param.put("bannerId", bannerBean.appBanner.getBanId());
+            param.put("bannerName", bannerBean.appBanner.getBanUrl());
+            jsBridge.dispatchEvent("viewBanner", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The search order is fixed: the sum bean itself, then its child nodes, then the deposit-free
+     * list. The first match in that order wins, so a kind present in more than one place resolves
+     * to the sum-side entry.
+     */
+    public MarginRespBean.MarginDetailBean findMarginDetail(@MyConstants.MarginDetailKind String kind, MarginRespBean marginRespBean) {
+        // A null response or an empty kind returns null without searching.
+        if (marginRespBean != null && !StringUtils.isEmptyString(kind)) {
+            MarginRespBean.MarginDetailBean sumBean = marginRespBean.getSumBean();
+            if (sumBean != null) {
+                if (sumBean.getKind().equals(kind)) {
+                    return sumBean;
+                }
+                MarginRespBean.MarginDetailBean marginDetailBean = findMarginDetailInList(kind, sumBean.getNode());
+                if (marginDetailBean != null) {
+                    return marginDetailBean;
+                }
+            }
+            // This is reached both when there is no sum bean and when the sum bean's subtree has
+            // no match.
+            return findMarginDetailInList(kind, marginRespBean.getDepositeFreeList());
+        }
+        return null;
+    }
+
+    /**
+     * Falls back to the string "0" when no matching entry exists, so callers always get a non-null
+     * amount string unless the matched bean's amount is null.
+     */
+    public String getMarginAmount(@MyConstants.MarginDetailKind String kind, MarginRespBean marginRespBean) {
+        MarginRespBean.MarginDetailBean marginDetailInfoBean = findMarginDetail(kind, marginRespBean);
+        return marginDetailInfoBean == null ? "0" : marginDetailInfoBean.getAmount();
+    }
+
+    /**
+     * A depth-first, pre-order search. Each item is checked before its children, and a whole
+     * subtree is searched before the next sibling. The first match is returned, and null is
+     * returned for an empty list or no match.
+     */
+    @Nullable
+    public final MarginRespBean.MarginDetailBean findMarginDetailInList(String kind, List<MarginRespBean.MarginDetailBean> depositeFreeList) {
+        if (!StringUtils.isEmptyList(depositeFreeList)) {
+            for (MarginRespBean.MarginDetailBean item : depositeFreeList) {
+                if (item.getKind().equals(kind)) {
+                    return item;
+                }
+                List<MarginRespBean.MarginDetailBean> node = item.getNode();
+                if (!StringUtils.isEmptyList(node)) {
+                    MarginRespBean.MarginDetailBean marginDetailBean = findMarginDetailInList(kind, node);
+                    if (marginDetailBean != null) {
+                        return marginDetailBean;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Builds the in-use page event from the page state. Any failure outside the inner try drops
+     * the whole event.
+     */
+    public void reportCarUsingShow(SolteRiaDynmicInfo currentPageStatusBean) {
+        try {
+            JSONObject param = buildCommonParams();
+            fillSolteRiaDynamicInfo(currentPageStatusBean, param);
+            // If getDynamicInfo() returns null, the inner block falls back, but line 706 then
+            // throws. The outer catch swallows that, and no yy_carusing_show event is sent.
+            DynamicInfo dynamicInfo = currentPageStatusBean.getDynamicInfo();
+            // If the car type or its mileage list is missing, the inner catch falls back to 0.0. A
+            // failure here therefore never aborts the event on its own.
+            try {
+                putListElement(param, "currentFuel", dynamicInfo.getCartype().getRemainMileage(), 0);
+            } catch (Exception e) {
+                putDouble(param, "currentFuel", 0.0);
+            }
+            // JSONObject.put replaces an existing key, so this write decides the reported
+            // currentFuel. Whatever the try block above stored under the same key is overwritten
+            // by the current oil value.
+            putDouble(param, "currentFuel", currentPageStatusBean.getCurrOilVal());
+            putDouble(param, "startFuel", currentPageStatusBean.getOriginOilVal());
+            // The margin is current minus original, so it is negative when oil was used. For
+            // example, current 30 and original 50 gives -20.
+            putDouble(param, "fuelMargin", currentPageStatusBean.getCurrOilVal() - currentPageStatusBean.getOriginOilVal());
+            // This reads dynamicInfo outside the inner try, so unlike currentFuel it has no
+            // fallback value.
+            putListElement(param, "zz_deposit_supplementary_payment", dynamicInfo.getCashDepositTitle(), 0);
+            jsBridge.dispatchEvent("yy_carusing_show", param);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public JSONArray couponArray=new JSONArray();
+    public JSONArray InsuranceArray=new JSONArray();
+    public JSONArray carBrandList=new JSONArray();
+    public JSONArray carLabelList = new JSONArray();
+
+    /**
+     * 网点车辆列表展示
+     * @param parkingListBean 网点
+     * @param carList 车辆列表
+     * @param businessTypeName 业务类型名称
+     * @param noCarAvailableButtonName 无可用车辆时的按钮名称
+     */
+    public void carListShow(ParkingListBean parkingListBean, List<ReserveCarListEntity> carList,
+                            String businessTypeName, String noCarAvailableButtonName) {
+        try {
+            JSONObject prop = buildCommonParams();
+            prop.put("parkingId", parkingListBean.getParkingId());
+            prop.put("parkingName", parkingListBean.getParkingName());
+            // This is true only when getIsCanBooked() returns exactly 1. Any other value reports
+            // false.
+            prop.put("isCanReserve", parkingListBean.getIsCanBooked() == 1);
+            prop.put("businessTypeName", businessTypeName);
+            LatLng curLatLng = LocationHelper.getInstance().getCurLatLng();
+            // The distance is added only when a current location is known, so the key can be
+            // absent. The line distance is in metres and is truncated to an int, so 152.9 m is
+            // sent as 152.
+            if (curLatLng != null) {
+                prop.put("userDistance",
+                        (int) AMapUtils.calculateLineDistance(curLatLng, new LatLng(parkingListBean.getLat(), parkingListBean.getLon())));
+            }
+            // A null list is reported the same as an empty one: 0 available cars.
+            prop.put("availableCars", carList == null ? 0 : carList.size());
+            // The button name is sent only when no car is available. The key is absent otherwise.
+            if (carList == null || carList.size() == 0) {
+                prop.put("noCarAvailableButtonName", noCarAvailableButtonName);
+            }
+            if (carList != null) {
+                // 记录原始位置与续航，再按续航升序排列
+                for (int i = 0; i < carList.size(); i++) {
+                    ReserveCarListEntity carEntity = carList.get(i);
+                    if (carEntity != null) {
+                        // The position is stored before sorting so that carIdIndex can still
+                        // report where the car sat in the list as received. For example, a car
+                        // first at index 3 that sorts to the front reports carIdIndex01 = 4.
+                        carEntity.setOldIndex(i);
+                        if (carEntity.getCarInfo() != null) {
+                            // The remind value is the sort key used below. It is set only when
+                            // carInfo exists, so a car without carInfo keeps whatever remind value
+                            // it already had.
+                            carEntity.setRemind(carEntity.getCarInfo().getAppRemainMileage());
+                        }
+                    }
+                }
+                // Collections.sort reorders the caller's own list in place, so the caller sees the
+                // cars in endurance order after this returns. The oldIndex stored above is the
+                // only record of each car's original position.
+                Collections.sort(carList, new Comparator<ReserveCarListEntity>() {
+                    @Override
+                    public int compare(ReserveCarListEntity first, ReserveCarListEntity second) {
+                        // Ascending order puts the lowest remaining mileage first. The five
+                        // reported slots are therefore the five cars with the least endurance, not
+                        // the first five shown.
+                        return first.getRemind().compareTo(second.getRemind());
+                    }
+                });
+            }
+            // 上报前5辆车，不足的补默认值
+            for (int index = 0; index < 5; index++) {
+                int position = index + 1;
+                if (carList != null && carList.size() > index) {
+                    ReserveCarListEntity carEntity = carList.get(index);
+                    prop.put("carId0" + position, carEntity.getCarInfo().getCarId());
+                    // The +1 makes the reported index 1-based, matching the slot numbering.
+                    prop.put("carIdIndex0" + position, carEntity.getOldIndex() + 1);
+                    prop.put("endurance0" + position, carEntity.getCarInfo().getAppRemainMileage());
+                    // Restriction is sent as the string "true" or "false", not as a JSON boolean.
+                    // It is "true" whenever the car has any non-empty limitTraffic text.
+                    prop.put("restriction0" + position, String.valueOf(!TextUtils.isEmpty(carEntity.getLimitTraffic())));
+                    List<ReserveNormalPriceEntity> feeList;
+                    // newFee is used when it has at least one entry. Otherwise oldFee is used,
+                    // which may itself be null or empty.
+                    if (carEntity.getNewFee() != null && carEntity.getNewFee().size() > 0) {
+                        feeList = carEntity.getNewFee();
+                    } else {
+                        feeList = carEntity.getOldFee();
+                    }
+                    // This stays "-1" when there are no fee entries or none has price type 2 or 3.
+                    String timeDivisionPrice = "-1";
+                    if (feeList != null && feeList.size() > 0) {
+                        for (int i = 0; i < feeList.size(); i++) {
+                            ReserveNormalPriceEntity reserveNormalPriceEntity = feeList.get(i);
+                            // Only entries of price type 2 or 3 contribute. Their prices are
+                            // joined with "+"; for example, two matching entries priced 0.5 and 30
+                            // give "0.5+30".
+                            if (reserveNormalPriceEntity != null
+                                    && (reserveNormalPriceEntity.getPriceType() == 2
+                                    || reserveNormalPriceEntity.getPriceType() == 3)) {
+                                if (i == 0) {
+                                    timeDivisionPrice = reserveNormalPriceEntity.getPrice();
+                                } else {
+                                    timeDivisionPrice = timeDivisionPrice + "+" + reserveNormalPriceEntity.getPrice();
+                                }
+                            }
+                        }
+                    }
+                    // The daily rent price falls back to the string "-1" when the average daily
+                    // rent is empty.
+                    String dailyRentPrice = "-1";
+                    String dailyRentAVGPrice = carEntity.getDailyRentAVGPrice();
+                    if (!StringUtils.isEmptyString(dailyRentAVGPrice)) {
+                        dailyRentPrice = dailyRentAVGPrice;
+                    }
+                    prop.put("timeDivisionPrice0" + position, timeDivisionPrice);
+                    prop.put("dailyRentPrice0" + position, dailyRentPrice);
+                    // Label names come from the same builder the car adapter uses, so the reported
+                    // labels match the ones on screen. An empty list yields an empty JSON array
+                    // rather than a missing key.
+                    List<HomeLableBean> homeLableBeanList = ReserveCarAdapter.buildLabels(carEntity);
+                    JSONArray jsonArray = new JSONArray();
+                    if (!StringUtils.isEmptyList(homeLableBeanList)) {
+                        for (int j = 0; j < homeLableBeanList.size(); j++) {
+                            jsonArray.put(homeLableBeanList.get(j).getShowName());
+                        }
+                    }
+                    prop.put("carLabelList0" + position, jsonArray);
+                } else {
+                    // The placeholders keep the same key set in every event. carId, restriction
+                    // and the prices are strings ("-1", "false"), while carIdIndex and endurance
+                    // are the integer -1.
+                    prop.put("carId0" + position, "-1");
+                    prop.put("carIdIndex0" + position, -1);
+                    prop.put("endurance0" + position, -1);
+                    prop.put("restriction0" + position, "false");
+                    prop.put("timeDivisionPrice0" + position, "-1");
+                    prop.put("dailyRentPrice0" + position, "-1");
+                    prop.put("carLabelList0" + position, new JSONArray());
+                }
+            }
+            // Any exception thrown while building the properties lands in the catch below, so the
+            // whole event is dropped rather than sent partly filled.
+            tracker.dispatchEvent("carListShow", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 停止寻车
+     * @param lookingCarState 寻车提示状态
+     */
+    public void stopRemindCar(String lookingCarState) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("lookingCarState", lookingCarState);
+            tracker.dispatchEvent("stopRemindCar", params);
+        } catch (Exception e) {
+        	e.printStackTrace();
+		}
+    }
+
+    /**
+     * 整车租下单活动点击
+     * @param activityName 活动名称
+     */
+    public void solteRiaWalletActivityClick(String activityName) {
+        // Same as elsewhere: building the common params sits outside the try, so only the put and
+        // dispatch failures are caught.
+        JSONObject prop = buildCommonParams();
+        try {
+            prop.put("activity_name", activityName);
+            tracker.dispatchEvent("solteRiaPlaceOrderActivityClick", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 首页优惠券入口点击
+     */
+    public void yyHomeViewCouponClick() {
+        try {
+            JSONObject prop = buildCommonParams();
+            tracker.dispatchEvent("yy_home_view_coupon_click", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 点击轮播图
+     * @param bannerBean
+     * @param index
+     */
+    public void clickRotationChart(AdData bannerBean, int index) {
+        try {
+            JSONObject prop = buildCommonParams();
+            // The creative code is reported as the chart ID, the source URL as its name, and the
+            // jump URL as its action.
+            prop.put("rotationChartId", bannerBean.getCreativityCode());
+            prop.put("rotationChartOrder", index);
+            prop.put("rotationChartName", bannerBean.getSourceUrl());
+            prop.put("rotationCharAction", bannerBean.getJumpUrl());
+            tracker.dispatchEvent("clickRotationChart", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 车辆优惠页返回点击
+     * @param carId 车辆ID
+     * @param stateOfPreferentialCar 优惠车辆状态
+     */
+    public void discountsBackClick(String carId, String stateOfPreferentialCar) {
+        try {
+            JSONObject prop = buildCommonParams();
+            prop.put("carId", carId);
+            prop.put("stateOfPreferentialCar", stateOfPreferentialCar);
+            tracker.dispatchEvent("discounts_back_click_event", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 身份上传审核状态页提交按钮点击
+     */
+    public void submitIdentityAudit() {
+        JSONObject prop = buildCommonParams();
+        try {
+            // The platform is sent as the literal "Android" for the identity and licence events.
+            prop.put("platform_type", "Android");
+            tracker.dispatchEvent("submitIdentityAudit", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 身份上传审核状态
+     * @param identityResult 	身份信息审核结果
+     * @param identityFailureReason 身份认证审核失败原因
+     */
+    public void submitIdentityInformation(String identityResult, String identityFailureReason) {
+        JSONObject prop = buildCommonParams();
+        try {
+            prop.put("identityResult", identityResult);
+            prop.put("identityFailureReason", identityFailureReason);
+            prop.put("platform_type", "Android");
+            tracker.dispatchEvent("submitIdentityInformation", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    //整车租活动宣传页的浏览量
+    public void solteRiaPromoteActivityShow(String earnings, String ordersNumber) {
+        JSONObject prop = buildCommonParams();
+        try {
+            prop.put("earnings", earnings);
+            prop.put("ordersNumber", ordersNumber);
+            tracker.dispatchEvent("solteRiaPromoteActivityShow", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 选择网点页搜索点击
+     * @param yyKeyWord 搜索关键字
+     * @param yyPoiName 搜索名称
+     * @param yyPoiLon 经度
+     * @param yyPoiLat 纬度
+     */
+    public void yySelectParkingSearchClick(String yyKeyWord, String yyPoiName, double yyPoiLon, double yyPoiLat) {
+        try {
+            JSONObject prop = buildCommonParams();
+            putStringIfPresent(prop, "yy_keyWord", yyKeyWord);
+            putStringIfPresent(prop, "yy_POIName", yyPoiName);
+            // Longitude and latitude go through the double-as-string helper rather than being put
+            // as JSON numbers.
+            putDoubleAsString(prop, "yy_POILon", yyPoiLon);
+            putDoubleAsString(prop, "yy_POILat", yyPoiLat);
+            tracker.dispatchEvent("yy_select_parking_search_click", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * app 更新提示框的点击
+     * @param isForceUpdate 是否强制更新
+     */
+    public void appUpdateClick(int isForceUpdate, int updateVersionCode) {
+        try {
+            JSONObject prop = buildCommonParams();
+            // Both flags are sent as decimal strings, not as numbers.
+            prop.put("forceUpdate", String.valueOf(isForceUpdate));
+            // versionCode is a fixed literal. It is not taken from the arguments or read from the
+            // package.
+            prop.put("versionCode", String.valueOf(6380));
+            prop.put("updateVersionCode", String.valueOf(updateVersionCode));
+            tracker.dispatchEvent("appUpdateClick", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 点击banner
+     * @param bannerBean
+     */
+    public void clickBanner(BannerBean bannerBean) {
+    	try {
+        	JSONObject prop = buildCommonParams();
+	        // The banner URL is reported under bannerName, and appBanner must be non-null.
+	        prop.put("bannerId", bannerBean.appBanner.getBanId());
+	        prop.put("bannerName", bannerBean.appBanner.getBanUrl());
+            tracker.dispatchEvent("clickBanner", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 车辆详情页关闭按钮点击
+     * @param from_page_id_var 页面来源
+     */
+    public void discounts_car_close_event(String from_page_id_var) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("from_page_id_var", from_page_id_var);
+            tracker.dispatchEvent("discounts_car_close_event", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 页面数据统计
+     * @param screen
+     */
+    public void trackScreen(String screen) {
+        // Delegates with null, so the event carries only the $title property.
+        trackScreenWithProperties(screen,null);
+    }
+
+    /**
+     * 身份认证驾驶证上传图片
+     * @param appCenterFlag 上传驾驶证类型
+     * @param uploadResult 上传结果
+     * @param uploadFailureReason 上传失败原因
+     * @param uploadType 上传方式 0、扫描，1、相册，2、拍照
+     */
+    public void uploadDrivingLicenseInformation(String appCenterFlag, String uploadResult, String uploadFailureReason, int uploadType) {
+        // Here buildCommonParams runs outside the try, so an exception from it propagates to the
+        // caller instead of being caught and printed.
+        JSONObject prop = buildCommonParams();
+        try {
+
+            prop.put("uploadDrivingLicenseType", appCenterFlag);
+            prop.put("uploadResult", uploadResult);
+            prop.put("uploadFailureReason", uploadFailureReason);
+            prop.put("platform_type", "Android");
+            // Only 0, 1 and 2 are mapped to a label. Any other uploadType leaves the uploadType
+            // key out of the event.
+            switch (uploadType){
+                case 0:
+                    prop.put("uploadType", "扫描");
+                    break;
+                case 1:
+                    prop.put("uploadType", "相册");
+                    break;
+                case 2:
+                    prop.put("uploadType", "拍照");
+                    break;
+            }
+            tracker.dispatchEvent("uploadDrivingLicenseInformation", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    public void solteRiaPromoteHasInvited(String phoneCount) {
+        JSONObject prop = buildCommonParams();
+        try {
+            prop.put("invitedCount", phoneCount);
+            tracker.dispatchEvent("solteRiaPromoteHasInvited", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 零里程取消点击
+     */
+    public void zeroMileOrderCancelClick() {
+        JSONObject prop = buildCommonParams();
+        try {
+            // The event name is spelled "zeroMileOrderCancleClick", unlike the method name.
+            // Reports are keyed on this string, so it must stay as it is.
+            tracker.dispatchEvent("zeroMileOrderCancleClick", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 用户所在位置500m内没有网点
+     */
+    public void user_location_500m_no_park() {
+        JSONObject prop = buildCommonParams();
+        try {
+            tracker.dispatchEvent("user_location_500m_no_park", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * APP 内客服入口点击
+     * @param entranceCode 当前页面编码
+     * @param onlyList 包含的服务列表
+     * @param service_action 该入口下可选的操作
+     * @param service_phone_num 服务热线
+     */
+    public void customerServiceEntranceClick(String entranceCode, List<String> onlyList, String service_action, String service_phone_num) {
+        JSONObject prop = buildCommonParams();
+        JSONArray jsonArray=new JSONArray();
+        try {
+            // Each service name is copied into a JSON array in list order. A null onlyList throws,
+            // and the event is then dropped.
+            for (String key : onlyList) {
+                jsonArray.put(key);
+            }
+            prop.put("entranceCode", entranceCode);
+            prop.put("entrance_ability", jsonArray);
+            prop.put("service_action", service_action);
+            prop.put("service_phone_num", service_phone_num);
+            // The selected city code is read from stored preferences at send time, not passed in
+            // by the caller.
+            prop.put("selectCityCode", AppPrefs.getCityCodeSelect());
+            tracker.dispatchEvent("customerServiceEntranceClick", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 车辆优惠页帮助点击事件
+     */
+    public void discounts_help_click_event() {
+        try {
+            JSONObject params = buildCommonParams();
+            tracker.dispatchEvent("discounts_help_click_event", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 页面数据统计
+     * @param screen
+     * @param properties 自定义参数
+     */
+    public void trackScreenWithProperties(String screen,HashMap<String,Object> properties) {
+        // A null map is replaced with a new one. A non-null map from the caller is modified in
+        // place, because $title is added to it.
+        if (properties == null) {
+            properties = new HashMap<>();
+        }
+        // Any "$title" entry the caller supplied is overwritten with the screen name.
+        properties.put("$title", screen);
+        // Every screen view is sent under the single event name appCustomViewScreen, and the
+        // screen itself is distinguished only by $title.
+        trackEvent("appCustomViewScreen", properties);
+    }
+
+    /**
+     * 手机号登录页—提交按钮点击
+     * @param from_page_id_var 来源页面id
+     */
+    public void submitPhoneNumber(String from_page_id_var) {
+        JSONObject prop = buildCommonParams();
+        try {
+            prop.put("from_page_id_var", from_page_id_var);
+            tracker.dispatchEvent("submitPhoneNumber", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 已用车转化
+     */
+    public void solteRiaPromoteHasUsedCar() {
+        JSONObject prop = buildCommonParams();
+        try {
+            tracker.dispatchEvent("solteRiaPromoteHasUsedCar", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 零里程取消成功展示
+     */
+    public void zeroMileOrderCancleSuccussShow() {
+        JSONObject prop = buildCommonParams();
+        try {
+            tracker.dispatchEvent("zeroMileOrderCancleSuccussShow", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 点击关闭认证引导页
+     */
+    public void authenticationGuideClose() {
+        JSONObject prop = buildCommonParams();
+        try{
+            tracker.dispatchEvent("authenticationGuideClose", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 人脸点击开门失败
+     * @param carId 车辆ID
+     * @param orderId 订单ID
+     */
+    public void clickFaceInCarFail2(String carId, String orderId) {
+        try {
+            JSONObject prop = buildCommonParams();
+            prop.put("carId", carId);
+            prop.put("orderId", orderId);
+            // The event name lacks the "2" in the method name. This method and its counterpart
+            // below report under those exact strings.
+            tracker.dispatchEvent("clickFaceInCarFail", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 车辆优惠页车辆列表展示
+     * @param numberOfCar 车辆列表车辆数量
+     * @param showContent 展示内容
+     */
+    public void discounts_list_show_event(int numberOfCar, String showContent) {
+        try {
+            JSONObject params = buildCommonParams();
+            // The car count is sent as a string.
+            params.put("numberOfCar", String.valueOf(numberOfCar));
+            params.put("showContent", showContent);
+            tracker.dispatchEvent("discounts_list_show_event", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 带单个额外参数的页面统计
+     */
+    public void trackScreenWithProperty(String screen,String key,String value) {
+        HashMap<String, Object> properties = new HashMap<>();
+        // If key is "$title", the value here is replaced by the screen name when the properties
+        // are passed on.
+        properties.put(key, value);
+        this.trackScreenWithProperties(screen, properties);
+    }
+
+    /**
+     * Adds one trip card's fields to an existing JSON object. It does nothing when tripCard is
+     * null.
+     */
+    public final void addTripCardInfo(MyTripCard tripCard, JSONObject jsonObject, int jsonArrayIndex, MyTripCardList tripCardList) {
+        if (null == tripCard)
+            return;
+
+        // 车券信息
+        String fmt = "";
+        // A non-negative index gives a two-digit, 1-based key suffix: index 0 gives "01" and index
+        // 11 gives "12". A negative index leaves the keys unsuffixed, for example plain "cardId".
+        if (0 <= jsonArrayIndex)
+            fmt = String.format("%02d", jsonArrayIndex+1);
+        putStringIfPresent(jsonObject, "cardId" + fmt, tripCard.getCarCardId());
+        putStringIfPresent(jsonObject, "cardName" + fmt, tripCard.getCarCardName());
+        putListElement(jsonObject, "carCardFee" + fmt, tripCard.getTotalAmount(), 0);
+        putStringIfPresent(jsonObject, "cardTypeName" + fmt, getCardTypeName(tripCard.getCarCardType()));
+        putStringIfPresent(jsonObject, "cardBusinessType" + fmt, tripCard.getBusinessTypeDesc());
+        putStringIfPresent(jsonObject, "cityName" +fmt, tripCard.getCityName());
+        putStringIfPresent(jsonObject, "businessName" + fmt, tripCard.getLimitCompany());
+        // HTML is stripped from the car type names before they are sent.
+        putStringIfPresent(jsonObject, "carType" + fmt, StringUtils.stripHtml(tripCard.getCarTypeNames()));
+        putBooleanAsString(jsonObject, "IsServiceAmount" + fmt, tripCard.isServiceAmount());
+        putBooleanAsString(jsonObject, "IsDrivingDistance" + fmt, tripCard.isDrivingDistance());
+        putDouble(jsonObject, "validDate" + fmt, tripCard.getValidityPeriod());
+        // 车券分类，各分类名称以"_"连接
+        List<String> tabCodeversionCodeList = tripCard.getTabCodeList();
+        List<CarTabBean> carTabBeanList = tripCardList.getCarTabList();
+        StringBuilder classification = new StringBuilder();
+        for(String tabCodeversionCode:tabCodeversionCodeList){
+            for(CarTabBean carTabBean:carTabBeanList){
+                // Comparing from the tab's code means a tab whose code is null would throw here.
+                // tabCodeList and carTabList are iterated directly, so both must be non-null.
+                if(carTabBean.getCode().equals(tabCodeversionCode)){
+                    if(classification.length()>0) classification.append("_");
+                    classification.append(carTabBean.getName());
+                    break;
+                }
+            }
+        }
+        putStringIfPresent(jsonObject, "classification" + fmt, classification.toString());
+    }
+
+    /**
+     * 提交验证码按钮点击
+     * @param from_page_id_var 来源页面id
+     */
+    public void submitSMSCode(String from_page_id_var) {
+        JSONObject prop = buildCommonParams();
+        try {
+            prop.put("from_page_id_var", from_page_id_var);
+            tracker.dispatchEvent("submitSMSCode", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 整车租活动宣传页规则说明点击
+     */
+    public void solteRiaPromoteRuleDescriptionClick() {
+        JSONObject prop = buildCommonParams();
+        try {
+            tracker.dispatchEvent("solteRiaPromoteRuleDescriptionClick", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    public void zz_confirm(SolteRiaConfirmBean solteRiaConfirmBean, String zz_clickName, boolean isGoodCar, String zz_memo, String cityCode) {
+        JSONObject params = buildCommonParams();
+        try {
+            // The shared whole-rent confirm fields are filled first, so the puts that follow
+            // override any key of the same name.
+            fillSolteRiaConfirm(solteRiaConfirmBean,isGoodCar,params);
+            putStringIfPresent(params,"zz_clickName",zz_clickName);
+            putStringIfPresent(params,"zz_memo",zz_memo);
+            // One city code fills both the pick-up and return keys.
+            putStringIfPresent(params,"yy_pickCityCode",cityCode);
+            putStringIfPresent(params,"yy_returnCityCode",cityCode);
+            tracker.dispatchEvent("zz_confirm", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 认证引导页展示
+     */
+    public void authenticationGuideShow() {
+        JSONObject prop = buildCommonParams();
+        try{
+            tracker.dispatchEvent("authenticationGuideShow", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 人脸点击开门
+     * @param carId 车辆ID
+     * @param orderId 订单ID
+     */
+    public void clickFaceInUsingCar2(String carId, String orderId) {
+        try {
+            JSONObject prop = buildCommonParams();
+            prop.put("carId", carId);
+            prop.put("orderId", orderId);
+            tracker.dispatchEvent("clickFaceInUsingCar", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 车辆优惠页点击下单按钮
+     * @param carId 车辆ID
+     */
+    public void discounts_place_order_click_event(String carId) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("carId", carId);
+            tracker.dispatchEvent("discounts_place_order_click_event", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 进入身份认证页面
+     */
+    public void enterIdentityPage() {
+        JSONObject prop = buildCommonParams();
+        try {
+            prop.put("platform_type", "Android");
+            tracker.dispatchEvent("enterIdentityPage", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 刷新按钮点击
+     * @param distance 当前位置与屏幕中心点距离
+     */
+    public void refreshButtonClick(String distance) {
+        JSONObject prop = buildCommonParams();
+        try {
+            prop.put("distanceFromCurrentLocationToScreenCenter", distance);
+            tracker.dispatchEvent("refreshButtonClick", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 整车租下单
+     * @param zz_brand       品牌名称
+     * @param zz_seatNum     座位数
+     * @param zz_endurance   车辆续航里程
+     * @param zz_energyType  能源类型
+     * @param yy_pickParkID  取车网点的 ID
+     * @param zz_monthSelect 计划取车时间
+     * @param zz_priceShow   预计价格
+     * @param ruleId         租车规则 ID
+     * @param ruleName       租车规则名称
+     * @param otherRuleId    其他租车规则 ID
+     * @param otherRuleName  其他租车规则名称
+     * @param brandID        车型 ID
+     * @param couponId       优惠券 ID
+     */
+    public void submit_solteRia_event(String zz_brand, String zz_seatNum, String zz_endurance,
+                                       String zz_energyType, String yy_pickParkID, String zz_monthSelect,
+                                       double zz_priceShow, String ruleId, String ruleName,
+                                       String otherRuleId, String otherRuleName, String brandID, String couponId) {
+        JSONObject prop = buildCommonParams();
+        try {
+            prop.put("brand", zz_brand);
+            prop.put("seatNum", zz_seatNum);
+            prop.put("endurance", zz_endurance);
+            prop.put("energyType", zz_energyType);
+            prop.put("get_parking_id", yy_pickParkID);
+            prop.put("plan_getcar_time", zz_monthSelect);
+            // The price is put as a JSON number, unlike most other values in this class, which are
+            // strings.
+            prop.put("anticipate_price", zz_priceShow);
+            prop.put("vehicleRent_rule_id", ruleId);
+            prop.put("vehicleRent_rule_name", ruleName);
+            prop.put("vehicleRentRuleIdOther_id", otherRuleId);
+            prop.put("vehicleRentRuleIdOther_name", otherRuleName);
+            prop.put("carType_id", brandID);
+            prop.put("couponId", couponId);
+            tracker.dispatchEvent("submit_solteRia_event", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 整车租活动海报分享点击
+     */
+    public void solteRiaPromoteShareThePostersClick() {
+        JSONObject prop = buildCommonParams();
+        try {
+            tracker.dispatchEvent("solteRiaPromoteShareThePostersClick", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    public void zz_confirm_show(SolteRiaConfirmBean solteRiaConfirmBean,boolean isGoodCar) {
+        JSONObject params = buildCommonParams();
+        try{
+            fillSolteRiaConfirm(solteRiaConfirmBean,isGoodCar,params);
+            tracker.dispatchEvent("zz_confirm_show", params);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 账单页更换行程卡点击
+     * @param orderId 订单ID
+     * @param cardTypeId 选择使用的车券类型ID
+     * @param userCardId 选择使用的车券ID
+     * @param payAmount 支付金额
+     */
+    public void billChangeTravelCardClick(String orderId, String cardTypeId, String userCardId, String payAmount) {
+        try {
+            JSONObject prop = buildCommonParams();
+            prop.put("order_id_var", orderId);
+            prop.put("cardTypeId", cardTypeId);
+            prop.put("userCardId", userCardId);
+            prop.put("payAmount", payAmount);
+            tracker.dispatchEvent("billChangeTravelCardClick", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 点击弹窗
+     * @param click_name 点击的按钮名称
+     * @param order_id 订单
+     */
+    public void clickPopup(String click_name, String order_id) {
+        try {
+            JSONObject params = buildCommonParams();
+            putStringIfPresent(params, "click_name", click_name);
+            putStringIfPresent(params, "order_id_var", order_id);
+            tracker.dispatchEvent("clickPopup", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 车辆优惠页下单展示
+     * @param item_show_index 车辆位于列表中的位置
+     * @param userStartingPoi 行程起点
+     * @param userEndPoi 行程终点
+     * @param distanceFromCurrentLocation 用户当前位置与行程起点的距离
+     * @param ite_index 车辆序号
+     * @param get_parking 取车网点名称
+     * @param get_parking_id 取车网点ID
+     * @param distanceFromCurrentLocationToStart 当前定位地点到取车点距离
+     * @param isNearUsersItem 该车是否为距离用户最近的车
+     * @param returnParking 还车地点
+     * @param returnParkingId 还车地点ID
+     */
+    public void discounts_place_order_show_event(String item_show_index, String userStartingPoi, String userEndPoi, int distanceFromCurrentLocation, String ite_index, String get_parking, String get_parking_id, int distanceFromCurrentLocationToStart, boolean isNearUsersItem, String returnParking, String returnParkingId) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("item_show_index", item_show_index);
+            params.put("userStartingPoi", userStartingPoi);
+            params.put("userEndPoi", userEndPoi);
+            params.put("distanceFromCurrentLocation", distanceFromCurrentLocation);
+            params.put("ite_index", ite_index);
+            params.put("get_parking", get_parking);
+            params.put("get_parking_id", get_parking_id);
+            params.put("distanceFromCurrentLocationToStart", distanceFromCurrentLocationToStart);
+            params.put("isNearUsersItem", isNearUsersItem);
+            params.put("returnParking", returnParking);
+            params.put("returnParkingId", returnParkingId);
+            tracker.dispatchEvent("discounts_place_order_show_event", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 初始化分析jar
+     */
+    public void initAnalytics(Context context) {
+        // Passes the context to the tracker. Every event in this class is dispatched through this
+        // same tracker instance.
+        tracker.init(context);
+    }
+
+    public void remindCarBubbleClick(String from_page_id_var,String lookingCarState) {
+        try {
+            JSONObject prop = buildCommonParams();
+            prop.put("from_page_id_var", from_page_id_var);
+            prop.put("lookingCarState", lookingCarState);
+            tracker.dispatchEvent("remindCarBubbleClick", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 车辆优惠页item展示
+     * @param item_show_index 车辆位于列表中的位置
+     * @param userStartingPoi 行程起点
+     * @param userEndPoi 行程终点
+     * @param journey_mileage_var 行驶里程
+     * @param ite_index 车辆序号
+     * @param get_parking 取车网点名称
+     * @param get_parking_id 取车网点ID
+     * @param distanceFromCurrentLocationToStart 当前定位地点到取车点距离
+     * @param isNearUsersItem  该车是否为距离用户最近的车
+     * @param returnParking 还车地点名称
+     * @param returnParkingId 还车地点ID
+     * @param carId 车辆ID
+     * @param retailActivityCarName 车辆名称
+     * @param carType 车型
+     * @param endurance 剩余续航
+     * @param numberOfCar 车辆数量
+     */
+    public void discounts_place_item_show(String item_show_index, String userStartingPoi, String userEndPoi, int journey_mileage_var, String ite_index, String get_parking, String get_parking_id, int distanceFromCurrentLocationToStart, boolean isNearUsersItem, String returnParking, String returnParkingId, String carId, String retailActivityCarName, String carType, int endurance, int numberOfCar) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("item_show_index", item_show_index);
+            params.put("userStartingPoi", userStartingPoi);
+            params.put("userEndPoi", userEndPoi);
+            params.put("journey_mileage_var", journey_mileage_var);
+            params.put("ite_index", ite_index);
+            params.put("get_parking", get_parking);
+            params.put("get_parking_id", get_parking_id);
+            params.put("distanceFromCurrentLocationToStart", distanceFromCurrentLocationToStart);
+            params.put("isNearUsersItem", isNearUsersItem);
+            params.put("returnParking", returnParking);
+            params.put("returnParkingId", returnParkingId);
+            params.put("carId", carId);
+            params.put("retailActivityCarName", retailActivityCarName);
+            params.put("carType", carType);
+            params.put("endurance", endurance);
+            params.put("numberOfCar", numberOfCar);
+            tracker.dispatchEvent("discounts_place_item_show", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 整车租推荐车型点击
+     * @param ranking 车辆的排序
+     * @param recommendation_title 推荐标题
+     * @param merchant_name 供应商名称
+     * @param priceShow 展示价格
+     * @param carType_id 车型ID
+     * @param carType_name 车型名称
+     * @param energyType 能源类型
+     * @param maximumEndurance 最大续航里程
+     * @param seatNum 座位数
+     * @param sortType 车辆列表排序方式
+     */
+    public void solteRiaRecommendationClick(int ranking, String recommendation_title, String merchant_name, String priceShow, String carType_id, String carType_name, String energyType, int maximumEndurance, int seatNum, String sortType) {
+        JSONObject prop = buildCommonParams();
+        try {
+            prop.put("ranking", ranking);
+            prop.put("recommendation_title", recommendation_title);
+            prop.put("merchant_name", merchant_name);
+            prop.put("priceShow", priceShow);
+            prop.put("carType_id", carType_id);
+            prop.put("carType_name", carType_name);
+            prop.put("energyType", energyType);
+            prop.put("maximumEndurance", maximumEndurance);
+            prop.put("seatNum", seatNum);
+            prop.put("sortType", sortType);
+            tracker.dispatchEvent("solteRiaRecommendationClick", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 整车租选择租期
+     * @param zz_leaseTerm
+     * @param appointRentBean
+     */
+    public void zz_selected_lease_term(int zz_leaseTerm,  AppointRentBean appointRentBean,boolean isRenewal) {
+        JSONObject prop = buildCommonParams();
+        try {
+            // The order type label is "续租" for a renewal and "下单" otherwise.
+            putStringIfPresent(prop, "zz_order_type", isRenewal ? "续租":"下单");
+            // The lease term is sent through the integer-as-string helper, so it is not a JSON
+            // number.
+            putIntAsString(prop, "zz_tenancy", zz_leaseTerm);
+            // appointRentBean is dereferenced directly, so a null bean throws and the event is
+            // dropped.
+            putStringIfPresent(prop, "zz_appointRent", appointRentBean.getAppointRent());
+            putStringIfPresent(prop, "zz_dailyRent", appointRentBean.getDailyRent());
+            tracker.dispatchEvent("zz_selected_lease_term", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 账单页选择行程卡可抵扣详情按钮点击
+     * @param userCardId 用户行程卡ID
+     * @param carCardFee 行程卡面额
+     * @param cardTypeId 面额对应ID
+     * @param carCardId 卡号
+     * @param isFreeDeposit 是否免押
+     * @param cityName 城市
+     * @param mileage 里程
+     * @param validDate 有效期
+     * @param isLimitHoliday 假期是否限制
+     * @param validCarType 适用车型描述
+     * @param remindDesc 提示描述
+     */
+    public void billChooseTravelCardCanUseRulesClick(String userCardId, String carCardFee, String cardTypeId, String carCardId, String isFreeDeposit, String cityName, String mileage, String validDate, String isLimitHoliday, String validCarType, String remindDesc) {
+        try {
+            JSONObject prop = buildCommonParams();
+            prop.put("carCardFee", carCardFee);
+            prop.put("cardTypeId", cardTypeId);
+            prop.put("carCardId", carCardId);
+            prop.put("userCardId", userCardId);
+            prop.put("isFreeDeposit", isFreeDeposit);
+            prop.put("cityName", cityName);
+            prop.put("mileage", mileage);
+            prop.put("validDate", validDate);
+            prop.put("isLimitHoliday", isLimitHoliday);
+            prop.put("validCarType", validCarType);
+            prop.put("remindDesc", remindDesc);
+            tracker.dispatchEvent("billChooseTravelCardCanUseRulesClick", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 关闭按钮点击
+     * @param orderId 订单ID
+     */
+    public void CloseButtonClick(String orderId) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("orderId", orderId);
+            tracker.dispatchEvent("CloseButtonClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 车辆优惠页选择终点
+     * @param poiName 选择的poi地址
+     */
+    public void discounts_select_end_event(String poiName) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("poiName", poiName);
+            tracker.dispatchEvent("discounts_select_end_event", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+
+    /**
+     * 立即提现按钮点击
+     * @param withdrawalAmount 输入的提现金额
+     * @param distributionEarningsAmount 可提现金额
+     */
+    public void inputTheAmountToWithdrawImmediatelyClick(String withdrawalAmount, String distributionEarningsAmount) {
+        JSONObject prop = buildCommonParams();
+        try {
+            prop.put("withdrawalAmount", withdrawalAmount);
+            prop.put("distributionEarningsAmount", distributionEarningsAmount);
+            tracker.dispatchEvent("inputTheAmountToWithdrawImmediatelyClick", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -1811,7 +1811,7 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
                         view.reportReturnCarResult(returnParkingId, 1, "");
                         if (bean != null) {
                             try {
-                                x.e_2 jsonObject = x.a_2.parseObject(bean.toString());
+                                com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(bean.toString());
                                 List<String> tips = null;
                                 // Both keys are optional. If "tips" is missing, the tips are set
                                 // to null.
@@ -1960,7 +1960,7 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
                             // For code 1727 with null data, the progress is hidden but no dialog
                             // and no generic error is shown.
                             if (data != null) {
-                                x.e_2 jsonObj = x.a_2.parseObject(data.toString());
+                                com.alibaba.fastjson.JSONObject jsonObj = com.alibaba.fastjson.JSON.parseObject(data.toString());
                                 if (jsonObj.containsKey("title")) {
                                     title = jsonObj.getString("title");
                                 }
@@ -1991,7 +1991,7 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
                                 onFailure(code, msg);
                                 return;
                             }
-                            x.e_2 jsonObj = x.a_2.parseObject(data.toString());
+                            com.alibaba.fastjson.JSONObject jsonObj = com.alibaba.fastjson.JSON.parseObject(data.toString());
 
                             String rescueFeeUrl = "";
                             if (jsonObj.containsKey("rescueFeeUrl")) {

@@ -1597,11 +1597,11 @@ public class JsBridge {
                     AppPrefs.setUserToken(token);
                 } else {
                     new MaterialDialog.Builder(webActivity)
-                            .u(false)
-                            .C(ResourceUtils.getString(R.string.login_info_out_please_login_again))
-                            .X0(ResourceUtils.getString(R.string.login_ok))
-                            .R0(webActivity.getResources().getColor(R.color.n0db95f))
-                            .Q0(new MaterialDialog.SingleButtonCallback() {
+                            .cancelable(false)
+                            .content(ResourceUtils.getString(R.string.login_info_out_please_login_again))
+                            .positiveText(ResourceUtils.getString(R.string.login_ok))
+                            .positiveColor(webActivity.getResources().getColor(R.color.n0db95f))
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     Intent intent = new Intent(webActivity, HomeActivity.class);
@@ -1609,7 +1609,7 @@ public class JsBridge {
                                     webActivity.startActivity(intent);
                                     webActivity.finish();
                                 }
-                            }).m().show();
+                            }).build().show();
                 }
             }
         }

@@ -24,7 +24,7 @@ import app.common.BleCarControl;
 import common.BluetoothUtil;
 import app.common.FlagCallback;
 
-import json.JsonParser;
+import util.JsonParser;
 
 /**
  * 描述：车门锁控制

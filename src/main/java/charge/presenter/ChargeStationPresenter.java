@@ -68,7 +68,7 @@ public class ChargeStationPresenter extends BasePresenter<ChargeStationContract.
         } catch (IOException e) {
             e.printStackTrace();
         }
-        CityList cityList = x.a_2.toJavaObject(x.a_2.parseObject(buffer.toString()),CityList.class);
+        CityList cityList = com.alibaba.fastjson.JSON.toJavaObject(com.alibaba.fastjson.JSON.parseObject(buffer.toString()),CityList.class);
         return cityList != null ? cityList.cityList : null;
     }
 

@@ -7,9 +7,9 @@ import com.dalvivo.framework.android.adapter.recycle.wrapper.HeaderAndFooterWrap
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import common.StringUtils;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 

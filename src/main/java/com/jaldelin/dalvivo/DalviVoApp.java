@@ -54,12 +54,12 @@ import app.common.TypefaceHolder;
 
 import app.login.OneKeyLoginController;
 
-import ei.RefreshFooter;
-import ei.RefreshHeader;
-import ei.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import ki.DefaultRefreshFooterCreator;
-import ki.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import com.dalvivo.base_library.MyApplication;
 import com.dalvivo.base_library.R;
+import com.dalvivo.framework.android.util.Installtion;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;

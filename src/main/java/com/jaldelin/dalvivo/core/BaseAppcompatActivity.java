@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.MotionEvent;
 
 import com.android.volley.Response;
 import com.bugtags.library.Bugtags;
 import com.analytics.agent.AnalyticsAgent;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.api.RequestQueueManager;
@@ -161,7 +161,7 @@ public abstract class BaseAppcompatActivity extends AppCompatActivity {
     protected DalviVoApp getApp() {
         if (app == null) {
             // Cached on first use; getApplication() returns the same object for the whole process.
-            app = (DalviVoApp) getApplication();
+            app = DalviVoApp.getInstance();
         }
         return app;
     }

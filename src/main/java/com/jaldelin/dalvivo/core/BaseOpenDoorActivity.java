@@ -11,7 +11,7 @@ import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.dalvivo.ble.callback.BleDoorCallback;
 import com.dalvivo.framework.android.util.AndroidUtils;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.api.DepositApi;
 import com.jaldelin.dalvivo.entity.ResponseEntity;
@@ -65,13 +65,13 @@ public class BaseOpenDoorActivity extends BaseRequestActivity {
         this.callback = callback;
         if (warnDialog == null) {
             warnDialog = new MaterialDialog.Builder(this)
-                    .f(false)
-                    .b(getString(R.string.before_use_car_warn))
-                    .c("确定")
-                    .t(AndroidUtils.getColor(this, R.color.f))
-                    .e("取消")
-                    .x(AndroidUtils.getColor(this, R.color.f))
-                    .a((dialog, action) -> {
+                    .cancelable(false)
+                    .content(getString(R.string.before_use_car_warn))
+                    .positiveText("确定")
+                    .positiveColor(AndroidUtils.getColor(this, R.color.f))
+                    .negativeText("取消")
+                    .negativeColor(AndroidUtils.getColor(this, R.color.f))
+                    .onPositive((dialog, action) -> {
                         openDoorDialog = new FindCarDialog(BaseOpenDoorActivity.this);
                         // Retry also falls back to the network when OrderStatusUtil.isDalvivoCar()
                         // is false. The first attempt below checks only the stored BLE info.
@@ -101,11 +101,11 @@ public class BaseOpenDoorActivity extends BaseRequestActivity {
                             timedOut = false;
                             connectBleAndOpenDoor(OrderStatusUtil.toBleAddress(UserPrefs.getBleInfo()));
                         }
-                    }).b((dialog, action) -> {
+                    }).onNegative((dialog, action) -> {
                         if (exitCurrentOnCancel) {
                             finish();
                         }
-                    }).h();
+                    }).build();
         }
         if (!warnDialog.isShowing()) {
             warnDialog.show();

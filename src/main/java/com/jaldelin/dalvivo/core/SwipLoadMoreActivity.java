@@ -1,13 +1,13 @@
 package com.jaldelin.dalvivo.core;
 
 import android.support.annotation.UiThread;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dalvivo.framework.android.adapter.AdapterSwipListener;
 import com.dalvivo.framework.android.adapter.BaseMyAdapter;
 import com.dalvivo.framework.android.net.response.BasePageInfoBean;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.LogUtil;
 import com.dalvivo.framework.android.view.LoadMoreListView;
 import com.dalvivo.framework.android.view.TwoSwipeRefreshLayout;

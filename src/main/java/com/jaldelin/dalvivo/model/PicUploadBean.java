@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import com.dalvivo.framework.android.net.response.BaseRespBean;
 import com.dalvivo.framework.android.util.MyConstants;
 
-import util.StringUtils;
+import app.common.StringUtils;
 
 /**
  * 描述：图片上传信息类

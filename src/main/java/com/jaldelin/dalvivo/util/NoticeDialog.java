@@ -195,13 +195,13 @@ public class NoticeDialog extends Dialog {
                 return;
             }
             if (Builder.getContext(builder) instanceof HomeActivity) {
-                DialogUtil.creatBaseNoTitleDialog(Builder.getContext(builder), ResourceUtils.getString(R.string.exit) + ResourceUtils.getString(R.string.app_name), ResourceUtils.getString(R.string.ok), ResourceUtils.getString(R.string.cancel)).h()
-                        .Q0(new MaterialDialog.m_2() {
+                DialogUtil.creatBaseNoTitleDialog(Builder.getContext(builder), ResourceUtils.getString(R.string.exit) + ResourceUtils.getString(R.string.app_name), ResourceUtils.getString(R.string.ok), ResourceUtils.getString(R.string.cancel)).getBuilder()
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(@NonNull MaterialDialog dialog, @NonNull g.b_2 which) {
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                                 AppNavigator.exitApp(Builder.getContext(builder));
                             }
-                        }).d1();
+                        }).show();
             }
         }
     }

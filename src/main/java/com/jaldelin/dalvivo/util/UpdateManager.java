@@ -577,11 +577,11 @@ public class UpdateManager {
     public final void showNewVersionDialog() {
         if (updateDialog == null) {
             updateDialog = new MaterialDialog.Builder(activity)
-                    .j1("新版本")
-                    .C("发现新版本V" + updateInfo.versionName + "，是否现在升级。")
-                    .R0(activity.getResources().getColor(R.color.base_color))
-                    .X0("立刻升级")
-                    .Q0(new MaterialDialog.SingleButtonCallback() {
+                    .title("新版本")
+                    .content("发现新版本V" + updateInfo.versionName + "，是否现在升级。")
+                    .positiveColor(activity.getResources().getColor(R.color.base_color))
+                    .positiveText("立刻升级")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             if (updateInfo != null) {
@@ -603,8 +603,8 @@ public class UpdateManager {
                             }
                         }
                     })
-                    .z0(activity.getResources().getColor(R.color.nb4b4b4))
-                    .F0("取消").m();
+                    .negativeColor(activity.getResources().getColor(R.color.nb4b4b4))
+                    .negativeText("取消").build();
         }
         if (!updateDialog.isShowing()) {
             updateDialog.show();
@@ -614,11 +614,11 @@ public class UpdateManager {
     public final void showProgressDialog() {
         if (progressDialog == null) {
             progressDialog = new MaterialDialog.Builder(activity)
-                    .I(R.layout.progress_dialog_layout, false)
-                    .u(false)
-                    .t(false)
-                    .m();
-            View customView = progressDialog.l();
+                    .customView(R.layout.progress_dialog_layout, false)
+                    .cancelable(false)
+                    .canceledOnTouchOutside(false)
+                    .build();
+            View customView = progressDialog.getCustomView();
             progressBar = (ProgressBar) customView.findViewById(R.id.progress);
             progressText = (TextView) customView.findViewById(R.id.tvProgress);
             if (progressDialog.getWindow() != null) {
@@ -705,8 +705,8 @@ public class UpdateManager {
                 ResourceUtils.getString(R.string.Warm_prompt),
                 ResourceUtils.getString(R.string.is_continue_download),
                 ResourceUtils.getString(R.string.ok),
-                ResourceUtils.getString(R.string.cancel)).h();
-        dialog.Q0(new MaterialDialog.SingleButtonCallback() {
+                ResourceUtils.getString(R.string.cancel)).getBuilder();
+        dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 if (updateInfo != null) {
@@ -717,6 +717,6 @@ public class UpdateManager {
                     }
                 }
             }
-        }).d1();
+        }).show();
     }
 }

@@ -1,14 +1,14 @@
 package com.dalvivo.framework.android.activity;
 
 import android.support.annotation.an;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dalvivo.framework.android.R;
 import com.dalvivo.framework.android.adapter.AdapterSwipListener;
 import com.dalvivo.framework.android.adapter.BaseMyAdapter;
 import com.dalvivo.framework.android.net.response.BasePageInfoBean;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.LogUtil;
 import com.dalvivo.framework.android.view.LoadMoreListView;
 import com.dalvivo.framework.android.view.TwoSwipeRefreshLayout;

@@ -3,7 +3,7 @@ package com.dalvivo.framework.android.activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.support.annotation.aa;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.afollestad.materialdialogs.g;
 import com.dalvivo.framework.android.util.DialogUtil;

@@ -97,22 +97,22 @@ public class DialogUtil {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         if (!CheckLogicUtil.isEmpty(title)) {
-            builder.j1(title);
-            builder.k1(titleColor);
+            builder.title(title);
+            builder.titleColor(titleColor);
         }
         if (!CheckLogicUtil.isEmpty(content)) {
-            builder.C(content);
+            builder.content(content);
         }
         if (!CheckLogicUtil.isEmpty(strPositive)) {
-            builder.X0(strPositive);
-            builder.R0(positiveColor);
+            builder.positiveText(strPositive);
+            builder.positiveColor(positiveColor);
         }
         if (!CheckLogicUtil.isEmpty(strNegative)) {
-            builder.F0(strNegative);
-            builder.z0(negativeColor);
+            builder.negativeText(strNegative);
+            builder.negativeColor(negativeColor);
         }
 
-        return builder.m();
+        return builder.build();
     }
 
     /**

@@ -10,13 +10,20 @@ import android.graphics.Shader;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+
 /**
  * 图片圆形裁剪
  */
 public class GlideCircleTransform extends BitmapTransformation {
 
+    public GlideCircleTransform() {
+        super();
+    }
+
     public GlideCircleTransform(Context application) {
-        super(application);
+        super();
     }
 
     @Override
@@ -40,7 +47,7 @@ public class GlideCircleTransform extends BitmapTransformation {
 
         // Asks the pool for a reused bitmap first and allocates a new one only when the pool
         // returns null.
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -56,9 +63,23 @@ public class GlideCircleTransform extends BitmapTransformation {
         return result;
     }
 
-    @Override
     public String getId() {
         // The class name is the cache key, so every instance counts as the same transformation.
         return getClass().getName();
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(getId().getBytes(Charset.forName("UTF-8")));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideCircleTransform;
+    }
+
+    @Override
+    public int hashCode() {
+        return getId().hashCode();
     }
 }

@@ -2,9 +2,9 @@ package com.jaldelin.dalvivo.appendplug.cancelorder;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.AppCompatEditText;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -31,11 +31,11 @@ public class CancelOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cancelReason = Utils.b(source, R.id.cancel_reason, "field 'cancelReason'", RecyclerView.class);
-    target.cancelImg = Utils.b(source, R.id.cancel_img, "field 'cancelImg'", RecyclerView.class);
-    target.uoloadImgTxt = Utils.b(source, R.id.uoload_img_txt, "field 'uoloadImgTxt'", AppCompatTextView.class);
-    target.inputReasonEdit = Utils.b(source, R.id.input_reason_edit, "field 'inputReasonEdit'", AppCompatEditText.class);
-    view = Utils.a(source, R.id.back_iv, "method 'onClick'");
+    target.cancelReason = Utils.findRequiredViewAsType(source, R.id.cancel_reason, "field 'cancelReason'", RecyclerView.class);
+    target.cancelImg = Utils.findRequiredViewAsType(source, R.id.cancel_img, "field 'cancelImg'", RecyclerView.class);
+    target.uoloadImgTxt = Utils.findRequiredViewAsType(source, R.id.uoload_img_txt, "field 'uoloadImgTxt'", AppCompatTextView.class);
+    target.inputReasonEdit = Utils.findRequiredViewAsType(source, R.id.input_reason_edit, "field 'inputReasonEdit'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
     viewBackIv = view;
     // DebouncingOnClickListener drops rapid repeat clicks. This keeps the confirm button from
     // sending duplicate cancel requests.
@@ -45,7 +45,7 @@ public class CancelOrderActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.confirm, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm, "method 'onClick'");
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

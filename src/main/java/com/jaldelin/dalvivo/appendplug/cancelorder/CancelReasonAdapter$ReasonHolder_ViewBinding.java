@@ -22,7 +22,7 @@ public class CancelReasonAdapter$ReasonHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.cancelReasonTxt = Utils.b(source, R.id.cancel_reason_txt, "field 'cancelReasonTxt'", CheckBox.class);
+    target.cancelReasonTxt = Utils.findRequiredViewAsType(source, R.id.cancel_reason_txt, "field 'cancelReasonTxt'", CheckBox.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.jaldelin.dalvivo.appendplug.cancelorder;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -74,10 +74,10 @@ public class CancelReasonAdapter extends BaseRecycleAdapter {
         if (moreReasonDialog == null) {
             // The dialog is built once and reused. Later opens only restore the previous choice.
             moreReasonDialog = new MaterialDialog.Builder(getContext())
-                    .a(R.string.more_reason_choose)
-                    .f(R.color.c)
-                    .n(R.array.reason_more)
-                    .e(getContext().getResources().getColorStateList(R.color.a))
+                    .title(R.string.more_reason_choose)
+                    .titleColorRes(R.color.c)
+                    .items(R.array.reason_more)
+                    .choiceWidgetColor(getContext().getResources().getColorStateList(R.color.a))
                     .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
                         public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -89,9 +89,9 @@ public class CancelReasonAdapter extends BaseRecycleAdapter {
                             return true;
                         }
                     })
-                    .h();
+                    .build();
         } else {
-            moreReasonDialog.i(moreReasonIndex);
+            moreReasonDialog.setSelectedIndex(moreReasonIndex);
         }
         return moreReasonDialog;
     }
@@ -108,7 +108,7 @@ public class CancelReasonAdapter extends BaseRecycleAdapter {
         else if (selectedIndex == getItemCount() - 1) {
             // Reached only after onSelection has run, so the dialog exists and moreReasonIndex is
             // at least 0.
-            return moreReasonDialog.q().get(moreReasonIndex).toString();
+            return moreReasonDialog.getItems().get(moreReasonIndex).toString();
         } else {
             return (String) getItem(selectedIndex);
         }

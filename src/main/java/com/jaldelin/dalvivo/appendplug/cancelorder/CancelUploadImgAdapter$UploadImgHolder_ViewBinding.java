@@ -2,7 +2,7 @@ package com.jaldelin.dalvivo.appendplug.cancelorder;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -22,8 +22,8 @@ public class CancelUploadImgAdapter$UploadImgHolder_ViewBinding implements Unbin
       CancelUploadImgAdapter.UploadImgHolder target, View source) {
     this.target = target;
 
-    target.uploadImageCamera = Utils.b(source, R.id.upload_image_camera, "field 'uploadImageCamera'", AppCompatImageView.class);
-    target.uploadImageDel = Utils.b(source, R.id.upload_image_del, "field 'uploadImageDel'", AppCompatImageView.class);
+    target.uploadImageCamera = Utils.findRequiredViewAsType(source, R.id.upload_image_camera, "field 'uploadImageCamera'", AppCompatImageView.class);
+    target.uploadImageDel = Utils.findRequiredViewAsType(source, R.id.upload_image_del, "field 'uploadImageDel'", AppCompatImageView.class);
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.jaldelin.dalvivo.appendplug.cancelorder;
 
 import android.app.Activity;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;

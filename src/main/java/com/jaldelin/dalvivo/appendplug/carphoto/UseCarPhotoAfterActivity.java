@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +18,7 @@ import com.dalvivo.framework.android.net.response.BaseFilePath;
 import com.dalvivo.framework.android.net.response.NetBaseWrapper;
 import com.dalvivo.framework.android.net.response.NetBeanWrapper;
 import com.dalvivo.framework.android.util.AndroidUtils;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.view.NoScrollGridLayoutManager;
 import com.dalvivo.framework.android.view.listener.RecycleItemClickListener;
 import com.dalvivo.framework.android.view.recycleviewdivider.RecycleViewGridDivider;

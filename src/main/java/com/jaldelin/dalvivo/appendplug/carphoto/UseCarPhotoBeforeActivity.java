@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -27,7 +27,7 @@ import com.android.volley.toolbox.RequestFuture;
 import com.dalvivo.framework.android.net.response.BaseFilePath;
 import com.dalvivo.framework.android.net.response.NetBeanWrapper;
 import com.dalvivo.framework.android.util.AndroidUtils;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.view.NoScrollGridLayoutManager;
 import com.dalvivo.framework.android.view.listener.RecycleItemClickListener;
 import com.dalvivo.framework.android.view.recycleviewdivider.RecycleViewGridDivider;
@@ -354,19 +354,19 @@ public class UseCarPhotoBeforeActivity extends BaseUseCarActivity implements Rec
     private void showWarnDialog() {
         if (warnDialog == null) {
             warnDialog = new MaterialDialog.Builder(this)
-                    .b(getString(R.string.before_use_car_warn))
-                    .c("确定")
-                    .t(AndroidUtils.getColor(this, R.color.dialog_button))
-                    .e("取消")
-                    .x(AndroidUtils.getColor(this, R.color.dialog_button))
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .content(getString(R.string.before_use_car_warn))
+                    .positiveText("确定")
+                    .positiveColor(AndroidUtils.getColor(this, R.color.dialog_button))
+                    .negativeText("取消")
+                    .negativeColor(AndroidUtils.getColor(this, R.color.dialog_button))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             openDoor();
                             getNoCancelSubmitDialog().show();
                         }
                     })
-                    .h();
+                    .build();
         }
         // Checking isShowing keeps repeated taps from stacking the same dialog.
         if (!warnDialog.isShowing()) {
@@ -377,18 +377,18 @@ public class UseCarPhotoBeforeActivity extends BaseUseCarActivity implements Rec
     private void showCommitDialog() {
         if (commitConfirmDialog == null) {
             commitConfirmDialog = new MaterialDialog.Builder(this)
-                    .b(getString(R.string.before_use_car_warn))
-                    .c("确定")
-                    .t(AndroidUtils.getColor(this, R.color.dialog_button))
-                    .e("取消")
-                    .x(AndroidUtils.getColor(this, R.color.dialog_button))
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .content(getString(R.string.before_use_car_warn))
+                    .positiveText("确定")
+                    .positiveColor(AndroidUtils.getColor(this, R.color.dialog_button))
+                    .negativeText("取消")
+                    .negativeColor(AndroidUtils.getColor(this, R.color.dialog_button))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             submitBeforeRequest();
                         }
                     })
-                    .h();
+                    .build();
         }
         if (!commitConfirmDialog.isShowing()) {
             commitConfirmDialog.show();

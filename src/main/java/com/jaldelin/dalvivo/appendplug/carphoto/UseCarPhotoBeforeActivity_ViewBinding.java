@@ -2,7 +2,7 @@ package com.jaldelin.dalvivo.appendplug.carphoto;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -41,12 +41,12 @@ public class UseCarPhotoBeforeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.useCarPhotos = Utils.b(source, R.id.use_car_photos, "field 'useCarPhotos'", RecyclerView.class);
-    target.useCarStatusRadiogroup = Utils.b(source, R.id.use_car_status_radiogroup, "field 'useCarStatusRadiogroup'", RadioGroup.class);
+    target.useCarPhotos = Utils.findRequiredViewAsType(source, R.id.use_car_photos, "field 'useCarPhotos'", RecyclerView.class);
+    target.useCarStatusRadiogroup = Utils.findRequiredViewAsType(source, R.id.use_car_status_radiogroup, "field 'useCarStatusRadiogroup'", RadioGroup.class);
     // step_tv and use_car_warn are both a field and a click target, so they are found once and
     // then cast, and the same view gets the listener.
     view = Utils.findRequiredView(source, R.id.step_tv, "field 'stepTv' and method 'onClick'");
-    target.stepTv = Utils.c(view, R.id.step_tv, "field 'stepTv'", TextView.class);
+    target.stepTv = Utils.castView(view, R.id.step_tv, "field 'stepTv'", TextView.class);
     stepTvView = view;
     // DebouncingOnClickListener drops rapid repeat taps, which guards against double-submitting
     // from confirm.
@@ -57,7 +57,7 @@ public class UseCarPhotoBeforeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.use_car_warn, "field 'useCarWarn' and method 'onClick'");
-    target.useCarWarn = Utils.c(view, R.id.use_car_warn, "field 'useCarWarn'", TextView.class);
+    target.useCarWarn = Utils.castView(view, R.id.use_car_warn, "field 'useCarWarn'", TextView.class);
     useCarWarnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.ActivityOptionsCompat;
-import android.support.v4.util.Pair;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -42,7 +42,7 @@ import com.bumptech.glide.l;
 import com.dalvivo.framework.android.net.response.NetBeanWrapper;
 import com.dalvivo.framework.android.net.response.NetListBeanWrapper;
 import com.dalvivo.framework.android.util.AndroidUtils;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.Constants;
 import com.dalvivo.framework.android.util.DialogUtil;
 import com.dalvivo.framework.android.util.LogUtil;
@@ -164,7 +164,7 @@ public class ChargeMapHome extends MapLocationActivity implements GeocodeSearch.
         ButterKnife.bind(this);
         // Must be set before LocateAndLoadTask runs, since that task reads the current location
         // from it.
-        app2 = (DalviVoApp) getMyApplication();
+        app2 = DalviVoApp.getInstance();
         orderId = getIntent().getStringExtra(IntentKeys.ORDER_ID);
         // The map must be set up before the listeners below call getBaiduMap().
         initMapView(mapView);

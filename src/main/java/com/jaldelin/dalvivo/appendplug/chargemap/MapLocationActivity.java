@@ -15,8 +15,8 @@ import com.amap.api.location.AMapLocation;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
-import com.dalvivo.framework.android.util.EnvUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.EnvUtil;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.util.DialogUtil2;
@@ -58,7 +58,7 @@ public class MapLocationActivity extends MapWithCacheActivity implements SensorE
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        app = (DalviVoApp) getMyApplication();
+        app = DalviVoApp.getInstance();
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
     }
 
@@ -182,15 +182,15 @@ public class MapLocationActivity extends MapWithCacheActivity implements SensorE
     protected void showLocationServiceDialog() {
         if (locationServiceDialog == null) {
             locationServiceDialog = DialogUtil2.createDialogBuilder(this, "开启位置服务", "去设置", "取消")
-                    .b()
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .getBuilder()
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             Intent locationService = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                             startActivity(locationService);
                         }
                     })
-                    .h();
+                    .build();
         }
         if (!locationServiceDialog.isShowing()) {
             locationServiceDialog.show();

@@ -2,7 +2,7 @@ package com.jaldelin.dalvivo.appendplug.image;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 

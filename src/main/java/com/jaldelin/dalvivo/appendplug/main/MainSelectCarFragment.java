@@ -22,7 +22,7 @@ import com.android.volley.Response;
 import com.bumptech.glide.l;
 import com.dalvivo.framework.android.net.response.NetBeanWrapper;
 import com.dalvivo.framework.android.util.AndroidUtils;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.api.ApiClient;
 import com.jaldelin.dalvivo.core.BaseRequestFragment;

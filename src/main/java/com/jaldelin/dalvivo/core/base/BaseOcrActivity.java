@@ -10,7 +10,7 @@ import android.support.annotation.NonNull;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.g.b.f;
-import com.dalvivo.framework.android.util.EnvUtil;
+import com.dalvivo.base_library.util.EnvUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.util.DialogUtil2;
 
@@ -75,8 +75,8 @@ public abstract class BaseOcrActivity extends BasePhotoActivity
         @Override
         public void b(int requestCode, List<String> perms) {
             DialogUtil2.createDialog(BaseOcrActivity.this, "我们需要获取相机权限，否则您将无法正常使用" + getResources().getString(R.string.app_name), "", "")
-                    .b()
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .getBuilder()
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             //进入app详情界面
@@ -85,7 +85,7 @@ public abstract class BaseOcrActivity extends BasePhotoActivity
                             startActivity(intent);
                         }
                     })
-                    .i();
+                    .show();
         }
     };
 

@@ -379,7 +379,7 @@ public class DailyRentDeliveryUiHelper extends BaseHelper implements DailyRentDe
             return;
         }
         DialogUtil.creatBaseNoTitleDialog(activity, model.getDailyRentDynamicInfo().getSendTel(), getString(R.string.call_str), getString(R.string.cancel))
-                .h().Q0(new MaterialDialog.SingleButtonCallback() {
+                .getBuilder().onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 Intent intent = new Intent();
@@ -389,7 +389,7 @@ public class DailyRentDeliveryUiHelper extends BaseHelper implements DailyRentDe
                 intent.setData(Uri.parse("tel:" + model.getDailyRentDynamicInfo().getSendTel()));
                 startActivity(intent);
             }
-        }).d1();
+        }).show();
     }
 
     public UserCenterFragment getUserCenterFragment() {

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import e.ViewClickListener;
-import e.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds CameraActivity's views and routes clicks on back, flash and take_photo to onClick. unbind

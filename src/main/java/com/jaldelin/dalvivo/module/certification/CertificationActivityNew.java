@@ -506,27 +506,27 @@ public class CertificationActivityNew extends BaseOcrNewActivity<CertificationCo
                 break;
             case 1802:
             case 1803:
-                DialogUtil.creatBaseNoTitleDialog(this, errorMsg, getString(R.string.i_know), "").h().d1();
+                DialogUtil.creatBaseNoTitleDialog(this, errorMsg, getString(R.string.i_know), "").getBuilder().show();
                 break;
             case 1804:
                 DialogUtil.creatBaseNoTitleDialog(this, errorMsg,
-                        getString(R.string.re_certification), getString(R.string.call_phone)).h()
-                        .Q0((dialog, which) -> noopMaterialAction(dialog, which))
-                        .O0((dialog, which) -> onRecertifyCustomerServiceClick(dialog, which)).d1();
+                        getString(R.string.re_certification), getString(R.string.call_phone)).getBuilder()
+                        .onPositive((dialog, which) -> noopMaterialAction(dialog, which))
+                        .onNegative((dialog, which) -> onRecertifyCustomerServiceClick(dialog, which)).show();
                 break;
             case 1805:
             case 1807:
                 DialogUtil.creatBaseNoTitleDialog(this,
-                        errorMsg, getString(R.string.re_recognition), getString(R.string.call_phone)).h()
-                        .Q0((dialog, which) -> onRecognizeRetryClick(dialog, which))
-                        .O0((dialog, which) -> onCallPhoneClick(dialog, which)).d1();
+                        errorMsg, getString(R.string.re_recognition), getString(R.string.call_phone)).getBuilder()
+                        .onPositive((dialog, which) -> onRecognizeRetryClick(dialog, which))
+                        .onNegative((dialog, which) -> onCallPhoneClick(dialog, which)).show();
                 break;
             case 1806:
                 showViewID();
                 DialogUtil.creatBaseNoTitleDialog(this,
                         errorMsg, getString(R.string.call_phone), getString(R.string.permission_cancel))
-                        .h().Q0((dialog, which) -> onPermissionCallPhoneClick(dialog, which))
-                        .O0((dialog, which) -> onPermissionCancelClick(dialog, which)).d1();
+                        .getBuilder().onPositive((dialog, which) -> onPermissionCallPhoneClick(dialog, which))
+                        .onNegative((dialog, which) -> onPermissionCancelClick(dialog, which)).show();
                 break;
             case 1810:
                 new DarkDialog.Builder(this)
@@ -1523,28 +1523,28 @@ public class CertificationActivityNew extends BaseOcrNewActivity<CertificationCo
     }
 
 
-    public void noopMaterialAction(MaterialDialog dialog, g.b_2 which) {
+    public void noopMaterialAction(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
 
     }
 
-    public void onRecertifyCustomerServiceClick(MaterialDialog dialog, g.b_2 which) {
+    public void onRecertifyCustomerServiceClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         CustomerServiceHelper.showCustomerService(CertificationActivityNew.this, "GF008", customerListBean, "");
     }
 
-    public void onRecognizeRetryClick(MaterialDialog dialog, g.b_2 which) {
+    public void onRecognizeRetryClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         showViewFace();
     }
 
-    public void onCallPhoneClick(MaterialDialog dialog, g.b_2 which) {
+    public void onCallPhoneClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         CustomerServiceHelper.showCustomerService(CertificationActivityNew.this, "GF008", customerListBean, "");
     }
 
-    public void onPermissionCallPhoneClick(MaterialDialog dialog, g.b_2 which) {
+    public void onPermissionCallPhoneClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         CustomerServiceHelper.showCustomerService(CertificationActivityNew.this, "GF008", customerListBean, "");
     }
 
     // Cancelling the 1806 dialog closes the whole screen.
-    public void onPermissionCancelClick(MaterialDialog dialog, g.b_2 which) {
+    public void onPermissionCancelClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         finish();
     }
 }

@@ -3,7 +3,7 @@ package com.jaldelin.dalvivo.module.home;
 import android.content.Intent;
 import android.provider.Settings;
 import android.support.annotation.StringRes;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.dalvivo.framework.android.util.DialogUtil;
-import com.dalvivo.framework.android.util.EnvUtil;
+import com.dalvivo.base_library.util.EnvUtil;
 import com.dalvivo.framework.android.util.OnAnimationEnd;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.jaldelin.dalvivo.R;
@@ -385,9 +385,9 @@ public abstract class TabManager {
                     ResUtil.getString(R.string.dialog_title),
                     ResUtil.getString(R.string.need_location),
                     getString(R.string.permission_setting), getString(R.string.permission_cancel))
-                    .b()
-                    .a((dialog, which) -> openLocationSettings())
-                    .h();
+                    .getBuilder()
+                    .onPositive((dialog, which) -> openLocationSettings())
+                    .build();
         }
         if (locationDialog != null) {
             if (show) {

@@ -2,7 +2,7 @@ package com.jaldelin.dalvivo.module.home;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -30,21 +30,21 @@ public class TabManager_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required lookups throw if the id is missing. The b variants also check the view's type.
-    target.mFlCenter = Utils.b(source, R.id.fl_center, "field 'mFlCenter'", FrameLayout.class);
-    target.mTvCity = Utils.b(source, R.id.tv_city, "field 'mTvCity'", TextView.class);
+    target.mFlCenter = Utils.findRequiredViewAsType(source, R.id.fl_center, "field 'mFlCenter'", FrameLayout.class);
+    target.mTvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'mTvCity'", TextView.class);
     target.home_head = Utils.findRequiredView(source, R.id.home_head, "field 'home_head'");
-    target.blurTab = Utils.b(source, R.id.blur_tab, "field 'blurTab'", ImageView.class);
-    target.tabLayout = Utils.b(source, R.id.tab_hs, "field 'tabLayout'", SmartTabLayout.class);
-    target.stubPager = Utils.b(source, R.id.stubviepager, "field 'stubPager'", ViewPager.class);
+    target.blurTab = Utils.findRequiredViewAsType(source, R.id.blur_tab, "field 'blurTab'", ImageView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_hs, "field 'tabLayout'", SmartTabLayout.class);
+    target.stubPager = Utils.findRequiredViewAsType(source, R.id.stubviepager, "field 'stubPager'", ViewPager.class);
     target.menuMsg = Utils.findRequiredView(source, R.id.v_menu_msg, "field 'menuMsg'");
-    target.mLinRoot = Utils.b(source, R.id.web_layout, "field 'mLinRoot'", LinearLayout.class);
+    target.mLinRoot = Utils.findRequiredViewAsType(source, R.id.web_layout, "field 'mLinRoot'", LinearLayout.class);
     target.mLocationBtn = Utils.findRequiredView(source, R.id.main_function_location, "field 'mLocationBtn'");
-    target.mRlGo = Utils.b(source, R.id.rl_go, "field 'mRlGo'", RelativeLayout.class);
-    target.mBottomSheetLayout = Utils.b(source, R.id.bottom_sheet_layout, "field 'mBottomSheetLayout'", RelativeLayout.class);
+    target.mRlGo = Utils.findRequiredViewAsType(source, R.id.rl_go, "field 'mRlGo'", RelativeLayout.class);
+    target.mBottomSheetLayout = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_layout, "field 'mBottomSheetLayout'", RelativeLayout.class);
     target.mMainBottom = Utils.findRequiredView(source, R.id.main_bottom, "field 'mMainBottom'");
     target.banner = Utils.findRequiredView(source, R.id.home_banner, "field 'banner'");
-    target.ll_containerView = Utils.b(source, R.id.ll_containerView, "field 'll_containerView'", LinearLayout.class);
-    target.mRlTrucks = Utils.b(source, R.id.rl_goTrucks, "field 'mRlTrucks'", RelativeLayout.class);
+    target.ll_containerView = Utils.findRequiredViewAsType(source, R.id.ll_containerView, "field 'll_containerView'", LinearLayout.class);
+    target.mRlTrucks = Utils.findRequiredViewAsType(source, R.id.rl_goTrucks, "field 'mRlTrucks'", RelativeLayout.class);
     target.shadow = Utils.findRequiredView(source, R.id.shadow_tab, "field 'shadow'");
     menuView = Utils.findRequiredView(source, R.id.iv_menu, "method 'onViewClick'");
     // The debounced listener drops rapid repeat taps before they reach onViewClick.

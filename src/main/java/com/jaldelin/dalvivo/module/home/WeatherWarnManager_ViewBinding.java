@@ -19,9 +19,9 @@ public class WeatherWarnManager_ViewBinding implements Unbinder {
   public WeatherWarnManager_ViewBinding(WeatherWarnManager target, View source) {
     this.target = target;
 
-    target.mWeatherTypeIv = Utils.b(source, R.id.weather_type_iv, "field 'mWeatherTypeIv'", ImageView.class);
-    target.mWeatherInfoTv = Utils.b(source, R.id.weather_info_tv, "field 'mWeatherInfoTv'", TextView.class);
-    target.mWeatherCloseLayout = Utils.b(source, R.id.weather_close_layout, "field 'mWeatherCloseLayout'", LinearLayout.class);
+    target.mWeatherTypeIv = Utils.findRequiredViewAsType(source, R.id.weather_type_iv, "field 'mWeatherTypeIv'", ImageView.class);
+    target.mWeatherInfoTv = Utils.findRequiredViewAsType(source, R.id.weather_info_tv, "field 'mWeatherInfoTv'", TextView.class);
+    target.mWeatherCloseLayout = Utils.findRequiredViewAsType(source, R.id.weather_close_layout, "field 'mWeatherCloseLayout'", LinearLayout.class);
   }
 
   /**

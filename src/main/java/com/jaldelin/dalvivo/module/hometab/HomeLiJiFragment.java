@@ -100,8 +100,8 @@ import app.common.RentalEventReporter;
 
 import app.common2.StringUtil;
 
-import json.JsonParser;
-import json.JsonObject;
+import util.JsonParser;
+import util.JsonObject;
 
 import home.HomeContract;
 

@@ -15,8 +15,8 @@ import com.jaldelin.dalvivo.module.home.view.MarqueeTextView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the fragment's views and click handlers from its layout; unbind() undoes both. One

@@ -52,7 +52,7 @@ import com.jaldelin.dalvivo.module.map.activity.MapActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import dialog.DialogAction;
+import com.afollestad.materialdialogs.DialogAction;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -336,15 +336,15 @@ public class SelectLocationActivity extends MapActivity<LocationPresenterImpl> i
                 AppPrefs.setCustomSelectLocation(selectedLocation);
                 //退出app 重新进入
                 DialogUtil.creatBaseDialog(SelectLocationActivity.this,"温馨提示","需要重启APP")
-                        .h()
-                        .t(false)
-                        .Q0(new MaterialDialog.m_2() {
+                        .getBuilder()
+                        .canceledOnTouchOutside(false)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 AppNavigator.exitApp(SelectLocationActivity.this);
                             }
                         })
-                        .d1();
+                        .show();
                 break;
             case R.id.tv_clear_location:
                 //清除自定义位置
@@ -354,15 +354,15 @@ public class SelectLocationActivity extends MapActivity<LocationPresenterImpl> i
                 AppPrefs.clearPrefs("custom_select_location");
                 //退出app 并提示
                 DialogUtil.creatBaseDialog(SelectLocationActivity.this,"温馨提示","需要重启APP")
-                        .h()
-                        .t(false)
-                        .Q0(new MaterialDialog.m_2() {
+                        .getBuilder()
+                        .canceledOnTouchOutside(false)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 AppNavigator.exitApp(SelectLocationActivity.this);
                             }
                         })
-                        .d1();
+                        .show();
                 break;
             case R.id.tv_search_click:
                 searchPoi(mEtSearch.getText().toString());

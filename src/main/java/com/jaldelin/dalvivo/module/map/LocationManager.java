@@ -29,8 +29,8 @@ import app.common.CommonParams;
 import app.common.NewUserChecker;
 import app.common.CityLocationSaver;
 import app.common.RentalEventReporter;
-import json.JsonObject;
-import json.JsonParser;
+import util.JsonObject;
+import util.JsonParser;
 import permission.Permission;
 import permission.PermissionCallback;
 

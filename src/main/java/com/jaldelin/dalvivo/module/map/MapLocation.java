@@ -195,7 +195,7 @@ public enum MapLocation implements AMapLocationListener {
                     // or selected location.
                     String adCode = getInstance().getAdCode();//高德位置编码
                     String encodeJsonStr = FileUtil.readTextFileFromAssets(DalviVoApp.getMyApplication(), "adcode_encode.json");
-                    JSONObject encodeJson = c.c.a.a_2.parseObject(encodeJsonStr);
+                    JSONObject encodeJson = com.alibaba.fastjson.JSON.parseObject(encodeJsonStr);
                     if (!TextUtils.isEmpty(adCode)) {
                         String province;
                         String city;
@@ -510,7 +510,7 @@ public enum MapLocation implements AMapLocationListener {
         } else {
             String latlngjson = UserPreferences.getLastLatLngJson();
             if (!TextUtils.isEmpty(latlngjson)) {
-                JSONObject json = c.c.a.a_2.parseObject(latlngjson);
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(latlngjson);
                 if (json != null && json.containsKey("latitude") && json.containsKey("longitude")) {
                     currentLat = json.getDoubleValue("latitude");
                     currentLon = json.getDoubleValue("longitude");

@@ -47,7 +47,7 @@ import com.jaldelin.dalvivo.ui.adapter.SearchAdapter;
 import app.map.listener.CameraChangeListener;
 import app.common2.StringUtil;
 import mapcenter.MapCenterState;
-import dialog.DialogAction;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -213,7 +213,7 @@ public class MapSearchActivity extends MapActivity implements CameraChangeListen
         if (!LocationManager.getInstance().isLocationValid()) {
             // Shown when location is not valid; the positive button opens system location
             // settings, and the dialog cannot be dismissed by touching outside it.
-            MaterialDialog dialog = DialogUtil.creatBaseDialog(this, ResourceUtils.getString(R.string.dialog_title), ResourceUtils.getString(R.string.need_location), getString(R.string.permission_setting), getString(R.string.permission_cancel)).h().Q0(this::onLocationDialogPositive).u(false).m();
+            MaterialDialog dialog = DialogUtil.creatBaseDialog(this, ResourceUtils.getString(R.string.dialog_title), ResourceUtils.getString(R.string.need_location), getString(R.string.permission_setting), getString(R.string.permission_cancel)).getBuilder().onPositive(this::onLocationDialogPositive).cancelable(false).build();
             dialog.show();
         }
         // With a start point, the city name and code come from the reverse geocode callback rather

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.CustomScrollText;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Assigns the ViewHolder's bound fields, including tip, from its item view, and clears them on

@@ -19,7 +19,7 @@ import com.android.volley.Response;
 import com.github.mzule.activityrouter.annotation.Router;
 import com.github.mzule.activityrouter.router.Routers;
 import com.dalvivo.framework.android.net.response.RouterConstants;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.api.RequestService;
@@ -144,12 +144,12 @@ public class ADCheckActivity extends BaseOpenDoorActivity {
                             this.openDoorAndNotify(orderId2, new Runnable() {
                                 @Override
                                 public void run() {
-                                    Routers.open(ADCheckActivity.this,skipUrl,((DalviVoApp)getApplication()).provideRouterCallback());
+                                    Routers.open(ADCheckActivity.this,skipUrl,DalviVoApp.getInstance().provideRouterCallback());
                                     finish();
                                 }
                             });
                         }else {
-                            Routers.open(this, skipUrl, ((DalviVoApp) getApplication()).provideRouterCallback());
+                            Routers.open(this, skipUrl, DalviVoApp.getInstance().provideRouterCallback());
                             finish();
                         }
                     }
@@ -167,12 +167,12 @@ public class ADCheckActivity extends BaseOpenDoorActivity {
                         this.openDoorAndNotify(orderId2, new Runnable() {
                             @Override
                             public void run() {
-                                Routers.open(ADCheckActivity.this,skipUrl,((DalviVoApp)getApplication()).provideRouterCallback());
+                                Routers.open(ADCheckActivity.this,skipUrl,DalviVoApp.getInstance().provideRouterCallback());
                                 finish();
                             }
                         });
                     }else {
-                        Routers.open(this, skipUrl, ((DalviVoApp) getApplication()).provideRouterCallback());
+                        Routers.open(this, skipUrl, DalviVoApp.getInstance().provideRouterCallback());
                         finish();
                     }
                 }
@@ -207,7 +207,7 @@ public class ADCheckActivity extends BaseOpenDoorActivity {
                 ADCheckActivity.this.openDoorAndNotify(orderId2, new Runnable() {
                     @Override
                     public void run() {
-                        Routers.open(ADCheckActivity.this,obj.modelData.get("routerUrl").toString(),((DalviVoApp)getApplication()).provideRouterCallback());
+                        Routers.open(ADCheckActivity.this,obj.modelData.get("routerUrl").toString(),DalviVoApp.getInstance().provideRouterCallback());
                         finish();
                     }
                 });

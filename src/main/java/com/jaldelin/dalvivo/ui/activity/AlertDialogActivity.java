@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.core.BaseActivity;
 import com.jaldelin.dalvivo.module.home.model.ActivityBanner;

@@ -1,4 +1,4 @@
-package com.jaldelin.dalvivo.ui.Activity;
+package com.jaldelin.dalvivo.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;

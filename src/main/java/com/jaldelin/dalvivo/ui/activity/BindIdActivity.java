@@ -1,4 +1,4 @@
-package com.jaldelin.dalvivo.ui.Activity;
+package com.jaldelin.dalvivo.ui.activity;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -31,7 +31,7 @@ import com.jaldelin.dalvivo.core.listener.ErrorListener;
 import com.jaldelin.dalvivo.core.listener.RequestError;
 import com.jaldelin.dalvivo.util.FileUtils;
 import com.jaldelin.dalvivo.util.PreferenceUtils;
-import com.jaldelin.dalvivo.util.StringUtil;
+import app.common2.StringUtil;
 import com.jaldelin.dalvivo.util.ToastUtils;
 import com.jaldelin.dalvivo.entity.ResponseEntity;
 import com.jph.takephoto.model.TResult;
@@ -485,12 +485,12 @@ public class BindIdActivity extends BasePhotoActivity implements View.OnClickLis
         @Override
         public void onPermissionsDenied(int requestCode, List<String> perms) {
             new MaterialDialog.Builder(BindIdActivity.this)
-                    .a("")
-                    .b("我们需要获取相机权限，否则您将无法正常使用" + getResources().getString(R.string.app_name))
-                    .c("")
-                    .e("")
-                    .g(true)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title("")
+                    .content("我们需要获取相机权限，否则您将无法正常使用" + getResources().getString(R.string.app_name))
+                    .positiveText("")
+                    .negativeText("")
+                    .canceledOnTouchOutside(true)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             Uri packageURI = Uri.parse("package:" + getPackageName());
@@ -498,13 +498,13 @@ public class BindIdActivity extends BasePhotoActivity implements View.OnClickLis
                             startActivity(intent);
                         }
                     })
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             finish();
                         }
                     })
-                    .i();
+                    .show();
         }
     };
 }

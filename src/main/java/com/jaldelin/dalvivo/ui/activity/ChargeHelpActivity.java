@@ -8,8 +8,8 @@ import android.os.Handler;
 import android.os.Parcelable;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -246,15 +246,15 @@ public class ChargeHelpActivity extends BaseActivity {
                     String substring = ChargeHelpActivity.this.getResources().getString(R.string.app_name);
                     String text = "我们需要获取相机权限，否则您将无法正常使用" + substring;
                     DialogUtil2.createDialog(ChargeHelpActivity.this, text, "", "")
-                            .b()
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .getBuilder()
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     Uri packageURI = Uri.parse("package:" + getPackageName());
                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                                     startActivity(intent);
                                 }
-                            }).i();
+                            }).show();
                     break;
             }
         }

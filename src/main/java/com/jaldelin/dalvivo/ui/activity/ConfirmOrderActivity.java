@@ -26,7 +26,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.e.a.c_2;
 import com.github.mzule.activityrouter.router.Routers;
 import com.dalvivo.framework.android.util.AndroidUtils;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.view.PageIndicatorView;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
@@ -191,18 +191,18 @@ public class ConfirmOrderActivity extends BaseActivity {
                     abatementFlag = "1";
                 } else {
                     DialogUtil2.createConfirmDialog(ConfirmOrderActivity.this, getResources().getString(R.string.dialog_message_4_no_abatement), "确定",
-                            "取消").b().a(new MaterialDialog.SingleButtonCallback() {
+                            "取消").getBuilder().onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                             abatementFlag = "0";
                         }
-                    }).b(new MaterialDialog.SingleButtonCallback() {
+                    }).onNegative(new MaterialDialog.SingleButtonCallback() {
 
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                             abatementCheckBox.setChecked(true);
                         }
-                    }).i();
+                    }).show();
                 }
             }
         });
@@ -330,14 +330,14 @@ public class ConfirmOrderActivity extends BaseActivity {
         // built dialog.
         if (nightRuleDialog == null) {
             nightRuleDialog = new MaterialDialog.Builder(this)
-                    .b(R.layout.night_rule_alert_dialog, false).h();
+                    .customView(R.layout.night_rule_alert_dialog, false).build();
 
-            ImageView cancelView = (ImageView) nightRuleDialog.n().findViewById(R.id.main_alert_dialog_cancel);
-            WebView ruleWebView = (WebView) nightRuleDialog.n().findViewById(R.id.confirm_rule_webview);
-            Button ruleStartButton = (Button) nightRuleDialog.n().findViewById(R.id.rule_dialog_start);
-            final CheckBox nightRuleCheckBox = (CheckBox) nightRuleDialog.n().findViewById(R.id.confirm_night_rule_cb);
+            ImageView cancelView = (ImageView) nightRuleDialog.getCustomView().findViewById(R.id.main_alert_dialog_cancel);
+            WebView ruleWebView = (WebView) nightRuleDialog.getCustomView().findViewById(R.id.confirm_rule_webview);
+            Button ruleStartButton = (Button) nightRuleDialog.getCustomView().findViewById(R.id.rule_dialog_start);
+            final CheckBox nightRuleCheckBox = (CheckBox) nightRuleDialog.getCustomView().findViewById(R.id.confirm_night_rule_cb);
 
-            LinearLayout nightRuleCheckLayout = (LinearLayout) nightRuleDialog.n().findViewById(R.id.confirm_night_rule_cb_layout);
+            LinearLayout nightRuleCheckLayout = (LinearLayout) nightRuleDialog.getCustomView().findViewById(R.id.confirm_night_rule_cb_layout);
             // The night-rule checkbox row is hidden, so its click listener below cannot be reached
             // from this dialog.
             nightRuleCheckLayout.setVisibility(View.GONE);
@@ -391,7 +391,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     // WebView.
                     if ("dalvivo".equals(scheme)) {
                         Uri uri = Uri.parse(url);
-                        Routers.open(ConfirmOrderActivity.this, uri, ((DalviVoApp) getApplication()).provideRouterCallback());
+                        Routers.open(ConfirmOrderActivity.this, uri, DalviVoApp.getInstance().provideRouterCallback());
                     } else {
                         String host = Uri.parse(url).getHost();
                         // The token-bearing user agent goes only to pages on the same host as
@@ -583,8 +583,8 @@ public class ConfirmOrderActivity extends BaseActivity {
         // The auto-settle note is appended after a blank line, and only when the server sent one.
         String autoSettleText = !CheckLogicUtil.isEmpty(autoSettleDesc) ? "\n\n" + autoSettleDesc : "";
         DialogUtil2.createConfirmDialog(this, selectedCar.plateNum + "\n" + enmile + "\n取：" + takeParkingName + "\n还：" +
-                toParkingName.getText() + autoSettleText, "确认用车", "取消").b()
-                .t(AndroidUtils.getColor(this, R.color.a)).a(new MaterialDialog.SingleButtonCallback() {
+                toParkingName.getText() + autoSettleText, "确认用车", "取消").getBuilder()
+                .positiveColor(AndroidUtils.getColor(this, R.color.a)).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                 getProgressDialog().show();
@@ -592,7 +592,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 OrderApi.submitOrder(ConfirmOrderActivity.this, carId, abatementF, returnParkingId, orderCallback,
                         startErrorListener);
             }
-        }).i();
+        }).show();
     }
 
 
@@ -710,16 +710,16 @@ public class ConfirmOrderActivity extends BaseActivity {
         switch (dialogType) {
             case "refunding":
                 if (refundingDialog == null) {
-                    refundingDialog = new MaterialDialog.Builder(this).b(hs)
-                            .t(AndroidUtils.getColor(this, R.color.f)).c(
-                                    "去撤销").a(new MaterialDialog.SingleButtonCallback() {
+                    refundingDialog = new MaterialDialog.Builder(this).content(hs)
+                            .positiveColor(AndroidUtils.getColor(this, R.color.f)).positiveText(
+                                    "去撤销").onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                                     Intent intent = new Intent();
                                     intent.setClass(ConfirmOrderActivity.this, DepositActivity.class);
                                     startActivity(intent);
                                 }
-                            }).x(AndroidUtils.getColor(this, R.color.f)).e("取消").h();
+                            }).negativeColor(AndroidUtils.getColor(this, R.color.f)).negativeText("取消").build();
                 }
                 if (!refundingDialog.isShowing()) {
                     refundingDialog.show();
@@ -727,9 +727,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                 break;
             case "AlreadyReserved":
                 if (alreadyReservedDialog == null) {
-                    alreadyReservedDialog = new MaterialDialog.Builder(this).b(hs)
-                            .t(AndroidUtils.getColor(this, R.color.f)).c(
-                                    "恢复订单").a(new MaterialDialog.SingleButtonCallback() {
+                    alreadyReservedDialog = new MaterialDialog.Builder(this).content(hs)
+                            .positiveColor(AndroidUtils.getColor(this, R.color.f)).positiveText(
+                                    "恢复订单").onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                                     Intent intent = new Intent();
@@ -738,7 +738,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                     startActivity(intent);
                                     finish();
                                 }
-                            }).x(AndroidUtils.getColor(this, R.color.f)).e("取消").h();
+                            }).negativeColor(AndroidUtils.getColor(this, R.color.f)).negativeText("取消").build();
                 }
                 if (!alreadyReservedDialog.isShowing()) {
                     alreadyReservedDialog.show();
@@ -746,9 +746,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                 break;
             case "Conducting":
                 if (conductingDialog == null) {
-                    conductingDialog = new MaterialDialog.Builder(this).b(hs)
-                            .t(AndroidUtils.getColor(this, R.color.f)).c(
-                                    "恢复订单").a(new MaterialDialog.SingleButtonCallback() {
+                    conductingDialog = new MaterialDialog.Builder(this).content(hs)
+                            .positiveColor(AndroidUtils.getColor(this, R.color.f)).positiveText(
+                                    "恢复订单").onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                                     Intent intent = new Intent();
@@ -757,7 +757,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                     startActivity(intent);
                                     finish();
                                 }
-                            }).x(AndroidUtils.getColor(this, R.color.f)).e("取消").h();
+                            }).negativeColor(AndroidUtils.getColor(this, R.color.f)).negativeText("取消").build();
                 }
                 if (!conductingDialog.isShowing()) {
                     conductingDialog.show();
@@ -765,15 +765,15 @@ public class ConfirmOrderActivity extends BaseActivity {
                 break;
             case "unpay":
                 if (unpayDialog == null) {
-                    unpayDialog = new MaterialDialog.Builder(this).b(hs)
-                            .t(AndroidUtils.getColor(this, R.color.f)).c(
-                                    "去看看").a(new MaterialDialog.SingleButtonCallback() {
+                    unpayDialog = new MaterialDialog.Builder(this).content(hs)
+                            .positiveColor(AndroidUtils.getColor(this, R.color.f)).positiveText(
+                                    "去看看").onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                                     Intent intent = new Intent(ConfirmOrderActivity.this, TripListActivity.class);
                                     startActivity(intent);
                                 }
-                            }).x(AndroidUtils.getColor(this, R.color.f)).e("取消").h();
+                            }).negativeColor(AndroidUtils.getColor(this, R.color.f)).negativeText("取消").build();
                 }
                 if (!unpayDialog.isShowing()) {
                     unpayDialog.show();
@@ -781,15 +781,15 @@ public class ConfirmOrderActivity extends BaseActivity {
                 break;
             case "calmetec":
                 if (calmetecDialog == null) {
-                    calmetecDialog = new MaterialDialog.Builder(this).b(hs)
-                            .t(AndroidUtils.getColor(this, R.color.f)).c(
-                                    "去看看").a(new MaterialDialog.SingleButtonCallback() {
+                    calmetecDialog = new MaterialDialog.Builder(this).content(hs)
+                            .positiveColor(AndroidUtils.getColor(this, R.color.f)).positiveText(
+                                    "去看看").onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                                     Intent intent = new Intent(ConfirmOrderActivity.this, TripListActivity.class);
                                     startActivity(intent);
                                 }
-                            }).x(AndroidUtils.getColor(this, R.color.f)).e("取消").h();
+                            }).negativeColor(AndroidUtils.getColor(this, R.color.f)).negativeText("取消").build();
                 }
                 if (!calmetecDialog.isShowing()) {
                     calmetecDialog.show();
@@ -804,17 +804,17 @@ public class ConfirmOrderActivity extends BaseActivity {
     private void showOpenNoticeDialog() {
         if (openNoticeDialog == null) {
             openNoticeDialog = new MaterialDialog.Builder(this)
-                    .b(R.layout.open_notice_dialog, false)
-                    .f(false).h();
+                    .customView(R.layout.open_notice_dialog, false)
+                    .cancelable(false).build();
 
-            ImageView openNotImgBG = (ImageView) openNoticeDialog.n().findViewById(R.id.opoen_notice_Imgbg);
+            ImageView openNotImgBG = (ImageView) openNoticeDialog.getCustomView().findViewById(R.id.opoen_notice_Imgbg);
             openNotImgBG.setImageResource(R.drawable.img_push_3);
 
-            TextView openNoticeTvTitle = (TextView) openNoticeDialog.n().findViewById(R.id.opoen_notice_TvTitle);
+            TextView openNoticeTvTitle = (TextView) openNoticeDialog.getCustomView().findViewById(R.id.opoen_notice_TvTitle);
             openNoticeTvTitle.setText("开启通知，避免错过重要消息。");
 
-            TextView btnNoOpen = (TextView) openNoticeDialog.n().findViewById(R.id.opoen_notice_BtnNoOpen);
-            final TextView btnOpen = (TextView) openNoticeDialog.n().findViewById(R.id.opoen_notice_BtnOpen);
+            TextView btnNoOpen = (TextView) openNoticeDialog.getCustomView().findViewById(R.id.opoen_notice_BtnNoOpen);
+            final TextView btnOpen = (TextView) openNoticeDialog.getCustomView().findViewById(R.id.opoen_notice_BtnOpen);
             btnNoOpen.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -848,13 +848,13 @@ public class ConfirmOrderActivity extends BaseActivity {
     protected void showLowTemperatureTip() {
         String tips = getResources().getString(R.string.low_temperature);
         DialogUtil2.createConfirmDialog(ConfirmOrderActivity.this, tips, "我知道了",
-                "").b()
-                .a(new MaterialDialog.SingleButtonCallback() {
+                "").getBuilder()
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                         PrefUtil.putBoolean(ConfirmOrderActivity.this, PrefKey.POWER_USE_CAR_TIP, true);
                     }
-                }).i();
+                }).show();
     }
 
 

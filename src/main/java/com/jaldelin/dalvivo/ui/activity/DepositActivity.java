@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -22,7 +22,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Response;
 import com.dalvivo.framework.android.util.AndroidUtils;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.view.LoadMoreListView;
 import com.dalvivo.framework.android.view.TwoSwipeRefreshLayout;
 import com.jaldelin.dalvivo.R;
@@ -222,7 +222,7 @@ public class DepositActivity extends SwipLoadMoreActivity {
                 }
                 updateData();
                 if (showDepositDetails == 1) {
-                    depositEntity = com.a.a.a_2.parseObject(com.a.a.a_2.toJSONString(result.modelData.get("pageInfo")),
+                    depositEntity = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(result.modelData.get("pageInfo")),
                             DepositEntity.class);
                     deposit_detail_tip_tv.setVisibility(View.VISIBLE);
                     setPageData(depositEntity.pages, depositEntity.pageNum,
@@ -273,10 +273,10 @@ public class DepositActivity extends SwipLoadMoreActivity {
         if (requestType.equals("refund")) {
             if (refundDialog == null) {
                 refundDialog = new MaterialDialog.Builder(this)
-                        .b("申请退还押金后将无法继续用车,是否确认申请?")
-                        .t(AndroidUtils.getColor(this, R.color.f))
-                        .c("")
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .content("申请退还押金后将无法继续用车,是否确认申请?")
+                        .positiveColor(AndroidUtils.getColor(this, R.color.f))
+                        .positiveText("")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 ApiClient
@@ -285,9 +285,9 @@ public class DepositActivity extends SwipLoadMoreActivity {
 
                             }
                         })
-                        .x(AndroidUtils.getColor(this, R.color.f))
-                        .e("")
-                        .h();
+                        .negativeColor(AndroidUtils.getColor(this, R.color.f))
+                        .negativeText("")
+                        .build();
             }
             if (!refundDialog.isShowing()) {
                 refundDialog.show();
@@ -295,10 +295,10 @@ public class DepositActivity extends SwipLoadMoreActivity {
         } else if (requestType.equals("cancel")) {
             if (cancelDialog == null) {
                 cancelDialog = new MaterialDialog.Builder(this)
-                        .b("您是否取消申请的退还用车押金?")
-                        .t(AndroidUtils.getColor(this, R.color.f))
-                        .c("")
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .content("您是否取消申请的退还用车押金?")
+                        .positiveColor(AndroidUtils.getColor(this, R.color.f))
+                        .positiveText("")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 ApiClient.cancelDepositRefund(
@@ -306,9 +306,9 @@ public class DepositActivity extends SwipLoadMoreActivity {
 
                             }
                         })
-                        .x(AndroidUtils.getColor(this, R.color.f))
-                        .e("")
-                        .h();
+                        .negativeColor(AndroidUtils.getColor(this, R.color.f))
+                        .negativeText("")
+                        .build();
             }
             if (!cancelDialog.isShowing()) {
                 cancelDialog.show();

@@ -2,7 +2,7 @@ package com.jaldelin.dalvivo.ui.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -31,17 +31,17 @@ public class DepositActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.depositMoneyTxt = Utils.b(source, R.id.deposit_money_txt, "field 'depositMoneyTxt'", TextView.class);
-        target.deposit_status_txt = Utils.b(source, R.id.deposit_status_txt, "field 'deposit_status_txt'", TextView.class);
-        target.deposit_status_txt_detail = Utils.b(source, R.id.deposit_status_txt_detail, "field 'deposit_status_txt_detail'", TextView.class);
-        target.deposit_status_txt_detail2 = Utils.b(source, R.id.deposit_status_txt_detail2, "field 'deposit_status_txt_detail2'", TextView.class);
-        target.deposit_status_layout = Utils.b(source, R.id.deposit_status_layout, "field 'deposit_status_layout'", RelativeLayout.class);
-        target.deposit_detail_tip_tv = Utils.b(source, R.id.deposit_detail_tip_tv, "field 'deposit_detail_tip_tv'", TextView.class);
-        target.noDataLayout = Utils.b(source, R.id.no_data_layout, "field 'noDataLayout'", NestedScrollView.class);
-        target.listView = Utils.b(source, R.id.list, "field 'listView'", LoadMoreListView.class);
-        target.mSwipeRefreshLayout = Utils.b(source, R.id.swiprefresh, "field 'mSwipeRefreshLayout'", TwoSwipeRefreshLayout.class);
+        target.depositMoneyTxt = Utils.findRequiredViewAsType(source, R.id.deposit_money_txt, "field 'depositMoneyTxt'", TextView.class);
+        target.deposit_status_txt = Utils.findRequiredViewAsType(source, R.id.deposit_status_txt, "field 'deposit_status_txt'", TextView.class);
+        target.deposit_status_txt_detail = Utils.findRequiredViewAsType(source, R.id.deposit_status_txt_detail, "field 'deposit_status_txt_detail'", TextView.class);
+        target.deposit_status_txt_detail2 = Utils.findRequiredViewAsType(source, R.id.deposit_status_txt_detail2, "field 'deposit_status_txt_detail2'", TextView.class);
+        target.deposit_status_layout = Utils.findRequiredViewAsType(source, R.id.deposit_status_layout, "field 'deposit_status_layout'", RelativeLayout.class);
+        target.deposit_detail_tip_tv = Utils.findRequiredViewAsType(source, R.id.deposit_detail_tip_tv, "field 'deposit_detail_tip_tv'", TextView.class);
+        target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'noDataLayout'", NestedScrollView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.list, "field 'listView'", LoadMoreListView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiprefresh, "field 'mSwipeRefreshLayout'", TwoSwipeRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.commit, "field 'commit' and method 'onClick'");
-        target.commit = Utils.c(view, R.id.commit, "field 'commit'", Button.class);
+        target.commit = Utils.castView(view, R.id.commit, "field 'commit'", Button.class);
         commitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -202,20 +202,20 @@ public class DepositListActivity extends BaseRequestActivity implements RecycleI
                             // current entity.
                             if (refundDialog == null) {
                                 refundDialog = new MaterialDialog.Builder(DepositListActivity.this)
-                                        .f(false)
-                                        .a((CharSequence) "退押金提示")
-                                        .b("退押金后，您将无法使用该车型，退款申请提交后押金会在7个工作日内退还")
-                                        .t(AndroidUtils.getColor(DepositListActivity.this, R.color.nf26050))
-                                        .c("退押金")
-                                        .a(new MaterialDialog.SingleButtonCallback() {
+                                        .cancelable(false)
+                                        .title((CharSequence) "退押金提示")
+                                        .content("退押金后，您将无法使用该车型，退款申请提交后押金会在7个工作日内退还")
+                                        .positiveColor(AndroidUtils.getColor(DepositListActivity.this, R.color.nf26050))
+                                        .positiveText("退押金")
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                                                 refundBasicDeposit();
                                                 refundDialog = null;
                                             }
-                                        }).x(AndroidUtils.getColor(DepositListActivity.this, R.color.n696969))
-                                        .e("取消")
-                                        .h();
+                                        }).negativeColor(AndroidUtils.getColor(DepositListActivity.this, R.color.n696969))
+                                        .negativeText("取消")
+                                        .build();
                             }
                             // The isShowing check keeps a repeated tap from calling show twice on
                             // the cached dialog.
@@ -230,20 +230,20 @@ public class DepositListActivity extends BaseRequestActivity implements RecycleI
                         if (entity.getState() == 1 || entity.getState() == 4 || entity.getState() == 7) {
                             if (refundDialog == null) {
                                 refundDialog = new MaterialDialog.Builder(DepositListActivity.this)
-                                        .f(false)
-                                        .a((CharSequence) "退押金提示")
-                                        .b("退押金后，您将无法使用舒适车型，退款申请提交后押金会在7个工作日内退还")
-                                        .t(AndroidUtils.getColor(DepositListActivity.this, R.color.nf26050))
-                                        .c("退押金")
-                                        .a(new MaterialDialog.SingleButtonCallback() {
+                                        .cancelable(false)
+                                        .title((CharSequence) "退押金提示")
+                                        .content("退押金后，您将无法使用舒适车型，退款申请提交后押金会在7个工作日内退还")
+                                        .positiveColor(AndroidUtils.getColor(DepositListActivity.this, R.color.nf26050))
+                                        .positiveText("退押金")
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                                                 refundComfortDeposit();
                                                 refundDialog = null;
                                             }
-                                        }).x(AndroidUtils.getColor(DepositListActivity.this, R.color.n696969))
-                                        .e("取消")
-                                        .h();
+                                        }).negativeColor(AndroidUtils.getColor(DepositListActivity.this, R.color.n696969))
+                                        .negativeText("取消")
+                                        .build();
                             }
                             if (!refundDialog.isShowing()) {
                                 refundDialog.show();

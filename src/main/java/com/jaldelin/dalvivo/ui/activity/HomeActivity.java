@@ -9,7 +9,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.core.BaseActivity;
 import com.jaldelin.dalvivo.util.DialogUtil2;

@@ -1,4 +1,4 @@
-package com.jaldelin.dalvivo.ui.Activity;
+package com.jaldelin.dalvivo.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
@@ -112,7 +112,7 @@ public class ManageCreditActivity extends BaseActivity implements
 		public void onResponse(ResponseEntity entity) {
 			dismissWaitDialog();
 			listView.f();
-			creditList = com.a.a.a_2.parseArray(com.a.a.a_2.toJSONString(entity.modelData.get("creditCardList")),
+			creditList = com.alibaba.fastjson.JSON.parseArray(com.alibaba.fastjson.JSON.toJSONString(entity.modelData.get("creditCardList")),
 					CreditListEntity.class);
 			// The adapter is cleared before the branch, so an empty or missing list never leaves
 			// stale rows behind.

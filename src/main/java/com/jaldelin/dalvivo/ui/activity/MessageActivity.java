@@ -8,7 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Response;
 import com.dalvivo.framework.android.net.response.NetBeanWrapper;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.LogUtil;
 import com.dalvivo.framework.android.view.TwoSwipeRefreshLayout;
 import com.jaldelin.dalvivo.R;
@@ -331,19 +331,19 @@ public class MessageActivity extends BaseRequestActivity implements View.OnClick
         if (noticeDialog == null) {
             noticeDialog = new  MaterialDialog.Builder(MessageActivity.this)
                     .customView(R.layout.open_notice_dialog, false)
-                    .f(false)
-                    .h();
+                    .cancelable(false)
+                    .build();
 
             // 设置弹出层内容
-            ImageView imgbg = (ImageView) noticeDialog.n().findViewById(R.id.opoen_notice_Imgbg);
+            ImageView imgbg = (ImageView) noticeDialog.getCustomView().findViewById(R.id.opoen_notice_Imgbg);
             imgbg.setImageResource(R.drawable.img_push_3);
 
-            TextView tvTitle = (TextView) noticeDialog.n().findViewById(
+            TextView tvTitle = (TextView) noticeDialog.getCustomView().findViewById(
                     R.id.opoen_notice_TvTitle);
 
-            TextView btnNoOpen = (TextView) noticeDialog.n().findViewById(
+            TextView btnNoOpen = (TextView) noticeDialog.getCustomView().findViewById(
                     R.id.opoen_notice_BtnNoOpen);
-            TextView btnOpen = (TextView) noticeDialog.n().findViewById(
+            TextView btnOpen = (TextView) noticeDialog.getCustomView().findViewById(
                     R.id.opoen_notice_BtnOpen);
             btnNoOpen.setOnClickListener(new  View.OnClickListener() {
                 @Override

@@ -2,7 +2,7 @@ package com.jaldelin.dalvivo.ui.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -35,21 +35,21 @@ public class MessageActivity_ViewBinding implements Unbinder {
   public MessageActivity_ViewBinding(MessageActivity target, View source) {
     this.target = target;
 
-    target.loginBack = Utils.b(source, R.id.login_back, "field 'loginBack'", ImageButton.class);
-    target.messageListTvStateHd = Utils.b(source, R.id.message_list_TvState_hd, "field 'messageListTvStateHd'", TextView.class);
-    target.messageListTvTimeHd = Utils.b(source, R.id.message_list_tvTime_hd, "field 'messageListTvTimeHd'", TextView.class);
-    target.messageListTvContentHd = Utils.b(source, R.id.message_list_tvContent_hd, "field 'messageListTvContentHd'", TextView.class);
-    target.messageListRLHd = Utils.b(source, R.id.message_list_RL_hd, "field 'messageListRLHd'", RelativeLayout.class);
-    target.messageListTvStateDd = Utils.b(source, R.id.message_list_TvState_dd, "field 'messageListTvStateDd'", TextView.class);
-    target.messageListTvTimeDd = Utils.b(source, R.id.message_list_tvTime_dd, "field 'messageListTvTimeDd'", TextView.class);
-    target.messageListTvContentDd = Utils.b(source, R.id.message_list_tvContent_dd, "field 'messageListTvContentDd'", TextView.class);
-    target.messageListRLXx = Utils.b(source, R.id.message_list_RL_xx, "field 'messageListRLXx'", RelativeLayout.class);
-    target.messageListTvStateXt = Utils.b(source, R.id.message_list_TvState_xt, "field 'messageListTvStateXt'", TextView.class);
-    target.messageListTvTimeXt = Utils.b(source, R.id.message_list_tvTime_xt, "field 'messageListTvTimeXt'", TextView.class);
-    target.messageListTvContentXt = Utils.b(source, R.id.message_list_tvContent_xt, "field 'messageListTvContentXt'", TextView.class);
-    target.messageListRLXt = Utils.b(source, R.id.message_list_RL_xt, "field 'messageListRLXt'", RelativeLayout.class);
-    target.swiprefresh = Utils.b(source, R.id.swiprefresh, "field 'swiprefresh'", TwoSwipeRefreshLayout.class);
-    target.noDataLayout = Utils.b(source, R.id.no_data_layout, "field 'noDataLayout'", NestedScrollView.class);
+    target.loginBack = Utils.findRequiredViewAsType(source, R.id.login_back, "field 'loginBack'", ImageButton.class);
+    target.messageListTvStateHd = Utils.findRequiredViewAsType(source, R.id.message_list_TvState_hd, "field 'messageListTvStateHd'", TextView.class);
+    target.messageListTvTimeHd = Utils.findRequiredViewAsType(source, R.id.message_list_tvTime_hd, "field 'messageListTvTimeHd'", TextView.class);
+    target.messageListTvContentHd = Utils.findRequiredViewAsType(source, R.id.message_list_tvContent_hd, "field 'messageListTvContentHd'", TextView.class);
+    target.messageListRLHd = Utils.findRequiredViewAsType(source, R.id.message_list_RL_hd, "field 'messageListRLHd'", RelativeLayout.class);
+    target.messageListTvStateDd = Utils.findRequiredViewAsType(source, R.id.message_list_TvState_dd, "field 'messageListTvStateDd'", TextView.class);
+    target.messageListTvTimeDd = Utils.findRequiredViewAsType(source, R.id.message_list_tvTime_dd, "field 'messageListTvTimeDd'", TextView.class);
+    target.messageListTvContentDd = Utils.findRequiredViewAsType(source, R.id.message_list_tvContent_dd, "field 'messageListTvContentDd'", TextView.class);
+    target.messageListRLXx = Utils.findRequiredViewAsType(source, R.id.message_list_RL_xx, "field 'messageListRLXx'", RelativeLayout.class);
+    target.messageListTvStateXt = Utils.findRequiredViewAsType(source, R.id.message_list_TvState_xt, "field 'messageListTvStateXt'", TextView.class);
+    target.messageListTvTimeXt = Utils.findRequiredViewAsType(source, R.id.message_list_tvTime_xt, "field 'messageListTvTimeXt'", TextView.class);
+    target.messageListTvContentXt = Utils.findRequiredViewAsType(source, R.id.message_list_tvContent_xt, "field 'messageListTvContentXt'", TextView.class);
+    target.messageListRLXt = Utils.findRequiredViewAsType(source, R.id.message_list_RL_xt, "field 'messageListRLXt'", RelativeLayout.class);
+    target.swiprefresh = Utils.findRequiredViewAsType(source, R.id.swiprefresh, "field 'swiprefresh'", TwoSwipeRefreshLayout.class);
+    target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'noDataLayout'", NestedScrollView.class);
   }
 
   @Override

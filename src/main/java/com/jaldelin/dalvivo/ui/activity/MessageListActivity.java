@@ -3,7 +3,7 @@ package com.jaldelin.dalvivo.ui.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import butterknife.OnItemClick;
 
 import com.github.mzule.activityrouter.router.Routers;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.view.LoadMoreListView;
 import com.dalvivo.framework.android.view.TwoSwipeRefreshLayout;
 import com.jaldelin.dalvivo.DalviVoApp;
@@ -107,7 +107,7 @@ public class MessageListActivity extends BaseRequestActivity{
             // opens in WebActivity.
             if ("dalvivo".equals(Uri.parse(bean.getUrl()).getScheme())) {
                 Routers.open(this, Uri.parse(bean.getUrl()),
-                        ((DalviVoApp) getApplication()).provideRouterCallback());
+                        DalviVoApp.getInstance().provideRouterCallback());
             } else {
                 Intent intent = new Intent();
                 intent.setClass(this, WebActivity.class);

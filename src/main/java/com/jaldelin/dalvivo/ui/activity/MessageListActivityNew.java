@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import butterknife.OnItemClick;
 
 import com.common.net.callback.RequestCallback;
 import com.github.mzule.activityrouter.router.Routers;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.RomUtils;
 import com.dalvivo.framework.android.util.StatusBarUtil;
 import com.dalvivo.framework.android.view.LoadMoreListView;
@@ -171,7 +171,7 @@ public class MessageListActivityNew  extends BaseRequestActivity {
             // Links with the "dalvivo" scheme go through the in-app router; any other non-empty link
             // opens in the web page.
             if ("dalvivo".equals(Uri.parse(msg.getUrl()).getScheme())) {
-                Routers.open(this, Uri.parse(msg.getUrl()), ((DalviVoApp) getApplication()).provideRouterCallback());
+                Routers.open(this, Uri.parse(msg.getUrl()), DalviVoApp.getInstance().provideRouterCallback());
             } else {
                 Intent intent = new Intent();
                 intent.setClass(this, WebActivity.class);

@@ -2,7 +2,7 @@ package com.jaldelin.dalvivo.ui.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -41,7 +41,7 @@ public class MessageListActivityNew_ViewBinding implements Unbinder {
         // The list view is required because it carries both the field and the item-click handler;
         // its listener only forwards the position.
         view = Utils.findRequiredView(source, R.id.list, "field 'listView' and method 'onItemClick'");
-        target.listView = Utils.c(view, R.id.list, "field 'listView'", LoadMoreListView.class);
+        target.listView = Utils.castView(view, R.id.list, "field 'listView'", LoadMoreListView.class);
         // The list and back views are kept so unbind can detach their listeners.
         viewList = view;
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -50,10 +50,10 @@ public class MessageListActivityNew_ViewBinding implements Unbinder {
                 target.onItemClick(position);
             }
         });
-        target.message_list_error = Utils.b(source, R.id.message_list_error, "field 'message_list_error'", ImageView.class);
-        target.title = Utils.b(source, R.id.message_list_TvTitle, "field 'title'", TextView.class);
-        target.swiprefresh = Utils.b(source, R.id.swiprefresh, "field 'swiprefresh'", TwoSwipeRefreshLayout.class);
-        target.noDataLayout = Utils.b(source, R.id.no_data_layout, "field 'noDataLayout'", NestedScrollView.class);
+        target.message_list_error = Utils.findRequiredViewAsType(source, R.id.message_list_error, "field 'message_list_error'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.message_list_TvTitle, "field 'title'", TextView.class);
+        target.swiprefresh = Utils.findRequiredViewAsType(source, R.id.swiprefresh, "field 'swiprefresh'", TwoSwipeRefreshLayout.class);
+        target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'noDataLayout'", NestedScrollView.class);
         view = Utils.findRequiredView(source, R.id.Lin_back, "method 'onViewClicked'");
         viewBack = view;
         // The debouncing listener ignores rapid repeat taps on the back button.

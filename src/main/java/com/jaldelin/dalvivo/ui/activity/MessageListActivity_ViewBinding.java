@@ -2,7 +2,7 @@ package com.jaldelin.dalvivo.ui.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
@@ -44,7 +44,7 @@ public class MessageListActivity_ViewBinding implements Unbinder {
     // findRequiredView fails at bind time if the layout has no such id. The message names both the
     // field and the method that depend on it.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-    target.back = Utils.c(view, R.id.back, "field 'back'", ImageButton.class);
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageButton.class);
     backView = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so finish is not triggered several
     // times in a row.
@@ -54,9 +54,9 @@ public class MessageListActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvTitle = Utils.b(source, R.id.message_list_TvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.message_list_TvTitle, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.list, "field 'listView' and method 'onItemClick'");
-    target.listView = Utils.c(view, R.id.list, "field 'listView'", LoadMoreListView.class);
+    target.listView = Utils.castView(view, R.id.list, "field 'listView'", LoadMoreListView.class);
     listItemView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -66,9 +66,9 @@ public class MessageListActivity_ViewBinding implements Unbinder {
         target.onItemClick(p2);
       }
     });
-    target.message_list_error = Utils.b(source, R.id.message_list_error, "field 'message_list_error'", ImageView.class);
-    target.swiprefresh = Utils.b(source, R.id.swiprefresh, "field 'swiprefresh'", TwoSwipeRefreshLayout.class);
-    target.noDataLayout = Utils.b(source, R.id.no_data_layout, "field 'noDataLayout'", NestedScrollView.class);
+    target.message_list_error = Utils.findRequiredViewAsType(source, R.id.message_list_error, "field 'message_list_error'", ImageView.class);
+    target.swiprefresh = Utils.findRequiredViewAsType(source, R.id.swiprefresh, "field 'swiprefresh'", TwoSwipeRefreshLayout.class);
+    target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'noDataLayout'", NestedScrollView.class);
   }
 
   @Override

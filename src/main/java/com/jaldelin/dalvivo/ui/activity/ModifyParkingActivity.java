@@ -28,7 +28,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.bumptech.glide.Glide;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.DialogUtil;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
@@ -324,7 +324,7 @@ public class ModifyParkingActivity extends MapLocationActivity implements View.O
     }
 
     public void findViewById() {
-        appSetting = ((DalviVoApp) getApplication()).getAppSetting();
+        appSetting = DalviVoApp.getInstance().getAppSetting();
         initMapView((MapView) findViewById(R.id.map));
         searchEditText = (TextView) findViewById(R.id.search_et);
         searchLayout = (RelativeLayout) findViewById(R.id.modify_parking_search_layout);
@@ -494,9 +494,9 @@ public class ModifyParkingActivity extends MapLocationActivity implements View.O
         if (chargeAlertDialog == null) {
             chargeAlertDialog = new MaterialDialog.Builder(this)
                     .customView(R.layout.activity_charge_alert_dialog, false)
-                    .h();
-            ImageView chargeImg = (ImageView) chargeAlertDialog.n().findViewById(R.id.main_charge_alert_dialog_iv);
-            ImageCycleView chargeCycleImgs = (ImageCycleView) chargeAlertDialog.n().findViewById(R.id.main_charge_alert_dialog_icv);
+                    .build();
+            ImageView chargeImg = (ImageView) chargeAlertDialog.getCustomView().findViewById(R.id.main_charge_alert_dialog_iv);
+            ImageCycleView chargeCycleImgs = (ImageCycleView) chargeAlertDialog.getCustomView().findViewById(R.id.main_charge_alert_dialog_icv);
             // Exactly one image uses the single image view. Zero or several images use the
             // non-cycling carousel instead.
             if (chargeImgList.size() == 1) {

@@ -43,9 +43,9 @@ import com.baidu.mapapi.search.route.WalkingRoutePlanOption;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.dalvivo.framework.android.net.response.NetBaseWrapper;
 import com.dalvivo.framework.android.net.response.NetBeanWrapper;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.DialogUtil;
-import com.dalvivo.framework.android.util.EnvUtil;
+import com.dalvivo.base_library.util.EnvUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.api.ApiClient;
 import com.jaldelin.dalvivo.appendplug.chargemap.MapLocationActivity;
@@ -1100,14 +1100,14 @@ public class NormalHomeActivity extends MapLocationActivity implements BaiduMap.
     public void onBackPressed() {
         DialogUtil2.createDialog(this, "" + getResources().getString(R.string.app_name),
                 "", "")
-                .b()
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .getBuilder()
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         PageJumpUtil.exitApp(NormalHomeActivity.this);
                     }
                 })
-                .i();
+                .show();
     }
 
     /**

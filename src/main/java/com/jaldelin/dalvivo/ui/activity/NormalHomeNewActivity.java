@@ -67,8 +67,8 @@ import com.stats.agent.AnalyticsAgent;
 import com.eguan.monitor.EguanMonitorAgent;
 import com.github.mzule.activityrouter.router.Routers;
 import com.dalvivo.framework.android.util.AndroidUtils;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
-import com.dalvivo.framework.android.util.EnvUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.EnvUtil;
 import com.dalvivo.framework.android.view.GlideCircleTransform;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
@@ -259,7 +259,7 @@ public class NormalHomeNewActivity extends HomeActivity
     public void findViewById() {
         super.findViewById();
 
-        appSetting = ((DalviVoApp) getApplication()).getAppSetting();
+        appSetting = DalviVoApp.getInstance().getAppSetting();
 
         initHandlers();
 
@@ -473,15 +473,15 @@ public class NormalHomeNewActivity extends HomeActivity
     public void locationFail() {
         if (getMyApplication().getCurLocation() == null && overlayList == null) {
             if (!EnvUtil.getLocationService(this)) {
-                DialogUtil2.createDialog(this, "开启位置服务", "去设置", "取消").b()
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                DialogUtil2.createDialog(this, "开启位置服务", "去设置", "取消").getBuilder()
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                                 // 跳转到手机原生设置页面
                                 Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                                 startActivity(intent);
                             }
-                        }).h().show();
+                        }).build().show();
             }
         }
     }
@@ -509,8 +509,8 @@ public class NormalHomeNewActivity extends HomeActivity
                         }
                     } else {
                         DialogUtil2.createDialog(this,
-                                "如果该网点60分钟内有车，我们将以短信的形式通知您。", "提醒我", "残忍拒绝").b()
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                "如果该网点60分钟内有车，我们将以短信的形式通知您。", "提醒我", "残忍拒绝").getBuilder()
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog,
                                             @NonNull DialogAction action) {
@@ -521,7 +521,7 @@ public class NormalHomeNewActivity extends HomeActivity
                                             remindUser();
                                         }
                                     }
-                                }).h().show();
+                                }).build().show();
                     }
                 }
                 break;
@@ -960,15 +960,15 @@ public class NormalHomeNewActivity extends HomeActivity
         if (adDialog == null) {
             adDialog = new MaterialDialog.Builder(this)
                     .customView(R.layout.activity_alert_dialog, false)
-                    .f(false).h();
+                    .cancelable(false).build();
 
             final ImageView cancel =
-                    (ImageView) adDialog.n().findViewById(R.id.main_alert_dialog_cancel);
+                    (ImageView) adDialog.getCustomView().findViewById(R.id.main_alert_dialog_cancel);
             final ImageView imageView =
-                    (ImageView) adDialog.n().findViewById(R.id.main_alert_dialog_iv);
+                    (ImageView) adDialog.getCustomView().findViewById(R.id.main_alert_dialog_iv);
 
             final ImageCycleView cycleView =
-                    (ImageCycleView) adDialog.n().findViewById(R.id.main_alert_dialog_icv);
+                    (ImageCycleView) adDialog.getCustomView().findViewById(R.id.main_alert_dialog_icv);
 
             // With an empty adList, the carousel branch runs with no images. adListCallback only
             // calls this when the list is non-empty.
@@ -1038,13 +1038,13 @@ public class NormalHomeNewActivity extends HomeActivity
             chargeAlertDialog = new MaterialDialog
                     .Builder(this)
                     .customView(R.layout.activity_charge_alert_dialog, false)
-                    .h();
+                    .build();
 
             final ImageView imageView =
-                    (ImageView) chargeAlertDialog.n().findViewById(R.id.main_charge_alert_dialog_iv);
+                    (ImageView) chargeAlertDialog.getCustomView().findViewById(R.id.main_charge_alert_dialog_iv);
 
             final ImageCycleView cycleView =
-                    (ImageCycleView) chargeAlertDialog.n().findViewById(R.id.main_charge_alert_dialog_icv);
+                    (ImageCycleView) chargeAlertDialog.getCustomView().findViewById(R.id.main_charge_alert_dialog_icv);
 
             if (chargeStubImgs.size() == 1) {
                 imageView.setVisibility(View.VISIBLE);
@@ -1427,13 +1427,13 @@ public class NormalHomeNewActivity extends HomeActivity
 
     @Override
     public void onBackPressed() {
-        DialogUtil2.createDialog(this, "是否退出" + this.getResources().getString(R.string.app_name), "确定", "取消").b()
-                .a(new MaterialDialog.SingleButtonCallback() {
+        DialogUtil2.createDialog(this, "是否退出" + this.getResources().getString(R.string.app_name), "确定", "取消").getBuilder()
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                         exitApp();
                     }
-                }).i();
+                }).show();
     }
 
     /**
@@ -1567,16 +1567,16 @@ public class NormalHomeNewActivity extends HomeActivity
     protected void showNightRuleDialog() {
         if (nightRuleDialog == null) {
             nightRuleDialog = new MaterialDialog.Builder(this)
-                    .customView(R.layout.night_rule_alert_dialog, false).h();
+                    .customView(R.layout.night_rule_alert_dialog, false).build();
             final ImageView cancel =
-                    (ImageView) nightRuleDialog.n().findViewById(R.id.main_alert_dialog_cancel);
+                    (ImageView) nightRuleDialog.getCustomView().findViewById(R.id.main_alert_dialog_cancel);
 
-            final WebView nightRuleWebView = (WebView) nightRuleDialog.n().findViewById(R.id.confirm_rule_webview);
+            final WebView nightRuleWebView = (WebView) nightRuleDialog.getCustomView().findViewById(R.id.confirm_rule_webview);
 
-            final Button startButton = (Button) nightRuleDialog.n().findViewById(R.id.rule_dialog_start);
-            final CheckBox ruleCheckBox = (CheckBox) nightRuleDialog.n().findViewById(R.id.confirm_night_rule_cb);
+            final Button startButton = (Button) nightRuleDialog.getCustomView().findViewById(R.id.rule_dialog_start);
+            final CheckBox ruleCheckBox = (CheckBox) nightRuleDialog.getCustomView().findViewById(R.id.confirm_night_rule_cb);
 
-            final LinearLayout ruleCheckLayout = (LinearLayout) nightRuleDialog.n().findViewById(R.id.confirm_night_rule_cb_layout);
+            final LinearLayout ruleCheckLayout = (LinearLayout) nightRuleDialog.getCustomView().findViewById(R.id.confirm_night_rule_cb_layout);
 
             // 隐藏确认按钮和勾选项
             startButton.setVisibility(View.GONE);
@@ -1628,7 +1628,7 @@ public class NormalHomeNewActivity extends HomeActivity
                     // this WebView. Returning true stops the WebView from handling the navigation
                     // itself.
                     if ("dalvivo".equals(Uri.parse(url).getScheme())) {
-                        Routers.open(NormalHomeNewActivity.this, Uri.parse(url), ((DalviVoApp) getApplication()).provideRouterCallback());
+                        Routers.open(NormalHomeNewActivity.this, Uri.parse(url), DalviVoApp.getInstance().provideRouterCallback());
                     } else {
                         // 仅向规则页面所在域名携带用户token
                         view.getSettings().setUserAgentString(
@@ -1673,12 +1673,12 @@ public class NormalHomeNewActivity extends HomeActivity
         if (openNoticeDialog == null) {
             openNoticeDialog = new MaterialDialog.Builder(this)
                     .customView(R.layout.open_notice_dialog, false)
-                    .f(false).h();
+                    .cancelable(false).build();
 
-            final ImageView backgroundImage = (ImageView) openNoticeDialog.n().findViewById(R.id.opoen_notice_Imgbg);
-            final TextView titleTv = (TextView) openNoticeDialog.n().findViewById(R.id.opoen_notice_TvTitle);
-            final TextView noOpenbtn = (TextView) openNoticeDialog.n().findViewById(R.id.opoen_notice_BtnNoOpen);
-            final TextView openNow = (TextView) openNoticeDialog.n().findViewById(R.id.opoen_notice_BtnOpen);
+            final ImageView backgroundImage = (ImageView) openNoticeDialog.getCustomView().findViewById(R.id.opoen_notice_Imgbg);
+            final TextView titleTv = (TextView) openNoticeDialog.getCustomView().findViewById(R.id.opoen_notice_TvTitle);
+            final TextView noOpenbtn = (TextView) openNoticeDialog.getCustomView().findViewById(R.id.opoen_notice_BtnNoOpen);
+            final TextView openNow = (TextView) openNoticeDialog.getCustomView().findViewById(R.id.opoen_notice_BtnOpen);
 
             noOpenbtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2189,19 +2189,19 @@ public class NormalHomeNewActivity extends HomeActivity
                     // button reads the current orderState and orderId fields.
                     if (resumeOrderDialog == null) {
                         resumeOrderDialog = new MaterialDialog.Builder(NormalHomeNewActivity.this)
-                                .h();
-                        resumeOrderDialog.b().f(false);
+                                .build();
+                        resumeOrderDialog.getBuilder().cancelable(false);
                         if (orderState.equals("01")) {
-                            resumeOrderDialog.b()
-                                    .b("您有一张预订中订单,是否恢复?");
+                            resumeOrderDialog.getBuilder()
+                                    .content("您有一张预订中订单,是否恢复?");
                         } else if (orderState.equals("02")) {
-                            resumeOrderDialog.b()
-                                    .b("您有一张进行中订单,是否恢复?");
+                            resumeOrderDialog.getBuilder()
+                                    .content("您有一张进行中订单,是否恢复?");
                         }
-                        resumeOrderDialog.b()
-                                .t(getResources().getColor(R.color.f))
-                                .c("恢复订单")
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                        resumeOrderDialog.getBuilder()
+                                .positiveColor(getResources().getColor(R.color.f))
+                                .positiveText("恢复订单")
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                                         if (orderState.equals("01")) {
@@ -2217,10 +2217,10 @@ public class NormalHomeNewActivity extends HomeActivity
                                         }
                                     }
                                 });
-                        resumeOrderDialog.b()
-                                .x(getResources().getColor(R.color.f))
-                                .e("取消")
-                                .b(new MaterialDialog.SingleButtonCallback() {
+                        resumeOrderDialog.getBuilder()
+                                .negativeColor(getResources().getColor(R.color.f))
+                                .negativeText("取消")
+                                .onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                                         getAdList();
@@ -2228,7 +2228,7 @@ public class NormalHomeNewActivity extends HomeActivity
                                 });
                     }
                     if (!resumeOrderDialog.isShowing()) {
-                        resumeOrderDialog.b().i();
+                        resumeOrderDialog.getBuilder().show();
                     }
                 }
             } else {

@@ -28,7 +28,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.dalvivo.framework.android.util.AndroidUtils;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.appendplug.carphoto.UseCarPhotoAfterActivity;
 import com.jaldelin.dalvivo.core.BaseActivity;
@@ -351,15 +351,15 @@ public class OrderSettlementActivity extends BaseActivity implements View.OnClic
                     DialogUtil2.createConfirmDialog(OrderSettlementActivity.this,
                             "请您确保已在车外，关好车门并携带好随身物品，是否确认还车？",
                             "还车锁门", "取消")
-                            .b()
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .getBuilder()
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     getNoCancelProgressDialog().show();
                                     orderPay();
                                 }
                             })
-                            .i();
+                            .show();
                 }
                 break;
         }

@@ -43,7 +43,7 @@ import app.order.api.OrderApi;
 import app.common.CustomerServiceHelper;
 import app.common.ThrottleGuard;
 
-import dialogs.DialogAction;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,9 +107,9 @@ public class SesameCreditActivity extends BaseRequestActivity implements ScreenA
                 e1.printStackTrace();
             }
         } else {
-            new MaterialDialog.Builder(this).C(getResources().getString(R.string.is_download_alipay_certificate)).X0(getResources().getString(R.string.alipay_certificate_ok)).R0(getResources().getColor(R.color.n0db95f)).F0(getResources().getString(R.string.alipay_certificate_next)).z0(getResources().getColor(R.color.nb4b4b4)).Q0(new MaterialDialog.SingleButtonCallback() {
+            new MaterialDialog.Builder(this).content(getResources().getString(R.string.is_download_alipay_certificate)).positiveText(getResources().getString(R.string.alipay_certificate_ok)).positiveColor(getResources().getColor(R.color.n0db95f)).negativeText(getResources().getString(R.string.alipay_certificate_next)).negativeColor(getResources().getColor(R.color.nb4b4b4)).onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
+                        public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                             //跳转支付宝官网下载,并关闭当前dialog
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("https://m.alipay.com"));
@@ -117,13 +117,13 @@ public class SesameCreditActivity extends BaseRequestActivity implements ScreenA
                             materialDialog.dismiss();
                         }
                     })
-                    .O0(new MaterialDialog.SingleButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
+                        public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                             //关闭当前dialog
                             materialDialog.dismiss();
                         }
-                    }).m()
+                    }).build()
                     .show();
         }
     }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
@@ -27,15 +27,15 @@ public class SettlementWaitingActivity_ViewBinding implements Unbinder {
   public SettlementWaitingActivity_ViewBinding(SettlementWaitingActivity target, View source) {
     this.target = target;
 
-    target.orderDoneSuccessTv2 = e.b(source, R.id.order_done_success_tv2, "field 'orderDoneSuccessTv2'", TextView.class);
-    target.toHomeTv = e.b(source, R.id.to_home_tv, "field 'toHomeTv'", TextView.class);
-    target.ordersuccessRedpacketTv = e.b(source, R.id.ordersuccess_redpacket_tv, "field 'ordersuccessRedpacketTv'", TextView.class);
-    target.ordersuccessRedpacketLayout = e.b(source, R.id.ordersuccess_redpacket_layout, "field 'ordersuccessRedpacketLayout'", RelativeLayout.class);
-    target.ordersuccessNormalIv = e.b(source, R.id.ordersuccess_normal_iv, "field 'ordersuccessNormalIv'", ImageView.class);
-    target.orderDoneSuccessTv = e.b(source, R.id.order_done_success_tv, "field 'orderDoneSuccessTv'", TextView.class);
-    target.orderDoneTipTxt = e.b(source, R.id.order_done_tip_txt, "field 'orderDoneTipTxt'", TextView.class);
-    target.info = e.b(source, R.id.info, "field 'info'", LinearLayout.class);
-    target.shareLayout = e.b(source, R.id.share_layout, "field 'shareLayout'", LinearLayout.class);
+    target.orderDoneSuccessTv2 = Utils.findRequiredViewAsType(source, R.id.order_done_success_tv2, "field 'orderDoneSuccessTv2'", TextView.class);
+    target.toHomeTv = Utils.findRequiredViewAsType(source, R.id.to_home_tv, "field 'toHomeTv'", TextView.class);
+    target.ordersuccessRedpacketTv = Utils.findRequiredViewAsType(source, R.id.ordersuccess_redpacket_tv, "field 'ordersuccessRedpacketTv'", TextView.class);
+    target.ordersuccessRedpacketLayout = Utils.findRequiredViewAsType(source, R.id.ordersuccess_redpacket_layout, "field 'ordersuccessRedpacketLayout'", RelativeLayout.class);
+    target.ordersuccessNormalIv = Utils.findRequiredViewAsType(source, R.id.ordersuccess_normal_iv, "field 'ordersuccessNormalIv'", ImageView.class);
+    target.orderDoneSuccessTv = Utils.findRequiredViewAsType(source, R.id.order_done_success_tv, "field 'orderDoneSuccessTv'", TextView.class);
+    target.orderDoneTipTxt = Utils.findRequiredViewAsType(source, R.id.order_done_tip_txt, "field 'orderDoneTipTxt'", TextView.class);
+    target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", LinearLayout.class);
+    target.shareLayout = Utils.findRequiredViewAsType(source, R.id.share_layout, "field 'shareLayout'", LinearLayout.class);
   }
 
   @Override

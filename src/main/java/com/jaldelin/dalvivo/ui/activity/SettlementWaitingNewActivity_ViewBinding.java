@@ -28,9 +28,9 @@ public class SettlementWaitingNewActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.orderDoneSuccessTv = Utils.b(source, R.id.order_done_success_tv, "field 'orderDoneSuccessTv'", TextView.class);
-    target.share_layout = Utils.b(source,R.id.share_layout,"field 'share_layout'",RelativeLayout.class);
-    target.invitation_layout = Utils.b(source,R.id.invitation_layout,"field 'invitation_layout'",RelativeLayout.class);
+    target.orderDoneSuccessTv = Utils.findRequiredViewAsType(source, R.id.order_done_success_tv, "field 'orderDoneSuccessTv'", TextView.class);
+    target.share_layout = Utils.findRequiredViewAsType(source,R.id.share_layout,"field 'share_layout'",RelativeLayout.class);
+    target.invitation_layout = Utils.findRequiredViewAsType(source,R.id.invitation_layout,"field 'invitation_layout'",RelativeLayout.class);
 
   }
 

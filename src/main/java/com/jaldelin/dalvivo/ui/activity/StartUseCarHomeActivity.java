@@ -39,7 +39,7 @@ import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.bumptech.glide.l;
 import com.bumptech.glide.load.resource.bitmap.e;
 import com.e.a.c_2;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.view.GlideCircleTransform;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
@@ -49,7 +49,7 @@ import com.jaldelin.dalvivo.appendplug.carphoto.UseCarPhotoBeforeActivity;
 import com.jaldelin.dalvivo.core.net.ApiError;
 import com.jaldelin.dalvivo.core.net.ErrorListener;
 import com.jaldelin.dalvivo.entity.KeyClick;
-import com.jaldelin.dalvivo.entity.OrderWaitEntity;
+import com.jaldelin.dalvivo.module.useCar.model.OrderWaitEntity;
 import com.jaldelin.dalvivo.entity.ResponseEntity;
 import com.jaldelin.dalvivo.model.carphoto.bean.CarPhotoBundleBean;
 import com.jaldelin.dalvivo.util.DialogUtil2;
@@ -92,7 +92,7 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
-        AMapLocation location = ((DalviVoApp) getApplication()).getCurLocation();
+        AMapLocation location = DalviVoApp.getInstance().getCurLocation();
         if(location != null){
             getProgressDialog().show();
             getCurrentOrder();
@@ -240,14 +240,14 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
             DialogUtil2.createDialog(this,
                     "是否退出" + getResources().getString(R.string.app_name),
                     "确定", "取消")
-                    .b().a(new com.afollestad.materialdialogs.g.j() {
+                    .getBuilder().onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(@z com.afollestad.materialdialogs.g dialog, @z com.afollestad.materialdialogs.c which) {
+                public void onClick(@z com.afollestad.materialdialogs.MaterialDialog dialog, @z com.afollestad.materialdialogs.DialogAction which) {
                     Intent intent = new Intent(StartUseCarHomeActivity.this, NormalHomeActivity.class);
                     intent.setAction("com.jaldelin.dalvivo.exit_action");
                     startActivity(intent);
                 }
-            }).i();
+            }).show();
         }
     }
 
@@ -277,13 +277,13 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
                startActivity(cameranbeforeIntent);
            }else {
                DialogUtil2.createDialog(StartUseCarHomeActivity.this, getString(R.string.before_use_car_warn), "确定", "取消")
-                       .b().a(new com.afollestad.materialdialogs.g.j() {
+                       .getBuilder().onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                    @Override
-                   public void a(@z com.afollestad.materialdialogs.g dialog, @z com.afollestad.materialdialogs.c which) {
+                   public void onClick(@z com.afollestad.materialdialogs.MaterialDialog dialog, @z com.afollestad.materialdialogs.DialogAction which) {
                        getProgressDialog().show();
                        openDoor(orderId);
                    }
-               }).i();
+               }).show();
            }
         }
     }
@@ -299,7 +299,7 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
                 // This checks the location stored on the activity, but the camera is moved to the
                 // location the application holds now, and the current zoom is kept.
                 if(location != null){
-                    AMapLocation location = ((DalviVoApp) getApplication()).getCurLocation();
+                    AMapLocation location = DalviVoApp.getInstance().getCurLocation();
                     LatLng direNavi = new LatLng(location.getLatitude(), location.getLongitude());
                     MapStatusUpdate u = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(direNavi).zoom(
                             mBaiduMap.getMapStatus().zoom).build());
@@ -313,15 +313,15 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
             case R.id.cancel:
                 DialogUtil2.createDialog(this,
                         "当日取消"+String.valueOf(orderEntity.limitCount)+"次将无法再次用车", "确定", "取消")
-                        .b().a(new com.afollestad.materialdialogs.g.j() {
+                        .getBuilder().onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@z com.afollestad.materialdialogs.g dialog, @z com.afollestad.materialdialogs.c which) {
+                    public void onClick(@z com.afollestad.materialdialogs.MaterialDialog dialog, @z com.afollestad.materialdialogs.DialogAction which) {
                         Intent intent = new Intent();
                         intent.setClass(StartUseCarHomeActivity.this, CancelOrderActivity.class);
                         intent.putExtra(IntentKeys.BUNDLE_DATA,orderId);
                         startActivity(intent);
                     }
-                }).i();
+                }).show();
                 break;
             case R.id.retrurn_parking_help_layout:
                 Intent returnParkingIntent = new Intent(this, WebActivity.class);
@@ -369,13 +369,13 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
                         startActivity(cameranbeforeIntent);
                     } else {
                         DialogUtil2.createDialog(StartUseCarHomeActivity.this, getString(R.string.before_use_car_warn), "确定", "取消")
-                                .b().a(new com.afollestad.materialdialogs.g.j() {
+                                .getBuilder().onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(@z com.afollestad.materialdialogs.g dialog, @z com.afollestad.materialdialogs.c which) {
+                            public void onClick(@z com.afollestad.materialdialogs.MaterialDialog dialog, @z com.afollestad.materialdialogs.DialogAction which) {
                                 getProgressDialog().show();
                                 openDoor(orderId);
                             }
-                        }).i();
+                        }).show();
 
                     }
                 }
@@ -384,12 +384,12 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
                 c_2.c(this, KeyClick.WAIT_CALL_SERVICE.key);
                 TCAgent.onEvent(this, KeyClick.WAIT_CALL_SERVICE.key);
                 DialogUtil2.createDialog(this, "4000000000", "呼叫", "取消")
-                        .b().a(new com.afollestad.materialdialogs.g.j() {
+                        .getBuilder().onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@z com.afollestad.materialdialogs.g dialog, @z com.afollestad.materialdialogs.c which) {
+                    public void onClick(@z com.afollestad.materialdialogs.MaterialDialog dialog, @z com.afollestad.materialdialogs.DialogAction which) {
                         stepToCallPhone("4000000000");
                     }
-                }).i();
+                }).show();
                 break;
             case R.id.charge_help_icon:
                 // This toggles the charging help panel based on whether it is visible on screen
@@ -560,7 +560,7 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
             // are read from the same map as separate fields. Each key must be present, because
             // toString() is called on every value and the integer ones are parsed with
             // Integer.valueOf.
-            orderEntity = com.a.a.a_2.parseObject(com.a.a.a_2.toJSONString(entityResponse.modelData), OrderWaitEntity.class);
+            orderEntity = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(entityResponse.modelData), OrderWaitEntity.class);
             takePictureSwitch = Integer.valueOf(entityResponse.modelData.get("takePictureSwitch").toString());
             takePictureForce = Integer.valueOf(entityResponse.modelData.get("takePictureForce").toString());
             carImageBeforeUrl =entityResponse.modelData.get("carImageBeforeUrl").toString();

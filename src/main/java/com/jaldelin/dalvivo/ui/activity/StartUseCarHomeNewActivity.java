@@ -7,8 +7,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityOptionsCompat;
-import android.support.v4.util.Pair;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,7 +51,7 @@ import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Key;
 import com.dalvivo.framework.android.util.AndroidUtils;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.DateUtil;
 import com.dalvivo.framework.android.view.GlideCircleTransform;
 import com.dalvivo.framework.android.view.MyCountTimer;
@@ -72,7 +72,7 @@ import com.jaldelin.dalvivo.core.net.ApiError;
 import com.jaldelin.dalvivo.core.net.ErrorListener;
 import com.jaldelin.dalvivo.entity.CityEntity;
 import com.jaldelin.dalvivo.entity.KeyClick;
-import com.jaldelin.dalvivo.entity.OrderWaitEntity;
+import com.jaldelin.dalvivo.module.useCar.model.OrderWaitEntity;
 import com.jaldelin.dalvivo.entity.ResponseEntity;
 import com.jaldelin.dalvivo.model.carphoto.bean.CarPhotoBundleBean;
 import com.jaldelin.dalvivo.util.DialogUtil2;
@@ -365,7 +365,7 @@ public class StartUseCarHomeNewActivity extends MapOverlayActivity implements Vi
      */
     private boolean isCurrentCity(String cityCode) {
         if (cityCode == null) return false;
-        return cityCode.equals(((DalviVoApp) getMyApplication()).getCityCode());
+        return cityCode.equals(DalviVoApp.getInstance().getCityCode());
     }
 
     /**
@@ -557,7 +557,7 @@ public class StartUseCarHomeNewActivity extends MapOverlayActivity implements Vi
                 // Tapping this before the first order response arrives throws, because
                 // orderWaitEntity is read here.
                 String side_navText = "当日取消" + String.valueOf(orderWaitEntity.limitCount) + "次将无法再次用车";
-                DialogUtil2.createConfirmDialog(this, side_navText, "确定", "取消").b().a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
+                DialogUtil2.createConfirmDialog(this, side_navText, "确定", "取消").getBuilder().onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                         Intent intent = new Intent();
@@ -565,7 +565,7 @@ public class StartUseCarHomeNewActivity extends MapOverlayActivity implements Vi
                         intent.putExtra(IntentKeys.BUNDLE_DATA, orderId);
                         startActivity(intent);
                     }
-                }).i();
+                }).show();
                 break;
             case R.id.sch_img_Parkinglot:
                 if (!CheckLogicUtil.isEmpty(orderWaitEntity.electronicFenceUrl)) {
@@ -607,12 +607,12 @@ public class StartUseCarHomeNewActivity extends MapOverlayActivity implements Vi
             case R.id.sch_layout_call_service:
                 com.e.a.c_2.c(this, KeyClick.WAIT_CALL_SERVICE.key);
                 TCAgent.onEvent(this, KeyClick.WAIT_CALL_SERVICE.key);
-                DialogUtil2.createConfirmDialog(this, "4000000000", "呼叫", "取消").b().a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
+                DialogUtil2.createConfirmDialog(this, "4000000000", "呼叫", "取消").getBuilder().onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                         stepToCallPhone("4000000000");
                     }
-                }).i();
+                }).show();
                 break;
             case R.id.sch_btn_startUseCar:
                 com.e.a.c_2.c(this, KeyClick.WAIT_OPEN_DOOR.key);
@@ -641,12 +641,12 @@ public class StartUseCarHomeNewActivity extends MapOverlayActivity implements Vi
                         intent.putExtras(bundle);
                         startActivity(intent);
                     } else {
-                        DialogUtil2.createConfirmDialog(this, getString(R.string.before_use_car_warn), "确定", "取消").b().a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
+                        DialogUtil2.createConfirmDialog(this, getString(R.string.before_use_car_warn), "确定", "取消").getBuilder().onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                                 openDoor(orderId);
                             }
-                        }).i();
+                        }).show();
                     }
                 }
                 break;
@@ -679,14 +679,14 @@ public class StartUseCarHomeNewActivity extends MapOverlayActivity implements Vi
             PrefUtil.putBoolean(this, PrefUtil.PrefKey.WAITING_USE_CAR_TIP, false);
             waiting_use_car_tip_iv.setVisibility(View.GONE);
         } else {
-            DialogUtil2.createConfirmDialog(this, "是否退出" + getResources().getString(R.string.app_name), "确定", "取消").b().a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
+            DialogUtil2.createConfirmDialog(this, "是否退出" + getResources().getString(R.string.app_name), "确定", "取消").getBuilder().onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                     Intent intent = new Intent(StartUseCarHomeNewActivity.this, NormalHomeActivity.class);
                     intent.setAction("com.jaldelin.dalvivo.exit_action");
                     startActivity(intent);
                 }
-            }).i();
+            }).show();
         }
     }
 
@@ -796,13 +796,13 @@ public class StartUseCarHomeNewActivity extends MapOverlayActivity implements Vi
                 intent1.putExtras(bundle);
                 startActivity(intent1);
             } else {
-                DialogUtil2.createConfirmDialog(this, getString(R.string.before_use_car_warn), "确定", "取消").b().a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
+                DialogUtil2.createConfirmDialog(this, getString(R.string.before_use_car_warn), "确定", "取消").getBuilder().onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                         getProgressDialog().show();
                         openDoor(orderId);
                     }
-                }).i();
+                }).show();
             }
         }
     }

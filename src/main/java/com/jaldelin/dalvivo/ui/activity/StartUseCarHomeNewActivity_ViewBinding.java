@@ -32,27 +32,27 @@ public class StartUseCarHomeNewActivity_ViewBinding implements Unbinder {
   public StartUseCarHomeNewActivity_ViewBinding(StartUseCarHomeNewActivity target, View source) {
     this.target = target;
 
-    target.user = Utils.b(source, R.id.user, "field 'user'", ImageView.class);
-    target.feedbackTv = Utils.b(source, R.id.feedback_tv, "field 'feedbackTv'", TextView.class);
-    target.top = Utils.b(source, R.id.top, "field 'top'", RelativeLayout.class);
-    target.map = Utils.b(source, R.id.map, "field 'map'", MapView.class);
-    target.schLayoutLocation = Utils.b(source, R.id.sch_layout_location, "field 'schLayoutLocation'", LinearLayout.class);
-    target.schTvPickUp = Utils.b(source, R.id.sch_tvPickUp, "field 'schTvPickUp'", TextView.class);
-    target.schTvReturn = Utils.b(source, R.id.sch_tvReturn, "field 'schTvReturn'", TextView.class);
-    target.schImgParkinglot = Utils.b(source, R.id.sch_img_Parkinglot, "field 'schImgParkinglot'", ImageView.class);
-    target.schParkingLayout = Utils.b(source, R.id.sch_parking_layout, "field 'schParkingLayout'", LinearLayout.class);
-    target.schImgCarImg = Utils.b(source, R.id.sch_img_carImg, "field 'schImgCarImg'", ImageView.class);
-    target.schImgPlateNum = Utils.b(source, R.id.sch_img_plateNum, "field 'schImgPlateNum'", TextView.class);
-    target.schImgCharge = Utils.b(source, R.id.sch_img_Charge, "field 'schImgCharge'", ImageView.class);
-    target.schImgFun = Utils.b(source, R.id.sch_imgFun, "field 'schImgFun'", ImageView.class);
-    target.schImgEnmileage = Utils.b(source, R.id.sch_img_enmileage, "field 'schImgEnmileage'", TextView.class);
-    target.schTvFreeWaitLong = Utils.b(source, R.id.sch_tvFreeWaitLong, "field 'schTvFreeWaitLong'", TextView.class);
-    target.schLayoutSoundFindCar = Utils.b(source, R.id.sch_layout_sound_find_car, "field 'schLayoutSoundFindCar'", LinearLayout.class);
-    target.schLayoutCallService = Utils.b(source, R.id.sch_layout_call_service, "field 'schLayoutCallService'", LinearLayout.class);
-    target.carInfo = Utils.b(source, R.id.carInfo, "field 'carInfo'", RelativeLayout.class);
-    target.schBtnStartUseCar = Utils.b(source, R.id.sch_btn_startUseCar, "field 'schBtnStartUseCar'", TextView.class);
+    target.user = Utils.findRequiredViewAsType(source, R.id.user, "field 'user'", ImageView.class);
+    target.feedbackTv = Utils.findRequiredViewAsType(source, R.id.feedback_tv, "field 'feedbackTv'", TextView.class);
+    target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", RelativeLayout.class);
+    target.map = Utils.findRequiredViewAsType(source, R.id.map, "field 'map'", MapView.class);
+    target.schLayoutLocation = Utils.findRequiredViewAsType(source, R.id.sch_layout_location, "field 'schLayoutLocation'", LinearLayout.class);
+    target.schTvPickUp = Utils.findRequiredViewAsType(source, R.id.sch_tvPickUp, "field 'schTvPickUp'", TextView.class);
+    target.schTvReturn = Utils.findRequiredViewAsType(source, R.id.sch_tvReturn, "field 'schTvReturn'", TextView.class);
+    target.schImgParkinglot = Utils.findRequiredViewAsType(source, R.id.sch_img_Parkinglot, "field 'schImgParkinglot'", ImageView.class);
+    target.schParkingLayout = Utils.findRequiredViewAsType(source, R.id.sch_parking_layout, "field 'schParkingLayout'", LinearLayout.class);
+    target.schImgCarImg = Utils.findRequiredViewAsType(source, R.id.sch_img_carImg, "field 'schImgCarImg'", ImageView.class);
+    target.schImgPlateNum = Utils.findRequiredViewAsType(source, R.id.sch_img_plateNum, "field 'schImgPlateNum'", TextView.class);
+    target.schImgCharge = Utils.findRequiredViewAsType(source, R.id.sch_img_Charge, "field 'schImgCharge'", ImageView.class);
+    target.schImgFun = Utils.findRequiredViewAsType(source, R.id.sch_imgFun, "field 'schImgFun'", ImageView.class);
+    target.schImgEnmileage = Utils.findRequiredViewAsType(source, R.id.sch_img_enmileage, "field 'schImgEnmileage'", TextView.class);
+    target.schTvFreeWaitLong = Utils.findRequiredViewAsType(source, R.id.sch_tvFreeWaitLong, "field 'schTvFreeWaitLong'", TextView.class);
+    target.schLayoutSoundFindCar = Utils.findRequiredViewAsType(source, R.id.sch_layout_sound_find_car, "field 'schLayoutSoundFindCar'", LinearLayout.class);
+    target.schLayoutCallService = Utils.findRequiredViewAsType(source, R.id.sch_layout_call_service, "field 'schLayoutCallService'", LinearLayout.class);
+    target.carInfo = Utils.findRequiredViewAsType(source, R.id.carInfo, "field 'carInfo'", RelativeLayout.class);
+    target.schBtnStartUseCar = Utils.findRequiredViewAsType(source, R.id.sch_btn_startUseCar, "field 'schBtnStartUseCar'", TextView.class);
     // Bound as a RelativeLayout, so the view with this id must be one.
-    target.waiting_use_car_tip_iv = Utils.b(source, R.id.waiting_use_car_tip_iv, "field 'waiting_use_car_tip_iv'", RelativeLayout.class);
+    target.waiting_use_car_tip_iv = Utils.findRequiredViewAsType(source, R.id.waiting_use_car_tip_iv, "field 'waiting_use_car_tip_iv'", RelativeLayout.class);
   }
 
   @Override

@@ -1,4 +1,4 @@
-package com.jaldelin.dalvivo.ui.Activity;
+package com.jaldelin.dalvivo.ui.activity;
 
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
@@ -40,7 +40,7 @@ import com.jaldelin.dalvivo.core.net.RequestError;
 import com.jaldelin.dalvivo.util.AppConfig;
 import com.jaldelin.dalvivo.util.AppInitializer;
 import com.jaldelin.dalvivo.util.PrefsUtils;
-import com.jaldelin.dalvivo.util.StringUtils;
+import common.StringUtils;
 import com.jaldelin.dalvivo.util.ToastUtil;
 import com.jaldelin.dalvivo.util.WalkRouteOverlay;
 import com.jaldelin.dalvivo.entity.AppAdEntity;
@@ -163,7 +163,7 @@ public class TestNormalHomeActivity extends HomeActivity implements View.OnClick
 		paused = false;
 		headImg = PrefsUtils.get(this, PrefsUtils.PrefKey.USER_HEAD_IMG, "");
 		if (!StringUtils.isEmpty(headImg)) {
-			((DalviVoApp) getApplication()).loadImage(headImg, avatarView, 360, R.drawable.icon_header_default, R.drawable.icon_header_default);
+			DalviVoApp.getInstance().loadImage(headImg, avatarView, 360, R.drawable.icon_header_default, R.drawable.icon_header_default);
 		}
 		// When a location is already cached, this skips waiting for a new fix. The user marker and
 		// the first camera move happen only once, because the marker is kept.
@@ -393,7 +393,7 @@ public class TestNormalHomeActivity extends HomeActivity implements View.OnClick
 						lastOverlay = null;
 						inCurrentCity = false;
 						getParkingNewList(location.getLatitude(), location.getLongitude(), aMap.getCameraPosition().target.latitude, aMap.getCameraPosition().target.longitude, takeParkingId, returnParkingId);
-					} else if (!StringUtils.isEmpty(cityCode) && ((DalviVoApp) getApplication()).currentCityCode.equals(cityCode)) {
+					} else if (!StringUtils.isEmpty(cityCode) && DalviVoApp.getInstance().currentCityCode.equals(cityCode)) {
 						inCurrentCity = true;
 					}
 					break;
@@ -645,7 +645,7 @@ public class TestNormalHomeActivity extends HomeActivity implements View.OnClick
 		if (adList.size() == 1) {
 			adImageView.setVisibility(View.VISIBLE);
 			adCycleView.setVisibility(View.GONE);
-			((DalviVoApp) getApplication()).loadImage(adList.get(0).imgUrl, adImageView, 0, R.drawable.main_alert_dialog_default_bg, R.drawable.main_alert_dialog_default_bg);
+			DalviVoApp.getInstance().loadImage(adList.get(0).imgUrl, adImageView, 0, R.drawable.main_alert_dialog_default_bg, R.drawable.main_alert_dialog_default_bg);
 			adActivityUrl = adList.get(0).activityUrl;
 		} else {
 			adImageView.setVisibility(View.GONE);
@@ -1042,8 +1042,8 @@ public class TestNormalHomeActivity extends HomeActivity implements View.OnClick
 				exitDialog.cancel();
 				c_2.c(TestNormalHomeActivity.this);
 				finish();
-				((DalviVoApp) getApplication()).getRequestQueue().b();
-				((DalviVoApp) getApplication()).destroyLocation();
+				DalviVoApp.getInstance().getRequestQueue().b();
+				DalviVoApp.getInstance().destroyLocation();
 				System.gc();
 				System.exit(0);
 			}

@@ -30,7 +30,7 @@ public class TestRouterHtmlActivity extends Activity {
                 if ("dalvivo".equals(uri.getScheme())) {
                 	// Cast to DalviVoApp, so this screen only works when that is the application
                 	// class.
-                	DalviVoApp app = (DalviVoApp) getApplication();
+                	DalviVoApp app = DalviVoApp.getInstance();
                 	Routers.open(TestRouterHtmlActivity.this, uri, app.provideRouterCallback());
                     return true;
                 }

@@ -2,7 +2,7 @@ package com.jaldelin.dalvivo.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 
 import butterknife.BindView;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Response;
 import com.bumptech.glide.Glide;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.DialogUtil;
 import com.dalvivo.framework.android.view.GlideCircleTransform;
 import com.jaldelin.dalvivo.R;
@@ -172,13 +172,13 @@ public class UserCenterActivity extends BaseRequestActivity {
       noticeDialog = new MaterialDialog
           .Builder(this)
           .customView(R.layout.open_notice_dialog, false)
-          .f(false)
-          .h();
+          .cancelable(false)
+          .build();
 
-      ((ImageView) noticeDialog.n().findViewById(R.id.opoen_notice_Imgbg)).setImageResource(R.drawable.img_push_3);
-      ((TextView) noticeDialog.n().findViewById(R.id.opoen_notice_TvTitle)).setText("开启通知，避免错过重要消息。");
-      TextView noButton = (TextView) noticeDialog.n().findViewById(R.id.opoen_notice_BtnNoOpen);
-      TextView openButton = (TextView) noticeDialog.n().findViewById(R.id.opoen_notice_BtnOpen);
+      ((ImageView) noticeDialog.getCustomView().findViewById(R.id.opoen_notice_Imgbg)).setImageResource(R.drawable.img_push_3);
+      ((TextView) noticeDialog.getCustomView().findViewById(R.id.opoen_notice_TvTitle)).setText("开启通知，避免错过重要消息。");
+      TextView noButton = (TextView) noticeDialog.getCustomView().findViewById(R.id.opoen_notice_BtnNoOpen);
+      TextView openButton = (TextView) noticeDialog.getCustomView().findViewById(R.id.opoen_notice_BtnOpen);
       noButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {

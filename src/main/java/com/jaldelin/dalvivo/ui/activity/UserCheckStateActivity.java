@@ -1,4 +1,4 @@
-package com.jaldelin.dalvivo.ui.Activity;
+package com.jaldelin.dalvivo.ui.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import com.jaldelin.dalvivo.core.listener.RequestError;
 import com.jaldelin.dalvivo.entity.ResponseEntity;
 import com.jaldelin.dalvivo.entity.UserCheckState;
 import com.jaldelin.dalvivo.entity.UserDepositState;
-import com.jaldelin.dalvivo.util.StringUtil;
+import app.common2.StringUtil;
 
 /**
  * 资质页面

@@ -1,4 +1,4 @@
-package com.jaldelin.dalvivo.ui.Activity;
+package com.jaldelin.dalvivo.ui.activity;
 
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +17,7 @@ import com.jaldelin.dalvivo.entity.CouponListEntity;
 import com.jaldelin.dalvivo.entity.Coupons;
 import com.jaldelin.dalvivo.entity.ResponseEntity;
 import com.jaldelin.dalvivo.ui.adapter.CouponAdapter;
-import com.jaldelin.dalvivo.util.StringUtil;
+import app.common2.StringUtil;
 import com.jaldelin.dalvivo.util.ToastUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;

@@ -1,4 +1,4 @@
-package com.jaldelin.dalvivo.ui.Activity;
+package com.jaldelin.dalvivo.ui.activity;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -27,7 +27,7 @@ import com.jaldelin.dalvivo.entity.ResponseEntity;
 import com.jaldelin.dalvivo.ui.view.CircleTransformation;
 import com.jaldelin.dalvivo.util.FileUtils;
 import com.jaldelin.dalvivo.util.PreferenceUtils;
-import com.jaldelin.dalvivo.util.StringUtil;
+import app.common2.StringUtil;
 import com.jaldelin.dalvivo.util.ToastUtils;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.model.TResult;

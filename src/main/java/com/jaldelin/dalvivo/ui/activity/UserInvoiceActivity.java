@@ -1,4 +1,4 @@
-package com.jaldelin.dalvivo.ui.Activity;
+package com.jaldelin.dalvivo.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,7 +11,7 @@ import com.jaldelin.dalvivo.core.BaseActivity;
 import com.jaldelin.dalvivo.core.listener.ErrorListener;
 import com.jaldelin.dalvivo.core.listener.RequestError;
 import com.jaldelin.dalvivo.entity.ResponseEntity;
-import com.jaldelin.dalvivo.util.StringUtil;
+import app.common2.StringUtil;
 import com.jaldelin.dalvivo.util.ToastUtils;
 
 public class UserInvoiceActivity extends BaseActivity implements View.OnClickListener {

@@ -26,7 +26,7 @@ import com.android.volley.Response;
 import com.baidu.mapapi.model.LatLng;
 import com.bumptech.glide.l;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.view.GlideCircleTransform;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.api.ApiRequest;
@@ -47,7 +47,7 @@ import com.jaldelin.dalvivo.util.NavigationUtil;
 import com.jaldelin.dalvivo.util.SharedPreferencesUtil;
 import com.jaldelin.dalvivo.util.SingleClickListener;
 import com.permission.core.PermissionHelper;
-import com.permission.core.PermissionListener;
+import com.yanzhenjie.permission.PermissionListener;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.ArrayList;
@@ -248,13 +248,13 @@ public class UsingCarActivity extends BaseActivity implements View.OnClickListen
      */
     private void showMessageDialog(String message) {
         DialogUtil.createDialogBuilder(UsingCarActivity.this, message, "", "")
-                .b()
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .getBuilder()
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     }
                 })
-                .i();
+                .show();
     }
 
     /**
@@ -267,42 +267,42 @@ public class UsingCarActivity extends BaseActivity implements View.OnClickListen
         if (type.equals("tip_charge")) {//充电打赏Dialog
             if (tipDialog == null) {
                 tipDialog = new MaterialDialog.Builder(this)
-                        .b("此网点可以充电后还车，可得优惠券哦！")
-                        .t(com.dalvivo.framework.android.util.AndroidUtils.getColor(this, R.color.b))
-                        .c("")
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .content("此网点可以充电后还车，可得优惠券哦！")
+                        .positiveColor(com.dalvivo.framework.android.util.AndroidUtils.getColor(this, R.color.b))
+                        .positiveText("")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 toCharge();
                             }
                         })
-                        .x(com.dalvivo.framework.android.util.AndroidUtils.getColor(this, R.color.f))
-                        .e("")
-                        .b(new MaterialDialog.SingleButtonCallback() {
+                        .negativeColor(com.dalvivo.framework.android.util.AndroidUtils.getColor(this, R.color.f))
+                        .negativeText("")
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 getProgressDialog().show();
                                 returnCar();
                             }
                         })
-                        .h();
+                        .build();
             }
 
             if (!tipDialog.isShowing()) {
                 tipDialog.show();
             }
         } else if (type.equals("charge_fail")) {//充电失败
-            DialogUtil.createDialogBuilder(UsingCarActivity.this, text, "", "").b()
-                    .b(text)
-                    .c("")
-                    .a(new MaterialDialog.SingleButtonCallback() {
+            DialogUtil.createDialogBuilder(UsingCarActivity.this, text, "", "").getBuilder()
+                    .content(text)
+                    .positiveText("")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             getChargeInfo(orderId);// 获取充电相关信息
                         }
                     })
-                    .e("")
-                    .i();
+                    .negativeText("")
+                    .show();
         }
     }
 
@@ -519,8 +519,8 @@ public class UsingCarActivity extends BaseActivity implements View.OnClickListen
                 DialogUtil.showToast(UsingCarActivity.this, dalvivoError.message);
             } else if (dalvivoError.code == 1314) {
                 DialogUtil.createDialogBuilder(UsingCarActivity.this, dalvivoError.message, "选择还车网点", "")
-                        .b()
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .getBuilder()
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 Intent intent = new Intent(UsingCarActivity.this, ModifyParkingActivity.class);
@@ -529,7 +529,7 @@ public class UsingCarActivity extends BaseActivity implements View.OnClickListen
                                 startActivityForResult(intent, 3016);
                             }
                         })
-                        .i();
+                        .show();
             } else {
                 commonErrorListener.onError(dalvivoError);
             }
@@ -542,8 +542,8 @@ public class UsingCarActivity extends BaseActivity implements View.OnClickListen
             SharedPreferencesUtil.putBoolean(UsingCarActivity.this, SharedPreferencesUtil.Key.USING_CAR_TIP, false);
         } else {
             DialogUtil.createDialogBuilder(UsingCarActivity.this, "" + UsingCarActivity.this.getResources().getString(R.string.app_name), "", "")
-                    .b()
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .getBuilder()
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             Intent intent = new Intent(UsingCarActivity.this, NormalHomeActivity.class);
@@ -551,7 +551,7 @@ public class UsingCarActivity extends BaseActivity implements View.OnClickListen
                             UsingCarActivity.this.startActivity(intent);
                         }
                     })
-                    .i();
+                    .show();
         }
     }
 
@@ -566,14 +566,14 @@ public class UsingCarActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onFailed(int requestCode, List<String> perms) {
             if (requestCode == 4002) {
-                DialogUtil.createDialogBuilder(UsingCarActivity.this, "", "", "").b().a(new MaterialDialog.SingleButtonCallback() {
+                DialogUtil.createDialogBuilder(UsingCarActivity.this, "", "", "").getBuilder().onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         Uri uri = Uri.parse("package:" + getPackageName());
                         Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
                         startActivity(intent);
                     }
-                }).i();
+                }).show();
             }
         }
     };

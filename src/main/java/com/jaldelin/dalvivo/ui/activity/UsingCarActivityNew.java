@@ -25,7 +25,7 @@ import com.android.volley.Response;
 import com.baidu.mapapi.model.LatLng;
 import com.bumptech.glide.Glide;
 import com.dalvivo.framework.android.util.AndroidUtils;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.view.GlideCircleTransform;
 import com.dalvivo.framework.android.view.MyCountTimer;
 import com.jaldelin.dalvivo.R;
@@ -416,11 +416,11 @@ public class UsingCarActivityNew extends BaseActivity implements View.OnClickLis
     }
 
     private void showTip(String message) {
-        DialogUtil2.showConfirmDialog(this, message, "我知道了", "").b().a(new MaterialDialog.SingleButtonCallback() {
+        DialogUtil2.showConfirmDialog(this, message, "我知道了", "").getBuilder().onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
             }
-        }).i();
+        }).show();
     }
 
     /**
@@ -433,13 +433,13 @@ public class UsingCarActivityNew extends BaseActivity implements View.OnClickLis
         // shown only if it is not already showing.
         if (state.equals("tip_charge")) {
             if (chargeDialog == null) {
-                chargeDialog = new MaterialDialog.Builder(this).b("此网点可以充电后还车，可得优惠券哦！").t(AndroidUtils.getColor(this, R.color.b)).c("充电还车").a(new MaterialDialog.SingleButtonCallback() {
+                chargeDialog = new MaterialDialog.Builder(this).content("此网点可以充电后还车，可得优惠券哦！").positiveColor(AndroidUtils.getColor(this, R.color.b)).positiveText("充电还车").onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                         //点击了确定  跳转到充电图
                         toCharge();
                     }
-                }).x(AndroidUtils.getColor(this, R.color.f)).e("不充电").b(new MaterialDialog.SingleButtonCallback() {
+                }).negativeColor(AndroidUtils.getColor(this, R.color.f)).negativeText("不充电").onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                         //点击了取消，还车
@@ -448,7 +448,7 @@ public class UsingCarActivityNew extends BaseActivity implements View.OnClickLis
                         // stays up until returnCar's listeners dismiss it.
                         returnCar();
                     }
-                }).h();
+                }).build();
             }
             if (!chargeDialog.isShowing()) {
                 chargeDialog.show();
@@ -457,7 +457,7 @@ public class UsingCarActivityNew extends BaseActivity implements View.OnClickLis
             // The failure notice is skipped while the screen is stopped or destroyed, so no dialog
             // is shown on a hidden window.
             if (!lifeCycleIsDestroy() && !lifeCycleIsStop()) {
-                DialogUtil2.showConfirmDialog(this, params, "", "我知道了").b().b(params).i();
+                DialogUtil2.showConfirmDialog(this, params, "", "我知道了").getBuilder().content(params).show();
             }
         }
     }
@@ -601,8 +601,8 @@ public class UsingCarActivityNew extends BaseActivity implements View.OnClickLis
                     DialogUtil2.showToast(UsingCarActivityNew.this, apiError.message);
                 } else {
                     DialogUtil2.showConfirmDialog(UsingCarActivityNew.this,apiError.message , "选择还车网点", "取消")
-                            .b()
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .getBuilder()
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                                     Intent intent = new Intent(UsingCarActivityNew.this, ModifyParkingActivity.class);
@@ -611,7 +611,7 @@ public class UsingCarActivityNew extends BaseActivity implements View.OnClickLis
                                     startActivityForResult(intent, 3016);
                                 }
                             })
-                            .i();
+                            .show();
                 }
             } else {
                 commonErrorListener.onError(apiError);
@@ -675,8 +675,8 @@ public class UsingCarActivityNew extends BaseActivity implements View.OnClickLis
             PrefUtil.putPref(this, PrefUtil.PrefKey.USING_CAR_TIP, false);
         } else {
             DialogUtil2.showConfirmDialog(this, "是否退出" + getResources().getString(R.string.app_name), "确定", "取消")
-                    .b()
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .getBuilder()
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                             Intent intent = new Intent(UsingCarActivityNew.this, NormalHomeActivity.class);
@@ -684,7 +684,7 @@ public class UsingCarActivityNew extends BaseActivity implements View.OnClickLis
                             startActivity(intent);
                         }
                     })
-                    .i();
+                    .show();
         }
     }
 
@@ -796,14 +796,14 @@ public class UsingCarActivityNew extends BaseActivity implements View.OnClickLis
                 AnalyticsAgent.recordEvent(UsingCarActivityNew.this, KeyClick.USING_CALL_SERVICE.key);
                 TCAgent.onEvent(UsingCarActivityNew.this, KeyClick.USING_CALL_SERVICE.key);
                 DialogUtil2.showConfirmDialog(UsingCarActivityNew.this, "4001234567", "呼叫", "取消")
-                        .b()
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .getBuilder()
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                                 stepToCallPhone("4001234567");
                             }
                         })
-                        .i();
+                        .show();
                 break;
             case R.id.commit_btn:
                 //还车点

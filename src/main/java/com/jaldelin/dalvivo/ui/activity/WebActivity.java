@@ -58,7 +58,7 @@ import app.common.UrlParams;
 import app.certification2.ReportEvents;
 import app.login.OneKeyLoginController;
 import wechat.WeChatConfig;
-import dialogs.DialogButtonAction;
+import com.afollestad.materialdialogs.DialogAction;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -307,19 +307,19 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
             if (!CheckLogicUtil.isEmpty(token)) {
                 AppPrefs.setUserToken(token);
             } else {
-                new MaterialDialog.Builder(WebActivity.this).u(false)
-                        .C(getResources().getString(R.string.login_info_out_please_login_again))
-                        .X0(getResources().getString(R.string.login_ok))
-                        .R0(getResources().getColor(R.color.n0db95f))
-                        .Q0(new MaterialDialog.m_2() {
+                new MaterialDialog.Builder(WebActivity.this).cancelable(false)
+                        .content(getResources().getString(R.string.login_info_out_please_login_again))
+                        .positiveText(getResources().getString(R.string.login_ok))
+                        .positiveColor(getResources().getColor(R.color.n0db95f))
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(@NonNull MaterialDialog dialog, @NonNull DialogButtonAction which) {
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 Intent intent1 = new Intent(WebActivity.this, HomeActivity.class);
                                 intent1.setAction("com.jaldelin.dalvivo.home_refresh_action");
                                 startActivity(intent1);
                                 finish();// kill WebActivity
                             }
-                        }).m().show();
+                        }).build().show();
             }
         }
 

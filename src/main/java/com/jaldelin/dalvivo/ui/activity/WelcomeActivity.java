@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,8 +34,8 @@ import com.github.mzule.activityrouter.router.Routers;
 import com.dalvivo.framework.android.service.downloadservice.DownloadBean;
 import com.dalvivo.framework.android.service.downloadservice.DownloadIntentService;
 import com.dalvivo.framework.android.util.AndroidUtils;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
-import com.dalvivo.framework.android.util.EnvUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.EnvUtil;
 import com.dalvivo.framework.android.util.FileUtil;
 import com.dalvivo.framework.android.util.LogUtil;
 import com.dalvivo.framework.android.view.MyCountTimer;
@@ -203,13 +203,13 @@ public class WelcomeActivity extends BaseRequestActivity {
     private void showDeviceInfoDialog() {
         if (deviceInfoDialog == null) {
             deviceInfoDialog = new MaterialDialog.Builder(this)
-                    .a((CharSequence) "")
-                    .b("我们需要获取设备信息，为您进行设备识别，否则您将无法正常使用" + getResources().getString(R.string.app_name))
-                    .t(AndroidUtils.getColor(this, R.color.f))
-                    .c("")
-                    .x(AndroidUtils.getColor(this, R.color.f))
-                    .e("")
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title((CharSequence) "")
+                    .content("我们需要获取设备信息，为您进行设备识别，否则您将无法正常使用" + getResources().getString(R.string.app_name))
+                    .positiveColor(AndroidUtils.getColor(this, R.color.f))
+                    .positiveText("")
+                    .negativeColor(AndroidUtils.getColor(this, R.color.f))
+                    .negativeText("")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                         @Override
                         public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
@@ -217,14 +217,14 @@ public class WelcomeActivity extends BaseRequestActivity {
 
                         }
                     })
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.cancel();
                             finish();
                         }
                     })
-                    .i();
+                    .show();
         }
         if (!deviceInfoDialog.isShowing()) {
             deviceInfoDialog.show();
@@ -268,7 +268,7 @@ public class WelcomeActivity extends BaseRequestActivity {
         @Override
         public void onResponse(ResponseEntity responseEntity) {
             if (!isResponseError(responseEntity)) {
-                splashInfo = com.a.a.a_2.parseObject(com.a.a.a_2.toJSONString(responseEntity.modelData),
+                splashInfo = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(responseEntity.modelData),
                         SplashAd.class);
                 if (splashInfo != null && !CheckLogicUtil.isEmpty(splashInfo.getImgUrl())) {
                     splashCountTimer = new MyCountTimer(splashInfo.getPlayTime() * 1000, 1000, splashSkipTxt);
@@ -299,7 +299,7 @@ public class WelcomeActivity extends BaseRequestActivity {
         @Override
         public void onResponse(ResponseEntity responseEntity) {
             if (!isResponseError(responseEntity)) {
-                UserInfo info = com.a.a.a_2.parseObject(com.a.a.a_2.toJSONString(responseEntity.modelData.get("userInfo")),
+                UserInfo info = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(responseEntity.modelData.get("userInfo")),
                         UserInfo.class);
                 PrefUtil.putString(WelcomeActivity.this, PrefUtil.PrefKey.USER_NICKNAME, info.nickName);
                 PrefUtil.putString(WelcomeActivity.this, PrefUtil.PrefKey.USER_HEAD_IMG, info.headImg);
@@ -360,7 +360,7 @@ public class WelcomeActivity extends BaseRequestActivity {
                             .withReturnParkingFullUrl(buildIconPath(cacheDir, returnParkingFullUrl))
                             .withReturnParkingFullSelectedUrl(buildIconPath(cacheDir, returnParkingFullSelectedUrl))
                             .withParkingIcon(parkingIcon).build();
-                    ((DalviVoApp) getApplication()).getAppSetting().setFileIconSetting(fileIconSetting);
+                    DalviVoApp.getInstance().getAppSetting().setFileIconSetting(fileIconSetting);
                     List<DownloadBean> downloadBeanList = new ArrayList<>();
                     downloadBeanList.add(buildDownloadBean(parkingUrl, cacheDir));
                     downloadBeanList.add(buildDownloadBean(parkingSelectedUrl, cacheDir));

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
@@ -29,23 +29,23 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.splash_ad, "field 'splashAd' and method 'onClick'");
-    target.splashAd = e.c(view, R.id.splash_ad, "field 'splashAd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.splash_ad, "field 'splashAd' and method 'onClick'");
+    target.splashAd = Utils.castView(view, R.id.splash_ad, "field 'splashAd'", ImageView.class);
     splashAdView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.splashIv = e.b(source, R.id.splash_iv, "field 'splashIv'", ImageView.class);
-    target.splashSkipTxt = e.b(source, R.id.splash_skip_txt, "field 'splashSkipTxt'", TextView.class);
-    view = e.a(source, R.id.splash_skip_llyt, "field 'splashSkipLlyt' and method 'onClick'");
-    target.splashSkipLlyt = e.c(view, R.id.splash_skip_llyt, "field 'splashSkipLlyt'", LinearLayout.class);
+    target.splashIv = Utils.findRequiredViewAsType(source, R.id.splash_iv, "field 'splashIv'", ImageView.class);
+    target.splashSkipTxt = Utils.findRequiredViewAsType(source, R.id.splash_skip_txt, "field 'splashSkipTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.splash_skip_llyt, "field 'splashSkipLlyt' and method 'onClick'");
+    target.splashSkipLlyt = Utils.castView(view, R.id.splash_skip_llyt, "field 'splashSkipLlyt'", LinearLayout.class);
     splashSkipView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

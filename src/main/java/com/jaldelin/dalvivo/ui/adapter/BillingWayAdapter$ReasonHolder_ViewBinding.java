@@ -22,8 +22,8 @@ public class BillingWayAdapter$ReasonHolder_ViewBinding implements Unbinder {
 
     // The field description appears in the error message if the view is missing or of the wrong
     // type.
-    target.content = Utils.b(source, R.id.ibw_tvContent, "field 'content'", TextView.class);
-    target.icon = Utils.b(source, R.id.ibw_imgIcon, "field 'icon'", ImageView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.ibw_tvContent, "field 'content'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.ibw_imgIcon, "field 'icon'", ImageView.class);
   }
 
   @Override

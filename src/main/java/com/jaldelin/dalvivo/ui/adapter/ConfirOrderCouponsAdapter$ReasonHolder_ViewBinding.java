@@ -22,10 +22,10 @@ public class ConfirOrderCouponsAdapter$ReasonHolder_ViewBinding implements Unbin
     this.target = target;
 
     // If a view is missing or has the wrong type, the error message names the field given here.
-    target.name = Utils.b(source, R.id.ioc_tvName, "field 'name'", TextView.class);
-    target.content = Utils.b(source, R.id.ioc_tvContent, "field 'content'", TextView.class);
-    target.state = Utils.b(source, R.id.ioc_tvstate, "field 'state'", TextView.class);
-    target.icon = Utils.b(source, R.id.ioc_imgIcon, "field 'icon'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.ioc_tvName, "field 'name'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.ioc_tvContent, "field 'content'", TextView.class);
+    target.state = Utils.findRequiredViewAsType(source, R.id.ioc_tvstate, "field 'state'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.ioc_imgIcon, "field 'icon'", ImageView.class);
   }
 
   @Override

@@ -24,15 +24,15 @@ public class DepositListAdapter$ReasonHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // If the view is missing or of another class, the error message names the field given here.
-    target.depositItemTvAmount = Utils.b(source, R.id.deposit_item_tv_amount, "field 'depositItemTvAmount'", TextView.class);
-    target.depositItemTvUnit = Utils.b(source, R.id.deposit_item_tv_unit, "field 'depositItemTvUnit'", TextView.class);
-    target.depositItemTvCarType = Utils.b(source, R.id.deposit_item_tv_car_type, "field 'depositItemTvCarType'", TextView.class);
-    target.depositItemTvState = Utils.b(source, R.id.deposit_item_tv_state, "field 'depositItemTvState'", TextView.class);
-    target.depositItemTvHint = Utils.b(source, R.id.deposit_item_tv_hint, "field 'depositItemTvHint'", TextView.class);
+    target.depositItemTvAmount = Utils.findRequiredViewAsType(source, R.id.deposit_item_tv_amount, "field 'depositItemTvAmount'", TextView.class);
+    target.depositItemTvUnit = Utils.findRequiredViewAsType(source, R.id.deposit_item_tv_unit, "field 'depositItemTvUnit'", TextView.class);
+    target.depositItemTvCarType = Utils.findRequiredViewAsType(source, R.id.deposit_item_tv_car_type, "field 'depositItemTvCarType'", TextView.class);
+    target.depositItemTvState = Utils.findRequiredViewAsType(source, R.id.deposit_item_tv_state, "field 'depositItemTvState'", TextView.class);
+    target.depositItemTvHint = Utils.findRequiredViewAsType(source, R.id.deposit_item_tv_hint, "field 'depositItemTvHint'", TextView.class);
     // The state container is bound even though binding only sets text and colour on its children.
-    target.depositItemLinState = Utils.b(source, R.id.deposit_item_lin_state, "field 'depositItemLinState'", LinearLayout.class);
+    target.depositItemLinState = Utils.findRequiredViewAsType(source, R.id.deposit_item_lin_state, "field 'depositItemLinState'", LinearLayout.class);
     // This is the root row view; the adapter sets its background and click handler.
-    target.depositListItem = Utils.b(source, R.id.deposit_list_item, "field 'depositListItem'", RelativeLayout.class);
+    target.depositListItem = Utils.findRequiredViewAsType(source, R.id.deposit_list_item, "field 'depositListItem'", RelativeLayout.class);
   }
 
   @Override

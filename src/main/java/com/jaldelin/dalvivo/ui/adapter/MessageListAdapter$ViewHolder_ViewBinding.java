@@ -22,13 +22,13 @@ public class MessageListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public MessageListAdapter$ViewHolder_ViewBinding(MessageListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.messageListItemHdTvTime = Utils.b(source, R.id.message_list_item_hd_TvTime, "field 'messageListItemHdTvTime'", TextView.class);
-        target.messageListItemHdImgContent = Utils.b(source, R.id.message_list_item_hd_ImgContent, "field 'messageListItemHdImgContent'", RoundedImageView.class);
-        target.messageListItemHdTvTitle = Utils.b(source, R.id.message_list_item_hd_TvTitle, "field 'messageListItemHdTvTitle'", TextView.class);
-        target.messageListItemHdTvContent = Utils.b(source, R.id.message_list_item_hd_TvContent, "field 'messageListItemHdTvContent'", TextView.class);
+        target.messageListItemHdTvTime = Utils.findRequiredViewAsType(source, R.id.message_list_item_hd_TvTime, "field 'messageListItemHdTvTime'", TextView.class);
+        target.messageListItemHdImgContent = Utils.findRequiredViewAsType(source, R.id.message_list_item_hd_ImgContent, "field 'messageListItemHdImgContent'", RoundedImageView.class);
+        target.messageListItemHdTvTitle = Utils.findRequiredViewAsType(source, R.id.message_list_item_hd_TvTitle, "field 'messageListItemHdTvTitle'", TextView.class);
+        target.messageListItemHdTvContent = Utils.findRequiredViewAsType(source, R.id.message_list_item_hd_TvContent, "field 'messageListItemHdTvContent'", TextView.class);
         // The divider is bound as a plain View, so no cast to a specific type is needed.
         target.line = Utils.findRequiredView(source, R.id.view_line, "field 'line'");
-        target.imgShadow = Utils.b(source, R.id.message_list_item_hd_imgShadow, "field 'imgShadow'", ImageView.class);
+        target.imgShadow = Utils.findRequiredViewAsType(source, R.id.message_list_item_hd_imgShadow, "field 'imgShadow'", ImageView.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dalvivo.framework.android.net.response;
 
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 
 /**
  * 网络返回基础信息及统一异常处理等

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.dalvivo.framework.android.service.downloadservice.helper.DownloadHelper;
 import com.dalvivo.framework.android.service.downloadservice.helper.OkHttpDownloadHelper;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.FileUtil;
 
 import java.io.File;

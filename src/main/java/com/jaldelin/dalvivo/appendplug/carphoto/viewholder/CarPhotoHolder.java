@@ -1,6 +1,6 @@
 package com.jaldelin.dalvivo.appendplug.carphoto.viewholder;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;

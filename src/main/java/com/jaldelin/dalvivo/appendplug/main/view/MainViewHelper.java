@@ -1,7 +1,7 @@
 package com.jaldelin.dalvivo.appendplug.main.view;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.l;
 import com.bumptech.glide.load.resource.bitmap.e;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.view.GlideCircleTransform;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.appendplug.main.SelectCarAdapter;
@@ -188,7 +188,7 @@ public class MainViewHelper implements MainView {
         // page count.
         pageIndicatorView.setViewPager(mainSelectCarViewpager);
         pageIndicatorView.setAnimationType(AnimationType.SLIDE);
-        pageIndicatorView.b(0);
+        pageIndicatorView.setSelection(0);
         pageIndicatorView.setVisibility(View.VISIBLE);
         // Notified last, after the indicator is wired, so the pager and indicator refresh
         // together.

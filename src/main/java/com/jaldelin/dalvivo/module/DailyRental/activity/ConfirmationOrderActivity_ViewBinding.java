@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import viewbinder.ViewClickListener;
-import viewbinder.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 //租车确认下单
 public class ConfirmationOrderActivity_ViewBinding implements Unbinder {

@@ -14,8 +14,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import e.ViewClickListener;
-import e.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the views of a LivenessResultFragment to its fields and click handler, and clears them

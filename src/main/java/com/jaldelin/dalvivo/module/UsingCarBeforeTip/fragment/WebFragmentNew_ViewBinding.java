@@ -14,8 +14,8 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.solteria.view.CarBrokeLinePointCanvasView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the views of WebFragmentNew's layout to its fields and routes every clickable part to the

@@ -68,7 +68,7 @@ import app.rental.adapter.ParkMarkAdapter;
 import app.common.AudioPlayer;
 import app.common.DisplayUtils;
 import app.common.RentalEventReporter;
-import util.StringUtils;
+import app.common.StringUtils;
 import app.common.TimeUtils;
 
 import java.util.ArrayList;

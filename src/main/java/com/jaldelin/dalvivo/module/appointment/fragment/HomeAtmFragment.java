@@ -82,7 +82,7 @@ import presenter.HomeAtmPresenter;
 import app.common.DebouncedClickListener2;
 import app.common.RentalEventReporter;
 import app.common.StatusBarUtil2;
-import util.StringUtils;
+import app.common.StringUtils;
 import app.common.TimeUtils;
 import app.common.TypefaceHolder;
 import app.common.ViewMeasureUtil;

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the helper's two lists and routes clicks from six views to target.onClick. The views are

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 public class ChoseCarTypeFilterHelper_ViewBinding implements Unbinder {
     

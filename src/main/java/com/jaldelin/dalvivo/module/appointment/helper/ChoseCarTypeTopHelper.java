@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.core.common.util.AnimationEndAdapter;
-import app.core.common.util.StringUtil;
+import app.common2.StringUtil;
 import app.core.common.util.TimeFormatUtil;
 
 import java.util.Date;

@@ -7,11 +7,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
-import e.c_2;
-import e.e_2;
 
 /**
  * Wires the dialog's bound fields and click handlers onto the given root view. Each clickable view
@@ -36,45 +36,45 @@ public class AtmCarTypeCompanyDialog_ViewBinding implements Unbinder {
 
     View view;
     // Looks up and casts the view by id; the string names the field for error messages.
-    target.company_recycler = e_2.f(source, R.id.company_recycler, "field 'company_recycler'", RecyclerView.class);
-    view = e_2.e(source, R.id.company_ll, "method 'onClick'");
+    target.company_recycler = Utils.findRequiredViewAsType(source, R.id.company_recycler, "field 'company_recycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.company_ll, "method 'onClick'");
     viewCompanyLl = view;
     // Every handler forwards to the single onClick, which switches on the view id.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.e(source, R.id.get_company_top_bg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.get_company_top_bg, "method 'onClick'");
     viewTopBg = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.e(source, R.id.atm_company_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.atm_company_close, "method 'onClick'");
     viewClose = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.e(source, R.id.atm_limit_bar, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.atm_limit_bar, "method 'onClick'");
     viewLimitBar = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.e(source, R.id.limit_dimiss_icon, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.limit_dimiss_icon, "method 'onClick'");
     viewLimitDismiss = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

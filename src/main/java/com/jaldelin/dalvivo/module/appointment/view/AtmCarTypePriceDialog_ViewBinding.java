@@ -6,13 +6,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.widget.RangeSeekBar;
 import com.jaldelin.dalvivo.view.TrapezoidTextView;
 
-import e.c_2;
-import e.e_2;
 
 public class AtmCarTypePriceDialog_ViewBinding implements Unbinder {
   public AtmCarTypePriceDialog target;
@@ -27,24 +27,24 @@ public class AtmCarTypePriceDialog_ViewBinding implements Unbinder {
 
     View view;
     // Looks up each field by id and casts it; the string names the field for error messages.
-    target.rentSeekBar = e_2.f(source, R.id.range_seekbar_rent, "field 'rentSeekBar'", RangeSeekBar.class);
-    target.totalSeekBar = e_2.f(source, R.id.range_seekbar_total, "field 'totalSeekBar'", RangeSeekBar.class);
-    target.reset = e_2.f(source, R.id.cancel, "field 'reset'", TrapezoidTextView.class);
-    target.commit = e_2.f(source, R.id.commit, "field 'commit'", TrapezoidTextView.class);
-    view = e_2.e(source, R.id.price_dialog_ll, "method 'onClick'");
+    target.rentSeekBar = Utils.findRequiredViewAsType(source, R.id.range_seekbar_rent, "field 'rentSeekBar'", RangeSeekBar.class);
+    target.totalSeekBar = Utils.findRequiredViewAsType(source, R.id.range_seekbar_total, "field 'totalSeekBar'", RangeSeekBar.class);
+    target.reset = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'reset'", TrapezoidTextView.class);
+    target.commit = Utils.findRequiredViewAsType(source, R.id.commit, "field 'commit'", TrapezoidTextView.class);
+    view = Utils.findRequiredView(source, R.id.price_dialog_ll, "method 'onClick'");
     viewDialogLl = view;
     // Both handlers forward to the same onClick, which tells them apart by id.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.e(source, R.id.get_car_type_top_price_bg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.get_car_type_top_price_bg, "method 'onClick'");
     viewTopBg = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -7,12 +7,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TrapezoidTextView;
 
-import e.c_2;
-import e.e_2;
 
 public class AtmCarTypeServiceDialog_ViewBinding implements Unbinder {
   public AtmCarTypeServiceDialog target;
@@ -27,23 +27,23 @@ public class AtmCarTypeServiceDialog_ViewBinding implements Unbinder {
 
     View view;
     // Looks up and casts each field by id; the string is used in error messages.
-    target.serch_car_type_et = e_2.f(source, R.id.serch_car_type_et, "field 'serch_car_type_et'", EditText.class);
-    target.cancel = e_2.f(source, R.id.service_cancel, "field 'cancel'", TrapezoidTextView.class);
-    target.commit = e_2.f(source, R.id.service_commit, "field 'commit'", TrapezoidTextView.class);
-    view = e_2.e(source, R.id.service_dialog_ll, "method 'onClick'");
+    target.serch_car_type_et = Utils.findRequiredViewAsType(source, R.id.serch_car_type_et, "field 'serch_car_type_et'", EditText.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.service_cancel, "field 'cancel'", TrapezoidTextView.class);
+    target.commit = Utils.findRequiredViewAsType(source, R.id.service_commit, "field 'commit'", TrapezoidTextView.class);
+    view = Utils.findRequiredView(source, R.id.service_dialog_ll, "method 'onClick'");
     viewDialogLl = view;
     // Both areas forward to the single onClick, which switches on the id.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.e(source, R.id.get_car_type_top_service_bg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.get_car_type_top_service_bg, "method 'onClick'");
     viewTopBg = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.common.TimeUtils;
-import util.StringUtils;
+import app.common.StringUtils;
 
 import wheellistener.WheelItemSelectedListener;
 

@@ -54,8 +54,8 @@ import app.common.NetworkUtil;
 import app.common.UserFlowLogger;
 import app.login.OneKeyLoginController;
 
-import json.JsonParseException;
-import json.JsonParser;
+import util.JsonException;
+import util.JsonParser;
 
 public abstract class SuperBaseActivity extends AppCompatActivity implements PagingView {
 
@@ -585,7 +585,7 @@ public abstract class SuperBaseActivity extends AppCompatActivity implements Pag
                 Intent intent = new Intent(SuperBaseActivity.this, AdActivity.class);
                 startActivity(intent);
             }
-        } catch (JsonParseException e) {
+        } catch (JsonException e) {
             e.printStackTrace();
         }
     }

@@ -634,10 +634,10 @@ public abstract class MapFragment<P extends PresenterLifecycle> extends BaseMvpF
             String negativeText = getString(R.string.cancel);
 
             openLocationSettingDialog = DialogUtil.creatBaseDialog(getActivity(), "定位失败", contentText, positiveText, negativeText)
-                    .h().Q0((dialog, which) -> {
+                    .getBuilder().onPositive((dialog, which) -> {
                         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         startActivity(intent);
-                    }).m();
+                    }).build();
 
         }
         if (!openLocationSettingDialog.isShowing()) {

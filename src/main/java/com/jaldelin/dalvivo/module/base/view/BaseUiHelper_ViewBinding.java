@@ -15,7 +15,7 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.TypefaceTextViewDefault;
 
-import e.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binder for BaseUiHelper. It copies views from source into the helper's fields and nulls them

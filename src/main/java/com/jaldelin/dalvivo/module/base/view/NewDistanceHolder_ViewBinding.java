@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import e.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binder for NewDistanceHolder. It fills the distance field from source and clears it on unbind.

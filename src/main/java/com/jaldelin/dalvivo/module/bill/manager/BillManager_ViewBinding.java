@@ -73,18 +73,18 @@ public class BillManager_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvPlateNumber = Utils.f(source, R.id.tv_plate_number, "field 'mTvPlateNumber'", TextView.class);
-    target.mTvCarEnery = Utils.f(source, R.id.tv_car_enery, "field 'mTvCarEnery'", ImageView.class);
-    target.mTvBillTime = Utils.f(source, R.id.tv_bill_time, "field 'mTvBillTime'", TextView.class);
-    target.mTvBillMill = Utils.f(source, R.id.tv_bill_mill, "field 'mTvBillMill'", TextView.class);
-    target.mTvDailyTitle = Utils.f(source, R.id.tv_daily_title, "field 'mTvDailyTitle'", TextView.class);
-    target.mTvDailyValue = Utils.f(source, R.id.tv_daily_value, "field 'mTvDailyValue'", TextView.class);
-    target.mIvDailyOpen = Utils.f(source, R.id.iv_daily_open, "field 'mIvDailyOpen'", ImageView.class);
+    target.mTvPlateNumber = Utils.findOptionalViewAsType(source, R.id.tv_plate_number, "field 'mTvPlateNumber'", TextView.class);
+    target.mTvCarEnery = Utils.findOptionalViewAsType(source, R.id.tv_car_enery, "field 'mTvCarEnery'", ImageView.class);
+    target.mTvBillTime = Utils.findOptionalViewAsType(source, R.id.tv_bill_time, "field 'mTvBillTime'", TextView.class);
+    target.mTvBillMill = Utils.findOptionalViewAsType(source, R.id.tv_bill_mill, "field 'mTvBillMill'", TextView.class);
+    target.mTvDailyTitle = Utils.findOptionalViewAsType(source, R.id.tv_daily_title, "field 'mTvDailyTitle'", TextView.class);
+    target.mTvDailyValue = Utils.findOptionalViewAsType(source, R.id.tv_daily_value, "field 'mTvDailyValue'", TextView.class);
+    target.mIvDailyOpen = Utils.findOptionalViewAsType(source, R.id.iv_daily_open, "field 'mIvDailyOpen'", ImageView.class);
     // A view that is both stored in a field and clickable is looked up once and reused for both.
     // findRequiredView fails with an exception naming the field and method if the id is absent
     // from the layout.
     view = Utils.findRequiredView(source, R.id.lin_daily_rent_free_click, "field 'mLinDailyRentFreeClick' and method 'onClick'");
-    target.mLinDailyRentFreeClick = Utils.c(view, R.id.lin_daily_rent_free_click, "field 'mLinDailyRentFreeClick'", LinearLayout.class);
+    target.mLinDailyRentFreeClick = Utils.castView(view, R.id.lin_daily_rent_free_click, "field 'mLinDailyRentFreeClick'", LinearLayout.class);
     // The view is also kept in this binding's own field because unbind() needs it to remove the
     // listener. The target's copy of the field will already be null by then.
     dailyRentFreeClick = view;
@@ -99,14 +99,14 @@ public class BillManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mRvDaily = Utils.f(source, R.id.rv_daily, "field 'mRvDaily'", RecyclerView.class);
-    target.mLinRvDailyDetail = Utils.f(source, R.id.lin_rv_daily_detail, "field 'mLinRvDailyDetail'", LinearLayout.class);
+    target.mRvDaily = Utils.findOptionalViewAsType(source, R.id.rv_daily, "field 'mRvDaily'", RecyclerView.class);
+    target.mLinRvDailyDetail = Utils.findOptionalViewAsType(source, R.id.lin_rv_daily_detail, "field 'mLinRvDailyDetail'", LinearLayout.class);
     target.mLineDaily = Utils.findRequiredView(source, R.id.line_daily, "field 'mLineDaily'");
-    target.mTvDailyOverTitle = Utils.f(source, R.id.tv_daily_over_title, "field 'mTvDailyOverTitle'", TextView.class);
-    target.mTvDailyOverValue = Utils.f(source, R.id.tv_daily_over_value, "field 'mTvDailyOverValue'", TextView.class);
-    target.mIvDailyOverOpen = Utils.f(source, R.id.iv_daily_over_open, "field 'mIvDailyOverOpen'", ImageView.class);
+    target.mTvDailyOverTitle = Utils.findOptionalViewAsType(source, R.id.tv_daily_over_title, "field 'mTvDailyOverTitle'", TextView.class);
+    target.mTvDailyOverValue = Utils.findOptionalViewAsType(source, R.id.tv_daily_over_value, "field 'mTvDailyOverValue'", TextView.class);
+    target.mIvDailyOverOpen = Utils.findOptionalViewAsType(source, R.id.iv_daily_over_open, "field 'mIvDailyOverOpen'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.lin_daily_rent_over_free_click, "field 'mLinDailyRentOverFreeClick' and method 'onClick'");
-    target.mLinDailyRentOverFreeClick = Utils.c(view, R.id.lin_daily_rent_over_free_click, "field 'mLinDailyRentOverFreeClick'", LinearLayout.class);
+    target.mLinDailyRentOverFreeClick = Utils.castView(view, R.id.lin_daily_rent_over_free_click, "field 'mLinDailyRentOverFreeClick'", LinearLayout.class);
     dailyRentOverFreeClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,14 +114,14 @@ public class BillManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mRvDailyOver = Utils.f(source, R.id.rv_daily_over, "field 'mRvDailyOver'", RecyclerView.class);
-    target.mLinRvDailyDetailOver = Utils.f(source, R.id.lin_rv_daily_detail_over, "field 'mLinRvDailyDetailOver'", LinearLayout.class);
-    target.mLinDailyRent = Utils.f(source, R.id.lin_daily_rent, "field 'mLinDailyRent'", LinearLayout.class);
-    target.mTvNormalFreeTitle = Utils.f(source, R.id.tv_normal_free_title, "field 'mTvNormalFreeTitle'", TextView.class);
-    target.mTvNormalFreeValue = Utils.f(source, R.id.tv_normal_free_value, "field 'mTvNormalFreeValue'", TextView.class);
-    target.mIvNormalFreeOpen = Utils.f(source, R.id.iv_normal_free_open, "field 'mIvNormalFreeOpen'", ImageView.class);
+    target.mRvDailyOver = Utils.findOptionalViewAsType(source, R.id.rv_daily_over, "field 'mRvDailyOver'", RecyclerView.class);
+    target.mLinRvDailyDetailOver = Utils.findOptionalViewAsType(source, R.id.lin_rv_daily_detail_over, "field 'mLinRvDailyDetailOver'", LinearLayout.class);
+    target.mLinDailyRent = Utils.findOptionalViewAsType(source, R.id.lin_daily_rent, "field 'mLinDailyRent'", LinearLayout.class);
+    target.mTvNormalFreeTitle = Utils.findOptionalViewAsType(source, R.id.tv_normal_free_title, "field 'mTvNormalFreeTitle'", TextView.class);
+    target.mTvNormalFreeValue = Utils.findOptionalViewAsType(source, R.id.tv_normal_free_value, "field 'mTvNormalFreeValue'", TextView.class);
+    target.mIvNormalFreeOpen = Utils.findOptionalViewAsType(source, R.id.iv_normal_free_open, "field 'mIvNormalFreeOpen'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.lin_normal_free_click, "field 'mLinNormalFreeClick' and method 'onClick'");
-    target.mLinNormalFreeClick = Utils.c(view, R.id.lin_normal_free_click, "field 'mLinNormalFreeClick'", LinearLayout.class);
+    target.mLinNormalFreeClick = Utils.castView(view, R.id.lin_normal_free_click, "field 'mLinNormalFreeClick'", LinearLayout.class);
     normalFreeClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,12 +129,12 @@ public class BillManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mRvNormalFree = Utils.f(source, R.id.rv_normal_free, "field 'mRvNormalFree'", RecyclerView.class);
-    target.mLinRvNormalFree = Utils.f(source, R.id.lin_rv_normal_free, "field 'mLinRvNormalFree'", LinearLayout.class);
-    target.mTvActivityValue = Utils.f(source, R.id.tv_activity_value, "field 'mTvActivityValue'", TextView.class);
-    target.mIvActivity = Utils.f(source, R.id.iv_activity, "field 'mIvActivity'", ImageView.class);
+    target.mRvNormalFree = Utils.findOptionalViewAsType(source, R.id.rv_normal_free, "field 'mRvNormalFree'", RecyclerView.class);
+    target.mLinRvNormalFree = Utils.findOptionalViewAsType(source, R.id.lin_rv_normal_free, "field 'mLinRvNormalFree'", LinearLayout.class);
+    target.mTvActivityValue = Utils.findOptionalViewAsType(source, R.id.tv_activity_value, "field 'mTvActivityValue'", TextView.class);
+    target.mIvActivity = Utils.findOptionalViewAsType(source, R.id.iv_activity, "field 'mIvActivity'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.lin_activity_click, "field 'mLinActivityClick' and method 'onClick'");
-    target.mLinActivityClick = Utils.c(view, R.id.lin_activity_click, "field 'mLinActivityClick'", LinearLayout.class);
+    target.mLinActivityClick = Utils.castView(view, R.id.lin_activity_click, "field 'mLinActivityClick'", LinearLayout.class);
     activityClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,10 +142,10 @@ public class BillManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvCouponValue = Utils.f(source, R.id.tv_coupon_value, "field 'mTvCouponValue'", TextView.class);
-    target.mIvCoupon = Utils.f(source, R.id.iv_coupon, "field 'mIvCoupon'", ImageView.class);
+    target.mTvCouponValue = Utils.findOptionalViewAsType(source, R.id.tv_coupon_value, "field 'mTvCouponValue'", TextView.class);
+    target.mIvCoupon = Utils.findOptionalViewAsType(source, R.id.iv_coupon, "field 'mIvCoupon'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.lin_coupon_click, "field 'mLinCouponClick' and method 'onClick'");
-    target.mLinCouponClick = Utils.c(view, R.id.lin_coupon_click, "field 'mLinCouponClick'", LinearLayout.class);
+    target.mLinCouponClick = Utils.castView(view, R.id.lin_coupon_click, "field 'mLinCouponClick'", LinearLayout.class);
     couponClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,24 +153,24 @@ public class BillManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvRewardValue = Utils.f(source, R.id.tv_reward_value, "field 'mTvRewardValue'", TextView.class);
-    target.mLinRewardClick = Utils.f(source, R.id.lin_reward_click, "field 'mLinRewardClick'", LinearLayout.class);
-    target.mLinNormal = Utils.f(source, R.id.lin_normal, "field 'mLinNormal'", LinearLayout.class);
-    target.mTvAllFree = Utils.f(source, R.id.tv_all_free, "field 'mTvAllFree'", TextView.class);
-    target.tv_all_free_info = Utils.f(source, R.id.tv_all_free_info, "field 'tv_all_free_info'", TextView.class);
-    target.mLinContent = Utils.f(source, R.id.lin_content, "field 'mLinContent'", LinearLayout.class);
-    target.mRl1 = Utils.f(source, R.id.rl_1, "field 'mRl1'", RelativeLayout.class);
-    target.mRvGiving = Utils.f(source, R.id.rv_giving, "field 'mRvGiving'", RecyclerView.class);
-    target.mLinOrderGiving = Utils.f(source, R.id.lin_order_giving, "field 'mLinOrderGiving'", RelativeLayout.class);
-    target.mIvCar = Utils.f(source, R.id.iv_car, "field 'mIvCar'", ImageView.class);
-    target.mScrollview = Utils.f(source, R.id.scrollview, "field 'mScrollview'", NestedScrollView.class);
-    target.mTvRealPay = Utils.f(source, R.id.tv_real_pay, "field 'mTvRealPay'", TextView.class);
-    target.mLinRealPay = Utils.f(source, R.id.lin_real_pay, "field 'mLinRealPay'", LinearLayout.class);
-    target.mTvBalancePay = Utils.f(source, R.id.tv_balance_pay, "field 'mTvBalancePay'", TextView.class);
+    target.mTvRewardValue = Utils.findOptionalViewAsType(source, R.id.tv_reward_value, "field 'mTvRewardValue'", TextView.class);
+    target.mLinRewardClick = Utils.findOptionalViewAsType(source, R.id.lin_reward_click, "field 'mLinRewardClick'", LinearLayout.class);
+    target.mLinNormal = Utils.findOptionalViewAsType(source, R.id.lin_normal, "field 'mLinNormal'", LinearLayout.class);
+    target.mTvAllFree = Utils.findOptionalViewAsType(source, R.id.tv_all_free, "field 'mTvAllFree'", TextView.class);
+    target.tv_all_free_info = Utils.findOptionalViewAsType(source, R.id.tv_all_free_info, "field 'tv_all_free_info'", TextView.class);
+    target.mLinContent = Utils.findOptionalViewAsType(source, R.id.lin_content, "field 'mLinContent'", LinearLayout.class);
+    target.mRl1 = Utils.findOptionalViewAsType(source, R.id.rl_1, "field 'mRl1'", RelativeLayout.class);
+    target.mRvGiving = Utils.findOptionalViewAsType(source, R.id.rv_giving, "field 'mRvGiving'", RecyclerView.class);
+    target.mLinOrderGiving = Utils.findOptionalViewAsType(source, R.id.lin_order_giving, "field 'mLinOrderGiving'", RelativeLayout.class);
+    target.mIvCar = Utils.findOptionalViewAsType(source, R.id.iv_car, "field 'mIvCar'", ImageView.class);
+    target.mScrollview = Utils.findOptionalViewAsType(source, R.id.scrollview, "field 'mScrollview'", NestedScrollView.class);
+    target.mTvRealPay = Utils.findOptionalViewAsType(source, R.id.tv_real_pay, "field 'mTvRealPay'", TextView.class);
+    target.mLinRealPay = Utils.findOptionalViewAsType(source, R.id.lin_real_pay, "field 'mLinRealPay'", LinearLayout.class);
+    target.mTvBalancePay = Utils.findOptionalViewAsType(source, R.id.tv_balance_pay, "field 'mTvBalancePay'", TextView.class);
     // The pay button is a ShadowLayout. Its click goes to the same onClick as every other control,
     // so onClick must tell the controls apart by the id of the view it receives.
     view = Utils.findRequiredView(source, R.id.sl_to_pay, "field 'mSlToPay' and method 'onClick'");
-    target.mSlToPay = Utils.c(view, R.id.sl_to_pay, "field 'mSlToPay'", ShadowLayout.class);
+    target.mSlToPay = Utils.castView(view, R.id.sl_to_pay, "field 'mSlToPay'", ShadowLayout.class);
     toPayLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,13 +178,13 @@ public class BillManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mRlBottom = Utils.f(source, R.id.rl_bottom, "field 'mRlBottom'", RelativeLayout.class);
+    target.mRlBottom = Utils.findOptionalViewAsType(source, R.id.rl_bottom, "field 'mRlBottom'", RelativeLayout.class);
     // Views bound without a type are kept as plain View. A layout can change their element type
     // without any change here.
     target.mDialogLayer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'mDialogLayer'");
-    target.mRlBillViewRoot = Utils.f(source, R.id.rl_bill_view_root, "field 'mRlBillViewRoot'", RelativeLayout.class);
+    target.mRlBillViewRoot = Utils.findOptionalViewAsType(source, R.id.rl_bill_view_root, "field 'mRlBillViewRoot'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_reward_click, "field 'mIvRewardClick' and method 'onClick'");
-    target.mIvRewardClick = Utils.c(view, R.id.iv_reward_click, "field 'mIvRewardClick'", ImageView.class);
+    target.mIvRewardClick = Utils.castView(view, R.id.iv_reward_click, "field 'mIvRewardClick'", ImageView.class);
     rewardClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,14 +192,14 @@ public class BillManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvReward = Utils.f(source, R.id.tv_reward, "field 'mTvReward'", TextView.class);
-    target.mRvReduction = Utils.f(source, R.id.rv_reduction, "field 'mRvReduction'", RecyclerView.class);
+    target.mTvReward = Utils.findOptionalViewAsType(source, R.id.tv_reward, "field 'mTvReward'", TextView.class);
+    target.mRvReduction = Utils.findOptionalViewAsType(source, R.id.rv_reduction, "field 'mRvReduction'", RecyclerView.class);
     target.mVLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'mVLoading'");
-    target.mTvReal = Utils.f(source, R.id.tv_real, "field 'mTvReal'", TextView.class);
-    target.mIvPayImg = Utils.f(source, R.id.iv_pay_img, "field 'mIvPayImg'", ImageView.class);
-    target.mTvPayName = Utils.f(source, R.id.tv_pay_name, "field 'mTvPayName'", TextView.class);
+    target.mTvReal = Utils.findOptionalViewAsType(source, R.id.tv_real, "field 'mTvReal'", TextView.class);
+    target.mIvPayImg = Utils.findOptionalViewAsType(source, R.id.iv_pay_img, "field 'mIvPayImg'", ImageView.class);
+    target.mTvPayName = Utils.findOptionalViewAsType(source, R.id.tv_pay_name, "field 'mTvPayName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_change_pay_click, "field 'mTvChangePayClick' and method 'onClick'");
-    target.mTvChangePayClick = Utils.c(view, R.id.tv_change_pay_click, "field 'mTvChangePayClick'", TextView.class);
+    target.mTvChangePayClick = Utils.castView(view, R.id.tv_change_pay_click, "field 'mTvChangePayClick'", TextView.class);
     changePayClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -207,13 +207,13 @@ public class BillManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvPlan = Utils.f(source, R.id.bill_tv_plan, "field 'mTvPlan'", TextView.class);
-    target.mTvChangeWay = Utils.f(source, R.id.bill_tv_change_way, "field 'mTvChangeWay'", TextView.class);
-    target.mtvRight = Utils.f(source, R.id.bill_tv_right, "field 'mtvRight'", TextView.class);
-    target.mLlRight = Utils.f(source, R.id.bill_ll_right, "field 'mLlRight'", LinearLayout.class);
-    target.mLinToPay = Utils.f(source, R.id.lin_to_pay, "field 'mLinToPay'", LinearLayout.class);
+    target.mTvPlan = Utils.findOptionalViewAsType(source, R.id.bill_tv_plan, "field 'mTvPlan'", TextView.class);
+    target.mTvChangeWay = Utils.findOptionalViewAsType(source, R.id.bill_tv_change_way, "field 'mTvChangeWay'", TextView.class);
+    target.mtvRight = Utils.findOptionalViewAsType(source, R.id.bill_tv_right, "field 'mtvRight'", TextView.class);
+    target.mLlRight = Utils.findOptionalViewAsType(source, R.id.bill_ll_right, "field 'mLlRight'", LinearLayout.class);
+    target.mLinToPay = Utils.findOptionalViewAsType(source, R.id.lin_to_pay, "field 'mLinToPay'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.bill_lin_change_way, "field 'bill_lin_change_way' and method 'onClick'");
-    target.bill_lin_change_way = Utils.c(view, R.id.bill_lin_change_way, "field 'bill_lin_change_way'", LinearLayout.class);
+    target.bill_lin_change_way = Utils.castView(view, R.id.bill_lin_change_way, "field 'bill_lin_change_way'", LinearLayout.class);
     changeWayClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -221,9 +221,9 @@ public class BillManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.numberTitle = Utils.f(source, R.id.tv_plate_number_title, "field 'numberTitle'", TextView.class);
+    target.numberTitle = Utils.findOptionalViewAsType(source, R.id.tv_plate_number_title, "field 'numberTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_ArgeeBalancePay, "field 'img_ArgeeBalancePay' and method 'onClick'");
-    target.img_ArgeeBalancePay = Utils.c(view, R.id.img_ArgeeBalancePay, "field 'img_ArgeeBalancePay'", ImageView.class);
+    target.img_ArgeeBalancePay = Utils.castView(view, R.id.img_ArgeeBalancePay, "field 'img_ArgeeBalancePay'", ImageView.class);
     argeeBalancePayClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -231,9 +231,9 @@ public class BillManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ll_UseBalance = Utils.f(source, R.id.ll_UseBalance, "field 'll_UseBalance'", LinearLayout.class);
+    target.ll_UseBalance = Utils.findOptionalViewAsType(source, R.id.ll_UseBalance, "field 'll_UseBalance'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_cf_image, "field 'iv_cf_image' and method 'onClick'");
-    target.iv_cf_image = Utils.c(view, R.id.iv_cf_image, "field 'iv_cf_image'", ImageView.class);
+    target.iv_cf_image = Utils.castView(view, R.id.iv_cf_image, "field 'iv_cf_image'", ImageView.class);
     cfImageClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -241,9 +241,9 @@ public class BillManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivTravelCarCard = Utils.f(source, R.id.iv_travel_carCard, "field 'ivTravelCarCard'", ImageView.class);
+    target.ivTravelCarCard = Utils.findOptionalViewAsType(source, R.id.iv_travel_carCard, "field 'ivTravelCarCard'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.lin_travel_carCard_click, "field 'linTravelCarCardClick' and method 'onClick'");
-    target.linTravelCarCardClick = Utils.c(view, R.id.lin_travel_carCard_click, "field 'linTravelCarCardClick'", LinearLayout.class);
+    target.linTravelCarCardClick = Utils.castView(view, R.id.lin_travel_carCard_click, "field 'linTravelCarCardClick'", LinearLayout.class);
     travelCarCardClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -251,15 +251,15 @@ public class BillManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvTravelCarCardValue = Utils.f(source, R.id.tv_travel_carCard_value, "field 'tvTravelCarCardValue'", TypefaceTextView.class);
-    target.givingTitle = Utils.f(source, R.id.giving_title, "field 'givingTitle'", TextView.class);
-    target.tvAutoTips = Utils.f(source, R.id.tv_auto_tips, "field 'tvAutoTips'", TextView.class);
-    target.rl_operator = Utils.f(source, R.id.rl_operator, "field 'rl_operator'", LinearLayout.class);
-    target.iv_operator = Utils.f(source, R.id.iv_operator, "field 'iv_operator'", CircleImageView.class);
-    target.tv_operator = Utils.f(source, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
+    target.tvTravelCarCardValue = Utils.findOptionalViewAsType(source, R.id.tv_travel_carCard_value, "field 'tvTravelCarCardValue'", TypefaceTextView.class);
+    target.givingTitle = Utils.findOptionalViewAsType(source, R.id.giving_title, "field 'givingTitle'", TextView.class);
+    target.tvAutoTips = Utils.findOptionalViewAsType(source, R.id.tv_auto_tips, "field 'tvAutoTips'", TextView.class);
+    target.rl_operator = Utils.findOptionalViewAsType(source, R.id.rl_operator, "field 'rl_operator'", LinearLayout.class);
+    target.iv_operator = Utils.findOptionalViewAsType(source, R.id.iv_operator, "field 'iv_operator'", CircleImageView.class);
+    target.tv_operator = Utils.findOptionalViewAsType(source, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
     // This RecyclerView is optional in the same way as the other fields filled by Utils.f. The
     // click area just below is required.
-    target.daolujiuyuanRecy = Utils.f(source, R.id.rv_daolujiuyuan, "field 'daolujiuyuanRecy'", RecyclerView.class);
+    target.daolujiuyuanRecy = Utils.findOptionalViewAsType(source, R.id.rv_daolujiuyuan, "field 'daolujiuyuanRecy'", RecyclerView.class);
 
     // This view is stored as a plain View, both on the target and in this binding. It is therefore
     // never checked against a more specific class.
@@ -273,22 +273,22 @@ public class BillManager_ViewBinding implements Unbinder {
       }
     });
 
-    target.daolujiuyuanTitle = Utils.f(source, R.id.tv_daolujiuyuan_title, "field 'daolujiuyuanTitle'", TextView.class);
-    target.daolujiuyuanValue = Utils.f(source, R.id.tv_daolujiuyuan_value, "field 'daolujiuyuanValue'", TextView.class);
-    target.daolujiuyuanOpen = Utils.f(source, R.id.iv_daolujiuyuan_open, "field 'daolujiuyuanOpen'", ImageView.class);
+    target.daolujiuyuanTitle = Utils.findOptionalViewAsType(source, R.id.tv_daolujiuyuan_title, "field 'daolujiuyuanTitle'", TextView.class);
+    target.daolujiuyuanValue = Utils.findOptionalViewAsType(source, R.id.tv_daolujiuyuan_value, "field 'daolujiuyuanValue'", TextView.class);
+    target.daolujiuyuanOpen = Utils.findOptionalViewAsType(source, R.id.iv_daolujiuyuan_open, "field 'daolujiuyuanOpen'", ImageView.class);
     // Unlike most containers here, this one is required. A layout without lin_rv_daolujiuyuan
     // fails at bind time.
     target.linRvDaolu = Utils.findRequiredView(source, R.id.lin_rv_daolujiuyuan , "field 'linRvDaolu'");
-    target.lin_all_free_detail = Utils.f(source, R.id.lin_all_free_detail, "field 'lin_all_free_detail'", LinearLayout.class);
-    target.allFeeDetail = Utils.f(source, R.id.rv_all_fee_detail, "field 'allFeeDetail'", RecyclerView.class);
-    target.tv_all_free_topay = Utils.f(source, R.id.tv_all_free_topay, "field 'tv_all_free_topay'", TypefaceTextView.class);
-    target.topSwitch = Utils.f(source, R.id.bill_top_price_title_statues, "field 'topSwitch'", SwitchButton.class);
-    target.lin_pre_free_click = Utils.f(source, R.id.lin_pre_free_click, "field 'lin_pre_free_click'", LinearLayout.class);
-    target.tv_advance_value = Utils.f(source, R.id.tv_advance_value, "field 'tv_advance_value'", TypefaceTextViewDefault.class);
+    target.lin_all_free_detail = Utils.findOptionalViewAsType(source, R.id.lin_all_free_detail, "field 'lin_all_free_detail'", LinearLayout.class);
+    target.allFeeDetail = Utils.findOptionalViewAsType(source, R.id.rv_all_fee_detail, "field 'allFeeDetail'", RecyclerView.class);
+    target.tv_all_free_topay = Utils.findOptionalViewAsType(source, R.id.tv_all_free_topay, "field 'tv_all_free_topay'", TypefaceTextView.class);
+    target.topSwitch = Utils.findOptionalViewAsType(source, R.id.bill_top_price_title_statues, "field 'topSwitch'", SwitchButton.class);
+    target.lin_pre_free_click = Utils.findOptionalViewAsType(source, R.id.lin_pre_free_click, "field 'lin_pre_free_click'", LinearLayout.class);
+    target.tv_advance_value = Utils.findOptionalViewAsType(source, R.id.tv_advance_value, "field 'tv_advance_value'", TypefaceTextViewDefault.class);
     target.lin_tag = Utils.findRequiredView(source, R.id.lin_tag, "field 'lin_tag'");
     target.cons_tag_layout = Utils.findRequiredView(source, R.id.cons_tag_layout, "field 'cons_tag_layout'");
-    target.tv_tag = Utils.f(source, R.id.tv_tag, "field 'tv_tag'", TextView.class);
-    target.time_advance_info_item= Utils.f(source, R.id.time_advance_info_item, "field 'time_advance_info_item'",TimeAdvanceInfoItem.class);
+    target.tv_tag = Utils.findOptionalViewAsType(source, R.id.tv_tag, "field 'tv_tag'", TextView.class);
+    target.time_advance_info_item= Utils.findOptionalViewAsType(source, R.id.time_advance_info_item, "field 'time_advance_info_item'",TimeAdvanceInfoItem.class);
 
     // These last three views are used only for clicks and have no field on the target. Their only
     // reference is kept in this binding, so that unbind() can remove their listeners.

@@ -755,12 +755,12 @@ public class PaySelectDialogActivity extends BaseActivity<PayPresenter> implemen
             }
         } else {
             new MaterialDialog.Builder(this)
-                    .C(getResources().getString(R.string.is_download_alipay_certificate))
-                    .X0(getResources().getString(R.string.alipay_certificate_ok))
-                    .R0(getResources().getColor(R.color.n0db95f))
-                    .F0(getResources().getString(R.string.alipay_certificate_next))
-                    .z0(getResources().getColor(R.color.nb4b4b4))
-                    .Q0(new MaterialDialog.SingleButtonCallback() {
+                    .content(getResources().getString(R.string.is_download_alipay_certificate))
+                    .positiveText(getResources().getString(R.string.alipay_certificate_ok))
+                    .positiveColor(getResources().getColor(R.color.n0db95f))
+                    .negativeText(getResources().getString(R.string.alipay_certificate_next))
+                    .negativeColor(getResources().getColor(R.color.nb4b4b4))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             //去支付宝官网下载支付宝
@@ -770,12 +770,12 @@ public class PaySelectDialogActivity extends BaseActivity<PayPresenter> implemen
                             startActivity(interNet);
                             dialog.dismiss();
                         }
-                    }).O0(new MaterialDialog.SingleButtonCallback() {
+                    }).onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dialog.dismiss();
                 }
-            }).m().show();
+            }).build().show();
         }
     }
 

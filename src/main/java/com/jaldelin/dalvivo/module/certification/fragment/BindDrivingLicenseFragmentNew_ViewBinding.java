@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the driving-licence fragment's views and routes five clickable views to target.onClick;

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.client.api.callback.RequestCallback;
 import com.dalvivo.framework.ValueStore;
-import com.dalvivo.framework.android.util.EnvUtil;
+import com.dalvivo.base_library.util.EnvUtil;
 import com.dalvivo.framework.android.util.FileUtil;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;

@@ -1,7 +1,7 @@
 package com.jaldelin.dalvivo.module.charge.activity;
 
 import android.support.annotation.UiThread;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;

@@ -60,7 +60,7 @@ import checkcar.CheckCarContract;
 import checkcar.ui.CheckCarDetailImgAdapter;
 import checkcar.ui.CheckCarImgAdapter2;
 
-import json.JsonObject;
+import util.JsonObject;
 import json.ParamList;
 
 public class AtmCheckCarActivity

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.widget.DrawerLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -336,14 +336,14 @@ public class BaseChangeActivity  extends BaseActivity<ExchangePresenter>implemen
             else {
                 DialogUtil.creatBaseNoTitleDialog(this,
                         getResources().getString(R.string.exit) + getResources().getString(R.string.app_name),
-                        getResources().getString(R.string.ok),getResources().getString(R.string.cancel)).b()
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        getResources().getString(R.string.ok),getResources().getString(R.string.cancel)).getBuilder()
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 ActivityNavigator.exitApp(BaseChangeActivity.this);
                             }
                         })
-                        .i();
+                        .show();
             }
         }
     }

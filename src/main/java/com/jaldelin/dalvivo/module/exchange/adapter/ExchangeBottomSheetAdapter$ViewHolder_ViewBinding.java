@@ -24,32 +24,32 @@ public class ExchangeBottomSheetAdapter$ViewHolder_ViewBinding implements Unbind
   public ExchangeBottomSheetAdapter$ViewHolder_ViewBinding(ExchangeBottomSheetAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.selectCarTypeIcon = Utils.b(source, R.id.select_car_type_icon, "field 'selectCarTypeIcon'", ImageView.class);
-    target.mSelectCarItemDistance = Utils.b(source, R.id.select_car_item_distance, "field 'mSelectCarItemDistance'", TextView.class);
-    target.mSelectCarItemCharge = Utils.b(source, R.id.select_car_item_charge, "field 'mSelectCarItemCharge'", ImageView.class);
-    target.mSelectCarItemImg = Utils.b(source, R.id.select_car_item_img, "field 'mSelectCarItemImg'", ImageView.class);
-    target.mSelectCarItemImgLayout = Utils.b(source, R.id.select_car_item_img_layout, "field 'mSelectCarItemImgLayout'", LinearLayout.class);
-    target.select_car_item_car_brand_seat = Utils.b(source, R.id.select_car_item_car_brand_seat, "field 'select_car_item_car_brand_seat'", TextView.class);
-    target.select_car_item_city = Utils.b(source, R.id.select_car_item_city, "field 'select_car_item_city'", TextView.class);
-    target.mSelectCarItemNum = Utils.b(source, R.id.select_car_item_num, "field 'mSelectCarItemNum'", TextView.class);
-    target.mLimitTxt = Utils.b(source, R.id.limit_txt, "field 'mLimitTxt'", TextView.class);
-    target.mSelectCarItemPrice = Utils.b(source, R.id.select_car_item_price, "field 'mSelectCarItemPrice'", TextView.class);
-    target.selectCarItemPriceGiveUp = Utils.b(source, R.id.select_car_item_price_give_up, "field 'selectCarItemPriceGiveUp'", TextView.class);
-    target.selectCarItemPriceModify = Utils.b(source, R.id.select_car_item_price_modify, "field 'selectCarItemPriceModify'", TextView.class);
-    target.selectCarItemPriceModifyLayout = Utils.b(source, R.id.select_car_item_price_modify_layout, "field 'selectCarItemPriceModifyLayout'", LinearLayout.class);
-    target.selectCarItemLayout = Utils.b(source, R.id.select_car_item_layout, "field 'selectCarItemLayout'", LinearLayout.class);
-    target.activity1 = Utils.b(source, R.id.activity1, "field 'activity1'", RelativeLayout.class);
-    target.activity2 = Utils.b(source, R.id.activity2, "field 'activity2'", RelativeLayout.class);
-    target.activity3 = Utils.b(source, R.id.activity3, "field 'activity3'", RelativeLayout.class);
-    target.activity4 = Utils.b(source, R.id.activity4, "field 'activity4'", RelativeLayout.class);
-    target.select_car_item_activity_icon1 = Utils.b(source, R.id.select_car_item_activity_icon1, "field 'select_car_item_activity_icon1'", ImageView.class);
-    target.select_car_item_activity_icon2 = Utils.b(source, R.id.select_car_item_activity_icon2, "field 'select_car_item_activity_icon2'", ImageView.class);
-    target.select_car_item_activity_icon3 = Utils.b(source, R.id.select_car_item_activity_icon3, "field 'select_car_item_activity_icon3'", ImageView.class);
-    target.select_car_item_activity_icon4 = Utils.b(source, R.id.select_car_item_activity_icon4, "field 'select_car_item_activity_icon4'", ImageView.class);
-    target.select_car_item_tv1 = Utils.b(source, R.id.select_car_item_tv1, "field 'select_car_item_tv1'", TextView.class);
-    target.select_car_item_tv2 = Utils.b(source, R.id.select_car_item_tv2, "field 'select_car_item_tv2'", TextView.class);
-    target.select_car_item_tv3 = Utils.b(source, R.id.select_car_item_tv3, "field 'select_car_item_tv3'", TextView.class);
-    target.select_car_item_tv4 = Utils.b(source, R.id.select_car_item_tv4, "field 'select_car_item_tv4'", TextView.class);
+    target.selectCarTypeIcon = Utils.findRequiredViewAsType(source, R.id.select_car_type_icon, "field 'selectCarTypeIcon'", ImageView.class);
+    target.mSelectCarItemDistance = Utils.findRequiredViewAsType(source, R.id.select_car_item_distance, "field 'mSelectCarItemDistance'", TextView.class);
+    target.mSelectCarItemCharge = Utils.findRequiredViewAsType(source, R.id.select_car_item_charge, "field 'mSelectCarItemCharge'", ImageView.class);
+    target.mSelectCarItemImg = Utils.findRequiredViewAsType(source, R.id.select_car_item_img, "field 'mSelectCarItemImg'", ImageView.class);
+    target.mSelectCarItemImgLayout = Utils.findRequiredViewAsType(source, R.id.select_car_item_img_layout, "field 'mSelectCarItemImgLayout'", LinearLayout.class);
+    target.select_car_item_car_brand_seat = Utils.findRequiredViewAsType(source, R.id.select_car_item_car_brand_seat, "field 'select_car_item_car_brand_seat'", TextView.class);
+    target.select_car_item_city = Utils.findRequiredViewAsType(source, R.id.select_car_item_city, "field 'select_car_item_city'", TextView.class);
+    target.mSelectCarItemNum = Utils.findRequiredViewAsType(source, R.id.select_car_item_num, "field 'mSelectCarItemNum'", TextView.class);
+    target.mLimitTxt = Utils.findRequiredViewAsType(source, R.id.limit_txt, "field 'mLimitTxt'", TextView.class);
+    target.mSelectCarItemPrice = Utils.findRequiredViewAsType(source, R.id.select_car_item_price, "field 'mSelectCarItemPrice'", TextView.class);
+    target.selectCarItemPriceGiveUp = Utils.findRequiredViewAsType(source, R.id.select_car_item_price_give_up, "field 'selectCarItemPriceGiveUp'", TextView.class);
+    target.selectCarItemPriceModify = Utils.findRequiredViewAsType(source, R.id.select_car_item_price_modify, "field 'selectCarItemPriceModify'", TextView.class);
+    target.selectCarItemPriceModifyLayout = Utils.findRequiredViewAsType(source, R.id.select_car_item_price_modify_layout, "field 'selectCarItemPriceModifyLayout'", LinearLayout.class);
+    target.selectCarItemLayout = Utils.findRequiredViewAsType(source, R.id.select_car_item_layout, "field 'selectCarItemLayout'", LinearLayout.class);
+    target.activity1 = Utils.findRequiredViewAsType(source, R.id.activity1, "field 'activity1'", RelativeLayout.class);
+    target.activity2 = Utils.findRequiredViewAsType(source, R.id.activity2, "field 'activity2'", RelativeLayout.class);
+    target.activity3 = Utils.findRequiredViewAsType(source, R.id.activity3, "field 'activity3'", RelativeLayout.class);
+    target.activity4 = Utils.findRequiredViewAsType(source, R.id.activity4, "field 'activity4'", RelativeLayout.class);
+    target.select_car_item_activity_icon1 = Utils.findRequiredViewAsType(source, R.id.select_car_item_activity_icon1, "field 'select_car_item_activity_icon1'", ImageView.class);
+    target.select_car_item_activity_icon2 = Utils.findRequiredViewAsType(source, R.id.select_car_item_activity_icon2, "field 'select_car_item_activity_icon2'", ImageView.class);
+    target.select_car_item_activity_icon3 = Utils.findRequiredViewAsType(source, R.id.select_car_item_activity_icon3, "field 'select_car_item_activity_icon3'", ImageView.class);
+    target.select_car_item_activity_icon4 = Utils.findRequiredViewAsType(source, R.id.select_car_item_activity_icon4, "field 'select_car_item_activity_icon4'", ImageView.class);
+    target.select_car_item_tv1 = Utils.findRequiredViewAsType(source, R.id.select_car_item_tv1, "field 'select_car_item_tv1'", TextView.class);
+    target.select_car_item_tv2 = Utils.findRequiredViewAsType(source, R.id.select_car_item_tv2, "field 'select_car_item_tv2'", TextView.class);
+    target.select_car_item_tv3 = Utils.findRequiredViewAsType(source, R.id.select_car_item_tv3, "field 'select_car_item_tv3'", TextView.class);
+    target.select_car_item_tv4 = Utils.findRequiredViewAsType(source, R.id.select_car_item_tv4, "field 'select_car_item_tv4'", TextView.class);
   }
 
   @Override

@@ -32,7 +32,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.utils.SpatialRelationUtil;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.LogUtil;
 import com.dalvivo.framework.android.util.OnAnimationEnd;
 import com.jaldelin.dalvivo.DalviVoApp;

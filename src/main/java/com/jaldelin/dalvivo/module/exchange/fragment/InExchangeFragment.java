@@ -43,7 +43,7 @@ import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.dalvivo.ble.callback.BleCallback;
 import com.dalvivo.framework.EventReporter;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.DialogUtil;
 import com.dalvivo.framework.android.util.LogUtil;
 import com.jaldelin.dalvivo.ExchangeCallback;
@@ -856,14 +856,14 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
                 // The dialog is built once and reused until it is dismissed and set to null. The
                 // flag chooses which title and layout views are bound, but only when the dialog is
                 // first built. A later call with a different flag reuses the views bound earlier.
-                loadingDialog = new MaterialDialog.Builder(getActivity()).f(false).customView(R.layout.open_door_dialog, false).h();
-                loadingAnimation  = (LottieAnimationView)loadingDialog.n().findViewById(R.id.ivRefresh);
+                loadingDialog = new MaterialDialog.Builder(getActivity()).cancelable(false).customView(R.layout.open_door_dialog, false).build();
+                loadingAnimation  = (LottieAnimationView)loadingDialog.getCustomView().findViewById(R.id.ivRefresh);
                 if (flag == 0) {
-                    loadingTitle = (TextView) loadingDialog.n().findViewById(R.id.tv_car_ctrl);
-                    loadingLayout = (LinearLayout) loadingDialog.n().findViewById(R.id.lin_open_door_loading);
+                    loadingTitle = (TextView) loadingDialog.getCustomView().findViewById(R.id.tv_car_ctrl);
+                    loadingLayout = (LinearLayout) loadingDialog.getCustomView().findViewById(R.id.lin_open_door_loading);
                 } else {
-                    loadingTitle = (TextView) loadingDialog.n().findViewById(R.id.tv_find_car);
-                    loadingLayout = (LinearLayout) loadingDialog.n().findViewById(R.id.find_car_oading);
+                    loadingTitle = (TextView) loadingDialog.getCustomView().findViewById(R.id.tv_find_car);
+                    loadingLayout = (LinearLayout) loadingDialog.getCustomView().findViewById(R.id.find_car_oading);
                 }
             }
             // 让矩形部分的颜色透明

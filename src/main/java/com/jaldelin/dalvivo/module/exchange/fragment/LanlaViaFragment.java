@@ -28,8 +28,8 @@ import com.jaldelin.dalvivo.module.lanlavia.model.CarPosition;
 import com.jaldelin.dalvivo.module.lanlavia.model.OrderInfo;
 import com.jaldelin.dalvivo.module.lanlavia.model.LanlaViaDataModel;
 import com.jaldelin.dalvivo.util.ResourceUtil;
-import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.PermissionListener;
+import com.g.b.a_2;
+import com.g.b.f;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -323,7 +323,7 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
     }
 
     public void requestCameraPermission() {
-        AndPermission.a(this).a(new String[]{"android.permission.CAMERA"}).a((requestCode, rationale) -> rationale.d()).a(new PermissionListener() {
+        a_2.a(this).a(new String[]{"android.permission.CAMERA"}).a((requestCode, rationale) -> rationale.d()).a(new f() {
             @Override
             public void a(int requestCode, @af List<String> grantPermissions) {
             }
@@ -332,7 +332,7 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
             public void b(int requestCode, @af List<String> deniedPermissions) {
                 // When the library reports the denial as permanent, an explanation dialog is
                 // shown; otherwise the user is sent straight to the settings screen.
-                if (AndPermission.a(getActivity(), deniedPermissions)) {
+                if (a_2.a(getActivity(), deniedPermissions)) {
                     permissionDialog(ResourceUtil.getString(R.string.please_allow),
                             ResourceUtil.getString(R.string.need_camera_premission), true);
                 } else {
@@ -354,16 +354,16 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
             // description.
             if (settingDialog == null) {
                 settingDialog = new MaterialDialog.Builder(getActivity())
-                        .a(title).b(desc + getResources().getString(R.string.app_name))
-                        .t(AndroidUtils.getColor(R.color.n0db95f))
-                        .s(R.string.ok)
-                        .x(AndroidUtils.getColor(R.color.nb4b4b4)).A(R.string.cancel)
-                        .a((dialog, which) -> gotoSettingDialog())
-                        .b((dialog, which) -> {
+                        .title(title).content(desc + getResources().getString(R.string.app_name))
+                        .positiveColor(AndroidUtils.getColor(R.color.n0db95f))
+                        .positiveText(R.string.ok)
+                        .negativeColor(AndroidUtils.getColor(R.color.nb4b4b4)).negativeText(R.string.cancel)
+                        .onPositive((dialog, which) -> gotoSettingDialog())
+                        .onNegative((dialog, which) -> {
                             dialog.cancel();
                             // Cancelling the permission dialog closes the whole activity.
                             finishActivity();
-                        }).i();
+                        }).show();
             }
             if (!settingDialog.isShowing())
                 settingDialog.show();
@@ -377,7 +377,7 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
     @Override
     public void gotoSettingDialog() {
         // Opens the permission settings screen with request code 400.
-        AndPermission.a(this, 400).a();
+        a_2.a(this, 400).a();
     }
 
     @Override

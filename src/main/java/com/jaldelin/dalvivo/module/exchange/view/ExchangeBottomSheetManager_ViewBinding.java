@@ -2,7 +2,7 @@ package com.jaldelin.dalvivo.module.exchange.view;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -25,20 +25,20 @@ public class ExchangeBottomSheetManager_ViewBinding implements Unbinder {
   public ExchangeBottomSheetManager_ViewBinding(ExchangeBottomSheetManager target, View source) {
     this.target = target;
 
-    target.lottieAnimationView = Utils.b(source, R.id.bottom_sheet_drag_lav, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.bottomSheetTakeParkingAddress = Utils.b(source, R.id.bottom_sheet_take_parking_address, "field 'bottomSheetTakeParkingAddress'", TextView.class);
-    target.tv_parkingRoadType = Utils.b(source, R.id.tv_parkingRoadType, "field 'tv_parkingRoadType'", TextView.class);
-    target.bottom_sheet_take_parking_address_text = Utils.b(source, R.id.bottom_sheet_take_parking_address_text, "field 'bottom_sheet_take_parking_address_text'", TextView.class);
-    target.mBottomSheetLayout = Utils.b(source, R.id.bottom_sheet_layout, "field 'mBottomSheetLayout'", RelativeLayout.class);
-    target.bottom_sheet_drag_layout = Utils.b(source, R.id.bottom_sheet_drag_layout, "field 'bottom_sheet_drag_layout'", RelativeLayout.class);
-    target.bottom_sheet_peek_layout = Utils.b(source, R.id.bottom_sheet_peek_layout, "field 'bottom_sheet_peek_layout'", LinearLayout.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_drag_lav, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.bottomSheetTakeParkingAddress = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_take_parking_address, "field 'bottomSheetTakeParkingAddress'", TextView.class);
+    target.tv_parkingRoadType = Utils.findRequiredViewAsType(source, R.id.tv_parkingRoadType, "field 'tv_parkingRoadType'", TextView.class);
+    target.bottom_sheet_take_parking_address_text = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_take_parking_address_text, "field 'bottom_sheet_take_parking_address_text'", TextView.class);
+    target.mBottomSheetLayout = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_layout, "field 'mBottomSheetLayout'", RelativeLayout.class);
+    target.bottom_sheet_drag_layout = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_drag_layout, "field 'bottom_sheet_drag_layout'", RelativeLayout.class);
+    target.bottom_sheet_peek_layout = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_peek_layout, "field 'bottom_sheet_peek_layout'", LinearLayout.class);
     // Fields declared as plain View are found without a cast, using the single-id lookup.
-    target.bottom_sheet_extend_bg = Utils.a(source, R.id.bottom_sheet_extend_bg, "field 'bottom_sheet_extend_bg'");
-    target.top_bg = Utils.a(source, R.id.top_bg, "field 'top_bg'");
-    target.mBottomRecyclerView = Utils.b(source, R.id.bottom_recyclerView, "field 'mBottomRecyclerView'", RecyclerView.class);
-    target.mRlNoCarRing = Utils.b(source, R.id.rl_no_car_ring, "field 'mRlNoCarRing'", RelativeLayout.class);
-    target.mTvNoCarRing = Utils.b(source, R.id.tv_no_car_ring, "field 'mTvNoCarRing'", TextView.class);
-    target.mVBg = Utils.a(source, R.id.v_bg, "field 'mVBg'");
+    target.bottom_sheet_extend_bg = Utils.findRequiredView(source, R.id.bottom_sheet_extend_bg, "field 'bottom_sheet_extend_bg'");
+    target.top_bg = Utils.findRequiredView(source, R.id.top_bg, "field 'top_bg'");
+    target.mBottomRecyclerView = Utils.findRequiredViewAsType(source, R.id.bottom_recyclerView, "field 'mBottomRecyclerView'", RecyclerView.class);
+    target.mRlNoCarRing = Utils.findRequiredViewAsType(source, R.id.rl_no_car_ring, "field 'mRlNoCarRing'", RelativeLayout.class);
+    target.mTvNoCarRing = Utils.findRequiredViewAsType(source, R.id.tv_no_car_ring, "field 'mTvNoCarRing'", TextView.class);
+    target.mVBg = Utils.findRequiredView(source, R.id.v_bg, "field 'mVBg'");
   }
 
   @CallSuper

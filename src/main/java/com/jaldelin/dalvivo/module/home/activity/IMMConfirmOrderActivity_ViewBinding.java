@@ -24,8 +24,8 @@ import com.jaldelin.dalvivo.view.LimitTipView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.marqueeview.MarqueeView;
 
-import bindings.ViewClickListener;
-import bindings.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the views of IMMConfirmOrderActivity to its fields and routes every clickable view to

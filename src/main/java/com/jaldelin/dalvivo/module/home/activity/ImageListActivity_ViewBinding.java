@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import bindings.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the single pager field of ImageListActivity; unbind may be called only once.

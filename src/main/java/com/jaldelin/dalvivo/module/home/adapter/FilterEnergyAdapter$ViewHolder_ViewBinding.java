@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import viewfinder.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binding for FilterEnergyAdapter.ViewHolder; each field is looked up by id and cast to the type

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import viewfinder.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binding for FilterLetterAdapter.ViewHolder; item_letter_layout must provide tv_letter and

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import viewfinder.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binding for ViewHolder2; needs a tv_name view of type TypefaceTextView.

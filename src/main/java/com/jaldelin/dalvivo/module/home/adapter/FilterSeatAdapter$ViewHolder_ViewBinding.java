@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import viewfinder.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binding for FilterSeatAdapter.ViewHolder; item_filter_seat must hold tv_name and lin_bg.

@@ -1,7 +1,7 @@
 package com.jaldelin.dalvivo.module.home.adapter;
 
 import android.support.annotation.NonNull;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import viewfinder.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binding for MainActivityAdapter.ViewHolder; item_image must contain an ImageView with id

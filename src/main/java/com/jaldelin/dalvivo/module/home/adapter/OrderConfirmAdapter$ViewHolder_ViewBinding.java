@@ -1,6 +1,5 @@
 package com.jaldelin.dalvivo.module.home.adapter;
 
-import a.c.e_2;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
@@ -24,22 +24,22 @@ public class OrderConfirmAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup passes a field description, used to name the field that failed if the id is
     // absent or has another type.
-    target.mTvTitleName = e_2.f(source, R.id.tv_title_name, "field 'mTvTitleName'", TextView.class);
-    target.mTvTitleMessage = e_2.f(source, R.id.tv_title_message, "field 'mTvTitleMessage'", TextView.class);
-    target.mIvTitleIcon = e_2.f(source, R.id.iv_title_icon, "field 'mIvTitleIcon'", ImageView.class);
-    target.mTvTitlePrice = e_2.f(source, R.id.tv_title_price, "field 'mTvTitlePrice'", TextView.class);
-    target.mLinPrice = e_2.f(source, R.id.lin_price, "field 'mLinPrice'", LinearLayout.class);
-    target.mIvItem1 = e_2.f(source, R.id.iv_item_1, "field 'mIvItem1'", ImageView.class);
-    target.mTvItem1 = e_2.f(source, R.id.tv_item_1, "field 'mTvItem1'", TextView.class);
-    target.mLinItem1 = e_2.f(source, R.id.lin_item_1, "field 'mLinItem1'", LinearLayout.class);
-    target.mIvItem2 = e_2.f(source, R.id.iv_item_2, "field 'mIvItem2'", ImageView.class);
-    target.mTvItem2 = e_2.f(source, R.id.tv_item_2, "field 'mTvItem2'", TextView.class);
-    target.mLinItem2 = e_2.f(source, R.id.lin_item_2, "field 'mLinItem2'", LinearLayout.class);
-    target.mIvItem3 = e_2.f(source, R.id.iv_item_3, "field 'mIvItem3'", ImageView.class);
-    target.mTvItem3 = e_2.f(source, R.id.tv_item_3, "field 'mTvItem3'", TextView.class);
-    target.mLinItem3 = e_2.f(source, R.id.lin_item_3, "field 'mLinItem3'", LinearLayout.class);
-    target.mLinRoot = e_2.f(source, R.id.lin_root, "field 'mLinRoot'", LinearLayout.class);
-    target.mLinHead = e_2.f(source, R.id.lin_head, "field 'mLinHead'", LinearLayout.class);
+    target.mTvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'mTvTitleName'", TextView.class);
+    target.mTvTitleMessage = Utils.findRequiredViewAsType(source, R.id.tv_title_message, "field 'mTvTitleMessage'", TextView.class);
+    target.mIvTitleIcon = Utils.findRequiredViewAsType(source, R.id.iv_title_icon, "field 'mIvTitleIcon'", ImageView.class);
+    target.mTvTitlePrice = Utils.findRequiredViewAsType(source, R.id.tv_title_price, "field 'mTvTitlePrice'", TextView.class);
+    target.mLinPrice = Utils.findRequiredViewAsType(source, R.id.lin_price, "field 'mLinPrice'", LinearLayout.class);
+    target.mIvItem1 = Utils.findRequiredViewAsType(source, R.id.iv_item_1, "field 'mIvItem1'", ImageView.class);
+    target.mTvItem1 = Utils.findRequiredViewAsType(source, R.id.tv_item_1, "field 'mTvItem1'", TextView.class);
+    target.mLinItem1 = Utils.findRequiredViewAsType(source, R.id.lin_item_1, "field 'mLinItem1'", LinearLayout.class);
+    target.mIvItem2 = Utils.findRequiredViewAsType(source, R.id.iv_item_2, "field 'mIvItem2'", ImageView.class);
+    target.mTvItem2 = Utils.findRequiredViewAsType(source, R.id.tv_item_2, "field 'mTvItem2'", TextView.class);
+    target.mLinItem2 = Utils.findRequiredViewAsType(source, R.id.lin_item_2, "field 'mLinItem2'", LinearLayout.class);
+    target.mIvItem3 = Utils.findRequiredViewAsType(source, R.id.iv_item_3, "field 'mIvItem3'", ImageView.class);
+    target.mTvItem3 = Utils.findRequiredViewAsType(source, R.id.tv_item_3, "field 'mTvItem3'", TextView.class);
+    target.mLinItem3 = Utils.findRequiredViewAsType(source, R.id.lin_item_3, "field 'mLinItem3'", LinearLayout.class);
+    target.mLinRoot = Utils.findRequiredViewAsType(source, R.id.lin_root, "field 'mLinRoot'", LinearLayout.class);
+    target.mLinHead = Utils.findRequiredViewAsType(source, R.id.lin_head, "field 'mLinHead'", LinearLayout.class);
   }
 
   @Override

@@ -10,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
@@ -30,33 +31,33 @@ public class SelectTravelAdapter$ViewHolder_ViewBinding implements Unbinder {
                                                       View source) {
         this.target = target;
 
-        target.tvActivityTips = e.e_2.f(source, R.id.tvActivityTips, "field 'tvActivityTips'",
+        target.tvActivityTips = Utils.findRequiredViewAsType(source, R.id.tvActivityTips, "field 'tvActivityTips'",
                 TextView.class);
-        target.rlCouponsTips = e.e_2.f(source, R.id.rlCouponsTips, "field 'rlCouponsTips'",
+        target.rlCouponsTips = Utils.findRequiredViewAsType(source, R.id.rlCouponsTips, "field 'rlCouponsTips'",
                 RelativeLayout.class);
-        target.tvTitle = e.e_2.f(source, R.id.tv_title, "field 'tvTitle'",
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'",
                 TypefaceTextView.class);
-        target.tvTitleLimit = e.e_2.f(source, R.id.tv_titleLimit, "field 'tvTitleLimit'",
+        target.tvTitleLimit = Utils.findRequiredViewAsType(source, R.id.tv_titleLimit, "field 'tvTitleLimit'",
                 TypefaceTextView.class);
-        target.tvTimeDesc = e.e_2.f(source, R.id.tv_timeDesc, "field 'tvTimeDesc'",
+        target.tvTimeDesc = Utils.findRequiredViewAsType(source, R.id.tv_timeDesc, "field 'tvTimeDesc'",
                 TypefaceTextView.class);
-        target.tvUseRoleText = e.e_2.f(source, R.id.tv_useRoleText, "field 'tvUseRoleText'",
+        target.tvUseRoleText = Utils.findRequiredViewAsType(source, R.id.tv_useRoleText, "field 'tvUseRoleText'",
                 TextView.class);
-        target.imgArrow = e.e_2.f(source, R.id.imgArrow, "field 'imgArrow'",
+        target.imgArrow = Utils.findRequiredViewAsType(source, R.id.imgArrow, "field 'imgArrow'",
                 ImageView.class);
-        target.rlLookRoleDetails = e.e_2.f(source, R.id.rl_lookRoleDetails,
+        target.rlLookRoleDetails = Utils.findRequiredViewAsType(source, R.id.rl_lookRoleDetails,
                 "field 'rlLookRoleDetails'", RelativeLayout.class);
-        target.imgSelect = e.e_2.f(source, R.id.imgSelect, "field 'imgSelect'",
+        target.imgSelect = Utils.findRequiredViewAsType(source, R.id.imgSelect, "field 'imgSelect'",
                 ImageView.class);
-        target.tvShowConditions = e.e_2.f(source, R.id.tv_showConditions,
+        target.tvShowConditions = Utils.findRequiredViewAsType(source, R.id.tv_showConditions,
                 "field 'tvShowConditions'", TypefaceTextView.class);
-        target.rlShowConditions = e.e_2.f(source, R.id.rl_showConditions,
+        target.rlShowConditions = Utils.findRequiredViewAsType(source, R.id.rl_showConditions,
                 "field 'rlShowConditions'", LinearLayout.class);
-        target.tvSuitBusiness = e.e_2.f(source, R.id.tv_suit_business, "field " +
+        target.tvSuitBusiness = Utils.findRequiredViewAsType(source, R.id.tv_suit_business, "field " +
                 "'tvSuitBusiness'", TypefaceTextView.class);
-        target.lin_suit_business = e.e_2.f(source, R.id.lin_suit_business, "field " +
+        target.lin_suit_business = Utils.findRequiredViewAsType(source, R.id.lin_suit_business, "field " +
                 "'lin_suit_business'", LinearLayout.class);
-        target.tv_suit_business_title = e.e_2.f(source, R.id.tv_suit_business_title,
+        target.tv_suit_business_title = Utils.findRequiredViewAsType(source, R.id.tv_suit_business_title,
                 "field 'tv_suit_business_title'", TypefaceTextView.class);
     }
 

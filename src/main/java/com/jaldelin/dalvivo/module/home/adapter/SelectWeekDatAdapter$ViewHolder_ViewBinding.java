@@ -7,6 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
@@ -22,9 +23,9 @@ public class SelectWeekDatAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_Name = e.e_2.f(source, R.id.tv_Name, "field 'tv_Name'",
+    target.tv_Name = Utils.findRequiredViewAsType(source, R.id.tv_Name, "field 'tv_Name'",
         TypefaceTextView.class);
-    target.mIvRight = e.e_2.f(source, R.id.iv_right, "field 'mIvRight'",
+    target.mIvRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'mIvRight'",
         ImageView.class);
   }
 

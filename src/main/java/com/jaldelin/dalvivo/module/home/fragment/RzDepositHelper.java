@@ -18,7 +18,7 @@ import com.jaldelin.dalvivo.module.solteria.adapter.CompanyPriceAdapter;
 import com.jaldelin.dalvivo.module.solteria.adapter.DepositPriceAdapter;
 import com.jaldelin.dalvivo.module.solteria.model.DepositInfoBean;
 
-import util.StringUtils;
+import app.common.StringUtils;
 import app.rental.widget.ItemSpaceDecoration;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.jaldelin.dalvivo.module.home.helper;
 
 import android.graphics.Typeface;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import of.GuideManager;
 import listener.GuideListener;
-import util.StringUtils;
+import app.common.StringUtils;
 import app.common.AppPrefs;
 
 public class HomeBottomViewHelper {

@@ -11,8 +11,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.CustomBottomScrollView;
 
-import e.DebouncingOnClickListener;
-import e.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class HomeBottomViewHelper_ViewBinding implements Unbinder {
     public HomeBottomViewHelper target;

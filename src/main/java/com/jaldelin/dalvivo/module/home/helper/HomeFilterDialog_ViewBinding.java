@@ -12,8 +12,8 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.MileSlideSeekBar;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import bindings.ViewClickListener;
-import bindings.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the filter dialog's views into its fields and routes five clicks to the dialog's onClick.

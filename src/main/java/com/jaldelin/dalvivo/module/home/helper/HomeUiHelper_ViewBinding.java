@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
 
-import bindings.ViewClickListener;
-import bindings.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the home screen helper's views into its fields and routes fifteen clicks to onViewClicked.

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.ActivityCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -33,7 +33,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.github.mzule.activityrouter.router.Routers;
 import com.dalvivo.framework.android.util.DialogUtil;
-import com.dalvivo.framework.android.util.EnvUtil;
+import com.dalvivo.base_library.util.EnvUtil;
 import com.dalvivo.framework.android.util.OnAnimationEnd;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -276,11 +276,11 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
                     ResUtil.getString(R.string.dialog_title),
                     ResUtil.getString(R.string.need_location),
                     getString(R.string.permission_setting),
-                    getString(R.string.permission_cancel)).b()
-                    .a((dialog, which) -> {
+                    getString(R.string.permission_cancel)).getBuilder()
+                    .onPositive((dialog, which) -> {
                         openLocationSettings2();
                     })
-                    .h();
+                    .build();
 
         }
         if (locationDialog2 != null) {

@@ -7,7 +7,7 @@ import com.jaldelin.dalvivo.ui.view.IndexBar.bean.BaseIndexPinyinBean;
 
 import java.util.Objects;
 
-import util.StringUtils;
+import app.common.StringUtils;
 
 /**
  * City record used in the pinyin index bar; equality and hash use only cityCode, so two entries

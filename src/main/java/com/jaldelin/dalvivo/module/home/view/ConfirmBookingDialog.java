@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.Gravity;
@@ -276,7 +276,7 @@ public class ConfirmBookingDialog extends BaseMvpDialog<ConfirmBookingPresenter>
                         DialogUtil.showToast(activity, R.string.server_data_error);
                     } else {
                         String str0 = activity.getResources().getString(R.string.confirm_ok);
-                        DialogUtil.createMessageDialog(activity, orderConfirmationPage.getAbatementDesc(), str0, null).b().i();
+                        DialogUtil.createMessageDialog(activity, orderConfirmationPage.getAbatementDesc(), str0, null).getBuilder().show();
                     }
                 } else {
                     if (mcbCBBuy.isChecked()) {
@@ -288,13 +288,13 @@ public class ConfirmBookingDialog extends BaseMvpDialog<ConfirmBookingPresenter>
                         String str0 = activity.getResources().getString(R.string.ok);
                         String str2 = activity.getResources().getString(R.string.cancel);
                         String str4 = activity.getResources().getString(R.string.confirmBuyService);
-                        DialogUtil.createTwoButtonDialog(activity, str4, activity.getResources().getString(R.string.dialog_message_4_no_abatement), str0, str2).b()
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                        DialogUtil.createTwoButtonDialog(activity, str4, activity.getResources().getString(R.string.dialog_message_4_no_abatement), str0, str2).getBuilder()
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         abatementFlag = "0";
                                     }
-                                }).b(new MaterialDialog.SingleButtonCallback() {
+                                }).onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 abatementFlag = "1";
@@ -304,7 +304,7 @@ public class ConfirmBookingDialog extends BaseMvpDialog<ConfirmBookingPresenter>
                                 mcbImgBuy.setImageResource(R.drawable.icon_insurance_enabled);
                                 mcbTvBuy.setTextColor(Color.parseColor(""));
                             }
-                        }).i();
+                        }).show();
                     } else {
                         mcbCBBuy.setEnabled(true);
                     }

@@ -3,7 +3,7 @@ package com.jaldelin.dalvivo.module.home.view;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Html;
 import android.util.SparseArray;
 import android.view.View;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.HomeChangeListener;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
@@ -220,12 +220,12 @@ public class MainViewHelper implements MainView {
         v.addOnPageChangeListener(new ViewPager.e() {
             @Override
             public void a(int position, float positionOffset, int positionOffsetPixels) {
-                i.a(position, positionOffset, positionOffsetPixels);
+                i.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void b(int position) {
-                i.a(position);
+                i.onPageSelected(position);
                 // Refreshes the adapter and tells the listener which filter page is now selected.
                 a.notifyDataSetChanged();
                 homeListener.change(position);
@@ -233,7 +233,7 @@ public class MainViewHelper implements MainView {
 
             @Override
             public void a(int state) {
-                i.b(state);
+                i.onPageScrollStateChanged(state);
             }
         });
     }
@@ -300,7 +300,7 @@ public class MainViewHelper implements MainView {
      * dp divider sits between titles.
      */
     private void initFilterIndicator(final List<String> data) {
-        net.lucode.hackware.magicindicator.b.b.a_2 commonNavigator = new net.lucode.hackware.magicindicator.b.b.a_2(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(context);
         commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.b.b.a.a_2() {
             @Override
             public int a() {
@@ -344,7 +344,7 @@ public class MainViewHelper implements MainView {
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return net.lucode.hackware.magicindicator.b.b_2.a(MainViewHelper.this.context, 15.0);
+                return net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(MainViewHelper.this.context, 15.0);
             }
         });
     }
@@ -417,8 +417,8 @@ public class MainViewHelper implements MainView {
             carAmountCache.clear();
             SelectCarAdapter adapter = createSelectCarAdapter(carlist, location);  // 设置车型列表 & 车辆信息 //
             pageIndicatorView.setViewPager(mainSelectCarViewpager);
-            pageIndicatorView.setAnimationType(com.rd.a.c.a_2.SLIDE);
-            pageIndicatorView.b(0);
+            pageIndicatorView.setAnimationType(com.rd.animation.type.AnimationType.SLIDE);
+            pageIndicatorView.setSelection(0);
             pageIndicatorView.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
 

@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import app.common.CustomerServiceHelper;
 import app.common.ShareHelper;
-import dialogs.DialogAction;
+import com.afollestad.materialdialogs.DialogAction;
 import permission.Permission;
 import app.map.ripple.MapRippleOverlay;
 import trail.CarTrailAnimator;
@@ -289,19 +289,19 @@ public class WaitCarActivity extends MapActivity<WaitCarPresenter>
         // while it exists.
         if (null == dialog) {
           dialog = new MaterialDialog.Builder(this)
-              .j1(title)
-              .C(contentStr + getResources().getString(R.string.app_name))
-              .R0(AndroidUtils.getColor(R.color.n0db95f))
-              .W0(R.string.ok)
-              .z0(AndroidUtils.getColor(R.color.nb4b4b4))
-              .E0(R.string.cancel)
-              .Q0((materialDialog, dialogAction) -> {
+              .title(title)
+              .content(contentStr + getResources().getString(R.string.app_name))
+              .positiveColor(AndroidUtils.getColor(R.color.n0db95f))
+              .positiveText(R.string.ok)
+              .negativeColor(AndroidUtils.getColor(R.color.nb4b4b4))
+              .negativeText(R.string.cancel)
+              .onPositive((materialDialog, dialogAction) -> {
                 onSettingsClick(materialDialog, dialogAction);
               })
-              .O0((materialDialog, dialogAction) -> {
+              .onNegative((materialDialog, dialogAction) -> {
                 onCancelClick(materialDialog, dialogAction);
               })
-              .d1();
+              .show();
         }
         if (!dialog.isShowing()) {
           dialog.show();

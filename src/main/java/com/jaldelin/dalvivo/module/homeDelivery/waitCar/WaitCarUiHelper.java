@@ -1433,9 +1433,9 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
     public final void showOpenDoorDialog() {
         if (doorDialog == null) {
             doorDialog = new MaterialDialog.Builder(activity)
-                    .u(false)
-                    .I(R.layout.open_door_dialog, false)
-                    .m();
+                    .cancelable(false)
+                    .customView(R.layout.open_door_dialog, false)
+                    .build();
 
         }
         if (doorDialog.getWindow() != null) {

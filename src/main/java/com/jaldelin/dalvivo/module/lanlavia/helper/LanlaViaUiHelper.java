@@ -115,7 +115,7 @@ import contracts.ParkingContract;
 import uikit.CarTrailAnimator;
 import uikit.TipsBanner;
 
-import dialogs.DialogAction;
+import com.afollestad.materialdialogs.DialogAction;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -1865,15 +1865,15 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         ReportEvents.callSenderClick();
         if (dataModel.getOrderState() != null && !TextUtils.isEmpty(dataModel.getOrderState().sendTel)) {
             DialogUtil.creatBaseNoTitleDialog(activity, dataModel.getOrderState().sendTel, getString(R.string.call_str),
-                    getString(R.string.cancel)).h().Q0(new MaterialDialog.m_2() {
+                    getString(R.string.cancel)).getBuilder().onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.DIAL");
                     intent.setData(Uri.parse("tel:" + dataModel.getOrderState().sendTel));
                     startActivity2(intent);
                 }
-            }).d1();
+            }).show();
         }
     }
 
@@ -3268,12 +3268,12 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         // this method to have run first.
         if (findCarDialog == null) {
             findCarDialog = new MaterialDialog.Builder(activity)
-                    .u(false)
-                    .I(R.layout.open_door_dialog, false)
-                    .m();
-            findCarTipsText = (TextView) findCarDialog.l().findViewById(R.id.tv_find_car);
-            refreshAnimView = (LottieAnimationView) findCarDialog.l().findViewById(R.id.ivRefresh);
-            loadingLayout = (LinearLayout) findCarDialog.l().findViewById(R.id.find_car_oading);
+                    .cancelable(false)
+                    .customView(R.layout.open_door_dialog, false)
+                    .build();
+            findCarTipsText = (TextView) findCarDialog.getCustomView().findViewById(R.id.tv_find_car);
+            refreshAnimView = (LottieAnimationView) findCarDialog.getCustomView().findViewById(R.id.ivRefresh);
+            loadingLayout = (LinearLayout) findCarDialog.getCustomView().findViewById(R.id.find_car_oading);
         }
 
         // The transparent background can be set, and the dialog shown, only when a window exists.
@@ -3308,15 +3308,15 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
     public final void showBluetoothDialog() {
         if (bluetoothDialog == null) {
             bluetoothDialog = new MaterialDialog.Builder(activity)
-                    .u(false)
-                    .j1(activity.getResources().getString(R.string.open_bluetooth_dialog_title))
-                    .C(activity.getResources().getString(R.string.open_bluetooth_dialog_content))
-                    .R0(activity.getResources().getColor(R.color.base_color))
-                    .X0(activity.getResources().getString(R.string.open))
-                    .Q0(this::onBluetoothConfirm)
-                    .z0(activity.getResources().getColor(R.color.nb4b4b4))
-                    .F0(activity.getResources().getString(R.string.close))
-                    .m();
+                    .cancelable(false)
+                    .title(activity.getResources().getString(R.string.open_bluetooth_dialog_title))
+                    .content(activity.getResources().getString(R.string.open_bluetooth_dialog_content))
+                    .positiveColor(activity.getResources().getColor(R.color.base_color))
+                    .positiveText(activity.getResources().getString(R.string.open))
+                    .onPositive(this::onBluetoothConfirm)
+                    .negativeColor(activity.getResources().getColor(R.color.nb4b4b4))
+                    .negativeText(activity.getResources().getString(R.string.close))
+                    .build();
         }
         if (bluetoothDialog != null && !bluetoothDialog.isShowing()) {
             bluetoothDialog.show();

@@ -234,7 +234,7 @@ public class BottomMapSelectDialog extends BottomSheetDialog {
                             .append(mode);
                     if(viaPoint != null)
                         uri.append("&viaPoints=")
-                                .append(x.a_2.toJSONString(viaPoint));
+                                .append(com.alibaba.fastjson.JSON.toJSONString(viaPoint));
 
                     uri.append("&src=andr.baidu.openAPIdemo");
                     intent.setData(Uri.parse(uri.toString()));

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -26,9 +26,9 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.i.k;
-import com.github.mzule.activityrouter.a.c_2;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.dalvivo.framework.android.util.AndroidUtils;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.DialogUtil;
 import com.dalvivo.framework.android.util.StatusBarUtil;
 import com.dalvivo.framework.android.view.listener.RecycleItemClickListener;
@@ -56,7 +56,7 @@ import java.util.List;
  * The screen's mode comes from the "TYPE" string extra read in onCreate. Only "1" and "2" start a
  * load.
  */
-@c_2(a = "deposit/:TYPE")
+@Router("deposit/:TYPE")
 public class VehicleUpgradePackageActivity extends BaseRequestActivity implements RecycleItemClickListener {
     @BindView(R.id.back)
     ImageButton back;
@@ -488,18 +488,18 @@ public class VehicleUpgradePackageActivity extends BaseRequestActivity implement
         // stacking it.
         if (null == warmPromptDialog) {
             warmPromptDialog = new MaterialDialog.Builder(this)
-                    .f(false)
-                    .a((CharSequence) getString(R.string.Warm_prompt))
-                    .j(R.string.upgrade_dialog_tiele)
-                    .t(AndroidUtils.getColor(R.color.n0db95f))
-                    .c(getString(R.string.know))
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .cancelable(false)
+                    .title((CharSequence) getString(R.string.Warm_prompt))
+                    .content(R.string.upgrade_dialog_tiele)
+                    .positiveColor(AndroidUtils.getColor(R.color.n0db95f))
+                    .positiveText(getString(R.string.know))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             SpUtil.setUpgradePromptFlag("no");
                         }
                     })
-                    .h();
+                    .build();
         }
         if (!warmPromptDialog.isShowing()) {
             warmPromptDialog.show();

@@ -2,8 +2,8 @@ package com.jaldelin.dalvivo.module.lanraFen.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -42,7 +42,7 @@ public class VehicleUpgradePackageActivity_ViewBinding implements Unbinder {
     View view;
     // This view also gets a click listener, so it is kept in viewBack for unbind to detach.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-    target.back = Utils.c(view, R.id.back, "field 'back'", ImageButton.class);
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageButton.class);
     viewBack = view;
     // Both clickable views share one handler, so onViewClicked has to tell them apart by the
     // clicked view.
@@ -52,16 +52,16 @@ public class VehicleUpgradePackageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mViewPager = Utils.b(source, R.id.vup_viewPager, "field 'mViewPager'", ViewPager.class);
-    target.vupViewPagerState = Utils.b(source, R.id.vup_viewPager_state, "field 'vupViewPagerState'", ImageView.class);
-    target.vupImgBasic = Utils.b(source, R.id.vup_img_basic, "field 'vupImgBasic'", ImageView.class);
-    target.vupimgBg = Utils.b(source, R.id.vup_img_bg, "field 'vupimgBg'", ImageView.class);
-    target.vupTvType = Utils.b(source, R.id.vup_tv_type, "field 'vupTvType'", TextView.class);
-    target.vupTvHint = Utils.b(source, R.id.vup_tv_hint, "field 'vupTvHint'", TextView.class);
-    target.vupLin = Utils.b(source, R.id.vup_lin, "field 'vupLin'", LinearLayout.class);
-    target.vupRecyclerview = Utils.b(source, R.id.vup_recyclerview, "field 'vupRecyclerview'", RecyclerView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vup_viewPager, "field 'mViewPager'", ViewPager.class);
+    target.vupViewPagerState = Utils.findRequiredViewAsType(source, R.id.vup_viewPager_state, "field 'vupViewPagerState'", ImageView.class);
+    target.vupImgBasic = Utils.findRequiredViewAsType(source, R.id.vup_img_basic, "field 'vupImgBasic'", ImageView.class);
+    target.vupimgBg = Utils.findRequiredViewAsType(source, R.id.vup_img_bg, "field 'vupimgBg'", ImageView.class);
+    target.vupTvType = Utils.findRequiredViewAsType(source, R.id.vup_tv_type, "field 'vupTvType'", TextView.class);
+    target.vupTvHint = Utils.findRequiredViewAsType(source, R.id.vup_tv_hint, "field 'vupTvHint'", TextView.class);
+    target.vupLin = Utils.findRequiredViewAsType(source, R.id.vup_lin, "field 'vupLin'", LinearLayout.class);
+    target.vupRecyclerview = Utils.findRequiredViewAsType(source, R.id.vup_recyclerview, "field 'vupRecyclerview'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.vup_state, "field 'vupState' and method 'onViewClicked'");
-    target.vupState = Utils.c(view, R.id.vup_state, "field 'vupState'", TextView.class);
+    target.vupState = Utils.castView(view, R.id.vup_state, "field 'vupState'", TextView.class);
     // This view is kept for the same reason as viewBack: unbind needs it to remove the listener.
     viewVupState = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class VehicleUpgradePackageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.vupLinBtn = Utils.b(source, R.id.vup_lin_btn, "field 'vupLinBtn'", LinearLayout.class);
+    target.vupLinBtn = Utils.findRequiredViewAsType(source, R.id.vup_lin_btn, "field 'vupLinBtn'", LinearLayout.class);
   }
 
   @Override

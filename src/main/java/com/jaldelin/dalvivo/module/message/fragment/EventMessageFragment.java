@@ -21,7 +21,7 @@ import com.jaldelin.dalvivo.module.message.adapter.MessageEventAdapter;
 import com.jaldelin.dalvivo.module.message.model.ActivityBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import contract.JuheContract;
 
@@ -29,7 +29,7 @@ import message.MessagePresenter;
 
 import java.util.List;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Activity list screen: every pull, whether refresh or load-more, asks the presenter for the whole

@@ -18,7 +18,7 @@ import com.jaldelin.dalvivo.module.message.adapter.MessageAdapter;
 import com.jaldelin.dalvivo.module.message.model.ActivityBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import contract.JuheContract;
 
@@ -26,7 +26,7 @@ import message.MessagePresenter;
 
 import java.util.List;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Notice list screen: refresh reloads from the start and load-more appends, both through

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of NoticeMessageFragment by id onto its public fields; each id must exist in the
@@ -27,11 +27,11 @@ public class NoticeMessageFragment_ViewBinding implements Unbinder {
   public NoticeMessageFragment_ViewBinding(NoticeMessageFragment target, View source) {
     this.target = target;
 
-    target.mRvMessage = Utils.f(source, R.id.rv_message, "field 'mRvMessage'", RecyclerView.class);
-    target.noDataIv = Utils.f(source, R.id.no_data_iv, "field 'noDataIv'", ImageView.class);
-    target.tvEmpty = Utils.f(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.mLinNoData = Utils.f(source, R.id.lin_no_data, "field 'mLinNoData'", LinearLayout.class);
-    target.mRefreshLayout = Utils.f(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRvMessage = Utils.findRequiredViewAsType(source, R.id.rv_message, "field 'mRvMessage'", RecyclerView.class);
+    target.noDataIv = Utils.findRequiredViewAsType(source, R.id.no_data_iv, "field 'noDataIv'", ImageView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.mLinNoData = Utils.findRequiredViewAsType(source, R.id.lin_no_data, "field 'mLinNoData'", LinearLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   /**

@@ -68,17 +68,17 @@ public class NavigationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mVBar = Utils.findRequiredView(source, R.id.v_bar, "field 'mVBar'");
-    target.mTextNextRoadDistance = Utils.c(source, R.id.text_next_road_distance, "field 'mTextNextRoadDistance'", TextView.class);
-    target.nextTurnTipView = Utils.c(source, R.id.icon_next_turn_tip, "field 'nextTurnTipView'", NextTurnTipView.class);
-    target.mTextNextRoadName = Utils.c(source, R.id.text_next_road_name, "field 'mTextNextRoadName'", TextView.class);
-    target.mNaviSdkAutonaviPortLeftwidget = Utils.c(source, R.id.navi_sdk_autonavi_port_leftwidget, "field 'mNaviSdkAutonaviPortLeftwidget'", LinearLayout.class);
-    target.mZoomInIntersectionView = Utils.c(source, R.id.myZoomInIntersectionView, "field 'mZoomInIntersectionView'", ZoomInIntersectionView.class);
-    target.mTvCurrentSpeed = Utils.c(source, R.id.tv_current_speed, "field 'mTvCurrentSpeed'", TypefaceTextView.class);
+    target.mTextNextRoadDistance = Utils.findRequiredViewAsType(source, R.id.text_next_road_distance, "field 'mTextNextRoadDistance'", TextView.class);
+    target.nextTurnTipView = Utils.findRequiredViewAsType(source, R.id.icon_next_turn_tip, "field 'nextTurnTipView'", NextTurnTipView.class);
+    target.mTextNextRoadName = Utils.findRequiredViewAsType(source, R.id.text_next_road_name, "field 'mTextNextRoadName'", TextView.class);
+    target.mNaviSdkAutonaviPortLeftwidget = Utils.findRequiredViewAsType(source, R.id.navi_sdk_autonavi_port_leftwidget, "field 'mNaviSdkAutonaviPortLeftwidget'", LinearLayout.class);
+    target.mZoomInIntersectionView = Utils.findRequiredViewAsType(source, R.id.myZoomInIntersectionView, "field 'mZoomInIntersectionView'", ZoomInIntersectionView.class);
+    target.mTvCurrentSpeed = Utils.findRequiredViewAsType(source, R.id.tv_current_speed, "field 'mTvCurrentSpeed'", TypefaceTextView.class);
     // One local is reused for every clickable view. Each view is copied into its own field before
     // the next lookup overwrites it.
     View view;
     view = Utils.findRequiredView(source, R.id.lin_exit_click, "field 'mLinExitClick' and method 'onClick'");
-    target.mLinExitClick = Utils.a(view, R.id.lin_exit_click, "field 'mLinExitClick'", RelativeLayout.class);
+    target.mLinExitClick = Utils.castView(view, R.id.lin_exit_click, "field 'mLinExitClick'", RelativeLayout.class);
     linExitClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_continue, "field 'mTvContinue' and method 'onClick'");
-    target.mTvContinue = Utils.a(view, R.id.tv_continue, "field 'mTvContinue'", TypefaceTextView.class);
+    target.mTvContinue = Utils.castView(view, R.id.tv_continue, "field 'mTvContinue'", TypefaceTextView.class);
     tvContinue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,10 +97,10 @@ public class NavigationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvTime = Utils.c(source, R.id.tv_time, "field 'mTvTime'", TypefaceTextView.class);
-    target.mTvArriveTime = Utils.c(source, R.id.tv_arrive_time, "field 'mTvArriveTime'", TypefaceTextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TypefaceTextView.class);
+    target.mTvArriveTime = Utils.findRequiredViewAsType(source, R.id.tv_arrive_time, "field 'mTvArriveTime'", TypefaceTextView.class);
     view = Utils.findRequiredView(source, R.id.lin_continue_navigation, "field 'mLinContinueNavigation' and method 'onClick'");
-    target.mLinContinueNavigation = Utils.a(view, R.id.lin_continue_navigation, "field 'mLinContinueNavigation'", LinearLayout.class);
+    target.mLinContinueNavigation = Utils.castView(view, R.id.lin_continue_navigation, "field 'mLinContinueNavigation'", LinearLayout.class);
     linContinueNavigation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_setting_click, "field 'mRlSettingClick' and method 'onClick'");
-    target.mRlSettingClick = Utils.a(view, R.id.rl_setting_click, "field 'mRlSettingClick'", RelativeLayout.class);
+    target.mRlSettingClick = Utils.castView(view, R.id.rl_setting_click, "field 'mRlSettingClick'", RelativeLayout.class);
     rlSettingClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,9 +117,9 @@ public class NavigationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mNavigationExitView = Utils.c(source, R.id.navigation_exit_view, "field 'mNavigationExitView'", NavigationExitView.class);
+    target.mNavigationExitView = Utils.findRequiredViewAsType(source, R.id.navigation_exit_view, "field 'mNavigationExitView'", NavigationExitView.class);
     view = Utils.findRequiredView(source, R.id.tv_exit_navi_click, "field 'mTvExitNaviClick' and method 'onClick'");
-    target.mTvExitNaviClick = Utils.a(view, R.id.tv_exit_navi_click, "field 'mTvExitNaviClick'", TypefaceTextView.class);
+    target.mTvExitNaviClick = Utils.castView(view, R.id.tv_exit_navi_click, "field 'mTvExitNaviClick'", TypefaceTextView.class);
     tvExitNaviClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel_exit_navi_click, "field 'mTvCancelExitNaviClick' and method 'onClick'");
-    target.mTvCancelExitNaviClick = Utils.a(view, R.id.tv_cancel_exit_navi_click, "field 'mTvCancelExitNaviClick'", TypefaceTextView.class);
+    target.mTvCancelExitNaviClick = Utils.castView(view, R.id.tv_cancel_exit_navi_click, "field 'mTvCancelExitNaviClick'", TypefaceTextView.class);
     tvCancelExitNaviClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,13 +136,13 @@ public class NavigationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mLinExitNavi = Utils.c(source, R.id.lin_exit_navi, "field 'mLinExitNavi'", LinearLayout.class);
-    target.mMyTrafficBar = Utils.c(source, R.id.myTrafficBar, "field 'mMyTrafficBar'", TrafficProgressBar.class);
-    target.mTextNextRoadDistance2 = Utils.c(source, R.id.text_next_road_distance2, "field 'mTextNextRoadDistance2'", TypefaceTextView.class);
-    target.mIconNextTurnTip2 = Utils.c(source, R.id.icon_next_turn_tip2, "field 'mIconNextTurnTip2'", NextTurnTipView.class);
-    target.mTextNextRoadName2 = Utils.c(source, R.id.text_next_road_name2, "field 'mTextNextRoadName2'", TypefaceTextView.class);
+    target.mLinExitNavi = Utils.findRequiredViewAsType(source, R.id.lin_exit_navi, "field 'mLinExitNavi'", LinearLayout.class);
+    target.mMyTrafficBar = Utils.findRequiredViewAsType(source, R.id.myTrafficBar, "field 'mMyTrafficBar'", TrafficProgressBar.class);
+    target.mTextNextRoadDistance2 = Utils.findRequiredViewAsType(source, R.id.text_next_road_distance2, "field 'mTextNextRoadDistance2'", TypefaceTextView.class);
+    target.mIconNextTurnTip2 = Utils.findRequiredViewAsType(source, R.id.icon_next_turn_tip2, "field 'mIconNextTurnTip2'", NextTurnTipView.class);
+    target.mTextNextRoadName2 = Utils.findRequiredViewAsType(source, R.id.text_next_road_name2, "field 'mTextNextRoadName2'", TypefaceTextView.class);
     target.mLinZoomInIntersectionView = Utils.findRequiredView(source, R.id.lin_ZoomInIntersectionView, "field 'mLinZoomInIntersectionView'");
-    target.mIvPhoto = Utils.c(source, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
+    target.mIvPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_photo, "field 'mRlPhoto' and method 'onClick'");
     // This is stored as a plain View with no cast, so the layout may use any view type for this
     // id.
@@ -155,16 +155,16 @@ public class NavigationActivity_ViewBinding implements Unbinder {
       }
     });
     target.mLinPhotoTips = Utils.findRequiredView(source, R.id.lin_photo_tips, "field 'mLinPhotoTips'");
-    target.mTvPrice = Utils.c(source, R.id.tv_price, "field 'mTvPrice'", TypefaceTextView.class);
-    target.mTvActivity = Utils.c(source, R.id.tv_activity, "field 'mTvActivity'", TypefaceTextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TypefaceTextView.class);
+    target.mTvActivity = Utils.findRequiredViewAsType(source, R.id.tv_activity, "field 'mTvActivity'", TypefaceTextView.class);
     target.mRlPrice = Utils.findRequiredView(source, R.id.rl_price, "field 'mRlPrice'");
     target.mLinCurrentSpeed = Utils.findRequiredView(source, R.id.lin_current_speed, "field 'mLinCurrentSpeed'");
     target.mLinYuan = Utils.findRequiredView(source, R.id.lin_yuan, "field 'mLinYuan'");
     target.mLinPrice = Utils.findRequiredView(source, R.id.lin_price, "field 'mLinPrice'");
-    target.mCardView = Utils.c(source, R.id.cardView, "field 'mCardView'", ShadowLayout.class);
-    target.mIvPrice = Utils.c(source, R.id.iv_price, "field 'mIvPrice'", ImageView.class);
+    target.mCardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'mCardView'", ShadowLayout.class);
+    target.mIvPrice = Utils.findRequiredViewAsType(source, R.id.iv_price, "field 'mIvPrice'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_switch, "field 'mRlSwitch' and method 'onClick'");
-    target.mRlSwitch = Utils.a(view, R.id.rl_switch, "field 'mRlSwitch'", RelativeLayout.class);
+    target.mRlSwitch = Utils.castView(view, R.id.rl_switch, "field 'mRlSwitch'", RelativeLayout.class);
     rlSwitch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,10 +172,10 @@ public class NavigationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mIvSwitch = Utils.c(source, R.id.iv_switch, "field 'mIvSwitch'", ImageView.class);
-    target.mLinZoom = Utils.c(source, R.id.lin_zoom, "field 'mLinZoom'", LinearLayout.class);
+    target.mIvSwitch = Utils.findRequiredViewAsType(source, R.id.iv_switch, "field 'mIvSwitch'", ImageView.class);
+    target.mLinZoom = Utils.findRequiredViewAsType(source, R.id.lin_zoom, "field 'mLinZoom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_emulator, "field 'mTvEmulator' and method 'onClick'");
-    target.mTvEmulator = Utils.a(view, R.id.tv_emulator, "field 'mTvEmulator'", TypefaceTextView.class);
+    target.mTvEmulator = Utils.castView(view, R.id.tv_emulator, "field 'mTvEmulator'", TypefaceTextView.class);
     tvEmulator = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,7 +183,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvCurrentSpeedUnit = Utils.c(source, R.id.tv_current_speed_unit, "field 'mTvCurrentSpeedUnit'", TypefaceTextView.class);
+    target.mTvCurrentSpeedUnit = Utils.findRequiredViewAsType(source, R.id.tv_current_speed_unit, "field 'mTvCurrentSpeedUnit'", TypefaceTextView.class);
     target.mDialogLayer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'mDialogLayer'");
     // The zoom buttons only need a click handler, so no target field is assigned.
     view = Utils.findRequiredView(source, R.id.iv_zoom_depress, "method 'onClick'");

@@ -10,7 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -515,13 +515,13 @@ public class OrderComplateActivity extends BaseActivity<OrderPresenter> implemen
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new MaterialDialog.Builder(this)
-                    .f( false)
+                    .cancelable( false)
                     .customView(R.layout.open_door_dialog,false)
-                    .h();
+                    .build();
         }
-        lockCarText = (TextView) loadingDialog.n().findViewById(R.id.tv_car_ctrl);
-        refreshAnim = (LottieAnimationView) loadingDialog.n().findViewById(R.id.ivRefresh);
-        openDoorLayout = (LinearLayout) loadingDialog.n().findViewById(R.id.lin_open_door_loading);
+        lockCarText = (TextView) loadingDialog.getCustomView().findViewById(R.id.tv_car_ctrl);
+        refreshAnim = (LottieAnimationView) loadingDialog.getCustomView().findViewById(R.id.ivRefresh);
+        openDoorLayout = (LinearLayout) loadingDialog.getCustomView().findViewById(R.id.lin_open_door_loading);
         if (loadingDialog.getWindow() != null) {
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import e.ViewClickListener;
-import e.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds views and click handlers onto OrderFeeDetailActivity fields. unbind() must be called at

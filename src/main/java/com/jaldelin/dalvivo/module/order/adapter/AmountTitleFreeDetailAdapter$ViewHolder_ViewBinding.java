@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Assigns each of the holder's four view fields from source by id. The quoted text names the field

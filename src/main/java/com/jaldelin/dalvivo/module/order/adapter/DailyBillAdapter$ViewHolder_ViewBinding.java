@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills the holder's six fields by id. open and lin are bound as plain View, matching their field

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds name, detail, divider and icon by id. line is bound as a plain View, matching its field

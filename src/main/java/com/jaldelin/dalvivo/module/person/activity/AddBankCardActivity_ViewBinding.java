@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Finds the views for AddBankCardActivity and routes the three clickable views to onViewClicked.

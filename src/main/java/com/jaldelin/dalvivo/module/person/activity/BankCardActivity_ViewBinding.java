@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import viewbinder.ViewClickListener;
-import viewbinder.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds BankCardActivity's views and its back-button click; unbind reverses every assignment made

@@ -97,9 +97,9 @@ public abstract class BaseOcrNewActivity<P extends PresenterLifecycle> extends
                     getResources().getString(R.string.we_need_phone_permissions_or_cannot_to_use)
                             + getResources().getString(R.string.app_name),
                     getString(R.string.title_setup), getString(R.string.permission_cancel))
-                    .h()
-                    .Q0((dialog, which) -> openAppSettings(dialog, which))
-                    .d1();
+                    .getBuilder()
+                    .onPositive((dialog, which) -> openAppSettings(dialog, which))
+                    .show();
         }
 
     }
@@ -132,7 +132,7 @@ public abstract class BaseOcrNewActivity<P extends PresenterLifecycle> extends
     /**
      * Opens this app's system details page so the user can grant the camera permission manually.
      */
-    private void openAppSettings(MaterialDialog dialog, g.b_2 dialogAction) {
+    private void openAppSettings(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
         Uri packageURI = Uri.parse("package:" + getPackageName());
         Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 packageURI);
@@ -155,9 +155,9 @@ public abstract class BaseOcrNewActivity<P extends PresenterLifecycle> extends
                     getResources().getString(R.string.we_need_phone_permissions_or_cannot_to_use)
                             + getResources().getString(R.string.app_name),
                     getString(R.string.title_setup), getString(R.string.permission_cancel))
-                    .h()
-                    .Q0((dialog, which) -> openAppSettings(dialog, which))
-                    .d1();
+                    .getBuilder()
+                    .onPositive((dialog, which) -> openAppSettings(dialog, which))
+                    .show();
         }
     };
 

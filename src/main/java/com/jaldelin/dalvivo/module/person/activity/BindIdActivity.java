@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.FileUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.model.bindid.bean.IDReqBean;

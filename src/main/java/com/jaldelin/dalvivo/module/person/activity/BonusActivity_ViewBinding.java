@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import viewbinder.ViewClickListener;
-import viewbinder.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds BonusActivity's views and routes back and right-title clicks to onViewClicked; unbind

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.i.k;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.entity.UserInfo;
 import com.jaldelin.dalvivo.module.base.activity.BasePhotoActivity;

@@ -56,7 +56,7 @@ import app.certification2.ReportEvents;
 import app.common.CustomTypefaceSpan;
 import app.common.NewUserChecker;
 import app.common.RentalEventReporter;
-import util.StringUtils;
+import app.common.StringUtils;
 import app.common.ThrottleGuard;
 import app.common.TypefaceHolder;
 

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import bindings.ViewClickListener;
-import bindings.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Wires the wallet screen's views into UserWalletActivity_ fields and routes every tappable row to

@@ -21,7 +21,7 @@ import app.base.view.PagingPresenter;
 
 import person.presenter.VLDOrderPresenter;
 
-import utils.StringUtils;
+import app.common.StringUtils;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import bindings.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the list and refresh layout of the trip chooser; neither has a click handler, so unbind

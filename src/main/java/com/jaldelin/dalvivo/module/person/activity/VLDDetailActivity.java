@@ -21,7 +21,7 @@ import presenters.TravelDetailPresenter;
 
 import app.common2.StringUtil;
 
-import utils.StringUtils;
+import app.common.StringUtils;
 
 /**
  * Shows one vehicle-license trip and offers one action chosen by its state code: "1" or "2"

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import bindings.ViewClickListener;
-import bindings.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Routes taps on the detail action button to VLDDetailActivity.onClick; no view fields are set on

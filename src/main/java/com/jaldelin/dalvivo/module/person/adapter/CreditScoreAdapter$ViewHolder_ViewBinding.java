@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import viewbinder.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the five equity row views by id; each lookup is required.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import viewbinder.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the eight transaction row views by id; each lookup is required.

@@ -13,8 +13,8 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceEditText;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import viewbinder.ViewClickListener;
-import viewbinder.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the activity's views and routes the five clickable ones to target.onViewClicked; one

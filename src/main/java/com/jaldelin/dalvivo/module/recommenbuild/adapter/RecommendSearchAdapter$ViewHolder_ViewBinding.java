@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import bindingutil.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the two row views of the holder by id; a missing or wrongly typed view fails at bind time

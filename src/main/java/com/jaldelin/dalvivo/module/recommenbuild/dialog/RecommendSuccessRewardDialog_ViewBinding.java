@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import bindingutil.ViewClickListener;
-import bindingutil.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the dialog views and forwards clicks on tv_toLook to onViewClicked.

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.dalvivo.base_library.util.GlideCircleTransform;
+import com.dalvivo.framework.android.view.GlideCircleTransform;
 import com.dalvivo.base_library.util.GlideUtils;
 import com.dalvivo.base_library.util.ResourceUtils;
 import com.dalvivo.framework.android.util.AndroidUtils;

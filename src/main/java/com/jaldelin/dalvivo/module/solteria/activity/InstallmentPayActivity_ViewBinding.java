@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.tablayout.CommonTabLayout;
 
-import bindings.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the tab layout and pager. unbind clears them, and calling it twice throws.

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.banner.BannerNew;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the confirm screen: three fields set on the activity and thirteen clickable views that all

@@ -13,8 +13,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.banner.BannerNew;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the newer confirm screen: seven fields set on the activity plus twenty-one clickable

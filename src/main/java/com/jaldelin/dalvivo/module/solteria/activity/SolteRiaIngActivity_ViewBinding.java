@@ -26,8 +26,8 @@ import com.jaldelin.dalvivo.view.MedalBgView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.banner.BannerNew;
 
-import e.ViewClickListener;
-import e.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the views of SolteRiaIngActivity to its fields and routes their clicks to the activity's

@@ -94,8 +94,8 @@ import common.StringUtils;
 
 import app.common2.StringUtil;
 
-import json.JsonObject;
-import json.JsonParser;
+import util.JsonObject;
+import util.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;

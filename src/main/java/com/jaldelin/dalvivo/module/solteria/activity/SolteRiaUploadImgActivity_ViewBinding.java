@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import viewutils.ViewClickListener;
-import viewutils.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the upload activity's views and routes every clickable area to its single onViewClicked

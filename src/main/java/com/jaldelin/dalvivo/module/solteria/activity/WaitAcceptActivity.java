@@ -1635,12 +1635,12 @@ public class WaitAcceptActivity extends BaseActivity<CarInfoPresenterImpl> imple
 
     public final void showLoading() {
         if (loadingDialog5 == null) {
-            loadingDialog5 = new MaterialDialog.Builder(context).u(false)
-                    .I(R.layout.open_door_dialog, false)
-                    .m();
-            findCarTextView = loadingDialog5.l().findViewById(R.id.tv_find_car);
-            loadingLottieView = loadingDialog5.l().findViewById(R.id.ivRefresh);
-            findCarLoadingLayout = loadingDialog5.l().findViewById(R.id.find_car_oading);
+            loadingDialog5 = new MaterialDialog.Builder(context).cancelable(false)
+                    .customView(R.layout.open_door_dialog, false)
+                    .build();
+            findCarTextView = loadingDialog5.getCustomView().findViewById(R.id.tv_find_car);
+            loadingLottieView = loadingDialog5.getCustomView().findViewById(R.id.ivRefresh);
+            findCarLoadingLayout = loadingDialog5.getCustomView().findViewById(R.id.find_car_oading);
         }
         // The dialog is only shown when it has a window. The transparent background lets the
         // custom layout define the visible shape.

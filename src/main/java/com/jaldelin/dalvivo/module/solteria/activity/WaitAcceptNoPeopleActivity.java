@@ -81,11 +81,11 @@ import app.common.TypefaceHolder;
 import app.rental.widget.ItemSpaceDecoration;
 import app.solteria.contract.WholeWaitContract;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -16,8 +16,8 @@ import com.jaldelin.dalvivo.view.MedalBgView;
 import com.jaldelin.dalvivo.view.banner.BannerNew;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import bindings.ViewClickListener;
-import bindings.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Describe:等待接单

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import bindings.ViewClickListener;
-import bindings.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the progress page; both back and commit clicks go to onViewClicked.

@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
 
 import app.solteria.contract.FxOrderListContract;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.presenter.OrderListPresenterImpl;
 
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import app.common.FirstItemTopDecoration;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 整车出租 分销订单

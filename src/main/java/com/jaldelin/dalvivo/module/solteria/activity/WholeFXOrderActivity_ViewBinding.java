@@ -14,8 +14,8 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import bind.ViewClickListener;
-import bind.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the views of WholeFXOrderActivity and routes clicks on the back button and the four tab

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import bind.ViewClickListener;
-import bind.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the views of WholeFXSelectBankActivity; only the back button has a click handler.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import viewutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills the holder's three views by id; any missing id makes construction throw.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import viewutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the five row views by id; each must exist with the declared type or construction throws.

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import binder.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills the ViewHolder fields from the row view and clears them again on unbind.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import binder.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills the CollectCarAdapter ViewHolder fields from the item view and clears them on unbind.

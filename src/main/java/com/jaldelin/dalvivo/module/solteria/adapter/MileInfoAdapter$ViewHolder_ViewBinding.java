@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import binder.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Assigns the MileInfoAdapter ViewHolder text views from the item view and resets them on unbind.

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.github.mzule.activityrouter.router.Routers;
 import com.dalvivo.base_library.util.EnvUtil;
-import com.dalvivo.base_library.util.GlideCircleTransform;
+import com.dalvivo.framework.android.view.GlideCircleTransform;
 import com.dalvivo.base_library.util.GlideUtils;
 import com.dalvivo.base_library.util.ResourceUtils;
 import com.dalvivo.framework.android.adapter.MyBaseAdapterRecyclerView;

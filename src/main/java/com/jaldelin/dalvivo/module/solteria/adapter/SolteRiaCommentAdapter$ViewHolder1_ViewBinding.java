@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import viewutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the eight views of ViewHolder1. Each lookup is required, so a layout without one of these

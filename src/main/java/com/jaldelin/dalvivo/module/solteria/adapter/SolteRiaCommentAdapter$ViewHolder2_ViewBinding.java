@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import viewutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the six views of ViewHolder2. It has no platform icon or name fields, matching the plain

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalvivo.base_library.util.GlideCircleTransform;
+import com.dalvivo.framework.android.view.GlideCircleTransform;
 import com.dalvivo.base_library.util.GlideUtils;
 import com.dalvivo.base_library.util.ResourceUtils;
 import com.dalvivo.framework.android.adapter.MyBaseAdapterRecyclerView;

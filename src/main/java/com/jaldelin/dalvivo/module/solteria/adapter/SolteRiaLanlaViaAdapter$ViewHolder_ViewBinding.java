@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import viewutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the required img_Car view for the pick-car holder.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import viewutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the single required image view, img_Car.

@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
@@ -25,11 +26,11 @@ public class SolteRiaPromoteCenterAdapter$ViewHolder1_ViewBinding implements Unb
 
         // Each lookup passes the field name along with the view id and expected type, so a missing
         // or mismatched view can be traced to its field.
-        target.tvLine = e.e_2.f(source, R.id.tv_line, "field 'tvLine'", TextView.class);
-        target.imgPicture = e.e_2.f(source, R.id.img_Picture, "field 'imgPicture'", ImageView.class);
-        target.tvName = e.e_2.f(source, R.id.tv_name, "field 'tvName'", TypefaceTextView.class);
-        target.tvJoinDays = e.e_2.f(source, R.id.tv_joinDays, "field 'tvJoinDays'", TypefaceTextView.class);
-        target.tvEarn = e.e_2.f(source, R.id.tv_earn, "field 'tvEarn'", TypefaceTextView.class);
+        target.tvLine = Utils.findRequiredViewAsType(source, R.id.tv_line, "field 'tvLine'", TextView.class);
+        target.imgPicture = Utils.findRequiredViewAsType(source, R.id.img_Picture, "field 'imgPicture'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TypefaceTextView.class);
+        target.tvJoinDays = Utils.findRequiredViewAsType(source, R.id.tv_joinDays, "field 'tvJoinDays'", TypefaceTextView.class);
+        target.tvEarn = Utils.findRequiredViewAsType(source, R.id.tv_earn, "field 'tvEarn'", TypefaceTextView.class);
     }
 
     @Override

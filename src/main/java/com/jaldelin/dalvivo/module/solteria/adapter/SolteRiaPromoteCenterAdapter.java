@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalvivo.base_library.util.GlideCircleTransform;
+import com.dalvivo.framework.android.view.GlideCircleTransform;
 import com.dalvivo.base_library.util.GlideUtils;
 import com.dalvivo.framework.android.adapter.MyBaseAdapterRecyclerView;
 import com.jaldelin.dalvivo.R;

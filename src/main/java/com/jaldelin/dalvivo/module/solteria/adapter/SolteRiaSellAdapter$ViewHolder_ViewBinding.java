@@ -6,6 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
@@ -20,11 +21,11 @@ public class SolteRiaSellAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SolteRiaSellAdapter$ViewHolder_ViewBinding(SolteRiaSellAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvSellTel = e.e_2.f(source, R.id.tv_sell_tel, "field 'tvSellTel'", TypefaceTextView.class);
-        target.tvSellDate = e.e_2.f(source, R.id.tv_sell_date, "field 'tvSellDate'", TypefaceTextView.class);
-        target.tvSellState = e.e_2.f(source, R.id.tv_sell_state, "field 'tvSellState'", TypefaceTextView.class);
+        target.tvSellTel = Utils.findRequiredViewAsType(source, R.id.tv_sell_tel, "field 'tvSellTel'", TypefaceTextView.class);
+        target.tvSellDate = Utils.findRequiredViewAsType(source, R.id.tv_sell_date, "field 'tvSellDate'", TypefaceTextView.class);
+        target.tvSellState = Utils.findRequiredViewAsType(source, R.id.tv_sell_state, "field 'tvSellState'", TypefaceTextView.class);
         // view_line is bound as a plain View, so no type check is done on it.
-        target.view_line = e.e_2.e(source, R.id.view_line, "field 'view_line'");
+        target.view_line = Utils.findRequiredView(source, R.id.view_line, "field 'view_line'");
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import bindingutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills the ViewHolder fields by id lookup, and unbind clears those fields again.

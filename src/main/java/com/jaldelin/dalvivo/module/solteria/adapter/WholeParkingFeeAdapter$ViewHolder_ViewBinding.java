@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import bindingutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Finds each holder view by id, with a type check for the views used through a subclass.

@@ -27,12 +27,12 @@ import com.jaldelin.dalvivo.module.solteria.model.InComePageListInfo;
 import com.jaldelin.dalvivo.util.SpaceGrayItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Shows one paged list, income when currentType is 1 and spending otherwise; the host activity

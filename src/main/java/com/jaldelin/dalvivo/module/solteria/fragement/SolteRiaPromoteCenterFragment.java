@@ -34,13 +34,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.solteria.contract.IncomeContract;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.presenter.TeamIncomePresenter;
 
 import java.util.List;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.common.ThrottleGuard;
 import app.common.RentalEventReporter;

@@ -22,12 +22,12 @@ import com.jaldelin.dalvivo.module.solteria.model.SellPageListEntity;
 import com.jaldelin.dalvivo.module.solteria.model.SellRecordItemEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.common.RentalEventReporter;
 

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo_ad.view.splash.AdSplashView;
 
-import binder.ViewClickListener;
-import binder.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds AdActivity views by id and wires the skip button click; unbind reverses all of it.

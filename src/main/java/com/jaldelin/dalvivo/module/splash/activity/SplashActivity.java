@@ -159,7 +159,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         presenter = new SplashPresenter(this, splashActivity);
 
         presenter.init();
-        presenter.loadData();
+        presenter.loadPrivacyProtocol();
 
     }
 
@@ -236,16 +236,16 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             // Every way the SDK ad can end (closed, timed out, skipped, error) hands control back
             // to the presenter, so the user is never stuck on the splash.
             public void onAdClosed() {
-                presenter.onAdFinished();
+                presenter.skipToNext();
             }
             public void onAdTimeOver(ISplashAd ad) {
-                presenter.onAdFinished();
+                presenter.skipToNext();
             }
             public void onAdSkip(ISplashAd ad) {
-                presenter.onAdFinished();
+                presenter.skipToNext();
             }
             public void onAdError() {
-                presenter.onAdFinished();
+                presenter.skipToNext();
             }
             @Override
             public void onAdReady(ISplashAd ad) {
@@ -351,12 +351,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     public void start() {
-        presenter.loadSplash();
+        presenter.startInit();
         // Refresh runs 100 ms after the splash load starts, on the main thread.
         AsyncTaskUtils.delayedRunOnMainThread(new Runnable() {
             @Override
             public void run() {
-                presenter.refresh();
+                presenter.startConfig();
             }
         }, 100);
     }
@@ -381,13 +381,13 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 return;
             }
             dialog = new MaterialDialog.Builder(this)
-                    .j1(ResourceUtils.getString(R.string.dialog_title))
-                    .C(ResourceUtils.getString(R.string.network_not_enable))
-                    .R0(AndroidUtils.getColor(R.color.n0db95f))
-                    .W0(R.string.confirm_ok)
-                    .Q0((d, w) -> xhostActivity.onDialogDismissClick(d, w))
-                    .u(false)
-                    .K(new DialogInterface.OnDismissListener() {
+                    .title(ResourceUtils.getString(R.string.dialog_title))
+                    .content(ResourceUtils.getString(R.string.network_not_enable))
+                    .positiveColor(AndroidUtils.getColor(R.color.n0db95f))
+                    .positiveText(R.string.confirm_ok)
+                    .onPositive((d, w) -> xhostActivity.onDialogDismissClick(d, w))
+                    .cancelable(false)
+                    .dismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             // Dismissing the network dialog, by any route, continues to home
@@ -395,14 +395,14 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                             startSkip(false);
                         }
                     })
-                    .d1();
+                    .show();
         }
         if (null != dialog && !showDialog && !isFinishing() && dialog.isShowing()) {
             dialog.dismiss();
         }
     }
 
-    private void onDialogDismissClick(MaterialDialog dialog, g.b_2 which) {
+    private void onDialogDismissClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         if (null != this.dialog) {
             this.dialog.dismiss();
         }
@@ -528,10 +528,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         // countdown restarts from the last shown second, and the old timer is stopped first so two
         // timers do not run together.
         if (!TextUtils.isEmpty(AppPrefs.getPrivacyAgreementId())) {
-            presenter.refresh();
+            presenter.startConfig();
             if (adTime > 0) {
                 stopPresenter();
-                presenter.startCountDown(adTime);
+                presenter.startCountdown(adTime);
             }
         }
 
@@ -545,7 +545,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     @Override
     public void onStop() {
         super.onStop();
-        presenter.onViewStop();
+        presenter.cancelTimeout();
         // The countdown stops while the splash is not visible, so it cannot navigate in the
         // background. onRestart starts it again.
         stopPresenter();
@@ -565,7 +565,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_intoMain:
-                presenter.intoMain();
+                presenter.enterHome();
                 break;
             case R.id.lin_splash_skip:
                 startSkip(false);
@@ -655,7 +655,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     public void stopPresenter() {
-        presenter.stopCountDown();
+        presenter.onDestroy();
     }
 
     /**
@@ -832,7 +832,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 if (aMapLocation instanceof AMapLocation) {
                     AMapLocation amapLocation = (AMapLocation) aMapLocation;
 
-                    ((SplashPresenter) (baseActivity.getPresenter())).onLocationChanged(amapLocation);
+                    ((SplashPresenter) (baseActivity.getPresenter())).onLocation(amapLocation);
                 }
             }
         }

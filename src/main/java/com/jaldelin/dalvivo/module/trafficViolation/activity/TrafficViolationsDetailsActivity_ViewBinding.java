@@ -10,12 +10,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import e.c_2;
-import e.e_2;
 
 /**
  * @Description 违章详情
@@ -54,98 +54,98 @@ public class TrafficViolationsDetailsActivity_ViewBinding implements Unbinder {
     View view;
     // The view is looked up once and reused for both the field and the click listener, so they
     // always refer to the same view.
-    view = e_2.e(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
-    target.rlBack = e_2.c(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     rlBackView = view;
     // Every clickable view goes to the single onViewClicked, which must tell the views apart by
     // id.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = e_2.f(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
-    view = e_2.e(source, R.id.tv_Right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = e_2.c(view, R.id.tv_Right, "field 'tvRight'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_Right, "field 'tvRight' and method 'onViewClicked'");
+    target.tvRight = Utils.castView(view, R.id.tv_Right, "field 'tvRight'", TextView.class);
     tvRightView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvDate = e_2.f(source, R.id.tv_date, "field 'tvDate'", TypefaceTextView.class);
-    target.tvLocationViolation = e_2.f(source, R.id.tv_location_violation, "field 'tvLocationViolation'", TypefaceTextView.class);
-    target.tvViolations = e_2.f(source, R.id.tv_violations, "field 'tvViolations'", TypefaceTextView.class);
-    target.tvPunishment = e_2.f(source, R.id.tv_punishment, "field 'tvPunishment'", TypefaceTextView.class);
-    target.tvTagXt = e_2.f(source, R.id.tv_tag_xt, "field 'tvTagXt'", TypefaceTextView.class);
-    target.tvDateXc = e_2.f(source, R.id.tv_date_xc, "field 'tvDateXc'", TypefaceTextView.class);
-    target.tvPlateNumberXc = e_2.f(source, R.id.tv_plate_number_xc, "field 'tvPlateNumberXc'", TypefaceTextView.class);
-    target.tvTvLanlaViaAddress = e_2.f(source, R.id.tv_tv_pick_car_address, "field 'tvTvLanlaViaAddress'", TypefaceTextView.class);
-    target.tvReturnCarAddress = e_2.f(source, R.id.tv_return_car_address, "field 'tvReturnCarAddress'", TypefaceTextView.class);
-    target.imgCar = e_2.f(source, R.id.tvd_img_car_bg, "field 'imgCar'", ImageView.class);
-    target.tvDateLyj = e_2.f(source, R.id.tv_date_lyj, "field 'tvDateLyj'", TypefaceTextView.class);
-    target.tvAmountLyj = e_2.f(source, R.id.tv_amount_lyj, "field 'tvAmountLyj'", TypefaceTextView.class);
-    target.tvViolationsLyj = e_2.f(source, R.id.tv_violations_lyj, "field 'tvViolationsLyj'", TypefaceTextView.class);
-    target.tvPunishmentLyj = e_2.f(source, R.id.tv_punishment_lyj, "field 'tvPunishmentLyj'", TypefaceTextView.class);
-    view = e_2.e(source, R.id.tv_reasons_failure_lyj, "field 'tvReasonsFailure_lyj' and method 'onViewClicked'");
-    target.tvReasonsFailure_lyj = e_2.c(view, R.id.tv_reasons_failure_lyj, "field 'tvReasonsFailure_lyj'", TypefaceTextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TypefaceTextView.class);
+    target.tvLocationViolation = Utils.findRequiredViewAsType(source, R.id.tv_location_violation, "field 'tvLocationViolation'", TypefaceTextView.class);
+    target.tvViolations = Utils.findRequiredViewAsType(source, R.id.tv_violations, "field 'tvViolations'", TypefaceTextView.class);
+    target.tvPunishment = Utils.findRequiredViewAsType(source, R.id.tv_punishment, "field 'tvPunishment'", TypefaceTextView.class);
+    target.tvTagXt = Utils.findRequiredViewAsType(source, R.id.tv_tag_xt, "field 'tvTagXt'", TypefaceTextView.class);
+    target.tvDateXc = Utils.findRequiredViewAsType(source, R.id.tv_date_xc, "field 'tvDateXc'", TypefaceTextView.class);
+    target.tvPlateNumberXc = Utils.findRequiredViewAsType(source, R.id.tv_plate_number_xc, "field 'tvPlateNumberXc'", TypefaceTextView.class);
+    target.tvTvLanlaViaAddress = Utils.findRequiredViewAsType(source, R.id.tv_tv_pick_car_address, "field 'tvTvLanlaViaAddress'", TypefaceTextView.class);
+    target.tvReturnCarAddress = Utils.findRequiredViewAsType(source, R.id.tv_return_car_address, "field 'tvReturnCarAddress'", TypefaceTextView.class);
+    target.imgCar = Utils.findRequiredViewAsType(source, R.id.tvd_img_car_bg, "field 'imgCar'", ImageView.class);
+    target.tvDateLyj = Utils.findRequiredViewAsType(source, R.id.tv_date_lyj, "field 'tvDateLyj'", TypefaceTextView.class);
+    target.tvAmountLyj = Utils.findRequiredViewAsType(source, R.id.tv_amount_lyj, "field 'tvAmountLyj'", TypefaceTextView.class);
+    target.tvViolationsLyj = Utils.findRequiredViewAsType(source, R.id.tv_violations_lyj, "field 'tvViolationsLyj'", TypefaceTextView.class);
+    target.tvPunishmentLyj = Utils.findRequiredViewAsType(source, R.id.tv_punishment_lyj, "field 'tvPunishmentLyj'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reasons_failure_lyj, "field 'tvReasonsFailure_lyj' and method 'onViewClicked'");
+    target.tvReasonsFailure_lyj = Utils.castView(view, R.id.tv_reasons_failure_lyj, "field 'tvReasonsFailure_lyj'", TypefaceTextView.class);
     tvReasonsFailureLyjView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llLyj = e_2.f(source, R.id.ll_lyj, "field 'llLyj'", LinearLayout.class);
-    view = e_2.e(source, R.id.bdv_ll_sure, "field 'llSure' and method 'onViewClicked'");
-    target.llSure = e_2.c(view, R.id.bdv_ll_sure, "field 'llSure'", LinearLayout.class);
+    target.llLyj = Utils.findRequiredViewAsType(source, R.id.ll_lyj, "field 'llLyj'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.bdv_ll_sure, "field 'llSure' and method 'onViewClicked'");
+    target.llSure = Utils.castView(view, R.id.bdv_ll_sure, "field 'llSure'", LinearLayout.class);
     llSureView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e_2.e(source, R.id.rl_confirm_traffic, "field 'rl_confirm_traffic' and method 'onViewClicked'");
-    target.rl_confirm_traffic = e_2.c(view, R.id.rl_confirm_traffic, "field 'rl_confirm_traffic'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_confirm_traffic, "field 'rl_confirm_traffic' and method 'onViewClicked'");
+    target.rl_confirm_traffic = Utils.castView(view, R.id.rl_confirm_traffic, "field 'rl_confirm_traffic'", RelativeLayout.class);
     rlConfirmTrafficView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvSure = e_2.f(source, R.id.dbv_tv_sure, "field 'tvSure'", TypefaceTextView.class);
+    target.tvSure = Utils.findRequiredViewAsType(source, R.id.dbv_tv_sure, "field 'tvSure'", TypefaceTextView.class);
     // These two are bound as plain View, so the activity fields may be of any View type.
-    target.diamondView = e_2.e(source, R.id.diamond_view, "field 'diamondView'");
-    target.mDialogLayer = e_2.e(source, R.id.dialog_layer, "field 'mDialogLayer'");
-    target.auditFailLayout = e_2.f(source, R.id.rl_auditFailLayout, "field 'auditFailLayout'", RelativeLayout.class);
-    target.tv_reason = e_2.f(source, R.id.tv_reason, "field 'tv_reason'", TextView.class);
+    target.diamondView = Utils.findRequiredView(source, R.id.diamond_view, "field 'diamondView'");
+    target.mDialogLayer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'mDialogLayer'");
+    target.auditFailLayout = Utils.findRequiredViewAsType(source, R.id.rl_auditFailLayout, "field 'auditFailLayout'", RelativeLayout.class);
+    target.tv_reason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tv_reason'", TextView.class);
     // These three views get only a click listener and no field in the activity, so the activity
     // cannot reach them by field.
-    view = e_2.e(source, R.id.tvd_rl_deta, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvd_rl_deta, "method 'onViewClicked'");
     tvdRlDetaView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e_2.e(source, R.id.tv_lyj_explain, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_lyj_explain, "method 'onViewClicked'");
     tvLyjExplainView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e_2.e(source, R.id.traffic_banner_rl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.traffic_banner_rl, "method 'onViewClicked'");
     trafficBannerRlView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -6,11 +6,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import e.e_2;
 
 /**
  * Binds the row holder's fields from its item view and clears them in unbind.
@@ -25,12 +25,12 @@ public class IllegalRecordsAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup is given the field name, so a missing id can be reported with the name it was
     // meant for.
-    target.tvDate = e_2.f(source, R.id.tv_date, "field 'tvDate'", TypefaceTextView.class);
-    target.tvCarNumber = e_2.f(source, R.id.tv_plateNumber, "field 'tvCarNumber'", TypefaceTextView.class);
-    target.tvAddress = e_2.f(source, R.id.tv_location_violation, "field 'tvAddress'", TypefaceTextView.class);
-    target.tvContent = e_2.f(source, R.id.tv_violations, "field 'tvContent'", TypefaceTextView.class);
-    target.tvPunishment = e_2.f(source, R.id.tv_punishment, "field 'tvPunishment'", TypefaceTextView.class);
-    target.viewLine = e_2.e(source, R.id.view_line, "field 'viewLine'");
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TypefaceTextView.class);
+    target.tvCarNumber = Utils.findRequiredViewAsType(source, R.id.tv_plateNumber, "field 'tvCarNumber'", TypefaceTextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_location_violation, "field 'tvAddress'", TypefaceTextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_violations, "field 'tvContent'", TypefaceTextView.class);
+    target.tvPunishment = Utils.findRequiredViewAsType(source, R.id.tv_punishment, "field 'tvPunishment'", TypefaceTextView.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
   }
 
   /**

@@ -6,11 +6,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import e.e_2;
 
 /**
  * Binds the violation row holder's fields from its item view; the fields stay valid until unbind.
@@ -24,13 +24,13 @@ public class TrafficViolationAdapter$ViewHolder_ViewBinding implements Unbinder 
     this.target = target;
 
     // Every id must exist in item_traffic_violation, since all fields here are required bindings.
-    target.tvDate = e_2.f(source, R.id.tv_date, "field 'tvDate'", TypefaceTextView.class);
-    target.tvState = e_2.f(source, R.id.tv_state, "field 'tvState'", TypefaceTextView.class);
-    target.tvCarNumber = e_2.f(source, R.id.tv_car_number, "field 'tvCarNumber'", TypefaceTextView.class);
-    target.tvIllegal = e_2.f(source, R.id.tv_illegal, "field 'tvIllegal'", TypefaceTextView.class);
-    target.tvIllegalPlaces = e_2.f(source, R.id.tv_illegal_places, "field 'tvIllegalPlaces'", TypefaceTextView.class);
-    target.tvBondState = e_2.f(source, R.id.tv_bond_state, "field 'tvBondState'", TypefaceTextView.class);
-    target.viewLine = e_2.e(source, R.id.view_line, "field 'viewLine'");
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TypefaceTextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TypefaceTextView.class);
+    target.tvCarNumber = Utils.findRequiredViewAsType(source, R.id.tv_car_number, "field 'tvCarNumber'", TypefaceTextView.class);
+    target.tvIllegal = Utils.findRequiredViewAsType(source, R.id.tv_illegal, "field 'tvIllegal'", TypefaceTextView.class);
+    target.tvIllegalPlaces = Utils.findRequiredViewAsType(source, R.id.tv_illegal_places, "field 'tvIllegalPlaces'", TypefaceTextView.class);
+    target.tvBondState = Utils.findRequiredViewAsType(source, R.id.tv_bond_state, "field 'tvBondState'", TypefaceTextView.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
   }
 
   /**

@@ -41,11 +41,11 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
 import app.common.RentalEventReporter;
 import app.common.ThrottleGuard;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import order.mvp.ParkingRewardContract;
 import order.presenter.ParkingRecordPresenter;

@@ -994,13 +994,13 @@ public class StrokeCompletedActivity extends BaseActivity<TripContracts.TripDeta
     public void showLoading() {
         if (materialDialog4 == null) {
             materialDialog4 = new MaterialDialog.Builder(this)
-                    .u(false)
+                    .cancelable(false)
                     .customView(R.layout.open_door_dialog, false)
-                    .m();
+                    .build();
         }
-        tvCarCtrl = materialDialog4.l().findViewById(R.id.tv_car_ctrl);
-        lottieAnimView = materialDialog4.l().findViewById(R.id.ivRefresh);
-        lin_open_door_loading = materialDialog4.l().findViewById(R.id.lin_open_door_loading);
+        tvCarCtrl = materialDialog4.getCustomView().findViewById(R.id.tv_car_ctrl);
+        lottieAnimView = materialDialog4.getCustomView().findViewById(R.id.ivRefresh);
+        lin_open_door_loading = materialDialog4.getCustomView().findViewById(R.id.lin_open_door_loading);
         if (materialDialog4.getWindow() != null) {
             ColorDrawable drawable = new ColorDrawable(Color.TRANSPARENT);
             materialDialog4.getWindow().setBackgroundDrawable(drawable);

@@ -14,8 +14,8 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.BevelShape;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import viewbind.ViewClickListener;
-import viewbind.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the activity's views and routes every clickable view to onClick; every view looked up here

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import viewbind.ViewClickListener;
-import viewbind.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the preview screen's views and sends upload and back clicks to onViewClicked.

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -34,7 +34,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polygon;
 import com.github.mzule.activityrouter.annotation.Router;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.DialogUtil;
 import com.dalvivo.framework.android.util.LogUtil;
 import com.dalvivo.framework.android.util.StatusBarUtil;
@@ -1400,13 +1400,13 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
         DialogUtil.creatBaseNoTitleDialog(this,
                 getResources().getString(R.string.exit) + getResources().getString(R.string.app_name),
                 getResources().getString(R.string.ok),
-                getResources().getString(R.string.cancel)).b().a(new MaterialDialog.SingleButtonCallback() {
+                getResources().getString(R.string.cancel)).getBuilder().onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 SpUtil.setAppInBackground(true);
                 ActivityNavigator.exitApp(UsingCarActivity.this);
             }
-        }).i();
+        }).show();
     }
 
     // region Helpers

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityOptionsCompat;
-import android.support.v4.util.Pair;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,7 +33,7 @@ import com.github.mzule.activityrouter.router.Routers;
 import com.dalvivo.ble.callback.BleDoorCallback;
 import com.dalvivo.framework.android.net.response.RouterConstants;
 import com.dalvivo.framework.android.util.AndroidUtils;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.DateUtil;
 import com.dalvivo.framework.android.view.MyCountTimer;
 import com.jaldelin.dalvivo.DalviVoApp;
@@ -181,7 +181,7 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
         } else {
             DialogUtil.createDialog(WaitingCarActivity.this, getResources().getString(R.string.exit) +
                     getResources().getString(R.string.app_name), getResources().getString(R.string.ok), getResources().getString(R.string
-                    .cancel)).b().a(new MaterialDialog.SingleButtonCallback() {
+                    .cancel)).getBuilder().onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction
                         action) {
@@ -189,7 +189,7 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
                     intent.setAction("com.jaldelin.dalvivo.exit_action");
                     startActivity(intent);
                 }
-            }).i();
+            }).show();
         }
     }
 
@@ -208,11 +208,11 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
                     startActivity(intent1);
                 } else {
                     // Request code 4002 is used for the camera permission in both camera paths.
-                    AndPermission.with(this).requestCode(4002).permission(new String[]{"android.permission.CAMERA"}).a();
+                    AndPermission.with(this).requestCode(4002).permission(new String[]{"android.permission.CAMERA"}).send();
                 }
             } else {
-                DialogUtil.createDialog(WaitingCarActivity.this, getString(R.string.before_use_car_warn), "确定", "取消").b()
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                DialogUtil.createDialog(WaitingCarActivity.this, getString(R.string.before_use_car_warn), "确定", "取消").getBuilder()
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog,
                                     @NonNull
@@ -246,7 +246,7 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
                                     openDoor();
                                 }
                             }
-                        }).i();
+                        }).show();
             }
         }
     }
@@ -382,13 +382,13 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
         DialogUtil.createDialog(WaitingCarActivity.this, "4001234567", getResources
                 ().getString(R.string
                 .callService), getResources().getString(R.string
-                .cancel)).b().a(new MaterialDialog.SingleButtonCallback() {
+                .cancel)).getBuilder().onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog,
                     @NonNull DialogAction action) {
                 stepToCallPhone("4001234567");
             }
-        }).i();
+        }).show();
     }
 
     private void cancelOrder() {
@@ -448,8 +448,8 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
             // else is handed to the router.
             if (RouterConstants.isEqualInUseDetail(orderInfo.getRouterUrl())) { //蓝牙开门
                 DataReporter.reportStartUseCar(orderInfo.getOrderId());
-                DialogUtil.createDialog(WaitingCarActivity.this, getString(R.string.before_use_car_warn), "确定", "取消").b()
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                DialogUtil.createDialog(WaitingCarActivity.this, getString(R.string.before_use_car_warn), "确定", "取消").getBuilder()
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog,
                                     @NonNull
@@ -487,7 +487,7 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
                                     openDoor();
                                 }
                             }
-                        }).i();
+                        }).show();
             } else if (RouterConstants.isEqualBeforeUseCarImg(orderInfo.getRouterUrl())) { //解析h5开启相机
                 if (AndPermission.hasPermission(this, new String[]{"android.permission.CAMERA"})) {
                     Intent intent = new Intent(this, WebActivity.class);
@@ -495,10 +495,10 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
                     intent.putExtra("orderId", orderInfo.getOrderId());
                     startActivity(intent);
                 } else {
-                    AndPermission.with(this).requestCode(4002).permission(new String[]{"android.permission.CAMERA"}).a();
+                    AndPermission.with(this).requestCode(4002).permission(new String[]{"android.permission.CAMERA"}).send();
                 }
             } else { //使用后台其他指令开门
-                Routers.open(this, orderInfo.getRouterUrl(), ((DalviVoApp) getApplication()).provideRouterCallback());
+                Routers.open(this, orderInfo.getRouterUrl(), DalviVoApp.getInstance().provideRouterCallback());
             }
         } else {
             DialogUtil.showMessage(WaitingCarActivity.this, "请求参数为空,请稍后重试");

@@ -14,8 +14,8 @@ import com.google.android.material.internal.FlowLayout;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Wires four clickable views to onViewClicked and keeps them so unbind() can detach the listeners.

@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.widget.DrawerLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -47,7 +47,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.clj.fastble.data.BleDevice;
 import com.dalvivo.ble.callback.BleCallback;
 import com.dalvivo.framework.AnalyticsManager;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.DialogUtil;
 import com.dalvivo.framework.android.util.StatusBarUtil;
 import com.jaldelin.dalvivo.DalviVoApp;
@@ -1876,16 +1876,16 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
     //车辆操作dialog
     private void showLoadingDialog(int type) {
         // Type 0 uses the door-control text and layout. Any other type uses the find-car ones.
-        loadingDialog = new MaterialDialog.Builder(activity).f(false)
+        loadingDialog = new MaterialDialog.Builder(activity).cancelable(false)
                 .customView(R.layout.open_door_dialog, false).build();
-        loadingAnimationView = (LottieAnimationView) loadingDialog.n().findViewById(R.id.ivRefresh);
+        loadingAnimationView = (LottieAnimationView) loadingDialog.getCustomView().findViewById(R.id.ivRefresh);
 
         if (type == 0){
-            dialogText = (TextView) loadingDialog.n().findViewById(R.id.tv_car_ctrl);
-            loadingLayout = (LinearLayout) loadingDialog.n().findViewById(R.id.lin_open_door_loading);
+            dialogText = (TextView) loadingDialog.getCustomView().findViewById(R.id.tv_car_ctrl);
+            loadingLayout = (LinearLayout) loadingDialog.getCustomView().findViewById(R.id.lin_open_door_loading);
         }else{
-            dialogText = (TextView) loadingDialog.n().findViewById(R.id.tv_find_car);
-            loadingLayout = (LinearLayout) loadingDialog.n().findViewById(R.id.find_car_oading);
+            dialogText = (TextView) loadingDialog.getCustomView().findViewById(R.id.tv_find_car);
+            loadingLayout = (LinearLayout) loadingDialog.getCustomView().findViewById(R.id.find_car_oading);
         }
 
         if (loadingDialog.getWindow() != null) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.jaldelin.dalvivo.R;
 
-import binder.ViewFinder;
+import binding.ViewFinder;
 
 public class CouponsFragment_ViewBinding implements Unbinder {
   public CouponsFragment target;

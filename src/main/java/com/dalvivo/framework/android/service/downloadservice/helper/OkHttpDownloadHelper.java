@@ -2,7 +2,7 @@ package com.dalvivo.framework.android.service.downloadservice.helper;
 
 import com.dalvivo.framework.android.net.client.DalvivoOkHttp;
 import com.dalvivo.framework.android.service.downloadservice.DownloadConstans;
-import com.dalvivo.framework.android.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.CheckLogicUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;

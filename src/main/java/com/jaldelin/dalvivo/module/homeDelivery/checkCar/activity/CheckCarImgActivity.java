@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
 
 import app.common.ThrottleGuard;
 import contract.DeliveryCheckContract;
-import dialog.DialogButton;
+import com.afollestad.materialdialogs.DialogAction;
 import permission.Permission;
 import checkcar.presenter.CheckCarPresenter;
 import util.JsonParser;
@@ -330,11 +330,11 @@ public class CheckCarImgActivity extends BasePhotoActivity<CheckCarPresenter>
     }
 
 
-    private void onPositiveClick(MaterialDialog dialog, DialogButton which) {
+    private void onPositiveClick(MaterialDialog dialog, DialogAction which) {
         gotoSettingDialog();
     }
 
-    private void onNegativeClick(MaterialDialog dialog, DialogButton which) {
+    private void onNegativeClick(MaterialDialog dialog, DialogAction which) {
         dialog.cancel();
         finish();
     }
@@ -490,15 +490,15 @@ public class CheckCarImgActivity extends BasePhotoActivity<CheckCarPresenter>
             // that opens it.
             if(settingDialog == null){
                 settingDialog = new MaterialDialog.Builder(this)
-                        .j1(title)
-                        .C(message+getResources().getString(R.string.app_name))
-                        .R0(AndroidUtils.getColor(R.color.n0db95f))
-                        .W0(R.string.ok)
-                        .z0(AndroidUtils.getColor(R.color.nb4b4b4))
-                        .E0(R.string.cancel)
-                        .Q0(this::onPositiveClick)
-                        .O0(this::onNegativeClick)
-                        .d1();
+                        .title(title)
+                        .content(message+getResources().getString(R.string.app_name))
+                        .positiveColor(AndroidUtils.getColor(R.color.n0db95f))
+                        .positiveText(R.string.ok)
+                        .negativeColor(AndroidUtils.getColor(R.color.nb4b4b4))
+                        .negativeText(R.string.cancel)
+                        .onPositive(this::onPositiveClick)
+                        .onNegative(this::onNegativeClick)
+                        .show();
             }
             if(!settingDialog.isShowing()){
                 settingDialog.show();

@@ -13,7 +13,7 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.AllRoundedImageView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import viewfinder.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binding that fills ViewHolder1's fields. Each lookup must find a view of the given type under

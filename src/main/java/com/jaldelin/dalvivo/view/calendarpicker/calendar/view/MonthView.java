@@ -13,7 +13,7 @@ import com.dalvivo.framework.android.util.DateUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.solteria.model.PriceBean;
 
-import app.core.main.util.StringUtils;
+import common.StringUtils;
 import app.core.main.widget.calendar.picker.model.CalendarDay;
 import app.core.main.widget.calendar.picker.model.DateRange;
 import app.core.main.widget.calendar.picker.model.DayInMonthClickListener;

@@ -1,0 +1,17 @@
+package com.jaldelin.dalvivo.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BankList implements Serializable {
+
+  private List<BankInfo> list;
+
+  public List<BankInfo> getList() {
+    return list;
+  }
+
+  public void setList(List<BankInfo> list) {
+    this.list = list;
+  }
+}

@@ -1,0 +1,11 @@
+package com.jaldelin.dalvivo.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CouponListEntity implements Serializable {
+
+  public int pageNum;
+  public int pages;
+  public List<Coupons> list;
+}

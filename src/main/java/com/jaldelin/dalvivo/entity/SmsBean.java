@@ -1,0 +1,34 @@
+package com.jaldelin.dalvivo.entity;
+
+import java.io.Serializable;
+
+public class SmsBean implements Serializable {
+
+  private int type;
+  private String pic;
+  private int second;
+
+  public int getType() {
+    return type;
+  }
+
+  public void setType(int type) {
+    this.type = type;
+  }
+
+  public String getPic() {
+    return pic;
+  }
+
+  public void setPic(String pic) {
+    this.pic = pic;
+  }
+
+  public int getSecond() {
+    return second;
+  }
+
+  public void setSecond(int second) {
+    this.second = second;
+  }
+}

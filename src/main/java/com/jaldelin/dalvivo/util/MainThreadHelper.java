@@ -1,0 +1,7 @@
+package com.jaldelin.dalvivo.util;
+
+/**
+ * The main-thread helpers of ThreadUtil (post, postDelayed, removeCallbacks, ...) under this name.
+ */
+public class MainThreadHelper extends ThreadUtil {
+}

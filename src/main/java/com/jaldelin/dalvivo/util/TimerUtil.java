@@ -1,0 +1,7 @@
+package com.jaldelin.dalvivo.util;
+
+/**
+ * The countdown of CountdownUtil under this name.
+ */
+public class TimerUtil extends CountdownUtil {
+}

@@ -1,0 +1,34 @@
+package com.jaldelin.dalvivo_ad.model;
+
+import java.io.Serializable;
+
+public class AdData implements Serializable {
+
+  private String sourceUrl;
+  private String file;
+  private String jumpUrl;
+
+  public String getSourceUrl() {
+    return sourceUrl;
+  }
+
+  public void setSourceUrl(String sourceUrl) {
+    this.sourceUrl = sourceUrl;
+  }
+
+  public String getFile() {
+    return file;
+  }
+
+  public void setFile(String file) {
+    this.file = file;
+  }
+
+  public String getJumpUrl() {
+    return jumpUrl;
+  }
+
+  public void setJumpUrl(String jumpUrl) {
+    this.jumpUrl = jumpUrl;
+  }
+}

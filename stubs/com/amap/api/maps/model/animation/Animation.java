@@ -1,0 +1,44 @@
+// Stand-in for the AMap 3D map SDK's com.amap.api.maps.model.animation.Animation (plain replacement written from the app's callers).
+package com.amap.api.maps.model.animation;
+
+import android.view.animation.Interpolator;
+
+public abstract class Animation {
+    public static final int INFINITE = -1;
+    public static final int RESTART = 1;
+    public static final int REVERSE = 2;
+
+    private long duration = 250;
+    private Interpolator interpolator;
+    private AnimationListener listener;
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setInterpolator(Interpolator interpolator) {
+        this.interpolator = interpolator;
+    }
+
+    public Interpolator getInterpolator() {
+        return interpolator;
+    }
+
+    public void setAnimationListener(AnimationListener listener) {
+        this.listener = listener;
+    }
+
+    public AnimationListener getAnimationListener() {
+        return listener;
+    }
+
+    public interface AnimationListener {
+        void onAnimationStart();
+
+        void onAnimationEnd();
+    }
+}

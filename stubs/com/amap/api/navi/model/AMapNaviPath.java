@@ -1,0 +1,15 @@
+// Stand-in for the AMap navigation SDK's com.amap.api.navi.model.AMapNaviPath (plain: there is no navigation engine here; written from the app's callers).
+package com.amap.api.navi.model;
+
+public class AMapNaviPath {
+    private int allLength;
+    private int allTime;
+
+    public int getAllLength() {
+        return allLength;
+    }
+
+    public int getAllTime() {
+        return allTime;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AMap navigation SDK's com.amap.api.navi.model.AMapServiceAreaInfo (plain: there is no navigation engine here; written from the app's callers).
+package com.amap.api.navi.model;
+
+public class AMapServiceAreaInfo {
+}

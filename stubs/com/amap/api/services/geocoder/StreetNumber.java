@@ -1,0 +1,15 @@
+// Stand-in for the AMap search SDK's com.amap.api.services.geocoder.StreetNumber (plain replacement written from the app's callers).
+package com.amap.api.services.geocoder;
+
+public class StreetNumber {
+    private String street = "";
+    private String number = "";
+
+    public String getStreet() {
+        return street;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AMap search SDK's com.amap.api.services.route.RideStep (plain replacement written from the app's callers).
+package com.amap.api.services.route;
+
+public class RideStep extends RouteStep {
+}

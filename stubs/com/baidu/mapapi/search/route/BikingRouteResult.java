@@ -1,0 +1,8 @@
+// Stand-in for the Baidu Map SDK's com.baidu.mapapi.search.route.BikingRouteResult (plain replacement written from the app's callers).
+// The app never asks for these routes; it only receives the type in OnGetRoutePlanResultListener.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class BikingRouteResult extends SearchResult {
+}
