@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import lm.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-import dao.DaoSession;
+import m7.DaoSession;
 
 /**
  * 1.继承BasePresenter<XXXContract.XXXView>
@@ -76,14 +76,14 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageView>
             return;
         }
         QueryBuilder<MessageBean> queryBuilder = messageDao.queryBuilder();
-        queryBuilder.M(MessageBeanDao.Properties.simProperty.b(simNum),
-                MessageBeanDao.Properties.startTimeProperty.k(lastStartTime));
+        queryBuilder.where(MessageBeanDao.Properties.simProperty.eq(simNum),
+                MessageBeanDao.Properties.startTimeProperty.lt(lastStartTime));
         // The sort must match the k condition on startTimeProperty so that the last row's start
         // time is a correct cursor for the next page.
-        queryBuilder.E(MessageBeanDao.Properties.startTimeProperty);
+        queryBuilder.orderDesc(MessageBeanDao.Properties.startTimeProperty);
         //分页查询，每页10条
-        queryBuilder.u(10);
-        List<MessageBean> messageList = queryBuilder.v();
+        queryBuilder.limit(10);
+        List<MessageBean> messageList = queryBuilder.list();
         // Called before the result is inspected, so the view ends its refresh or load-more state
         // even when the page is empty.
         view.onDataResult(isInit);
@@ -150,7 +150,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageView>
                                     // isAllRead.
                                     if (!TextUtils.isEmpty(activityId)) {
                                         //获取已读未读状态
-                                        ActivityBean unique = activityBeanDao.queryBuilder().M(ActivityBeanDao.Properties.activityId.b(activityId)).K();
+                                        ActivityBean unique = activityBeanDao.queryBuilder().where(ActivityBeanDao.Properties.activityId.eq(activityId)).unique();
                                         if (unique != null) {
                                             if (!unique.isRead()) {
                                                 isAllRead = false;

@@ -18,7 +18,7 @@ import com.jaldelin.dalvivo.entity.WayPoint;
 import com.jaldelin.dalvivo.model.AdInfoBean;
 import com.jaldelin.dalvivo.module.home.model.StartUpEntity;
 
-import dao.ParkingListDao;
+import org.greenrobot.greendao.AbstractDao;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -1419,7 +1419,7 @@ public class AppPrefs extends BaseSPUtil {
             // Either the database or its DAO can be null here. In that case the row delete is
             // skipped, but the params rebuild and logout broadcast still run.
             if (DalviVoApp.getDbInstance() != null) {
-                ParkingListDao pDao = DalviVoApp.getDbInstance().parkingListDao();
+                AbstractDao pDao = DalviVoApp.getDbInstance().getParkingListDao();
                 if (pDao != null) pDao.deleteAll();
             }
             CommonParams.buildParams();

@@ -23,7 +23,7 @@ public class BgPathCallback implements TextCallback {
         }
         // Inserts or updates depending on whether a row with this iconId exists; the entity object
         // is shared with the top-image save.
-        MapIconEntity mapIconEntity = (MapIconEntity) bitmapTarget.observer.dao.queryBuilder().where(MapIconEntityDao.Properties.iconId.b(bitmapTarget.entity.getIconId())).e().u();
+        MapIconEntity mapIconEntity = (MapIconEntity) bitmapTarget.observer.dao.queryBuilder().where(MapIconEntityDao.Properties.iconId.eq(bitmapTarget.entity.getIconId())).build().unique();
         if (mapIconEntity == null) {
             bitmapTarget.entity.setBgPath(path);
             bitmapTarget.entity.setBgBitmap("");

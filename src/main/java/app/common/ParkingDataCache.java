@@ -11,7 +11,7 @@ import com.jaldelin.dalvivo.database.bean.ParkingListBean;
 import com.jaldelin.dalvivo.database.bean.ParkingListBeanDao;
 import com.jaldelin.dalvivo.model.LocalParking;
 
-import dao.BaseDao;
+import org.greenrobot.greendao.AbstractDao;
 import ioutil.IoUtils;
 import util.JsonParser;
 
@@ -80,7 +80,7 @@ public class ParkingDataCache {
             }
             return;
          }
-        BaseDao parkingListDao = DalviVoApp.getDbInstance().getParkingListBeanDao();
+        AbstractDao parkingListDao = DalviVoApp.getDbInstance().getParkingListBeanDao();
         if(parkingListDao == null){
             if(callback != null){
                 callback.onComplete();

@@ -22,7 +22,7 @@ public class TopPathCallback implements TextCallback {
             return;
         }
         // Inserts or updates depending on whether a row with this iconId already exists.
-        MapIconEntity mapIconEntity = (MapIconEntity) bitmapTarget.observer.dao.queryBuilder().where(MapIconEntityDao.Properties.iconId.b(bitmapTarget.entity.getIconId())).e().u();
+        MapIconEntity mapIconEntity = (MapIconEntity) bitmapTarget.observer.dao.queryBuilder().where(MapIconEntityDao.Properties.iconId.eq(bitmapTarget.entity.getIconId())).build().unique();
         if (mapIconEntity == null) {
             bitmapTarget.entity.setTopPath(path);
             // Clears the stored bitmap string once a file path is available.

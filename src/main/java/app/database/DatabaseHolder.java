@@ -4,8 +4,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.jaldelin.dalvivo.DalviVoApp;
 
-import app.database.dao.DaoMaster;
-import app.database.dao.DaoSession;
+import m7.DaoMaster;
+import m7.DaoSession;
 
 /**
  * Holds one shared DaoSession for the whole application.

@@ -279,11 +279,11 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
         if (TextUtils.isEmpty(entityId)){
             return;
         }
-        em.a_2 parkingListDao = DalviVoApp.getDbInstance().getParkingListBeanDao();
+        org.greenrobot.greendao.AbstractDao parkingListDao = DalviVoApp.getDbInstance().getParkingListBeanDao();
         if (parkingListDao != null) {
             // Takes the first cached row with a matching parking id. A missing row or a null
             // return state leaves carData unchanged.
-            ParkingListBean parkingListBean = (ParkingListBean) parkingListDao.queryBuilder().M(ParkingListBeanDao.Properties.parkingId.b(entityId)).K();
+            ParkingListBean parkingListBean = (ParkingListBean) parkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(entityId)).unique();
             if (parkingListBean != null && parkingListBean.getReturnState() != null) {
                 carData.setReturnState(parkingListBean.getReturnState());
             }
@@ -460,9 +460,9 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
         if (TextUtils.isEmpty(entityId)){
             return;
         }
-        em.a_2 eleFenceDao = DalviVoApp.getDbInstance().getEleFenceBeanDao();
+        org.greenrobot.greendao.AbstractDao eleFenceDao = DalviVoApp.getDbInstance().getEleFenceBeanDao();
         if (eleFenceDao != null) {
-            EleFenceBean eleFenceBean = (EleFenceBean) eleFenceDao.queryBuilder().M(EleFenceBeanDao.Properties.parkingId.b(entityId)).K();
+            EleFenceBean eleFenceBean = (EleFenceBean) eleFenceDao.queryBuilder().where(EleFenceBeanDao.Properties.parkingId.eq(entityId)).unique();
             if (eleFenceBean != null) {
                 carData.setEleFenceBean(eleFenceBean);
             }

@@ -2,8 +2,8 @@ package app.tasks;
 
 import java.util.concurrent.Executor;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskCallback;
 
 /**

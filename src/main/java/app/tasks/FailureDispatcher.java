@@ -2,8 +2,8 @@ package app.tasks;
 
 import java.util.concurrent.Executor;
 
-import tasks.OnFailureListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskCallback;
 
 /**

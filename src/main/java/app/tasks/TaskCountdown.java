@@ -2,9 +2,9 @@ package app.tasks;
 
 import java.util.concurrent.ExecutionException;
 
-import tasks.OnCanceledListener;
-import tasks.OnFailureListener;
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Completes the result task once the required number of tasks have finished.

@@ -61,7 +61,7 @@ import app.common.FaceVerifier;
 import app.common.AppPrefs;
 import common.PayManager;
 import app.common.ThrottleGuard;
-import dao.ParkingListDao;
+import org.greenrobot.greendao.AbstractDao;
 import ui.AppConfig;
 
 import java.util.List;
@@ -412,7 +412,7 @@ public class UsingCarBannerHelper extends BaseHelper implements View.OnClickList
     }
 
     public void showFence(String parkingId) {
-        ParkingListDao fenceDao = DalviVoApp.getDbInstance().getEleFenceDao();
+        AbstractDao fenceDao = DalviVoApp.getDbInstance().getEleFenceDao();
         if (fenceDao != null) {
             // unique() expects at most one fence per parking id.
             EleFenceBean eleFenceBean = (EleFenceBean) fenceDao.queryBuilder().where(EleFenceBeanDao.Properties.parkingId.eq(parkingId)).unique();

@@ -1,5 +1,7 @@
 package dalravex.drcard;
 
+import dalravex.idcard.ViewUtil;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package dalravex.drcard;
 
+import dalravex.idcard.ViewUtil;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

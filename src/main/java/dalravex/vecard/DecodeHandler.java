@@ -1,5 +1,7 @@
 package dalravex.vecard;
 
+import dalravex.idcard.ViewUtil;
+
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;

@@ -1,5 +1,7 @@
 package dalravex.vecard;
 
+import dalravex.idcard.ViewUtil;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;

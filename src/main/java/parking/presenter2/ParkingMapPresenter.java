@@ -271,13 +271,13 @@ public class ParkingMapPresenter extends BasePresenter<ParkingMapContract.Parkin
                                 String parkingId = bean.getParkingId();
                                 // Only points already stored locally are kept; a server point with
                                 // no matching database row is dropped from the list.
-                                em.a_2 dao = DalviVoApp.getDbInstance().getParkingListBeanDao();
+                                org.greenrobot.greendao.AbstractDao dao = DalviVoApp.getDbInstance().getParkingListBeanDao();
                                 if (dao == null) {
                                     // A missing dao skips just this item; iteration goes on and
                                     // onComplete still publishes the list.
                                     return;
                                 }
-                                ParkingListBean parkingListBean = (ParkingListBean) dao.queryBuilder().M(ParkingListBeanDao.Properties.parkingId.b(parkingId)).K();
+                                ParkingListBean parkingListBean = (ParkingListBean) dao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(parkingId)).unique();
                                 if (parkingListBean != null) {
                                     parkingListBean.setSuperStop(bean.getSuperStop());
 
@@ -432,12 +432,12 @@ public class ParkingMapPresenter extends BasePresenter<ParkingMapContract.Parkin
             // 围栏id不能为空
             return;
         }
-        em.a_2 dao = DalviVoApp.getDbInstance().getEleFenceBeanDao();
+        org.greenrobot.greendao.AbstractDao dao = DalviVoApp.getDbInstance().getEleFenceBeanDao();
         EleFenceBean eleFence;
         if (dao != null) {
             // The fence is looked up by its parkingId column using the fence id; when nothing
             // matches, the view is not told.
-            eleFence = (EleFenceBean) dao.queryBuilder().M(EleFenceBeanDao.Properties.parkingId.b(fenceId)).K();
+            eleFence = (EleFenceBean) dao.queryBuilder().where(EleFenceBeanDao.Properties.parkingId.eq(fenceId)).unique();
             if (eleFence != null) {
                 dataModel.setFenceEntity(eleFence);
                 view.setFence();

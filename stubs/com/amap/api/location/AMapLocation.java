@@ -3,6 +3,8 @@
 package com.amap.api.location;
 
 import android.location.Location;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 public class AMapLocation extends Location {
     public static final int LOCATION_SUCCESS = 0;
@@ -150,4 +152,50 @@ public class AMapLocation extends Location {
     public void setStreetNum(String streetNum) {
         this.streetNum = streetNum;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(errorCode);
+        dest.writeString(errorInfo);
+        dest.writeInt(locationType);
+        dest.writeString(country);
+        dest.writeString(province);
+        dest.writeString(city);
+        dest.writeString(cityCode);
+        dest.writeString(district);
+        dest.writeString(adCode);
+        dest.writeString(address);
+        dest.writeString(poiName);
+        dest.writeString(aoiName);
+        dest.writeString(street);
+        dest.writeString(streetNum);
+    }
+
+    public static final Parcelable.Creator<AMapLocation> CREATOR = new Parcelable.Creator<AMapLocation>() {
+        @Override
+        public AMapLocation createFromParcel(Parcel in) {
+            AMapLocation l = new AMapLocation(Location.CREATOR.createFromParcel(in));
+            l.errorCode = in.readInt();
+            l.errorInfo = in.readString();
+            l.locationType = in.readInt();
+            l.country = in.readString();
+            l.province = in.readString();
+            l.city = in.readString();
+            l.cityCode = in.readString();
+            l.district = in.readString();
+            l.adCode = in.readString();
+            l.address = in.readString();
+            l.poiName = in.readString();
+            l.aoiName = in.readString();
+            l.street = in.readString();
+            l.streetNum = in.readString();
+            return l;
+        }
+
+        @Override
+        public AMapLocation[] newArray(int size) {
+            return new AMapLocation[size];
+        }
+    };
 }

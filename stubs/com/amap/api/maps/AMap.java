@@ -71,6 +71,8 @@ public class AMap {
     private OnMyLocationChangeListener myLocationChangeListener;
     private OnInfoWindowClickListener infoWindowClickListener;
     private InfoWindowAdapter infoWindowAdapter;
+    private Marker infoWindowMarker;
+    private View infoWindowView;
     private boolean loaded;
 
     /** Made by the map view stand-in. */
@@ -238,7 +240,15 @@ public class AMap {
     // ---- overlays ----
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, markers);
+        Marker marker = new Marker(options, markers, m -> {
+            // the app's adapter makes the info window's view, as the real map asks it when a window shows
+            infoWindowMarker = m;
+            infoWindowView = null;
+            if (infoWindowAdapter != null) {
+                infoWindowView = infoWindowAdapter.getInfoWindow(m);
+                if (infoWindowView == null) infoWindowView = infoWindowAdapter.getInfoContents(m);
+            }
+        });
         markers.add(marker);
         return marker;
     }
@@ -320,9 +330,10 @@ public class AMap {
         infoWindowAdapter = adapter;
     }
 
-    /** The app's adapter, asked by the stand-in for the view of a shown info window. */
-    public InfoWindowAdapter getInfoWindowAdapter() {
-        return infoWindowAdapter;
+    /** The view the app's adapter made for the info window now shown, or null (stand-in only, for tests). */
+    public View getShownInfoWindowView() {
+        if (infoWindowMarker == null || !infoWindowMarker.isInfoWindowShown()) return null;
+        return infoWindowView;
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {

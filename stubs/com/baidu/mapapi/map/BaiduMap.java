@@ -67,15 +67,19 @@ public class BaiduMap {
         if (update == null) return;
         final MapStatus next = update.change.apply(status, this);
         if (next == null) return;
+        // a change to the status the map already has changes nothing, and the listener hears nothing
+        final boolean changed = next.zoom != status.zoom || next.rotate != status.rotate
+                || (next.target == null ? status.target != null : !next.target.equals(status.target));
         status = next;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 OnMapStatusChangeListener l = statusChangeListener;
-                if (l != null) {
-                    l.onMapStatusChangeStart(next);
-                    l.onMapStatusChange(next);
-                    l.onMapStatusChangeFinish(next);
+                if (l != null && changed) {
+                    MapStatus shown = getMapStatus();
+                    l.onMapStatusChangeStart(shown);
+                    l.onMapStatusChange(shown);
+                    l.onMapStatusChangeFinish(shown);
                 }
             }
         });
@@ -93,8 +97,23 @@ public class BaiduMap {
         change(update);
     }
 
+    /** The status, with the bounds of the part of the map the view shows (flat Web-Mercator, no rotation). */
     public MapStatus getMapStatus() {
-        return status;
+        if (status.target == null) return status;
+        double scale = Math.pow(2, status.zoom);
+        double cx = worldX(status.target.longitude) * scale;
+        double cy = worldY(status.target.latitude) * scale;
+        double size = 256 * scale;
+        LatLng northeast = fromWorld(cx + width() / 2.0, cy - height() / 2.0, size);
+        LatLng southwest = fromWorld(cx - width() / 2.0, cy + height() / 2.0, size);
+        LatLngBounds bound = new LatLngBounds.Builder().include(northeast).include(southwest).build();
+        return new MapStatus(status.target, status.zoom, status.rotate, status.overlook, bound);
+    }
+
+    private static LatLng fromWorld(double x, double y, double size) {
+        double lng = x / size * 360.0 - 180.0;
+        double n = Math.PI - 2.0 * Math.PI * y / size;
+        return new LatLng(Math.toDegrees(Math.atan(Math.sinh(n))), lng);
     }
 
     public UiSettings getUiSettings() {

@@ -31,6 +31,10 @@ public class TImage implements Serializable {
         return compressPath;
     }
 
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
+    }
+
     public FromType getFromType() {
         return fromType;
     }

@@ -70,7 +70,7 @@ public abstract class PagingPresenter<T> {
     public void refreshData(boolean notify) {
         if (notify) {
             if (refreshLayout != null) {
-                refreshLayout.e0();
+                refreshLayout.autoRefresh();
             }
         } else {
             pageIndex = startPage;
@@ -161,7 +161,7 @@ public abstract class PagingPresenter<T> {
                 refreshLayout.finishRefresh();
                 onEmptyRefresh();
             } else {
-                refreshLayout.c0();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             if (isFirstPage) {
@@ -169,11 +169,11 @@ public abstract class PagingPresenter<T> {
                 refreshLayout.finishRefresh();
                 // fewer items than a full page means there is nothing more to load
                 if (data.size() < pageSize) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
             } else {
                 if (data.size() < pageSize) {
-                    refreshLayout.c0();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -191,7 +191,7 @@ public abstract class PagingPresenter<T> {
     }
 
     public final void bindRefreshListeners() {
-        refreshLayout.d(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@Nonnull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at startPage, so isFirstPage is true and bindData
@@ -201,7 +201,7 @@ public abstract class PagingPresenter<T> {
             }
         });
 
-        refreshLayout.G(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@Nonnull RefreshLayout refreshLayout) {
                 // The index advances before the request is made, and it is not moved back here if
@@ -226,14 +226,14 @@ public abstract class PagingPresenter<T> {
 
     public PagingPresenter<T> setLoadMoreEnabled(boolean enabled) {
         if (refreshLayout != null) {
-            refreshLayout.N(enabled);
+            refreshLayout.setEnableLoadMore(enabled);
         }
         return this;
     }
 
     public PagingPresenter<T> setRefreshEnabled(boolean enabled) {
         if (refreshLayout != null) {
-            refreshLayout.f0(enabled);
+            refreshLayout.setEnableRefresh(enabled);
         }
         return this;
     }

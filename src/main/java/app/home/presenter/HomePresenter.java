@@ -106,7 +106,7 @@ import app.common.MapIconCacher;
 import app.common.RentalEventReporter;
 import common.StringUtils;
 
-import em.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -435,7 +435,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                             if (bean.getActivityList() != null) {
                                 List<ActivityBean> activityList = bean.getActivityList();
                                 if (activityList.size() > 0) {
-                                    a_2 dao = DalviVoApp.getDbInstance().getActivityBeanDao();
+                                    AbstractDao dao = DalviVoApp.getDbInstance().getActivityBeanDao();
                                     // The flag starts true and becomes false on any unread stored
                                     // activity for the selected city, or on any activity not seen
                                     // before. The push-message flag ends up as its inverse.
@@ -445,7 +445,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                                             ActivityBean eb = activityList.get(i);
                                             String activityId = eb.getActivityId();
                                             if (!TextUtils.isEmpty(activityId)) {
-                                                ActivityBean entity1 = (ActivityBean) dao.queryBuilder().M(ActivityBeanDao.Properties.activityId.b(activityId)).K();
+                                                ActivityBean entity1 = (ActivityBean) dao.queryBuilder().where(ActivityBeanDao.Properties.activityId.eq(activityId)).unique();
                                                 if (null != entity1) {
                                                     String codeSelect = AppPrefs.getCityCodeSelect();
                                                     if (!TextUtils.isEmpty(codeSelect) && TextUtils.equals(entity1.getCityCode(), codeSelect)) {
@@ -760,9 +760,9 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
     @Override
     public void loadEleFenceById(String parkingId) {
         if(!TextUtils.isEmpty(parkingId)) {
-            a_2 dao = DalviVoApp.getDbInstance().getEleFenceBeanDao();
+            AbstractDao dao = DalviVoApp.getDbInstance().getEleFenceBeanDao();
             if(null != dao) {
-                EleFenceBean entity = (EleFenceBean) dao.queryBuilder().M(EleFenceBeanDao.Properties.parkingId.b(parkingId)).K();
+                EleFenceBean entity = (EleFenceBean) dao.queryBuilder().where(EleFenceBeanDao.Properties.parkingId.eq(parkingId)).unique();
                 if(null != entity) {
                     homeModel.setEleFence(entity);
                     view4.setFence();
@@ -984,7 +984,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
             dao.getSession().p(new Runnable() {
                 @Override
                 public void run() {
-                    CityData cityData = dao.queryBuilder().M(CityDataDao.Properties.cityCode.b(cityCode)).K();
+                    CityData cityData = dao.queryBuilder().where(CityDataDao.Properties.cityCode.eq(cityCode)).unique();
                     if (null != cityData) {
                         cityData.setParkingVersion(list.getVersion());
                     } else {
@@ -1482,7 +1482,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                                         new Runnable() {
                                             @Override
                                             public void run() {
-                                                CityData cityData = dao.queryBuilder().M(CityDataDao.Properties.cityCode.b(cityCode)).K();
+                                                CityData cityData = dao.queryBuilder().where(CityDataDao.Properties.cityCode.eq(cityCode)).unique();
                                                 if (null != cityData) {
                                                     cityData.setFenceVersion(fenceResp.version);
                                                 } else {

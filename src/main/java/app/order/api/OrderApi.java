@@ -43,8 +43,8 @@ import com.dalvivo.base_library.config.HttpConfig;
 import com.jaldelin.dalvivo.database.bean.CityData;
 import com.jaldelin.dalvivo.database.bean.CityDataDao;
 import api2.ReportServiceHolder;
-import dao.ParkingListDao;
-import dbsession.DaoSession;
+import org.greenrobot.greendao.AbstractDao;
+import m7.DaoSession;
 import com.dalvivo.framework.android.util.JsonUtil;
 import com.jaldelin.dalvivo.entity.AuthResultEntity;
 import com.jaldelin.dalvivo.model.binddriving.DrivingReqBean;
@@ -131,7 +131,7 @@ public class OrderApi
         MyHashMap hashMap = new MyHashMap();
         hashMap.put("selectCityCode", selectCityCode);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getPriceEstimate(hashMap, CommonParams.getToken(), myHashMap).map(parser);
+        return ApiServiceHolder.getService().applyDeliveryDispatch(hashMap, CommonParams.getToken(), myHashMap).map(parser);
     }
     
     
@@ -585,7 +585,7 @@ public class OrderApi
         params.put("carTypeId", carTypeId);
         params.put("orderBusinessType", orderBusinessType);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().checkCarAvailability(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().verifyUserInfo(CommonParams.getToken(), params).map(parser);
     }
     
     /**
@@ -1514,7 +1514,7 @@ public class OrderApi
             customParams.putAll(params);
         }
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitExtraParams(CommonParams.getToken(), customParams).map(parser);
+        return ApiServiceHolder.getService().takeParking(CommonParams.getToken(), customParams).map(parser);
     }
 
     /**
@@ -2128,7 +2128,7 @@ public class OrderApi
      * @param contractId 合同id
      */
     public static Observable getContractInfo(int contractId, String carId, String carTypeId){
-        Map<String, String> params = new ArrayMap<>();
+        ArrayMap<String, String> params = new ArrayMap<>();
         // contractId is always sent. carId and carTypeId are sent only when non-empty.
         params.put("contractId", String.valueOf(contractId));
         if(!TextUtils.isEmpty(carId)) {
@@ -2142,7 +2142,7 @@ public class OrderApi
         params.putAll(CommonParams.getParams());
 
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getContractInfo(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getContractDetail(CommonParams.getToken(), params).map(parser);
     }
     //优惠券、活动选择
     public static Observable chooseOrderCoupon(String orderId,
@@ -2466,7 +2466,7 @@ public class OrderApi
                                                 String carTypeId,
                                                 String companyId,
                                                 List<String> entranceCodeList){
-        Map<String, Object> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("carId", carId);
         params.put("carTypeId", carTypeId);
         params.put("companyId", companyId);
@@ -2477,7 +2477,7 @@ public class OrderApi
         params.putAll(CommonParams.getParams());
 
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryEntranceCodes(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getCustomerEntrance(CommonParams.getToken(), params).map(parser);
     }
     /**
      * 订单结算
@@ -2635,7 +2635,7 @@ public class OrderApi
      * regainAuthMark is sent under the key "orderType".
      */
     public static Observable queryRerentOrder(String orderId, int regainAuthMark,int rerentId) {
-        MyHashMap<String, Object> param = MyHashMap.build();
+        MyHashMap param = MyHashMap.build();
         param.put("orderId", orderId);
         param.put("orderType", regainAuthMark);
         // A rerentId of 0 means "none", and the key is then left out of the request entirely.
@@ -2747,7 +2747,7 @@ public class OrderApi
      * 查询车辆价格
      */
     public static Observable queryCarPrice2(String carId, String carTypeId, String carCompanyId, String cityCode, String startTime, String endTime) {
-        MyHashMap<String, Object> param = MyHashMap.build();
+        MyHashMap param = MyHashMap.build();
         param.put("carTypeId", carTypeId);
         // carId is sent under the key "orderId".
         param.put("orderId", carId);
@@ -2762,7 +2762,7 @@ public class OrderApi
     }
 
     public static Observable queryOrderStatus2(String id) {
-        MyHashMap<String, Object> param = MyHashMap.build();
+        MyHashMap param = MyHashMap.build();
         param.put("orderId", id);
         HttpResultParser h = new HttpResultParser();
         return ApiServiceHolder.getService().queryOrderStatus(CommonParams.getToken(), param).map(h);
@@ -2813,7 +2813,7 @@ public class OrderApi
      * use the "o" prefix; submitTakeCarPictures uses "p".
      */
     public static Observable submitReturnCarPictures(String orderId, String leftAheadPicUrl, String rightAheadPicUrl, String behindPicUrl, int userCarAfterTakePicture, String protocolsParams, String leftBehindPicUrl, String rightBehindPicUrl, int signContractType) {
-        MyHashMap<String, Object> param = MyHashMap.build();
+        MyHashMap param = MyHashMap.build();
         param.put("orderId", orderId);
         if (!TextUtils.isEmpty(leftAheadPicUrl)) {
             param.put("oLeftFront", leftAheadPicUrl);
@@ -2856,7 +2856,7 @@ public class OrderApi
     }
 
     public static Observable queryParkingInfo(String parkingId, String companyId, String parkingSource) {
-        MyHashMap<String, Object> param = MyHashMap.build();
+        MyHashMap param = MyHashMap.build();
         param.putAll(CommonParams.getParams());
         // parkingId is sent under the key "takeParkingID".
         param.put("takeParkingID", parkingId);
@@ -2867,7 +2867,7 @@ public class OrderApi
     }
 
     public static Observable reportOrderTrigger(String orderId, int triggerNode, @MyConstants.OrderType String type) {
-        MyHashMap<String, Object> param = MyHashMap.build();
+        MyHashMap param = MyHashMap.build();
         param.put("orderId", orderId);
         param.put("triggerNode", triggerNode);
         param.put("businessType", type);
@@ -2909,7 +2909,7 @@ public class OrderApi
      * omitted.
      */
     public static Observable submitTakeCarPictures(String orderId, String leftAheadPicUrl, String rightAheadPicUrl, String behindPicUrl, int userCarBeforeTakePicture, String protocolsParams, String leftBehindPicUrl, String rightBahindPicUrl, int signContractType) {
-        MyHashMap<String, Object> param = MyHashMap.build();
+        MyHashMap param = MyHashMap.build();
         param.put("orderId", orderId);
 
         if (!TextUtils.isEmpty(leftAheadPicUrl)) {
@@ -2954,18 +2954,18 @@ public class OrderApi
     }
 
     public static Observable selectCity(String selectCityCode) {
-        MyHashMap<String, Object> param = MyHashMap.build();
+        MyHashMap param = MyHashMap.build();
         param.putAll(CommonParams.getParams());
         param.put("selectCityCode", selectCityCode);
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().selectCity(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().getRecommendCouponList(CommonParams.getToken(), param).map(h);
     }
 
     public static Observable fetchAppointmentList() {
         ArrayMap<String, String> param = new ArrayMap<String, String>();
         param.putAll(CommonParams.getParams());
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().fetchAppointmentList(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().getAdPicturesV1(CommonParams.getToken(), param).map(h);
     }
 
     /**
@@ -2990,7 +2990,7 @@ public class OrderApi
         DaoSession db = DalviVoApp.getDbInstance();
         String version;
         if (db != null) {
-            ParkingListDao parkingListDao = db.getParkingListDao();
+            AbstractDao parkingListDao = db.getParkingListDao();
             // The lookup is by city code and expects at most one row.
             CityData cityData = parkingListDao == null ? null : (CityData) parkingListDao.queryBuilder().where(CityDataDao.Properties.CityCode.eq(userPickCityCode)).unique();
             if (cityData != null && !TextUtils.isEmpty(cityData.getParkingVersion())) {
@@ -3017,7 +3017,7 @@ public class OrderApi
     }
 
     public static Observable queryOrderType(String orderId, int orderType) {
-        MyHashMap<String, Object> param = MyHashMap.build();
+        MyHashMap param = MyHashMap.build();
         param.put("orderId", orderId);
         // orderType is sent under the key "type".
         param.put("type", orderType);
@@ -3026,11 +3026,11 @@ public class OrderApi
     }
 
     public static Observable queryCityAvailability(String cityCode) {
-        MyHashMap<String, Object> param = MyHashMap.build();
+        MyHashMap param = MyHashMap.build();
         param.putAll(CommonParams.getParams());
         param.put("selectCityCode", cityCode);
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().queryCityAvailability(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().getCarCardListByCity(CommonParams.getToken(), param).map(h);
     }
 
     public static Observable queryOrderRules(String orderId) {
@@ -3081,9 +3081,9 @@ public class OrderApi
         // Only the exact string "0" uses the plain nearby endpoint; null or any other value uses
         // the tab endpoint.
         if (TextUtils.equals("0", isAll))
-            return ApiServiceHolder.getService().queryNearbyCars(CommonParams.getToken(), param).map(h);
+            return ApiServiceHolder.getService().getAroundCarCount(CommonParams.getToken(), param).map(h);
         else
-            return ApiServiceHolder.getService().queryNearbyCarsByTab(CommonParams.getToken(), param).map(h);
+            return ApiServiceHolder.getService().getDailyCarCountJuhe(CommonParams.getToken(), param).map(h);
     }
 
     public static Observable addOrderPictures(String id, String sb) {
@@ -3105,7 +3105,7 @@ public class OrderApi
     }
 
     public static Observable queryOrderBill(String orderId) {
-        MyHashMap<String, Object> param = MyHashMap.build();
+        MyHashMap param = MyHashMap.build();
         param.put("orderId", orderId);
         HttpResultParser h = new HttpResultParser();
         return ApiServiceHolder.getService().getCarLicenseUrl(CommonParams.getToken(), param).map(h);
@@ -3167,7 +3167,7 @@ public class OrderApi
      * 整租账单
      */
     public static Observable getSolteRiaBill(SolteRiaBillReq req, Set<String> seniorInsuranceIds) {
-        MyHashMap<String, Object> params = new MyHashMap<>();
+        MyHashMap params = new MyHashMap();
         params.put("orderId", req.getOrderId());
         params.put("useUserBlance", req.getUseUserBlance());
         params.put("sourceFromWhere", req.getSourceFromWhere());
@@ -3207,7 +3207,7 @@ public class OrderApi
     public static Observable getRerentCarPrice(String orderId, String rentAmount, String vehicleCategoryId, String carTypeId,
                                                String returnCarTime, String takeCarTime, int rerentId, boolean isRerent,
                                                int rerentType, String carCompanyId, String carId, String selectCityCode) {
-        MyHashMap<String, Object> params = MyHashMap.build();
+        MyHashMap params = MyHashMap.build();
         // String.valueOf on a null String yields the text "null", so a missing orderId is sent as
         // "null" rather than dropped.
         params.put("orderId", String.valueOf(orderId));
@@ -3224,7 +3224,7 @@ public class OrderApi
         }
         params.put("carId", carId);
         // The header map is always passed, even when empty.
-        MyHashMap<String, String> header = new MyHashMap<>();
+        MyHashMap header = new MyHashMap();
         if (!StringUtils.isEmpty(selectCityCode)) {
             params.put("selectCityCode", selectCityCode);
             header.put("selectCityCode", selectCityCode);
@@ -3284,7 +3284,7 @@ public class OrderApi
                                                   String vehicleModelId, String returnCarTime, String takeCarTime,
                                                   int rerentId, boolean isRerent, int rerentType, String carCompanyId,
                                                   String selectCityCode) {
-        MyHashMap<String, Object> params = MyHashMap.build();
+        MyHashMap params = MyHashMap.build();
         // A null orderId becomes the text "null" here as well.
         params.put("orderId", String.valueOf(orderId));
         params.put("orderBaseAmount", orderBaseAmount);
@@ -3297,7 +3297,7 @@ public class OrderApi
         if (isRerent) {
             params.put("rerentId", rerentId);
         }
-        MyHashMap<String, String> header = new MyHashMap<>();
+        MyHashMap header = new MyHashMap();
         if (!StringUtils.isEmpty(selectCityCode)) {
             params.put("selectCityCode", selectCityCode);
             header.put("selectCityCode", selectCityCode);
@@ -3320,7 +3320,7 @@ public class OrderApi
      * 芝麻信用授权
      */
     public static Observable getZhimaAuthInfo(String orderId, int orderType, int rerentId) {
-        MyHashMap<String, Object> params = MyHashMap.build();
+        MyHashMap params = MyHashMap.build();
         params.put("orderId", orderId);
         params.put("orderType", orderType);
         if (rerentId != 0) {
@@ -3441,7 +3441,7 @@ public class OrderApi
      * @param carUseKind       车辆用途类型
      */
     public static Observable searchRentCars(String userPickCityCode, int carUseKind, String time, double lat, double lon, String returnParkingId) {
-        MyHashMap<String, Object> params = MyHashMap.build();
+        MyHashMap params = MyHashMap.build();
         params.put("userPickCityCode", userPickCityCode);//当前用户选择城市code
         params.put("lat", String.valueOf(lat));//当前选择地点坐标
         params.put("lon", String.valueOf(lon));
@@ -3451,18 +3451,18 @@ public class OrderApi
         params.put("carUseKind", carUseKind);
         params.put("returnParkingId", returnParkingId);//选择还车点
         params.put("selectCityCode", userPickCityCode);
-        MyHashMap<String, String> header = new MyHashMap<>();
+        MyHashMap header = new MyHashMap();
         // Unlike the rerent calls, the header is set even when the city code is null or empty.
         header.put("selectCityCode", userPickCityCode);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().searchRentCars(header,CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().deliveryTakeParking(header,CommonParams.getToken(), params).map(parser);
     }
 
     /**
      * 查询附近车辆
      */
     public static Observable getNearbyCars(String cityCode, double lon, double lat) {
-        MyHashMap<String, Object> params = MyHashMap.build();
+        MyHashMap params = MyHashMap.build();
         params.putAll(CommonParams.getParams());
         params.put("selectCityCode", cityCode);
         params.put("cur_lon", Double.valueOf(lon));
@@ -3522,13 +3522,13 @@ public class OrderApi
      * 获取支持城市的套餐与保险信息
      */
     public static Observable getCityPriceInfo(String cityCode) {
-        MyHashMap<String, Object> params = MyHashMap.build();
+        MyHashMap params = MyHashMap.build();
         params.put("userPickCityCode", cityCode);
         params.put("selectCityCode", cityCode);
-        MyHashMap<String, String> header = new MyHashMap<>();
+        MyHashMap header = new MyHashMap();
         header.put("selectCityCode", cityCode);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getCityPriceInfo(header, CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getUserEleFenceList(header, CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -3593,7 +3593,7 @@ public class OrderApi
      * ATM可租车辆列表
      */
     public static Observable getAtmCarList(AtmCarListReqBean reqBean) {
-        MyHashMap<String, Object> map = MyHashMap.build();
+        MyHashMap map = MyHashMap.build();
         map.putAll(CommonParams.getParams());
         String lanlaViaTime = TimeUtils.toSecondsString(reqBean.getLanlaViaTime());
         map.put("lanlaViaTime", lanlaViaTime);
@@ -3716,18 +3716,18 @@ public class OrderApi
     }
 
     public static Observable getOrderBusinessInfo(String orderId, String businessType) {
-        MyHashMap<String, String> map =  MyHashMap.build();
+        MyHashMap map =  MyHashMap.build();
         map.put("orderId", orderId);
         map.put("businessType", businessType);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderBusinessInfo(CommonParams.getToken(), map).map(parser);
+        return ApiServiceHolder.getService().getOrderPicturesByBusinessType(CommonParams.getToken(), map).map(parser);
     }
 
     /**
      * 查询支付信息
      */
     public static Observable getOrderPayInfo(String orderId) {
-        MyHashMap<String, String> params = MyHashMap.build();
+        MyHashMap params = MyHashMap.build();
         params.put("orderId", orderId);
         HttpResultParser parser = new HttpResultParser<>();
         return ApiServiceHolder.getService().getOrderPayInfo(CommonParams.getToken(), params).map(parser);
@@ -3787,7 +3787,7 @@ public class OrderApi
      * 订单节点埋点
      */
     public static Observable triggerOrderNode(String orderId, int triggerNode) {
-        MyHashMap<String, Object> params = MyHashMap.build();
+        MyHashMap params = MyHashMap.build();
         params.put("orderId", orderId);
         params.put("triggerNode", triggerNode);
         HttpResultParser parser = new HttpResultParser<>();
@@ -3813,10 +3813,10 @@ public class OrderApi
      * 获取服务支持城市
      */
     public static Observable getDefaultCityInfo() {
-        HashMap<String, String> params = MyHashMap.build();
+        MyHashMap params = MyHashMap.build();
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getDefaultCityInfo(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getCarTypeFilterCondition(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -4084,7 +4084,7 @@ public class OrderApi
         // available, so the request still carries a version in every case.
         String fenceVersion = "0";
         if (DalviVoApp.getDbInstance() != null) {
-            ParkingListDao parkingListDao = DalviVoApp.getDbInstance().getParkingListDao();
+            AbstractDao parkingListDao = DalviVoApp.getDbInstance().getParkingListDao();
             if (parkingListDao != null) {
                 // The lookup uses unique(), so at most one cached city row is expected per city
                 // code; the stored fence version is sent only when that row exists and its version
@@ -4378,7 +4378,7 @@ public class OrderApi
         params.put("contract", contract);
         HttpResultParser parser = new HttpResultParser<>();
         return ApiServiceHolder
-                .getService().submitAppointmentOrder(CommonParams.getToken(), params)
+                .getService().applyAppointment(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -4509,7 +4509,7 @@ public class OrderApi
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
         return ApiServiceHolder
-                .getService().getCityFeeConfig(CommonParams.getToken(), params)
+                .getService().getBusinessList(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -4773,7 +4773,7 @@ public class OrderApi
         ArrayMap<String, String> map = new ArrayMap<>();
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().queryDefaultConfig(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().getCancelReasonList(CommonParams.getToken(), map).map(resultParser);
     }
 
     /**
@@ -5117,7 +5117,7 @@ public class OrderApi
         params.put("firstLoad", firstLoad);
         firstLoad = 0;
         HttpResultParser resultParser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().listCars(CommonParams.getToken(), params).map(resultParser);
+        return ApiServiceHolder.getService().getCarCountV3(CommonParams.getToken(), params).map(resultParser);
     }
 
     /**
@@ -5503,7 +5503,7 @@ public class OrderApi
         // Added last, so common entries replace order keys that share their name.
         params.putAll(CommonParams.getParams());
         HttpResultParser httpResultFunc = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitCarOrder(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getLifeRemind(CommonParams.getToken(), params)
                 .map(httpResultFunc);
     }
 
@@ -5536,7 +5536,7 @@ public class OrderApi
         ArrayMap<String, String> params = new ArrayMap<>();
         params.putAll(CommonParams.getParams());
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryAccountInfo(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getAggregateProblemList(CommonParams.getToken(), params)
                 .map(func);
     }
 
@@ -5664,7 +5664,7 @@ public class OrderApi
         params.putAll(CommonParams.getParams());
         params.put("content", feedbackText);
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitFeedback(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getCipherText(CommonParams.getToken(), params)
                 .map(func);
     }
 
@@ -5705,9 +5705,9 @@ public class OrderApi
         Observable observable = null;
         // The same parameters go to one of two endpoints. isReserve only picks which one.
         if (isReserve) {
-            observable = ApiServiceHolder.getService().createReservePreOrder(CommonParams.getToken(), params).map(func);
+            observable = ApiServiceHolder.getService().confirmTakeParking(CommonParams.getToken(), params).map(func);
         } else {
-            observable = ApiServiceHolder.getService().createPreOrder(CommonParams.getToken(), params).map(func);
+            observable = ApiServiceHolder.getService().takeParkingByTime(CommonParams.getToken(), params).map(func);
         }
         return observable;
 
@@ -5936,7 +5936,7 @@ public class OrderApi
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("userPickCityCode", userPickCityCode);
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryParkingCity(CommonParams.getToken(), params).map(func);
+        return ApiServiceHolder.getService().getCityMapConfig(CommonParams.getToken(), params).map(func);
     }
 
     public static Observable queryCityAreas(String userPickCityCode) {
@@ -5981,6 +5981,6 @@ public class OrderApi
         params.put("orderId", orderId);
         params.put("returnSelfPlateNum", palteNo);
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitReturnPlate(CommonParams.getToken(), params).map(func);
+        return ApiServiceHolder.getService().returnSolteRiaCar(CommonParams.getToken(), params).map(func);
     }
 }

@@ -152,7 +152,7 @@ public class ParkingPresenterImpl extends BasePresenter<ParkingMapContract.Parki
                         // Only parkings already stored locally are updated and returned; ids the
                         // database does not know are skipped.
                         ParkingListBean parkingListBean = (ParkingListBean) dao.queryBuilder()
-                                .M(ParkingListBeanDao.Properties.parkingId.b(silkCode)).K();
+                                .where(ParkingListBeanDao.Properties.parkingId.eq(silkCode)).unique();
                         if (parkingListBean != null) {
                             parkingListBean.setCarCount(carCountListBean.getCarCount());
                             parkingListBean.setSelect(false);

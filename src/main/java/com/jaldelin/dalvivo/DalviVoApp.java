@@ -74,8 +74,8 @@ import ri.UiInitializer;
 
 import w3.AppLogger;
 
-import x3.ANRError;
-import x3.ANRWatchDog;
+import com.github.anrwatchdog.ANRError;
+import com.github.anrwatchdog.ANRWatchDog;
 
 /**
  * Application logic delegated from the Tinker loader shell, so patched code can replace this
@@ -252,7 +252,7 @@ public class DalviVoApp extends DefaultApplicationLike implements RouterCallback
           public RefreshFooter createRefreshFooter(Context context,
               RefreshLayout layout) {
             //指定为经典Footer
-            ClassicsFooter classicsFooter = new ClassicsFooter(context).z(
+            ClassicsFooter classicsFooter = new ClassicsFooter(context).setTextSizeTitle(
                 20.0F);
             return classicsFooter;
           }
@@ -326,7 +326,7 @@ public class DalviVoApp extends DefaultApplicationLike implements RouterCallback
           dumpExceptionToSDCard(error);
         }
       }
-    }).d(true).start();
+    }).setIgnoreDebugger(true).start();
 
   }
 

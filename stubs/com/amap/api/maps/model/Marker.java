@@ -9,6 +9,7 @@ import com.amap.api.maps.model.animation.Animation;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 public final class Marker {
     private static int nextId;
@@ -22,11 +23,19 @@ public final class Marker {
     private Animation animation;
     private Animation.AnimationListener animationListener;
 
+    private final Consumer<Marker> onInfoWindowShown;
+
     /** Made by the map stand-in's addMarker; {@code owner} is the map's list of markers. */
     public Marker(MarkerOptions options, List<Marker> owner) {
+        this(options, owner, null);
+    }
+
+    /** As above; {@code onInfoWindowShown} lets the map build the info window's view when it is shown. */
+    public Marker(MarkerOptions options, List<Marker> owner, Consumer<Marker> onInfoWindowShown) {
         this.options = options == null ? new MarkerOptions() : options.copy();
         this.owner = owner;
         this.id = "Marker" + (++nextId);
+        this.onInfoWindowShown = onInfoWindowShown;
     }
 
     public String getId() {
@@ -205,6 +214,7 @@ public final class Marker {
             for (Marker m : owner) m.infoWindowShown = false;
         }
         infoWindowShown = true;
+        if (onInfoWindowShown != null) onInfoWindowShown.accept(this);
     }
 
     public void hideInfoWindow() {

@@ -1,6 +1,5 @@
 package com.dalvivo.framework.android.activity;
 
-import android.support.annotation.an;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -65,8 +64,6 @@ public abstract class BaseSwipLoadMoreActivity extends BaseTitleActivity impleme
         }
     }
 
-
-    @an
     protected abstract void loadMoreData();
 
     protected void handleLoadMore(int totalPages, int pageNum, List<?> list) {

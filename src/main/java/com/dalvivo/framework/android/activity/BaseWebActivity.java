@@ -8,7 +8,7 @@ import android.os.Bundle;
 public class BaseWebActivity extends BaseTitleActivity{
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

@@ -2,10 +2,10 @@ package com.dalvivo.framework.android.activity;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.afollestad.materialdialogs.g;
+import com.jaldelin.dalvivo.ui.view.MyDialog;
 import com.dalvivo.framework.android.util.DialogUtil;
 
 public class MyBaseActivity extends AppCompatActivity {
@@ -25,15 +25,15 @@ public class MyBaseActivity extends AppCompatActivity {
 
     private AppLifecycleStatus appLifecycleStatus;
 
-    private g noCancelprogressDialog;
-    private g progressDialog;
-    private g createNoCancelUploadImgDialog;
-    private g submitNoCancelprogressDialog;
+    private MyDialog noCancelprogressDialog;
+    private MyDialog progressDialog;
+    private MyDialog createNoCancelUploadImgDialog;
+    private MyDialog submitNoCancelprogressDialog;
 
     private Application mApplication;
 
     @Override
-    protected void onCreate(@aa Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Status is set before calling super, so code run from the super callback already sees the
         // new state.
         appLifecycleStatus = AppLifecycleStatus.OnCreate;
@@ -128,7 +128,7 @@ public class MyBaseActivity extends AppCompatActivity {
      * Each dialog getter creates its dialog lazily once and reuses it for the life of the
      * activity; onStop hides but keeps them.
      */
-    protected g getNoCancelSubmitDialog() {
+    protected MyDialog getNoCancelSubmitDialog() {
         if (submitNoCancelprogressDialog == null) {
             submitNoCancelprogressDialog = DialogUtil.createNoCancelSubmit(this);
         }
@@ -136,7 +136,7 @@ public class MyBaseActivity extends AppCompatActivity {
         return submitNoCancelprogressDialog;
     }
 
-    protected g getProgressDialog() {
+    protected MyDialog getProgressDialog() {
         if (progressDialog == null) {
             progressDialog = DialogUtil.createLoadingDialog(this);
         }
@@ -144,7 +144,7 @@ public class MyBaseActivity extends AppCompatActivity {
         return progressDialog;
     }
 
-    protected g getNoCancelProgressDialog() {
+    protected MyDialog getNoCancelProgressDialog() {
         if (noCancelprogressDialog == null) {
             noCancelprogressDialog = DialogUtil.createNoCancelLoadingDialog(this);
         }
@@ -152,7 +152,7 @@ public class MyBaseActivity extends AppCompatActivity {
         return noCancelprogressDialog;
     }
 
-    protected g getUploadImgProgressDialog() {
+    protected MyDialog getUploadImgProgressDialog() {
         if (createNoCancelUploadImgDialog == null) {
             createNoCancelUploadImgDialog = DialogUtil.createNoCancelUploadImgDialog(this);
         }
@@ -160,7 +160,7 @@ public class MyBaseActivity extends AppCompatActivity {
         return createNoCancelUploadImgDialog;
     }
 
-    protected void hidenMaterialDialog(g dialog) {
+    protected void hidenMaterialDialog(MyDialog dialog) {
         DialogUtil.hideIndeterminateProgress(dialog);
     }
 }

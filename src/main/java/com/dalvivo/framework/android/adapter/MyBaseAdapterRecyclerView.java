@@ -18,6 +18,7 @@ import java.util.List;
 public abstract class MyBaseAdapterRecyclerView<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private Context context;
     private LayoutInflater inflater;
+    private ViewGroup parent;
     private List<T> data;
     private OnItemClickListener<T> onItemClickListener;
     private OnItemViewClickListener<T> onItemViewClickListener;
@@ -39,6 +40,7 @@ public abstract class MyBaseAdapterRecyclerView<T, VH extends RecyclerView.ViewH
             context = parent.getContext();
             inflater = LayoutInflater.from(context);
         }
+        this.parent = parent;
         final VH holder = getViewHolder(viewType);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,6 +90,25 @@ public abstract class MyBaseAdapterRecyclerView<T, VH extends RecyclerView.ViewH
         return data;
     }
 
+    /** 换成 list，不刷新（由调用方刷新，如 DiffUtil 的结果） */
+    public void setData(List<T> list) {
+        data = list == null ? new ArrayList<T>() : list;
+    }
+
+    /** 在末尾加上 list 并刷新 */
+    public void add(List<T> list) {
+        if (list != null) {
+            data.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    /** 清空并刷新 */
+    public void clear() {
+        data.clear();
+        notifyDataSetChanged();
+    }
+
     /** 用 list 替换全部数据并刷新 */
     public void replace(List<T> list) {
         data = list == null ? new ArrayList<T>() : new ArrayList<T>(list);
@@ -100,6 +121,16 @@ public abstract class MyBaseAdapterRecyclerView<T, VH extends RecyclerView.ViewH
 
     public LayoutInflater getInflater() {
         return inflater;
+    }
+
+    /** 正在创建条目的 RecyclerView，getViewHolder 中可用 */
+    public ViewGroup getParent() {
+        return parent;
+    }
+
+    /** 按 layoutId 加载条目的布局（不加到 parent 上），getViewHolder 中可用 */
+    public View getHolderView(int layoutId) {
+        return inflater.inflate(layoutId, parent, false);
     }
 
     public void setOnItemClickListener(OnItemClickListener<T> onItemClickListener) {

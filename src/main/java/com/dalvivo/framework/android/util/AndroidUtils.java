@@ -45,6 +45,10 @@ public class AndroidUtils {
         return ContextCompat.getColor(context(), colorRes);
     }
 
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
     /** 不带主题地取 drawable */
     public static Drawable getDrawableNoTheme(Context context, int drawableRes) {
         return ResourcesCompat.getDrawable(context.getResources(), drawableRes, null);

@@ -7,7 +7,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jaldelin.dalvivo.DalviVoApp;
 
 import java.lang.reflect.Field;
@@ -123,7 +122,7 @@ public class AntiHijackingUtil {
             // below.
             field = ActivityManager.RunningAppProcessInfo.class.getDeclaredField("processState");
         } catch (Exception e) {
-            a_2.b(e);
+            e.printStackTrace();
         }
 
         // 通过调用ActivityManager的getRunningAppProcesses()方法获得系统里所有正在运行的进程
@@ -145,7 +144,7 @@ public class AntiHijackingUtil {
                     // Boxed so that a failed read leaves state null and the process is skipped.
                     state = field.getInt(appProcess);
                 } catch (Exception e) {
-                    a_2.b(e);
+                    e.printStackTrace();
                 }
                 if (state != null && state == 2) {
                     currentInfo = appProcess;

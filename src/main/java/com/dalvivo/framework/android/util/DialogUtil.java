@@ -201,6 +201,16 @@ public class DialogUtil {
         return createProgressDialog(context);
     }
 
+    /** 提交中的加载框，不能取消 */
+    public static MyDialog createNoCancelSubmit(Context context) {
+        return createNoCancelProgressDialog(context);
+    }
+
+    /** 上传图片中的加载框，不能取消 */
+    public static MyDialog createNoCancelUploadImgDialog(Context context) {
+        return createNoCancelProgressDialog(context);
+    }
+
 
     public static MyDialog createNoCancelProgressDialog(Context context) {
         MyDialog dialog = new MyDialog(context);

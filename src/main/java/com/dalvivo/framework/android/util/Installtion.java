@@ -2,7 +2,6 @@ package com.dalvivo.framework.android.util;
 
 import android.content.Context;
 
-import com.google.a.a.a.a.a.a_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -47,9 +46,9 @@ public class Installtion {
                 f.readFully(bytes);
             }
         } catch (FileNotFoundException e) {
-            a_2.b(e);
+            e.printStackTrace();
         } catch (IOException e) {
-        	a_2.b(e);
+        	e.printStackTrace();
         }
         return new String(bytes);
     }
@@ -62,9 +61,9 @@ public class Installtion {
                 out.write(id.getBytes());
             }
         } catch (FileNotFoundException e) {
-        	a_2.b(e);
+        	e.printStackTrace();
         } catch (IOException e) {
-        	a_2.b(e);
+        	e.printStackTrace();
         }
     }
 }

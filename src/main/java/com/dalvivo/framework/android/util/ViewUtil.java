@@ -125,6 +125,10 @@ public class ViewUtil {
         return LayoutInflater.from(context).inflate(layoutId, parent, attachToRoot);
     }
 
+    public static View getView(Context context, int layoutId, ViewGroup parent, boolean attachToRoot) {
+        return LayoutInflater.from(context).inflate(layoutId, parent, attachToRoot);
+    }
+
     public static boolean isValidContext(Context context) {
         if (context == null) {
             return false;

@@ -27,7 +27,7 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.api.ApiClient;
 import com.jaldelin.dalvivo.core.BaseRequestFragment;
 import com.jaldelin.dalvivo.model.main.CarAmountRespBean;
-import com.jaldelin.dalvivo.model.main.CarInfoRespBean;
+import com.jaldelin.dalvivo.module.home.model.CarInfoRespBean;
 import com.jaldelin.dalvivo.ui.activity.WebActivity;
 import com.jaldelin.dalvivo.util.IntentKeys;
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.jaldelin.dalvivo.model.main.CarInfoRespBean;
+import com.jaldelin.dalvivo.module.home.model.CarInfoRespBean;
 import com.jaldelin.dalvivo.util.IntentKeys;
 
 import java.util.ArrayList;

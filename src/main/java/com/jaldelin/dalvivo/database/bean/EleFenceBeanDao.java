@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import dao.BleHelper;
-import dao.DaoSession;
+import m7.DaoSession;
 import dao.PointConverter;
 
 import em.a_2;
@@ -81,12 +81,12 @@ public class EleFenceBeanDao extends a_2<EleFenceBean, String> {
         PointBean centerPosition = entity.getCenterPosition();
         if (centerPosition != null) {
             // The converter is called only for non-null values, so it never receives null here.
-            stmt.bindString(2, centerPositionConverter.b(centerPosition));
+            stmt.bindString(2, centerPositionConverter.convertToDatabaseValue(centerPosition));
         }
  
         RangeVoBean rangeVo = entity.getRangeVo();
         if (rangeVo != null) {
-            stmt.bindString(3, rangeVoConverter.b(rangeVo));
+            stmt.bindString(3, rangeVoConverter.convertToDatabaseValue(rangeVo));
         }
     }
 
@@ -101,12 +101,12 @@ public class EleFenceBeanDao extends a_2<EleFenceBean, String> {
  
         PointBean centerPosition = entity.getCenterPosition();
         if (centerPosition != null) {
-            stmt.e(2, centerPositionConverter.b(centerPosition));
+            stmt.e(2, centerPositionConverter.convertToDatabaseValue(centerPosition));
         }
  
         RangeVoBean rangeVo = entity.getRangeVo();
         if (rangeVo != null) {
-            stmt.e(3, rangeVoConverter.b(rangeVo));
+            stmt.e(3, rangeVoConverter.convertToDatabaseValue(rangeVo));
         }
     }
 
@@ -119,8 +119,8 @@ public class EleFenceBeanDao extends a_2<EleFenceBean, String> {
     public EleFenceBean readEntity(Cursor cursor, int offset) {
         EleFenceBean entity = new EleFenceBean(
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // parkingId
-            cursor.isNull(offset + 1) ? null : centerPositionConverter.a(cursor.getString(offset + 1)), // centerPosition
-            cursor.isNull(offset + 2) ? null : rangeVoConverter.a(cursor.getString(offset + 2)) // rangeVo
+            cursor.isNull(offset + 1) ? null : centerPositionConverter.convertToEntityProperty(cursor.getString(offset + 1)), // centerPosition
+            cursor.isNull(offset + 2) ? null : rangeVoConverter.convertToEntityProperty(cursor.getString(offset + 2)) // rangeVo
         );
         return entity;
     }
@@ -128,8 +128,8 @@ public class EleFenceBeanDao extends a_2<EleFenceBean, String> {
     @Override
     public void readEntity(Cursor cursor, EleFenceBean entity, int offset) {
         entity.setParkingId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-        entity.setCenterPosition(cursor.isNull(offset + 1) ? null : centerPositionConverter.a(cursor.getString(offset + 1)));
-        entity.setRangeVo(cursor.isNull(offset + 2) ? null : rangeVoConverter.a(cursor.getString(offset + 2)));
+        entity.setCenterPosition(cursor.isNull(offset + 1) ? null : centerPositionConverter.convertToEntityProperty(cursor.getString(offset + 1)));
+        entity.setRangeVo(cursor.isNull(offset + 2) ? null : rangeVoConverter.convertToEntityProperty(cursor.getString(offset + 2)));
      }
     
     @Override

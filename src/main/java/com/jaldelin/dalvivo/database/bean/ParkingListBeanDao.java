@@ -3,18 +3,18 @@ package com.jaldelin.dalvivo.database.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import em.ParkingListDao;
+import org.greenrobot.greendao.AbstractDao;
 import em.ParkingMarkerManager;
 
 import hm.JuheContract;
 import hm.SelectLocationPresenter;
-import km.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import m7.DaoSession;
 
 /** 
  * 停车点数据库对应表
  */ 
-public class ParkingListBeanDao extends ParkingListDao<ParkingListBean, String> {
+public class ParkingListBeanDao extends AbstractDao<ParkingListBean, String> {
 
     /**
      * Table name used in the SQL below. Renaming it here alone does not change those statements,

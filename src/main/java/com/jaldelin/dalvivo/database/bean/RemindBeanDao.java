@@ -7,7 +7,7 @@ import em.a_2;
 import em.i_2;
 
 import hm.c_2;
-import session.DaoSession;
+import m7.DaoSession;
 
 /**
  * Maps RemindBean to the REMIND_BEAN table, keyed by the auto-increment _id column.

@@ -7,7 +7,7 @@ import em.a_2;
 import em.i_2;
 
 import hm.c_2;
-import session.DaoSession;
+import m7.DaoSession;
 
 // 还车区缓存数据
 public class RplBeanDao extends a_2<RplBean, Void> {

@@ -3,15 +3,15 @@ package com.jaldelin.dalvivo.model.binddriving;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import greendao.AbstractDao;
-import greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import internal.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import dao.DaoSession;
+import m7.DaoSession;
 
 /**
  * Data access object for DrivingReqBean. The key type is Void: the table has no primary key

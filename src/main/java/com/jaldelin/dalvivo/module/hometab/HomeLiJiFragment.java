@@ -81,7 +81,7 @@ import java.util.List;
 
 import app.certification2.ReportEvents;
 
-import dao.ParkingListDao;
+import org.greenrobot.greendao.AbstractDao;
 
 import guidelistener.GuideListener;
 
@@ -1191,12 +1191,12 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
   }
 
   public void setRecommendPointSelected(String parkingId) {
-    ParkingListDao dao = DalviVoApp.getDbInstance().getParkingListDao();
+    AbstractDao dao = DalviVoApp.getDbInstance().getParkingListDao();
     if (dao == null)
       return;
     // The recommended parking is looked up in the local database by id. It may be null, in which
     // case the camera still moves but no marker is selected.
-    recommendParkingListBean = dao.queryBuilder().M(ParkingListBeanDao.Properties.parkingId.b(parkingId)).K();
+    recommendParkingListBean = dao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(parkingId)).unique();
     // The camera moves to the coordinates taken from the intent, not from the database row. If
     // those extras were absent, both values are 0.
     changePositionAndZoom(currentParkingLat, currentParkingLon, 17, new MapFinishListener() {

@@ -144,8 +144,8 @@ public class TabDisCountFragment extends BaseMvpFragment<HomePresenter> implemen
 
     @SuppressLint("ClickableViewAccessibility")
     private void initView() {
-        mRefreshLayout.O(this);
-        mRefreshLayout.N(false);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setClickable(false);
         rcCarList.setLayoutManager(new CustomLinearLayoutManager(getActivity()));
         adapter = new DiscountMainAdapter(null, !TextUtils.isEmpty(endTitle));
@@ -364,7 +364,7 @@ public class TabDisCountFragment extends BaseMvpFragment<HomePresenter> implemen
         if(!TextUtils.isEmpty(startTitle)) {
             tvTakeAddress.setText(startTitle);
         }
-        mRefreshLayout.e0();
+        mRefreshLayout.autoRefresh();
 
         initView();
     }
@@ -661,7 +661,7 @@ public class TabDisCountFragment extends BaseMvpFragment<HomePresenter> implemen
                     dialog.dismiss();
                     // Confirming the error dialog shows the refresh indicator again and retries
                     // the load.
-                    mRefreshLayout.e0();
+                    mRefreshLayout.autoRefresh();
                     requestCarList();
 
                 }).setCancelListener(Dialog::dismiss).build().show();

@@ -40,7 +40,7 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.entity.WayPoint;
 import com.jaldelin.dalvivo.module.home.view.CircleImageView;
 
-import lib.mobile.app.module.base.presenter.BasePresenter;
+import app.base.BasePresenter;
 import lib.mobile.app.module.profile.cache.UserCache;
 import lib.mobile.app.module.utils.AssetFileUtil;
 import lib.mobile.app.helper.DeviceUtil;

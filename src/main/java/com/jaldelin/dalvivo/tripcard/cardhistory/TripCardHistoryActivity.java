@@ -79,7 +79,7 @@ public class TripCardHistoryActivity extends BaseActivity<TripCardHistoryPresent
         presenter = new TripCardHistoryPresenterImpl(this);
         // Called on the refresh layout once the presenter exists, so any load it starts can reach
         // a presenter.
-        mRefreshLayout.e0();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -113,8 +113,8 @@ public class TripCardHistoryActivity extends BaseActivity<TripCardHistoryPresent
      */
     @Override
     public void hasMoreData(boolean b) {
-        mRefreshLayout.a(!b);
-        mRefreshLayout.N(b);
+        mRefreshLayout.setNoMoreData(!b);
+        mRefreshLayout.setEnableLoadMore(b);
         if (!b && adapter.getData() != null && adapter.getData().size() > 0) {
             mTvBottomText.setVisibility(View.VISIBLE);
         }

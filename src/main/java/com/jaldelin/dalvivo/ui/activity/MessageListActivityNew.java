@@ -102,10 +102,10 @@ public class MessageListActivityNew  extends BaseRequestActivity {
         messageDao = DalviVoApp.getDbInstance().getMessageBeanDao();
         String userId = SpUtil.getUserId();
         if (messageDao != null) {
-            messages = messageDao.m()
-                    .a(MessageBeanDao.Properties.UserId.a(userId), new WhereCondition[0])
-                    .b(MessageBeanDao.Properties.SortKey)
-                    .g();
+            messages = messageDao.queryBuilder()
+                    .where(MessageBeanDao.Properties.UserId.eq(userId), new WhereCondition[0])
+                    .orderAsc(MessageBeanDao.Properties.SortKey)
+                    .list();
             SpUtil.setMessageFlag("1");
         }
         // An empty or missing result shows the error image instead of a list.

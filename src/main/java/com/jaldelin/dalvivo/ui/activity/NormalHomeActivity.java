@@ -66,7 +66,7 @@ import com.jaldelin.dalvivo.entity.OverLayEntity;
 import com.jaldelin.dalvivo.entity.ParkingEntity;
 import com.jaldelin.dalvivo.entity.ParkingMapListEntity;
 import com.jaldelin.dalvivo.model.main.ActivityListRespBean;
-import com.jaldelin.dalvivo.model.main.CarInfoRespBean;
+import com.jaldelin.dalvivo.module.home.model.CarInfoRespBean;
 import com.jaldelin.dalvivo.model.main.ConfirmOrderRespBean;
 import com.jaldelin.dalvivo.model.main.OrderStateRespBean;
 import com.jaldelin.dalvivo.model.main.ParkingNewListReqBean;

@@ -1,7 +1,7 @@
 package com.jaldelin.dalvivo.ui.activity;
 
-import a.d;
-import a.p;
+import okio.BufferedSink;
+import okio.Okio;
 
 import android.content.Intent;
 import android.os.Build;
@@ -86,12 +86,12 @@ public class TakePhotoActivity extends BasePhotoActivity {
                     final File tempFile = new File(cacheDir, "temp" + nameFile);
                     final File targetFile = new File(cacheDir, nameFile);
 
-                    d outputStream = null;
+                    BufferedSink outputStream = null;
                     try {
                         // write file
-                        outputStream = p.a(p.b(tempFile));
-                        outputStream.d(data);
-                        outputStream.e();
+                        outputStream = Okio.buffer(Okio.sink(tempFile));
+                        outputStream.write(data);
+                        outputStream.emit();
                         outputStream.flush();
 
                         // compress or crop image file

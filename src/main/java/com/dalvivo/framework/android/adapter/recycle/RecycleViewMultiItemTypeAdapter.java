@@ -84,6 +84,25 @@ public class RecycleViewMultiItemTypeAdapter<T> extends RecyclerView.Adapter<Vie
         return getItemCount();
     }
 
+    /** 第 position 条数据，越界时为 null */
+    public T get(int position) {
+        if (position < 0 || position >= mDatas.size()) {
+            return null;
+        }
+        return mDatas.get(position);
+    }
+
+    public T getItemData(int position) {
+        return get(position);
+    }
+
+    /** 删去这条数据并刷新 */
+    public void remove(T data) {
+        if (mDatas.remove(data)) {
+            notifyDataSetChanged();
+        }
+    }
+
     public List<T> getDatas() {
         return mDatas;
     }

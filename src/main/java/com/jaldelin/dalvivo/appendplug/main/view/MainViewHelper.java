@@ -20,7 +20,7 @@ import com.dalvivo.framework.android.view.GlideCircleTransform;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.appendplug.main.SelectCarAdapter;
 import com.jaldelin.dalvivo.core.BaseRequestActivity;
-import com.jaldelin.dalvivo.model.main.CarInfoRespBean;
+import com.jaldelin.dalvivo.module.home.model.CarInfoRespBean;
 import com.jaldelin.dalvivo.util.PrefUtil;
 import com.rd.PageIndicatorView;
 import com.rd.animation.type.AnimationType;

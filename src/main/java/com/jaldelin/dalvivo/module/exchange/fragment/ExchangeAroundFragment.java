@@ -373,8 +373,8 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
                                     }
                                     getAMap().clear(true);
                                     ParkingListBean parkBean =
-                                            dao.m().where(ParkingListBeanDao.Properties.ParkingId.a(bundleParams.getReturnParkingId()))
-                                                    .m();
+                                            dao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(bundleParams.getReturnParkingId()))
+                                                    .unique();
                                     // If the return parking ID is not in the local table, no
                                     // search is started and returnLocation stays null.
                                     if (parkBean != null) {
@@ -469,9 +469,9 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
                 List<ParkingListBean> parkingList =
                         DalviVoApp.getDbInstance()
                                 .getParkingListBeanDao()
-                                .m()
-                                .where(ParkingListBeanDao.Properties.CityCode.a(cityCode))
-                                .g();
+                                .queryBuilder()
+                                .where(ParkingListBeanDao.Properties.CityCode.eq(cityCode))
+                                .list();
                 // When the city has no cached parking points, no stream is started. In that case
                 // neither loadParkingByIds nor hideProgressDialog runs from this method.
                 if (parkingList != null && parkingList.size() != 0) {

@@ -1332,7 +1332,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
         if (!TextUtils.isEmpty(exchangeModel.getChangeParkingId()) && exchangeModel.getChangeParkingPosition() == null) {
             ParkingListBeanDao parkingListBeanDao = DalviVoApp.getDbInstance().getParkingListBeanDao();
             if (parkingListBeanDao != null) {
-                ParkingListBean parkingListBean = parkingListBeanDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.a((Object) exchangeModel.getChangeParkingId()), new WhereCondition[0]).m();
+                ParkingListBean parkingListBean = parkingListBeanDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq((Object) exchangeModel.getChangeParkingId()), new WhereCondition[0]).unique();
                 if (parkingListBean != null) {
                     exchangeModel.setChangeParkingPosition(new LatLng(parkingListBean.getLat(), parkingListBean.getLon()));
                     float dis = AMapUtils.calculateLineDistance(LocationHelper.getInstance().getCurLatLng(), exchangeModel.getChangeParkingPosition());

@@ -1164,7 +1164,7 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
                 if (!TextUtils.isEmpty(reserveCarModel.returnParkingId)) {
                     // The return parking's coordinates come from the local parking table; without
                     // a row the old return coordinates stay.
-                    ParkingListBean unique = parkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.a(reserveCarModel.returnParkingId)).n();
+                    ParkingListBean unique = parkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(reserveCarModel.returnParkingId)).unique();
                     if (unique != null) {
                         reserveCarModel.returnLat = unique.getLat();
                         reserveCarModel.returnLon = unique.getLon();

@@ -1432,7 +1432,7 @@ public class FSConfirmOrderFragment extends BaseMvpFragment<ConfirmOrderPresente
                     // Return coordinates come from the local parking table; if no row is found the
                     // earlier coordinates are used.
                     ParkingListBean parkingBean = (ParkingListBean) parkingListBeanDao.queryBuilder()
-                            .where(ParkingListBeanDao.Properties.ParkingId.b(reserveCarModel.returnParkingId)).K();
+                            .where(ParkingListBeanDao.Properties.ParkingId.eq(reserveCarModel.returnParkingId)).unique();
                     if (parkingBean != null) {
                         reserveCarModel.returnParkingLat = parkingBean.getLat();
                         reserveCarModel.returnParkingLon = parkingBean.getLon();

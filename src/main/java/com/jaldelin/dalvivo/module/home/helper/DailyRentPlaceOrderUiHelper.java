@@ -1853,8 +1853,8 @@ public class DailyRentPlaceOrderUiHelper implements DailyRentPlaceOrderContract.
         if (!TextUtils.isEmpty(orderParams.coupon)) {
             // The start parking lookup uses cityName as the id and the return lookup uses coupon.
             // Both lookups run only when a coupon is present.
-            startParkingInfo = (ParkingListBean) parkingListDao.queryBuilder().M(ParkingListBeanDao.Properties.parkingId.b(orderParams.cityName)).K();
-            returnParkingInfo = (ParkingListBean) parkingListDao.queryBuilder().M(ParkingListBeanDao.Properties.parkingId.b(orderParams.coupon)).K();
+            startParkingInfo = (ParkingListBean) parkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(orderParams.cityName)).unique();
+            returnParkingInfo = (ParkingListBean) parkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(orderParams.coupon)).unique();
         }
         if (startParkingInfo != null && returnParkingInfo != null && carAlone != null
                 && isRouteOutOfRange(

@@ -137,7 +137,7 @@ import app.common.ThrottleGuard;
 import anim.AnimatorEndListener;
 import util.JsonParser;
 import wechat.WeChatConfig;
-import dao.ParkingListDao;
+import org.greenrobot.greendao.AbstractDao;
 import home.HomeContract;
 
 /**
@@ -2012,9 +2012,9 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
                                                 //展示定位
                                                 if (mapState.getNoCarInfo().getHavaCarParkingId() != null && mapState.getNoCarInfo().getHavaCarParkingId().size() > 0) {
                                                     String parkingId = (String) mapState.getNoCarInfo().getHavaCarParkingId().get(0);
-                                                    ParkingListDao mParkingListDao = DalviVoApp.getDbInstance().getParkingListDao();
+                                                    AbstractDao mParkingListDao = DalviVoApp.getDbInstance().getParkingListDao();
                                                     if (mParkingListDao != null) {
-                                                        ParkingListBean mParkingListBean = (ParkingListBean) mParkingListDao.queryBuilder().M(ParkingListBeanDao.Properties.parkingId.b(parkingId)).K();
+                                                        ParkingListBean mParkingListBean = (ParkingListBean) mParkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(parkingId)).unique();
                                                         if (mParkingListBean != null) {
                                                             // A found car in the same city only moves the
                                                             // camera; in another city the city is switched

@@ -97,7 +97,7 @@ import core.app.main.util.CustomerServiceHelper;
 import core.app.main.util.DeviceUtil;
 import core.app.main.util.DimenUtils;
 import core.app.main.util.TrackerManager;
-import core.kit.common.date.DateUtils;
+import common.kit.base.date.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1023,8 +1023,8 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
         ParkingListBean pickRentalInfo = null;
         ParkingListBean backRentalInfo = null;
         if (!TextUtils.isEmpty(params.returnParkingId)) {
-            pickRentalInfo = parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.a(params.parkingId)).n();
-            backRentalInfo = parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.a(params.returnParkingId)).n();
+            pickRentalInfo = parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(params.parkingId)).unique();
+            backRentalInfo = parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(params.returnParkingId)).unique();
         }
         if (pickRentalInfo != null && backRentalInfo != null && carInfo != null
                 && isDistanceWithinLimit(new LatLng(pickRentalInfo.getLat(), pickRentalInfo.getLon()),

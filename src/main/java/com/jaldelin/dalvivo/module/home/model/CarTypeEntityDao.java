@@ -3,7 +3,7 @@ package com.jaldelin.dalvivo.module.home.model;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import dao.DaoSession;
+import m7.DaoSession;
 
 import em.i_2;
 

@@ -11,7 +11,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import dao.DaoSession;
+import m7.DaoSession;
 
 /**
  * <p>DAO for table "MAP_ICON_ENTITY".</p>

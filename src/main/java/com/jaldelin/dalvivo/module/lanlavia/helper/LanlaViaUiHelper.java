@@ -152,7 +152,7 @@ import permission.Permission;
 import permission.PermissionCallback;
 import permission.PermissionRequest;
 
-import dao.BaseDao;
+import org.greenrobot.greendao.AbstractDao;
 
 import home.ConfigManager;
 
@@ -2337,7 +2337,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
             if (!TextUtils.isEmpty(takeParkingId)) {
                 // The fence is looked up in the local database by take-parking id. unique()
                 // expects at most one matching row.
-                BaseDao fenceDao = DalviVoApp.getDbInstance().getEleFenceBeanDao();
+                AbstractDao fenceDao = DalviVoApp.getDbInstance().getEleFenceBeanDao();
                 if (fenceDao != null) {
                     EleFenceBean eleFenceBean = (EleFenceBean) fenceDao.queryBuilder()
                             .where(EleFenceBeanDao.Properties.parkingId.eq(takeParkingId)).unique();
@@ -2577,7 +2577,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                                     carTrackHelper.start();
                                     String takeParkingId = ot.takeParkingId;
                                     if (!TextUtils.isEmpty(takeParkingId)) {
-                                        BaseDao fenceDao = DalviVoApp.getDbInstance().getEleFenceBeanDao();
+                                        AbstractDao fenceDao = DalviVoApp.getDbInstance().getEleFenceBeanDao();
                                         if (fenceDao != null) {
                                             EleFenceBean eleFenceBean = (EleFenceBean) fenceDao.queryBuilder()
                                                     .where(EleFenceBeanDao.Properties.parkingId.eq(takeParkingId)).unique();

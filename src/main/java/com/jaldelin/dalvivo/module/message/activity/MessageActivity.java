@@ -52,7 +52,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     @Override
     protected void initView(Bundle savedInstanceState) {
         mTvTitle.setText(getString(R.string.message));
-        mRefreshLayout.a(MessageActivity.this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(MessageActivity.this);
         // Starts in the same state that noMoreData sets. It stays there until the presenter calls
         // canLoadMore.
         noMoreData();
@@ -84,7 +84,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
 
     @Override
     protected void onBindData() {
-        mRefreshLayout.l();
+        mRefreshLayout.autoRefresh();
     }
 
     @OnClick({R.id.rl_back})
@@ -125,23 +125,23 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
 
     @Override
     public void noMoreData() {
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
     }
 
 
     @Override
     public void canLoadMore() {
-        mRefreshLayout.a(true);
+        mRefreshLayout.setEnableLoadMore(true);
 
     }
 
     @Override
     public void onDataResult(boolean success) {
         if (success) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.h();
+            mRefreshLayout.finishLoadMore();
         }
 
     }

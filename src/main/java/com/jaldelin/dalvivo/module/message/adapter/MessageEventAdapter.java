@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.common.AppPrefs;
 
-import dao.ParkingListDao;
+import org.greenrobot.greendao.AbstractDao;
 
 import v3.TimeUtils;
 
@@ -98,12 +98,12 @@ public class MessageEventAdapter extends MyBaseAdapterRecyclerView<ActivityBean,
 
                         // Looks up the stored record by activity id instead of using the bound
                         // item, so the change is written to the row in the database.
-                        ParkingListDao parkingListDao = DalviVoApp.getDbInstance().getActivityBeanDao();
+                        AbstractDao parkingListDao = DalviVoApp.getDbInstance().getActivityBeanDao();
                         String id = item.getActivityId();
 
                         ActivityBean countCodePoint = (ActivityBean) parkingListDao.queryBuilder()
-                                .M(ActivityBeanDao.Properties.activityId.b(id))
-                                .K();
+                                .where(ActivityBeanDao.Properties.activityId.eq(id))
+                                .unique();
 
                         // If no stored record matches, nothing is marked read and the unread
                         // marker stays, but the URL is still opened.

@@ -120,13 +120,13 @@ public class EventMessageFragment extends BaseMvpFragment<MessagePresenter> impl
 
     @Override
     public void noMoreData() {
-        mRefreshLayout.N(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
     }
 
     @Override
     public void canLoadMore() {
-        mRefreshLayout.N(true);
+        mRefreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -145,13 +145,13 @@ public class EventMessageFragment extends BaseMvpFragment<MessagePresenter> impl
      */
     @Override
     public void onCreateImpl(Bundle savedInstanceState) {
-        mRefreshLayout.O(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         noMoreData();
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRvMessage.setLayoutManager(manager);
         adapter = new MessageEventAdapter(getActivity(), null);
         mRvMessage.setAdapter(adapter);
-        mRefreshLayout.e0();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override

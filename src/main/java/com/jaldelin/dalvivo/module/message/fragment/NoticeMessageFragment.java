@@ -59,13 +59,13 @@ public class NoticeMessageFragment extends BaseMvpFragment<MessagePresenter> imp
 
     @Override
     public void noMoreData() {
-        mRefreshLayout.N(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
     }
 
     @Override
     public void canLoadMore() {
-        mRefreshLayout.N(true);
+        mRefreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -134,13 +134,13 @@ public class NoticeMessageFragment extends BaseMvpFragment<MessagePresenter> imp
      */
     @Override
     public void onCreateImpl(Bundle savedInstanceState) {
-        mRefreshLayout.O(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         noMoreData();
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRvMessage.setLayoutManager(manager);
         adapter = new MessageAdapter(null);
         mRvMessage.setAdapter(adapter);
-        mRefreshLayout.e0();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override

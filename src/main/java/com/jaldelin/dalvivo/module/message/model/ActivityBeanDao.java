@@ -3,10 +3,10 @@ package com.jaldelin.dalvivo.module.message.model;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import greendao.AbstractDao;
-import greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** DAO for table "ACTIVITY_BEAN". */
 public class ActivityBeanDao extends AbstractDao<ActivityBean, String> {
@@ -53,7 +53,7 @@ public class ActivityBeanDao extends AbstractDao<ActivityBean, String> {
         super(config);
     }
     
-    public ActivityBeanDao(internal.DaoConfig config, dao.DaoSession daoSession) {
+    public ActivityBeanDao(internal.DaoConfig config, m7.DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -1242,7 +1242,7 @@ public class NavigationActivity extends BaseNavigationActivity<NavigationPresent
         }
 
         // Looks up the stored fence for this parking id. If there is no match, nothing is drawn.
-        EleFenceBean parkingShape = (EleFenceBean) eleFenceBeanDao.queryBuilder().where(EleFenceBeanDao.Properties.ParkingId.a((Object) parkingId)).n();
+        EleFenceBean parkingShape = (EleFenceBean) eleFenceBeanDao.queryBuilder().where(EleFenceBeanDao.Properties.ParkingId.eq((Object) parkingId)).unique();
         if (parkingShape == null) {
             return;
         }

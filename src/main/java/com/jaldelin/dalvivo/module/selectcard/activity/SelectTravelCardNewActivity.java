@@ -184,9 +184,9 @@ public class SelectTravelCardNewActivity extends BaseActivityWithBaseLayout<Trav
         viewHolder.setVisible(R.id.tv_no_select, !placeOrder);
         refreshLayout = viewHolder.getView(R.id.smart_refresh_layout);
         // Pull-to-refresh is on and load-more is off; this activity gets the refresh callbacks.
-        refreshLayout.f0(true);
-        refreshLayout.N(false);
-        refreshLayout.d(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
         recyclerView = viewHolder.getView(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(SelectTravelCardNewActivity.this, RecyclerView.VERTICAL, false));
         cardAdapter = new SelectTravelCardAdapter(SelectTravelCardNewActivity.this, null);

@@ -105,7 +105,7 @@ public class WholeFXOrderActivity extends BaseActivity<OrderListPresenterImpl>
     mRvList.setLayoutManager(linearLayoutManager);
     mRvList.addItemDecoration(new FirstItemTopDecoration());
     mRvList.setAdapter(adapter);
-    mRefreshLayout.O(this);
+    mRefreshLayout.setOnRefreshLoadMoreListener(this);
   }
 
   @Override
@@ -149,11 +149,11 @@ public class WholeFXOrderActivity extends BaseActivity<OrderListPresenterImpl>
       // pages=3 with pageNum=2 gives the first branch, and pages=3 with pageNum=3 gives the
       // second.
       if (pageList.getPages() > pageList.getPageNum()) {
-        mRefreshLayout.N(true);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setNoMoreData(false);
       } else {
-        mRefreshLayout.N(true);
-        mRefreshLayout.a(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setNoMoreData(true);
       }
 
       // Zero total pages means the tab has no orders at all, so the list is hidden and the empty

@@ -97,8 +97,8 @@ public class SolteRiaIncomeListFragment extends BaseMvpFragment implements OnLoa
 
     private void initView() {
 
-        refreshLayout.G(this);
-        refreshLayout.f0(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
         // Without a live activity no adapter is created, and a later
         // refreshData(FxIncomingPageInfo) would then throw on adapter.
         if (getActivity() != null && !getActivity().isDestroyed()) {
@@ -153,8 +153,8 @@ public class SolteRiaIncomeListFragment extends BaseMvpFragment implements OnLoa
      */
     public void loadComplate() {
         refreshLayout.finishLoadMore();
-        refreshLayout.N(hasNextPage);
-        refreshLayout.a(!hasNextPage);
+        refreshLayout.setEnableLoadMore(hasNextPage);
+        refreshLayout.setNoMoreData(!hasNextPage);
     }
 
     @Override

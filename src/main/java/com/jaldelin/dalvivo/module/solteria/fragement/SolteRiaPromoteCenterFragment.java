@@ -111,7 +111,7 @@ public class SolteRiaPromoteCenterFragment extends BaseMvpFragment<TeamIncomePre
             rlMyTeamLayoutShow.setVisibility(View.VISIBLE);
         }
         // Registers this fragment for both pull-to-refresh and load-more callbacks.
-        mRefreshLayout.O(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         initData();
         initTeamData();
     }
@@ -293,11 +293,11 @@ public class SolteRiaPromoteCenterFragment extends BaseMvpFragment<TeamIncomePre
         // When more pages remain, load-more is left open; on the last page a(true) marks there is
         // no more data.
         if (pages > pageNo) {
-            mRefreshLayout.N(true);
-            mRefreshLayout.a(false);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setNoMoreData(false);
         } else {
-            mRefreshLayout.N(true);
-            mRefreshLayout.a(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setNoMoreData(true);
         }
         if (pages == 0) {
             adapter.clear();

@@ -89,9 +89,9 @@ public class SolteRiaSellListFragment extends BaseMvpFragment implements OnRefre
 
     private void initView() {
         //设置Refresh
-        refreshLayout.G(this);
+        refreshLayout.setOnLoadMoreListener(this);
         // f0(false) turns a refresh-layout option off; the layout is refreshed from code instead.
-        refreshLayout.f0(false);
+        refreshLayout.setEnableRefresh(false);
         // The adapter is only created while the host activity is alive; refreshData later relies
         // on it being non-null.
         if (getActivity() != null && !getActivity().isDestroyed()) {
@@ -136,7 +136,7 @@ public class SolteRiaSellListFragment extends BaseMvpFragment implements OnRefre
     }
 
     public void loadComplate() {
-        if (refreshLayout.q()) {
+        if (refreshLayout.isLoading()) {
             refreshLayout.finishLoadMore();
         }
     }
@@ -158,8 +158,8 @@ public class SolteRiaSellListFragment extends BaseMvpFragment implements OnRefre
         pageNum = pageListEntity.getPageNum();
         // For example, pages 3 and pageNum 3 gives no next page, so load-more is closed.
         hasNextPage = pageListEntity.getPages() > pageNum;
-        refreshLayout.a(!hasNextPage);
-        refreshLayout.N(hasNextPage);
+        refreshLayout.setNoMoreData(!hasNextPage);
+        refreshLayout.setEnableLoadMore(hasNextPage);
         total = pageListEntity.getTotal();
         if (TextUtils.equals(currentType, "0")) {
             RentalEventReporter.getInstance().reportSolteRiaInvited(String.valueOf(total));

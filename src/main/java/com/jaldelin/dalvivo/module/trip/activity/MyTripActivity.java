@@ -657,7 +657,7 @@ public class MyTripActivity extends BaseActivity<OrderListPresenter> implements 
     public void onBindData() {
         super.onBindData();
         ReportEvents.reportTripListDot();
-        mRefreshLayout.O(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         //未完成订单
         mUnCompleteRecyclerView.setNestedScrollingEnabled(false);
 
@@ -749,7 +749,7 @@ public class MyTripActivity extends BaseActivity<OrderListPresenter> implements 
         refreshRunnable = new Runnable() {
             @Override
             public void run() {
-                mRefreshLayout.a(noMoreData);
+                mRefreshLayout.setNoMoreData(noMoreData);
             }
         };
 
@@ -799,7 +799,7 @@ public class MyTripActivity extends BaseActivity<OrderListPresenter> implements 
     @Override
     public void showDeleteSuccess() {
         DialogUtil.ToastMessage(ResourceUtils.getString(R.string.delete_success));
-        mRefreshLayout.e0();
+        mRefreshLayout.autoRefresh();
     }
 
     /**
@@ -1048,7 +1048,7 @@ public class MyTripActivity extends BaseActivity<OrderListPresenter> implements 
         // The same call is made after a delete succeeds. On every resume it is called again, so a
         // trip changed on another page is shown with its current state.
         super.onResume();
-        mRefreshLayout.e0();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override

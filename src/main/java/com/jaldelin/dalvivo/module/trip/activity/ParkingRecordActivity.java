@@ -300,9 +300,9 @@ public class ParkingRecordActivity extends BaseActivity<ParkingRecordPresenter> 
     @Override
     public void onBindData() {
         super.onBindData();
-        mRefreshLayout.d(this);
-        mRefreshLayout.N(false);
-        mRefreshLayout.f0(true);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(true);
         // The list scrolls as part of the outer NestedScrollView, so scrollY includes the list and
         // the header tracking sees it.
         mCompleteRecyclerView.setNestedScrollingEnabled(false);
@@ -334,7 +334,7 @@ public class ParkingRecordActivity extends BaseActivity<ParkingRecordPresenter> 
     @Override
     public void onResume() {
         super.onResume();
-        mRefreshLayout.e0();
+        mRefreshLayout.autoRefresh();
     }
 
     @OnClick({R.id.ib_back, R.id.tv_pay, R.id.tv_right})

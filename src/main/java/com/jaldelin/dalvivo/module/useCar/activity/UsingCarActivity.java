@@ -38,7 +38,7 @@ import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.DialogUtil;
 import com.dalvivo.framework.android.util.LogUtil;
 import com.dalvivo.framework.android.util.StatusBarUtil;
-import com.jaldelin.dalvivo.BaseView;
+import home.BaseContract.BaseView;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.tracker.EventTracker;
@@ -78,8 +78,8 @@ import com.jaldelin.dalvivo.util.SoundUtil;
 import com.jaldelin.dalvivo.util.SpUtil;
 import com.jaldelin.dalvivo.util.ThreadUtil;
 
-import io.a.ab;
-import io.a.f.g;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
     private ParkingDetailsInfoEntity baseParkingInfo;
     private PointBean fenceCenter;
     private OrderInfo orderInfo;
-    private io.a.c.c_2 timerDisposable;
+    private io.reactivex.disposables.Disposable timerDisposable;
     private boolean firstLoad = true;
     private boolean firstMarkerClick = true;
     private List<ParkingListBean> parkingList = new ArrayList<>();
@@ -258,18 +258,18 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
         // Emits immediately and then every minute on a background scheduler, with ticks delivered
         // on the main thread. Any previous subscription is disposed first, so only one poll is
         // ever live.
-        ab.a(0L, 1L, TimeUnit.MINUTES)
-                .c(io.a.m.b_2.a())
-                .a(io.a.a.b.a_2.a())
-                .h(new g<io.a.c.c_2>() {
+        Observable.interval(0L, 1L, TimeUnit.MINUTES)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void accept(io.a.c.c_2 o) throws Exception {
+                    public void accept(io.reactivex.disposables.Disposable o) throws Exception {
                         // The subscription is kept so that stopRefreshTimer can dispose it in
                         // onStop, before a restart, or when a login broadcast restarts polling.
                         timerDisposable = o;
                     }
                 })
-                .j(new g<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Ticks that arrive before an order id is known are skipped without
@@ -813,8 +813,8 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
         if (beanDao == null) {
             return;
         }
-        EleFenceBean targetEleFenceBean = beanDao.m()
-                .a(EleFenceBeanDao.Properties.ParkingId.a(parkingId)).m();
+        EleFenceBean targetEleFenceBean = beanDao.queryBuilder()
+                .where(EleFenceBeanDao.Properties.ParkingId.eq(parkingId)).unique();
         if (targetEleFenceBean != null) {
             RangeVoBean rangeBean = targetEleFenceBean.getRangeVo();
             if (rangeBean == null) {
@@ -857,8 +857,8 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
             // The fence is drawn on the map only so that the contains checks can run on it, and it
             // is cleared again before returning. This wipes any other fence that was shown, so
             // callers redraw afterwards.
-            EleFenceBean returnParkingEleFence = beanDao.m()
-                    .a(EleFenceBeanDao.Properties.ParkingId.a(parkingId)).m();
+            EleFenceBean returnParkingEleFence = beanDao.queryBuilder()
+                    .where(EleFenceBeanDao.Properties.ParkingId.eq(parkingId)).unique();
             if (returnParkingEleFence != null) {
                 RangeVoBean rangeBean = returnParkingEleFence.getRangeVo();
                 if (rangeBean == null) {

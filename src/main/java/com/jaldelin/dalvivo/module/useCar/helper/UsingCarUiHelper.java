@@ -107,7 +107,7 @@ import com.megvii.livenessdetection.LivenessLicenseManager;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import org.a.a.h.m;
+import org.greenrobot.greendao.query.WhereCondition;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -837,9 +837,9 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
     private void drawParkingFence(String parkingId) {
         final EleFenceBeanDao eleFenceBeanDao = DalviVoApp.getDbInstance().getEleFenceBeanDao();
         if (eleFenceBeanDao != null) {
-            EleFenceBean tempBean = eleFenceBeanDao.m().a(
-                    EleFenceBeanDao.Properties.ParkingId.a(
-                            parkingId), new m[0]).m();
+            EleFenceBean tempBean = eleFenceBeanDao.queryBuilder().where(
+                    EleFenceBeanDao.Properties.ParkingId.eq(
+                            parkingId), new WhereCondition[0]).unique();
             if (tempBean != null) {
 
                 RangeVoBean rangeVo = tempBean.getRangeVo();
