@@ -3,6 +3,7 @@ package em;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import hm.c_2;
 
@@ -12,12 +13,12 @@ import hm.c_2;
  */
 public abstract class a_2<T, K> extends AbstractDao<T, K> {
 
-    public a_2(km.a_2 config) {
-        super(config.config);
+    public a_2(DaoConfig config) {
+        super(config);
     }
 
-    public a_2(km.a_2 config, AbstractDaoSession daoSession) {
-        super(config.config, daoSession);
+    public a_2(DaoConfig config, AbstractDaoSession daoSession) {
+        super(config, daoSession);
     }
 
     protected abstract void bindValues(c_2 stmt, T entity);

@@ -123,7 +123,7 @@ public class SplashAdPresenter extends BasePresenter<SplashAdContract.SplashAdVi
 							System.currentTimeMillis() / 1000 < bean.getEndTime()) {
 						view.setAdBean(bean);
 						TextUtils.isEmpty(bean.getActionUrl());
-						GlideUtils.with(DalviVoApp.getMyApplication()).load(bean.getViewUrl()).diskCacheStrategy(DiskCacheStrategy.a).into(new SimpleTarget<Drawable>() {
+						GlideUtils.with(DalviVoApp.getMyApplication()).load(bean.getViewUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Drawable>() {
 							@Override
 							public void onLoadFailed(@Nullable Drawable errorDrawable) {
 								super.onLoadFailed(errorDrawable);

@@ -151,7 +151,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
 				if (bean != null && !CheckLogicUtil.isEmpty(bean.getViewUrl()) &&
 						System.currentTimeMillis() / 1000 < bean.getEndTime()) {
 					view.setAdBean(bean);
-					GlideUtils.with(DalviVoApp.getMyApplication()).load(bean.getViewUrl()).diskCacheStrategy(DiskCacheStrategy.a).into(new SimpleTarget<Drawable>() {
+					GlideUtils.with(DalviVoApp.getMyApplication()).load(bean.getViewUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Drawable>() {
 						@Override
 						public void onLoadFailed(@Nullable Drawable errorDrawable) {
 							super.onLoadFailed(errorDrawable);

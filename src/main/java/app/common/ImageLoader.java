@@ -36,11 +36,11 @@ public class ImageLoader implements ag.ImageLoader {
             // A locally cached file is loaded in preference to the remote URL.
             if (!TextUtils.isEmpty(adData.getFile())) {
                 //缓存图片优先
-                requestBuilder = requestManager.d(new File(adData.getFile()));
+                requestBuilder = requestManager.load(new File(adData.getFile()));
             } else {
                 requestBuilder = requestManager.load(imagePath);
             }
-            requestBuilder.m().W0(new RequestListener<Drawable>() {
+            requestBuilder.centerCrop().listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // Returning false lets Glide continue with its normal failure handling; the
@@ -74,7 +74,7 @@ public class ImageLoader implements ag.ImageLoader {
         if (requestManager != null) {
             // Cancels requests only for the most recently displayed ad, because each display call
             // replaces the manager.
-            requestManager.I();
+            requestManager.pauseRequests();
         }
     }
 }

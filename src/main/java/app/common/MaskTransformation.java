@@ -53,7 +53,7 @@ public class MaskTransformation extends BitmapTransformation {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         // ARGB_8888代表32位四通道位图，由glide管理，故不用回收
-        Bitmap bitmap = pool.f(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
         // Pooled bitmaps may come back marked opaque; the area outside the mask must stay
         // transparent.
         bitmap.setHasAlpha(true);

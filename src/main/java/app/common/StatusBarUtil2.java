@@ -13,33 +13,33 @@ public class StatusBarUtil2 {
      */
     public static void setStatusBarWhite(Activity activity, boolean status) {
         ImmersionBar.with(activity)
-                .m3()
-                .U2(status)
-                .v1(android.R.color.white)
-                .b1();
+                .transparentStatusBar()
+                .statusBarDarkFont(status)
+                .navigationBarColor(android.R.color.white)
+                .init();
     }
 
     public static void hideNavigationBar(Activity activity, boolean status) {
         ImmersionBar.with(activity)
-                .U2(status)
+                .statusBarDarkFont(status)
                 .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-                .b1();
+                .init();
     }
 
     public static int getStatusBarHeight(Context context) {
         if (context != null) {
             // Null context gives height 0.
-            return ImmersionBar.K0(context);
+            return ImmersionBar.getStatusBarHeight(context);
         }
         return 0;
     }
 
     public static void setStatusBarColor(Activity activity, int statusBarColor, int navigationBarColor, boolean statusBarLightMode) {
         ImmersionBar.with(activity)
-                .U2(statusBarLightMode)
-                .H2(statusBarColor)
-                .v1(navigationBarColor)
-                .b1();
+                .statusBarDarkFont(statusBarLightMode)
+                .statusBarColor(statusBarColor)
+                .navigationBarColor(navigationBarColor)
+                .init();
     }
 
     public static void setStatusBarColorDefault(Activity activity, int statusBarColor, boolean statusBarLightMode) {
@@ -52,16 +52,16 @@ public class StatusBarUtil2 {
      */
     public static void setStatusBarWithView(Activity activity, View view){
         ImmersionBar.with(activity)
-           .Y2(view)
-           .H2(android.R.color.white)
-           .U2(true)
-           .v1(android.R.color.white)
-           .b1();
+           .statusBarView(view)
+           .statusBarColor(android.R.color.white)
+           .statusBarDarkFont(true)
+           .navigationBarColor(android.R.color.white)
+           .init();
     }
 
     public static void initStatusBarView(Activity activity, View view){
         ImmersionBar.with(activity)
-           .Y2(view)
-           .b1();
+           .statusBarView(view)
+           .init();
     }
 }

@@ -13,9 +13,9 @@ public final class StatusExceptionFactory implements z1_2 {
         // Code 8 yields the plain base type; every other code yields ApiStatusException, so
         // callers catching ApiStatusException never see code 8.
         if (status.getStatusCode() == 8) {
-            return new ApiException2(status.zzagk());
+            return new ApiException2(status.getStatusMessage());
         } else {
-            return new ApiStatusException(status.zzagk());
+            return new ApiStatusException(status.getStatusMessage());
         }
     }
 }

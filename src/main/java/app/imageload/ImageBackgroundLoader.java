@@ -59,7 +59,7 @@ public class ImageBackgroundLoader {
                 RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(view.getContext(), topLeftRadius, bottomLeftRadius, topRightRadius, bottomRightRadius);
                 Glide.with(view)
                         .load(source)
-                        .N0(roundedCornersTransformation)
+                        .transform(roundedCornersTransformation)
                         .override(view.getMeasuredWidth(), view.getMeasuredHeight())
                         .into(new CustomTarget<Drawable>() {
                             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -92,7 +92,7 @@ public class ImageBackgroundLoader {
                 view.addOnLayoutChangeListener(new CenterCropOnLayoutListener(view, source));
             } else {
                 Glide.with(view)
-                        .m()
+                        .asDrawable()
                         .load(source)
                         .N0(new CenterCrop())
                         .override(view.getMeasuredWidth(), view.getMeasuredHeight())
@@ -120,7 +120,7 @@ public class ImageBackgroundLoader {
                 // radius is cut to an int, so 7.9 becomes 7.
                 Glide.with(view)
                         .load(source)
-                        .S0(new CenterCrop(), new RoundedCorners((int) radius))
+                        .transform(new CenterCrop(), new RoundedCorners((int) radius))
                         .override(view.getMeasuredWidth(), view.getMeasuredHeight())
                         .into(new CustomTarget<Drawable>() {
                             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -223,7 +223,7 @@ public class ImageBackgroundLoader {
             RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(view.getContext(), topLeftRadius, bottomLeftRadius, topRightRadius, bottomRightRadius);
             Glide.with(view)
                     .load(drawable)
-                    .N0(roundedCornersTransformation)
+                    .transform(roundedCornersTransformation)
                     .override(view.getMeasuredWidth(), view.getMeasuredHeight())
                     .into(new TransformTarget(this));
         }
@@ -271,7 +271,7 @@ public class ImageBackgroundLoader {
             // Removed first so that only the first layout change triggers a load.
             view.removeOnLayoutChangeListener(this);
             Glide.with(view)
-                    .m()
+                    .asDrawable()
                     .load(drawable)
                     .N0(new CenterCrop())
                     .override(view.getMeasuredWidth(), view.getMeasuredHeight())
@@ -322,7 +322,7 @@ public class ImageBackgroundLoader {
             view.removeOnLayoutChangeListener(this);
             Glide.with(view)
                     .load(drawable)
-                    .S0(new CenterCrop(), new RoundedCorners((int) radius))
+                    .transform(new CenterCrop(), new RoundedCorners((int) radius))
                     .override(view.getMeasuredWidth(), view.getMeasuredHeight())
                     .into(new RoundedCropTarget(this));
         }

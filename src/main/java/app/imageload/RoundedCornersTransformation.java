@@ -98,7 +98,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         radiusTopRight *= percentage;
         radiusBottomRight *= percentage;
         //初始化输出bitmap
-        Bitmap output = bitmapPool.f(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
+        Bitmap output = bitmapPool.get(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
         if (output == null) {
             output = Bitmap.createBitmap(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
         }

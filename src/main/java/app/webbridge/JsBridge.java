@@ -1385,7 +1385,7 @@ public class JsBridge {
 
     public final void loadBitmapForWx(final String imageUrl, final int scene) {
         GlideUtils.with(activity)
-                .l()
+                .asBitmap()
                 .load(imageUrl)
                 .l1(new SimpleTarget<android.graphics.Bitmap>() {
                     @Override

@@ -1,7 +1,8 @@
 // Stand-in for the AMap 3D map SDK's com.amap.api.maps.AMap (plain replacement written from the app's callers).
 // Nothing is drawn: the map keeps the markers, overlays, info window and camera the app sets and gives them back,
 // and calls the app's listeners where the app's own calls imply it (camera moves, map loaded, my-location fixes).
-// Tests may use clickMarker/clickMap to play a user's tap.
+// Stand-in-only helpers for tests: clickMarker, clickMap, touchMap, clickInfoWindow play a user's taps;
+// getShownInfoWindowView gives back the info window view the app's adapter made.
 package com.amap.api.maps;
 
 import android.graphics.Point;
@@ -35,11 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AMap {
-    public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_NIGHT = 3;
-    public static final int MAP_TYPE_NAVI = 4;
-    public static final int MAP_TYPE_BUS = 5;
 
     private final View view;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -56,12 +52,10 @@ public class AMap {
     private float minZoom = 3f;
     private int centerX = -1;
     private int centerY = -1;
-    private int mapType = MAP_TYPE_NORMAL;
     private boolean myLocationEnabled;
     private MyLocationStyle myLocationStyle;
     private Location myLocation;
     private LocationSource locationSource;
-    private boolean trafficEnabled;
 
     private OnCameraChangeListener cameraChangeListener;
     private OnMarkerClickListener markerClickListener;
@@ -172,9 +166,6 @@ public class AMap {
         changeCamera(update, callback);
     }
 
-    public void stopAnimation() {
-    }
-
     public CameraPosition getCameraPosition() {
         return camera;
     }
@@ -187,41 +178,13 @@ public class AMap {
         return (float) metresPerPixel(camera);
     }
 
-    public float getMaxZoomLevel() {
-        return maxZoom;
-    }
-
-    public float getMinZoomLevel() {
-        return minZoom;
-    }
-
     public void setMaxZoomLevel(float zoom) {
         maxZoom = zoom;
-    }
-
-    public void setMinZoomLevel(float zoom) {
-        minZoom = zoom;
     }
 
     public void setPointToCenter(int x, int y) {
         centerX = x;
         centerY = y;
-    }
-
-    public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
-    }
-
-    public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
     }
 
     public UiSettings getUiSettings() {
@@ -232,9 +195,6 @@ public class AMap {
     }
 
     public void runOnDrawFrame() {
-    }
-
-    public void reloadMap() {
     }
 
     // ---- overlays ----
@@ -408,10 +368,6 @@ public class AMap {
 
     public void setMyLocationStyle(MyLocationStyle style) {
         myLocationStyle = style;
-    }
-
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
     }
 
     public boolean isMyLocationEnabled() {

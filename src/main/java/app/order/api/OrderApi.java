@@ -180,7 +180,7 @@ public class OrderApi
         // it. Methods that put the common params first let their own keys win instead.
         arrayMap.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderDetail(CommonParams.getToken(), arrayMap).map(parser);
+        return ApiServiceHolder.getService().closeOrderDoor(CommonParams.getToken(), arrayMap).map(parser);
     }
     
     /**
@@ -352,7 +352,7 @@ public class OrderApi
         params.put("orderId", orderId);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderFee(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().closeDailyRentDoor(CommonParams.getToken(), params).map(parser);
     }
     
     /**
@@ -876,7 +876,7 @@ public class OrderApi
         arrayMap.put("orderId", orderId);
         arrayMap.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderInvoice(CommonParams.getToken(), arrayMap).map(parser);
+        return ApiServiceHolder.getService().closeSolteRiaDoor(CommonParams.getToken(), arrayMap).map(parser);
     }
 
     /**
@@ -951,7 +951,7 @@ public class OrderApi
         MyHashMap hashMap = new MyHashMap();
         hashMap.put("selectCityCode", selectCityCode);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOneWayPrice(hashMap,CommonParams.getToken(), myHashMap).map(parser);
+        return ApiServiceHolder.getService().confirmUseCarDailyWithQuery(hashMap,CommonParams.getToken(), myHashMap).map(parser);
     }
 
 
@@ -1110,7 +1110,7 @@ public class OrderApi
         param.put("verifyResult", verifyResult);
         param.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitVerifyResult(CommonParams.getToken(), param).map(parser);
+        return ApiServiceHolder.getService().updateForBatchVerify(CommonParams.getToken(), param).map(parser);
     }
 
     /**
@@ -1123,7 +1123,7 @@ public class OrderApi
         param.put("returnCarTime", returnCarTime);
         param.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitReturnCar(CommonParams.getToken(), param).map(parser);
+        return ApiServiceHolder.getService().updateSolteRiaReturnPark(CommonParams.getToken(), param).map(parser);
     }
 
     /**
@@ -1193,7 +1193,7 @@ public class OrderApi
         param.put("orderId", orderId);
         param.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryOrderFee(CommonParams.getToken(), param).map(parser);
+        return ApiServiceHolder.getService().openOrderDoor(CommonParams.getToken(), param).map(parser);
     }
 
     /**
@@ -1282,7 +1282,7 @@ public class OrderApi
             }
         }
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryOrderWithType(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getOcrConfig(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -1323,7 +1323,7 @@ public class OrderApi
         params.put("carCompanyId", carCompanyId);
         params.put("contract", contract);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryCarPrice(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().confirmOrder(CommonParams.getToken(), params).map(parser);
     }
 
 
@@ -1332,7 +1332,7 @@ public class OrderApi
         param.put("orderId", orderId);
         param.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryOrderInsurance(CommonParams.getToken(), param).map(parser);
+        return ApiServiceHolder.getService().openDailyRentDoor(CommonParams.getToken(), param).map(parser);
     }
 
 
@@ -1489,7 +1489,7 @@ public class OrderApi
         param.put("orderId", orderId);
         param.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryOrderDeposit(CommonParams.getToken(), param).map(parser);
+        return ApiServiceHolder.getService().openSolteRiaDoor(CommonParams.getToken(), param).map(parser);
     }
 
     /**
@@ -1961,7 +1961,7 @@ public class OrderApi
         params.put("nickName", nickName);
 
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().updateNickName(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().updateCarName(CommonParams.getToken(), params).map(parser);
     }
     /**
      * 根据旅程单号获取旅程详情
@@ -1976,7 +1976,7 @@ public class OrderApi
         params.put("travelNo", id);
 
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getTravelInfo(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().cancelTravel(CommonParams.getToken(), params).map(parser);
     }
     /**
      * 用户绑卡
@@ -2162,7 +2162,7 @@ public class OrderApi
         params.put("lastChoose", lastChoose);
 
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().chooseOrderCoupon(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().payOrderTrigger(CommonParams.getToken(), params).map(parser);
     }
     //根据城市获取城市车型列表
     public static Observable getCityCarTypes(String cityCode,String carTypeId){
@@ -2280,7 +2280,7 @@ public class OrderApi
         params.putAll(CommonParams.getParams());
 
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getRentalAgreement(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().applyDepositRefund(CommonParams.getToken(), params).map(parser);
     }
     /**
      * 提交维保记录
@@ -2557,7 +2557,7 @@ public class OrderApi
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().exchangeCoupon(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().activateCoupon(CommonParams.getToken(), params).map(parser);
     }
 
     //获取用户余额
@@ -2765,7 +2765,7 @@ public class OrderApi
         MyHashMap param = MyHashMap.build();
         param.put("orderId", id);
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().queryOrderStatus(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().getQuestionRecords(CommonParams.getToken(), param).map(h);
     }
 
     public static Observable fetchUserDefaults() {
@@ -2852,7 +2852,7 @@ public class OrderApi
         // Common params are merged last and can overwrite contractId, carTypeId or orderId.
         para.putAll(CommonParams.getParams());
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().queryContractInfo(CommonParams.getToken(), para).map(h);
+        return ApiServiceHolder.getService().getWholeContractInfo(CommonParams.getToken(), para).map(h);
     }
 
     public static Observable queryParkingInfo(String parkingId, String companyId, String parkingSource) {
@@ -3022,7 +3022,7 @@ public class OrderApi
         // orderType is sent under the key "type".
         param.put("type", orderType);
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().queryOrderType(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().getWholeOrderTips(CommonParams.getToken(), param).map(h);
     }
 
     public static Observable queryCityAvailability(String cityCode) {
@@ -3101,7 +3101,7 @@ public class OrderApi
         param.putAll(CommonParams.getParams());
         param.put("orderId", id);
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().queryOrderProgress(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().cancelSolteRiaOrder(CommonParams.getToken(), param).map(h);
     }
 
     public static Observable queryOrderBill(String orderId) {
@@ -3125,7 +3125,7 @@ public class OrderApi
         ArrayMap<String, String> param = new ArrayMap<String, String>();
         param.putAll(CommonParams.getParams());
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().fetchCouponList(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().getStartUp(CommonParams.getToken(), param).map(h);
     }
 
     public static Observable queryOrderInvoice(String orderId) {
@@ -3310,7 +3310,7 @@ public class OrderApi
      * 查询停车场信息
      */
     public static Observable getParkingInfo(String parkingId) {
-        ArrayMap<String, String> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("parkingId", parkingId);
         HttpResultParser parser = new HttpResultParser<>();
         return ApiServiceHolder.getService().getParkingInfo(CommonParams.getToken(), params).map(parser);
@@ -3539,7 +3539,7 @@ public class OrderApi
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("thirdPayNo", thirdPayNo);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryThirdPayResult(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getDailyRentPayResult(CommonParams.getToken(), params).map(parser);
     }
 
     public static Observable getCityConfig(String cityCode) {
@@ -4736,7 +4736,7 @@ public class OrderApi
         map.putAll(CommonParams.getParams());
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().queryOrderFee(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().findCar(CommonParams.getToken(), map).map(resultParser);
     }
 
     /**
@@ -4748,7 +4748,7 @@ public class OrderApi
         params.putAll(CommonParams.getParams());
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().queryRecommendCars(CommonParams.getToken(), params).map(resultParser);
+        return ApiServiceHolder.getService().recommendPoint(CommonParams.getToken(), params).map(resultParser);
     }
 
     /**
@@ -4814,7 +4814,7 @@ public class OrderApi
         map.putAll(CommonParams.getParams());
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().queryOrderPayInfo(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().findDailyRentCar(CommonParams.getToken(), map).map(resultParser);
     }
 
     public static Observable queryUserProfile() {
@@ -4870,7 +4870,7 @@ public class OrderApi
         map.putAll(CommonParams.getParams());
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().deleteRemind(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().cancelRemindCarUser(CommonParams.getToken(), map).map(resultParser);
     }
 
     public static Observable queryWalletSummary() {
@@ -5230,7 +5230,7 @@ public class OrderApi
         map.putAll(CommonParams.getParams());
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().notifyPaySuccess(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().notifySesameCheckIn(CommonParams.getToken(), map).map(resultParser);
     }
 
     public static Observable queryOrderRefund2(String orderId) {
@@ -5248,7 +5248,7 @@ public class OrderApi
         map.putAll(CommonParams.getParams());
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().queryOrderInvoice(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().findSolteRiaCar(CommonParams.getToken(), map).map(resultParser);
     }
 
     /**
@@ -5299,7 +5299,7 @@ public class OrderApi
         params.putAll(CommonParams.getParams());
         params.put("handImg", handImg);
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().uploadHandImage(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().uploadInHandPhoto(CommonParams.getToken(), params)
                 .map(func);
     }
 
@@ -5610,7 +5610,7 @@ public class OrderApi
         // an order key wins.
         params.putAll(CommonParams.getParams());
         HttpResultParser httpResultFunc = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitOrder(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getReturnParkingList(CommonParams.getToken(), params)
                 .map(httpResultFunc);
     }
 
@@ -5655,7 +5655,7 @@ public class OrderApi
         params.put("orderId", orderId);
         params.put("proId", prodId);
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryProductPrice(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getDeliveryCancelReason(CommonParams.getToken(), params)
                 .map(func);
     }
 
@@ -5732,7 +5732,7 @@ public class OrderApi
         params.put("carCompanyIdList", companies);
         params.putAll(CommonParams.getParams());
         HttpResultParser httpResultFunc = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitOrder(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getReturnParkingList(CommonParams.getToken(), params)
                 .map(httpResultFunc);
     }
 
@@ -5751,7 +5751,7 @@ public class OrderApi
         params.put("keys", keys);
         params.putAll(CommonParams.getParams());
         HttpResultParser httpResultFunc = new HttpResultParser<>();
-        return ApiServiceHolder.getService().reportBluetoothUnlock(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().reportBluetoothData(CommonParams.getToken(), params)
                 .map(httpResultFunc);
     }
 

@@ -47,7 +47,7 @@ public class CornersTransform extends BitmapTransformation {
 
         // Reuses a pooled bitmap of the same size when there is one; if none, a new ARGB_8888
         // bitmap is allocated.
-        Bitmap result = pool.f(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

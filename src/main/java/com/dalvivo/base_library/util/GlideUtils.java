@@ -77,22 +77,22 @@ public class GlideUtils {
         }
         RequestBuilder<Drawable> tmpRequest = with(context).load(uri);
         if (placeholder != -1) {
-            tmpRequest.A0(placeholder);
+            tmpRequest.placeholder(placeholder);
         }
         if (error != -1) {
-            tmpRequest.y(error);
+            tmpRequest.error(error);
         }
 
         if (scaleType != -1) {
             if (scaleType == CENTER_CROP) {
-                tmpRequest.m();
+                tmpRequest.centerCrop();
             } else if (scaleType == CENTER_INSIDE) {
-                tmpRequest.n();
+                tmpRequest.centerInside();
             }
         }
 
         if (isCrossFade) {
-            tmpRequest.C();
+            tmpRequest.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
         }
 
         // With a null ImageView the request is built but never started.

@@ -361,7 +361,7 @@ public class PriceCalendarDialog extends Dialog {
         setContentView(R.layout.dialog_price_calendar);
         // The order matters: bind views, then configure the window, then listeners, which also
         // fill monthTitles, and finally the initial texts.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         setCanceledOnTouchOutside(false);
         setupWindow();
         setupListeners();

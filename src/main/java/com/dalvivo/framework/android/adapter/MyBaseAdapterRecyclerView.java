@@ -18,7 +18,8 @@ import java.util.List;
 public abstract class MyBaseAdapterRecyclerView<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private Context context;
     private LayoutInflater inflater;
-    private ViewGroup parent;
+    /** 正在创建条目的 RecyclerView，getViewHolder 中可用 */
+    protected ViewGroup mParent;
     private List<T> data;
     private OnItemClickListener<T> onItemClickListener;
     private OnItemViewClickListener<T> onItemViewClickListener;
@@ -40,7 +41,7 @@ public abstract class MyBaseAdapterRecyclerView<T, VH extends RecyclerView.ViewH
             context = parent.getContext();
             inflater = LayoutInflater.from(context);
         }
-        this.parent = parent;
+        this.mParent = parent;
         final VH holder = getViewHolder(viewType);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -125,12 +126,12 @@ public abstract class MyBaseAdapterRecyclerView<T, VH extends RecyclerView.ViewH
 
     /** 正在创建条目的 RecyclerView，getViewHolder 中可用 */
     public ViewGroup getParent() {
-        return parent;
+        return mParent;
     }
 
     /** 按 layoutId 加载条目的布局（不加到 parent 上），getViewHolder 中可用 */
     public View getHolderView(int layoutId) {
-        return inflater.inflate(layoutId, parent, false);
+        return inflater.inflate(layoutId, mParent, false);
     }
 
     public void setOnItemClickListener(OnItemClickListener<T> onItemClickListener) {

@@ -31,7 +31,7 @@ import com.jaldelin.dalvivo.model.carphoto.bean.CarPhotoBean;
 import com.jaldelin.dalvivo.ui.activity.NormalHomeActivity;
 import com.jaldelin.dalvivo.util.IntentKeys;
 import com.jaldelin.dalvivo.util.PhotoFileUtil;
-import com.jph.takephoto.model.TResult;
+import org.devio.takephoto.model.TResult;
 
 import java.io.File;
 import java.util.List;

@@ -32,7 +32,7 @@ import com.jaldelin.dalvivo.model.carphoto.bean.UseCarAfterReqBean;
 import com.jaldelin.dalvivo.util.DialogUtil2;
 import com.jaldelin.dalvivo.util.IntentKeys;
 import com.jaldelin.dalvivo.util.PhotoFileUtil;
-import com.jph.takephoto.model.TResult;
+import org.devio.takephoto.model.TResult;
 
 import java.io.File;
 import java.util.ArrayList;

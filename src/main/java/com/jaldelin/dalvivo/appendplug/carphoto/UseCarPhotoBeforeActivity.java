@@ -41,7 +41,7 @@ import com.jaldelin.dalvivo.model.carphoto.bean.UseCarBeforeReqBean;
 import com.jaldelin.dalvivo.ui.activity.UsingCarActivityNew;
 import com.jaldelin.dalvivo.util.DialogUtil2;
 import com.jaldelin.dalvivo.util.IntentKeys;
-import com.jph.takephoto.model.TResult;
+import org.devio.takephoto.model.TResult;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -40,7 +40,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.bumptech.glide.l;
 import com.dalvivo.framework.android.net.response.NetBeanWrapper;
-import com.dalvivo.framework.android.net.response.NetListBeanWrapper;
+import com.dalvivo.base_library.network.request.NetListBeanWrapper;
 import com.dalvivo.framework.android.util.AndroidUtils;
 import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.Constants;

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import com.jaldelin.dalvivo.ui.activity.TakePhotoActivity;
 import com.jaldelin.dalvivo.util.IntentKeys;
-import com.jph.takephoto.model.TImage;
-import com.jph.takephoto.model.TResult;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
 
 import java.util.ArrayList;
 

@@ -50,21 +50,21 @@ public class DataReportBeanDao extends a_2<DataReportBean, Long> {
     }
 
 
-    public DataReportBeanDao(km.a_2 config) {
+    public DataReportBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public DataReportBeanDao(km.a_2 config, DaoSession daoSession) {
+    public DataReportBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(hm.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists, creating the table again is a no-op instead of an SQL error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // AUTOINCREMENT on _id makes SQLite assign ids that are never reused, even after rows are
         // deleted.
-        db.b("CREATE TABLE " + constraint + "\"DATA_REPORT_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DATA_REPORT_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"LON\" TEXT," + // 1: lon
                 "\"ACTION_TYPE_ID\" TEXT," + // 2: actionTypeId
@@ -83,9 +83,9 @@ public class DataReportBeanDao extends a_2<DataReportBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(hm.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DATA_REPORT_BEAN\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override

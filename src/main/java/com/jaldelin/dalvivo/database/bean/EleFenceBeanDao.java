@@ -43,29 +43,29 @@ public class EleFenceBeanDao extends a_2<EleFenceBean, String> {
     public final PointConverter centerPositionConverter = new PointConverter();
     public final BleHelper rangeVoConverter = new BleHelper();
 
-    public EleFenceBeanDao(km.a_2 config) {
+    public EleFenceBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public EleFenceBeanDao(km.a_2 config, DaoSession daoSession) {
+    public EleFenceBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(hm.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists, creating the table again is a no-op instead of an SQL error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // PARKING_ID is a caller-assigned TEXT key; both object columns are plain nullable TEXT.
-        db.b("CREATE TABLE " + constraint + "\"ELE_FENCE_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ELE_FENCE_BEAN\" (" +
                 "\"PARKING_ID\" TEXT PRIMARY KEY NOT NULL UNIQUE ," + // 0: parkingId
                 "\"CENTER_POSITION\" TEXT," + // 1: centerPosition
                 "\"RANGE_VO\" TEXT);"); // 2: rangeVo
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(hm.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ELE_FENCE_BEAN\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override

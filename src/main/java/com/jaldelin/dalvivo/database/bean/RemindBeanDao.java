@@ -28,22 +28,22 @@ public class RemindBeanDao extends a_2<RemindBean, Long> {
     }
 
 
-    public RemindBeanDao(km.a_2 config) {
+    public RemindBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public RemindBeanDao(km.a_2 config, DaoSession daoSession) {
+    public RemindBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(hm.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // CREATE_TIME is NOT NULL because the bean holds it as a primitive long; the other text
         // columns accept null.
-        db.b("CREATE TABLE " + constraint + "\"REMIND_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"REMIND_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
                 "\"PARKING_ID\" TEXT," + // 1: parkingId
                 "\"CREATE_TIME\" INTEGER NOT NULL ," + // 2: createTime
@@ -53,9 +53,9 @@ public class RemindBeanDao extends a_2<RemindBean, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(hm.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"REMIND_BEAN\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /**

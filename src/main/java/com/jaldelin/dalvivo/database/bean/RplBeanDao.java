@@ -33,22 +33,22 @@ public class RplBeanDao extends a_2<RplBean, Void> {
     }
 
 
-    public RplBeanDao(km.a_2 config) {
+    public RplBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public RplBeanDao(km.a_2 config, DaoSession daoSession) {
+    public RplBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(hm.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Coordinates and parkingKind are NOT NULL because the bean stores them as primitives; a
         // missing value is stored as 0.
-        db.b("CREATE TABLE " + constraint + "\"RPL_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"RPL_BEAN\" (" +
                 "\"RETURN_PARKING_ID\" TEXT," + // 0: returnParkingId
                 "\"CITY_CODE\" TEXT," + // 1: cityCode
                 "\"LONGITUDE\" REAL NOT NULL ," + // 2: longitude
@@ -61,9 +61,9 @@ public class RplBeanDao extends a_2<RplBean, Void> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(hm.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RPL_BEAN\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /**

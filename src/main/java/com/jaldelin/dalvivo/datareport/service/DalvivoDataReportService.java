@@ -77,13 +77,13 @@ public class DalvivoDataReportService extends Service {
      */
     private void scheduleReport() {
         disposeSubscription();
-        Observable.a(REPORT_INTERVAL_MS, TimeUnit.MILLISECONDS).c(aLong -> {
+        Observable.interval(REPORT_INTERVAL_MS, TimeUnit.MILLISECONDS).filter(aLong -> {
             // Stored in a field so the subscriber below uploads the same value this filter
             // checked. Empty data skips the tick.
             reportData = UserPrefs.getReportData();
             return !CheckLogicUtil.isEmpty(reportData);
-        }).h(d -> disposable = d).
-                j(aLong -> {
+        }).doOnSubscribe(d -> disposable = d).
+                subscribe(aLong -> {
                     LogUtil.e(aLong + "=======aLong========" + Thread.currentThread().toString());
                     uploadReportData(reportData);
                 });
@@ -109,9 +109,9 @@ public class DalvivoDataReportService extends Service {
     private void uploadReportData(String reportData) {
         LogUtil.e("==========requestReportData=======" + reportData);
         DepositApi.reportData(reportData)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .e(new ResultObserver(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver(new ApiCallback<Object>() {
 
                     @Override
                     public void onSuccess(Object o) {

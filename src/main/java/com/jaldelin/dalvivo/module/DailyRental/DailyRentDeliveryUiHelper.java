@@ -160,7 +160,7 @@ public class DailyRentDeliveryUiHelper extends BaseHelper implements DailyRentDe
         super(activity, aMap);
         this.activity = activity;
         this.model = model;
-        ButterKnife.f(this, parentView);
+        ButterKnife.bind(this, parentView);
         aMap.setOnMarkerClickListener(this);
         setupStatusBar();
         initDrawer();

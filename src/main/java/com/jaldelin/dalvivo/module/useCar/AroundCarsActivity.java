@@ -194,8 +194,8 @@ public class AroundCarsActivity extends MapActivity<UseCarPresenter> implements
         super.onBindData();
         bottomSheetBehavior = BottomSheetBehavior.from(mBottomSheetLayout);
         // The sheet starts hidden and appears only when setCarInfo has cards to show.
-        bottomSheetBehavior.L(true);
-        bottomSheetBehavior.O(true);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setSkipCollapsed(true);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         bottomSheetAdapter = new BottomSheetAdapter(null);
         mRvCarList.setAdapter(bottomSheetAdapter);
@@ -215,7 +215,7 @@ public class AroundCarsActivity extends MapActivity<UseCarPresenter> implements
         final float marginBase = ResourceUtils.getDimension(R.dimen.dimen_55_dip);
         final RelativeLayout.LayoutParams leftButtonParams = (RelativeLayout.LayoutParams) mLinLeftButton.getLayoutParams();
         final RelativeLayout.LayoutParams locationParams = (RelativeLayout.LayoutParams) mMainFunctionLocation.getLayoutParams();
-        bottomSheetBehavior.I(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                 LogUtil.e("===========slideOffset========" + slideOffset);

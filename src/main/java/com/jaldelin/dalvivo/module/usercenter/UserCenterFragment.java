@@ -350,7 +350,7 @@ public class UserCenterFragment extends BaseMvpFragment<UserCenterPresenter> imp
             requestManager = Glide.with(getActivity());
             requestManager
                     .load(headImg)
-                    .N0(new MaskTransformation(R.drawable.img_ucenter_musk_profilephoto))
+                    .transform(new MaskTransformation(R.drawable.img_ucenter_musk_profilephoto))
                     .A0(R.drawable.defult_head_image)
                     .into(mIvHead);
         }

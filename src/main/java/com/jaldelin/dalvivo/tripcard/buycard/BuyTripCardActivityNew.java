@@ -403,7 +403,7 @@ public class BuyTripCardActivityNew extends BaseActivityWithBaseLayout<BuyCardPr
         // image starts with light ones until scrolled.
         darkStatus = topBgDefault;
         if (!topBgDefault && glideManager != null) {
-            RequestBuilder<Drawable> requestBuilder = glideManager.load(url).y(R.drawable.img_card_bitmap);
+            RequestBuilder<Drawable> requestBuilder = glideManager.load(url).error(R.drawable.img_card_bitmap);
             requestBuilder.into(topBg);
         }
         viewHolder.setVisible(R.id.top_bg_default, topBgDefault);

@@ -21,15 +21,16 @@ import wechat.WeChatConfig;
 
 /**
  * 支付方式选择页的基类：发起微信、支付宝支付。
- * 支付宝的结果以 what == ALIPAY_RESULT、obj 为结果 Map 的消息发给 handler；
+ * 支付宝的结果以 what == ALIPAY_RESULT、obj 为结果 Map 的消息发给 payHandler（没有时发给 handler）；
  * 微信的结果由微信回调页以广播带回（wechat_pay_code）。
  */
 public abstract class BasePayTypeActivity extends BaseActivity {
     /** 支付宝结果消息的 what */
     public static final int ALIPAY_RESULT = 2;
 
-    /** 收支付宝结果的 Handler，子类创建 */
+    /** 收支付宝结果的 Handler，子类创建（handler 或 payHandler，设了 payHandler 时用它） */
     public Handler handler;
+    public Handler payHandler;
 
     /** 子类按需重写；视图多由 ButterKnife 在 setContentView 中绑定 */
     @Override
@@ -92,27 +93,41 @@ public abstract class BasePayTypeActivity extends BaseActivity {
             @Override
             public void run() {
                 Map<String, String> result = new PayTask(BasePayTypeActivity.this).payV2(orderInfo, true);
-                if (handler != null) {
+                Handler target = payHandler != null ? payHandler : handler;
+                if (target != null) {
                     Message msg = Message.obtain();
                     msg.what = ALIPAY_RESULT;
                     msg.obj = result;
-                    handler.sendMessage(msg);
+                    target.sendMessage(msg);
                 }
             }
         }).start();
     }
 
     /**
-     * 支付宝支付：由订单号、标题、描述、金额、通知地址拼出订单串后调起。
-     * 串里没有签名（签名只在服务端做），支付宝会以失败结果回给 handler。
+     * 支付宝支付（旧接口）：由订单号、标题、描述、金额、通知地址拼出订单串后调起，
+     * 结果为字符串，以 what == ALIPAY_RESULT 的消息发给 payHandler（没有时发给 handler）。
+     * 串里没有签名（签名只在服务端做），支付宝会以失败结果回来。
      */
     public void aliPay(String outTradeNo, String subject, String body, String payAmount, String callBackUrl) {
-        String orderInfo = "out_trade_no=\"" + outTradeNo + "\""
+        final String orderInfo = "out_trade_no=\"" + outTradeNo + "\""
                 + "&subject=\"" + subject + "\""
                 + "&body=\"" + body + "\""
                 + "&total_fee=\"" + payAmount + "\""
                 + "&notify_url=\"" + callBackUrl + "\""
                 + "&service=\"mobile.securitypay.pay\"&payment_type=\"1\"&_input_charset=\"utf-8\"";
-        payWithAlipay(orderInfo);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String result = new PayTask(BasePayTypeActivity.this).pay(orderInfo, true);
+                Handler target = payHandler != null ? payHandler : handler;
+                if (target != null) {
+                    Message msg = Message.obtain();
+                    msg.what = ALIPAY_RESULT;
+                    msg.obj = result;
+                    target.sendMessage(msg);
+                }
+            }
+        }).start();
     }
 }

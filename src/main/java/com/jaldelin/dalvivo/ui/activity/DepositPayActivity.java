@@ -626,7 +626,7 @@ public class DepositPayActivity extends BasePayTypeActivity {
     public void setContentView() {
         super.setContentView();
         setContentView(R.layout.order_pay_type_activity_);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         tvBalanceHadPay.setVisibility(View.GONE);
         tvPaymentAmount.setVisibility(View.GONE);
         rlDepositAmount.setVisibility(View.VISIBLE);

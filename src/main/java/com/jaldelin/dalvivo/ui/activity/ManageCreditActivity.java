@@ -111,7 +111,7 @@ public class ManageCreditActivity extends BaseActivity implements
 		@Override
 		public void onResponse(ResponseEntity entity) {
 			dismissWaitDialog();
-			listView.f();
+			listView.onRefreshComplete();
 			creditList = com.alibaba.fastjson.JSON.parseArray(com.alibaba.fastjson.JSON.toJSONString(entity.modelData.get("creditCardList")),
 					CreditListEntity.class);
 			// The adapter is cleared before the branch, so an empty or missing list never leaves

@@ -24,7 +24,7 @@ public class MyWebActivity extends BaseWebActivity {
     WebView myWeb;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_web);
         ButterKnife.bind(this);

@@ -1714,7 +1714,7 @@ public class NormalHomeNewActivity extends HomeActivity
 
             MemorySizeCalculator memoryCache = new MemorySizeCalculator(this);
 
-            bitmapDescriptorCache = new BitmapDescriptorCache(memoryCache.a());
+            bitmapDescriptorCache = new BitmapDescriptorCache(memoryCache.getMemoryCacheSize());
         }
         return bitmapDescriptorCache;
     }

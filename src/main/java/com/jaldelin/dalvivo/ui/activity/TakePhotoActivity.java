@@ -24,8 +24,8 @@ import com.dalvivo.framework.android.util.LogUtil;
 import com.google.android.cameraview.CameraView;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.core.base.BasePhotoActivity;
-import com.jph.takephoto.compress.CompressImageUtil;
-import com.jph.takephoto.model.TResult;
+import org.devio.takephoto.compress.CompressImageUtil;
+import org.devio.takephoto.model.TResult;
 
 import java.io.File;
 

@@ -121,7 +121,7 @@ public class UserCouponsActivity extends BaseActivity implements PullToRefreshBa
         @Override
         public void onResponse(ResponseEntity response) {
             hideWaitDialog();
-            pullListView.f();
+            pullListView.onRefreshComplete();
             // Each response replaces couponListEntity, so the next page number always follows the
             // latest response.
             couponListEntity = JSON.parseObject(JSON.toJSONString(response.modelData.get("pageInfo")),CouponListEntity.class);
@@ -141,7 +141,7 @@ public class UserCouponsActivity extends BaseActivity implements PullToRefreshBa
                 // The adapter keeps earlier rows and appends this page to them.
                 couponAdapter.addAll(couponses);
                 couponAdapter.notifyDataSetChanged();
-                pullListView.f();
+                pullListView.onRefreshComplete();
             }else{
                 noDataLayout.setVisibility(View.VISIBLE);
                 pullListView.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import common.DebouncedClickListener;
+import app.common.DebouncedClickListener;
 import common.StringUtils;
 import app.rental.widget.ItemSpaceDecoration;
 

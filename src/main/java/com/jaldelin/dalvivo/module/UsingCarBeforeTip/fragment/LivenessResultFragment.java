@@ -235,7 +235,7 @@ public class LivenessResultFragment extends BaseMvpFragment implements PreCallba
                         // onCreateImpl. Either way the default placeholder is hidden, so an empty
                         // URL leaves the image view blank, framed by the green border.
                         if (!TextUtils.isEmpty(faceUrl) && requestManager != null) {
-                            requestManager.load(faceUrl).N0(new GlideRoundTransform(8)).into(mLivenessImg);
+                            requestManager.load(faceUrl).transform(new GlideRoundTransform(8)).into(mLivenessImg);
                         }
                         mLivenessImgDefault.setVisibility(View.GONE);
                         mLivenessImg.setVisibility(View.VISIBLE);

@@ -505,8 +505,8 @@ public class OnDoorActivity extends MapActivity<ScsmPresenter> implements ScsmCo
             yuyueAdapter.replace(carTypeList.getCarTypeList());
             // Peek height of 305 dp shows the list collapsed after each successful load.
             int height = DisplayUtils.dpToPxInt(305);
-            bottomSheetBehavior.P(height);
-            bottomSheetBehavior.T(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setPeekHeight(height);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -896,7 +896,7 @@ public class OnDoorActivity extends MapActivity<ScsmPresenter> implements ScsmCo
                 }
             }
         });
-        bottomSheetBehavior.i(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
             }

@@ -77,7 +77,7 @@ public abstract class BaseActivity<P extends PresenterLifecycle> extends SuperBa
     public final void initContentView() {
         setContentView(getLayoutId2());
         viewHolder = new CommonViewHolder(this, getWindow().getDecorView());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

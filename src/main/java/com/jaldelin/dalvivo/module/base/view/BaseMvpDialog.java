@@ -23,14 +23,18 @@ import butterknife.Unbinder;
  */
 public abstract class BaseMvpDialog<P extends PresenterLifecycle> extends Dialog implements PagingView {
     public P presenter;
+    /** 打开对话框的页面；context 不是 Activity 时为 null */
+    public Activity activity;
     private Unbinder unbinder;
 
     public BaseMvpDialog(Context context) {
         super(context);
+        this.activity = context instanceof Activity ? (Activity) context : null;
     }
 
     public BaseMvpDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.activity = context instanceof Activity ? (Activity) context : null;
     }
 
     protected abstract int getLayoutId();
@@ -67,11 +71,8 @@ public abstract class BaseMvpDialog<P extends PresenterLifecycle> extends Dialog
     }
 
     private SuperBaseActivity getHost() {
-        Activity activity = getOwnerActivity();
-        if (activity == null && getContext() instanceof Activity) {
-            activity = (Activity) getContext();
-        }
-        return activity instanceof SuperBaseActivity ? (SuperBaseActivity) activity : null;
+        Activity host = getOwnerActivity() != null ? getOwnerActivity() : activity;
+        return host instanceof SuperBaseActivity ? (SuperBaseActivity) host : null;
     }
 
     @Override

@@ -541,10 +541,10 @@ public class BindDrivingLicenseFragment extends BaseFragment {
             // The local path is kept so tapping the failed-upload overlay can resend the same file
             // without retaking the photo. Index 0 is the front and index 1 is the back.
             uploadPathStr[0] = url;
-            GlideUtils.with(BindDrivingLicenseFragment.this).load(url).N0(new GlideRoundTransform(2)).into(front);
+            GlideUtils.with(BindDrivingLicenseFragment.this).load(url).transform(new GlideRoundTransform(2)).into(front);
         } else if (currentViewID == R.id.back) {
             uploadPathStr[1] = url;
-            GlideUtils.with(BindDrivingLicenseFragment.this).load(url).N0(new GlideRoundTransform(2)).into(back);
+            GlideUtils.with(BindDrivingLicenseFragment.this).load(url).transform(new GlideRoundTransform(2)).into(back);
         }
         // This moves the chosen side into its uploading state: the placeholder is hidden and the
         // spinner shown. It runs after the preview is set.

@@ -473,13 +473,13 @@ public class BindDrivingLicenseFragmentNew extends BaseFragment {
                 uploadPathStr[0] = localImgPath;
                 GlideUtils.with(BindDrivingLicenseFragmentNew.this)
                         .load(localImgPath)
-                        .N0(new GlideRoundTransform(2))
+                        .transform(new GlideRoundTransform(2))
                         .into(front);
             } else if (currentViewID == R.id.back) {
                 uploadPathStr[1] = localImgPath;
                 GlideUtils.with(BindDrivingLicenseFragmentNew.this)
                         .load(localImgPath)
-                        .N0(new GlideRoundTransform(2))
+                        .transform(new GlideRoundTransform(2))
                         .into(back);
             }
             showUploadProgressUI(1, currentViewID);

@@ -842,10 +842,10 @@ public class BindIdFragment extends BaseFragment {
         }
         if (currentViewID == front.getId()) {
             uploadPathStr[0] = imgPath;
-            ((RequestBuilder) GlideUtils.with(this).load(imgPath).N0(new GlideRoundTransform(2))).into(front);
+            ((RequestBuilder) GlideUtils.with(this).load(imgPath).transform(new GlideRoundTransform(2))).into(front);
         } else if (currentViewID == R.id.bind_back) {
             uploadPathStr[1] = imgPath;
-            ((RequestBuilder) GlideUtils.with(this).load(imgPath).N0(new GlideRoundTransform(2))).into(back);
+            ((RequestBuilder) GlideUtils.with(this).load(imgPath).transform(new GlideRoundTransform(2))).into(back);
         }
         //展示加载中提示
         showUploadProgressUI(1, currentViewID);

@@ -276,7 +276,7 @@ public class BindIdFragmentNew extends BaseFragment {
 
     @Override
     public void setViews() {
-        ButterKnife.f(this, getRootView());
+        ButterKnife.bind(this, getRootView());
     }
 
 
@@ -894,11 +894,11 @@ public class BindIdFragmentNew extends BaseFragment {
                 uploadPathStr[0] = path;
                 GlideUtils.with(BindIdFragmentNew.this)
                         .load(path)
-                        .N0( new GlideRoundTransform(6))
+                        .transform( new GlideRoundTransform(6))
                         .into(front);
             } else if (currentViewID == R.id.bind_back) {//背面路径
                 uploadPathStr[1] = path;
-                GlideUtils.with(BindIdFragmentNew.this).load(path).N0( new GlideRoundTransform(6)).into(back);
+                GlideUtils.with(BindIdFragmentNew.this).load(path).transform( new GlideRoundTransform(6)).into(back);
             }
             showUploadProgressUI(1,currentViewID);
         } catch (Exception e) {

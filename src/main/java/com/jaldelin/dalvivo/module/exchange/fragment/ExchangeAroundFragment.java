@@ -476,7 +476,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
                 // neither loadParkingByIds nor hideProgressDialog runs from this method.
                 if (parkingList != null && parkingList.size() != 0) {
                     Observable
-                            .fromIterable(parkingList).c(Schedulers.d()).o(new Function<ParkingListBean, ObservableSource<ParkingListBean>>() {
+                            .fromIterable(parkingList).subscribeOn(Schedulers.newThread()).flatMap(new Function<ParkingListBean, ObservableSource<ParkingListBean>>() {
                         @Override
                         public ObservableSource<ParkingListBean> apply(ParkingListBean pBean) throws Exception {
                             LatLng parkingLatLng = new LatLng(pBean.getLat(), pBean.getLon());
@@ -493,7 +493,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
                             return Observable.just(pBean);
                         }
                     })
-                            .c(new Predicate<ParkingListBean>() {
+                            .filter(new Predicate<ParkingListBean>() {
                                 @Override
                                 public boolean test(ParkingListBean pBean) throws Exception {
                                     // Only parking points within 2000 metres of their nearest

@@ -413,11 +413,11 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
         disposeMinuteTimer();
         // This first fires immediately (initial delay 0) and then every minute. Order info is
         // loaded once while it is missing; after that only state and price are refreshed.
-        Observable.interval(0,1, TimeUnit.MINUTES).c(Schedulers.a()).a(AndroidSchedulers.mainThread())
-                .h((Object o) -> {
+        Observable.interval(0,1, TimeUnit.MINUTES).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe((Object o) -> {
                     minuteTimerDisposable =(Disposable)o;
                 })
-                .j((Long aLong)->{
+                .subscribe((Long aLong)->{
                     if (!TextUtils.isEmpty(exchangeModel.getOrderId())) {
                         if (exchangeModel.getOrderInfo() == null) {
                             presenter.loadOrderInfo(exchangeModel.getOrderId());
@@ -451,7 +451,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
             public void onAnimationEnd(Animation animation) {
                 // The drive tip stays on screen for 5 s after its 500 ms pop-in, then fades out
                 // over 500 ms. The subscription is kept so onDestroyView can stop it.
-                CountdownUtil.countdown(5).h((Object o)->{
+                CountdownUtil.countdown(5).doOnSubscribe((Object o)->{
                     driveTipDisposable=(Disposable) o;
                 }).subscribe(new Observer<Integer>() {
                     @Override
@@ -1510,7 +1510,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
         disposeCountdown();
         // countdownSeconds keeps the latest remaining value. The info window and the cancel-change
         // tracking event read it later.
-        CountdownUtil.countdown(seconds).h((Object o)->{
+        CountdownUtil.countdown(seconds).doOnSubscribe((Object o)->{
             countdownDisposable=(Disposable)o;
         }).j((Object o)->{
             countdownSeconds=(Integer)o;

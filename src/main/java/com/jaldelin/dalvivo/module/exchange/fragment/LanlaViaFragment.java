@@ -141,14 +141,14 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
         // The first tick fires at once (initial delay 0), then every minute, for example at 0, 1
         // and 2 minutes after start.
         Observable.interval(0, 1, TimeUnit.MINUTES)
-                .c(Schedulers.a()).a(AndroidSchedulers.mainThread()).h(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 // Keeps the subscription handle as soon as it exists, so disposeOrderTimer can
                 // cancel it before the first tick arrives.
                 orderDisposable = disposable;
             }
-        }).j(new Consumer<Long>() {
+        }).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 ((LanlaViaPresenter) presenter).refreshOrder(false);

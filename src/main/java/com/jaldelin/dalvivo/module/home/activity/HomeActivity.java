@@ -1,17 +1,305 @@
 package com.jaldelin.dalvivo.module.home.activity;
 
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.github.mzule.activityrouter.annotation.Router;
+import com.github.mzule.activityrouter.router.Routers;
+import com.jaldelin.dalvivo.DalviVoApp;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.database.bean.ParkingListBean;
 import com.jaldelin.dalvivo.module.base.activity.BaseActivity;
+import com.jaldelin.dalvivo.module.home.helper.HomeUiHelper;
+import com.jaldelin.dalvivo.module.hometab.HomeEmptyFragment;
+import com.jaldelin.dalvivo.module.hometab.HomeLiJiFragment;
+import com.jaldelin.dalvivo.module.hometab.HomeMineFragment;
+import com.jaldelin.dalvivo.module.hometab.HomeShopFragment;
 import com.jaldelin.dalvivo.util.PayUtils;
 
 import app.home.presenter.HomePresenter;
 
+/**
+ * The home screen. It holds the tab pages and the tab bar under them. Tab 0 is the map
+ * (HomeLiJiFragment), which creates HomePresenter and HomeUiHelper itself and reads this screen's
+ * intent (fromPagerId, bundle_data); tabs 1 to 3 are the shop, an empty page and the user's page.
+ * HomePresenter.applyDefaultTab maps the city's tab codes 101 to 104 onto changeTab(0..3).
+ * Pages are made on first selection and kept; switching only shows one and hides the others.
+ * <p>
+ * Extras: "router" (a Uri, opened once the map tab is up), "tab" (the index to show, as text, also
+ * from the route dalvivo://home?tab=N). Calls that the map helpers make on this screen are passed on
+ * to the map tab.
+ */
+@Router("home")
 public class HomeActivity extends BaseActivity<HomePresenter> implements PayUtils.PayCallback {
-    @Override public void initData2(Bundle savedInstanceState) {}
-    @Override public int getLayoutId2() { return 0; }
-    @Override public void initViews() {}
-    @Override public void onPayError() {}
-    @Override public void onPaySuccess() {}
-    @Override public void onPayWaitting() {}
+
+    public static final int TAB_COUNT = 4;
+    private static final String[] TAB_TITLES = {"用车", "优选", "发现", "我的"};
+    private static final String TAG_PREFIX = "home_tab_";
+
+    private final Fragment[] tabFragments = new Fragment[TAB_COUNT];
+    private final TextView[] tabViews = new TextView[TAB_COUNT];
+    private HomeLiJiFragment homeFragment;
+    private LinearLayout tabBar;
+    private int currentIndex = -1;
+
+    /** The tab shown before the current one. */
+    public int lastTab;
+    public boolean reqOrder;
+    public int isCityBack;
+    public boolean isFirst;
+
+    @Override
+    public int getLayoutId2() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    public void initData2(Bundle savedInstanceState) {
+        FragmentManager fm = getSupportFragmentManager();
+        // After a restore the pages come back by tag.
+        for (int i = 0; i < TAB_COUNT; i++) {
+            tabFragments[i] = fm.findFragmentByTag(TAG_PREFIX + i);
+        }
+        if (tabFragments[0] instanceof HomeLiJiFragment) {
+            homeFragment = (HomeLiJiFragment) tabFragments[0];
+        }
+    }
+
+    @Override
+    public void initViews() {
+        tabBar = findViewById(R.id.home_tab_bar);
+        tabBar.setOrientation(LinearLayout.HORIZONTAL);
+        tabBar.setMinimumHeight((int) (50 * getResources().getDisplayMetrics().density));
+        for (int i = 0; i < TAB_COUNT; i++) {
+            final int index = i;
+            TextView tv = new TextView(this);
+            tv.setText(TAB_TITLES[i]);
+            tv.setGravity(Gravity.CENTER);
+            tv.setTextSize(14);
+            tv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    changeTab(index);
+                }
+            });
+            tabBar.addView(tv, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+            tabViews[i] = tv;
+        }
+        int start = readTab(getIntent());
+        changeTab(start < 0 ? 0 : start);
+        openRouter(getIntent());
+    }
+
+    private Fragment createTab(int index) {
+        switch (index) {
+            case 0:
+                homeFragment = HomeLiJiFragment.newInstance(getIntent());
+                return homeFragment;
+            case 1:
+                return HomeShopFragment.newInstance();
+            case 3:
+                return HomeMineFragment.newInstance();
+            default:
+                return new HomeEmptyFragment();
+        }
+    }
+
+    /**
+     * Shows the page at index (0 map, 1 shop, 2 empty, 3 mine); an index out of range is ignored.
+     */
+    public void changeTab(int index) {
+        if (index < 0 || index >= TAB_COUNT || index == currentIndex) {
+            return;
+        }
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        for (int i = 0; i < TAB_COUNT; i++) {
+            if (i != index && tabFragments[i] != null && tabFragments[i].isAdded()) {
+                ft.hide(tabFragments[i]);
+            }
+        }
+        Fragment target = tabFragments[index];
+        if (target == null) {
+            target = createTab(index);
+            tabFragments[index] = target;
+            ft.add(R.id.home_container, target, TAG_PREFIX + index);
+        } else {
+            ft.show(target);
+        }
+        ft.commitAllowingStateLoss();
+        if (currentIndex >= 0) {
+            lastTab = currentIndex;
+        }
+        currentIndex = index;
+        for (int i = 0; i < TAB_COUNT; i++) {
+            if (tabViews[i] != null) {
+                tabViews[i].setSelected(i == index);
+                tabViews[i].setTextColor(Color.parseColor(i == index ? "#272828" : "#778690"));
+            }
+        }
+    }
+
+    public int getCurrentFragmentIndex() {
+        return currentIndex;
+    }
+
+    /**
+     * The home screen has no drawer; the user's page is a tab.
+     */
+    public void closeDrawer() {
+    }
+
+    private int readTab(Intent intent) {
+        if (intent == null) {
+            return -1;
+        }
+        String tab = intent.getStringExtra("tab");
+        if (TextUtils.isEmpty(tab)) {
+            return -1;
+        }
+        try {
+            return Integer.parseInt(tab.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /**
+     * A link handed over by the splash screen or RouterActivity is opened on top of the home
+     * screen, through the app's router callback.
+     */
+    private void openRouter(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        Parcelable router = intent.getParcelableExtra("router");
+        if (router instanceof Uri) {
+            intent.removeExtra("router");
+            Routers.open(this, (Uri) router, DalviVoApp.getInstance().provideRouterCallback());
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        int tab = readTab(intent);
+        if (tab >= 0) {
+            changeTab(tab);
+        }
+        if (homeFragment != null) {
+            homeFragment.onNewIntent(intent);
+        }
+        openRouter(intent);
+    }
+
+    /**
+     * Results of requests started on this screen (rather than from a page) go to the page shown.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (currentIndex >= 0 && tabFragments[currentIndex] != null && tabFragments[currentIndex].isAdded()) {
+            tabFragments[currentIndex].onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    // Payments started from a web page of a tab (JsBridge.toPay): the pages turn this broadcast
+    // into their page's pay callback.
+    private void sendPayResult(boolean success) {
+        Intent intent = new Intent("action.Alicallback");
+        intent.putExtra("callback", success);
+        LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).sendBroadcast(intent);
+    }
+
+    @Override
+    public void onPaySuccess() {
+        sendPayResult(true);
+    }
+
+    @Override
+    public void onPayWaitting() {
+        sendPayResult(false);
+    }
+
+    @Override
+    public void onPayError() {
+        sendPayResult(false);
+    }
+
+    // ---- calls from the map helpers, passed on to the map tab ----
+
+    public HomeLiJiFragment getHomeFragment() {
+        return homeFragment;
+    }
+
+    public HomeUiHelper getHomeUiHelper() {
+        return homeFragment == null ? null : homeFragment.getHomeUiHelper();
+    }
+
+    public String getCityCode() {
+        return homeFragment == null ? null : homeFragment.getCityCode();
+    }
+
+    public String getCityName() {
+        return homeFragment == null ? null : homeFragment.getCityName();
+    }
+
+    public MapView getMapView() {
+        return homeFragment == null ? null : homeFragment.getMapView();
+    }
+
+    public float getCurZoom() {
+        return homeFragment == null ? 0 : homeFragment.getCurZoom();
+    }
+
+    public LatLng getCenterLatLng() {
+        return homeFragment == null ? null : homeFragment.getCenterLatLng();
+    }
+
+    public void onMapClick(LatLng latLng) {
+        if (homeFragment != null) {
+            homeFragment.onMapClick(latLng);
+        }
+    }
+
+    public void cancelSelectMarker() {
+        if (homeFragment != null) {
+            homeFragment.cancelSelectMarker();
+        }
+    }
+
+    public void selectMarker(Marker marker, ParkingListBean parking) {
+        if (homeFragment != null) {
+            homeFragment.selectMarker(marker, parking);
+        }
+    }
+
+    public void showFilterView() {
+        if (homeFragment != null) {
+            homeFragment.showFilterView();
+        }
+    }
+
+    public void clearMapAllView() {
+        if (homeFragment != null) {
+            homeFragment.clearMapMarker();
+        }
+    }
 }

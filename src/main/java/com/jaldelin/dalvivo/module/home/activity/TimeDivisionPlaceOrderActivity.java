@@ -683,7 +683,7 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
         Intent intent = new Intent();
         intent.setAction("com.jaldelin.dalvivo.module.home.activity.PlaceOrderActivity");
         intent.putExtra(Constants.MODELDATA_TIME, reserveCarModel.timeModelData);
-        LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).a(intent);
+        LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).sendBroadcast(intent);
     }
 
     /**
@@ -1299,8 +1299,8 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
      * 查看合同
      */
     public void getContractUrl(int contractType, String orderId, String contractCode) {
-        ContractApi.getContract(contractType, orderId, contractCode).c(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .e(new SubscriberCallBack(new ApiCallback<ContractEntity>() {
+        ContractApi.getContract(contractType, orderId, contractCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SubscriberCallBack(new ApiCallback<ContractEntity>() {
                     @Override
                     public void onSuccess(ContractEntity entity) {
                         // A null entity opens nothing; only a non-null one opens the contract file

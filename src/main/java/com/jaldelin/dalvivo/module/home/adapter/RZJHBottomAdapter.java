@@ -195,7 +195,7 @@ public class RZJHBottomAdapter extends MyBaseAdapterRecyclerView<JuHeCardBean, R
             viewHolder.mTvCarType.setText(item.getVehicleDesc());
             String picUrl = item.getVehicleImage();
             RequestBuilder drawableRequestBuilder = (RequestBuilder) GlideUtils.with(getContext()).load(picUrl).A0(R.drawable.img_bitmap_homepage);
-            drawableRequestBuilder.o1(viewHolder.mIvCarImg);
+            drawableRequestBuilder.into(viewHolder.mIvCarImg);
             //如果标签列表不为空
             List<String> tagList = item.getTagList();
             // Tags are cleared on every bind. Without this, a recycled holder would stack tags

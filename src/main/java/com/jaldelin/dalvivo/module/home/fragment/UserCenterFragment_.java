@@ -341,7 +341,7 @@ public class UserCenterFragment_ extends BaseFragment {
                     @Override
                     public void run() {
                         if (mNestedScrollView != null) {
-                            mNestedScrollView.b(0, 0);
+                            mNestedScrollView.smoothScrollTo(0, 0);
                         }
                     }
                 });
@@ -377,7 +377,7 @@ public class UserCenterFragment_ extends BaseFragment {
                 Intent intent = new Intent();
                 intent.setAction("action.clear.info");
                 if (getActivity() != null)
-                    LocalBroadcastManager.getInstance(getActivity()).a(intent);
+                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 
                 message_list_TvState_dd.setVisibility(View.INVISIBLE);
                 SpUtil.setHasNewMessage(false);

@@ -638,7 +638,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
         switch (view.getId()) {
             case R.id.guide:  // 点击蒙层
                 guideView.setVisibility(View.GONE);
-                scrollView.c(View.FOCUS_UP);
+                scrollView.fullScroll(View.FOCUS_UP);
                 break;
             case R.id.img_BodyBack:
                 trackPlaceOrder("back");
@@ -1207,7 +1207,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
                         @Override
                         public void run() {
                             // 滚到最下方
-                            scrollView.c(View.FOCUS_DOWN);
+                            scrollView.fullScroll(View.FOCUS_DOWN);
                             AsyncTaskUtils.delayedRunOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1228,7 +1228,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
                                                 activity.startActivity(intent);
                                                 guideView.setVisibility(View.GONE);
                                                 // 划到最上面
-                                                scrollView.c(View.FOCUS_UP);
+                                                scrollView.fullScroll(View.FOCUS_UP);
                                             }
                                         }
                                     });

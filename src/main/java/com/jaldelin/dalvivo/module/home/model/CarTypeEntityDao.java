@@ -31,22 +31,22 @@ public class CarTypeEntityDao extends em.a_2<CarTypeEntity, String> {
     }
 
 
-    public CarTypeEntityDao(km.a_2 config) {
+    public CarTypeEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public CarTypeEntityDao(km.a_2 config, DaoSession daoSession) {
+    public CarTypeEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(hm.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, repeated calls leave an existing table untouched instead of
         // failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // CARTYPEID is a TEXT primary key, so rows are keyed by the string id, not by a SQLite
         // rowid; SHOW_COUNT is NOT NULL because it maps to a primitive int.
-        db.b("CREATE TABLE " + constraint + "\"CAR_TYPE_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"CAR_TYPE_ENTITY\" (" + //
                 "\"CARTYPEID\" TEXT PRIMARY KEY NOT NULL UNIQUE ," + // 0: cartypeid
                 "\"ENGLISH_NAME\" TEXT," + // 1: englishName
                 "\"IMAGE_URL_SLOPE\" TEXT," + // 2: imageUrlSlope
@@ -54,9 +54,9 @@ public class CarTypeEntityDao extends em.a_2<CarTypeEntity, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(hm.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CAR_TYPE_ENTITY\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override

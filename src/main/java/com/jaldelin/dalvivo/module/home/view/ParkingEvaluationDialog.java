@@ -156,7 +156,7 @@ public class ParkingEvaluationDialog extends Dialog {
         Bitmap headBitmap = buildAvatarBitmap();
         Drawable drawable = ImageUploader2.toDrawable(dialogContext, headBitmap);
         if (requestManager != null) {
-            requestManager.asBitmap().load(avatarUrl).B0(drawable).z(drawable).into(new BitmapImageViewTarget(userHeadView) {
+            requestManager.asBitmap().load(avatarUrl).placeholder(drawable).error(drawable).into(new BitmapImageViewTarget(userHeadView) {
 
                 @Override
                 public void setResource(Bitmap resource) {

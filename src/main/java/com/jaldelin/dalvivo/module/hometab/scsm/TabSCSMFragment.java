@@ -552,7 +552,7 @@ public class TabSCSMFragment extends MapFragment<ScsmPresenter> implements ScsmC
             }
         });
 
-        mBottomSheetBehavior.i(new BottomSheetBehavior.BottomSheetCallback() {
+        mBottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View view, float v) {
                 // bottomSheet 向下移动 slideOffset = 0 到 1 表示向上移动
@@ -971,8 +971,8 @@ public class TabSCSMFragment extends MapFragment<ScsmPresenter> implements ScsmC
         adapter.replace(carTypeList.getCarTypeList());
         // The sheet peeks at 305 dp and collapses whenever a non-empty car list arrives.
         int peekHeight = DisplayUtils.dpToPxInt(305);
-        mBottomSheetBehavior.P(peekHeight);
-        mBottomSheetBehavior.T(BottomSheetBehavior.STATE_COLLAPSED);
+        mBottomSheetBehavior.setPeekHeight(peekHeight);
+        mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
     }
 

@@ -208,7 +208,7 @@ public class LoginSecondFragment extends BaseFragment implements ScreenAutoTrack
         // The device id is sent with the request so the server can tie the image to this device.
         // updateCode is always 0 here.
         String uri = Constants.SMS_PIC_CODE + "?updateCode=0&deviceId="+ DeviceIdHelper.getDeviceId();
-        GlideUtils.with(this).load(uri).K0(true)
+        GlideUtils.with(this).load(uri).skipMemoryCache(true)
                 .A0(R.drawable.img_codeloading).y(R.drawable.img_codetimeout).into(mIvVerificationCode);
     }
 

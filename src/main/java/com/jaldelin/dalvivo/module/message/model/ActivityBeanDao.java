@@ -49,11 +49,11 @@ public class ActivityBeanDao extends AbstractDao<ActivityBean, String> {
     /**
      * Used without a session, so entities read through this DAO are not attached to one.
      */
-    public ActivityBeanDao(internal.DaoConfig config) {
+    public ActivityBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public ActivityBeanDao(internal.DaoConfig config, m7.DaoSession daoSession) {
+    public ActivityBeanDao(org.greenrobot.greendao.internal.DaoConfig config, m7.DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -223,12 +223,12 @@ public class NavigationActivity extends BaseNavigationActivity<NavigationPresent
         }
         cancelOrderPolling();
         //每分钟刷新一次订单信息
-        Observable.interval(0L, 1L, TimeUnit.MINUTES).c(Schedulers.a()).a(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+        Observable.interval(0L, 1L, TimeUnit.MINUTES).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 NavigationActivity.this.disposable = disposable;
             }
-        }).i(new Consumer<Long>() {
+        }).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if (!TextUtils.isEmpty(orderId)) {

@@ -82,7 +82,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
     linExitClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // All clickable views share target.onClick, which has to tell them apart by the view
         // passed in.
         target.onClick(v);
@@ -93,7 +93,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
     tvContinue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -104,7 +104,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
     linContinueNavigation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -113,7 +113,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
     rlSettingClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -123,7 +123,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
     tvExitNaviClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -132,7 +132,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
     tvCancelExitNaviClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -150,7 +150,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
     rlPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -168,7 +168,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
     rlSwitch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -179,7 +179,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
     tvEmulator = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -190,7 +190,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
     ivZoomDepress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -198,7 +198,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
     ivZoomAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -26,7 +26,7 @@ import com.jaldelin.dalvivo.util.AppConstants;
 import com.jaldelin.dalvivo.util.AvatarTarget;
 import com.jaldelin.dalvivo.util.ImageLoader;
 import com.jaldelin.dalvivo.util.UserPrefs;
-import com.jph.takephoto.model.TResult;
+import org.devio.takephoto.model.TResult;
 
 import java.io.File;
 

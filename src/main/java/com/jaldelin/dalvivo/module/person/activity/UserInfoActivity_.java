@@ -170,7 +170,7 @@ public class UserInfoActivity_ extends BasePhotoActivity<UserInfoPresenter> impl
         if (!isFinishing() && !isDestroyed() && glideManager != null && isAttached()) {
             glideManager
                     .load(url)
-                    .N0(new MaskTransformation(R.drawable.img_ucenter_musk_profilephoto))
+                    .transform(new MaskTransformation(R.drawable.img_ucenter_musk_profilephoto))
                     .A0(R.drawable.defult_head_image)
                     .into(mIvHead);
         }
@@ -332,7 +332,7 @@ public class UserInfoActivity_ extends BasePhotoActivity<UserInfoPresenter> impl
     public void onDestroy() {
         // glideManager is null if setupViews never ran, so it is checked before use.
         if (glideManager != null) {
-            glideManager.I();
+            glideManager.pauseRequests();
         }
         super.onDestroy();
     }

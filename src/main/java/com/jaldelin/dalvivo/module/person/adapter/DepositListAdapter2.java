@@ -14,7 +14,7 @@ import com.jaldelin.dalvivo.module.person.model.GetDepositListBean;
 
 import java.util.List;
 
-import common.DebouncedClickListener;
+import app.common.DebouncedClickListener;
 import common.StringUtils;
 
 /**

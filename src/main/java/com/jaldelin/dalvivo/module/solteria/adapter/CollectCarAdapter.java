@@ -61,7 +61,7 @@ public class CollectCarAdapter extends MyBaseAdapterRecyclerView<PictureItemBean
                 // placeholder and on error.
                 GlideUtils.with(context)
                         .load(imgUrl)
-                        .N0(new GlideRoundTransform(10))
+                        .transform(new GlideRoundTransform(10))
                         .A0(R.drawable.icon_picture_collect)
                         .y(R.drawable.icon_picture_collect)
                         .o1(holder.imgCar);

@@ -148,7 +148,7 @@ public class SolteRiaAdapter extends MyBaseAdapterRecyclerView<CarTypeInfoEntity
                     // may carry the previous row's state.
                     if (!TextUtils.isEmpty(entity.getLogoImage())) {
                         ((ViewHolder1) holder).mIvPlatformIcon.setVisibility(View.VISIBLE);
-                        GlideUtils.with(context).load(entity.getLogoImage()).N0(new GlideCircleTransform()).into(((ViewHolder1) holder).mIvPlatformIcon);
+                        GlideUtils.with(context).load(entity.getLogoImage()).transform(new GlideCircleTransform()).into(((ViewHolder1) holder).mIvPlatformIcon);
                     } else {
                         ((ViewHolder1) holder).mIvPlatformIcon.setVisibility(View.GONE);
                     }

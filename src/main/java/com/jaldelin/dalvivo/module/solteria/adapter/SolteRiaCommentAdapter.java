@@ -137,7 +137,7 @@ public class SolteRiaCommentAdapter extends MyBaseAdapterRecyclerView<CarTypeInf
             // logo.
             if (!TextUtils.isEmpty(logoUrl)) {
                 holder1.mIvPlatformIcon.setVisibility(View.VISIBLE);
-                GlideUtils.with(context).load(logoUrl).N0(new GlideCircleTransform()).into(holder1.mIvPlatformIcon);
+                GlideUtils.with(context).load(logoUrl).transform(new GlideCircleTransform()).into(holder1.mIvPlatformIcon);
             } else {
                 holder1.mIvPlatformIcon.setVisibility(View.GONE);
             }

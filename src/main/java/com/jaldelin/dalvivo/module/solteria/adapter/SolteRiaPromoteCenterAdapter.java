@@ -60,7 +60,7 @@ public class SolteRiaPromoteCenterAdapter extends MyBaseAdapterRecyclerView<Team
                 GlideUtils
                         .with(context)
                         .load(userPic)
-                        .N0(new GlideCircleTransform())
+                        .transform(new GlideCircleTransform())
                         .into(((ViewHolder1) holder).imgPicture);
 
             String name = personItemModel.getNickName();

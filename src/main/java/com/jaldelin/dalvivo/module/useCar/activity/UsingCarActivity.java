@@ -259,7 +259,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
         // on the main thread. Any previous subscription is disposed first, so only one poll is
         // ever live.
         Observable.interval(0L, 1L, TimeUnit.MINUTES)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override

@@ -135,7 +135,7 @@ import app.common.MapAppFinder;
 import app.common.OnCompleteListener;
 import app.common.PlaybackState;
 import app.common.RentalEventReporter;
-import common.ResultCallback;
+import app.common.ResultCallback;
 import app.common.SettleCallback2;
 import common.SoundPlayer;
 import app.common.SpeechHelper;

@@ -27,7 +27,7 @@ import java.util.List;
 import app.certification2.ReportEvents;
 
 import common.StringUtils;
-import common.DebouncedClickListener;
+import app.common.DebouncedClickListener;
 
 public class CouponsFragment extends BaseMvpFragmentWithLayout {
 

@@ -116,7 +116,7 @@ public class BannerImageAdapterWithAdvert extends BannerImageAdapter<AdBean> {
         //加载图片
         GlideUtils.with(mContext)
                 .load(url)
-                .A0(R.drawable.main_alert_dialog_default_bg)
+                .placeholder(R.drawable.main_alert_dialog_default_bg)
                 .y(R.drawable.main_alert_dialog_default_bg)
                 .N0(new GlideRoundTransform(13)).o1((ImageView) holder.getView(R.id.banner_img));
     }

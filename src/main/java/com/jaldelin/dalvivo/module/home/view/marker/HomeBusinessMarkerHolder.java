@@ -22,7 +22,7 @@ public class HomeBusinessMarkerHolder extends BaseMarkerHolder<BusinessMarkerDat
         super(context, R.layout.marker_new_business);
         // Binds the BindView fields to the inflated marker view; this must happen before bindData
         // uses them.
-        ButterKnife.a(this, getView());
+        ButterKnife.bind(this, getView());
     }
 
     @Override

@@ -19,7 +19,7 @@ public class HomeCityMarkerHolder extends BaseMarkerHolder<CityMarkerData>{
     public HomeCityMarkerHolder(Context context) {
         super(context, R.layout.home_city_marker_layout);
         // The text view is bound here, so bindData is usable only after construction.
-        ButterKnife.a(this, getView());
+        ButterKnife.bind(this, getView());
     }
 
     @Override

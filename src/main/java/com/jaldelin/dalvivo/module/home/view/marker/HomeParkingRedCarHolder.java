@@ -27,7 +27,7 @@ public class HomeParkingRedCarHolder extends BaseMarkerHolder<RedPacketMarkerDat
      */
     public HomeParkingRedCarHolder(Context context, int layoutID) {
         super(context, layoutID);
-        ButterKnife.a(this, getView());
+        ButterKnife.bind(this, getView());
     }
 
     @Override

@@ -153,10 +153,10 @@ public class LogOffActivity extends BaseActivity<LogOffPresenter>
         // rather than a stored one.
         GlideUtils.with(this)
                 .load(url)
-                .K0(true)
-                .s(DiskCacheStrategy.b)
-                .A0(R.drawable.img_codeloading)
-                .y(R.drawable.img_codetimeout)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.drawable.img_codeloading)
+                .error(R.drawable.img_codetimeout)
                 .o1(mIvVerificationCode);
     }
 
