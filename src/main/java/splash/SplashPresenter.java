@@ -132,7 +132,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
 	 */
 	public boolean tryMsAd(String spalshAd) {
 		if (!StringUtils.isEmptyString(spalshAd)) {
-			mView.showMSAd(spalshAd);
+			view.showMSAd(spalshAd);
 			return true;
 		}
 		return false;

@@ -24,7 +24,7 @@ public class AdImageDisplayer extends CalendarScrollHelper {
             if(path instanceof String) {
                 // The same default background is passed to both chained calls on the image
                 // request.
-                GlideUtils.with(context).load((String) path).placeholder(R.drawable.main_alert_dialog_default_bg).y(R.drawable.main_alert_dialog_default_bg).into(adImg);
+                GlideUtils.with(context).load((String) path).placeholder(R.drawable.main_alert_dialog_default_bg).error(R.drawable.main_alert_dialog_default_bg).into(adImg);
             }
         } catch (Exception e) {
             e.printStackTrace();

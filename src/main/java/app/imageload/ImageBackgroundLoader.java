@@ -94,7 +94,7 @@ public class ImageBackgroundLoader {
                 Glide.with(view)
                         .asDrawable()
                         .load(source)
-                        .N0(new CenterCrop())
+                        .transform(new CenterCrop())
                         .override(view.getMeasuredWidth(), view.getMeasuredHeight())
                         .into(new CustomTarget<Drawable>() {
                             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -273,7 +273,7 @@ public class ImageBackgroundLoader {
             Glide.with(view)
                     .asDrawable()
                     .load(drawable)
-                    .N0(new CenterCrop())
+                    .transform(new CenterCrop())
                     .override(view.getMeasuredWidth(), view.getMeasuredHeight())
                     .into(new CenterCropTarget(this));
         }

@@ -1387,7 +1387,7 @@ public class JsBridge {
         GlideUtils.with(activity)
                 .asBitmap()
                 .load(imageUrl)
-                .l1(new SimpleTarget<android.graphics.Bitmap>() {
+                .into(new SimpleTarget<android.graphics.Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull android.graphics.Bitmap resource, @Nullable Transition<? super android.graphics.Bitmap> transition) {
                         shareBitmapFinal(JsBridge.this, resource, scene);

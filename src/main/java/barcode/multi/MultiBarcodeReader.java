@@ -4,16 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import w5.c_2;
-import w5.e_2;
-import w5.m_2;
-import w5.p_2;
-import w5.q_2;
-import w5.r_2;
-import w5.t_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
 
 /**
- * This implementation can detect and decode multiple {@link r_2
+ * This implementation can detect and decode multiple {@link Result
  * }s in an image.
  *
  */
@@ -30,29 +30,29 @@ public final class MultiBarcodeReader implements MultipleBarcodeReader {
    */
   public static final int MAX_DEPTH = 4;
 
-  public final p_2 delegate;
+  public final Reader delegate;
 
-  public MultiBarcodeReader(p_2 delegate) {
+  public MultiBarcodeReader(Reader delegate) {
     this.delegate = delegate;
   }
 
   @Override
-  public r_2[] decodeMultiple(c_2 image) throws m_2 {
+  public Result[] decodeMultiple(BinaryBitmap image) throws NotFoundException {
     return decodeMultipleWithHints( image, null);
   }
 
   @Override
-  public r_2[] decodeMultipleWithHints(c_2 image,
-                                               Map<e_2,?> hints)
-      throws m_2 {
-    List<r_2> results = new ArrayList<>();
+  public Result[] decodeMultipleWithHints(BinaryBitmap image,
+                                               Map<DecodeHintType,?> hints)
+      throws NotFoundException {
+    List<Result> results = new ArrayList<>();
     // Starts with no offset and depth zero because the first pass covers the whole image.
     decodeRecursively(image, hints, results, 0, 0, 0);
     if (results.isEmpty()) {
       // An empty result is reported as not found rather than as an empty array.
-      throw m_2.getNotFoundInstance();
+      throw NotFoundException.getNotFoundInstance();
     }
-    return results.toArray( new r_2[results.size()]);
+    return results.toArray( new Result[results.size()]);
   }
 
   /**
@@ -60,9 +60,9 @@ public final class MultiBarcodeReader implements MultipleBarcodeReader {
    * below the barcode's points. xOffset and yOffset give this crop's position in the original
    * image.
    */
-  public final void decodeRecursively(c_2 image,
-                                 Map<e_2,?> hints,
-                                 List<r_2> results,
+  public final void decodeRecursively(BinaryBitmap image,
+                                 Map<DecodeHintType,?> hints,
+                                 List<Result> results,
                                  int xOffset,
                                  int yOffset,
                                  int currentDepth) {
@@ -70,17 +70,17 @@ public final class MultiBarcodeReader implements MultipleBarcodeReader {
       return;
     }
 
-    r_2 result;
+    Result result;
     try {
-      result = delegate.b( image, hints);
-    } catch (q_2 iae) {
+      result = delegate.decode( image, hints);
+    } catch (ReaderException iae) {
       return;
     }
     boolean alreadyFound = false;
     // Duplicates are detected by equal text only, so the same barcode found again in an
     // overlapping crop is added once.
-    for (r_2 existingResult : results) {
-      if (existingResult.g().equals(result.g())) {
+    for (Result existingResult : results) {
+      if (existingResult.getText().equals(result.getText())) {
         alreadyFound = true;
         break;
       }
@@ -89,24 +89,24 @@ public final class MultiBarcodeReader implements MultipleBarcodeReader {
       results.add(translateResult( result, xOffset, yOffset));
     }
     // Recursion continues even for a duplicate, using its points in this crop.
-    t_2[] resultPoints = result.f();
+    ResultPoint[] resultPoints = result.getResultPoints();
     if (resultPoints == null || resultPoints.length == 0) {
       return;
     }
-    int width = image.e();
-    int height = image.d();
+    int width = image.getWidth();
+    int height = image.getHeight();
     // Bounds start inverted so the first non-null point sets them; if every point is null they
     // stay inverted and every split test below passes.
     float minX = width;
     float minY = height;
     float maxX = 0.0f;
     float maxY = 0.0f;
-    for (t_2 point : resultPoints) {
+    for (ResultPoint point : resultPoints) {
       if (point == null) {
         continue;
       }
-      float x = point.c();
-      float y = point.d();
+      float x = point.getX();
+      float y = point.getY();
       if (x < minX) {
         minX = x;
       }
@@ -124,7 +124,7 @@ public final class MultiBarcodeReader implements MultipleBarcodeReader {
     // Decode left of barcode
     if (minX > MIN_SPLIT_SIZE) {
       // Left and above crops start at the crop origin, so the offsets are passed on unchanged.
-      decodeRecursively( image.a(0, 0,  (int) minX, height),
+      decodeRecursively( image.crop(0, 0,  (int) minX, height),
           hints,
           results,
           xOffset,
@@ -133,7 +133,7 @@ public final class MultiBarcodeReader implements MultipleBarcodeReader {
     }
     // Decode above barcode
     if (minY > MIN_SPLIT_SIZE) {
-      decodeRecursively( image.a(0, 0, width, (int) minY),
+      decodeRecursively( image.crop(0, 0, width, (int) minY),
           hints,
           results,
           xOffset,
@@ -144,7 +144,7 @@ public final class MultiBarcodeReader implements MultipleBarcodeReader {
     if (maxX < width - MIN_SPLIT_SIZE) {
       // The right crop starts at maxX, so maxX is added to the x offset to keep points mapped to
       // the original image.
-      decodeRecursively( image.a( (int) maxX, 0, width - (int) maxX, height),
+      decodeRecursively( image.crop( (int) maxX, 0, width - (int) maxX, height),
           hints,
           results,
           xOffset + (int) maxX,
@@ -153,7 +153,7 @@ public final class MultiBarcodeReader implements MultipleBarcodeReader {
     }
     // Decode below barcode
     if (maxY < height - MIN_SPLIT_SIZE) {
-      decodeRecursively( image.a(0, (int) maxY, width, height - (int) maxY),
+      decodeRecursively( image.crop(0, (int) maxY, width, height - (int) maxY),
           hints,
           results,
           xOffset,
@@ -166,29 +166,29 @@ public final class MultiBarcodeReader implements MultipleBarcodeReader {
    * Returns a new result with points shifted by the offsets; the input result is left unchanged.
    * Null points keep their null slots.
    */
-  public static r_2 translateResult(r_2 result,
+  public static Result translateResult(Result result,
                                                        int xOffset,
                                                        int yOffset) {
-    t_2[] oldResultPoints = result.f();
+    ResultPoint[] oldResultPoints = result.getResultPoints();
     if (oldResultPoints == null) {
       return result;
     }
-    t_2[] newResultPoints = new t_2[oldResultPoints.length];
+    ResultPoint[] newResultPoints = new ResultPoint[oldResultPoints.length];
     for (int i = 0; i < oldResultPoints.length; i++) {
-      t_2 oldPoint = oldResultPoints[i];
+      ResultPoint oldPoint = oldResultPoints[i];
       if (oldPoint != null) {
-        newResultPoints[i] = new  t_2(oldPoint.c() + xOffset, oldPoint.d() + yOffset);
+        newResultPoints[i] = new  ResultPoint(oldPoint.getX() + xOffset, oldPoint.getY() + yOffset);
       }
     }
 
-    r_2 newResult = new r_2(result.g(),
-                                                   result.d(),
-                                                   result.c(),
+    Result newResult = new Result(result.getText(),
+                                                   result.getRawBytes(),
+                                                   result.getNumBits(),
                                                    newResultPoints,
-                                                   result.b(),
-                                                   result.h());
+                                                   result.getBarcodeFormat(),
+                                                   result.getTimestamp());
     // Copies the original's extra data onto the new result.
-    newResult.i(result.e());
+    newResult.putAllMetadata(result.getResultMetadata());
     return newResult;
   }
 

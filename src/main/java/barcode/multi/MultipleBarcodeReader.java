@@ -2,10 +2,10 @@ package barcode.multi;
 
 import java.util.Map;
 
-import w5.c_2;
-import w5.e_2;
-import w5.m_2;
-import w5.r_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
 
 /**
  * Implementation of this interface attempt to read several barcodes from one image.
@@ -16,13 +16,13 @@ public interface MultipleBarcodeReader {
   /**
    * Throws when no barcode is found at all.
    */
-  r_2[] decodeMultiple(c_2 image)
-      throws m_2;
+  Result[] decodeMultiple(BinaryBitmap image)
+      throws NotFoundException;
 
   /**
    * Hints are passed to the underlying decoding and may be null.
    */
-  r_2[] decodeMultipleWithHints(c_2 image,
-                                        Map<e_2,?> hints)
-      throws m_2;
+  Result[] decodeMultipleWithHints(BinaryBitmap image,
+                                        Map<DecodeHintType,?> hints)
+      throws NotFoundException;
 }

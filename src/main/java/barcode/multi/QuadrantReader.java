@@ -2,25 +2,25 @@ package barcode.multi;
 
 import java.util.Map;
 
-import w5.c_2;
-import w5.d_2;
-import w5.e_2;
-import w5.h_2;
-import w5.m_2;
-import w5.p_2;
-import w5.r_2;
-import w5.t_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
 
 /**
  * This class attempts to decode a barcode from an image, not by scanning the whole image,
  * but by scanning subsets of the image. It scans the four quadrants of the image -- and also the center
  * "quadrant" to cover the case where a barcode is found in the center.
  */
-public final class QuadrantReader implements p_2 {
+public final class QuadrantReader implements Reader {
 
-  public final p_2 delegate;
+  public final Reader delegate;
 
-  public QuadrantReader( p_2 delegate) {
+  public QuadrantReader( Reader delegate) {
     this.delegate = delegate;
   }
 
@@ -28,21 +28,21 @@ public final class QuadrantReader implements p_2 {
    * Decodes a barcode within the image without hints.
    *
    * @param image image of barcode to decode
-   * @return {@link r_2} encapsulating results of decoding a barcode in the image
+   * @return {@link Result} encapsulating results of decoding a barcode in the image
    */
   @Override
-  public r_2 a( c_2 image)
-      throws m_2, d_2, h_2 {
+  public Result decode( BinaryBitmap image)
+      throws NotFoundException, ChecksumException, FormatException {
     // Null hints are passed through to the delegate unchanged.
-    return b(image, null);
+    return decode(image, null);
   }
 
   @Override
-  public r_2 b( c_2 image, Map<e_2, ?> hints)
-      throws m_2, d_2, h_2 {
+  public Result decode( BinaryBitmap image, Map<DecodeHintType, ?> hints)
+      throws NotFoundException, ChecksumException, FormatException {
 
-    int width = image.e();
-    int height = image.d();
+    int width = image.getWidth();
+    int height = image.getHeight();
 
     // Integer halves, so with an odd width or height the last row or column is never scanned by
     // the four corner quadrants.
@@ -53,38 +53,38 @@ public final class QuadrantReader implements p_2 {
 
     try {
       // Top-left needs no point offset because its origin is already the image origin.
-      c_2 topLeft = image.a(0, 0, halfWidth, halfHeight);
-      return delegate.b(topLeft, hints);
-    } catch ( m_2 nfe) {
+      BinaryBitmap topLeft = image.crop(0, 0, halfWidth, halfHeight);
+      return delegate.decode(topLeft, hints);
+    } catch ( NotFoundException nfe) {
       // continue
     }
     // Only a not-found failure moves on to the next quadrant; any other exception from the
     // delegate ends the whole decode.
     try {
-      c_2 topRight = image.a(halfWidth, 0, halfWidth, halfHeight);
-      r_2 result = delegate.b(topRight, hints);
+      BinaryBitmap topRight = image.crop(halfWidth, 0, halfWidth, halfHeight);
+      Result result = delegate.decode(topRight, hints);
       // Points come back relative to the crop, so they are shifted by the crop origin to be
       // relative to the full image.
-      offsetPoints(result.f(), halfWidth, 0);
+      offsetPoints(result.getResultPoints(), halfWidth, 0);
       return result;
-    } catch ( m_2 nfe) {
+    } catch ( NotFoundException nfe) {
       // continue
     }
 
     try {
-      c_2 bottomLeft = image.a(0, halfHeight, halfWidth, halfHeight);
-      r_2 result = delegate.b(bottomLeft, hints);
-      offsetPoints(result.f(), 0, halfHeight);
+      BinaryBitmap bottomLeft = image.crop(0, halfHeight, halfWidth, halfHeight);
+      Result result = delegate.decode(bottomLeft, hints);
+      offsetPoints(result.getResultPoints(), 0, halfHeight);
       return result;
-    } catch ( m_2 nfe) {
+    } catch ( NotFoundException nfe) {
       // continue
     }
     try {
-      c_2 bottomRight = image.a(halfWidth, halfHeight, halfWidth, halfHeight);
-      r_2 result = delegate.b(bottomRight, hints);
-      offsetPoints(result.f(), halfWidth, halfHeight);
+      BinaryBitmap bottomRight = image.crop(halfWidth, halfHeight, halfWidth, halfHeight);
+      Result result = delegate.decode(bottomRight, hints);
+      offsetPoints(result.getResultPoints(), halfWidth, halfHeight);
       return result;
-    } catch ( m_2 nfe) {
+    } catch ( NotFoundException nfe) {
       // continue
     }
 
@@ -93,9 +93,9 @@ public final class QuadrantReader implements p_2 {
     // not-found failure here propagates to the caller.
     int quarterWidth = halfWidth / 2;
     int quarterHeight = halfHeight / 2;
-    c_2 center = image.a(quarterWidth, quarterHeight, halfWidth, halfHeight);
-    r_2 result = delegate.b(center, hints);
-    offsetPoints(result.f(), quarterWidth, quarterHeight);
+    BinaryBitmap center = image.crop(quarterWidth, quarterHeight, halfWidth, halfHeight);
+    Result result = delegate.decode(center, hints);
+    offsetPoints(result.getResultPoints(), quarterWidth, quarterHeight);
     return result;
   }
 
@@ -108,11 +108,11 @@ public final class QuadrantReader implements p_2 {
    * Replaces each entry in place with a shifted copy, so the caller's array is altered. A null
    * array is left alone; a null entry inside the array would fail.
    */
-  public static void offsetPoints( t_2[] points, int offsetX, int offsetY) {
+  public static void offsetPoints( ResultPoint[] points, int offsetX, int offsetY) {
     if (points != null) {
       for (int i = 0; i < points.length; i++) {
-        t_2 point = points[i];
-        points[i] = new t_2(point.c() + offsetX, point.d() + offsetY);
+        ResultPoint point = points[i];
+        points[i] = new ResultPoint(point.getX() + offsetX, point.getY() + offsetY);
       }
     }
   }

@@ -219,7 +219,7 @@ public class HomeMineFragment extends BaseMvpFragment<UserCenterPresenter> imple
         // A fresh request manager replaces the held one on every load, so onDestroyView clears the
         // request that was made last.
         requestManager = Glide.with(getActivity());
-        requestManager.load(uri).transform(new MaskTransformation(R.drawable.img_ucenter_musk_profilephoto)).A0(R.drawable.defult_head_image).into(mIvHead);
+        requestManager.load(uri).transform(new MaskTransformation(R.drawable.img_ucenter_musk_profilephoto)).placeholder(R.drawable.defult_head_image).into(mIvHead);
     }
 
     public static HomeMineFragment newInstance() {

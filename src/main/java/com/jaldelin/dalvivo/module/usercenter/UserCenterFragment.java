@@ -351,7 +351,7 @@ public class UserCenterFragment extends BaseMvpFragment<UserCenterPresenter> imp
             requestManager
                     .load(headImg)
                     .transform(new MaskTransformation(R.drawable.img_ucenter_musk_profilephoto))
-                    .A0(R.drawable.defult_head_image)
+                    .placeholder(R.drawable.defult_head_image)
                     .into(mIvHead);
         }
     }

@@ -143,7 +143,7 @@ public class FaceIdCheckTipActivity extends BaseRequestActivity implements View.
                     }
                 } else {
                     DialogUtil2.buildDialog(FaceIdCheckTipActivity.this, getResources().getString(resultcode), "",
-                            "").b().i();
+                            "").getBuilder().show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -170,7 +170,7 @@ public class FaceIdCheckTipActivity extends BaseRequestActivity implements View.
                 finish();
             } else { //请求失败
                 DialogUtil2.buildDialog(FaceIdCheckTipActivity.this, response.desc, "",
-                        "").b().i();
+                        "").getBuilder().show();
             }
         }
     };
@@ -187,7 +187,7 @@ public class FaceIdCheckTipActivity extends BaseRequestActivity implements View.
         public void onFailed(int requestCode, List<String> perms) {
             if (requestCode == 4002) {
                 DialogUtil2.buildDialog(FaceIdCheckTipActivity.this, "我们需要获取相机权限，否则您将无法正常使用" + getResources().getString(R.string.app_name), "",
-                        "").b().a(new MaterialDialog.SingleButtonCallback() {
+                        "").getBuilder().onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction dialogAction) {
                         // 打开应用详情设置页面
@@ -197,7 +197,7 @@ public class FaceIdCheckTipActivity extends BaseRequestActivity implements View.
 
                     }
 
-                }).i();
+                }).show();
             }
         }
     };

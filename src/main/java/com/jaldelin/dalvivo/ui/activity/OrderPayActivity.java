@@ -237,8 +237,8 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                     intent1.putExtras(bundle);
                     startActivity(intent1);
                 } else if (preBill.isShowAfterPicture == IntentKeys.AfterPicture.NOT_SHOW) {
-                    DialogUtil2.buildConfirmDialog(this, "请您确保已在车外，关好车门并携带好随身物品，是否确认还车？", "还车锁门", "取消").b()
-                            .a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
+                    DialogUtil2.buildConfirmDialog(this, "请您确保已在车外，关好车门并携带好随身物品，是否确认还车？", "还车锁门", "取消").getBuilder()
+                            .onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                                     getNoCancelProgressDialog().show();
@@ -247,7 +247,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                                     orderPay();
                                 }
                             })
-                            .i();
+                            .show();
                 }
 
                 break;

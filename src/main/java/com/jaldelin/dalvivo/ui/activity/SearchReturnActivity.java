@@ -245,7 +245,7 @@ public class SearchReturnActivity extends BaseActivityWithBaseLayout {
         // 推荐标签
         poiAdapter = new FlowAdapter<DalvivoPoiItem>(this, null, R.layout.item_rec_poi_flow) {
             @Override
-            public void bindItem(int i, ViewHolder holder, final DalvivoPoiItem item) {
+            public void bindViewHolder(int i, ViewHolder holder, final DalvivoPoiItem item) {
                 holder.setText(R.id.text, item.getTitle());
                 holder.setOnClickListener(R.id.text, new DebouncedClickListener2() {
                     @Override

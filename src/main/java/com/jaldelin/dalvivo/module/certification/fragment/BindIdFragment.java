@@ -869,7 +869,7 @@ public class BindIdFragment extends BaseFragment {
             mActivity.idReqBean.setOcr_cardImg_f_url(uploadImage.getUrl());
             mActivity.idReqBean.setOcr_cardImg_f(uploadImage.getUrl());
             if (!CheckLogicUtil.isEmpty(mActivity.idReqBean.getOcr_cardImg_f())) {
-                ((RequestBuilder) GlideUtils.with(this).load(mActivity.idReqBean.getOcr_cardImg_f()).N0(new GlideRoundTransform(2))).into(front);
+                ((RequestBuilder) GlideUtils.with(this).load(mActivity.idReqBean.getOcr_cardImg_f()).transform(new GlideRoundTransform(2))).into(front);
                 front.setVisibility(View.VISIBLE);
                 frontText.setVisibility(View.GONE);
 

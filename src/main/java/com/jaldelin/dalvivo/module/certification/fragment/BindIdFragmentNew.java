@@ -929,7 +929,7 @@ public class BindIdFragmentNew extends BaseFragment {
             if (!CheckLogicUtil.isEmpty(mActivity.idReqBean.getOcr_cardImg_f())) {
                 GlideUtils.with(this)
                         .load(mActivity.idReqBean.getOcr_cardImg_f())
-                        .N0(new GlideRoundTransform(2))
+                        .transform(new GlideRoundTransform(2))
                         .into(front);
                 front.setVisibility(View.VISIBLE);
                 frontText.setVisibility(View.GONE);

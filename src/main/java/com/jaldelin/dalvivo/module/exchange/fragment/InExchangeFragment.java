@@ -1512,7 +1512,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
         // tracking event read it later.
         CountdownUtil.countdown(seconds).doOnSubscribe((Object o)->{
             countdownDisposable=(Disposable)o;
-        }).j((Object o)->{
+        }).subscribe((Object o)->{
             countdownSeconds=(Integer)o;
         });
     }

@@ -1118,7 +1118,7 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
                 carImageAnimator = new CarImageAnimator(reserveHomeLayout);
                 reserveHomeLayout.setAnimationCacheEnabled(false);
                 carImageAnimator.start();
-                ImageLoader.with(reserveActivity).load(carEntity.getCarInfo().getCarImg()).b(new RequestListener<Drawable>() {
+                ImageLoader.with(reserveActivity).load(carEntity.getCarInfo().getCarImg()).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         selectCarItemImg.setVisibility(View.VISIBLE);
@@ -1133,17 +1133,17 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
-                }).a(R.drawable.img_placeholder_default)
-                        .c(R.drawable.img_placeholder_default)
-                        .k()
+                }).error(R.drawable.img_placeholder_default)
+                        .placeholder(R.drawable.img_placeholder_default)
+                        .dontAnimate()
                         .into(selectCarItemImg);
             } else {
                 reserveHomeLayout.setVisibility(View.VISIBLE);
                 selectCarItemImg.setVisibility(View.VISIBLE);
                 ImageLoader.with(reserveActivity).load(carEntity.getCarInfo().getCarImg())
-                        .a(R.drawable.img_placeholder_default)
-                        .c(R.drawable.img_placeholder_default)
-                        .k()
+                        .error(R.drawable.img_placeholder_default)
+                        .placeholder(R.drawable.img_placeholder_default)
+                        .dontAnimate()
                         .into(selectCarItemImg);
             }
         }

@@ -50,7 +50,7 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.Map;
 
-import listener.AnimatorEndListener;
+import anim.AnimatorEndListener;
 
 import of.GuideManager;
 

@@ -249,9 +249,9 @@ public class MainSelectCarFragment extends BaseRequestFragment {
             linParcel.removeAllViews();
             for (int i = 0;i < bean.getActivityCards().size();i++){
                 ImageView imageView = new ImageView(getActivity());
-                ImageLoader.with(getActivity()).c(bean.getActivityCards().get(i)).
-                        c(R.drawable.icon_sales_default).
-                        a(R.drawable.icon_sales_default).a(imageView);
+                ImageLoader.with(getActivity()).load(bean.getActivityCards().get(i)).
+                        placeholder(R.drawable.icon_sales_default).
+                        error(R.drawable.icon_sales_default).into(imageView);
                 // Each badge is fixed to a 10dip square with a 5dip right gap, centred vertically
                 // in the row.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

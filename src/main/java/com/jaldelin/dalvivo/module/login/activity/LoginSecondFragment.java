@@ -209,7 +209,7 @@ public class LoginSecondFragment extends BaseFragment implements ScreenAutoTrack
         // updateCode is always 0 here.
         String uri = Constants.SMS_PIC_CODE + "?updateCode=0&deviceId="+ DeviceIdHelper.getDeviceId();
         GlideUtils.with(this).load(uri).skipMemoryCache(true)
-                .A0(R.drawable.img_codeloading).y(R.drawable.img_codetimeout).into(mIvVerificationCode);
+                .placeholder(R.drawable.img_codeloading).error(R.drawable.img_codetimeout).into(mIvVerificationCode);
     }
 
 

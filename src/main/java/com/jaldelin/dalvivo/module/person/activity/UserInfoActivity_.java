@@ -171,7 +171,7 @@ public class UserInfoActivity_ extends BasePhotoActivity<UserInfoPresenter> impl
             glideManager
                     .load(url)
                     .transform(new MaskTransformation(R.drawable.img_ucenter_musk_profilephoto))
-                    .A0(R.drawable.defult_head_image)
+                    .placeholder(R.drawable.defult_head_image)
                     .into(mIvHead);
         }
     }

@@ -446,7 +446,7 @@ public class RecommendDetailsFragment extends BaseMvpFragment<RecommendEnergyPre
             // while loading and when loading fails.
             GlideUtils.with(this)
                     .load(url)
-                    .N0(new GlideCircleTransform())
+                    .transform(new GlideCircleTransform())
                     .A0(R.drawable.icon_header_default)
                     .y(R.drawable.icon_header_default)
                     .into(imageView);

@@ -62,9 +62,9 @@ public class CollectCarAdapter extends MyBaseAdapterRecyclerView<PictureItemBean
                 GlideUtils.with(context)
                         .load(imgUrl)
                         .transform(new GlideRoundTransform(10))
-                        .A0(R.drawable.icon_picture_collect)
-                        .y(R.drawable.icon_picture_collect)
-                        .o1(holder.imgCar);
+                        .placeholder(R.drawable.icon_picture_collect)
+                        .error(R.drawable.icon_picture_collect)
+                        .into(holder.imgCar);
                 holder.imgCar.setVisibility(View.VISIBLE);
                 // The delete listener is set only for rows with a photo; it reports the position
                 // captured at bind time, which can be stale if items move without a rebind.

@@ -61,7 +61,7 @@ import app.common.ThrottleGuard;
 import app.common.TypefaceHolder;
 import app.common.BleCarControl;
 import mb.CompletedPresenterImpl;
-import od.AnimatorEndListener;
+import anim.AnimatorEndListener;
 import yf.WeChatConfig;
 
 import com.afollestad.materialdialogs.MaterialDialog;

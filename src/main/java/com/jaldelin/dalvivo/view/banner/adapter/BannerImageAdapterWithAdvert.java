@@ -117,7 +117,7 @@ public class BannerImageAdapterWithAdvert extends BannerImageAdapter<AdBean> {
         GlideUtils.with(mContext)
                 .load(url)
                 .placeholder(R.drawable.main_alert_dialog_default_bg)
-                .y(R.drawable.main_alert_dialog_default_bg)
-                .N0(new GlideRoundTransform(13)).o1((ImageView) holder.getView(R.id.banner_img));
+                .error(R.drawable.main_alert_dialog_default_bg)
+                .transform(new GlideRoundTransform(13)).into((ImageView) holder.getView(R.id.banner_img));
     }
 }

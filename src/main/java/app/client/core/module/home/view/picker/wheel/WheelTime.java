@@ -1,0 +1,3 @@
+package app.client.core.module.home.view.picker.wheel;
+
+public class WheelTime { }

@@ -1,0 +1,3 @@
+package app.core.main.widget.calendar.picker.util;
+
+public class CalendarUtils { }

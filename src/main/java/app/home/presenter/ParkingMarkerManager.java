@@ -1,0 +1,3 @@
+package app.home.presenter;
+
+public class ParkingMarkerManager { }

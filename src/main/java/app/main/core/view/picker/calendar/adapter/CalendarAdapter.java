@@ -1,0 +1,3 @@
+package app.main.core.view.picker.calendar.adapter;
+
+public class CalendarAdapter { }

@@ -1,0 +1,3 @@
+package com.jaldelin.dalvivo.datareport;
+
+public class DataReportManager { }

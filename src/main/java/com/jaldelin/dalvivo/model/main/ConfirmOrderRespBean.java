@@ -1,0 +1,3 @@
+package com.jaldelin.dalvivo.model.main;
+
+public class ConfirmOrderRespBean { }

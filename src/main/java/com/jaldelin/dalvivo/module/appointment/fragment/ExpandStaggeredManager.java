@@ -1,0 +1,3 @@
+package com.jaldelin.dalvivo.module.appointment.fragment;
+
+public class ExpandStaggeredManager { }

@@ -1,0 +1,3 @@
+package com.jaldelin.dalvivo.module.home.model;
+
+public class NewModels { }

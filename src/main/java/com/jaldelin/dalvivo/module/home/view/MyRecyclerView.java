@@ -1,0 +1,3 @@
+package com.jaldelin.dalvivo.module.home.view;
+
+public class MyRecyclerView { }

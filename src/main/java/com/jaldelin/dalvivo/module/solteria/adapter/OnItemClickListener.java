@@ -1,0 +1,3 @@
+package com.jaldelin.dalvivo.module.solteria.adapter;
+
+public interface OnItemClickListener { }

@@ -1,0 +1,3 @@
+package com.jaldelin.dalvivo.module.useCar.marker;
+
+public class ParkingMarkerManager { }

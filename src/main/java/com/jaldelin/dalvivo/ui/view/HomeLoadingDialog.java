@@ -1,0 +1,3 @@
+package com.jaldelin.dalvivo.ui.view;
+
+public class HomeLoadingDialog { }

@@ -1,0 +1,3 @@
+package com.jaldelin.dalvivo.util;
+
+public class CommonDialog { }

@@ -1,0 +1,3 @@
+package com.jaldelin.dalvivo.view.Calendar;
+
+public interface CalendarScrollHelper { }

@@ -1,0 +1,3 @@
+package com.jaldelin.dalvivo.view.timeselector.view;
+
+public class PickerView { }

@@ -1,0 +1,3 @@
+package com.jaldelin.dalvivo.view.wheel.view;
+
+public class MyWheelView { }

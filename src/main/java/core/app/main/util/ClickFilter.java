@@ -1,0 +1,3 @@
+package core.app.main.util;
+
+public class ClickFilter { }

@@ -1,0 +1,3 @@
+package core.common.lib.module.home.carlist;
+
+public class LijiCarListData { }

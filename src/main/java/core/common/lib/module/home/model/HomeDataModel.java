@@ -1,0 +1,3 @@
+package core.common.lib.module.home.model;
+
+public class HomeDataModel { }

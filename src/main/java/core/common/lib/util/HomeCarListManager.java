@@ -1,0 +1,3 @@
+package core.common.lib.util;
+
+public class HomeCarListManager { }

@@ -1,0 +1,3 @@
+package em;
+
+public class ParkingMarkerManager { }

@@ -1,0 +1,3 @@
+package imageloader;
+
+public class CalendarScrollHelper { }

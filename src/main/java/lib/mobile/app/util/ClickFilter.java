@@ -1,0 +1,3 @@
+package lib.mobile.app.util;
+
+public class ClickFilter { }

@@ -1,0 +1,3 @@
+package marker;
+
+public class ParkingMarkerManager { }

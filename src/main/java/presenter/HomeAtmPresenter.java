@@ -1,0 +1,3 @@
+package presenter;
+
+public class HomeAtmPresenter { }

@@ -1,0 +1,3 @@
+package shared.app.core.module.home.presenter;
+
+public class HomePresenter { }

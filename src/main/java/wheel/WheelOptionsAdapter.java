@@ -1,0 +1,3 @@
+package wheel;
+
+public class WheelOptionsAdapter { }

@@ -1,0 +1,3 @@
+package wheellistener;
+
+public interface WheelItemSelectedListener { }

@@ -1,0 +1,146 @@
+package gateway;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Stand-in for the app's backend gateway (see GatewayServer): the small fixed data set it serves,
+ * one city (Hangzhou, centre 30.2741,120.1551) with a few parking spots and the cars standing there.
+ */
+final class GatewayData {
+
+    static final String CITY_CODE = "0571";
+    static final String AD_CODE = "330100";
+    static final String CITY_NAME = "杭州市";
+    static final double CITY_LAT = 30.2741;
+    static final double CITY_LON = 120.1551;
+
+    /** parkingId, name, address, lat, lon */
+    static final Object[][] PARKINGS = {
+            {"P1001", "武林广场停车场", "杭州市下城区武林广场1号", 30.2765, 120.1639},
+            {"P1002", "湖滨银泰停车场", "杭州市上城区延安路258号", 30.2588, 120.1652},
+            {"P1003", "市民中心停车场", "杭州市江干区市民街200号", 30.2453, 120.2102},
+            {"P1004", "黄龙体育中心停车场", "杭州市西湖区黄龙路1号", 30.2681, 120.1365},
+    };
+
+    /** carId, parkingId, plate, brand, series, seats, battery %, remaining km, carTypeId */
+    static final Object[][] CARS = {
+            {"C2001", "P1001", "浙A·D10001", "比亚迪", "秦EV", 5, 86, 320, "T01"},
+            {"C2002", "P1001", "浙A·D10002", "比亚迪", "元EV", 5, 64, 240, "T02"},
+            {"C2003", "P1002", "浙A·D10003", "吉利", "帝豪EV", 5, 92, 350, "T03"},
+            {"C2004", "P1002", "浙A·D10004", "荣威", "Ei5", 5, 45, 170, "T04"},
+            {"C2005", "P1003", "浙A·D10005", "北汽", "EU5", 5, 78, 300, "T05"},
+    };
+
+    private GatewayData() {
+    }
+
+    static JSONObject city() {
+        JSONObject c = new JSONObject();
+        c.put("cityCode", CITY_CODE);
+        c.put("areaCode", AD_CODE);
+        c.put("adCode", AD_CODE);
+        c.put("cityName", CITY_NAME);
+        c.put("title", CITY_NAME);
+        c.put("snippet", CITY_NAME);
+        c.put("headCharacter", "H");
+        c.put("lat", CITY_LAT);
+        c.put("lon", CITY_LON);
+        c.put("minLat", CITY_LAT - 0.2);
+        c.put("maxLat", CITY_LAT + 0.2);
+        c.put("minLon", CITY_LON - 0.2);
+        c.put("maxLon", CITY_LON + 0.2);
+        c.put("zoom", 13);
+        c.put("location", 1);
+        return c;
+    }
+
+    static Object[] parkingRow(String parkingId) {
+        for (Object[] p : PARKINGS) {
+            if (p[0].equals(parkingId)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    static Object[] carRow(String carId) {
+        for (Object[] c : CARS) {
+            if (c[0].equals(carId)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** One parking spot, under the field names of the parking beans (marker, list, detail). */
+    static JSONObject parking(Object[] p, int carCount) {
+        JSONObject o = new JSONObject();
+        o.put("parkingId", p[0]);
+        o.put("parkingName", p[1]);
+        o.put("parkingAddress", p[2]);
+        o.put("parkingAdress", p[2]);
+        o.put("address", p[2]);
+        o.put("latitude", p[3]);
+        o.put("longitude", p[4]);
+        o.put("lat", p[3]);
+        o.put("lon", p[4]);
+        o.put("cityCode", CITY_CODE);
+        o.put("carCount", carCount);
+        o.put("carCountStr", String.valueOf(carCount));
+        o.put("parkingKind", 1);
+        o.put("parkingForm", "1");
+        o.put("takeSign", 1);
+        o.put("returnSign", 1);
+        o.put("returnState", 1);
+        o.put("isCanBooked", 1);
+        o.put("isFS", true);
+        o.put("distance", distanceMetres((Double) p[3], (Double) p[4], CITY_LAT, CITY_LON));
+        return o;
+    }
+
+    /** One car, under the field names of the car beans (carInfo of the car cards, orders). */
+    static JSONObject car(Object[] c) {
+        Object[] p = parkingRow((String) c[1]);
+        JSONObject o = new JSONObject();
+        o.put("carId", c[0]);
+        o.put("parkingId", c[1]);
+        o.put("plateNum", c[2]);
+        o.put("carPlateNum", c[2]);
+        o.put("brand", c[3]);
+        o.put("series", c[4]);
+        o.put("carTypeName", c[3] + " " + c[4]);
+        o.put("seat", c[5]);
+        o.put("battery", c[6]);
+        o.put("energy", c[6]);
+        o.put("remainMileage", c[7]);
+        o.put("appRemainMileage", String.valueOf(c[7]));
+        o.put("cartypeId", c[8]);
+        o.put("carTypeId", c[8]);
+        o.put("color", "白色");
+        o.put("lat", p[3]);
+        o.put("lon", p[4]);
+        o.put("latitude", p[3]);
+        o.put("longitude", p[4]);
+        return o;
+    }
+
+    static JSONArray carsAt(String parkingId, java.util.Set<String> busy) {
+        JSONArray a = new JSONArray();
+        for (Object[] c : CARS) {
+            if (c[1].equals(parkingId) && !busy.contains((String) c[0])) {
+                a.add(car(c));
+            }
+        }
+        return a;
+    }
+
+    static double distanceMetres(double lat1, double lon1, double lat2, double lon2) {
+        double r = 6371000;
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return Math.round(r * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
+    }
+}

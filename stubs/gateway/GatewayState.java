@@ -1,0 +1,280 @@
+package gateway;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Stand-in for the app's backend gateway (see GatewayServer): its in-memory state. SMS codes
+ * issued per phone, tokens issued at log-in, each user's profile as set, the orders and their
+ * state as the app moves them on, and the payment requests the app sent (recorded only).
+ */
+public final class GatewayState {
+
+    /** Order states, with the orderState code the app's beans carry. */
+    public enum Phase {
+        BOOKED("01"), IN_USE("02"), RETURNED("03"), BILLED("03"), PAID("04"), CANCELLED("06");
+
+        public final String code;
+
+        Phase(String code) {
+            this.code = code;
+        }
+    }
+
+    /** Amount billed per started minute of use, and the least amount billed. */
+    static final int PRICE_PER_MINUTE = 1;
+    static final int MIN_AMOUNT = 10;
+
+    private final Random random = new Random();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, JSONObject> users = new HashMap<>();
+    private final Map<String, JSONObject> orders = new LinkedHashMap<>();
+    private final Map<String, Phase> phases = new HashMap<>();
+    private final List<JSONObject> payments = new ArrayList<>();
+    private int nextOrder = 1;
+
+    /** Whether the first-launch privacy agreement is served (the splash shows it once). */
+    public volatile boolean privacyAgreement = true;
+
+    public synchronized String issueSmsCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("[gateway] SMS code for " + phone + ": " + code);
+        return code;
+    }
+
+    public synchronized String lastSmsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** Returns a new token when the code is the one issued to the phone, else null. */
+    public synchronized String logIn(String phone, String code) {
+        if (phone == null || code == null || !code.equals(smsCodes.get(phone))) {
+            return null;
+        }
+        smsCodes.remove(phone);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, phone);
+        if (!users.containsKey(phone)) {
+            JSONObject u = new JSONObject();
+            u.put("userId", "U" + (100000 + users.size() + 1));
+            u.put("sim", phone);
+            u.put("nickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+            u.put("headImg", "");
+            u.put("cityCode", GatewayData.CITY_CODE);
+            u.put("state", "1");
+            u.put("verifyCard", "0");
+            u.put("verifyLicense", "0");
+            u.put("verifyCredit", "0");
+            users.put(phone, u);
+        }
+        System.out.println("[gateway] log-in " + phone + " token " + token);
+        return token;
+    }
+
+    public synchronized void logOut(String token) {
+        tokens.remove(token);
+    }
+
+    /** The phone the token was issued to, or null. */
+    public synchronized String phoneOf(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    public synchronized JSONObject user(String phone) {
+        return users.get(phone);
+    }
+
+    /** Copies the given profile fields into the user's profile. */
+    public synchronized void updateUser(String phone, JSONObject fields, String... keys) {
+        JSONObject u = users.get(phone);
+        if (u == null) {
+            return;
+        }
+        for (String k : keys) {
+            if (fields.get(k) != null) {
+                u.put(k, fields.get(k));
+            }
+        }
+    }
+
+    synchronized Set<String> busyCars() {
+        Set<String> busy = new HashSet<>();
+        for (JSONObject o : orders.values()) {
+            Phase p = phases.get(o.getString("orderId"));
+            if (p == Phase.BOOKED || p == Phase.IN_USE) {
+                busy.add(o.getString("carId"));
+            }
+        }
+        return busy;
+    }
+
+    /** The user's order that is not yet paid or cancelled, or null. */
+    public synchronized JSONObject currentOrder(String phone) {
+        JSONObject found = null;
+        for (JSONObject o : orders.values()) {
+            Phase p = phases.get(o.getString("orderId"));
+            if (phone.equals(o.getString("phone")) && p != Phase.PAID && p != Phase.CANCELLED) {
+                found = o;
+            }
+        }
+        return found;
+    }
+
+    public synchronized JSONObject order(String orderId) {
+        return orderId == null ? null : orders.get(orderId);
+    }
+
+    public synchronized List<JSONObject> orders(String phone) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject o : orders.values()) {
+            if (phone.equals(o.getString("phone"))) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    public synchronized Phase phase(String orderId) {
+        return phases.get(orderId);
+    }
+
+    /** Books a free car; returns null when the car is unknown or already taken. */
+    public synchronized JSONObject createOrder(String phone, String carId, String returnParkingId) {
+        Object[] car = GatewayData.carRow(carId);
+        if (car == null || busyCars().contains(carId)) {
+            return null;
+        }
+        Object[] parking = GatewayData.parkingRow((String) car[1]);
+        String orderId = "O" + (System.currentTimeMillis() / 1000) + (nextOrder++);
+        JSONObject o = new JSONObject();
+        o.put("orderId", orderId);
+        o.put("phone", phone);
+        o.put("carId", carId);
+        o.put("carInfo", GatewayData.car(car));
+        o.put("carPlateNum", car[2]);
+        o.put("carTypeId", car[8]);
+        o.put("carTypeName", car[3] + " " + car[4]);
+        o.put("takeParkingId", parking[0]);
+        o.put("parkingName", parking[1]);
+        o.put("parkingAdress", parking[2]);
+        o.put("takeParkingLat", parking[3]);
+        o.put("takeParkingLon", parking[4]);
+        Object[] ret = returnParkingId == null ? null : GatewayData.parkingRow(returnParkingId);
+        if (ret == null) {
+            ret = parking;
+        }
+        o.put("returnParkingId", ret[0]);
+        o.put("returnParkingName", ret[1]);
+        o.put("returnParkingAdress", ret[2]);
+        o.put("returnParkingLat", ret[3]);
+        o.put("returnParkingLon", ret[4]);
+        o.put("cityCode", GatewayData.CITY_CODE);
+        o.put("createTime", System.currentTimeMillis());
+        o.put("systemTime", System.currentTimeMillis());
+        o.put("payState", 0);
+        o.put("openDoorState", 0);
+        o.put("doorState", 0);
+        orders.put(orderId, o);
+        setPhase(orderId, Phase.BOOKED);
+        return o;
+    }
+
+    /** Moves the order on; the bill is made when it reaches BILLED. */
+    public synchronized void setPhase(String orderId, Phase phase) {
+        JSONObject o = orders.get(orderId);
+        if (o == null) {
+            return;
+        }
+        phases.put(orderId, phase);
+        o.put("phase", phase.name());
+        o.put("orderState", phase.code);
+        o.put("state", phase.code);
+        long now = System.currentTimeMillis();
+        if (phase == Phase.IN_USE && !o.containsKey("startTime")) {
+            o.put("startTime", now);
+        } else if (phase == Phase.RETURNED) {
+            o.put("endTime", now);
+        } else if (phase == Phase.BILLED) {
+            long start = o.getLongValue("startTime") == 0 ? o.getLongValue("createTime") : o.getLongValue("startTime");
+            long end = o.getLongValue("endTime") == 0 ? now : o.getLongValue("endTime");
+            int minutes = (int) Math.max(1, (end - start + 59999) / 60000);
+            int amount = Math.max(MIN_AMOUNT, minutes * PRICE_PER_MINUTE);
+            o.put("minute", minutes);
+            o.put("feeTime", minutes);
+            o.put("timeAmount", amount);
+            o.put("totalAmount", amount);
+            o.put("payAmount", amount);
+            o.put("amount", amount);
+        } else if (phase == Phase.PAID) {
+            o.put("payState", 1);
+        }
+    }
+
+    /** Open door in BOOKED starts the use; returning moves IN_USE to RETURNED. */
+    synchronized void openDoor(String orderId) {
+        JSONObject o = orders.get(orderId);
+        if (o == null) {
+            return;
+        }
+        o.put("openDoorState", 1);
+        o.put("doorState", 1);
+        if (phases.get(orderId) == Phase.BOOKED) {
+            setPhase(orderId, Phase.IN_USE);
+        }
+    }
+
+    synchronized void closeDoor(String orderId) {
+        JSONObject o = orders.get(orderId);
+        if (o != null) {
+            o.put("openDoorState", 0);
+            o.put("doorState", 0);
+        }
+    }
+
+    synchronized void returnCar(String orderId) {
+        if (phases.get(orderId) == Phase.IN_USE) {
+            closeDoor(orderId);
+            setPhase(orderId, Phase.RETURNED);
+        }
+    }
+
+    /** A bill asked for after the return makes the bill. */
+    synchronized void bill(String orderId) {
+        if (phases.get(orderId) == Phase.RETURNED) {
+            setPhase(orderId, Phase.BILLED);
+        }
+    }
+
+    synchronized void recordPayment(String path, String phone, JSONObject body) {
+        JSONObject p = new JSONObject();
+        p.put("path", path);
+        p.put("phone", phone);
+        p.put("body", body);
+        p.put("time", System.currentTimeMillis());
+        payments.add(p);
+        System.out.println("[gateway] payment request recorded: " + path + " " + body.getString("orderId"));
+    }
+
+    public synchronized List<JSONObject> payments() {
+        return new ArrayList<>(payments);
+    }
+
+    /** Only a test's own call sets an order paid: the payment SDK stand-ins answer unpaid. */
+    public synchronized void markPaid(String orderId) {
+        if (orders.containsKey(orderId)) {
+            bill(orderId);
+            setPhase(orderId, Phase.PAID);
+        }
+    }
+}
