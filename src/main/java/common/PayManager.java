@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.analytics.JsBridge;
+import app.common.RentalEventReporter;
 import tracking.DefaultEventTracker;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -68,7 +69,25 @@ import java.util.Map;
  * starting from buildCommonParams(), and hands it to the JsBridge tracker. Exceptions are printed,
  * never rethrown.
  */
-public class PayManager {
+public abstract class PayManager {
+
+    // Implemented by RentalEventReporter, the concrete reporter behind getInstance().
+    public abstract JSONObject buildCommonParams();
+
+    public abstract void trackScreen(String screen);
+
+    public abstract void trackScreenWithProperties(String screen, HashMap<String, Object> properties);
+
+    public abstract void trackScreenWithProperty(String screen, String key, String value);
+
+    public abstract RuleDetailListBean findRuleDetail(List<RuleDetailListBean> ruleDetailList, int type);
+
+    public abstract String getMarginAmount(String kind, MarginRespBean marginRespBean);
+
+    public abstract void addTripCardInfo(MyTripCard tripCard, JSONObject jsonObject, int jsonArrayIndex, MyTripCardList tripCardList);
+
+    public abstract JSONObject buildCarPhotoCheckParams(String orderId, String imgNode, List<OcrResBean> ocrResBeans, OcrConfigBean ocrConfig);
+
     public static final String KEY_LATITUDE = "latitude";
     public static final String KEY_LONGITUDE = "longitude";
     public static final String CITY_ID = "cityId";
@@ -110,7 +129,7 @@ public class PayManager {
      * can be reassigned from outside.
      */
     public static class InstanceHolder {
-        public static PayManager INSTANCE = new PayManager();
+        public static PayManager INSTANCE = new RentalEventReporter();
 
         public static PayManager get() {
             return INSTANCE;

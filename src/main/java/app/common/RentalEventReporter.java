@@ -32,6 +32,7 @@ import com.jaldelin.dalvivo.module.solteria.model.SolteRiaDynmicInfo;
 import com.jaldelin.dalvivo_ad.model.AdData;
 import com.sobot.chat.utils.MD5Util;
 import app.analytics.JsBridge;
+import common.PayManager;
 import tracking.DefaultEventTracker;
 import java.util.HashMap;
 import java.util.List;
@@ -60,11 +61,16 @@ import com.jaldelin.dalvivo.module.solteria.model.SolteRiaConfirmBean;
 import java.util.Collections;
 import java.util.Comparator;
 
-public class RentalEventReporter {
+public class RentalEventReporter extends PayManager {
+
+  /**
+   * The one shared reporter; PayManager.getInstance() hands out the same object.
+   */
+  public static RentalEventReporter getInstance() {
+    return (RentalEventReporter) PayManager.getInstance();
+  }
 
 
-
-  public JsBridge tracker = new DefaultEventTracker();
 
   public static final String APP_CUSTOM_BUTTON_CLICK_EVENT = "appCustomButtonClick";
   public static final String ADCODE_KEY = "adcode_1";

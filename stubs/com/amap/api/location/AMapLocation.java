@@ -8,10 +8,7 @@ import android.os.Parcelable;
 
 public class AMapLocation extends Location {
     public static final int LOCATION_SUCCESS = 0;
-    public static final int ERROR_CODE_FAILURE_LOCATION = 12;
-    public static final int LOCATION_TYPE_GPS = 1;
     public static final int LOCATION_TYPE_WIFI = 5;
-    public static final int LOCATION_TYPE_CELL = 6;
 
     private int errorCode = LOCATION_SUCCESS;
     private String errorInfo = "success";
@@ -48,16 +45,8 @@ public class AMapLocation extends Location {
         return errorInfo;
     }
 
-    public void setErrorInfo(String errorInfo) {
-        this.errorInfo = errorInfo;
-    }
-
     public int getLocationType() {
         return locationType;
-    }
-
-    public void setLocationType(int locationType) {
-        this.locationType = locationType;
     }
 
     public String getCountry() {
@@ -135,22 +124,6 @@ public class AMapLocation extends Location {
     /** Indoor building id: the stand-in has no indoor positioning, so it is always empty. */
     public String getBuildingId() {
         return "";
-    }
-
-    public String getStreet() {
-        return street;
-    }
-
-    public void setStreet(String street) {
-        this.street = street;
-    }
-
-    public String getStreetNum() {
-        return streetNum;
-    }
-
-    public void setStreetNum(String streetNum) {
-        this.streetNum = streetNum;
     }
 
     @Override

@@ -28,9 +28,6 @@ public class AMapLocationClient {
     public static void updatePrivacyAgree(Context context, boolean isAgree) {
     }
 
-    public static void setApiKey(String key) {
-    }
-
     /** The fix the stand-in reports: from the setting, with the address of the stand-in data's nearest place. */
     public static AMapLocation standInFix() {
         double[] fix = StandInPlaces.defaultFix();
@@ -60,10 +57,6 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
-    public void unRegisterLocationListener(AMapLocationListener listener) {
-        if (this.listener == listener) this.listener = null;
-    }
-
     public void setLocationOption(AMapLocationClientOption option) {
         if (option != null) this.option = option;
     }
@@ -88,10 +81,6 @@ public class AMapLocationClient {
 
     public boolean isStarted() {
         return started;
-    }
-
-    public AMapLocation getLastKnownLocation() {
-        return lastKnown;
     }
 
     public void onDestroy() {

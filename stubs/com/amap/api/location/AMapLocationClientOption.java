@@ -12,8 +12,6 @@ public class AMapLocationClientOption {
     private boolean onceLocationLatest;
     private boolean wifiActiveScan = true;
     private boolean mockEnable;
-    private boolean needAddress = true;
-    private long httpTimeOut = 30000;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
         this.locationMode = mode;
@@ -66,23 +64,5 @@ public class AMapLocationClientOption {
 
     public boolean isMockEnable() {
         return mockEnable;
-    }
-
-    public AMapLocationClientOption setNeedAddress(boolean need) {
-        this.needAddress = need;
-        return this;
-    }
-
-    public boolean isNeedAddress() {
-        return needAddress;
-    }
-
-    public AMapLocationClientOption setHttpTimeOut(long timeout) {
-        this.httpTimeOut = timeout;
-        return this;
-    }
-
-    public long getHttpTimeOut() {
-        return httpTimeOut;
     }
 }

@@ -63,7 +63,6 @@ public class AMap {
     private OnMapTouchListener mapTouchListener;
     private OnMapLoadedListener mapLoadedListener;
     private OnMyLocationChangeListener myLocationChangeListener;
-    private OnInfoWindowClickListener infoWindowClickListener;
     private InfoWindowAdapter infoWindowAdapter;
     private Marker infoWindowMarker;
     private View infoWindowView;
@@ -296,10 +295,6 @@ public class AMap {
         return infoWindowView;
     }
 
-    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        infoWindowClickListener = listener;
-    }
-
     // ---- listeners ----
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
@@ -352,11 +347,6 @@ public class AMap {
     /** Plays a touch on the map view. */
     public void touchMap(MotionEvent event) {
         if (mapTouchListener != null) mapTouchListener.onTouch(event);
-    }
-
-    /** Plays a tap on the shown info window of a marker. */
-    public void clickInfoWindow(Marker marker) {
-        if (infoWindowClickListener != null) infoWindowClickListener.onInfoWindowClick(marker);
     }
 
     // ---- my location ----
@@ -443,10 +433,6 @@ public class AMap {
 
     public interface OnMyLocationChangeListener {
         void onMyLocationChange(Location location);
-    }
-
-    public interface OnInfoWindowClickListener {
-        void onInfoWindowClick(Marker marker);
     }
 
     public interface InfoWindowAdapter {

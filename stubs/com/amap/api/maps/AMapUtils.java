@@ -19,28 +19,4 @@ public class AMapUtils {
                 + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return (float) (2 * EARTH_RADIUS * Math.asin(Math.min(1.0, Math.sqrt(h))));
     }
-
-    /** Area of the polygon the points make, in square metres (spherical excess formula). */
-    public static float calculateArea(List<LatLng> points) {
-        if (points == null || points.size() < 3) return 0f;
-        double sum = 0;
-        int n = points.size();
-        for (int i = 0; i < n; i++) {
-            LatLng p1 = points.get(i);
-            LatLng p2 = points.get((i + 1) % n);
-            sum += Math.toRadians(p2.longitude - p1.longitude)
-                    * (2 + Math.sin(Math.toRadians(p1.latitude)) + Math.sin(Math.toRadians(p2.latitude)));
-        }
-        return (float) Math.abs(sum * EARTH_RADIUS * EARTH_RADIUS / 2.0);
-    }
-
-    /** Area of the box between two corners, in square metres. */
-    public static float calculateArea(LatLng leftTop, LatLng rightBottom) {
-        if (leftTop == null || rightBottom == null) return 0f;
-        float w = calculateLineDistance(new LatLng(leftTop.latitude, leftTop.longitude),
-                new LatLng(leftTop.latitude, rightBottom.longitude));
-        float h = calculateLineDistance(new LatLng(leftTop.latitude, leftTop.longitude),
-                new LatLng(rightBottom.latitude, leftTop.longitude));
-        return w * h;
-    }
 }

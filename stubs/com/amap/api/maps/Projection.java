@@ -62,16 +62,6 @@ public class Projection {
         return fromWorld(cx + point.x - anchorX, cy + point.y - anchorY, size);
     }
 
-    /** Distance on the map, in metres, that the given screen length in pixels covers at the camera. */
-    public float toMapLenWithWin(int pixels) {
-        return (float) (pixels * AMap.metresPerPixel(camera));
-    }
-
-    public PointF toMapLocation(LatLng latLng) {
-        Point p = toScreenLocation(latLng);
-        return new PointF(p.x, p.y);
-    }
-
     public VisibleRegion getVisibleRegion() {
         LatLng nearLeft = fromScreenLocation(new Point(0, height));
         LatLng nearRight = fromScreenLocation(new Point(width, height));

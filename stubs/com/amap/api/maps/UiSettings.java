@@ -9,10 +9,8 @@ public final class UiSettings {
     private boolean rotateGesturesEnabled = true;
     private boolean tiltGesturesEnabled = true;
     private boolean zoomGesturesEnabled = true;
-    private boolean scrollGesturesEnabled = true;
     private int logoLeftMargin;
     private int logoBottomMargin;
-    private int logoPosition;
 
     public void setZoomControlsEnabled(boolean enabled) {
         zoomControlsEnabled = enabled;
@@ -75,34 +73,11 @@ public final class UiSettings {
         return zoomGesturesEnabled;
     }
 
-    public void setScrollGesturesEnabled(boolean enabled) {
-        scrollGesturesEnabled = enabled;
-    }
-
-    public boolean isScrollGesturesEnabled() {
-        return scrollGesturesEnabled;
-    }
-
-    public void setAllGesturesEnabled(boolean enabled) {
-        rotateGesturesEnabled = enabled;
-        tiltGesturesEnabled = enabled;
-        zoomGesturesEnabled = enabled;
-        scrollGesturesEnabled = enabled;
-    }
-
     public void setLogoLeftMargin(int margin) {
         logoLeftMargin = margin;
     }
 
     public void setLogoBottomMargin(int margin) {
         logoBottomMargin = margin;
-    }
-
-    public void setLogoPosition(int position) {
-        logoPosition = position;
-    }
-
-    public int getLogoPosition() {
-        return logoPosition;
     }
 }

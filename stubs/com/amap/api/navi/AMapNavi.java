@@ -42,10 +42,6 @@ public class AMapNavi {
         if (listener != null && !listeners.contains(listener)) listeners.add(listener);
     }
 
-    public void removeAMapNaviListener(AMapNaviListener listener) {
-        listeners.remove(listener);
-    }
-
     public void addParallelRoadListener(ParallelRoadListener listener) {
         if (listener != null && !parallelRoadListeners.contains(listener)) parallelRoadListeners.add(listener);
     }
@@ -90,16 +86,10 @@ public class AMapNavi {
     public void stopNavi() {
     }
 
-    public void resumeNavi() {
-    }
-
     public void stopGPS() {
     }
 
     public void startSpeak() {
-    }
-
-    public void stopSpeak() {
     }
 
     public boolean playTTS(String text, boolean forcePlay) {

@@ -47,9 +47,6 @@ public class AMapNaviView extends FrameLayout {
     public void onDestroy() {
     }
 
-    public void onSaveInstanceState(Bundle outState) {
-    }
-
     public void setAMapNaviViewListener(AMapNaviViewListener listener) {
         this.listener = listener;
     }

@@ -11,7 +11,6 @@ public class AMapNaviViewOptions {
     private boolean compassEnabled;
     private boolean autoChangeZoom;
     private boolean autoNaviViewNightMode;
-    private Bitmap startPointBitmap;
     private Bitmap endPointBitmap;
     private Bitmap wayPointBitmap;
     private Bitmap carBitmap;
@@ -57,10 +56,6 @@ public class AMapNaviViewOptions {
 
     public void setAutoNaviViewNightMode(boolean auto) {
         autoNaviViewNightMode = auto;
-    }
-
-    public void setStartPointBitmap(Bitmap bitmap) {
-        startPointBitmap = bitmap;
     }
 
     public void setEndPointBitmap(Bitmap bitmap) {

@@ -23,10 +23,6 @@ public final class Circle extends Overlay {
         return center;
     }
 
-    public void setCenter(LatLng center) {
-        this.center = center;
-    }
-
     public int getRadius() {
         return radius;
     }

@@ -21,8 +21,4 @@ public final class MapPoi {
     public LatLng getPosition() {
         return position;
     }
-
-    public String getUid() {
-        return uid;
-    }
 }

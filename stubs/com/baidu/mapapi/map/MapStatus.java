@@ -57,11 +57,6 @@ public final class MapStatus {
             return this;
         }
 
-        public Builder overlook(float overlook) {
-            this.overlook = overlook;
-            return this;
-        }
-
         public MapStatus build() {
             return new MapStatus(target, zoom, rotate, overlook, null);
         }

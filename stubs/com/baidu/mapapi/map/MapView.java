@@ -3,7 +3,6 @@
 package com.baidu.mapapi.map;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -29,10 +28,6 @@ public class MapView extends FrameLayout {
         return map;
     }
 
-    public void onCreate(Context context, Bundle savedInstanceState) {
-        getMap();
-    }
-
     public void onResume() {
     }
 
@@ -40,9 +35,6 @@ public class MapView extends FrameLayout {
     }
 
     public void onDestroy() {
-    }
-
-    public void onSaveInstanceState(Bundle outState) {
     }
 
     public void showScaleControl(boolean show) {

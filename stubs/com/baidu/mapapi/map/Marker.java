@@ -8,14 +8,12 @@ public final class Marker extends Overlay {
     private BitmapDescriptor icon;
     private String title;
     private float rotate;
-    private boolean draggable;
 
     Marker(MarkerOptions options) {
         position = options.position;
         icon = options.icon;
         title = options.title;
         rotate = options.rotate;
-        draggable = options.draggable;
         zIndex = options.zIndex;
         visible = options.visible;
         extraInfo = options.extraInfo;
@@ -45,20 +43,8 @@ public final class Marker extends Overlay {
         this.title = title;
     }
 
-    public float getRotate() {
-        return rotate;
-    }
-
     public void setRotate(float rotate) {
         this.rotate = rotate;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
-    }
-
-    public void setDraggable(boolean draggable) {
-        this.draggable = draggable;
     }
 
     public void setToTop() {

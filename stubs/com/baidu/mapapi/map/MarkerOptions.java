@@ -11,7 +11,6 @@ public final class MarkerOptions extends OverlayOptions {
     String title;
     float anchorX = 0.5f;
     float anchorY = 1.0f;
-    boolean draggable;
     float rotate;
 
     public MarkerOptions position(LatLng position) {
@@ -32,11 +31,6 @@ public final class MarkerOptions extends OverlayOptions {
     public MarkerOptions anchor(float x, float y) {
         this.anchorX = x;
         this.anchorY = y;
-        return this;
-    }
-
-    public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 

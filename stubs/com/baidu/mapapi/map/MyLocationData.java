@@ -36,11 +36,6 @@ public class MyLocationData {
             return this;
         }
 
-        public Builder speed(float speed) {
-            this.speed = speed;
-            return this;
-        }
-
         public Builder direction(float direction) {
             this.direction = direction;
             return this;
@@ -48,11 +43,6 @@ public class MyLocationData {
 
         public Builder accuracy(float accuracy) {
             this.accuracy = accuracy;
-            return this;
-        }
-
-        public Builder satellitesNum(int satellitesNum) {
-            this.satellitesNum = satellitesNum;
             return this;
         }
 

@@ -29,10 +29,6 @@ public abstract class Overlay {
         return visible;
     }
 
-    public void setZIndex(int zIndex) {
-        this.zIndex = zIndex;
-    }
-
     public int getZIndex() {
         return zIndex;
     }

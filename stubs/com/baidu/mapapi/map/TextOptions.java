@@ -4,18 +4,13 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 
 public final class TextOptions extends OverlayOptions {
-    public static final int ALIGN_LEFT = 1;
-    public static final int ALIGN_RIGHT = 2;
     public static final int ALIGN_CENTER_HORIZONTAL = 4;
-    public static final int ALIGN_TOP = 8;
-    public static final int ALIGN_BOTTOM = 16;
     public static final int ALIGN_CENTER_VERTICAL = 32;
 
     String text;
     LatLng position;
     int fontColor = 0xff000000;
     int fontSize = 12;
-    int bgColor;
     float rotate;
     int alignX = ALIGN_CENTER_HORIZONTAL;
     int alignY = ALIGN_CENTER_VERTICAL;
@@ -37,11 +32,6 @@ public final class TextOptions extends OverlayOptions {
 
     public TextOptions fontSize(int size) {
         this.fontSize = size;
-        return this;
-    }
-
-    public TextOptions bgColor(int color) {
-        this.bgColor = color;
         return this;
     }
 

@@ -7,7 +7,6 @@ public final class UiSettings {
     private boolean rotateGesturesEnabled = true;
     private boolean overlookingGesturesEnabled = true;
     private boolean zoomGesturesEnabled = true;
-    private boolean scrollGesturesEnabled = true;
 
     public void setCompassEnabled(boolean enabled) {
         compassEnabled = enabled;
@@ -39,20 +38,5 @@ public final class UiSettings {
 
     public boolean isZoomGesturesEnabled() {
         return zoomGesturesEnabled;
-    }
-
-    public void setScrollGesturesEnabled(boolean enabled) {
-        scrollGesturesEnabled = enabled;
-    }
-
-    public boolean isScrollGesturesEnabled() {
-        return scrollGesturesEnabled;
-    }
-
-    public void setAllGesturesEnabled(boolean enabled) {
-        rotateGesturesEnabled = enabled;
-        overlookingGesturesEnabled = enabled;
-        zoomGesturesEnabled = enabled;
-        scrollGesturesEnabled = enabled;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.jaldelin.dalvivo.R;
 
-import app.map.model.MarkerCityInfo;
+import marker.MarkerCityInfo;
 import app.route.RouteItemHolder;
 
 /**
@@ -19,7 +19,7 @@ public class CityMarkerView extends RouteItemHolder<MarkerCityInfo> {
 
     public CityMarkerView(Context context, String name) {
         super(context, R.layout.marker_city);
-        nameView = getItemView().findViewById(R.id.tv_name);
+        nameView = getView().findViewById(R.id.tv_name);
         if (!TextUtils.isEmpty(name)) {
             if (name.length() > 8) {
                 name = name.substring(0, 8);

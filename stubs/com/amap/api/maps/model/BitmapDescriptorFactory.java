@@ -10,15 +10,6 @@ import android.view.View;
 
 public final class BitmapDescriptorFactory {
     public static final float HUE_RED = 0.0f;
-    public static final float HUE_ORANGE = 30.0f;
-    public static final float HUE_YELLOW = 60.0f;
-    public static final float HUE_GREEN = 120.0f;
-    public static final float HUE_CYAN = 180.0f;
-    public static final float HUE_AZURE = 210.0f;
-    public static final float HUE_BLUE = 240.0f;
-    public static final float HUE_VIOLET = 270.0f;
-    public static final float HUE_MAGENTA = 300.0f;
-    public static final float HUE_ROSE = 330.0f;
 
     private BitmapDescriptorFactory() {
     }
@@ -60,24 +51,6 @@ public final class BitmapDescriptorFactory {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return new BitmapDescriptor(bitmap);
-    }
-
-    public static BitmapDescriptor fromAsset(String asset) {
-        Context context = appContext();
-        Bitmap bitmap = null;
-        if (context != null) {
-            try (java.io.InputStream in = context.getAssets().open(asset)) {
-                bitmap = BitmapFactory.decodeStream(in);
-            } catch (java.io.IOException | RuntimeException e) {
-                bitmap = null;
-            }
-        }
-        return bitmap == null ? null : new BitmapDescriptor(bitmap);
-    }
-
-    public static BitmapDescriptor fromPath(String path) {
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
-        return bitmap == null ? null : new BitmapDescriptor(bitmap);
     }
 
     public static BitmapDescriptor defaultMarker() {

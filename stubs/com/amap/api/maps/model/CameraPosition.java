@@ -19,10 +19,6 @@ public final class CameraPosition implements Parcelable {
         this.isAbroad = false;
     }
 
-    public static CameraPosition fromLatLngZoom(LatLng target, float zoom) {
-        return new CameraPosition(target, zoom, 0, 0);
-    }
-
     public static Builder builder() {
         return new Builder();
     }
@@ -104,16 +100,6 @@ public final class CameraPosition implements Parcelable {
 
         public Builder zoom(float zoom) {
             this.zoom = zoom;
-            return this;
-        }
-
-        public Builder tilt(float tilt) {
-            this.tilt = tilt;
-            return this;
-        }
-
-        public Builder bearing(float bearing) {
-            this.bearing = bearing;
             return this;
         }
 

@@ -32,10 +32,6 @@ public final class Circle {
         if (owner != null) owner.remove(this);
     }
 
-    public void setCenter(LatLng center) {
-        options.center = center;
-    }
-
     public LatLng getCenter() {
         return options.center;
     }
@@ -61,10 +57,6 @@ public final class Circle {
         return options.strokeWidth;
     }
 
-    public void setStrokeColor(int color) {
-        options.strokeColor = color;
-    }
-
     public int getStrokeColor() {
         return options.strokeColor;
     }
@@ -75,10 +67,6 @@ public final class Circle {
 
     public int getFillColor() {
         return options.fillColor;
-    }
-
-    public void setZIndex(float zIndex) {
-        options.zIndex = zIndex;
     }
 
     public float getZIndex() {

@@ -43,10 +43,6 @@ public final class LatLngBounds implements Parcelable {
                 || bounds.northeast.longitude < southwest.longitude || bounds.southwest.longitude > northeast.longitude);
     }
 
-    public LatLngBounds including(LatLng point) {
-        return new Builder().include(southwest).include(northeast).include(point).build();
-    }
-
     /** The middle of the box (used by the map stand-in when it fits a camera to bounds). */
     public LatLng getCenter() {
         double lat = (southwest.latitude + northeast.latitude) / 2;

@@ -85,32 +85,12 @@ public final class Marker {
         options.icon = icon;
     }
 
-    public void setIcons(ArrayList<BitmapDescriptor> icons) {
-        options.icons(icons);
-    }
-
-    public ArrayList<BitmapDescriptor> getIcons() {
-        return options.icons;
-    }
-
-    public void setAnchor(float u, float v) {
-        options.anchor(u, v);
-    }
-
     public float getAnchorU() {
         return options.anchorU;
     }
 
     public float getAnchorV() {
         return options.anchorV;
-    }
-
-    public void setDraggable(boolean draggable) {
-        options.draggable = draggable;
-    }
-
-    public boolean isDraggable() {
-        return options.draggable;
     }
 
     public void setVisible(boolean visible) {
@@ -120,10 +100,6 @@ public final class Marker {
 
     public boolean isVisible() {
         return options.visible;
-    }
-
-    public void setZIndex(float zIndex) {
-        options.zIndex = zIndex;
     }
 
     public float getZIndex() {
@@ -138,10 +114,6 @@ public final class Marker {
         options.zIndex = top + 1;
     }
 
-    public void setRotateAngle(float angle) {
-        options.rotateAngle = angle;
-    }
-
     public float getRotateAngle() {
         return options.rotateAngle;
     }
@@ -154,25 +126,12 @@ public final class Marker {
         return options.alpha;
     }
 
-    public void setFlat(boolean flat) {
-        options.flat = flat;
-    }
-
-    public boolean isFlat() {
-        return options.flat;
-    }
-
     public void setClickable(boolean clickable) {
         options.clickable = clickable;
     }
 
     public boolean isClickable() {
         return options.clickable;
-    }
-
-    public void setInfoWindowEnable(boolean enable) {
-        options.infoWindowEnable = enable;
-        if (!enable) infoWindowShown = false;
     }
 
     public boolean isInfoWindowEnable() {
@@ -189,23 +148,6 @@ public final class Marker {
 
     public MarkerOptions getOptions() {
         return options;
-    }
-
-    public void setMarkerOptions(MarkerOptions markerOptions) {
-        if (markerOptions == null) return;
-        MarkerOptions o = markerOptions.copy();
-        options.position = o.position;
-        options.title = o.title;
-        options.snippet = o.snippet;
-        options.icon = o.icon;
-        options.icons = o.icons;
-        options.anchorU = o.anchorU;
-        options.anchorV = o.anchorV;
-        options.visible = o.visible;
-        options.zIndex = o.zIndex;
-        options.rotateAngle = o.rotateAngle;
-        options.alpha = o.alpha;
-        options.infoWindowEnable = o.infoWindowEnable;
     }
 
     public void showInfoWindow() {

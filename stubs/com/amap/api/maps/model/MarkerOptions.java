@@ -9,14 +9,10 @@ public final class MarkerOptions {
     String snippet;
     BitmapDescriptor icon;
     ArrayList<BitmapDescriptor> icons;
-    int period = 20;
     float anchorU = 0.5f;
     float anchorV = 1.0f;
-    boolean draggable;
     boolean visible = true;
-    boolean flat;
     boolean infoWindowEnable = true;
-    boolean gps;
     float zIndex;
     float rotateAngle;
     float alpha = 1.0f;
@@ -34,11 +30,6 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
-        return this;
-    }
-
     public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
         return this;
@@ -50,29 +41,14 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions period(int period) {
-        this.period = period;
-        return this;
-    }
-
     public MarkerOptions anchor(float u, float v) {
         this.anchorU = u;
         this.anchorV = v;
         return this;
     }
 
-    public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
-        return this;
-    }
-
     public MarkerOptions visible(boolean visible) {
         this.visible = visible;
-        return this;
-    }
-
-    public MarkerOptions setFlat(boolean flat) {
-        this.flat = flat;
         return this;
     }
 
@@ -84,11 +60,6 @@ public final class MarkerOptions {
     public MarkerOptions setInfoWindowOffset(int x, int y) {
         this.infoWindowOffsetX = x;
         this.infoWindowOffsetY = y;
-        return this;
-    }
-
-    public MarkerOptions setGps(boolean gps) {
-        this.gps = gps;
         return this;
     }
 
@@ -123,10 +94,6 @@ public final class MarkerOptions {
         return icon;
     }
 
-    public ArrayList<BitmapDescriptor> getIcons() {
-        return icons;
-    }
-
     public float getAnchorU() {
         return anchorU;
     }
@@ -135,16 +102,8 @@ public final class MarkerOptions {
         return anchorV;
     }
 
-    public boolean isDraggable() {
-        return draggable;
-    }
-
     public boolean isVisible() {
         return visible;
-    }
-
-    public boolean isFlat() {
-        return flat;
     }
 
     public boolean isInfoWindowEnable() {
@@ -170,14 +129,10 @@ public final class MarkerOptions {
         o.snippet = snippet;
         o.icon = icon;
         o.icons = icons;
-        o.period = period;
         o.anchorU = anchorU;
         o.anchorV = anchorV;
-        o.draggable = draggable;
         o.visible = visible;
-        o.flat = flat;
         o.infoWindowEnable = infoWindowEnable;
-        o.gps = gps;
         o.zIndex = zIndex;
         o.rotateAngle = rotateAngle;
         o.alpha = alpha;

@@ -2,14 +2,9 @@
 package com.amap.api.maps.model;
 
 public class MyLocationStyle {
-    public static final int LOCATION_TYPE_SHOW = 0;
     public static final int LOCATION_TYPE_LOCATE = 1;
     public static final int LOCATION_TYPE_FOLLOW = 2;
-    public static final int LOCATION_TYPE_MAP_ROTATE = 3;
     public static final int LOCATION_TYPE_LOCATION_ROTATE = 4;
-    public static final int LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER = 5;
-    public static final int LOCATION_TYPE_FOLLOW_NO_CENTER = 6;
-    public static final int LOCATION_TYPE_MAP_ROTATE_NO_CENTER = 7;
 
     private BitmapDescriptor myLocationIcon;
     private float anchorU = 0.5f;
@@ -19,7 +14,6 @@ public class MyLocationStyle {
     private float strokeWidth = 1.0f;
     private int myLocationType = LOCATION_TYPE_LOCATION_ROTATE;
     private long interval = 1000;
-    private boolean showMyLocation = true;
 
     public MyLocationStyle myLocationIcon(BitmapDescriptor icon) {
         this.myLocationIcon = icon;
@@ -57,11 +51,6 @@ public class MyLocationStyle {
         return this;
     }
 
-    public MyLocationStyle showMyLocation(boolean show) {
-        this.showMyLocation = show;
-        return this;
-    }
-
     public BitmapDescriptor getMyLocationIcon() {
         return myLocationIcon;
     }
@@ -92,9 +81,5 @@ public class MyLocationStyle {
 
     public long getInterval() {
         return interval;
-    }
-
-    public boolean isMyLocationShowing() {
-        return showMyLocation;
     }
 }

@@ -64,10 +64,6 @@ public final class Polygon {
         return options.strokeWidth;
     }
 
-    public void setStrokeColor(int color) {
-        options.strokeColor = color;
-    }
-
     public int getStrokeColor() {
         return options.strokeColor;
     }
@@ -78,10 +74,6 @@ public final class Polygon {
 
     public int getFillColor() {
         return options.fillColor;
-    }
-
-    public void setZIndex(float zIndex) {
-        options.zIndex = zIndex;
     }
 
     public float getZIndex() {

@@ -41,10 +41,6 @@ public final class Polyline {
         return new ArrayList<>(options.points);
     }
 
-    public void setWidth(float width) {
-        options.width = width;
-    }
-
     public float getWidth() {
         return options.width;
     }
@@ -55,10 +51,6 @@ public final class Polyline {
 
     public int getColor() {
         return options.color;
-    }
-
-    public void setZIndex(float zIndex) {
-        options.zIndex = zIndex;
     }
 
     public float getZIndex() {

@@ -4,11 +4,7 @@ package com.amap.api.maps.model;
 import java.util.List;
 
 public final class Text {
-    public static final int ALIGN_LEFT = 1;
-    public static final int ALIGN_RIGHT = 2;
     public static final int ALIGN_CENTER_HORIZONTAL = 4;
-    public static final int ALIGN_TOP = 8;
-    public static final int ALIGN_BOTTOM = 16;
     public static final int ALIGN_CENTER_VERTICAL = 32;
 
     private final List<Text> owner;

@@ -5,7 +5,6 @@ public final class TextOptions {
     String text;
     LatLng position;
     int fontColor = 0xff000000;
-    int backgroundColor = 0xffffffff;
     int fontSize = 20;
     float rotate;
     float zIndex;
@@ -25,11 +24,6 @@ public final class TextOptions {
 
     public TextOptions fontColor(int color) {
         this.fontColor = color;
-        return this;
-    }
-
-    public TextOptions backgroundColor(int color) {
-        this.backgroundColor = color;
         return this;
     }
 

@@ -3,13 +3,8 @@ package com.amap.api.navi.model;
 
 public class AMapCalcRouteResult {
     private int errorCode;
-    private int[] routeid = new int[0];
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public int[] getRouteid() {
-        return routeid;
     }
 }

@@ -6,7 +6,6 @@ public class AMapNaviCameraInfo {
     private int cameraSpeed;
     private double x;
     private double y;
-    private int cameraDistance;
 
     public int getCameraType() {
         return cameraType;
@@ -22,9 +21,5 @@ public class AMapNaviCameraInfo {
 
     public double getY() {
         return y;
-    }
-
-    public int getCameraDistance() {
-        return cameraDistance;
     }
 }

@@ -2,14 +2,9 @@
 package com.amap.api.navi.model;
 
 public class AMapNaviLocation {
-    private NaviLatLng coord;
     private float speed;
     private float bearing;
     private long time;
-
-    public NaviLatLng getCoord() {
-        return coord;
-    }
 
     public float getSpeed() {
         return speed;

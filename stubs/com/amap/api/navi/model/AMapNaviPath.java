@@ -3,13 +3,8 @@ package com.amap.api.navi.model;
 
 public class AMapNaviPath {
     private int allLength;
-    private int allTime;
 
     public int getAllLength() {
         return allLength;
-    }
-
-    public int getAllTime() {
-        return allTime;
     }
 }

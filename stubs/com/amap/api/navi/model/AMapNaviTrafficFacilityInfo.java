@@ -3,15 +3,10 @@ package com.amap.api.navi.model;
 
 public class AMapNaviTrafficFacilityInfo {
     private int limitSpeed;
-    private int broadcastType;
     private int distance;
 
     public int getLimitSpeed() {
         return limitSpeed;
-    }
-
-    public int getBroadcastType() {
-        return broadcastType;
     }
 
     public int getDistance() {

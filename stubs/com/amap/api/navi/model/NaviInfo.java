@@ -10,7 +10,6 @@ public class NaviInfo {
     private int iconType;
     private Bitmap iconBitmap;
     private String nextRoadName = "";
-    private String currentRoadName = "";
 
     public int getPathRetainDistance() {
         return pathRetainDistance;
@@ -34,9 +33,5 @@ public class NaviInfo {
 
     public String getNextRoadName() {
         return nextRoadName;
-    }
-
-    public String getCurrentRoadName() {
-        return currentRoadName;
     }
 }

@@ -70,10 +70,6 @@ public class PoiItem implements Parcelable {
         return provinceName;
     }
 
-    public void setProvinceName(String provinceName) {
-        this.provinceName = provinceName;
-    }
-
     public String getProvinceCode() {
         return provinceCode;
     }
@@ -112,14 +108,6 @@ public class PoiItem implements Parcelable {
 
     public void setAdCode(String adCode) {
         this.adCode = adCode;
-    }
-
-    public String getTypeDes() {
-        return typeDes;
-    }
-
-    public String getTel() {
-        return tel;
     }
 
     public int getDistance() {

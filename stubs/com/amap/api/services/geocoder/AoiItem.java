@@ -18,10 +18,6 @@ public class AoiItem {
         this.aoiArea = aoiArea;
     }
 
-    public String getAoiId() {
-        return aoiId;
-    }
-
     public String getAoiName() {
         return aoiName;
     }
@@ -32,9 +28,5 @@ public class AoiItem {
 
     public LatLonPoint getAoiCenterPoint() {
         return aoiCenterPoint;
-    }
-
-    public float getAoiArea() {
-        return aoiArea;
     }
 }

@@ -17,7 +17,6 @@ import java.util.List;
 
 public class GeocodeSearch {
     public static final String AMAP = "autonavi";
-    public static final String GPS = "gps";
 
     private OnGeocodeSearchListener listener;
 
@@ -26,13 +25,6 @@ public class GeocodeSearch {
 
     public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {
         this.listener = listener;
-    }
-
-    public RegeocodeAddress getFromLocation(RegeocodeQuery query) throws AMapException {
-        if (query == null || query.getPoint() == null) {
-            throw new AMapException(AMapException.AMAP_CLIENT_INVALID_PARAMETER);
-        }
-        return regeocode(query.getPoint(), query.getRadius());
     }
 
     public void getFromLocationAsyn(final RegeocodeQuery query) {

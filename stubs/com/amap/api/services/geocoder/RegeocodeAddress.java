@@ -14,8 +14,6 @@ public class RegeocodeAddress {
     private String cityCode;
     private String district;
     private String adCode;
-    private String township = "";
-    private String neighborhood = "";
     private String building = "";
     private StreetNumber streetNumber = new StreetNumber();
     private List<PoiItem> pois = new ArrayList<>();
@@ -71,14 +69,6 @@ public class RegeocodeAddress {
 
     public void setAdCode(String adCode) {
         this.adCode = adCode;
-    }
-
-    public String getTownship() {
-        return township;
-    }
-
-    public String getNeighborhood() {
-        return neighborhood;
     }
 
     public StreetNumber getStreetNumber() {

@@ -8,7 +8,6 @@ public class RegeocodeQuery {
     private float radius;
     private String latLonType;
     private String poiType;
-    private String extensions = "base";
 
     public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
         this.point = point;
@@ -18,10 +17,6 @@ public class RegeocodeQuery {
 
     public LatLonPoint getPoint() {
         return point;
-    }
-
-    public void setPoint(LatLonPoint point) {
-        this.point = point;
     }
 
     public float getRadius() {
@@ -36,23 +31,11 @@ public class RegeocodeQuery {
         return latLonType;
     }
 
-    public void setLatLonType(String latLonType) {
-        this.latLonType = latLonType;
-    }
-
     public String getPoiType() {
         return poiType;
     }
 
     public void setPoiType(String poiType) {
         this.poiType = poiType;
-    }
-
-    public String getExtensions() {
-        return extensions;
-    }
-
-    public void setExtensions(String extensions) {
-        this.extensions = extensions;
     }
 }

@@ -2,14 +2,4 @@
 package com.amap.api.services.geocoder;
 
 public class StreetNumber {
-    private String street = "";
-    private String number = "";
-
-    public String getStreet() {
-        return street;
-    }
-
-    public String getNumber() {
-        return number;
-    }
 }

@@ -34,8 +34,4 @@ public final class PoiResult {
     public PoiSearch.SearchBound getBound() {
         return bound;
     }
-
-    public List<String> getSearchSuggestionKeywords() {
-        return new ArrayList<>();
-    }
 }

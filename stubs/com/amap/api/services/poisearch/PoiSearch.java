@@ -29,10 +29,6 @@ public class PoiSearch {
         this.listener = listener;
     }
 
-    public void setQuery(Query query) {
-        this.query = query;
-    }
-
     public Query getQuery() {
         return query;
     }
@@ -45,10 +41,6 @@ public class PoiSearch {
         return bound;
     }
 
-    public PoiResult searchPOI() throws AMapException {
-        return search();
-    }
-
     public void searchPOIAsyn() {
         final PoiResult result = search();
         final OnPoiSearchListener l = listener;
@@ -56,21 +48,6 @@ public class PoiSearch {
             @Override
             public void run() {
                 if (l != null) l.onPoiSearched(result, AMapException.CODE_AMAP_SUCCESS);
-            }
-        });
-    }
-
-    public void searchPOIIdAsyn(final String poiId) {
-        PoiItem found = null;
-        for (StandInPlaces.Place p : StandInPlaces.PLACES) {
-            if (p.id.equals(poiId)) found = PoiItem.of(p);
-        }
-        final PoiItem item = found;
-        final OnPoiSearchListener l = listener;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (l != null) l.onPoiItemSearched(item, AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }
@@ -167,10 +144,6 @@ public class PoiSearch {
 
         public boolean isCityLimit() {
             return cityLimit;
-        }
-
-        public void setDistanceSort(boolean distanceSort) {
-            this.distanceSort = distanceSort;
         }
 
         public boolean isDistanceSort() {

@@ -16,7 +16,6 @@ import java.util.List;
 
 public class RouteSearch {
     public static final int WalkDefault = 0;
-    public static final int DRIVING_SINGLE_DEFAULT = 0;
     public static final int RidingDefault = 0;
 
     private static final float WALK_SPEED = 1.2f;

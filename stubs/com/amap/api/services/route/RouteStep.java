@@ -8,7 +8,6 @@ import java.util.List;
 
 public class RouteStep {
     private String instruction = "";
-    private String road = "";
     private float distance;
     private float duration;
     private List<LatLonPoint> polyline = new ArrayList<>();
@@ -19,14 +18,6 @@ public class RouteStep {
 
     public void setInstruction(String instruction) {
         this.instruction = instruction;
-    }
-
-    public String getRoad() {
-        return road;
-    }
-
-    public void setRoad(String road) {
-        this.road = road;
     }
 
     public float getDistance() {

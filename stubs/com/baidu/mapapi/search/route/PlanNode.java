@@ -18,10 +18,6 @@ public class PlanNode {
         return new PlanNode(location, null, null);
     }
 
-    public static PlanNode withCityNameAndPlaceName(String city, String name) {
-        return new PlanNode(null, city, name);
-    }
-
     public LatLng getLocation() {
         return location;
     }

@@ -2,13 +2,13 @@ package com.jaldelin.dalvivo.entity;
 
 import java.util.List;
 
-import o2.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Leaf node of a b_2 tree: getChildNode always returns null, so callers walking the tree have to
  * treat null as "no children".
  */
-public class InNode extends b_2 {
+public class InNode extends BaseNode {
     private String detailName;//详情名称,
     private String detailId;//详情Id
     private boolean isSelected;
@@ -114,7 +114,7 @@ public class InNode extends b_2 {
     }
 
     @Override
-    public List<b_2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 }

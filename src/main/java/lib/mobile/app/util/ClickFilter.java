@@ -1,3 +1,7 @@
 package lib.mobile.app.util;
 
-public class ClickFilter { }
+/**
+ * The tap filter under the name the navigation screen uses: com.jaldelin.dalvivo.util.ClickFilter.
+ */
+public class ClickFilter extends com.jaldelin.dalvivo.util.ClickFilter {
+}

@@ -4,9 +4,6 @@ package com.amap.api.maps.model.animation;
 import android.view.animation.Interpolator;
 
 public abstract class Animation {
-    public static final int INFINITE = -1;
-    public static final int RESTART = 1;
-    public static final int REVERSE = 2;
 
     private long duration = 250;
     private Interpolator interpolator;

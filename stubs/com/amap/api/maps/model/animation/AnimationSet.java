@@ -16,10 +16,6 @@ public class AnimationSet extends Animation {
         if (animation != null) animations.add(animation);
     }
 
-    public void cleanAnimation() {
-        animations.clear();
-    }
-
     public List<Animation> getAnimations() {
         return animations;
     }

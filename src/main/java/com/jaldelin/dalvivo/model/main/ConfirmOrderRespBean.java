@@ -1,3 +1,7 @@
 package com.jaldelin.dalvivo.model.main;
 
-public class ConfirmOrderRespBean { }
+/**
+ * The older home screen's name for com.jaldelin.dalvivo.module.home.model.ConfirmOrderRespBean.
+ */
+public class ConfirmOrderRespBean extends com.jaldelin.dalvivo.module.home.model.ConfirmOrderRespBean {
+}

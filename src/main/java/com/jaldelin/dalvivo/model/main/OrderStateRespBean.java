@@ -1,3 +1,7 @@
 package com.jaldelin.dalvivo.model.main;
 
-public class OrderStateRespBean { }
+/**
+ * The older home screen's name for com.jaldelin.dalvivo.module.home.model.OrderStateRespBean.
+ */
+public class OrderStateRespBean extends com.jaldelin.dalvivo.module.home.model.OrderStateRespBean {
+}

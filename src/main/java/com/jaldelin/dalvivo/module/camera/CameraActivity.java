@@ -38,8 +38,8 @@ import com.jaldelin.dalvivo.util.faceid.SensorUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import fn.CompressListener;
-import fn.ImageCompressor;
+import compress.CompressListener;
+import compress.ImageCompressor;
 
 import java.io.File;
 import java.util.ArrayList;

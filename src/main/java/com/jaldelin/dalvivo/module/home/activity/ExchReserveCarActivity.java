@@ -216,9 +216,9 @@ public class ExchReserveCarActivity
         mainSelectCarViewpager.getAdapter().notifyDataSetChanged();
         // A new listener is added on each call and the old ones are never removed, so repeated
         // loads pile up listeners.
-        mainSelectCarViewpager.addOnPageChangeListener(new ViewPager.e() {
+        mainSelectCarViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // First half of a swipe: the backgrounds follow the current card and move with the
                 // finger. For example an offset of 200 px moves the upper image by (200, -200).
                 if (positionOffset > 0 && positionOffset <= 0.5) {
@@ -252,7 +252,7 @@ public class ExchReserveCarActivity
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Each page selection broadcasts the current abatement choice, so listeners can
                 // sync it for the newly selected card.
                 pageActive = false;
@@ -261,7 +261,7 @@ public class ExchReserveCarActivity
                 intent.putExtra(AppConstants.KEY_DATA, changeTarget);
                 intent.putExtra(AppConstants.KEY_DATA_SECOND, changeType);
                 intent.setAction("action.changeAbatement");//发送action
-                LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).a(intent);
+                LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).sendBroadcast(intent);
                 // Return type 1 needs a return-parking check for the new card against the stored
                 // carId.
                 if(ExchReserveCarActivity.this.reserveCarResp.getReturnType() == 1){
@@ -270,7 +270,7 @@ public class ExchReserveCarActivity
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -335,7 +335,7 @@ public class ExchReserveCarActivity
         intent.putExtra(AppConstants.KEY_DATA_SECOND, carId);
         intent.putExtra(AppConstants.KEY_DATA_THIRD, mobile);
         intent.setAction("action.returnParking");//发送action
-        LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).a(intent);
+        LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).sendBroadcast(intent);
     }
 
     @Override
@@ -394,7 +394,7 @@ public class ExchReserveCarActivity
                 .setConfirmListener(new CommonDialog.CommonDialogListener() {
                     @Override
                     public void onClick(CommonDialog dialog) {
-                        callback.onConfirm();
+                        callback.onAgree();
                         dialog.dismiss();
                     }
                 })

@@ -44,7 +44,7 @@ import com.jaldelin.dalvivo.database.bean.ParkingListBean;
 import com.jaldelin.dalvivo.database.bean.ParkingListBeanDao;
 import com.jaldelin.dalvivo.module.base.fragment.BaseMvpFragment;
 import com.jaldelin.dalvivo.module.home.ReserveCarContract;
-import com.jaldelin.dalvivo.module.home.animation.CarImageAnimator;
+import com.jaldelin.dalvivo.module.home.anim.CarImageAnimator;
 import com.jaldelin.dalvivo.module.home.activity.ReserveCarActivity;
 import com.jaldelin.dalvivo.module.home.adapter.ReserveCarActivityAdapter;
 import com.jaldelin.dalvivo.module.home.presenter.ReserveCarPresenter2;

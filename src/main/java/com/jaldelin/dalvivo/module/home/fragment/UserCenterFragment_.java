@@ -44,7 +44,7 @@ import com.jaldelin.dalvivo.module.base.fragment.BaseFragment;
 import com.jaldelin.dalvivo.module.exchange.activity.BaseChangeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.adapter.UserCenterAdapter;
-import com.jaldelin.dalvivo.module.home.helper.UserSession;
+import account.UserSession;
 import com.jaldelin.dalvivo.module.login.activity.LoginActivity;
 import com.jaldelin.dalvivo.module.message.activity.MessageActivity;
 import com.jaldelin.dalvivo.module.person.activity.UserInfoActivity_;
@@ -169,7 +169,7 @@ public class UserCenterFragment_ extends BaseFragment {
             }
 
             if (!TextUtils.isEmpty(data.getName()) && data.getName().equals(getString(R.string.kefu))) {
-                EventTracker.onCustomerServiceClick(UserSession.getInstance().isLogin() ? 1 : 0);
+                EventTracker.onCustomerServiceClick(UserSession.getInstance().isLoggedIn() ? 1 : 0);
             }
         });
     }
@@ -187,7 +187,7 @@ public class UserCenterFragment_ extends BaseFragment {
         Validate validate = UserSession.getValidate();
         if (validate != null) {
             UserInfo userInfo = validate.getUserInfo();
-            if (userInfo != null && UserSession.getInstance().isLogin()) {
+            if (userInfo != null && UserSession.getInstance().isLoggedIn()) {
                 String sim = userInfo.sim;
                 if (!TextUtils.isEmpty(sim) && sim.length() == 11) {
                     // Hide the middle four digits of the phone number
@@ -245,7 +245,7 @@ public class UserCenterFragment_ extends BaseFragment {
                 }
             }));
         }
-        EventTracker.onUserCenterShow("001", UserSession.getInstance().isLogin() ? 1 : 0);
+        EventTracker.onUserCenterShow("001", UserSession.getInstance().isLoggedIn() ? 1 : 0);
     }
 
     private void showBalance(MyBalance myBalance) {
@@ -364,7 +364,7 @@ public class UserCenterFragment_ extends BaseFragment {
                 if (checkLoggedIn(true))
                     startActivity(new Intent(getActivity(), UserInfoActivity_.class));
 
-                EventTracker.onUserInfoClick(UserSession.getInstance().isLogin() ? 1 : 0);
+                EventTracker.onUserInfoClick(UserSession.getInstance().isLoggedIn() ? 1 : 0);
                 closeDrawerIfNeeded();
                 break;
 
@@ -445,7 +445,7 @@ public class UserCenterFragment_ extends BaseFragment {
     }
 
     private void updateLoginViews() {
-        boolean isLoged = UserSession.getInstance().isLogin();
+        boolean isLoged = UserSession.getInstance().isLoggedIn();
         if (isLoged) {
             tvUnLogin.setVisibility(View.GONE);
             rl_UserScore.setVisibility(View.VISIBLE);

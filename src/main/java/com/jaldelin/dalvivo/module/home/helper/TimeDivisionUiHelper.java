@@ -91,7 +91,7 @@ import core.app.main.module.placeorder.presenter.PlaceOrderPresenter;
 import core.app.main.module.placeorder.view.FeeNoticeDialog;
 import core.app.main.track.EventTracker;
 import core.app.main.util.CarCardItemDecoration;
-import core.app.main.util.ClickFilter;
+import com.jaldelin.dalvivo.util.ClickFilter;
 import core.app.main.util.ColorRes;
 import core.app.main.util.CustomerServiceHelper;
 import core.app.main.util.DeviceUtil;

@@ -1,3 +1,11 @@
 package com.jaldelin.dalvivo.module.home.model;
 
-public class BannerBean { }
+import com.dalvivo.framework.android.net.response.BaseRespBean;
+
+/**
+ * The reply of the app-banner request: the banner to show on the page, or none.
+ */
+public class BannerBean extends BaseRespBean {
+
+    public Banner appBanner;
+}

@@ -1,3 +1,8 @@
 package com.jaldelin.dalvivo.module.home.view;
 
-public interface AgreementCallback { }
+/**
+ * Told when the user agrees in the damage-cover (abatement) agreement dialog of a reserve-car screen.
+ */
+public interface AgreementCallback {
+    void onAgree();
+}

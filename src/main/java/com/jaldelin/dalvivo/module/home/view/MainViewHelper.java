@@ -217,14 +217,14 @@ public class MainViewHelper implements MainView {
     private void bindIndicator(final MagicIndicator i, final ViewPager v, final FilterViewPagerAdapter a) {
         // Forwards scroll, select and state events to the MagicIndicator so the tab underline
         // tracks the pager.
-        v.addOnPageChangeListener(new ViewPager.e() {
+        v.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 i.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 i.onPageSelected(position);
                 // Refreshes the adapter and tells the listener which filter page is now selected.
                 a.notifyDataSetChanged();
@@ -232,7 +232,7 @@ public class MainViewHelper implements MainView {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 i.onPageScrollStateChanged(state);
             }
         });
@@ -437,14 +437,14 @@ public class MainViewHelper implements MainView {
             // Each call adds another listener without removing earlier ones, so after n calls a
             // page change runs loadCarCard n times; the cache check keeps repeat runs from
             // requesting again once a card has arrived.
-            mainSelectCarViewpager.addOnPageChangeListener(new ViewPager.e() {
+            mainSelectCarViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int arg0, float arg1, int arg2) {
 
                 }
 
                 @Override
-                public void b(int index) {
+                public void onPageSelected(int index) {
                     // Swiping hides the bubble at once; setCarAmount shows it again if the new
                     // page's card needs it.
                     if (mRlMessageTips.getVisibility() == View.VISIBLE) {
@@ -455,7 +455,7 @@ public class MainViewHelper implements MainView {
                 }
 
                 @Override
-                public void a(int arg0) {
+                public void onPageScrollStateChanged(int arg0) {
 
                 }
             });

@@ -91,7 +91,7 @@ import lib.mobile.app.util.AnimationEndAdapter;
 import lib.mobile.app.util.AppStateUtil;
 import lib.mobile.app.util.ClickFilter;
 import lib.mobile.app.util.DeviceUtil;
-import lib.mobile.app.util.DialogUtil2;
+import com.jaldelin.dalvivo.util.DialogUtil2;
 import lib.mobile.app.util.DistanceFormatUtil;
 import lib.mobile.app.util.NotificationUtil;
 import lib.mobile.app.util.TimeFormatUtil;

@@ -246,10 +246,10 @@ public class BindIdActivity extends BaseOcrNewActivity<BindIdPresenter> implemen
                 break;
             case 1802:
             case 1803:
-                DialogUtil.createDialog(this, msg, getString(R.string.i_know), "").b().i();
+                DialogUtil.createDialog(this, msg, getString(R.string.i_know), "").getBuilder().show();
                 break;
             case 1804:
-                DialogUtil.createDialog(this, msg, getString(R.string.re_certification), getString(R.string.using_car_call_service)).b().a((dialog, which) -> {
+                DialogUtil.createDialog(this, msg, getString(R.string.re_certification), getString(R.string.using_car_call_service)).getBuilder().onPositive((dialog, which) -> {
                     showViewID();
                     idEt.setText("");
                     nameEt.setText("");
@@ -274,24 +274,24 @@ public class BindIdActivity extends BaseOcrNewActivity<BindIdPresenter> implemen
                             .into(mIvHandPhone);
                     idReqBean.setHand_Img("");
                     mIvHandState.setImageResource(R.drawable.icon_idphoto_default);
-                }).b((dialog, which) -> presenter.callService("")).i();
+                }).onNegative((dialog, which) -> presenter.callService("")).show();
                 break;
             case 1805:
             case 1807:
-                DialogUtil.createDialog(this, msg, getString(R.string.re_recognition), getString(R.string.using_car_call_service)).b().a((dialog, which) -> {
+                DialogUtil.createDialog(this, msg, getString(R.string.re_recognition), getString(R.string.using_car_call_service)).getBuilder().onPositive((dialog, which) -> {
                     startActivityForResult(new Intent(BindIdActivity.this,
                             MyLivenessActivity.class), REQUEST_CODE_LIVENESS);
-                }).b((dialog, which) -> presenter.callService("")).i();
+                }).onNegative((dialog, which) -> presenter.callService("")).show();
                 break;
             case 1806:
                 showViewID();
-                DialogUtil.createDialog(this, msg, getString(R.string.using_car_call_service), getString(R.string.permission_cancel)).b()
-                        .a((dialog, which) -> presenter.callService(""))
-                        .b((dialog, which) -> finish()).i();
+                DialogUtil.createDialog(this, msg, getString(R.string.using_car_call_service), getString(R.string.permission_cancel)).getBuilder()
+                        .onPositive((dialog, which) -> presenter.callService(""))
+                        .onNegative((dialog, which) -> finish()).show();
                 break;
             case 1810:
-                DialogUtil.createDialog(this, msg, getString(R.string.return_modification), getString(R.string.using_car_call_service)).b().a((dialog, which) -> {
-                }).b((dialog, which) -> presenter.callService("")).i();
+                DialogUtil.createDialog(this, msg, getString(R.string.return_modification), getString(R.string.using_car_call_service)).getBuilder().onPositive((dialog, which) -> {
+                }).onNegative((dialog, which) -> presenter.callService("")).show();
                 break;
             default:
                 DialogUtil.showMessage(this, msg);
@@ -396,7 +396,7 @@ public class BindIdActivity extends BaseOcrNewActivity<BindIdPresenter> implemen
                         DialogUtil.showMessage(this, resultCode1);
                     }
                 } else {
-                    DialogUtil.createDialog(this, getResources().getString(resultCode1), getString(R.string.confirm_ok), "").b().i();
+                    DialogUtil.createDialog(this, getResources().getString(resultCode1), getString(R.string.confirm_ok), "").getBuilder().show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

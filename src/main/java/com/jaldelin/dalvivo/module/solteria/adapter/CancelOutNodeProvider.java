@@ -29,7 +29,7 @@ public class CancelOutNodeProvider extends s2.b_2 {
     }
 
     @Override
-    public void c(@NotNull BaseViewHolder helper, o2.b_2 baseNode) {
+    public void c(@NotNull BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode baseNode) {
         OutNode entity = (OutNode) baseNode;
         helper.setText(R.id.tv_title, entity.getTypeName());
         View line = helper.getView(R.id.v_line);
@@ -43,15 +43,15 @@ public class CancelOutNodeProvider extends s2.b_2 {
 
 
     @Override
-    public void o(@NotNull BaseViewHolder  helper, @NotNull View view, o2.b_2 baseNode, int position) {
+    public void o(@NotNull BaseViewHolder  helper, @NotNull View view, com.chad.library.adapter.base.entity.node.BaseNode baseNode, int position) {
         OutNode entity = (OutNode) baseNode;
         // Nothing happens when the node is missing or the provider is not attached to an adapter.
         if (entity == null || e() == null)return;
-        List<o2.b_2> childNode = entity.getChildNode();
+        List<com.chad.library.adapter.base.entity.node.BaseNode> childNode = entity.getChildNode();
         if (childNode != null && childNode.size() > 0) {
             // Clears the selection on every InNode child before toggling, so a reopened group
             // never shows a stale choice.
-            for (o2.b_2 node : childNode) {
+            for (com.chad.library.adapter.base.entity.node.BaseNode node : childNode) {
                 if (node instanceof InNode) {
                     ((InNode) node).setSelected(false);//未选中-在选择原因时候，要把后一级的样式去掉
                 }
@@ -59,9 +59,9 @@ public class CancelOutNodeProvider extends s2.b_2 {
         }
         // An expanded row collapses and a collapsed row expands, both at the clicked position.
         if (entity.isExpanded()) {
-            e().M1(position);
+            e().collapse(position);
         } else {
-            e().k2(position);
+            e().expand(position);
         }
     }
 }

@@ -34,7 +34,7 @@ public class EditInNodeProvider extends s2.b_2 {
     }
 
     @Override
-    public void c(@NotNull final BaseViewHolder helper, final o2.b_2 data) {
+    public void c(@NotNull final BaseViewHolder helper, final com.chad.library.adapter.base.entity.node.BaseNode data) {
         final InNode entity = (InNode) data;
         helper.setText(R.id.tv_title,entity.getDetailName());
         ImageView view = (ImageView) helper.getView(R.id.iv_arrow);
@@ -69,10 +69,10 @@ public class EditInNodeProvider extends s2.b_2 {
     }
 
     @Override
-    public void m(@NotNull BaseViewHolder helper, @NotNull View view, o2.b_2 data,int position) {
+    public void m(@NotNull BaseViewHolder helper, @NotNull View view, com.chad.library.adapter.base.entity.node.BaseNode data,int position) {
         if (view.getId() == R.id.iv_arrow) {
             // Selection is exclusive: all InNodes are cleared, then only the tapped one is set.
-            for (o2.b_2 node : e().getData()) {
+            for (com.chad.library.adapter.base.entity.node.BaseNode node : e().getData()) {
                 new StringBuilder().append("=====").append(node.toString());
                 if (node instanceof InNode) {
                     ((InNode)node).setSelected(false);

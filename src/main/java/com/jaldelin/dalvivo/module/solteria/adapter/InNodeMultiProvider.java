@@ -19,8 +19,8 @@ public class InNodeMultiProvider extends h2.d_2 {
     }
 
     @Override
-    public int E1(@NotNull List<? extends o2.b_2> data, int position) {
-        o2.b_2 t = data.get(position);
+    public int E1(@NotNull List<? extends com.chad.library.adapter.base.entity.node.BaseNode> data, int position) {
+        com.chad.library.adapter.base.entity.node.BaseNode t = data.get(position);
         if (t instanceof OutNode) {
             return 0;
         }else if (t instanceof InNode) {

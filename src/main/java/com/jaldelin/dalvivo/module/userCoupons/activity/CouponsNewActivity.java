@@ -82,7 +82,7 @@ public class CouponsNewActivity extends BaseActivityWithBaseLayout<CouponListPre
                         ViewUtil.startActivity(ExchangeCouponActivity.class);
                     }
                 });
-        titles.setOnTabSelectListener(new tablistener.OnTabSelectListener() {
+        titles.setOnTabSelectListener(new tabs.OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 selectTab(position, true);

@@ -1,3 +1,0 @@
-package com.jaldelin.dalvivo.module.home.animation;
-
-public class CarImageAnimator { }

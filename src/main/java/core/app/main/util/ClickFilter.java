@@ -1,3 +1,0 @@
-package core.app.main.util;
-
-public class ClickFilter { }
