@@ -3172,7 +3172,7 @@ public abstract class PayManager {
                     // properties below read amount right away, so userDistance carries whatever
                     // value amount holds at that moment, which may come from an earlier click or
                     // still be 0.
-                    routeCalculator.calculate(mapState.getSelectedLatLng(), end).subscribe(new RouteResultCallback() {
+                    routeCalculator.calculate(mapState.getSelectedLatLng(), end).getRouteInfo(new RouteResultCallback() {
                         @Override
                         public void onRouteResult(float duration, float distance, float cost) {
                             PayManager.this.amount = distance;

@@ -141,7 +141,7 @@ public class EvaluationDialog extends Dialog implements View.OnClickListener {
         // The masked default avatar is used both while the image loads and on failure, so a null
         // or failing avatarUrl still shows a masked face.
         Drawable placeHolder = ImageUploader2.bitmapToDrawable(activity,buildAvatarBitmap());
-        ((RequestBuilder) ((RequestBuilder) GlideUtils.with(activity).l().load(avatarUrl).placeholder(placeHolder)).error(placeHolder))
+        ((RequestBuilder) ((RequestBuilder) GlideUtils.with(activity).asBitmap().load(avatarUrl).placeholder(placeHolder)).error(placeHolder))
                 //设置加载图片占位顺序
                 .into(new BitmapImageViewTarget(userHeadImage) {
                     @Override

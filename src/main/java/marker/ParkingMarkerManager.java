@@ -1,3 +1,15 @@
 package marker;
 
-public class ParkingMarkerManager { }
+import com.amap.api.maps.AMap;
+import com.jaldelin.dalvivo.module.carReminder.activity.ReminderChooseLocationActivity;
+
+/**
+ * The parking markers of the car-reminder location map, under the name that screen uses: it is
+ * app.map.route.ParkingMarkerManager.
+ */
+public class ParkingMarkerManager extends app.map.route.ParkingMarkerManager {
+
+    public ParkingMarkerManager(ReminderChooseLocationActivity activity, AMap map) {
+        super(activity, map);
+    }
+}

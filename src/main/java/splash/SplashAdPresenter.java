@@ -28,7 +28,7 @@ import com.jaldelin.dalvivo_ad.model.AdData;
 import app.common.AppPrefs;
 import app.common.CountdownTimer;
 import common.ErrorCallback;
-import common.ImageLoader;
+import app.common.ImageLoader;
 import app.common.RentalEventReporter;
 
 import io.reactivex.Observer;
@@ -83,32 +83,32 @@ public class SplashAdPresenter extends BasePresenter<SplashAdContract.SplashAdVi
 						@Override
 						public void onAdLoaded(AdData adInfo, boolean requested) {
 							TextUtils.isEmpty(adInfo.getSourceUrl());
-							mView.setAdTime(0,requested);
+							view.setAdTime(0,requested);
 						}
 
 						@Override
 						public void onBottomShown(boolean logoShow, boolean adTabShown) {
-							mView.showBottom(logoShow,adTabShown);
+							view.showBottom(logoShow,adTabShown);
 						}
 
 						@Override
 						public void onTick(int seconds) {
-							mView.setAdTime(seconds,true);
+							view.setAdTime(seconds,true);
 						}
 
 						@Override
 						public void onComplete() {
-							mView.startSkip(false);
+							view.startSkip(false);
 						}
 					}, new AdDataListener() {
 						@Override
 						public void onAdData(AdData adData) {
-							mView.setAdData(adData);
-							mView.startSkip(true);
+							view.setAdData(adData);
+							view.startSkip(true);
 						}
 					})
 					.setHost(Constants.getHost())
-					.setAdView(mView.getAdSplashView());
+					.setAdView(view.getAdSplashView());
 
 
 		}else{

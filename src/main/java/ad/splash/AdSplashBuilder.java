@@ -1,6 +1,6 @@
 package ad.splash;
 
-import adconfig.ImageLoader;
+import ag.ImageLoader;
 import adconfig.LottieLoader;
 
 import androidx.annotation.NonNull;

@@ -1,7 +1,7 @@
 package ad.splash;
 
 import adconfig.ClickConfig;
-import adconfig.ImageLoader;
+import ag.ImageLoader;
 import adconfig.LottieLoader;
 import adconfig.PriorityConfig;
 

@@ -56,7 +56,6 @@ import com.jaldelin.dalvivo.entity.MyTripCard;
 import com.jaldelin.dalvivo.entity.MyTripCardList;
 import com.jaldelin.dalvivo.module.home.adapter.ReserveCarAdapter;
 import com.jaldelin.dalvivo.module.home.model.HomeLableBean;
-import com.jaldelin.dalvivo.module.map.LocationHelper;
 import com.jaldelin.dalvivo.module.solteria.model.SolteRiaConfirmBean;
 import java.util.Collections;
 import java.util.Comparator;
@@ -1664,7 +1663,7 @@ public class RentalEventReporter extends PayManager {
             // false.
             prop.put("isCanReserve", parkingListBean.getIsCanBooked() == 1);
             prop.put("businessTypeName", businessTypeName);
-            LatLng curLatLng = LocationHelper.getInstance().getCurLatLng();
+            LatLng curLatLng = LocationManager.getInstance().getCurLatLng();
             // The distance is added only when a current location is known, so the key can be
             // absent. The line distance is in metres and is truncated to an int, so 152.9 m is
             // sent as 152.

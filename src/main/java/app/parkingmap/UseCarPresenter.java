@@ -467,7 +467,7 @@ public class UseCarPresenter extends BasePresenter<AroundCarsContract.AroundCars
                     final ParkingListBeanDao dao = DalviVoApp.getDbInstance().getParkingListBeanDao();
                     // The rows are written by id with insertOrReplace, so repeated parking ids
                     // overwrite each other.
-                    dao.getSession().p(new Runnable() {
+                    dao.getSession().runInTx(new Runnable() {
                         @Override
                         public void run() {
                             for (ParkingListBean entity : data.getParkingList()) {
@@ -564,7 +564,7 @@ public class UseCarPresenter extends BasePresenter<AroundCarsContract.AroundCars
         //保存数据版本
         final CityDataDao dao = DalviVoApp.getDbInstance().getCityDataDao();
         if (dao != null) {
-            dao.getSession().p(new Runnable() {
+            dao.getSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     // The city row is updated in place, or created when missing; insertOrReplace
@@ -637,7 +637,7 @@ public class UseCarPresenter extends BasePresenter<AroundCarsContract.AroundCars
                 if (data != null) {
                     final CityDataDao dao = DalviVoApp.getDbInstance().getCityDataDao();
                     if (dao != null) {
-                        dao.getSession().p(new Runnable() {
+                        dao.getSession().runInTx(new Runnable() {
                             @Override
                             public void run() {
                                 CityData cityData = dao.queryBuilder().where(CityDataDao.Properties.cityCode.eq(cityCode)).unique();
@@ -657,7 +657,7 @@ public class UseCarPresenter extends BasePresenter<AroundCarsContract.AroundCars
                         final EleFenceBeanDao dao1 = DalviVoApp.getDbInstance().getEleFenceBeanDao();
                         // Fence rows are upserted by their key; an empty list leaves stored fences
                         // untouched while the version is still saved.
-                        dao1.getSession().p(new Runnable() {
+                        dao1.getSession().runInTx(new Runnable() {
                             @Override
                             public void run() {
                                 for (EleFenceBean entity : data.eleFenceList) {

@@ -1013,7 +1013,7 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
         long endTime = lastExpectEndTime + 86400L;
         // carData.getOrderState() is dereferenced here for companyId, even though the null check
         // above allowed orderState to be null.
-        addDisposable(OrderApi.getPlaceOrderCarInfo(1, "", "", carData.getTakeParkingId(), carData.getReturnParkingId(),
+        addDisposable(OrderApi.createOrder(1, "", "", carData.getTakeParkingId(), carData.getReturnParkingId(),
                 carData.getCarTypeId(), carData.getCarId(), lastExpectEndTime, endTime, 0.0F, 0.0F, "", "", "2", "2",
                 carData.getOrderId(), carData.getOrderState().companyId, ""),
                 new SubscriberCallBack<>(new ApiCallback<PlaceOrderCarInfo>() {

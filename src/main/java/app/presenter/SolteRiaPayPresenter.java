@@ -66,7 +66,7 @@ public class SolteRiaPayPresenter extends BasePresenter<SolteRiaConfirmContract.
         });
         // The callback is passed to addDisposable, which keeps the subscription under the
         // presenter's control.
-        addDisposable(OrderApi.submitSolteRiaBill2(req,couponIds), subscriberCallBack);
+        addDisposable(OrderApi.submitSolteRiaBill(req,couponIds), subscriberCallBack);
     }
 
 

@@ -144,7 +144,7 @@ public class ReturnCarPresenter extends BasePresenter<OrderContract.ReturnCarVie
     // Prepaid and postpaid orders query different endpoints but share the same handlers and view
     // calls.
     if (!isPostpaid)
-      addDisposable(OrderApi.getOrderState((orderNo)), new SubscriberCallBack<>(new ApiCallback<OrderState>() {
+      addDisposable(OrderApi.getOrderInfo((orderNo)), new SubscriberCallBack<>(new ApiCallback<OrderState>() {
         @Override
         public void onSuccess(OrderState o) {
           if (o != null)
@@ -170,7 +170,7 @@ public class ReturnCarPresenter extends BasePresenter<OrderContract.ReturnCarVie
         }
       }));
     else
-      addDisposable(OrderApi.getPostpaidOrderState(orderNo), new SubscriberCallBack<>(new ApiCallback<OrderState>() {
+      addDisposable(OrderApi.getOrderById(orderNo), new SubscriberCallBack<>(new ApiCallback<OrderState>() {
         @Override
         public void onSuccess(OrderState o) {
           if (o != null)
@@ -198,7 +198,7 @@ public class ReturnCarPresenter extends BasePresenter<OrderContract.ReturnCarVie
   public void showPrice(String orderNo, String vehicleNo) {
     view.showProgressDialog();
     // Settles the quick return; unlike showPayResult, the view gets the SettleBean.
-    addDisposable(OrderApi.quickReturnCarSettle(orderNo, vehicleNo), new SubscriberCallBack<>(new ApiCallback<SettleBean>() {
+    addDisposable(OrderApi.submitReturnPlate(orderNo, vehicleNo), new SubscriberCallBack<>(new ApiCallback<SettleBean>() {
       @Override
       public void onSuccess(SettleBean o) {
         // With a null bean, neither the sound nor the success callback runs, yet success is still

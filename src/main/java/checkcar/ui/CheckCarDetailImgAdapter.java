@@ -70,7 +70,7 @@ public class CheckCarDetailImgAdapter extends RecycleViewMultiItemTypeAdapter<Ch
                 }
                 holder.setText(R.id.tv_tips, checkCarImgBean.getTag());
                 holder.setVisible(R.id.tv_tips, imageType == 1);
-                ((RequestBuilder) GlideUtils.with(mContext).load(checkCarImgBean.getUrl()).N0(new GlideRoundTransform(4))).into((ImageView) holder.getView(R.id.iv_img));
+                ((RequestBuilder) GlideUtils.with(mContext).load(checkCarImgBean.getUrl()).transform(new GlideRoundTransform(4))).into((ImageView) holder.getView(R.id.iv_img));
                 holder.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented

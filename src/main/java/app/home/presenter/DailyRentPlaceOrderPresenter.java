@@ -126,7 +126,7 @@ public class DailyRentPlaceOrderPresenter extends BasePresenter<DailyRentPlaceOr
     @Override
     public void loadBookLimit(int orderType, String useType, String from, String to, String kind, String carId) {
 
-        OrderApi.queryBookLimit(orderType, useType, from, to, kind, carId)
+        OrderApi.createAppointment(orderType, useType, from, to, kind, carId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SubscriberCallBack<BookLimitEntity>(new ApiCallback<BookLimitEntity>() {

@@ -981,7 +981,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         if (null != dao) {
             // The version write runs in a database transaction. It updates an existing city row or
             // creates a new one.
-            dao.getSession().p(new Runnable() {
+            dao.getSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     CityData cityData = dao.queryBuilder().where(CityDataDao.Properties.cityCode.eq(cityCode)).unique();
@@ -1478,7 +1478,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                         if (null != fenceResp) {
                             final CityDataDao dao = DalviVoApp.getDbInstance().getCityDataDao();
                             if (null != dao) {
-                                dao.getSession().p(
+                                dao.getSession().runInTx(
                                         new Runnable() {
                                             @Override
                                             public void run() {
@@ -1499,7 +1499,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                                 final EleFenceBeanDao eleFenceBeanDao = DalviVoApp.getDbInstance().getEleFenceBeanDao();
                                 // Fence rows are replaced by their key, so fences missing from the
                                 // response stay stored.
-                                eleFenceBeanDao.getSession().p(new Runnable() {
+                                eleFenceBeanDao.getSession().runInTx(new Runnable() {
                                     @Override
                                     public void run() {
                                         for (EleFenceBean eb : fenceResp.eleFenceList)
@@ -1570,7 +1570,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
      */
     public void loadParkingList(final int flag) {
         final String cityCode = view4.getCityCode();
-        OrderApi.getParkingList(cityCode)
+        OrderApi.getCarCityList(cityCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SubscriberCallBack<>(new ApiCallback<ParkingLocalList>() {
@@ -1586,7 +1586,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                             final ParkingListBeanDao dao = DalviVoApp.getDbInstance().getParkingListBeanDao();
                             // Parking rows are upserted inside one transaction before the version
                             // is saved.
-                            dao.getSession().p(new Runnable() {
+                            dao.getSession().runInTx(new Runnable() {
                                 @Override
                                 public void run() {
                                     for (ParkingListBean parking : list.getParkingList()) {

@@ -24,13 +24,13 @@ public class MarkerRefreshTask implements Runnable {
         LogUtil.e("=======时间======setParkingMarkerData onComplete==>"+ observer.type+"==isRefresh=="+ observer.isRefresh);
         // An empty result keeps the markers already on the map.
         if (observer.markerList.size() > 0) {
-            ParkingMarkerManager.getHomeModel(observer.manager).setParkingMarkers(observer.markerList);
+            observer.manager.homeModel.setParkingMarkers(observer.markerList);
         }
 
-        ParkingMarkerManager.getHomeModel(observer.manager).setHasNearbyParking(observer.manager.hasNearbyParking);
+        observer.manager.homeModel.setHasNearbyParking(observer.manager.hasNearbyParking);
         // 把数据回调到首页
-        observer.manager.homeView.onDataResult(observer.manager.nearestParking, true ,0);
-        ParkingMarkerManager.getHomeModel(observer.manager).setDefaultSelected(true);
+        observer.manager.view4.onDataResult(observer.manager.nearestParking, true ,0);
+        observer.manager.homeModel.setDefaultSelected(true);
 
         // Only type 1 refreshes re-centre the camera; the map centre is used, falling back to the
         // last location.
@@ -45,7 +45,7 @@ public class MarkerRefreshTask implements Runnable {
                 return;
             }
             // 当前的缩放比例+1 再去计算
-            int bestZoom = ParkingMarkerManager.getHomeModel(observer.manager).getZoomLevel() + 1;
+            int bestZoom = observer.manager.homeModel.getZoomLevel() + 1;
             CameraUpdate update = CameraUpdateFactory.newCameraPosition
                     (new CameraPosition(latLng,bestZoom,0,0));
             LogUtil.e("========onComplete===========");

@@ -27,24 +27,24 @@ public class MarkerUpdateTask implements Runnable {
             // The nearest point is selected automatically only when auto or select mode is on and
             // nothing is selected yet.
             if (observer.manager.nearestParking != null
-                    && (ParkingMarkerManager.getHomeModel(observer.manager).isAutoSelect() || StringUtils.isTrue(ParkingMarkerManager.getHomeModel(observer.manager).getSelectMode()))
-                    && ParkingMarkerManager.getHomeModel(observer.manager).getSelectedParking() == null) {
+                    && (observer.manager.homeModel.isAutoSelect() || StringUtils.isTrue(observer.manager.homeModel.getSelectMode()))
+                    && observer.manager.homeModel.getSelectedParking() == null) {
                 // 默认选中最近的停车点
-                ParkingMarkerManager.getHomeModel(observer.manager).setSelectedParking(observer.manager.nearestParking);
+                observer.manager.homeModel.setSelectedParking(observer.manager.nearestParking);
             }
 
             if (observer.markerList.size() > 0) {
-                ParkingMarkerManager.getHomeModel(observer.manager).setParkingMarkers(observer.markerList);
+                observer.manager.homeModel.setParkingMarkers(observer.markerList);
             }
 
-            ParkingMarkerManager.getHomeModel(observer.manager).setHasNearbyParking(observer.manager.hasNearbyParking);
+            observer.manager.homeModel.setHasNearbyParking(observer.manager.hasNearbyParking);
 
             // The no-car tip or filter toast is shown only on refresh inside the located city;
             // otherwise the tip is hidden.
-            if (observer.isRefresh && observer.manager.homeView.getCityCode().equals(LocationManager.getInstance().getCityCode())) {
+            if (observer.isRefresh && observer.manager.view4.getCityCode().equals(LocationManager.getInstance().getCityCode())) {
                 if (observer. manager.nearestParking == null) {//没有找到符合筛选条件的车
                     // With filters set, an empty result gets a toast instead of the no-car tip.
-                    if(ParkingMarkerManager.isFilterApplied(observer.manager)){
+                    if(observer.manager.filterApplied){
                         DialogUtil.ToastMessage("当前区域没有满足筛选条件的车辆");
                     }else {
                         observer.manager.homeFragment.getHomeUiHelper().showNoCarTip(true,observer.manager.isInitial);
@@ -57,8 +57,8 @@ public class MarkerUpdateTask implements Runnable {
             }
 
             // 把数据回调到首页
-            observer.manager.homeView.onDataResult(observer.manager.nearestParking,true,0);
+            observer.manager.view4.onDataResult(observer.manager.nearestParking,true,0);
             // Clears the default-selected flag that the first-load task set to true.
-            ParkingMarkerManager.getHomeModel(observer.manager).setDefaultSelected(false);
+            observer.manager.homeModel.setDefaultSelected(false);
         }
 }

@@ -23,9 +23,9 @@ public class ParkingCarCountObserver implements Observer<ParkingMarkerNumBean.Ca
     public final LatLng center;
     public final int type;
     public final boolean isRefresh;
-    public final ParkingMarkerManager manager;
+    public final HomePresenter manager;
 
-    public ParkingCarCountObserver(ParkingMarkerManager manager, List markerList, List bookableList, LatLng center, int type, boolean isRefresh) {
+    public ParkingCarCountObserver(HomePresenter manager, List markerList, List bookableList, LatLng center, int type, boolean isRefresh) {
         this.manager = manager;
         this.markerList = markerList;
         this.bookableList = bookableList;
@@ -85,7 +85,7 @@ public class ParkingCarCountObserver implements Observer<ParkingMarkerNumBean.Ca
                 // closest point in pendingParking.
                 if (type == 0) {
                     if (isRefresh) {
-                        ParkingMarkerManager.updateNearestParking(manager, tempBean, meters);
+                        manager.chooseNearestParking(tempBean, meters);
                     }
                 } else {
                     //给车位给默认值
@@ -115,7 +115,7 @@ public class ParkingCarCountObserver implements Observer<ParkingMarkerNumBean.Ca
             }
             // Inserts run in the DAO session off this thread, while the UI refresh is posted right
             // after and may run first.
-            manager.parkingDao.getSession().p(new ParkingInsertTask(ParkingCarCountObserver.this));
+            manager.parkingDao.getSession().runInTx(new ParkingInsertTask(ParkingCarCountObserver.this));
         }
         AsyncTaskUtils.runOnUiThread(new MarkerRefreshTask(ParkingCarCountObserver.this));
     }

@@ -19,12 +19,12 @@ import java.util.List;
  * 20 km and the current selection.
  */
 public class ParkingCarCountUpdateObserver implements Observer<ParkingMarkerNumBean.CarCountListBean> {
-    public final ParkingMarkerManager manager;
+    public final HomePresenter manager;
     public final List markerList;
     public final LatLng center;
     public final boolean isRefresh;
 
-    public ParkingCarCountUpdateObserver(ParkingMarkerManager manager, LatLng center, List markerList, boolean isRefresh) {
+    public ParkingCarCountUpdateObserver(HomePresenter manager, LatLng center, List markerList, boolean isRefresh) {
         this.manager = manager;
         this.center = center;
         this.markerList = markerList;
@@ -85,15 +85,15 @@ public class ParkingCarCountUpdateObserver implements Observer<ParkingMarkerNumB
                 if (meters <= 20000) {
                     //计算当前的停车点的停车车辆数量>0
                     if (tempBean.getCarCount() > 0) {
-                        ParkingMarkerManager.updateNearestParking(manager, tempBean, meters);
+                        manager.chooseNearestParking(tempBean, meters);
                     }
                 }
             }
             // Refreshes the selected point's details when the same parking id comes back.
-            if (ParkingMarkerManager.getHomeModel(manager).getCurrentParking() != null) {
-                if (TextUtils.equals(tempBean.getParkingId(), ParkingMarkerManager.getHomeModel(manager).getCurrentParking().getParkingId())) {
+            if (manager.homeModel.getCurrentParking() != null) {
+                if (TextUtils.equals(tempBean.getParkingId(), manager.homeModel.getCurrentParking().getParkingId())) {
                     // 找到停车点信息
-                    ParkingMarkerManager.getHomeModel(manager).updateCurrentParking(tempBean);
+                    manager.homeModel.updateCurrentParking(tempBean);
                 }
             }
 

@@ -56,7 +56,7 @@ public class DiscountOrderPresenter extends BasePresenter<DiscountOrderContract.
       float orderAmount, int customerCert) {
     view.showProgressDialog();
 
-    addDisposable(OrderApi.getDiscountInfo(couponCode, couponCert, orderAmount, customerCert),
+    addDisposable(OrderApi.submitDispatchArrival(couponCode, couponCert, orderAmount, customerCert),
         new SubscriberCallBack<>(new ApiCallback<DiscountInfoBean>() {
           @Override public void onSuccess(DiscountInfoBean discountInfoBean) {
             if (discountInfoBean != null) {

@@ -198,7 +198,7 @@ public class OrderApi
         arrayMap.put("nickName", nickName);
         arrayMap.put("headImg", headImg);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().updateUserProfile(CommonParams.getToken(), arrayMap).map(parser);
+        return ApiServiceHolder.getService().setUserInfoSetting(CommonParams.getToken(), arrayMap).map(parser);
     }
     
     /**
@@ -255,7 +255,7 @@ public class OrderApi
             params.put("picVoList", picVoList);
         }
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitVehicleInspection(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().saveCarPicList(CommonParams.getToken(), params).map(parser);
     }
     
     /**
@@ -634,7 +634,7 @@ public class OrderApi
         // values.
         myHashMap.put("businessType", businessType);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitOrderEvaluation(CommonParams.getToken(), myHashMap).map(parser);
+        return ApiServiceHolder.getService().saveQuestionnaire(CommonParams.getToken(), myHashMap).map(parser);
     }
     
     /**
@@ -784,7 +784,7 @@ public class OrderApi
         arrayMap.put("lat", lat);
         arrayMap.put("lon", lon);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().saveCarRemind(CommonParams.getToken(), arrayMap).map(parser);
+        return ApiServiceHolder.getService().remindCarUserBatch(CommonParams.getToken(), arrayMap).map(parser);
     }
     
     /**
@@ -1605,10 +1605,10 @@ public class OrderApi
 
 
     public static Observable queryParkingInfo(String parkingId) {
-        ArrayMap<String, String> param = new ArrayMap<>();
+        ArrayMap<String, Object> param = new ArrayMap<>();
         param.put("parkingId", parkingId);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryParkingInfo(CommonParams.getToken(), param).map(parser);
+        return ApiServiceHolder.getService().getAreaList(CommonParams.getToken(), param).map(parser);
     }
 
     /**
@@ -1987,7 +1987,7 @@ public class OrderApi
      * @param userBankCode 银行卡号code
      */
     public static Observable submitBankPayment (final String smsCode,  final String totalAmount, final String userBankNumber, final String userBankCode) {
-        Map<String, Object> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         // Merged first, so smsCode, totalAmount and the bank fields below keep the caller's values
         // even if a common key shares a name.
         params.putAll(CommonParams.getParams());
@@ -1997,7 +1997,7 @@ public class OrderApi
         params.put("userBankCode", userBankCode);
 
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitBankPayment(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().applyBankWithdrawals(CommonParams.getToken(), params).map(parser);
     }
     /**
      * Shorthand for queryParkingOptions with an empty selectCityCode and carTypeId, and
@@ -2094,7 +2094,7 @@ public class OrderApi
         params.put("isPic", isPic);
         params.put("picCode", picCode);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().verifySim(params).map(parser);
+        return ApiServiceHolder.getService().sendUpdateSimSmsCode(params).map(parser);
     }
     //查询下单地点、车辆节点选项
     public static Observable queryParkingOptions(String parkingId,
@@ -2292,7 +2292,7 @@ public class OrderApi
      * */
     public static Observable submitMaintainRecord(int businessType,String maintainId,String orderId,ParamList paramList){
         // Common parameters first, then the explicit keys, which therefore win on a name clash.
-        Map<String, Object> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.putAll(CommonParams.getParams());
         // paramList.toString() is sent as the carPic value, and a null paramList throws
         // NullPointerException here before any request is made.
@@ -2302,7 +2302,7 @@ public class OrderApi
         // businessType is sent as a boxed Integer.
         params.put("businessType", businessType);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitMaintainRecord(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().createMaintain(CommonParams.getToken(), params).map(parser);
     }
     /**
      * 通用查询，附加调用方传入的参数
@@ -2423,14 +2423,14 @@ public class OrderApi
         return ApiServiceHolder.getService().submitEstimateRent(CommonParams.getToken(), params).map(parser);
     }
     //通用查询，附加调用方传入的参数（可为null）
-    public static Observable queryWithParams3(Map<String, Object> params) {
+    public static Observable getSolteRiaBanner(Map<String, Object> params) {
         // Same merge order as queryWithParams: common parameters first, caller keys override, and
         // a null map is skipped. Only the service endpoint differs.
         Map<String, Object> parm = MyHashMap.build();
         parm.putAll(CommonParams.getParams());
         if(params != null)
             parm.putAll(params);
-        return ApiServiceHolder.getService().queryWithParams3(CommonParams.getToken(), parm).map(new HttpResultParser<>());
+        return ApiServiceHolder.getService().getWholeAdByCityAndCarType(CommonParams.getToken(), parm).map(new HttpResultParser<>());
     }
     /**
      * 获取订单发票
@@ -2517,7 +2517,7 @@ public class OrderApi
         params.put("tradeType", "APP");
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().payTravelOrder(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().payTravel(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -2775,11 +2775,11 @@ public class OrderApi
         return ApiServiceHolder.getService().getSolteRiaQualification(CommonParams.getToken(), param).map(h);
     }
 
-    public static Observable queryCarDetail(String carId) {
+    public static Observable getCarLocation(String carId) {
         ArrayMap<String, String> param = new ArrayMap<String, String>();
         param.put("carId", carId);
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().queryCarDetail(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().getCarPosition(CommonParams.getToken(), param).map(h);
     }
 
     /**
@@ -3246,7 +3246,7 @@ public class OrderApi
     /**
      * 计算订单支付金额
      */
-    public static Observable calculateOrderPayment(String orderId, String userCouponId, int useBalance, String reserved,
+    public static Observable payOrderByCoupon(String orderId, String userCouponId, int useBalance, String reserved,
                                                    String recType, int useEnterprise, String carCardId, int useECard) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("orderId", orderId);
@@ -3263,7 +3263,7 @@ public class OrderApi
             params.put("useECard", useECard);
         }
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().calculateOrderPayment(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getRecPay(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -3280,7 +3280,7 @@ public class OrderApi
     /**
      * 续租费用（按订单基础金额）
      */
-    public static Observable getRerentOrderAmount(String orderId, String orderBaseAmount, String vehicleCategoryId,
+    public static Observable submitRerentPriceOrder(String orderId, String orderBaseAmount, String vehicleCategoryId,
                                                   String vehicleModelId, String returnCarTime, String takeCarTime,
                                                   int rerentId, boolean isRerent, int rerentType, String carCompanyId,
                                                   String selectCityCode) {
@@ -3303,7 +3303,7 @@ public class OrderApi
             header.put("selectCityCode", selectCityCode);
         }
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getRerentOrderAmount(CommonParams.getToken(), params, header).map(parser);
+        return ApiServiceHolder.getService().getSolteRiaCoupons(CommonParams.getToken(), params, header).map(parser);
     }
 
     /**
@@ -3345,7 +3345,7 @@ public class OrderApi
     /**
      * 提交驾驶证信息
      */
-    public static Observable submitDrivingInfo(DrivingReqBean reqBean, String orderId) {
+    public static Observable submitDrivingLicense(DrivingReqBean reqBean, String orderId) {
         // The bean's fields become the base map. Common params are merged over them, and orderId
         // is put last, so a non-empty orderId wins over any same-named key. An empty or null
         // orderId leaves whatever the earlier maps held.
@@ -3355,19 +3355,19 @@ public class OrderApi
             params.put("orderId", orderId);
         }
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitDrivingInfo(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().submitCardLicense(CommonParams.getToken(), params).map(parser);
     }
 
     /**
      * 分页查询记录，每页20条
      */
-    public static Observable getPagedRecords(int pageNum) {
+    public static Observable getOrderRecordPage(int pageNum) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.putAll(CommonParams.getParams());
         params.put("pageNum", pageNum);
         params.put("pageSize", 20);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getPagedRecords(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getUserBuyCardList(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -3380,13 +3380,13 @@ public class OrderApi
         return ApiServiceHolder.getService().queryThirdPayStatus(CommonParams.getToken(), params).map(parser);
     }
 
-    public static Observable getCarTypeDetail(String cityCode, String carId, String carTypeId) {
+    public static Observable getDepositAuthCarList(String cityCode, String carId, String carTypeId) {
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("carId", carId);
         params.put("carTypeId", carTypeId);
         params.put("cityCode", cityCode);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getCarTypeDetail(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getUpgradeLicenseAuth(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -3670,7 +3670,7 @@ public class OrderApi
     /**
      * 绑定停车位
      */
-    public static Observable bindParkingSpot(String parkingId, String orderId, String parkingFloor,
+    public static Observable submitOrderInfo(String parkingId, String orderId, String parkingFloor,
                                              String parkingZone, String parkingNo) {
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("parkingId", parkingId);
@@ -3679,7 +3679,7 @@ public class OrderApi
         params.put("parkingZone", parkingZone);
         params.put("parkingNo", parkingNo);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().bindParkingSpot(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().savePrePayParkingInfo(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -3708,11 +3708,11 @@ public class OrderApi
     /**
      * 获取用户信息
      */
-    public static Observable getUserInfoDetail() {
+    public static Observable getUserInfo() {
         ArrayMap<String, String> params = new ArrayMap<>();
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getUserInfoDetail(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getCreditCardInfo(CommonParams.getToken(), params).map(parser);
     }
 
     public static Observable getOrderBusinessInfo(String orderId, String businessType) {
@@ -3780,7 +3780,7 @@ public class OrderApi
         params.put("userBankCode", userBankCode);
         params.put("userBankNumber", userBankNumber);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().bindBankCard(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().saveBankCard(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -4274,7 +4274,7 @@ public class OrderApi
     /**
      * 人脸识别比较老的手机号
      */
-    public static Observable verifyOldSim(String oldSim, String megliveData, String userFaceToken, String userId) {
+    public static Observable uploadFaceImage(String oldSim, String megliveData, String userFaceToken, String userId) {
         ArrayMap<String, String> params = new ArrayMap<String, String>();
         MultipartBody builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
@@ -4288,7 +4288,7 @@ public class OrderApi
 
         HttpResultParser parser = new HttpResultParser<>();
         return ApiServiceHolder
-                .getService().verifyOldSim(CommonParams.getToken(), builder)
+                .getService().validateFaceByOrder(CommonParams.getToken(), builder)
                 .map(parser);
     }
 
@@ -4305,7 +4305,7 @@ public class OrderApi
     /**
      * 创建还车续租订单
      */
-    public static Observable createReturnOrder(String cityCode, int orderDevliveryType, String reRentOrderId, String lat, String lng, String takeParkingId, String carTypeId, String carId, long startTime, long endTime, String carCompanyId, String abatement, String insuranceFlag, String insuranceAddType) {
+    public static Observable queryDailySumPrice(String cityCode, int orderDevliveryType, String reRentOrderId, String lat, String lng, String takeParkingId, String carTypeId, String carId, long startTime, long endTime, String carCompanyId, String abatement, String insuranceFlag, String insuranceAddType) {
         MyHashMap params = MyHashMap.build();
         params.put("takeParkingId", takeParkingId);
         params.put("carTypeId", carTypeId);
@@ -4336,7 +4336,7 @@ public class OrderApi
         HttpResultParser parser = new HttpResultParser<>();
         // The city code travels twice: once in the separate map passed as the first service
         // argument and once inside the body parameters.
-        return ApiServiceHolder.getService().createReturnOrder(paramsCityCode, CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getDailySumPriceWithQuery(paramsCityCode, CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -4396,7 +4396,7 @@ public class OrderApi
 
         HttpResultParser parser = new HttpResultParser<>();
         return ApiServiceHolder
-                .getService().submitEvaluation(CommonParams.getToken(), params)
+                .getService().saveCarEvaluate(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -4568,7 +4568,7 @@ public class OrderApi
 
         HttpResultParser parser = new HttpResultParser<>();
         return ApiServiceHolder
-                .getService().createWorksheet(CommonParams.getToken(), params)
+                .getService().saveCancelOrderProblem(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -4960,13 +4960,13 @@ public class OrderApi
         return ApiServiceHolder.getService().createOrder(CommonParams.getToken(), map).map(resultParser);
     }
 
-    public static Observable queryCarDetail2(String carId) {
+    public static Observable getOrderDetail3(String carId) {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("carId", carId);
         map.putAll(CommonParams.getParams());
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().queryCarDetail(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().getTrafficControlRule(CommonParams.getToken(), map).map(resultParser);
     }
 
     public static Observable queryCarFeeRules() {
@@ -4985,7 +4985,7 @@ public class OrderApi
         map.put("bankNo", bankNo);
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().bindBankCard(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().saveBankCard(CommonParams.getToken(), map).map(resultParser);
     }
 
     /**
@@ -5082,13 +5082,13 @@ public class OrderApi
         return ApiServiceHolder.getService().queryRefundRecords(CommonParams.getToken(), map).map(resultParser);
     }
 
-    public static Observable queryParkingDetail2(String parkingId) {
+    public static Observable getParkingDetail2(String parkingId) {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("parkingId", parkingId);
         map.putAll(CommonParams.getParams());
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().queryParkingDetail(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().queryPrePayParkingInfo(CommonParams.getToken(), map).map(resultParser);
     }
 
     /**
@@ -5138,7 +5138,7 @@ public class OrderApi
         map.putAll(CommonParams.getParams());
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().submitDispatchArrival(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().confirmPreferCarUse(CommonParams.getToken(), map).map(resultParser);
     }
 
     public static Observable confirmThirdPay(String tradeStr, String thirdPayNo) {
@@ -5555,7 +5555,7 @@ public class OrderApi
     public static Observable queryFilteredCars(String energy, String model, String seat, String takeParkingId, String userPickCityCode, String carEnmileage) {
         // Empty seat, model or energy conditions are omitted. carEnmileage is always put, even
         // when empty, and carUseType is fixed at "0".
-        ArrayMap<String, String> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         if (!TextUtils.isEmpty(seat)) {
             params.put("seatCondition", seat);
         }
@@ -5570,7 +5570,7 @@ public class OrderApi
         params.put("takeParkingId", takeParkingId);
         params.put("carUseType", "0");
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryFilteredCars(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getCarCountInt(CommonParams.getToken(), params)
                 .map(func);
     }
 
@@ -5645,7 +5645,7 @@ public class OrderApi
     public static Observable queryDefaultConfig2() {
         MyHashMap params = MyHashMap.build();
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryDefaultConfig(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getHotCityList(CommonParams.getToken(), params)
                 .map(func);
     }
 

@@ -1,12 +1,10 @@
 package com.jaldelin.dalvivo.util;
 
-import android.content.res.Resources;
-
 /**
- * Sizes for the camera preview and the screen: the preview size assumed when the camera reports
- * none, the screen size in pixels, and dp to pixels.
+ * Sizes for the camera preview: the preview size assumed when the camera reports none, and the
+ * screen sizes of ScreenUtil.
  */
-public class PreviewSizeUtil {
+public class PreviewSizeUtil extends ScreenUtil {
 
     private static final int DEFAULT_PREVIEW_WIDTH = 640;
     private static final int DEFAULT_PREVIEW_HEIGHT = 480;
@@ -17,17 +15,5 @@ public class PreviewSizeUtil {
 
     public static int getDefaultHeight() {
         return DEFAULT_PREVIEW_HEIGHT;
-    }
-
-    public static int getScreenWidth() {
-        return Resources.getSystem().getDisplayMetrics().widthPixels;
-    }
-
-    public static int getScreenHeight() {
-        return Resources.getSystem().getDisplayMetrics().heightPixels;
-    }
-
-    public static int dp2px(float dp) {
-        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 }

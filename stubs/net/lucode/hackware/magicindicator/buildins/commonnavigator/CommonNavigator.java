@@ -137,7 +137,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
         if (indicator != null) {
             indicator.onPositionDataProvide(positions);
-            indicator.onPageScrolled(currentIndex, 0, 0);
+            if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
+                indicator.onPageScrolled(currentIndex, 0, 0);
+            }
         }
     }
 

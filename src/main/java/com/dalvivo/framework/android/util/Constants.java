@@ -222,7 +222,7 @@ public class Constants {
     public static void getStartConfig() {
         // On success the full config is cached as JSON and applied. On failure the last cached
         // copy is applied instead, so a fetch that has never succeeded leaves the config unset.
-        OrderApi.getStartUpConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        OrderApi.fetchCouponList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SubscriberCallBack<>(new ApiCallback<StartUpEntity>() {
             @Override
             public void onFailure(int code, String msg) {

@@ -2,13 +2,15 @@ package com.jaldelin.dalvivo.banner.transformer;
 
 import android.view.View;
 
+import com.jaldelin.dalvivo.util.ABaseTransformer;
+
 /**
  * 介绍：这个变换器会让当前view消失，下一个view出现，动画是缩小放大
  */
 public class ScaleInOutTransformer extends ABaseTransformer {
 
     @Override
-    protected void b(View view, float position) {
+    protected void onTransform(View view, float position) {
         // The pivot sits on the edge nearest the centre page: the left edge for pages on the left
         // and the right edge for pages on the right.
         view.setPivotX(position < 0 ? 0 : view.getWidth());

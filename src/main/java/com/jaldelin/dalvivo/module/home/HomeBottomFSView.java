@@ -35,8 +35,8 @@ import core.common.lib.module.home.model.HomeDataModel;
 import core.common.lib.module.home.carlist.LijiCarListHolder;
 import core.common.lib.module.home.carlist.YuyueCarListHolder;
 import core.common.lib.module.home.carlist.LijiCarListData;
-import core.common.lib.module.route.calc.OnRouteCalculatedListener;
-import core.common.lib.module.route.calc.RouteCalculator;
+import app.map.route.DistanceCallback;
+import app.map.route.RouteCalculator;
 import core.common.lib.util.HomeCarListManager;
 
 import java.text.ParseException;
@@ -325,9 +325,9 @@ public class HomeBottomFSView implements ScreenAutoTracker {
                     if (homeData.getStartPoint() != null && homeData.selectedLat > 0 && homeData.selectedLng > 0 && (AppStatusManager.getInstance().getHomeFeeYugu() == 1 || AppStatusManager.getInstance().getQuerenYudingFeeYugu() == 1)) {
                         // The car list is requested only after the route result arrives, so the
                         // request carries the new distance and duration.
-                        new RouteCalculator().calculate(homeData.getStartPoint(), new LatLng(homeData.selectedLat, homeData.selectedLng)).setListener(new OnRouteCalculatedListener() {
+                        new RouteCalculator().calculate(homeData.getStartPoint(), new LatLng(homeData.selectedLat, homeData.selectedLng)).getDistance(new DistanceCallback() {
                             @Override
-                            public void onCalculated(float distance, float duration) {
+                            public void onDistance(float distance, float duration) {
                                 // The static accessors reach the outer instance's fields from
                                 // inside the anonymous listener.
                                 getHomeData(HomeBottomFSView.this).setRouteDistance(distance);

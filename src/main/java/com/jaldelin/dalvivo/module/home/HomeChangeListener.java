@@ -1,3 +1,8 @@
 package com.jaldelin.dalvivo.module.home;
 
-public class HomeChangeListener { }
+/**
+ * Told which page of the home car panel the user has switched to.
+ */
+public interface HomeChangeListener {
+    void change(int position);
+}

@@ -31,7 +31,7 @@ import com.jaldelin.dalvivo.analytics.Analytics;
 import com.jaldelin.dalvivo.database.bean.ParkingListBean;
 import com.jaldelin.dalvivo.module.exchange.activity.BaseChangeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
-import com.jaldelin.dalvivo.module.home.adapter.TabAdapter;
+import com.jaldelin.dalvivo.module.home.adapter.TabListPagerAdapter;
 import com.jaldelin.dalvivo.module.home.presenter.HomePresenter;
 import com.jaldelin.dalvivo.module.home.helper.BannerManger;
 import com.jaldelin.dalvivo.module.home.model.BusinessGroupListBean;
@@ -614,7 +614,7 @@ public abstract class TabManager {
         TabPagerHelper tabPagerHelper = new TabPagerHelper(homeActivity);
         tabPagerHelper.setDuration(1000);
         tabPagerHelper.attach(stubPager);
-        TabAdapter pagerAdapter = new TabAdapter(homeActivity.getSupportFragmentManager(), tabBean.getTabList());
+        TabListPagerAdapter pagerAdapter = new TabListPagerAdapter(homeActivity.getSupportFragmentManager(), tabBean.getTabList());
         stubPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(stubPager);
         for (int i = 0; i < tabBean.getTabList().size(); i++) {

@@ -550,7 +550,7 @@ public class TabDisCountFragment extends BaseMvpFragment<HomePresenter> implemen
                     // The route callback fires later, so the item count is copied into a final
                     // local for the listener to use.
                     final int finalNums = nums;
-                    new RouteCalculator().calculate(new LatLng(takeCarLat, takeCarLon), new LatLng(returnCarLat, returnCarLon)).setListener(new DistanceCallback() {
+                    new RouteCalculator().calculate(new LatLng(takeCarLat, takeCarLon), new LatLng(returnCarLat, returnCarLon)).getDistance(new DistanceCallback() {
                         @Override
                         public void onDistance(float distance, float other) {
                             // Under 1000 m the distance is shown as whole metres; for example

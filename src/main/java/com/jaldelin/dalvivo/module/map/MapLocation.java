@@ -10,7 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.client.core.listener.LocationStartListener;
 import app.client.core.util.CityChangeState;
-import app.client.core.util.CityServiceLoader;
+import app.common.CityLocationSaver;
 import app.client.core.util.LaunchTasks;
 import app.client.core.util.LocationInfoStore;
 import app.client.core.util.UserPreferences;
@@ -236,8 +236,8 @@ public enum MapLocation implements AMapLocationListener {
                 // First-fix tasks run once per process, because isFirst is never reset.
                 if (isFirst) {
                     LaunchTasks.runOnFirstLocation();
-                    CityServiceLoader.prepare();
-                    CityServiceLoader.load(curAMAPLocation.getCityCode());
+                    CityLocationSaver.clear();
+                    CityLocationSaver.save(curAMAPLocation.getCityCode());
                     isFirst = false;
                     Constants.getStartConfig();
                 }
@@ -292,7 +292,7 @@ public enum MapLocation implements AMapLocationListener {
     }
 
     public boolean hasLocationSuccess() {
-        return !app.client.core.support.text.check.EmptyChecks.isEmpty(UserPreferences.getLocationRecord());
+        return !app.common2.StringUtil.isEmpty(UserPreferences.getLocationRecord());
     }
 
 

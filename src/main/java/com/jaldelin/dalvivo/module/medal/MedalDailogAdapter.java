@@ -56,7 +56,7 @@ public class MedalDailogAdapter extends MyBaseAdapterRecyclerView<MedalBean, Med
             GlideUtils.with(getContext())
             .load(url)
             .r()
-            .A0(R.drawable.img_award_default)
+            .placeholder(R.drawable.img_award_default)
             .into(viewHolder.mIvIcon);
         }
     }

@@ -110,7 +110,7 @@ public class MedalDailogAdapter_ extends MyBaseAdapterRecyclerView<MedalBean, Me
             GlideUtils.with(getContext())
                     .load(url)
                     .r()
-                    .A0(R.drawable.img_award_default)
+                    .placeholder(R.drawable.img_award_default)
                     .into(imageView);
         }
     }

@@ -263,7 +263,7 @@ public class BuyTripCardActivity extends BaseActivity<BuyCardPresenterImpl> impl
                 }
                 if (glideManager != null){
                     glideManager.load(myTripCardList.getActivityUrl())
-                            .y(R.drawable.img_card_bitmap)
+                            .error(R.drawable.img_card_bitmap)
                             .into(mIvCardBg);
                 }
             } else {

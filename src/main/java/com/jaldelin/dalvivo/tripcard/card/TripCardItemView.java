@@ -128,7 +128,7 @@ public class TripCardItemView extends FrameLayout {
                 mRlLogo.setVisibility(View.VISIBLE);
                 mTvLogoName.setVisibility(View.VISIBLE);
                 mTvLogoName.setText(tripCard.getLogoName());
-                GlideUtils.with(activity).load(tripCard.getLogoImage()).N0(new GlideRoundTransform((int) ResourceUtils.getDimension(R.dimen.dimen_5_dip))).A0(R.drawable.icon_applogo).into(mIvLogo);
+                GlideUtils.with(activity).load(tripCard.getLogoImage()).transform(new GlideRoundTransform((int) ResourceUtils.getDimension(R.dimen.dimen_5_dip))).placeholder(R.drawable.icon_applogo).into(mIvLogo);
             } else {
                 mRlLogo.setVisibility(View.GONE);
                 mTvLogoName.setVisibility(View.GONE);

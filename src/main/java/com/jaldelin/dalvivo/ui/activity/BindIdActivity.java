@@ -139,10 +139,10 @@ public class BindIdActivity extends BasePhotoActivity implements View.OnClickLis
         cardImg_F = getIntent().getStringExtra("cardImg_F");
         cardImg_B = getIntent().getStringExtra("cardImg_B");
         if (!StringUtil.isEmpty(cardImg_F)) {
-            Glide.with(this).load(cardImg_F).d(R.drawable.bg_id_front).j(R.drawable.bg_id_front).into(frontImageView);
+            Glide.with(this).load(cardImg_F).placeholder(R.drawable.bg_id_front).error(R.drawable.bg_id_front).into(frontImageView);
         }
         if (!StringUtil.isEmpty(cardImg_B)) {
-            Glide.with(this).load(cardImg_B).d(R.drawable.bg_id_back).j(R.drawable.bg_id_back).into(backImageView);
+            Glide.with(this).load(cardImg_B).placeholder(R.drawable.bg_id_back).error(R.drawable.bg_id_back).into(backImageView);
         }
 
     }
@@ -254,7 +254,7 @@ public class BindIdActivity extends BasePhotoActivity implements View.OnClickLis
                 return_cardImg_F = response.modelData.get("filePath").toString();
                 if (!StringUtil.isEmpty(frontImageUrl)) {
                     ToastUtils.show(BindIdActivity.this, "");
-                    Glide.with(BindIdActivity.this).load(frontImageUrl).d(R.drawable.bg_id_front).j(R.drawable.bg_id_front).into(frontImageView);
+                    Glide.with(BindIdActivity.this).load(frontImageUrl).placeholder(R.drawable.bg_id_front).error(R.drawable.bg_id_front).into(frontImageView);
                 } else {
                     ToastUtils.show(BindIdActivity.this, "");
                 }
@@ -263,7 +263,7 @@ public class BindIdActivity extends BasePhotoActivity implements View.OnClickLis
                 return_cardImg_B = response.modelData.get("filePath").toString();
                 if (!StringUtil.isEmpty(backImageUrl)) {
                     ToastUtils.show(BindIdActivity.this, "");
-                    Glide.with(BindIdActivity.this).load(backImageUrl).d(R.drawable.bg_id_back).j(R.drawable.bg_id_back).into(backImageView);
+                    Glide.with(BindIdActivity.this).load(backImageUrl).placeholder(R.drawable.bg_id_back).error(R.drawable.bg_id_back).into(backImageView);
                 } else {
                     ToastUtils.show(BindIdActivity.this, "");
                 }

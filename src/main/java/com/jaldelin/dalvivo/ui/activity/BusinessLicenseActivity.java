@@ -82,6 +82,6 @@ public class BusinessLicenseActivity extends SuperBaseActivity {
     }
 
     public final void loadImage(String url) {
-        GlideUtils.with(this).load(url).K0(true).into(imageView);
+        GlideUtils.with(this).load(url).skipMemoryCache(true).into(imageView);
     }
 }

@@ -148,12 +148,12 @@ public class ChargeHelpActivity extends BaseActivity {
         step1Desc = getIntent().getStringExtra("");
 
         Glide.with(this).load(slowChargeImg)
-                .d(R.drawable.charge_help_banner_def_bg)
-                .j(R.drawable.charge_help_banner_def_bg)
+                .placeholder(R.drawable.charge_help_banner_def_bg)
+                .error(R.drawable.charge_help_banner_def_bg)
                 .into(page2BannerImage);
         Glide.with(this).load(fastChargeImg)
-                .d(R.drawable.charge_help_banner_def_bg)
-                .j(R.drawable.charge_help_banner_def_bg)
+                .placeholder(R.drawable.charge_help_banner_def_bg)
+                .error(R.drawable.charge_help_banner_def_bg)
                 .into(page3BannerImage);
         page1TipText.setText(step1Desc);
         page2TipText.setText(slowChargeDesc);

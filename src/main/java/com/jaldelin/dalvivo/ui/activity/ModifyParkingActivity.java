@@ -502,7 +502,7 @@ public class ModifyParkingActivity extends MapLocationActivity implements View.O
             if (chargeImgList.size() == 1) {
                 chargeImg.setVisibility(View.VISIBLE);
                 chargeCycleImgs.setVisibility(View.GONE);
-                Glide.with(this).load(chargeImgList.get(0).md5Url).d(R.drawable.main_alert_dialog_default_bg).j(R.drawable.main_alert_dialog_default_bg).into(chargeImg);
+                Glide.with(this).load(chargeImgList.get(0).md5Url).placeholder(R.drawable.main_alert_dialog_default_bg).error(R.drawable.main_alert_dialog_default_bg).into(chargeImg);
             } else {
                 chargeImg.setVisibility(View.GONE);
                 chargeCycleImgs.setVisibility(View.VISIBLE);

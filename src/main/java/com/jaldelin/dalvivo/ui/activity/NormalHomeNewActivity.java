@@ -350,13 +350,13 @@ public class NormalHomeNewActivity extends HomeActivity
         if (!CheckLogicUtil.isEmpty(headImg)) {
             Glide.with(this).load(headImg)
                     .transform(new GlideCircleTransform(this))
-                    .d(R.drawable.icon_header_default)
-                    .j(R.drawable.icon_header_default)
+                    .placeholder(R.drawable.icon_header_default)
+                    .error(R.drawable.icon_header_default)
                     .into(userHeadIcon);
         } else {
             Glide.with(this).load(R.drawable.icon_header_default)
                     .transform(new GlideCircleTransform(this))
-                    .j(R.drawable.icon_header_default)
+                    .error(R.drawable.icon_header_default)
                     .into(userHeadIcon);
         }
         updateMessageState();
@@ -976,8 +976,8 @@ public class NormalHomeNewActivity extends HomeActivity
                 imageView.setVisibility(View.VISIBLE);
                 cycleView.setVisibility(View.GONE);
                 Glide.with(this).load(adList.get(0).imgUrl)
-                        .d(R.drawable.main_alert_dialog_default_bg)
-                        .j(R.drawable.main_alert_dialog_default_bg)
+                        .placeholder(R.drawable.main_alert_dialog_default_bg)
+                        .error(R.drawable.main_alert_dialog_default_bg)
                         .into(imageView);
                 imageView.setTag(adList.get(0).activityUrl);
             } else {
@@ -1050,8 +1050,8 @@ public class NormalHomeNewActivity extends HomeActivity
                 imageView.setVisibility(View.VISIBLE);
                 cycleView.setVisibility(View.GONE);
                 Glide.with(this).load(chargeStubImgs.get(0).md5Url)
-                        .d(R.drawable.main_alert_dialog_default_bg)
-                        .j(R.drawable.main_alert_dialog_default_bg)
+                        .placeholder(R.drawable.main_alert_dialog_default_bg)
+                        .error(R.drawable.main_alert_dialog_default_bg)
                         .into(imageView);
             } else {
                 imageView.setVisibility(View.GONE);

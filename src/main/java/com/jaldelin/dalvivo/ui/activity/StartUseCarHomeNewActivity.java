@@ -204,7 +204,7 @@ public class StartUseCarHomeNewActivity extends MapOverlayActivity implements Vi
         orderId = getIntent().getStringExtra("orderid");
         headImg = PrefUtil.getString(this, PrefUtil.PrefKey.USER_HEAD_IMG, "");
         if (!CheckLogicUtil.isEmpty(headImg)) {
-            Glide.with(this).load(headImg).transform(new GlideCircleTransform(this)).d(R.drawable.icon_header_default).j(R.drawable.icon_header_default).into(user);
+            Glide.with(this).load(headImg).transform(new GlideCircleTransform(this)).placeholder(R.drawable.icon_header_default).error(R.drawable.icon_header_default).into(user);
         }
         // The tip overlay shows until the user dismisses it, either by tapping it or with the
         // first back press. Both paths store false under WAITING_USE_CAR_TIP.
@@ -233,7 +233,7 @@ public class StartUseCarHomeNewActivity extends MapOverlayActivity implements Vi
         schImgFun.setOnClickListener(this);
 
         schTvReturn.setText(orderWaitEntity.parkingAddress);
-        Glide.with(this).load(orderWaitEntity.carImg).d(R.drawable.icon_car_default).j(R.drawable.icon_car_default).into(schImgCarImg);
+        Glide.with(this).load(orderWaitEntity.carImg).placeholder(R.drawable.icon_car_default).error(R.drawable.icon_car_default).into(schImgCarImg);
         schImgPlateNum.setText(orderWaitEntity.plateNum);
         schTvPickUp.setText(orderWaitEntity.parkingName);
 
@@ -277,7 +277,7 @@ public class StartUseCarHomeNewActivity extends MapOverlayActivity implements Vi
         //电子围栏
         final String electronicFenceUrl = orderWaitEntity.electronicFenceUrl;
         if (!CheckLogicUtil.isEmpty(electronicFenceUrl)) {
-            Glide.with(StartUseCarHomeNewActivity.this).load(electronicFenceUrl).d(R.drawable.img_entrance_default).j(R.drawable.img_entrance_default).into(schImgParkinglot);
+            Glide.with(StartUseCarHomeNewActivity.this).load(electronicFenceUrl).placeholder(R.drawable.img_entrance_default).error(R.drawable.img_entrance_default).into(schImgParkinglot);
         }
         // startRest is in seconds. For example, 300 becomes a 300000 ms countdown that ticks every
         // 1000 ms. The old timer is cancelled first so repeated responses never run two countdowns
@@ -409,7 +409,7 @@ public class StartUseCarHomeNewActivity extends MapOverlayActivity implements Vi
         // The head image is reloaded here so a change made in the user center shows up on return.
         headImg = PrefUtil.getString(this, PrefUtil.PrefKey.USER_HEAD_IMG, "");
         if (!CheckLogicUtil.isEmpty(headImg)) {
-            Glide.with(this).load(headImg).transform(new GlideCircleTransform(this)).d(R.drawable.icon_header_default).j(R.drawable.icon_header_default).into(user);
+            Glide.with(this).load(headImg).transform(new GlideCircleTransform(this)).placeholder(R.drawable.icon_header_default).error(R.drawable.icon_header_default).into(user);
         }
     }
 

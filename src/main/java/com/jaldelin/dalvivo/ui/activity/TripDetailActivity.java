@@ -165,8 +165,8 @@ public class TripDetailActivity extends BaseActivity implements View.OnClickList
 		typeText.setText(orderDetail.brand + orderDetail.series);
 		plateText.setText(orderDetail.plateNum);
 		Glide.with(this).load(orderDetail.carImg)
-				.d(R.drawable.icon_car_default)
-				.j(R.drawable.icon_car_default)
+				.placeholder(R.drawable.icon_car_default)
+				.error(R.drawable.icon_car_default)
 				.into(carImage);
 		
 		// The lists are cleared and refilled in place because each adapter holds these same list

@@ -75,8 +75,8 @@ public class UserCenterActivity extends BaseRequestActivity {
       // Loaded only when an image URL is stored; otherwise the layout's own image stays.
       Glide.with(this).load(headImage)
           .transform(new GlideCircleTransform(this))
-          .d(R.drawable.icon_header_default)
-          .j(R.drawable.icon_header_default)
+          .placeholder(R.drawable.icon_header_default)
+          .error(R.drawable.icon_header_default)
           .into(header);
     }
 

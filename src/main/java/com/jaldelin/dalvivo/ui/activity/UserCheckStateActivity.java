@@ -103,7 +103,7 @@ public class UserCheckStateActivity extends BaseActivity implements View.OnClick
             } else if (verifyCard == UserCheckState.WAITVERIFY.checkState) {
                 // 审核中
                 Glide.with(UserCheckStateActivity.this).load(cardImg_F)
-                        .d(R.drawable.bg_id_front).j(R.drawable.bg_id_front).into(idImage);
+                        .placeholder(R.drawable.bg_id_front).error(R.drawable.bg_id_front).into(idImage);
 
                 idStatusIcon.setImageResource(R.drawable.user_check_state_wait_icon);
                 idStatusIcon.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ public class UserCheckStateActivity extends BaseActivity implements View.OnClick
                 // While the licence is under review, license_C is shown in place of the default
                 // front image.
                 Glide.with(UserCheckStateActivity.this).load(license_C)
-                        .d(R.drawable.bg_driving_license_front).j(R.drawable.bg_driving_license_front).into(licenseImage);
+                        .placeholder(R.drawable.bg_driving_license_front).error(R.drawable.bg_driving_license_front).into(licenseImage);
                 licenseResultText.setText(UserCheckState.getCheckStateName(verifyLicense));
                 licenseResultText.setTextColor(getResources().getColor(R.color.f));
                 licenseResultText.setVisibility(View.VISIBLE);

@@ -389,7 +389,7 @@ public class UsingCarActivityNew extends BaseActivity implements View.OnClickLis
 
 
         Glide.with(this).load(usingOrder.carImg)
-                .d(R.drawable.icon_car_default).j(R.drawable.icon_car_default)
+                .placeholder(R.drawable.icon_car_default).error(R.drawable.icon_car_default)
                 .into(car_icon_iv);
 
         platenum.setText(usingOrder.plateNum);
@@ -645,7 +645,7 @@ public class UsingCarActivityNew extends BaseActivity implements View.OnClickLis
                     .with(this)
                     .load(headImgUrl)
                     .transform(new GlideCircleTransform(this))
-                    .d(R.drawable.icon_header_default).j(R.drawable.icon_header_default)
+                    .placeholder(R.drawable.icon_header_default).error(R.drawable.icon_header_default)
                     .into(user);
         }
 

@@ -1262,7 +1262,7 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
     }
 
     public final void shareLinkViaActivity(String title, String desc, String url, int shareType, String shareThumb) {
-        GlideUtils.with(this).l().load(shareThumb).l1(new SimpleTarget<Bitmap>(150, 150) {
+        GlideUtils.with(this).asBitmap().load(shareThumb).into(new SimpleTarget<Bitmap>(150, 150) {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 Bitmap bitmap = BitmapUtil.createThumbnail(resource, false); // 压缩后的图片
@@ -1280,7 +1280,7 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
     }
 
     public final void shareImageToWeChat(String url, final int shareType) {
-        GlideUtils.with(this).l().load(url).l1(new SimpleTarget<Bitmap>() {
+        GlideUtils.with(this).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 if (resource != null) {

@@ -173,7 +173,7 @@ public class UserEvaluateDialog extends Dialog {
         adapter = new EvaluateOptionAdapter(context, labels);
         flowLayout.setDefaultDisplayMode(0);
         flowLayout.setAdapter(adapter);
-        adapter.setOnOptionSelectedListener(new EvaluateOptionAdapter.OnOptionSelectedListener() {
+        adapter.setListener(new EvaluateOptionAdapter.OptionSelectListener() {
             @Override
             public void onOptionSelected(EvaluateOptionEntity option) {
                 selectedOption = option;

@@ -55,7 +55,7 @@ import app.common.core.track.UsageTracker;
 import app.common.core.media.image.ImageGlideLoader;
 import app.common.core.util.ActivityHelper;
 import app.common.core.util.BitmapUtil;
-import app.common.core.util.ScreenUtil;
+import com.jaldelin.dalvivo.util.ScreenUtil;
 import app.common.core.util.liveness.CameraHelper;
 import app.common.core.util.liveness.CameraUtil;
 import app.common.core.util.liveness.DetectionTipView;

@@ -264,7 +264,7 @@ public class LivenessResultFragment extends BaseMvpFragment implements PreCallba
                         } else {
                         mLivenessContent.setVisibility(View.INVISIBLE);
                         if (bean!=null && !TextUtils.isEmpty(bean.getFaceUrl())) {
-                            GlideUtils.with(LivenessResultFragment.this).load(bean.getFaceUrl()).N0(new GlideRoundTransform(8)).into(mLivenessImg);
+                            GlideUtils.with(LivenessResultFragment.this).load(bean.getFaceUrl()).transform(new GlideRoundTransform(8)).into(mLivenessImg);
                             mLivenessImgDefault.setVisibility(View.INVISIBLE);
                             mLivenessImg.setVisibility(View.VISIBLE);
                             mLivenessImg.setBackgroundResource(R.drawable.red_stroke_bg);

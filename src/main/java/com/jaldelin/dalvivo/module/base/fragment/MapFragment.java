@@ -656,7 +656,7 @@ public abstract class MapFragment<P extends PresenterLifecycle> extends BaseMvpF
         if (UserSession.getInstance().isLoggedIn()) {
             String headImg = AppPrefs.getUserHeadImg();
             if (!TextUtils.isEmpty(headImg)) {
-                GlideUtils.with(DalviVoApp.getMyApplication()).l().load(headImg).l1(new SimpleTarget<Bitmap>() {
+                GlideUtils.with(DalviVoApp.getMyApplication()).asBitmap().load(headImg).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // The cached file path is stored through setSessionId. getMyLocationConfig

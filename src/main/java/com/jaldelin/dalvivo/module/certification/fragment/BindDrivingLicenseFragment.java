@@ -571,7 +571,7 @@ public class BindDrivingLicenseFragment extends BaseFragment {
             mActivity.drivingReqBean.setOcr_license_O_url(bean.getUrl());
             if (!CheckLogicUtil.isEmpty(mActivity.drivingReqBean.getOcr_license_O())) {
                 if (null != mActivity && mActivity.isAttached())
-                    GlideUtils.with(this).load(bean.getUrl()).N0(new GlideRoundTransform(2)).into(front);
+                    GlideUtils.with(this).load(bean.getUrl()).transform(new GlideRoundTransform(2)).into(front);
                 frontText.setVisibility(View.GONE);
                 frontState.setImageDrawable(ResourceUtils.getDrawable(R.drawable.icon_scaned_idenity));
                 // Cloud recognition runs only for the front side and only when the activity
@@ -586,7 +586,7 @@ public class BindDrivingLicenseFragment extends BaseFragment {
             mActivity.drivingReqBean.setOcr_license_C(bean.getUrl());
             mActivity.drivingReqBean.setOcr_license_C_url(bean.getUrl());
             if (!CheckLogicUtil.isEmpty(mActivity.drivingReqBean.getOcr_license_C())) {
-                GlideUtils.with(this).load(bean.getUrl()).N0(new GlideRoundTransform(2)).into(back);
+                GlideUtils.with(this).load(bean.getUrl()).transform(new GlideRoundTransform(2)).into(back);
                 backText.setVisibility(View.GONE);
                 backState.setImageDrawable(ResourceUtils.getDrawable(R.drawable.icon_photouploaded_idenity));
             } else {

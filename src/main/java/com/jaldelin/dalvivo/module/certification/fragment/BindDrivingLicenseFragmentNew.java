@@ -516,7 +516,7 @@ public class BindDrivingLicenseFragmentNew extends BaseFragment {
                         if (null != mActivity && mActivity.isAttached()) {
                             GlideUtils.with(BindDrivingLicenseFragmentNew.this)
                                     .load(uploadImage.getUrl())
-                                    .N0(new GlideRoundTransform(2))
+                                    .transform(new GlideRoundTransform(2))
                                     .into(front);
                         }
                         frontText.setVisibility(View.GONE);
@@ -531,7 +531,7 @@ public class BindDrivingLicenseFragmentNew extends BaseFragment {
                         DialogUtil.ToastMessage(R.string.upload_success);
                         GlideUtils.with(BindDrivingLicenseFragmentNew.this)
                                 .load(uploadImage.getUrl())
-                                .N0(new GlideRoundTransform(2))
+                                .transform(new GlideRoundTransform(2))
                                 .into(back);
                         backText.setVisibility(View.GONE);
                         backState.setColorFilter(Color.parseColor("#ffffff"));

@@ -895,7 +895,7 @@ public class BindIdFragment extends BaseFragment {
             mActivity.idReqBean.setOcr_cardImg_b_url(uploadImage.getUrl());
             mActivity.idReqBean.setOcr_cardImg_b(uploadImage.getUrl());
             if (!CheckLogicUtil.isEmpty(mActivity.idReqBean.getOcr_cardImg_b())) {
-                ((RequestBuilder) GlideUtils.with(mActivity).load(mActivity.idReqBean.getOcr_cardImg_b()).N0(new GlideRoundTransform(2))).into(back);
+                ((RequestBuilder) GlideUtils.with(mActivity).load(mActivity.idReqBean.getOcr_cardImg_b()).transform(new GlideRoundTransform(2))).into(back);
                 back.setVisibility(View.VISIBLE);
                 backText.setVisibility(View.GONE);
                 if (type ==1){

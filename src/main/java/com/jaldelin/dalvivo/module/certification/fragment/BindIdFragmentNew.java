@@ -947,7 +947,7 @@ public class BindIdFragmentNew extends BaseFragment {
             if (!CheckLogicUtil.isEmpty(mActivity.idReqBean.getOcr_cardImg_b())) {
                 GlideUtils.with(mActivity)
                         .load(mActivity.idReqBean.getOcr_cardImg_b())
-                        .N0(new GlideRoundTransform(2))
+                        .transform(new GlideRoundTransform(2))
                         .into(back);
                 back.setVisibility(View.VISIBLE);
                 backText.setVisibility(View.GONE);

@@ -415,7 +415,7 @@ public class AtmCheckCarActivity
             videoImgUrl = data.getStringExtra("thumbnailUrl");
             include_add_video.setVisibility(View.GONE);
             include_video.setVisibility(View.VISIBLE);
-            GlideUtils.with(this).load(videoImgUrl).N0(new GlideRoundTransform(4)).into((ImageView) viewHolder.getView(R.id.iv_img_bg));
+            GlideUtils.with(this).load(videoImgUrl).transform(new GlideRoundTransform(4)).into((ImageView) viewHolder.getView(R.id.iv_img_bg));
 
         }
     }
@@ -517,7 +517,7 @@ public class AtmCheckCarActivity
                         videoImgUrl = it.getUrl();
                         include_add_video.setVisibility(View.GONE);
                         include_video.setVisibility(View.VISIBLE);
-                        GlideUtils.with(this).load(videoImgUrl).N0(new GlideRoundTransform(4)).into((ImageView) viewHolder.getView(R.id.iv_img_bg));
+                        GlideUtils.with(this).load(videoImgUrl).transform(new GlideRoundTransform(4)).into((ImageView) viewHolder.getView(R.id.iv_img_bg));
                     } else if (it.getType() == 5) { //补充到底部List
                         it.setTag("补充照片");
                         it.setShowType(1);

@@ -49,7 +49,7 @@ public class CheckCarPicDetailAdapter extends RecycleViewMultiItemTypeAdapter<Ch
                 // constructor.
                 GlideUtils.with(mContext)
                         .load(checkCarPicItemBean.getUrl())
-                        .N0(new GlideRoundTransform(2))
+                        .transform(new GlideRoundTransform(2))
                         .into(((ImageView) holder.getView(R.id.iv_img)));
 
                 holder.setText(R.id.tv_tips, checkCarPicItemBean.getDesc());

@@ -48,7 +48,7 @@ public class CheckCarVideoDetailAdapter extends RecycleViewMultiItemTypeAdapter<
                 // item is tapped; the two fields serve different purposes.
                 GlideUtils.with(mContext)
                         .load(checkCarPicItemBean.getVideoPageUrl())
-                        .N0(new GlideRoundTransform(2))
+                        .transform(new GlideRoundTransform(2))
                         .into(((ImageView) holder.getView(R.id.iv_img_bg)));
 
             }

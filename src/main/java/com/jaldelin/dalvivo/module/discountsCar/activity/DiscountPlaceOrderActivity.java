@@ -737,7 +737,7 @@ public class DiscountPlaceOrderActivity extends MapActivity<DiscountOrderPresent
 
         walkPlanner.setInfoListener(new DistanceCallback() {
             @Override
-            public void onRouteResult(float distance, float time) {
+            public void onDistance(float distance, float time) {
 
                 //距离不小于500米改用骑行路线
                 if (distance >= 500) {
@@ -798,7 +798,7 @@ public class DiscountPlaceOrderActivity extends MapActivity<DiscountOrderPresent
         walkPlanner.searchRoute(startLatLng, endLatLng);
         walkPlanner.setInfoListener(new DistanceCallback() {
             @Override
-            public void onRouteResult(float distance, float time) {
+            public void onDistance(float distance, float time) {
 
                 String distanceStr;
                 if (distance > 1000) {
@@ -845,7 +845,7 @@ public class DiscountPlaceOrderActivity extends MapActivity<DiscountOrderPresent
         driveRouter.searchRoute(start, end);
         driveRouter.setSummaryListener(new DriveSummaryListener() {
             @Override
-            public void onResult(float distance, float duration, LatLng startLatLng, LatLng endLatLng) {
+            public void onSummary(float distance, float duration, LatLng startLatLng, LatLng endLatLng) {
 
                 //秒
                 takeRouteSeconds = (int) duration;

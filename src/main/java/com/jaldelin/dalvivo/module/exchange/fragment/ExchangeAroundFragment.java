@@ -67,14 +67,14 @@ import com.jaldelin.dalvivo.module.parking.model.ParkingBundleParams;
 import com.jaldelin.dalvivo.module.parking.viewModel.ParkingDataModel;
 import com.jaldelin.dalvivo.module.lanlavia.view.CommonTipDialog;
 import com.jaldelin.dalvivo.ui.activity.WebActivity;
-import com.jaldelin.dalvivo.util.AnimationListenerAdapter;
+import app.common.AnimationListenerAdapter;
 import com.jaldelin.dalvivo.util.ChangeCarGuideDialog;
 import com.jaldelin.dalvivo.util.ClickFilter;
 import com.jaldelin.dalvivo.util.Constants;
 import com.jaldelin.dalvivo.util.PreferenceUtil;
 import com.jaldelin.dalvivo.util.ResourceUtil;
 import com.jaldelin.dalvivo.util.ScreenUtil;
-import com.jaldelin.dalvivo.util.SoundPlayer;
+import common.SoundPlayer;
 import com.jaldelin.dalvivo.util.ThreadUtils;
 
 import io.reactivex.Observable;

@@ -65,7 +65,7 @@ import com.jaldelin.dalvivo.module.exchange.model.InExchangeModel;
 import com.jaldelin.dalvivo.module.exchange.presenter.ExchangePresenter;
 import com.jaldelin.dalvivo.module.exchange.view.PriceDialog;
 import com.jaldelin.dalvivo.module.home.HomeConfig;
-import com.jaldelin.dalvivo.module.map.LocationHelper;
+import com.jaldelin.dalvivo.module.map.LocationManager;
 import com.jaldelin.dalvivo.module.map.MapCacheManager;
 import com.jaldelin.dalvivo.module.map.route.RouteHelper;
 import com.jaldelin.dalvivo.module.parking.activity.ParkingDetailsActivity;
@@ -382,8 +382,8 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
         getMap().setOnMapClickListener(this);
         aMap.setInfoWindowAdapter(this);
         // 设置获取初始地图位置
-        if (LocationHelper.getInstance().isCityCodeValid()) {
-            moveToLocation(LocationHelper.getInstance().getAMapLat(), LocationHelper.getInstance().getAMapLon(), getDefaultZoom(), () -> {
+        if (LocationManager.getInstance().isCityCodeValid()) {
+            moveToLocation(LocationManager.getInstance().getAMapLat(), LocationManager.getInstance().getAMapLon(), getDefaultZoom(), () -> {
             });
         }
         routeHelper = new RouteHelper(getActivity(), aMap, 4);
@@ -400,7 +400,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
     public void refreshLocation() {
         super.refreshLocation();
         // 设置获取初始地图位置
-        moveCamera(LocationHelper.getInstance().getAMapLat(), LocationHelper.getInstance().getAMapLon(), getDefaultZoom());
+        moveCamera(LocationManager.getInstance().getAMapLat(), LocationManager.getInstance().getAMapLon(), getDefaultZoom());
         startMinuteTimer();
     }
 
@@ -735,7 +735,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
                     @Override
                     public void onClick(LanlaViaDialog dialog) {
                         if (exchangeModel.getChangeCarPosition() != null) {
-                            float dis = AMapUtils.calculateLineDistance(LocationHelper.getInstance().getCurLatLng(), exchangeModel.getChangeCarPosition());
+                            float dis = AMapUtils.calculateLineDistance(LocationManager.getInstance().getCurLatLng(), exchangeModel.getChangeCarPosition());
                             EventTracker.trackCancelChange(countdownSeconds, dis);
                         }
                         // Cancelling uses the new order's id, not the current order id.
@@ -1183,7 +1183,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
         locateRunnable = new Runnable() {
             @Override
             public void run() {
-                final LatLng curLatLng = LocationHelper.getInstance().getCurLatLng();
+                final LatLng curLatLng = LocationManager.getInstance().getCurLatLng();
                 if (curLatLng == null || routeHelper == null) {
                     return;
                 }
@@ -1335,7 +1335,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
                 ParkingListBean parkingListBean = parkingListBeanDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq((Object) exchangeModel.getChangeParkingId()), new WhereCondition[0]).unique();
                 if (parkingListBean != null) {
                     exchangeModel.setChangeParkingPosition(new LatLng(parkingListBean.getLat(), parkingListBean.getLon()));
-                    float dis = AMapUtils.calculateLineDistance(LocationHelper.getInstance().getCurLatLng(), exchangeModel.getChangeParkingPosition());
+                    float dis = AMapUtils.calculateLineDistance(LocationManager.getInstance().getCurLatLng(), exchangeModel.getChangeParkingPosition());
                     EventTracker.trackChangeParking(exchangeModel.getChangeParkingId(), exchangeModel.getChangeCarId(), dis);
                 }
             }
@@ -1436,7 +1436,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
     }
 
     private void checkParkingArea(LatLng parkingPosition) {
-        LatLng curLatLng = LocationHelper.getInstance().getCurLatLng();
+        LatLng curLatLng = LocationManager.getInstance().getCurLatLng();
         if (curLatLng != null) {
             updateDistanceText(parkingPosition.latitude, parkingPosition.longitude);
         }else{
@@ -1618,7 +1618,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
        distanceTimer = new CountDownTimer(20000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                LatLng curLatLng = LocationHelper.getInstance().getCurLatLng();
+                LatLng curLatLng = LocationManager.getInstance().getCurLatLng();
                 if(curLatLng!=null){
                     updateDistanceText(parkingPosition.latitude, parkingPosition.longitude);
                 }
@@ -1652,7 +1652,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
             distanceTimer.cancel();
             distanceTimer=null;
         }
-        LatLng curLatLng = LocationHelper.getInstance().getCurLatLng();
+        LatLng curLatLng = LocationManager.getInstance().getCurLatLng();
         float distanceToDestination = AMapUtils.calculateLineDistance(curLatLng, new LatLng(latitude, longitude));
         String distanceTxt;
         // From 1000 m upward the distance is shown in kilometres with one decimal, so 1534 m
@@ -1783,21 +1783,21 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
         // reports that its own UI has been hidden.
         bleController = new BleControlTask(getActivity(), exchangeModel.getOrderId(), exchangeModel.getOldMacAddress(), action, null, new SettlementCallback() {
             @Override
-            public void onSettlement(int option, Settlement settlement) {
+            public void onSettled(int option, Settlement settlement) {
             }
 
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFail(int errorCode, String errorMsg) {
                 getPresenter().orderError(errorCode, errorMsg);
             }
 
             @Override
-            public void onShowChanged(boolean isShow) {
+            public void onToggled(boolean isShow) {
                 mDialogLayer.setVisibility(View.GONE);
             }
 
             @Override
-            public void onSelect(int position) {
+            public void onSelected(int position) {
             }
         });
     }

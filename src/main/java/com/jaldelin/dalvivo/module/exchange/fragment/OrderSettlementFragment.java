@@ -720,7 +720,7 @@ public class OrderSettlementFragment extends BaseMvpFragment<OrderSettlementPres
         mDialogLayer.setVisibility(View.VISIBLE);
         payRequest = new BleControlTask(getActivity(), orderId, address, payType, orderPay, new SettlementCallback() {
             @Override
-            public void onSuccess(int resultCode, Settlement settlement) {
+            public void onSettled(int resultCode, Settlement settlement) {
                 BleCommandUtil.reset();
                 SpUtil.setInOrder(false);
                 SpUtil.setReturningCar(false);
@@ -749,7 +749,7 @@ public class OrderSettlementFragment extends BaseMvpFragment<OrderSettlementPres
             }
 
             @Override
-            public void onError(int resultCode, String errorMessage) {
+            public void onFail(int resultCode, String errorMessage) {
                 if (getActivity() == null) {
                     return;
                 }
@@ -765,13 +765,13 @@ public class OrderSettlementFragment extends BaseMvpFragment<OrderSettlementPres
             }
 
             @Override
-            public void onFinish(boolean success) {
+            public void onToggled(boolean success) {
                 mDialogLayer.setVisibility(View.GONE);
                 payInProgress = false;
             }
 
             @Override
-            public void onCancel(int code) {
+            public void onSelected(int code) {
 
             }
         });

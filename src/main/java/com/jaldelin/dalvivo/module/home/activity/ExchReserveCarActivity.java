@@ -34,7 +34,7 @@ import com.jaldelin.dalvivo.module.home.model.WinterModel;
 import com.jaldelin.dalvivo.module.home.view.AgreementCallback;
 import com.jaldelin.dalvivo.module.home.view.CommonDialog;
 import com.jaldelin.dalvivo.module.home.view.ExchReserveSelectCarAdapter;
-import com.jaldelin.dalvivo.module.map.LocationHelper;
+import com.jaldelin.dalvivo.module.map.LocationManager;
 import com.jaldelin.dalvivo.util.AppConstants;
 import com.jaldelin.dalvivo.util.ZoomOutSlideTransformer;
 import com.rd.PageIndicatorView;
@@ -402,7 +402,7 @@ public class ExchReserveCarActivity
                     @Override
                     public void onClick(CommonDialog dialog) {
                         changeType = 0;
-                        String cityCode = LocationHelper.getInstance().getCityCode();
+                        String cityCode = LocationManager.getInstance().getCityCode();
                         if(TextUtils.isEmpty(cityCode)){
                             // With no city from location, "010" is used as the tracking city.
                             cityCode = "010";

@@ -35,13 +35,13 @@ import com.jaldelin.dalvivo.util.PayUtils;
 import app.home.presenter.HomePresenter;
 
 /**
- * The home screen. It holds the tab pages and the tab bar under them. Tab 0 is the map
+ * The home screen. It holds the tab pages (home_container) and the tab bar (home_tab_bar). Tab 0 is the map
  * (HomeLiJiFragment), which creates HomePresenter and HomeUiHelper itself and reads this screen's
  * intent (fromPagerId, bundle_data); tabs 1 to 3 are the shop, an empty page and the user's page.
  * HomePresenter.applyDefaultTab maps the city's tab codes 101 to 104 onto changeTab(0..3).
  * Pages are made on first selection and kept; switching only shows one and hides the others.
  * <p>
- * Extras: "router" (a Uri, opened once the map tab is up), "tab" (the index to show, as text, also
+ * Extras: "router" (a Uri, opened over the home screen when it starts), "tab" (the index to show, as text, also
  * from the route dalvivo://home?tab=N). Calls that the map helpers make on this screen are passed on
  * to the map tab.
  */
@@ -207,17 +207,6 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements PayUtil
             homeFragment.onNewIntent(intent);
         }
         openRouter(intent);
-    }
-
-    /**
-     * Results of requests started on this screen (rather than from a page) go to the page shown.
-     */
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (currentIndex >= 0 && tabFragments[currentIndex] != null && tabFragments[currentIndex].isAdded()) {
-            tabFragments[currentIndex].onActivityResult(requestCode, resultCode, data);
-        }
     }
 
     // Payments started from a web page of a tab (JsBridge.toPay): the pages turn this broadcast

@@ -1705,7 +1705,7 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
                     if (wayPoint != null) {
                         ArrayList<LatLonPoint> pointList = new ArrayList<>();
                         pointList.add(new LatLonPoint(wayPoint.getLat(), wayPoint.getLon()));
-                        new RouteCalculator().calculateWithWayPoints(take, back, pointList).getRouteInfo(new RouteResultCallback() {
+                        new RouteCalculator().calculate(take, back, pointList).getRouteInfo(new RouteResultCallback() {
                             @Override
                             public void onRouteResult(float szDriveTime, float szDriveMilleage, float preMinutes) {
                                 reserveCarModel.preMileage = szDriveMilleage;

@@ -34,7 +34,7 @@ import com.jaldelin.dalvivo.module.home.model.WinterModel;
 import com.jaldelin.dalvivo.module.home.view.ReserveSelectCarAdapter;
 import com.jaldelin.dalvivo.module.home.view.AgreementCallback;
 import com.jaldelin.dalvivo.module.home.view.CommonDialog;
-import com.jaldelin.dalvivo.module.map.LocationHelper;
+import com.jaldelin.dalvivo.module.map.LocationManager;
 import com.jaldelin.dalvivo.util.ZoomOutSlideTransformer;
 import com.jaldelin.dalvivo.util.AppConstants;
 import com.rd.PageIndicatorView;
@@ -424,7 +424,7 @@ public class ReserveCarActivity extends BaseActivity<ExchReserveCarPresenter> im
                 // Cancelling the agreement sets the abatement value to 0, and the next page change
                 // broadcasts that value. If no city code is known, "010" is reported.
                 abatementValue = 0;
-                String cityCode = LocationHelper.getInstance().getCityCode();
+                String cityCode = LocationManager.getInstance().getCityCode();
                 EventTracker.trackAbatementChoice(TextUtils.isEmpty(cityCode) ? "010" : cityCode, 0);
                 EventTracker.trackAbatementDeclined();
             }

@@ -72,8 +72,8 @@ import common.app.core.module.order.certification.CertificationHelper;
 import common.app.core.module.order.model.ReserveCarModel;
 import common.app.core.module.order.presenter.PlaceOrderPresenter;
 import common.app.core.module.order.time.DailyRentTimeHelper;
-import common.app.core.module.route.distance.RouteDistanceCallback;
-import common.app.core.module.route.distance.RouteDistanceCalculator;
+import app.map.route.RouteResultCallback;
+import app.map.route.RouteCalculator;
 import common.app.core.track.EventTracker;
 import common.app.core.util.DeviceUtil;
 import common.kit.base.date.DateUtils;
@@ -1177,9 +1177,9 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
                     if (mWayPoint != null) {
                         ArrayList<LatLonPoint> passedByPoints = new ArrayList<LatLonPoint>();
                         passedByPoints.add(new LatLonPoint(mWayPoint.getLat(), mWayPoint.getLon()));
-                        new RouteDistanceCalculator().calculate(reserveCarLatLng, starReserveCarModellngLat, passedByPoints).setCallback(new RouteDistanceCallback() {
+                        new RouteCalculator().calculate(reserveCarLatLng, starReserveCarModellngLat, passedByPoints).getRouteInfo(new RouteResultCallback() {
                             @Override
-                            public void onResult(float keyDistance, float distance, float time) {
+                            public void onRouteResult(float keyDistance, float distance, float time) {
                                 reserveCarModel.preMileage = distance;
                                 reserveCarModel.preMinutes = time + reserveCarModel.pointTimeCount;
                                 refreshCarInfo();
@@ -1193,9 +1193,9 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
                             reserveCarModel.preMinutes = -1;
                             refreshCarInfo();
                         } else {
-                            new RouteDistanceCalculator().calculate(reserveCarLatLng, starReserveCarModellngLat).setCallback(new RouteDistanceCallback() {
+                            new RouteCalculator().calculate(reserveCarLatLng, starReserveCarModellngLat).getRouteInfo(new RouteResultCallback() {
                                 @Override
-                                public void onResult(float keyDistance, float distance, float time) {
+                                public void onRouteResult(float keyDistance, float distance, float time) {
                                     reserveCarModel.preMileage = distance;
                                     reserveCarModel.preMinutes = time + reserveCarModel.pointTimeCount;
                                     refreshCarInfo();

@@ -238,7 +238,7 @@ public class BottomSheetAdapter extends MyBaseAdapterRecyclerView<ReserveCarList
         viewHolder.mTvCarNum.setText(carInfo.getPlateNum().substring(1));
         viewHolder.mTvDistance.setText("约" + carInfo.getRemainMileage());
         if (!TextUtils.isEmpty(carInfo.getImageUrlSlope())) {
-            GlideUtils.with(getContext()).load(carInfo.getImageUrlSlope()).A0(R.drawable.img_bitmap_homepage).into(viewHolder.mIvCarImg);
+            GlideUtils.with(getContext()).load(carInfo.getImageUrlSlope()).placeholder(R.drawable.img_bitmap_homepage).into(viewHolder.mIvCarImg);
         }
         String brand = carInfo.getBrand() + carInfo.getSeries();
         String seat = ResourceUtils.getString(R.string.seat_text);
@@ -258,7 +258,7 @@ public class BottomSheetAdapter extends MyBaseAdapterRecyclerView<ReserveCarList
             if (AppPrefs.isGcSwitch()&&!TextUtils.isEmpty(item.getLogoName())) {
                 holder1.ll_operator.setVisibility(View.VISIBLE);
                 holder1.tv_operator.setText(item.getLogoName());
-                GlideUtils.with(getContext()).load(item.getLogoImage()).N0(new GlideCircleTransform()).into(holder1.iv_operator);
+                GlideUtils.with(getContext()).load(item.getLogoImage()).transform(new GlideCircleTransform()).into(holder1.iv_operator);
             }else {
                 holder1.ll_operator.setVisibility(View.GONE);
             }

@@ -305,7 +305,7 @@ public class BottomSheetYuyueAdapter extends MyBaseAdapterRecyclerView<CarTypeLi
                 viewHolder2.tv_operator.setText(item.getLogoName());
                 if (!TextUtils.isEmpty(item.getLogoImage())){
                     viewHolder2.iv_operator.setVisibility(View.VISIBLE);
-                    GlideUtils.with(getContext()).load(item.getLogoImage()).N0(new GlideCircleTransform()).into(viewHolder2.iv_operator);
+                    GlideUtils.with(getContext()).load(item.getLogoImage()).transform(new GlideCircleTransform()).into(viewHolder2.iv_operator);
                 } else {
                     viewHolder2.iv_operator.setVisibility(View.GONE);
                 }

@@ -194,7 +194,7 @@ public class RZJHBottomAdapter extends MyBaseAdapterRecyclerView<JuHeCardBean, R
 
             viewHolder.mTvCarType.setText(item.getVehicleDesc());
             String picUrl = item.getVehicleImage();
-            RequestBuilder drawableRequestBuilder = (RequestBuilder) GlideUtils.with(getContext()).load(picUrl).A0(R.drawable.img_bitmap_homepage);
+            RequestBuilder drawableRequestBuilder = (RequestBuilder) GlideUtils.with(getContext()).load(picUrl).placeholder(R.drawable.img_bitmap_homepage);
             drawableRequestBuilder.into(viewHolder.mIvCarImg);
             //如果标签列表不为空
             List<String> tagList = item.getTagList();
@@ -229,7 +229,7 @@ public class RZJHBottomAdapter extends MyBaseAdapterRecyclerView<JuHeCardBean, R
                 // only when the banner has an image URL.
                 viewHolder.rlShowTravelCard.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(travelImgUrl)) {
-                    GlideUtils.with(getContext()).load(travelImgUrl).o1(viewHolder.imgTravelCard);
+                    GlideUtils.with(getContext()).load(travelImgUrl).into(viewHolder.imgTravelCard);
                 } else {
                     viewHolder.rlShowTravelCard.setVisibility(View.GONE);
                 }

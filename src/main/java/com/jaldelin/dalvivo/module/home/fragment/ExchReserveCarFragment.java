@@ -54,9 +54,9 @@ import com.jaldelin.dalvivo.module.home.model.ReserveCarLimitRespBean;
 import com.jaldelin.dalvivo.module.home.model.ReserveCarListEntity;
 import com.jaldelin.dalvivo.module.home.model.abatementList;
 import com.jaldelin.dalvivo.module.home.view.AgreementCallback;
-import com.jaldelin.dalvivo.module.map.LocationHelper;
-import com.jaldelin.dalvivo.module.map.route.DistanceCallback;
-import com.jaldelin.dalvivo.module.map.route.DistanceSearcher;
+import com.jaldelin.dalvivo.module.map.LocationManager;
+import app.map.route.DistanceCallback;
+import app.map.route.RouteCalculator;
 import com.jaldelin.dalvivo.module.parking.activity.ParkingActivity;
 import com.jaldelin.dalvivo.module.parking.model.ParkingBundleParams;
 import com.jaldelin.dalvivo.module.parking.model.ParkingDetailsInfoEntity;
@@ -532,7 +532,7 @@ public class ExchReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter>
                     damageSelection = 0;//0不购买，1购买
                     returnParkingListener.updateAbatement(noBuyFlag, damageSelection);
 
-                    String cityCode2 = LocationHelper.getInstance().getCityCode();
+                    String cityCode2 = LocationManager.getInstance().getCityCode();
                     // An empty city code is sent to tracking as "010".
                     EventTracker.onFullCoverageSelect(TextUtils.isEmpty(cityCode2) ? "010" : cityCode2, 0);
                 } else {
@@ -547,7 +547,7 @@ public class ExchReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter>
                         rela_vehicle_damage2.setSelected(true);
                         iv_selcetor_iv1.setVisibility(View.VISIBLE);
                         iv_selcetor_iv2.setVisibility(View.VISIBLE);
-                        String cityCode1 = LocationHelper.getInstance().getCityCode();
+                        String cityCode1 = LocationManager.getInstance().getCityCode();
                         EventTracker.onFullCoverageSelect(TextUtils.isEmpty(cityCode1) ? "010" : cityCode1, 1);
                     }
                 }
@@ -684,7 +684,7 @@ public class ExchReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter>
                         noBuyFlag = "1";
                         cbSelectNoBuy.setChecked(true);
                         returnParkingListener.updateAbatement(noBuyFlag, damageSelection);
-                        String cityCode = LocationHelper.getInstance().getCityCode();
+                        String cityCode = LocationManager.getInstance().getCityCode();
                         EventTracker.onAbatementChoose(TextUtils.isEmpty(cityCode) ? "010" : cityCode, 1);
                         dialog.dismiss();
                     }
@@ -702,7 +702,7 @@ public class ExchReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter>
                         iv_selcetor_iv1.setVisibility(View.GONE);
                         iv_selcetor_iv2.setVisibility(View.GONE);
 
-                        String cityCode = LocationHelper.getInstance().getCityCode();
+                        String cityCode = LocationManager.getInstance().getCityCode();
                         EventTracker.onAbatementChoose(TextUtils.isEmpty(cityCode) ? "010" : cityCode, 0);
                         dialog.dismiss();
                     }
@@ -935,10 +935,10 @@ public class ExchReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter>
         if (carMileage < distance / 1000) {
             withinCarMileage[0] = true;
         } else {
-            DistanceSearcher mDistanceSearcher = new DistanceSearcher();
-            mDistanceSearcher.setPoints(latLng1, latLng2).search(new DistanceCallback() {
+            RouteCalculator mDistanceSearcher = new RouteCalculator();
+            mDistanceSearcher.calculate(latLng1, latLng2).getDistance(new DistanceCallback() {
                 @Override
-                public void onDistance(float distance) {
+                public void onDistance(float distance, float duration) {
                     if (distance == -1F) return;
                     // A result of -1 from the searcher is ignored and leaves the flag unchanged.
                     // Otherwise the route distance is compared with carMileage minus a 10 km

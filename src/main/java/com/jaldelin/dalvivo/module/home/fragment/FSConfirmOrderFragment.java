@@ -1445,7 +1445,7 @@ public class FSConfirmOrderFragment extends BaseMvpFragment<ConfirmOrderPresente
                     if (wayPoint != null) {
                         ArrayList<LatLonPoint> wayPoints = new ArrayList<>();
                         wayPoints.add(new LatLonPoint(wayPoint.getLat(), wayPoint.getLon()));
-                        new RouteCalculator().calculateRouteVia(takeLatLng, returnLatLng, wayPoints).getRouteResult(new RouteResultCallback() {
+                        new RouteCalculator().calculate(takeLatLng, returnLatLng, wayPoints).getRouteInfo(new RouteResultCallback() {
                             @Override
                             public void onRouteResult(float distance, float preMileage, float minutes) {
                                 reserveCarModel.preMileage = preMileage;
@@ -1466,7 +1466,7 @@ public class FSConfirmOrderFragment extends BaseMvpFragment<ConfirmOrderPresente
                             refreshCarInfo();
                             return;
                         }
-                        new RouteCalculator().calculateRoute(takeLatLng, returnLatLng).getRouteResult(new RouteResultCallback() {
+                        new RouteCalculator().calculate(takeLatLng, returnLatLng).getRouteInfo(new RouteResultCallback() {
                             @Override
                             public void onRouteResult(float distance, float preMileage, float minutes) {
                                 reserveCarModel.preMileage = preMileage;
@@ -1779,7 +1779,7 @@ public class FSConfirmOrderFragment extends BaseMvpFragment<ConfirmOrderPresente
         }
         // The route callback may arrive after this method has returned, in which case isLow[0] is
         // still false at the return; the array only lets the callback write the result.
-        new RouteCalculator().calculateRoute(start, end).getDistance(new DistanceCallback() {
+        new RouteCalculator().calculate(start, end).getDistance(new DistanceCallback() {
             @Override
             public void onDistance(float distance, float duration) {
                 // A distance of -1 from the route callback is treated as a failed calculation and

@@ -1242,7 +1242,7 @@ public class RZConfirmOrderFragment extends BaseMvpFragment<DailyRentPresenter> 
     }
 
     public void getContractUrl(int contractId, String carId, String carTypeId) {
-        OrderApi.getContract(contractId, carId, carTypeId)
+        OrderApi.getContractInfo(contractId, carId, carTypeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SubscriberCallBack<>(new ApiCallback<ContractEntity>() {

@@ -53,9 +53,9 @@ import com.jaldelin.dalvivo.module.home.model.ReserveCarLimitRespBean;
 import com.jaldelin.dalvivo.module.home.model.ReserveCarListEntity;
 import com.jaldelin.dalvivo.module.home.model.ReserveReturnParkingEntity;
 import com.jaldelin.dalvivo.module.home.view.AgreementCallback;
-import com.jaldelin.dalvivo.module.map.LocationHelper;
-import com.jaldelin.dalvivo.module.map.route.DistanceCallback;
-import com.jaldelin.dalvivo.module.map.route.DistanceSearcher;
+import com.jaldelin.dalvivo.module.map.LocationManager;
+import app.map.route.DistanceCallback;
+import app.map.route.RouteCalculator;
 import com.jaldelin.dalvivo.module.parking.activity.ParkingActivity;
 import com.jaldelin.dalvivo.module.parking.model.ParkingBundleParams;
 import com.jaldelin.dalvivo.module.parking.model.ParkingDetailsInfoEntity;
@@ -296,7 +296,7 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
                     abatementType = 0;
                     iv_selcetor_iv2.setVisibility(View.GONE);
                     fragmentInteraction.setAbatement(abatementFlag, abatementType);
-                    String cityCode = LocationHelper.getInstance().getCityCode();
+                    String cityCode = LocationManager.getInstance().getCityCode();
                     if (TextUtils.isEmpty(cityCode)) {
                         // Falls back to "010" when the location has no city code, so tracking
                         // always gets a value.
@@ -315,7 +315,7 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
                         rela_vehicle_damage2.setSelected(true);
                         iv_selcetor_iv1.setVisibility(View.VISIBLE);
                         iv_selcetor_iv2.setVisibility(View.VISIBLE);
-                        String cityCode = LocationHelper.getInstance().getCityCode();
+                        String cityCode = LocationManager.getInstance().getCityCode();
                         if (TextUtils.isEmpty(cityCode)) {
                             cityCode = "010";
                         }
@@ -417,7 +417,7 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
                         cbSelectNoBuy.setChecked(true);
                         fragmentInteraction.setAbatement(abatementFlag, abatementType);
 
-                        String cityCode = LocationHelper.getInstance().getCityCode();
+                        String cityCode = LocationManager.getInstance().getCityCode();
                         if (TextUtils.isEmpty(cityCode)) {
                             cityCode = "010";
                         }
@@ -440,7 +440,7 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
                         iv_selcetor_iv2.setVisibility(View.GONE);
 
 
-                        String cityCode = LocationHelper.getInstance().getCityCode();
+                        String cityCode = LocationManager.getInstance().getCityCode();
                         if (TextUtils.isEmpty(cityCode)) {
                             cityCode = "010";
                         }
@@ -940,9 +940,9 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
             isInRange[0] = true;
             return isInRange[0];
         }
-        new DistanceSearcher().setPoints(fromLatLng, returnLatLng).search(new DistanceCallback() {
+        new RouteCalculator().calculate(fromLatLng, returnLatLng).getDistance(new DistanceCallback() {
             @Override
-            public void onDistance(float totalDis) {
+            public void onDistance(float totalDis, float duration) {
                 // A distance of -1 means the search failed, and the previous value is left as it
                 // is.
                 if (totalDis == -1) return;

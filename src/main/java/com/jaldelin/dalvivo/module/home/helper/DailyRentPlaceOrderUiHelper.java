@@ -2062,7 +2062,7 @@ public class DailyRentPlaceOrderUiHelper implements DailyRentPlaceOrderContract.
         if (remainMileage < AMapUtils.calculateLineDistance(start, end) / 1000) {
             return true;
         }
-        new RouteCalculator().setRoute(start, end).calculate(new DistanceCallback() {
+        new RouteCalculator().calculate(start, end).getDistance(new DistanceCallback() {
             @Override
             public void onDistance(float dis, float dur) {
                 //失败时返回-1

@@ -24,7 +24,7 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.TimeDivisionPlaceOrderActivity;
 
 import app.base.common.module.transition.ShareElementHelper;
-import app.base.common.util.AnimationEndAdapter;
+import app.core.common.util.AnimationEndAdapter;
 import app.base.common.util.DimenUtils;
 
 import java.lang.ref.WeakReference;

@@ -82,8 +82,8 @@ import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.marqueeview.MarqueeView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
-import core.app.main.module.map.route.RouteDistanceCalculator;
-import core.app.main.module.map.route.RouteDistanceCallback;
+import app.map.route.RouteCalculator;
+import app.map.route.DistanceCallback;
 import core.app.main.module.placeorder.OrderContract;
 import core.app.main.module.placeorder.model.PlaceOrderTipsEntity;
 import core.app.main.module.placeorder.model.ReserveCarModel;
@@ -92,10 +92,10 @@ import core.app.main.module.placeorder.view.FeeNoticeDialog;
 import core.app.main.track.EventTracker;
 import core.app.main.util.CarCardItemDecoration;
 import com.jaldelin.dalvivo.util.ClickFilter;
-import core.app.main.util.ColorRes;
+import app.main.core.util.ColorRes;
 import core.app.main.util.CustomerServiceHelper;
 import core.app.main.util.DeviceUtil;
-import core.app.main.util.DimenUtils;
+import app.base.common.util.DimenUtils;
 import core.app.main.util.TrackerManager;
 import common.kit.base.date.DateUtils;
 
@@ -1876,10 +1876,10 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
         if (remainMileage < timeDistance) {
             return true;
         }
-        RouteDistanceCalculator calculator = new RouteDistanceCalculator();
-        calculator.setRoute(start, end).calculate(new RouteDistanceCallback() {
+        RouteCalculator calculator = new RouteCalculator();
+        calculator.calculate(start, end).getDistance(new DistanceCallback() {
             @Override
-            public void onResult(float distance, float duration) {
+            public void onDistance(float distance, float duration) {
                 if (distance == -1) {   //未查询到距离
                     return;
                 }

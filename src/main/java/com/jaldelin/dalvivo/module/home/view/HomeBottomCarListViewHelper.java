@@ -957,7 +957,7 @@ public class HomeBottomCarListViewHelper {
                     }else{
                         RouteCalculator calculator = new RouteCalculator();
                         calculator.calculate(homeData.getCenterLatLng(), homeData.getPointItem().getLatLng(), homeData.routePoints)
-                                .setCallback(new RouteResultCallback() {
+                                .getRouteInfo(new RouteResultCallback() {
                                     @Override
                                     public void onRouteResult(float distance, float walkDistance, float routeTime) {
                                         // OffsetX carries the walking distance and OffsetY the

@@ -1,3 +1,7 @@
 package com.jaldelin.dalvivo.module.home.view;
 
-public class PageTracker { }
+/**
+ * Kept by the confirm-booking dialog for the page it shows; the dialog only creates it.
+ */
+public class PageTracker {
+}

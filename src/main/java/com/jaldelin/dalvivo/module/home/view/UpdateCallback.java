@@ -1,3 +1,8 @@
 package com.jaldelin.dalvivo.module.home.view;
 
-public interface UpdateCallback { }
+/**
+ * Told when the app-update check has finished without an update that stops the user.
+ */
+public interface UpdateCallback {
+    void onSuccess();
+}

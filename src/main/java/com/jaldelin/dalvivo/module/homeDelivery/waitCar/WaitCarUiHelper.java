@@ -1191,8 +1191,8 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
                 // come from carInfo below.
                 if (TextUtils.equals(scsmBean.getDeliveryStatus(), "0") || TextUtils.equals(scsmBean.getDeliveryStatus(), "1")) {
                     GlideUtils.with(activity).load(carTypeInfo.getImageUrlSlope())
-                            .A0(R.drawable.img_placeholder_default)
-                            .y(R.drawable.img_placeholder_default)
+                            .placeholder(R.drawable.img_placeholder_default)
+                            .error(R.drawable.img_placeholder_default)
                             .into(ivCar);
                     carTypeTwo.setText(carTypeInfo.getCarTypeName());
                 }
@@ -1200,8 +1200,8 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
             if (carInfo != null) {
                 if (!TextUtils.isEmpty(carInfo.imageUrlSlope)) {
                     GlideUtils.with(activity).load(carInfo.imageUrlSlope)
-                            .A0(R.drawable.img_placeholder_default)
-                            .y(R.drawable.img_placeholder_default)
+                            .placeholder(R.drawable.img_placeholder_default)
+                            .error(R.drawable.img_placeholder_default)
                             .into(mIvCarPhone);
                 }
                 mTvMile.setText("约" + carInfo.remainMileage);

@@ -1151,12 +1151,12 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
             if (dataModel.getOrderType() == 0) {
                 unlockHelper = new CarDoorController(activity, dataModel.getOrderId(), bleMac, 1, false, new SettlementListener() {
                     @Override
-                    public void onDismiss(boolean dismissed) {
+                    public void onToggled(boolean dismissed) {
                         mDialogLayer.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onSuccess(int code) {
+                    public void onSelected(int code) {
                         AppPrefs.setUsingCarHealth(false);
                         // A NullPointerException from missing state or car info is caught, so
                         // neither new screen is opened and this one does not finish.
@@ -1188,18 +1188,18 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                     }
 
                     @Override
-                    public void onSettlement(int code, Settlement settlement) {
+                    public void onSettled(int code, Settlement settlement) {
                     }
                 });
             } else {
                 unlockHelper = new CarDoorController(activity, dataModel.getOrderId(), bleMac, 1, true, new SettlementListener() {
                     @Override
-                    public void onDismiss(boolean dismissed) {
+                    public void onToggled(boolean dismissed) {
                         mDialogLayer.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onSuccess(int code) {
+                    public void onSelected(int code) {
                         AppPrefs.setUsingCarHealth(false);
                         Intent intent = new Intent(activity, UsingCarActivityNew.class);
                         intent.putExtra("orderid", dataModel.getOrderId());
@@ -1215,7 +1215,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                     }
 
                     @Override
-                    public void onSettlement(int code, Settlement settlement) {
+                    public void onSettled(int code, Settlement settlement) {
                     }
                 });
             }
@@ -2533,8 +2533,8 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                 if (!TextUtils.isEmpty(car.imageUrlSlope)) {
                     GlideUtils.with(activity)
                             .load(car.imageUrlSlope)
-                            .A0(R.drawable.img_placeholder_default)
-                            .y(R.drawable.img_placeholder_default)
+                            .placeholder(R.drawable.img_placeholder_default)
+                            .error(R.drawable.img_placeholder_default)
                             .into(mIvCarPhone);
                 }
             }
@@ -2710,9 +2710,9 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                 if (activity.isAttached()) {
                     GlideUtils.with(activity)
                             .load(parkingInfo.electronicFenceUrl.get(0))
-                            .A0(R.drawable.img_entrance_default)
-                            .N0(new GlideRoundTransform(6))
-                            .y(R.drawable.img_entrance_default)
+                            .placeholder(R.drawable.img_entrance_default)
+                            .transform(new GlideRoundTransform(6))
+                            .error(R.drawable.img_entrance_default)
                             .into(mIvPhoto);
                 }
             }

@@ -87,7 +87,7 @@ import lib.mobile.app.module.navigation.callback.NaviSettingListener;
 import lib.mobile.app.module.navigation.presenter.NavigationPresenter;
 import lib.mobile.app.module.order.widget.FreeWaitCountDown;
 import lib.mobile.app.track.EventTracker;
-import lib.mobile.app.util.AnimationEndAdapter;
+import app.core.common.util.AnimationEndAdapter;
 import lib.mobile.app.util.AppStateUtil;
 import lib.mobile.app.util.ClickFilter;
 import lib.mobile.app.util.DeviceUtil;

@@ -19,7 +19,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.navi.model.AMapNaviCameraInfo;
 import com.jaldelin.dalvivo.R;
 
-import app.common.ui.util.DimenUtils;
+import app.base.common.util.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

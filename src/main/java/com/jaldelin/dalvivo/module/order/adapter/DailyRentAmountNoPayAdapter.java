@@ -28,9 +28,9 @@ import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import shared.lib.common.util.ColorRes;
-import shared.lib.common.util.ColorSpan;
-import shared.lib.common.util.DimenUtils;
+import app.main.core.util.ColorRes;
+import app.main.core.util.ColorSpan;
+import app.base.common.util.DimenUtils;
 
 import java.util.List;
 

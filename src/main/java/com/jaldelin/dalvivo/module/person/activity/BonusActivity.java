@@ -201,7 +201,7 @@ public class BonusActivity extends BaseActivity<BonusPresenter> implements Bonus
             }
             // The banner image loads even when the banner is hidden, using rounded corners of
             // radius 12.
-            GlideUtils.with(BonusActivity.this).load(imgUrl).N0(new GlideRoundTransform(12)).o1(imgBonusBanner);
+            GlideUtils.with(BonusActivity.this).load(imgUrl).transform(new GlideRoundTransform(12)).into(imgBonusBanner);
 
             UserBonusBean userBonusBean = data.getUserBonus();
             if (userBonusBean != null) {

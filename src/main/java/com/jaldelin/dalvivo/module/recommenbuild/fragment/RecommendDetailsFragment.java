@@ -447,8 +447,8 @@ public class RecommendDetailsFragment extends BaseMvpFragment<RecommendEnergyPre
             GlideUtils.with(this)
                     .load(url)
                     .transform(new GlideCircleTransform())
-                    .A0(R.drawable.icon_header_default)
-                    .y(R.drawable.icon_header_default)
+                    .placeholder(R.drawable.icon_header_default)
+                    .error(R.drawable.icon_header_default)
                     .into(imageView);
             llFriendsContent.addView(imageView);
         }

@@ -71,7 +71,7 @@ public class SatisfiedAddImgAdapter extends RecycleViewMultiItemTypeAdapter<ImgD
             @Override
             public void convert(ViewHolder holder, final ImgData imgData, final int position) {
                 ImageView imageView = holder.getView(R.id.iv_img);
-                ((RequestBuilder) GlideUtils.with(mContext).load(imgData.getImgUrl()).N0(new GlideRoundTransform(6))).into(imageView);
+                ((RequestBuilder) GlideUtils.with(mContext).load(imgData.getImgUrl()).transform(new GlideRoundTransform(6))).into(imageView);
                 holder.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
                     @SensorsDataInstrumented
                     @Override

@@ -42,7 +42,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import com.jaldelin.dalvivo.util.ClickFilter;
-import com.jaldelin.dalvivo.util.ColorRes;
+import app.main.core.util.ColorRes;
 import com.jaldelin.dalvivo.util.DrawableAlignSpan;
 import com.jaldelin.dalvivo.util.PriceFormatter;
 import com.jaldelin.dalvivo.util.TrackerManager;

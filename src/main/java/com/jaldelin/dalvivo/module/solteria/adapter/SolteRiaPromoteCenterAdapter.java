@@ -16,7 +16,7 @@ import com.dalvivo.framework.android.view.GlideCircleTransform;
 import com.dalvivo.base_library.util.GlideUtils;
 import com.dalvivo.framework.android.adapter.MyBaseAdapterRecyclerView;
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.module.solteria.model.TeamPersonItemModel;
+import com.jaldelin.dalvivo.module.solteria.model.TeamPersonModel;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import java.util.List;
@@ -25,11 +25,11 @@ import java.util.List;
  * Adapter for the promote-team list: each row shows a member's avatar, nickname, join days and
  * earnings.
  */
-public class SolteRiaPromoteCenterAdapter extends MyBaseAdapterRecyclerView<TeamPersonItemModel, SolteRiaPromoteCenterAdapter.PromoteViewHolderBase> {
+public class SolteRiaPromoteCenterAdapter extends MyBaseAdapterRecyclerView<TeamPersonModel, SolteRiaPromoteCenterAdapter.PromoteViewHolderBase> {
 
     public Context context;
 
-    public SolteRiaPromoteCenterAdapter(Context context, List<TeamPersonItemModel> dataList) {
+    public SolteRiaPromoteCenterAdapter(Context context, List<TeamPersonModel> dataList) {
         super(dataList);
         this.context = context;
     }
@@ -51,7 +51,7 @@ public class SolteRiaPromoteCenterAdapter extends MyBaseAdapterRecyclerView<Team
         } else {
             ((ViewHolder1) holder).tvLine.setVisibility(View.VISIBLE);
         }
-        TeamPersonItemModel personItemModel = getItem(position);
+        TeamPersonModel personItemModel = getItem(position);
         if (null != personItemModel) {
             String userPic = personItemModel.getHeadImg();
             // Blank fields leave the view untouched, so a recycled holder can keep an avatar,

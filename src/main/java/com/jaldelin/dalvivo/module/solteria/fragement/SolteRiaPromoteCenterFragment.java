@@ -27,7 +27,7 @@ import com.jaldelin.dalvivo.module.solteria.activity.WholeFXInputMoneyActivity;
 import com.jaldelin.dalvivo.module.solteria.adapter.SolteRiaPromoteCenterAdapter;
 import com.jaldelin.dalvivo.module.solteria.model.FxIncomeAmountInfo;
 import com.jaldelin.dalvivo.module.solteria.model.TeamPersonCountModel;
-import com.jaldelin.dalvivo.module.solteria.model.TeamPersonItemModel;
+import com.jaldelin.dalvivo.module.solteria.model.TeamPersonModel;
 import com.jaldelin.dalvivo.module.solteria.model.UserProfitModel;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -282,7 +282,7 @@ public class SolteRiaPromoteCenterFragment extends BaseMvpFragment<TeamIncomePre
         if (teamList == null) {
             return;
         }
-        List<TeamPersonItemModel> teamData = teamList.getList();
+        List<TeamPersonModel> teamData = teamList.getList();
         if (teamData == null || teamData.size() <= 0) {
             mLinNoData.setVisibility(View.VISIBLE);
             rl_listContainer.setVisibility(View.GONE);

@@ -28,13 +28,13 @@ import com.jaldelin.dalvivo_ad.model.AdData;
 import com.jaldelin.dalvivo_ad.view.splash.AdSplashView;
 
 import app.common.RentalEventReporter;
-import contract.SplashContract;
+import contract.SplashAdContract;
 import splash.SplashAdPresenter;
 
 /**
  * description: 启动页广告
  */
-public class AdActivity extends BaseActivity<SplashAdPresenter> implements SplashContract.SplashView {
+public class AdActivity extends BaseActivity<SplashAdPresenter> implements SplashAdContract.SplashAdView {
 
 
     @BindView(R.id.iv_splash_ad)

@@ -196,7 +196,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             // save returns a non-empty path.
             if (!TextUtils.isEmpty(headImg)) {
 
-                GlideUtils.with(DalviVoApp.getMyApplication()).l().load(headImg).l1(new SimpleTarget<Bitmap>() {
+                GlideUtils.with(DalviVoApp.getMyApplication()).asBitmap().load(headImg).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         ImageUploader2.saveBitmap(resource, "headImg", headImg, new TextCallback() {

@@ -391,8 +391,8 @@ public class TrafficViolationsDetailsActivity extends BaseActivity<CalmetecPrese
             if (!TextUtils.isEmpty(calmetecDetailBean.getCarImg())) {
                 GlideUtils.with(TrafficViolationsDetailsActivity.this)
                         .load(calmetecDetailBean.getCarImg())
-                        .A0(R.drawable.img_placeholder_default)
-                        .y(R.drawable.img_placeholder_default)
+                        .placeholder(R.drawable.img_placeholder_default)
+                        .error(R.drawable.img_placeholder_default)
                         .into(imgCar);
             } else {
                 imgCar.setVisibility(View.GONE);

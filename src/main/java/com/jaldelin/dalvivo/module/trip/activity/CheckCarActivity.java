@@ -234,7 +234,7 @@ public class CheckCarActivity extends BaseActivity<CarCheckPresenter> implements
                     // Unlike the "before" list, this path uses the builder form of GlideUtils
                     // rather than loadImage; both show icon_car_default as the placeholder.
                     GlideUtils.with(CheckCarActivity.this).load(bean.getUrl())
-                            .A0(R.drawable.icon_car_default).into(mPhotoView);
+                            .placeholder(R.drawable.icon_car_default).into(mPhotoView);
                 }
 
             }

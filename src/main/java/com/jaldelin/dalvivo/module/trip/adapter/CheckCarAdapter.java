@@ -51,7 +51,7 @@ public class CheckCarAdapter  extends MyBaseAdapterRecyclerView<CarPicturesBean,
                 GlideUtils.with(getContext())
                         .load(carPicture.getUrl())
                         .y0(2000)
-                        .A0(R.drawable.icon_car_default)
+                        .placeholder(R.drawable.icon_car_default)
                         .into(holder.mIvPhoto);
             }
             // Null or empty descriptions become "" so the text is set on every bind.

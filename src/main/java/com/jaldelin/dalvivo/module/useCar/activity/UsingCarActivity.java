@@ -50,7 +50,7 @@ import com.jaldelin.dalvivo.database.bean.RangeVoBean;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.model.FilterModel;
 import com.jaldelin.dalvivo.module.map.activity.MapActivity;
-import com.jaldelin.dalvivo.module.map.LocationHelper;
+import com.jaldelin.dalvivo.module.map.LocationManager;
 import com.jaldelin.dalvivo.module.map.MapCacheManager;
 import com.jaldelin.dalvivo.module.map.listener.MapStatusChangeHelper;
 import com.jaldelin.dalvivo.module.map.listener.OnMapStatusChangeListener;
@@ -226,7 +226,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
     @Override
     public void onBindData() {
         super.onBindData();
-        if (LocationHelper.getInstance().isCityCodeValid()) {
+        if (LocationManager.getInstance().isCityCodeValid()) {
             moveToLocation(17.0F);
         } else {
             // When the city code is not valid yet, the zoom is deferred to a main-thread runnable
@@ -239,7 +239,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
     @Override
     protected void moveToLocation(float zoom) {
         super.moveToLocation(zoom);
-        changePositionAndZoom(LocationHelper.getInstance().getAMapLat(), LocationHelper.getInstance().getAMapLon(),
+        changePositionAndZoom(LocationManager.getInstance().getAMapLat(), LocationManager.getInstance().getAMapLon(),
                 getDefaultZoom(), () -> {
                     // The refresh timer starts only after the camera has reached the user's
                     // position, so the first parking request sees the right map centre.
@@ -307,7 +307,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
     @Override
     protected void onRestart() {
         super.onRestart();
-        changePositionAndZoom(LocationHelper.getInstance().getAMapLat(), LocationHelper.getInstance().getAMapLon(),
+        changePositionAndZoom(LocationManager.getInstance().getAMapLat(), LocationManager.getInstance().getAMapLon(),
                 getDefaultZoom());
         isStop = false;
         startRefreshTimer();
@@ -622,7 +622,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
      * @param nearbyParkings list of nearby parkings used to detect duplicates
      */
     private void addReturnParkingMarker(List<ParkingListBean> nearbyParkings) {
-        LatLng curLatLng = LocationHelper.getInstance().getCurLatLng();
+        LatLng curLatLng = LocationManager.getInstance().getCurLatLng();
         LatLng targetLatLng = null;
         targetLatLng = new LatLng(orderInfo.returnParkingLat, orderInfo.returnParkingLon);
         // The extra marker is added only when the nearby list lacks the return parking, which
@@ -745,7 +745,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
                 fenceCoordinates = rangeVo.coordinateList;
                 fencePolygon = MapCacheManager.drawPolygonFence(mapWrapper, fenceCoordinates);
             }
-            if (LocationHelper.getInstance().getCurLatLng() != null) {
+            if (LocationManager.getInstance().getCurLatLng() != null) {
                 if (!TextUtils.isEmpty(orderInfo.returnParkingId)) {
                     isTargetParking = eleFenceBean.getParkingId().equals(orderInfo.returnParkingId);
                     // When the centre changed, the return goes to the nearest parking only if the
@@ -836,7 +836,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
     }
 
     public boolean userInParking() {
-        LatLng lat = LocationHelper.getInstance().getCurLatLng();
+        LatLng lat = LocationManager.getInstance().getCurLatLng();
         // Either a circle or a polygon may hold the fence, and being inside either one counts.
         // With no location fix, the result is false.
         boolean circle = fenceCircle != null && lat != null && fenceCircle.contains(lat);
@@ -874,7 +874,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
                     tempFencePolygon = MapCacheManager.drawPolygonFence(mapWrapper, coordinateList);
                     tempFenceCircle = null;
                 }
-                LatLng lat = LocationHelper.getInstance().getCurLatLng();
+                LatLng lat = LocationManager.getInstance().getCurLatLng();
                 circle = tempFenceCircle != null && lat != null && tempFenceCircle.contains(lat);
                 polygon = tempFencePolygon != null && lat != null && tempFencePolygon.contains(lat);
             }
@@ -885,7 +885,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
 
     public boolean isNearParking(int distanc, double lat, double lon) {
         boolean result = false;
-        LatLng curLatLng = LocationHelper.getInstance().getCurLatLng();
+        LatLng curLatLng = LocationManager.getInstance().getCurLatLng();
         // With no location fix, the result is false. The distance is the straight-line distance in
         // metres, and a distance exactly equal to the threshold counts as near.
         if (curLatLng == null) {
@@ -1279,7 +1279,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
             });
             // Straight-line distance in metres from the user to the selected parking. This needs a
             // current location fix.
-            distanceToParking = AMapUtils.calculateLineDistance(LocationHelper.getInstance().getCurLatLng(),
+            distanceToParking = AMapUtils.calculateLineDistance(LocationManager.getInstance().getCurLatLng(),
                     new LatLng(selectedParking.getLatitude(), selectedParking.getLongitude()));
             // The difference between the overstop limit and the available car count is sent as a
             // metric. Both are parsed from strings and will throw if they are not numeric.

@@ -66,7 +66,7 @@ import com.jaldelin.dalvivo.module.home.HomeConfig;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.fragment.UserCenterFragment_;
 import com.jaldelin.dalvivo.module.home.helper.BaseMapHelper;
-import com.jaldelin.dalvivo.module.map.LocationHelper;
+import com.jaldelin.dalvivo.module.map.LocationManager;
 import com.jaldelin.dalvivo.module.map.MapCacheManager;
 import com.jaldelin.dalvivo.module.parking.activity.ParkingActivity;
 import com.jaldelin.dalvivo.module.parking.model.ParkingBundleParams;
@@ -491,7 +491,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
             case R.id.img_navigation:
                 if (ClickUtil.isClickable(R.id.img_navigation)) {
                     if (activity.isRequest) {
-                        AMapLocation aMapLocation = LocationHelper.getInstance().getCurLocation();
+                        AMapLocation aMapLocation = LocationManager.getInstance().getCurLocation();
                         if (aMapLocation != null) {
                             activity.changePositionAndZoom(aMapLocation.getLatitude(),
                                     aMapLocation.getLongitude(), activity.getDefaultZoom());
@@ -1451,7 +1451,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
         // The enter event is tracked once per helper, on the first order refresh, with 1 or 0
         // telling whether a return parking is set.
         if (isFirstOrderLoad) {
-            LatLng curLatlng = LocationHelper.getInstance().getCurLatLng();
+            LatLng curLatlng = LocationManager.getInstance().getCurLatLng();
             String internalParkId = bundleParams.getReturnParkingId();
             EventTracker.onUsingCarEnter(orderId, curLatlng, TextUtils.isEmpty(internalParkId) ? 0 : 1, internalParkId, freeReturnCarState);
             isFirstOrderLoad = false;
@@ -1855,7 +1855,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
 
 
     public void updateDistanceText(double lat, double lng) {
-        float distance = AMapUtils.calculateLineDistance(LocationHelper.getInstance().getCurLatLng(), new LatLng(lat, lng));
+        float distance = AMapUtils.calculateLineDistance(LocationManager.getInstance().getCurLatLng(), new LatLng(lat, lng));
         String distanceText = "";
         // Distances of 1000 m or more are shown in km with one decimal place, for example 1500 →
         // "1.5". Shorter ones are truncated to whole metres, for example 999.7 → 999.
@@ -1956,17 +1956,17 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
         carCtrlTask = new BleControlTask(activity, orderId, blemac,
                 action, null, new SettlementCallback() {
             @Override
-            public void onDialogVisibleChanged(boolean isShow) {
+            public void onToggled(boolean isShow) {
                 dialog_wearnlayer.setVisibility(View.GONE);
             }
 
             @Override
-            public void onStatus(int status) {
+            public void onSelected(int status) {
 
             }
 
             @Override
-            public void onResult(int code, String msg) {
+            public void onFail(int code, String msg) {
                 switch (code) {
                     // 1230 and 1231 end the order and go home. 1232 sends the user to payment.
                     // Both finish this activity.
@@ -1989,7 +1989,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
             }
 
             @Override
-            public void onSettlement(int status, Settlement orderInfo) {
+            public void onSettled(int status, Settlement orderInfo) {
 
             }
         });

@@ -1,3 +1,13 @@
 package com.jaldelin.dalvivo.module.home.view.marker;
 
-public class ParkingCarMarker { }
+/**
+ * What a parking marker with cars shows: the number of cars, as text.
+ */
+public class ParkingCarMarker {
+
+    private String carCount;
+
+    public String getCarCount() {
+        return carCount;
+    }
+}

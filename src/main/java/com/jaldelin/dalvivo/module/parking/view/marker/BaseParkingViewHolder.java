@@ -13,7 +13,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.module.map.LocationHelper;
+import com.jaldelin.dalvivo.module.map.LocationManager;
 import com.jaldelin.dalvivo.module.map.marker.MarkerHolder;
 
 import java.text.DecimalFormat;
@@ -45,7 +45,7 @@ public class BaseParkingViewHolder extends MarkerHolder<ParkingMarkerKey> {
         this.context = context;
         // The location is read once, here. Distances drawn later are measured from this fix, not
         // the current one. If it was null at construction, no distance is ever written.
-        location = LocationHelper.getInstance().getCurLocation();
+        location = LocationManager.getInstance().getCurLocation();
         // Binding must come after super(), because getView() only returns the inflated layout once
         // the parent constructor has run.
         ButterKnife.bind(this, getView());

@@ -157,7 +157,7 @@ public class LogOffActivity extends BaseActivity<LogOffPresenter>
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(R.drawable.img_codeloading)
                 .error(R.drawable.img_codetimeout)
-                .o1(mIvVerificationCode);
+                .into(mIvVerificationCode);
     }
 
     @Override

@@ -1,3 +1,0 @@
-package app.client.core.module.home.view.picker.wheel;
-
-public class WheelTime { }

@@ -1,3 +1,0 @@
-package app.core.main.widget.calendar.picker.util;
-
-public class CalendarUtils { }

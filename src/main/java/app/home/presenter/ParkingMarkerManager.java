@@ -1,3 +1,0 @@
-package app.home.presenter;
-
-public class ParkingMarkerManager { }

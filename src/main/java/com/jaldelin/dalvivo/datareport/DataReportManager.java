@@ -1,3 +1,0 @@
-package com.jaldelin.dalvivo.datareport;
-
-public class DataReportManager { }

@@ -1,3 +1,0 @@
-package com.jaldelin.dalvivo.module.home;
-
-public interface ConfirmBookingContract { }

@@ -1,3 +1,0 @@
-package com.jaldelin.dalvivo.module.home.contract;
-
-public interface ReserveCarView { }

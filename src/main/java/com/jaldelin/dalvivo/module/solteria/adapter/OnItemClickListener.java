@@ -1,3 +1,0 @@
-package com.jaldelin.dalvivo.module.solteria.adapter;
-
-public interface OnItemClickListener { }

@@ -1,0 +1,30 @@
+package com.jaldelin.dalvivo.module.splash.model;
+
+import com.dalvivo.framework.android.net.response.BaseRespBean;
+import com.jaldelin.dalvivo.entity.UserInfo;
+
+/**
+ * Login result: the access token and the profile of the signed-in user. It is cached as JSON by
+ * UserSession and read back on the next start.
+ */
+public class Validate extends BaseRespBean {
+
+    private String token;
+    private UserInfo userInfo;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+}

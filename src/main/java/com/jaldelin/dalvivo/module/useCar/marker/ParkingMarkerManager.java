@@ -1,3 +1,0 @@
-package com.jaldelin.dalvivo.module.useCar.marker;
-
-public class ParkingMarkerManager { }

@@ -1,3 +1,0 @@
-package com.jaldelin.dalvivo.util;
-
-public class CalendarScrollHelper { }

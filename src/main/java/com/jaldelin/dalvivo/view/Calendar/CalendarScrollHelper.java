@@ -1,3 +1,0 @@
-package com.jaldelin.dalvivo.view.Calendar;
-
-public interface CalendarScrollHelper { }

@@ -1,3 +1,0 @@
-package com.jaldelin.dalvivo.view.timeselector.view;
-
-public class PickerView { }

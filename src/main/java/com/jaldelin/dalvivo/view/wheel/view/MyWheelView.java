@@ -1,3 +1,0 @@
-package com.jaldelin.dalvivo.view.wheel.view;
-
-public class MyWheelView { }

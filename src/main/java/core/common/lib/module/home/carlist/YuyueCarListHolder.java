@@ -1,3 +1,0 @@
-package core.common.lib.module.home.carlist;
-
-public class YuyueCarListHolder { }

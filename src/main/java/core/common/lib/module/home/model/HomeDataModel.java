@@ -1,3 +1,0 @@
-package core.common.lib.module.home.model;
-
-public class HomeDataModel { }

@@ -1,3 +1,0 @@
-package core.common.lib.util;
-
-public class HomeCarListManager { }

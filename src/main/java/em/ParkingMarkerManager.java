@@ -1,3 +1,0 @@
-package em;
-
-public class ParkingMarkerManager { }

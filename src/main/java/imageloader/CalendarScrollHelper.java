@@ -1,3 +1,0 @@
-package imageloader;
-
-public class CalendarScrollHelper { }

@@ -1,0 +1,30 @@
+package indicator;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.jaldelin.dalvivo.module.order.view.magicindicator.MagicIndicator;
+
+/**
+ * Keeps a MagicIndicator in step with a ViewPager: the pager's page events are passed on to it.
+ */
+public class ViewPagerBinder {
+
+    public static void bind(final MagicIndicator magicIndicator, ViewPager viewPager) {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                magicIndicator.onPageSelected(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                magicIndicator.onPageScrollStateChanged(state);
+            }
+        });
+    }
+}

@@ -1,3 +1,0 @@
-package shared.app.core.module.home.presenter;
-
-public class HomePresenter { }

@@ -1,3 +1,0 @@
-package wheel;
-
-public class WheelOptionsAdapter { }

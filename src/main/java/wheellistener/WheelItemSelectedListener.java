@@ -1,3 +1,0 @@
-package wheellistener;
-
-public interface WheelItemSelectedListener { }
