@@ -1,6 +1,6 @@
 package loading;
 
-import mapstate.MapCenterState;
+import mapcenter.MapCenterState;
 
 /**
  * 1.定义一个View的接口类

@@ -17,7 +17,7 @@ import com.jaldelin.dalvivo.module.charge.model.ChargeStationBean;
 
 import app.common.BitmapCache;
 import app.route.RouteItemHolder;
-import markerdata.MarkerState;
+import marker.MarkerState;
 
 import java.lang.ref.WeakReference;
 

@@ -1,7 +1,7 @@
 package ue;
 
 import app.common.StringUtils;
-import analytics.DefaultEventTracker;
+import tracking.DefaultEventTracker;
 import android.text.TextUtils;
 import com.jaldelin.dalvivo.entity.TimeAdvanceEntity;
 import com.jaldelin.dalvivo.module.home.model.IMMConfirmOrderModel;

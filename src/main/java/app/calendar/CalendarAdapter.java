@@ -21,7 +21,7 @@ import calendar.Span;
 
 import calendarutil.DateParser;
 import calendarutil.DateRangeUtils;
-import calendarview.MonthViewFactory;
+import factory.MonthViewFactory;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -11,7 +11,7 @@ import com.jaldelin.dalvivo.module.solteria.model.CarTypeInfoEntity;
 import com.jaldelin.dalvivo.module.solteria.model.InstallPayBean;
 import com.jaldelin.dalvivo_ad.model.AdData;
 import app.analytics.JsBridge;
-import app.tracker.DefaultEventTracker;
+import tracking.DefaultEventTracker;
 import java.util.List;
 
 import org.json.JSONArray;

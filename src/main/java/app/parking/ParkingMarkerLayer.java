@@ -18,7 +18,7 @@ import com.jaldelin.dalvivo.module.parking.view.marker.ParkingMarkerKey;
 import com.jaldelin.dalvivo.module.useCar.marker.UsingCarMakerViewHolder;
 import com.jaldelin.dalvivo.module.useCar.marker.UsingCarViewSelHolder;
 
-import app.map.MarkerOptionsFactory;
+import mapmarker.MarkerOptionsFactory;
 import app.route.MapOverlay;
 import app.route.RouteItemHolder;
 

@@ -74,7 +74,7 @@ import trip.order.contract.OrderErrorCallback;
 import car.door.UsingCarBannerHelper;
 
 import app.common.AppPrefs;
-import common.BluetoothUtil;
+import app.common.BluetoothUtil;
 import app.common.HttpRequester;
 import app.common.RentalEventReporter;
 import app.common.TimeUtils;

@@ -21,7 +21,7 @@ import app.order.api.OrderApi;
 
 import app.common.AudioPlayer;
 import app.common.BleCarControl;
-import common.BluetoothUtil;
+import app.common.BluetoothUtil;
 import app.common.FlagCallback;
 
 import util.JsonParser;

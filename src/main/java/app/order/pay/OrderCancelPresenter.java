@@ -126,7 +126,7 @@ public class OrderCancelPresenter extends BasePresenter<CancelOrderContract.Canc
                     @Override
                     public void onSuccess(CalmetecPayAmount result) {
                         if(result!=null) {
-                           view.showPayTypes(result.getViewList());
+                           view.showPayTypeList(result.getViewList());
                         }
                     }
                 }));

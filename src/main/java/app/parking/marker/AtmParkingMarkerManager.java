@@ -19,7 +19,7 @@ import com.dalvivo.framework.android.util.Constants;
 import com.jaldelin.dalvivo.module.appointment.model.NewParkingListBean;
 import com.jaldelin.dalvivo.module.parking.view.marker.ATMParkingMarkerKey;
 
-import app.map.MarkerOptionsFactory;
+import mapmarker.MarkerOptionsFactory;
 import app.route.MapOverlay;
 import app.route.RouteItemHolder;
 

@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo.entity;
 
 import java.io.Serializable;
 
+/**
+ * Whether the authorisation passed.
+ */
 public class AuthBean implements Serializable {
 
   private String authPass;

@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo.entity;
 
 import java.io.Serializable;
 
+/**
+ * Answer to binding a credit card.
+ */
 public class BindCredit implements Serializable {
 
   private String token;

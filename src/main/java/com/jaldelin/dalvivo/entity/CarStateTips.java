@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo.entity;
 
 import java.io.Serializable;
 
+/**
+ * One check tip of the car state before return.
+ */
 public class CarStateTips implements Serializable {
 
   private String title;

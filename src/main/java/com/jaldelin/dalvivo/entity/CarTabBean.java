@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo.entity;
 
 import java.io.Serializable;
 
+/**
+ * A car-type tab of the trip-card shop.
+ */
 public class CarTabBean implements Serializable {
 
   private String code;

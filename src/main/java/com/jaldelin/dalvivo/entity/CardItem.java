@@ -4,6 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.List;
 
+/**
+ * A vehicle-upgrade package; type 1 = deposit package, state 1/2 = opened.
+ */
 public class CardItem implements Parcelable {
 
   private String upgradeId;

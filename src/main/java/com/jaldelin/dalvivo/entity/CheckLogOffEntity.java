@@ -3,6 +3,9 @@ package com.jaldelin.dalvivo.entity;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Answer to the log-off check: what still blocks it.
+ */
 public class CheckLogOffEntity implements Serializable {
 
   private String reminder;

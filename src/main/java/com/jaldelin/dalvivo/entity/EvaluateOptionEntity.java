@@ -3,6 +3,9 @@ package com.jaldelin.dalvivo.entity;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * An evaluation option with its labels.
+ */
 public class EvaluateOptionEntity implements Serializable {
 
   private String id;

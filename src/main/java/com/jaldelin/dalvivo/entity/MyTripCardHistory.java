@@ -3,6 +3,9 @@ package com.jaldelin.dalvivo.entity;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * One page of the trip cards bought before.
+ */
 public class MyTripCardHistory implements Serializable {
 
   private PageInfoBean pageInfo;

@@ -3,6 +3,9 @@ package com.jaldelin.dalvivo.entity;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * A group of fee lines of a bill: name and total, with the lines (node).
+ */
 public class NodeBean implements Serializable {
 
   private String name;

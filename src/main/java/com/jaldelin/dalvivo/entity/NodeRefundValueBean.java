@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo.entity;
 
 import java.io.Serializable;
 
+/**
+ * One line of a refund.
+ */
 public class NodeRefundValueBean implements Serializable {
 
   private String title;

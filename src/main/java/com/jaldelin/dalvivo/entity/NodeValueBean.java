@@ -1,10 +1,11 @@
 package com.jaldelin.dalvivo.entity;
 
-import com.jaldelin.dalvivo.entity.NodeEntity;
-
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * One fee line of a bill: name and amount, with its sub-lines (node) and an optional detail link.
+ */
 public class NodeValueBean implements Serializable {
 
   private String name;

@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo.entity;
 
 import java.io.Serializable;
 
+/**
+ * A pushed message shown as a notification.
+ */
 public class NotifyMessage implements Serializable {
 
   private String title;

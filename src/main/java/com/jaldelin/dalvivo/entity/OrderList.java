@@ -5,6 +5,9 @@ import com.jaldelin.dalvivo.model.trip.bean.TripBean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * One page of the user's trips.
+ */
 public class OrderList implements Serializable {
 
   private PageInfoBean pageInfo;

@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo.entity;
 
 import java.io.Serializable;
 
+/**
+ * One page of a list.
+ */
 public class PageInfo implements Serializable {
 
   private int pageNum;

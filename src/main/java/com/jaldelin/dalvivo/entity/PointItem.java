@@ -4,6 +4,9 @@ import com.amap.api.maps.model.LatLng;
 
 import java.io.Serializable;
 
+/**
+ * A named point on the map.
+ */
 public class PointItem implements Serializable {
 
   private String name;

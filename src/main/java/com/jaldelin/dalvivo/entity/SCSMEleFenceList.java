@@ -3,6 +3,9 @@ package com.jaldelin.dalvivo.entity;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * The electronic fences of the door-to-door service.
+ */
 public class SCSMEleFenceList implements Serializable {
 
   /** one list of corner points per fence */

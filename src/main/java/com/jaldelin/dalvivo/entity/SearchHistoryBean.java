@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo.entity;
 
 import java.io.Serializable;
 
+/**
+ * A place the user searched before.
+ */
 public class SearchHistoryBean implements Serializable {
 
   private String title;

@@ -3,6 +3,9 @@ package com.jaldelin.dalvivo.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * An address picked on the map.
+ */
 public class SelectAddress implements Parcelable {
 
   private String address;

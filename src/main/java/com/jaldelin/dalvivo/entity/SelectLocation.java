@@ -3,6 +3,9 @@ package com.jaldelin.dalvivo.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * A location picked by the user.
+ */
 public class SelectLocation implements Parcelable {
 
   private String title;

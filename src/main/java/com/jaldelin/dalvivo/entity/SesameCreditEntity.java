@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo.entity;
 
 import java.io.Serializable;
 
+/**
+ * The Sesame-credit offer and the parameter of its authorisation.
+ */
 public class SesameCreditEntity implements Serializable {
 
   private String pid;

@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo.entity;
 
 import java.io.Serializable;
 
+/**
+ * Whether deposit-free use by Sesame credit is on (1).
+ */
 public class SesameCreditStatusRespBean implements Serializable {
 
   private int freeSwitch;

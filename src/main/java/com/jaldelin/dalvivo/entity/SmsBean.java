@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo.entity;
 
 import java.io.Serializable;
 
+/**
+ * Answer to an SMS code request: type 0 = code sent; pic says whether a picture code is needed; second = seconds until a new code may be asked.
+ */
 public class SmsBean implements Serializable {
 
   private int type;

@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo.entity;
 
 import java.io.Serializable;
 
+/**
+ * The splash ad: image, seconds shown, link.
+ */
 public class SplashAd implements Serializable {
 
   private String imgUrl;

@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo.entity;
 
 import java.io.Serializable;
 
+/**
+ * A reward got at the end of a trip.
+ */
 public class TripFinishRewardEntity implements Serializable {
 
   private String tab;

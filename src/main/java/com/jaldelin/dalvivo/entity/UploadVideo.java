@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo.entity;
 
 import java.io.Serializable;
 
+/**
+ * An uploaded video and its thumbnail.
+ */
 public class UploadVideo implements Serializable {
 
   private String videoUrl;

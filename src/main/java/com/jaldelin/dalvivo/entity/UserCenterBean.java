@@ -3,7 +3,7 @@ package com.jaldelin.dalvivo.entity;
 import java.io.Serializable;
 
 /**
- * 999 shows the tip mark
+ * One entry of the user-center menu.
  */
 public class UserCenterBean implements Serializable {
 

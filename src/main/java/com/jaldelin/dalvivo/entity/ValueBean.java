@@ -3,6 +3,9 @@ package com.jaldelin.dalvivo.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * A named amount of a bill, with an optional detail link.
+ */
 public class ValueBean implements Parcelable {
 
   private String name;

@@ -3,6 +3,9 @@ package com.jaldelin.dalvivo.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * A via point of the navigation: address and position.
+ */
 public class WayPoint implements Parcelable {
 
   private String address;

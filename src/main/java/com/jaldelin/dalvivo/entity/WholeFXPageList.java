@@ -3,6 +3,9 @@ package com.jaldelin.dalvivo.entity;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * One page of the whole-rent orders.
+ */
 public class WholeFXPageList implements Serializable {
 
   private int pageNum;

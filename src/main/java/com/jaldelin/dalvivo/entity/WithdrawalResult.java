@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo.entity;
 
 import java.io.Serializable;
 
+/**
+ * Answer to a withdrawal request.
+ */
 public class WithdrawalResult implements Serializable {
 
   private String note;

@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo.model;
 
 import java.io.Serializable;
 
+/**
+ * The user's face photo on the server.
+ */
 public class FaceBean implements Serializable {
 
   private String faceUrl;

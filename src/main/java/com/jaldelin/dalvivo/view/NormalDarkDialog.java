@@ -22,7 +22,7 @@ import com.jaldelin.dalvivo.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.BluetoothUtil;
+import app.common.BluetoothUtil;
 
 /**
  * 深色模式对话框，自定义布局

@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo_ad.model;
 
 import java.io.Serializable;
 
+/**
+ * One ad: the image (sourceUrl, or the downloaded file) and the link it opens.
+ */
 public class AdData implements Serializable {
 
   private String sourceUrl;

@@ -38,7 +38,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dalvivo.framework.android.net.response.NetBeanWrapper;
 import com.dalvivo.base_library.network.request.NetListBeanWrapper;
 import com.dalvivo.framework.android.util.AndroidUtils;
@@ -402,7 +402,7 @@ public class ChargeMapHome extends MapLocationActivity implements GeocodeSearch.
         chargeDistance.setText(stubGroup.getDistanceStr());
         chargeAddressDetail.setText(stubGroup.getStubGroupAddress());
         //充电桩品牌 LOGO
-        l.a(this).a(stubGroup.getLogoImgUrl()).d(R.drawable.icon_charge_map_brand).e().j(R.drawable.icon_charge_map_brand).a
+        Glide.with(this).load(stubGroup.getLogoImgUrl()).placeholder(R.drawable.icon_charge_map_brand).dontAnimate().error(R.drawable.icon_charge_map_brand).into
                 (chargeMapIcon);
         chargeMapName.setText(stubGroup.getStubBrandName());
         chargeMapSlow.setVisibility(stubGroup.getSlowStubCount() > 0 ? View.VISIBLE : View.GONE);

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.android.volley.Response;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dalvivo.framework.android.net.response.NetBeanWrapper;
 import com.dalvivo.framework.android.util.AndroidUtils;
 import com.dalvivo.base_library.util.CheckLogicUtil;
@@ -113,7 +113,7 @@ public class MainSelectCarFragment extends BaseRequestFragment {
         selectCarItemDistance.setText(carInfo.getEnmileage());
 
         //车辆图片
-        l.c(getContext()).a(carInfo.getCarImg()).e().a(selectCarItemImg);
+        Glide.with(getContext()).load(carInfo.getCarImg()).dontAnimate().into(selectCarItemImg);
         //车系型号
         selectCarItemCarversion.setText(carInfo.getName());
         //几座

@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo.model.main;
 
 import java.io.Serializable;
 
+/**
+ * Request for the stations around a position.
+ */
 public class ParkingNewListReqBean implements Serializable {
 
   private String positionLat;

@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo.model.recommend;
 
 import java.io.Serializable;
 
+/**
+ * A place the user recommends for a new station.
+ */
 public class RecommendReqBean implements Serializable {
 
   private String lat;

@@ -69,7 +69,7 @@ import app.common.AppPrefs;
 import app.common.CustomerServiceHelper;
 import app.common.FaceVerifier;
 import app.common.RentalEventReporter;
-import presenter.CertificationPresenterImpl;
+import app.certification.CertificationPresenter;
 import app.certification2.ReportEvents;
 
 import dalravex.drcard.DRManager;
@@ -158,7 +158,7 @@ public class CertificationActivity extends BaseOcrNewActivity<CertificationContr
     public void initViews() {
         // The presenter must exist before the state load and initViewPager. The page listener and
         // the fragments' callbacks call into it.
-        presenter=new CertificationPresenterImpl(this,this);
+        presenter=new CertificationPresenter(this,this);
         showProgressDialog();
         presenter.loadCertificationState();
         refreshPending = false;

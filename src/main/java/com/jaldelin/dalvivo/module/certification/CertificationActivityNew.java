@@ -83,7 +83,7 @@ import app.common.TimeUtils;
 import permission.Permission;
 import permission.PermissionCallback;
 
-import presenter.CertificationPresenterImpl;
+import app.certification.CertificationPresenter;
 
 import app.certification2.ReportEvents;
 
@@ -192,7 +192,7 @@ public class CertificationActivityNew extends BaseOcrNewActivity<CertificationCo
 
     @Override
     protected void initViews() {
-        presenter = new CertificationPresenterImpl(this, this);
+        presenter = new CertificationPresenter(this, this);
         showProgressDialog();
         presenter.loadCertificationState();
         // The same call is issued again after each licence, face or deposit event, so that
@@ -387,7 +387,7 @@ public class CertificationActivityNew extends BaseOcrNewActivity<CertificationCo
     public void onDestroy() {
         // Detaching stops presenter callbacks from reaching views that have been destroyed.
         if (presenter != null) {
-            presenter.detach();
+            presenter.clearRequests();
         }
         // Clears the helper's state that was set up by fetchCustomerList in initData2.
         CustomerServiceHelper.release();
@@ -1089,7 +1089,7 @@ public class CertificationActivityNew extends BaseOcrNewActivity<CertificationCo
     }
 
     @Override
-    protected void upLoadImgFail(int viewId) {
+    public void upLoadImgFail(int viewId) {
         switch (certType) {
             case 0:
                 bindIdFragment.uploadImageFail(viewId);
@@ -1101,7 +1101,7 @@ public class CertificationActivityNew extends BaseOcrNewActivity<CertificationCo
     }
 
     @Override
-    protected void uploadImageSuccess(UploadImage bean, int viewId) {
+    public void uploadImageSuccess(UploadImage bean, int viewId) {
         switch (certType) {
             case 0:
                 bindIdFragment.uploadImageSuccess(bean, viewId);

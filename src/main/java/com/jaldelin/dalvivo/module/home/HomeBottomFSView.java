@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import core.common.lib.data.TabRecorder;
-import core.common.lib.module.home.adapter.ViewListPagerAdapter;
+import com.jaldelin.dalvivo.module.home.adapter.ViewListPagerAdapter;
 import core.common.lib.module.home.model.HomeDataModel;
 import core.common.lib.module.home.carlist.LijiCarListHolder;
 import core.common.lib.module.home.carlist.YuyueCarListHolder;

@@ -36,8 +36,8 @@ import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRoutePlanOption;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.e.a.c_2;
 import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.view.GlideCircleTransform;
@@ -112,11 +112,11 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
         }
         headImg = PrefUtil.getString(this, PrefUtil.PrefKey.USER_HEAD_IMG, "");
         if (!CheckLogicUtil.isEmpty(headImg)) {
-            l.a(this).a(headImg)
-                    .a(new e[]{new GlideCircleTransform(this)})
-                    .d(R.drawable.icon_header_default)
-                    .j(R.drawable.icon_header_default)
-                    .a(headImageView);
+            Glide.with(this).load(headImg)
+                    .transform(new GlideCircleTransform(this))
+                    .placeholder(R.drawable.icon_header_default)
+                    .error(R.drawable.icon_header_default)
+                    .into(headImageView);
         }
     }
 
@@ -177,11 +177,11 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
         orderId = getIntent().getStringExtra("orderid");
         headImg = PrefUtil.getString(this, PrefUtil.PrefKey.USER_HEAD_IMG, "");
         if (!CheckLogicUtil.isEmpty(headImg)) {
-            l.a(this).a(headImg)
-                    .a(new e[]{new GlideCircleTransform(this)})
-                    .d(R.drawable.icon_header_default)
-                    .j(R.drawable.icon_header_default)
-                    .a(headImageView);
+            Glide.with(this).load(headImg)
+                    .transform(new GlideCircleTransform(this))
+                    .placeholder(R.drawable.icon_header_default)
+                    .error(R.drawable.icon_header_default)
+                    .into(headImageView);
         }
     }
 
@@ -483,10 +483,10 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
         parkingNameText.setText(orderEntity.parkingName);
         plateNumText.setText(orderEntity.plateNum);
 
-        l.a(this).a(orderEntity.carImg)
-                .d(R.drawable.icon_car_default)
-                .j(R.drawable.icon_car_default)
-                .a(carImage);
+        Glide.with(this).load(orderEntity.carImg)
+                .placeholder(R.drawable.icon_car_default)
+                .error(R.drawable.icon_car_default)
+                .into(carImage);
         // When the car is not charging, the range is shown and the battery icon has three levels:
         // at least 90, at least 50, and anything lower. For example, 72 shows icon_battery_1.
         // While charging, the percentage replaces the range and an animated icon plays.

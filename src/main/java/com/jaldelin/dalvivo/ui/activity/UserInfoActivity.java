@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.Response;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.api.ApiClient;
 import com.jaldelin.dalvivo.core.listener.ErrorListener;
@@ -97,11 +97,11 @@ public class UserInfoActivity extends BasePhotoActivity implements View.OnClickL
 		String headUrl = PreferenceUtils.getString(this, PreferenceUtils.PrefKey.USER_HEAD_IMG, "");
 		String name = PreferenceUtils.getString(this, PreferenceUtils.PrefKey.USER_NICKNAME, "");
 		if (!StringUtil.isEmpty(headUrl)) {
-			l.a(this)
-					.a(headUrl)
-					.a(new e[]{new CircleTransformation(this)})
-					.d(R.drawable.icon_header_default)
-					.j(R.drawable.icon_header_default).a(headerImage);
+			Glide.with(this)
+					.load(headUrl)
+					.transform(new CircleTransformation(this))
+					.placeholder(R.drawable.icon_header_default)
+					.error(R.drawable.icon_header_default).into(headerImage);
 		}
 		if (!StringUtil.isEmpty(name)) {
 			nameText.setText(name);
@@ -222,11 +222,11 @@ public class UserInfoActivity extends BasePhotoActivity implements View.OnClickL
 			returnPath = response.modelData.get("filePath").toString();
 			if(!StringUtil.isEmpty(uploadedUrl)){
 				ToastUtils.showToast(UserInfoActivity.this,"头像上传成功");
-				l.a(UserInfoActivity.this).a(uploadedUrl)
-						.a(new e[]{new CircleTransformation(UserInfoActivity.this)})
-						.d(R.drawable.icon_header_default)
-						.j(R.drawable.icon_header_default)
-						.a(headerImage);
+				Glide.with(UserInfoActivity.this).load(uploadedUrl)
+						.transform(new CircleTransformation(UserInfoActivity.this))
+						.placeholder(R.drawable.icon_header_default)
+						.error(R.drawable.icon_header_default)
+						.into(headerImage);
 			}else{
 				ToastUtils.showToast(UserInfoActivity.this,"头像上传失败");
 			}

@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.analytics.event.EventAgent;
 import com.android.volley.Response;
 import com.baidu.mapapi.model.LatLng;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.view.GlideCircleTransform;
@@ -644,7 +644,7 @@ public class UsingCarActivity extends BaseActivity implements View.OnClickListen
         super.onResume();
         userHeadImg = SharedPreferencesUtil.getString(UsingCarActivity.this, SharedPreferencesUtil.Key.USER_HEAD_IMG, "");
         if (!CheckLogicUtil.isEmpty(userHeadImg)) {
-            l.a(this).a(userHeadImg).a(new BitmapTransformation[]{new GlideCircleTransform(UsingCarActivity.this)}).d(R.drawable.icon_header_default).j(R.drawable.icon_header_default).a(userHeadIv);
+            Glide.with(this).load(userHeadImg).transform(new GlideCircleTransform(UsingCarActivity.this)).placeholder(R.drawable.icon_header_default).error(R.drawable.icon_header_default).into(userHeadIv);
         }
         getProgressDialog().show();
         getCurrentOrder();

@@ -728,7 +728,7 @@ public class UsingCarActivityNew extends BaseActivity implements View.OnClickLis
             }
             case R.id.btn_nav: {
                 if (usingOrder != null) {
-                    NavigationUtil.navigateTo(UsingCarActivityNew.this, new LatLng(usingOrder.returnParking.getParkingLat(), usingOrder.returnParking.getParkingLon()), 1
+                    NavigationUtil.startNavigation(UsingCarActivityNew.this, new LatLng(usingOrder.returnParking.getParkingLat(), usingOrder.returnParking.getParkingLon()), 1
                             , 2, usingOrder.returnParking.parkingName);
                 }
                 break;
@@ -789,7 +789,7 @@ public class UsingCarActivityNew extends BaseActivity implements View.OnClickLis
             case R.id.location_find_car_layout:
                 AnalyticsAgent.recordEvent(UsingCarActivityNew.this, KeyClick.USING_NAV_FIND_CAR.key);
                 TCAgent.onEvent(UsingCarActivityNew.this, KeyClick.USING_NAV_FIND_CAR.key);
-                NavigationUtil.navigateTo(UsingCarActivityNew.this, new LatLng(usingOrder.getCarLat(), usingOrder.getCarLon()), 2
+                NavigationUtil.startNavigation(UsingCarActivityNew.this, new LatLng(usingOrder.getCarLat(), usingOrder.getCarLon()), 2
                         , 2, "车辆位置");
                 break;
             case R.id.call_layout:

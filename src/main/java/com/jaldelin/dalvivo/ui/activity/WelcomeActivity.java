@@ -25,9 +25,9 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Response;
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.g.b.a_2;
 import com.g.b.f;
 import com.github.mzule.activityrouter.router.Routers;
@@ -91,9 +91,9 @@ public class WelcomeActivity extends BaseRequestActivity {
         ButterKnife.bind(this);
         LogUtil.d(getClass(), "start oncreate");
         if (EnvUtil.isDalvivo(this)) {
-            l.a(this).a(R.drawable.welcome).a(splashIv);
+            Glide.with(this).load(R.drawable.welcome).into(splashIv);
         } else if (EnvUtil.isChuanjiao(this)) {
-            l.a(this).a(R.drawable.welcome_chuanjiao).a(splashIv);
+            Glide.with(this).load(R.drawable.welcome_chuanjiao).into(splashIv);
         }
         LogUtil.d(getClass(), "start initMyData");
         new Handler(getMainLooper()).postDelayed(new Runnable() {
@@ -278,11 +278,11 @@ public class WelcomeActivity extends BaseRequestActivity {
                             launchNextScreen(false);
                         }
                     });
-                    l.a(WelcomeActivity.this)
-                            .a(splashInfo.getImgUrl())
-                            .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                    Glide.with(WelcomeActivity.this)
+                            .load(splashInfo.getImgUrl())
+                            .into(new SimpleTarget<android.graphics.drawable.Drawable>() {
                                 @Override
-                                public void a(com.bumptech.glide.load.resource.b.b_2 resource, c<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                                public void onResourceReady(android.graphics.drawable.Drawable resource, Transition<? super android.graphics.drawable.Drawable> glideAnimation) {
                                     splashAd.setImageDrawable(resource);
                                     splashSkipLlyt.setVisibility(View.VISIBLE);
                                     splashCountTimer.start();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dalvivo.framework.android.adapter.BaseRecycleAdapter;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.model.chargingbrand.bean.ChargingBrandBean;
@@ -47,11 +47,11 @@ public class QRChargingBrandAdapter extends BaseRecycleAdapter {
         final ChargingBrandBean item = (ChargingBrandBean) getItem(position);
         // The same drawable is passed to two calls, one on each side of the URL. A new listener is
         // set on every bind and replaces the one from the previous binding.
-        l.c(getContext())
-                .a(item.getLogoImgUrl())
-                .d(R.drawable.qr_charging_brand_item_default_bg)
-                .j(R.drawable.qr_charging_brand_item_default_bg)
-                .a(holder.charge_brand_stub_iv);
+        Glide.with(getContext())
+                .load(item.getLogoImgUrl())
+                .placeholder(R.drawable.qr_charging_brand_item_default_bg)
+                .error(R.drawable.qr_charging_brand_item_default_bg)
+                .into(holder.charge_brand_stub_iv);
         holder.chargeBrandStubNameTv.setText(item.getStubBrandName());
         holder.charge_brand_stub_iv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.view.GlideCircleTransform;
 import com.jaldelin.dalvivo.R;
@@ -107,26 +107,26 @@ public class MainViewHelper implements MainView {
         // With no URL the default avatar is loaded directly instead of passing an empty string to
         // the loader.
         if (CheckLogicUtil.isEmpty(url)) {
-            l.c(getContext())
-                    .a(R.drawable.img_avatar_default)
-                    .a(new e[]{new GlideCircleTransform(context)}).a(user);
+            Glide.with(getContext())
+                    .load(R.drawable.img_avatar_default)
+                    .transform(new GlideCircleTransform(context)).into(user);
         } else {
             // The same default drawable covers both the placeholder and the failure image, so a
             // bad URL still shows an avatar.
-            l.c(getContext())
-                    .a(url).a(new e[]{new GlideCircleTransform(context)})
-                    .d(R.drawable.img_avatar_default)
-                    .j(R.drawable.img_avatar_default)
-                    .a(user);
+            Glide.with(getContext())
+                    .load(url).transform(new GlideCircleTransform(context))
+                    .placeholder(R.drawable.img_avatar_default)
+                    .error(R.drawable.img_avatar_default)
+                    .into(user);
         }
 
     }
 
     @Override
     public void showLogo(int rResId) {
-        l.c(getContext())
-                .a(rResId)
-                .a(mainLogoIv);
+        Glide.with(getContext())
+                .load(rResId)
+                .into(mainLogoIv);
     }
 
     @Override

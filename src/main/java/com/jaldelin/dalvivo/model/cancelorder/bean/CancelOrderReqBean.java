@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo.model.cancelorder.bean;
 
 import java.io.Serializable;
 
+/**
+ * Request to cancel an order, with the reasons and up to three photos.
+ */
 public class CancelOrderReqBean implements Serializable {
 
   private String orderid;

@@ -2,6 +2,9 @@ package com.jaldelin.dalvivo.model.charge.bean;
 
 import java.io.Serializable;
 
+/**
+ * Request for the charging stubs around a position.
+ */
 public class ChargeStubGroupReqBean implements Serializable {
 
   private double lat;

@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import app.order.confirm.DailyRentDeliveryPresenter;
 import app.common.CustomerServiceHelper;
-import maptrail.CarTrailAnimator;
+import trail.CarTrailAnimator;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

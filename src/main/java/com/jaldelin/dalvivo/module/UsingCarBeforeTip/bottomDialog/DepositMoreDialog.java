@@ -261,7 +261,7 @@ public class DepositMoreDialog extends Dialog {
                     @Override
                     public void onSuccess(Object model) {
                         DialogUtil.ToastMessage(activity.getString(R.string.refund_apply));
-                        callback.onRefundApplied();
+                        callback.onRefresh();
                     }
 
                 }));
@@ -294,7 +294,7 @@ public class DepositMoreDialog extends Dialog {
                     @Override
                     public void onSuccess(Object model) {
                         DialogUtil.ToastMessage(activity.getString(R.string.refund_apply));
-                        callback.onRefundApplied();
+                        callback.onRefresh();
                     }
 
                 }));

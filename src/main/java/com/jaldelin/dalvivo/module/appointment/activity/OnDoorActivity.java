@@ -65,7 +65,7 @@ import com.jaldelin.dalvivo.view.StrokeTextView;
 
 import app.map.listener.CameraChangeListener;
 import app.mall.RentTimeState;
-import mapstate.MapCenterState;
+import mapcenter.MapCenterState;
 import timeutil.TimeUtils;
 
 import java.io.IOException;

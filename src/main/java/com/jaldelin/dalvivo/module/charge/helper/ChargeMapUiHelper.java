@@ -416,7 +416,7 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
                 @Override
                 public void onFinish() {
                     addSearchMarker(item);
-                    activity.getPresenter().queryNearbyStations(item.getLat(), item.getLon(), item.getCityCode());
+                    activity.getPresenter().requestNearbyStations(item.getLat(), item.getLon(), item.getCityCode());
                 }
             });
         }
@@ -885,7 +885,7 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
                     // ends.
                     if (locateCenter) {
                         LatLng latLng = activity.getCenterLatLng();
-                        activity.getPresenter().queryNearbyStations(latLng.latitude, latLng.longitude, cityCode);
+                        activity.getPresenter().requestNearbyStations(latLng.latitude, latLng.longitude, cityCode);
                         setLocateCenter(false);
                     } else {
                         final AMapLocation location = LocationManager.getInstance().getCurLocation();
@@ -894,7 +894,7 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
                                 @Override
                                 public void onFinish() {
                                     setLocateCenter(true);
-                                    activity.getPresenter().queryNearbyStations(location.getLatitude(), location.getLongitude(), location.getCityCode());
+                                    activity.getPresenter().requestNearbyStations(location.getLatitude(), location.getLongitude(), location.getCityCode());
                                     setCity(location.getCity(), location.getCityCode());
                                 }
                             });

@@ -387,7 +387,7 @@ public class ExchangePayFragment extends BaseMvpFragment<ExchangePayPresenter> i
         // URL is read again when the callback runs.
         new LoginChecker(new ActionCallback() {
           @Override
-          public void onActionCallback() {
+          public void onAction() {
             Intent intent = new Intent(getActivity(), WebActivity.class);
             intent.putExtra("url", SpUtil.getServiceUrl()
                 + "?itemUseScenes=QUESTION_SCENE_PAYMENT");

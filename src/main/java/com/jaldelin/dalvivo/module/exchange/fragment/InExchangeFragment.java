@@ -66,7 +66,7 @@ import com.jaldelin.dalvivo.module.exchange.presenter.ExchangePresenter;
 import com.jaldelin.dalvivo.module.exchange.view.PriceDialog;
 import com.jaldelin.dalvivo.module.home.HomeConfig;
 import com.jaldelin.dalvivo.module.map.LocationManager;
-import com.jaldelin.dalvivo.module.map.MapCacheManager;
+import com.jaldelin.dalvivo.module.map.MapDrawUtils;
 import com.jaldelin.dalvivo.module.map.route.RouteHelper;
 import com.jaldelin.dalvivo.module.parking.activity.ParkingDetailsActivity;
 import com.jaldelin.dalvivo.module.parking.model.ParkingDetailsInfoEntity;
@@ -1831,7 +1831,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
     }
 
     private void clearMap() {
-        MapCacheManager.clear();
+        MapDrawUtils.clearAllOverlays();
         if (routeHelper != null) {
             routeHelper.clear();
         }
@@ -1844,7 +1844,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
     @Override
     public void setFence() {
         // Earlier fence overlays are cleared before this one is drawn.
-        MapCacheManager.clear();
+        MapDrawUtils.clearAllOverlays();
         EleFenceBean eleFenceBean = exchangeModel.getChangeFenceEntity();
         LogUtil.e("==setFence==="+eleFenceBean);
         if (eleFenceBean == null) {
@@ -1858,11 +1858,11 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
         // draws a polygon from coordinateList.
         if (rangeVo.parkingShapeType == 1) {
             PointBean parkingCenterPosition = eleFenceBean.centerPosition;
-            Circle circle = MapCacheManager.addCircle(aMap, parkingCenterPosition.getLatGCJ02(), parkingCenterPosition.getLngGCJ02(), "" + rangeVo.radius);
+            Circle circle = MapDrawUtils.drawCircleByRadius(aMap, parkingCenterPosition.getLatGCJ02(), parkingCenterPosition.getLngGCJ02(), "" + rangeVo.radius);
             exchangeModel.setCircle(circle);
         } else {
             List<PointBean> coordinateList = rangeVo.coordinateList;
-            Polygon polygon = MapCacheManager.addPolygon(aMap, coordinateList);
+            Polygon polygon = MapDrawUtils.drawPointBeanFence(aMap, coordinateList);
             exchangeModel.setPolygon(polygon);
         }
     }

@@ -20,7 +20,7 @@ import com.jaldelin.dalvivo.module.exchange.activity.BaseChangeActivity;
 import com.jaldelin.dalvivo.module.exchange.helper.ExchangeCarPresenter;
 import com.jaldelin.dalvivo.module.exchange.presenter.LanlaViaPresenter;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
-import com.jaldelin.dalvivo.module.map.MapCacheManager;
+import com.jaldelin.dalvivo.module.map.MapDrawUtils;
 import com.jaldelin.dalvivo.module.map.MapHelper;
 import com.jaldelin.dalvivo.module.lanlavia.contract.LanlaViaContract.LanlaViaView;
 import com.jaldelin.dalvivo.module.lanlavia.helper.MapScaleHelper;
@@ -221,7 +221,7 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
     }
 
     private void releaseMap() {
-        MapCacheManager.clearCache();
+        MapDrawUtils.clearAllOverlays();
         if (locationHelper != null) {
             locationHelper.stop();
         }

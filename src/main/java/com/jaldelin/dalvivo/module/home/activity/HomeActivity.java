@@ -30,6 +30,7 @@ import com.jaldelin.dalvivo.module.hometab.HomeEmptyFragment;
 import com.jaldelin.dalvivo.module.hometab.HomeLiJiFragment;
 import com.jaldelin.dalvivo.module.hometab.HomeMineFragment;
 import com.jaldelin.dalvivo.module.hometab.HomeShopFragment;
+import com.jaldelin.dalvivo.util.DialogUtil2;
 import com.jaldelin.dalvivo.util.PayUtils;
 
 import app.home.presenter.HomePresenter;
@@ -41,7 +42,8 @@ import app.home.presenter.HomePresenter;
  * HomePresenter.applyDefaultTab maps the city's tab codes 101 to 104 onto changeTab(0..3).
  * Pages are made on first selection and kept; switching only shows one and hides the others.
  * <p>
- * Extras: "router" (a Uri, opened over the home screen when it starts), "tab" (the index to show, as text, also
+ * Extras: "router" (a Uri, opened over the home screen when it starts), "content" (a message,
+ * e.g. login expired, shown once), "tab" (the index to show, as text, also
  * from the route dalvivo://home?tab=N). Calls that the map helpers make on this screen are passed on
  * to the map tab.
  */
@@ -102,7 +104,8 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements PayUtil
             tabViews[i] = tv;
         }
         int start = readTab(getIntent());
-        changeTab(start < 0 ? 0 : start);
+        changeTab(start < 0 || start >= TAB_COUNT ? 0 : start);
+        showContent(getIntent());
         openRouter(getIntent());
     }
 
@@ -181,6 +184,21 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements PayUtil
     }
 
     /**
+     * The screens that find the login expired send the user here with the message in "content"
+     * (after clearing the user info); it is shown once.
+     */
+    private void showContent(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        String content = intent.getStringExtra("content");
+        if (!TextUtils.isEmpty(content)) {
+            intent.removeExtra("content");
+            DialogUtil2.showMessage(this, content);
+        }
+    }
+
+    /**
      * A link handed over by the splash screen or RouterActivity is opened on top of the home
      * screen, through the app's router callback.
      */
@@ -206,6 +224,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements PayUtil
         if (homeFragment != null) {
             homeFragment.onNewIntent(intent);
         }
+        showContent(intent);
         openRouter(intent);
     }
 

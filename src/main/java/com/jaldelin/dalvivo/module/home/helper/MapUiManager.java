@@ -74,7 +74,7 @@ import com.jaldelin.dalvivo.module.lanlavia.view.LanlaViaDialog;
 import com.jaldelin.dalvivo.ui.activity.CityListActivity;
 import com.jaldelin.dalvivo.ui.activity.SearchReturnActivity;
 import com.jaldelin.dalvivo.ui.activity.WebActivity;
-import com.jaldelin.dalvivo.util.Action;
+import com.jaldelin.dalvivo.util.ActionCallback;
 import com.jaldelin.dalvivo.util.AnimationEndListener;
 import com.jaldelin.dalvivo.util.CarStateUtil;
 import com.jaldelin.dalvivo.util.ClickUtil;
@@ -1076,7 +1076,7 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
                     } else {
                         // With no service URL, the page opens through LoginChecker, and the URL is
                         // read again inside the action.
-                        new LoginChecker(new Action() {
+                        new LoginChecker(new ActionCallback() {
                             @Override
                             public void onAction() {
                                 Intent intent = new Intent(activity, WebActivity.class);

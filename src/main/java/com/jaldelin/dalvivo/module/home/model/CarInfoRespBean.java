@@ -3,6 +3,9 @@ package com.jaldelin.dalvivo.module.home.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * A car offered at a station, as the car pager shows it.
+ */
 public class CarInfoRespBean implements Parcelable {
 
   private String carId;

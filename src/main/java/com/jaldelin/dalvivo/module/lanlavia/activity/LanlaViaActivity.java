@@ -49,7 +49,7 @@ import contracts.ParkingContract;
 import app.certification2.ReportEvents;
 
 import app.common.AppPrefs;
-import common.BluetoothUtil;
+import app.common.BluetoothUtil;
 import app.common.CustomerServiceHelper;
 import app.common.ShareHelper;
 

@@ -112,7 +112,7 @@ import app.route.WalkRoutePlanner;
 
 import contracts.ParkingContract;
 
-import uikit.CarTrailAnimator;
+import trail.CarTrailAnimator;
 import uikit.TipsBanner;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -140,7 +140,7 @@ import app.common.ThrottleGuard;
 import app.common.BleCarControl;
 import app.common.CustomerServiceHelper;
 import app.common.FlagCallback;
-import common.BluetoothUtil;
+import app.common.BluetoothUtil;
 import app.common.FaceVerifier;
 import app.common.SettlementListener;
 import app.common.AppPrefs;

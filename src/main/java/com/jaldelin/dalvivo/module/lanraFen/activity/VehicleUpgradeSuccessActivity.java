@@ -19,7 +19,7 @@ import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import activate.ActivateSuccessPresenter;
+import app.lanrafen.activate.ActivateSuccessPresenter;
 import lorvivel.ActivateSuccessContract;
 
 /**

@@ -659,7 +659,7 @@ public class OrderComplateActivity extends BaseActivity<OrderPresenter> implemen
                 });
 
                 if (journEvaluateView.getVisibility()==View.GONE){
-                    evaluateRunnable=()-> journEvaluateView.showWithAnim();
+                    evaluateRunnable=()-> journEvaluateView.showEvaluate();
                     journEvaluateView.postDelayed(evaluateRunnable,1000);
                 }
                 final String carIdF=carId;

@@ -146,7 +146,7 @@ public class OrderNoPayActivity extends BaseActivity<OrderNoPayPresenter> implem
                 } else {
                     new LoginChecker(new ActionCallback() {
                         @Override
-                        public void execute() {
+                        public void onAction() {
                             Intent intentQuest = new Intent(OrderNoPayActivity.this, WebActivity.class);
                             intentQuest.putExtra("url", SpUtil.getQuestionUrl() + "?itemUseScenes=QUESTION_SCENE_UNPAID");
                             startActivity(intentQuest);

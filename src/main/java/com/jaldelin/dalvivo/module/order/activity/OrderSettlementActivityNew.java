@@ -580,7 +580,7 @@ public class OrderSettlementActivityNew extends BaseActivity<OrderSettlementPres
                         // only after the user confirms.
                         new LoginChecker(new ActionCallback() {
                             @Override
-                            public void onActionConfirmed() {
+                            public void onAction() {
                                 Intent intent = new Intent(OrderSettlementActivityNew.this, WebActivity.class);
                                 intent.putExtra("url", SpUtil.getServiceUrl() + "?itemUseScenes=return");
                                 startActivity(intent);

@@ -32,7 +32,7 @@ import com.jaldelin.dalvivo.module.person.model.UserBonusBean;
 import com.jaldelin.dalvivo.ui.activity.WebActivity;
 
 import person.contract.BonusContract;
-import presenter.BonusPresenter;
+import person.presenter.BonusPresenter;
 import app.certification2.ReportEvents;
 
 import java.util.List;

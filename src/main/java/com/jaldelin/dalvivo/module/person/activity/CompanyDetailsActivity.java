@@ -8,7 +8,7 @@ import com.jaldelin.dalvivo.module.person.model.CompanyDetails;
 import com.jaldelin.dalvivo.module.person.model.CompanyDetailsBean;
 
 import person.contract.CompanyDetailsContract;
-import presenter.CompanyDetailsPresenter;
+import person.presenter.CompanyDetailsPresenter;
 
 /**
  * Shows company details loaded by the presenter in the shared base layout.

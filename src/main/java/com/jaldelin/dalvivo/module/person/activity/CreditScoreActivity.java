@@ -1,6 +1,6 @@
 package com.jaldelin.dalvivo.module.person.activity;
 
-import contract.CreditScoreContract;
+import account.contract.CreditScoreContract;
 
 import android.animation.Animator;
 import android.content.Intent;

@@ -28,7 +28,7 @@ import com.jaldelin.dalvivo.module.base.activity.BaseActivity;
 import person.contract.DrawCashDetailsContract;
 import com.jaldelin.dalvivo.module.person.model.BankCardBean;
 import com.jaldelin.dalvivo.module.person.model.DrawCashDetailsBean;
-import presenter.DrawCashDetailsPresenter;
+import person.presenter.DrawCashDetailsPresenter;
 import com.jaldelin.dalvivo.module.lanlavia.view.DarkDialog;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 

@@ -23,7 +23,7 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.entity.CreditCardList;
 import com.jaldelin.dalvivo.entity.CreditListEntity;
 import com.jaldelin.dalvivo.module.base.activity.BaseActivity;
-import presenter.CreditCardPresenter;
+import person.presenter.CreditCardPresenter;
 import com.jaldelin.dalvivo.ui.activity.BindCreditActivity;
 import com.jaldelin.dalvivo.ui.adapter.CreditCardAdapter;
 

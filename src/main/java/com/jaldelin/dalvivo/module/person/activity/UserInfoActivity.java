@@ -16,8 +16,8 @@ import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.entity.UserInfo;
 import com.jaldelin.dalvivo.module.base.activity.BasePhotoActivity;
-import com.jaldelin.dalvivo.module.person.presenter.UserInfoPresenter;
-import com.jaldelin.dalvivo.module.person.view.UserInfoView;
+import person.presenter.UserInfoPresenter;
+import account.contract.UserInfoContract.UserInfoView;
 import com.jaldelin.dalvivo.module.person.model.UploadImage;
 import com.jaldelin.dalvivo.ui.activity.BindDrivingLicenseActivity;
 import com.jaldelin.dalvivo.ui.activity.ModifyUserNameActivity;
@@ -127,16 +127,16 @@ public class UserInfoActivity extends BasePhotoActivity<UserInfoPresenter> imple
             } else if (requestCode == 3019) {
                 // ID and licence results re-fetch the whole profile instead of reading data, since
                 // review state comes from the server.
-                this.presenter.getUserInfo();
+                this.presenter.loadUserInfo();
             } else if (requestCode == 3020) {
-                this.presenter.getUserInfo();
+                this.presenter.loadUserInfo();
             }
         }
     }
 
     public void getInfo() {
         showProgressDialog();
-        this.presenter.getUserInfo();
+        this.presenter.loadUserInfo();
     }
 
     @Override
@@ -244,7 +244,7 @@ public class UserInfoActivity extends BasePhotoActivity<UserInfoPresenter> imple
                 startActivity(mIntent5);
             }
         } else {
-            new BasePhotoActivity.PhotoPickerDialog(this).show();
+            new BasePhotoActivity.HeadPictureDialog(this).show();
         }
     }
 
@@ -254,7 +254,7 @@ public class UserInfoActivity extends BasePhotoActivity<UserInfoPresenter> imple
         if (avatar != null) {
             String uid = UserPrefs.getUserId();
             File file = new File(avatar);
-            this.presenter.uploadImage(uid, file);
+            this.presenter.uploadHeadImage(uid, file);
         }
     }
 

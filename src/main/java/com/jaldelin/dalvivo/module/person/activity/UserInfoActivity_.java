@@ -59,7 +59,7 @@ import app.common.TypefaceHolder;
 
 import app.certification2.ReportEvents;
 
-import contract.UserInfoContract;
+import account.contract.UserInfoContract;
 
 import permission.Permission;
 import permission.PermissionCallback;
@@ -73,7 +73,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @Router("userinfo")
-public class UserInfoActivity_ extends BasePhotoActivity<UserInfoPresenter> implements UserInfoContract.UserInfoView, BasePhotoActivity.PhotoPickListener,
+public class UserInfoActivity_ extends BasePhotoActivity<UserInfoPresenter> implements UserInfoContract.UserInfoView, BasePhotoActivity.PhotoActionListener,
         ScreenAutoTracker {
 
     @BindView(R.id.scrollView)

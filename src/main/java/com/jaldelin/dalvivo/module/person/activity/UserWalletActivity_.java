@@ -44,7 +44,7 @@ import com.jaldelin.dalvivo.ui.activity.WebActivity;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
 
-import contract.WalletContract.WalletView;
+import account.contract.DepositContract.DepositView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,7 +66,7 @@ import app.common.TypefaceHolder;
  * reapplied on each call rather than only added to.
  */
 @Router("wallet")
-public class UserWalletActivity_ extends BaseActivity<DepositPresenter> implements WalletView, ScreenAutoTracker {
+public class UserWalletActivity_ extends BaseActivity<DepositPresenter> implements DepositView, ScreenAutoTracker {
     @BindView(R.id.img_price)
     public ImageView img_price;
     @BindView(R.id.img_bonus)

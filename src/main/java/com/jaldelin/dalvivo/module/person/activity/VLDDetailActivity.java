@@ -17,7 +17,7 @@ import com.jaldelin.dalvivo.module.person.model.TravelDetailBean;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import presenters.TravelDetailPresenter;
+import person.presenter.TravelDetailPresenter;
 
 import app.common2.StringUtil;
 

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import person.contract.DepositListContract;
 import app.rental.widget.ItemSpaceDecoration;
 import app.base.view.PagingPresenter;
-import presenter.DepositListPresenter;
+import person.presenter.DepositListPresenter;
 
 import java.util.List;
 

@@ -60,7 +60,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.AppPrefs;
-import common.BluetoothUtil;
+import app.common.BluetoothUtil;
 import app.common.CustomerServiceHelper;
 import app.common.RentalEventReporter;
 

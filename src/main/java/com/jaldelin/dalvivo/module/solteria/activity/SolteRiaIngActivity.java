@@ -137,7 +137,7 @@ import app.common.ApiRequests;
 import app.common.AppPrefs;
 import app.common.AudioPlayer;
 import app.common.BleCarControl;
-import common.BluetoothUtil;
+import app.common.BluetoothUtil;
 import app.common.CustomerServiceHelper;
 import app.common.DebouncedClickListener2;
 import app.common.DisplayUtils;
@@ -2177,7 +2177,7 @@ public class SolteRiaIngActivity extends BaseActivity<SolteRiaIngContract.Presen
             boolean isDecrease = currOilVal < originOilVal;
             viewHolder.setText(R.id.oil_csv_current_value_new, currOilVal + "/16");
             viewHolder.setText(R.id.oil_csv_old_value_new, originOilVal + "/16");
-            oilCsvNew.setGridValues(originOilVal, currOilVal);
+            oilCsvNew.setProgress(originOilVal, currOilVal);
             viewHolder.setCompoundDrawablesWithIntrinsicBounds(R.id.oil_tip_current_new, ResourceUtils.getDrawable(isDecrease ? R.drawable.oil_tip2 : R.drawable.oil_tip1), null, null, null);
             if (isDecrease) {
                 Animation rotate = AnimationUtils.loadAnimation(this, R.anim.oil_tip);

@@ -76,7 +76,7 @@ public class CarTypeAdapter extends RecycleViewMultiItemTypeAdapter<CarTypeInfoE
                 int screenWidth = DisplayUtils.getScreenWidth() - ViewUtil.dp2px(32.0F);
                 int[] parms = ViewUtil.getAutoSize(screenWidth, true, 343.0, 56.0);
                 ViewUtil.setViewSize(banner, parms[0], parms[1]);
-                BannerAdapter<SolteRiaBannerBean.ListBean> imageAdapter = createBannerImageAdapter();
+                BannerAdapter<SolteRiaBannerBean.ListBean, ?> imageAdapter = createBannerImageAdapter();
                 // Lets the banner follow the host lifecycle for its auto loop; without an owner it
                 // is not tied to any lifecycle.
                 if (lifecycleOwner != null) {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import common.StringUtils;
 
-import listener.OnItemSelectedListener;
+import wheel.OnItemSelectedListener;
 
 /**
  * Bottom sheet with one wheel of return times; subclasses receive the chosen item through

@@ -327,8 +327,8 @@ public class PolymerizeOrderDetailsActivity extends BaseActivity<PolymerizeOrder
 
         // 车型信息
         car_layout.setData(bean.getCarTypeVo());
-        take_back_layout.setOrderData(1, bean);
-        time_layout.setTime(bean.getPickUpTime(), bean.getReturnTime(), bean.getDays());
+        take_back_layout.setData(1, bean);
+        time_layout.setTimeRange(bean.getPickUpTime(), bean.getReturnTime(), bean.getDays());
         order_layout.setData(bean);
         llv_price_list2.setAdapter(new BillListAdapter(bean.getOrderFeeList()));
 

@@ -51,7 +51,7 @@ import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.model.FilterModel;
 import com.jaldelin.dalvivo.module.map.activity.MapActivity;
 import com.jaldelin.dalvivo.module.map.LocationManager;
-import com.jaldelin.dalvivo.module.map.MapCacheManager;
+import com.jaldelin.dalvivo.module.map.MapDrawUtils;
 import com.jaldelin.dalvivo.module.map.listener.MapStatusChangeHelper;
 import com.jaldelin.dalvivo.module.map.listener.OnMapStatusChangeListener;
 import com.jaldelin.dalvivo.module.map.route.RouteHelper;
@@ -368,7 +368,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
     protected void onDestroy() {
         // Fences are cleared before the map itself is released, and the receiver is unregistered
         // before super.onDestroy.
-        MapCacheManager.clearFence();
+        MapDrawUtils.clearAllOverlays();
         uiHelper.release();
         if (isAttached()) {
             DialogUtil.hideIndeterminateProgress(getActivity());
@@ -387,7 +387,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
     }
 
     private void releaseMapResources() {
-        MapCacheManager.clearFence();
+        MapDrawUtils.clearAllOverlays();
         if (markerList != null) {
             markerList.clear();
         }
@@ -723,7 +723,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
     public void setFence(boolean isChangeCenter) {
         // Only one fence shape is kept at a time: the previous one is always cleared before the
         // fence of the current parking is drawn.
-        MapCacheManager.clearFence();
+        MapDrawUtils.clearAllOverlays();
         EleFenceBean eleFenceBean = homeModel.getEleFence();
         if (eleFenceBean != null) {
             RangeVoBean rangeVo = eleFenceBean.getRangeVo();
@@ -735,7 +735,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
             // userInParking does not test against stale data.
             if (rangeVo.parkingShapeType == 1) { //圆形
                 fenceCenter = eleFenceBean.centerPosition;
-                fenceCircle = MapCacheManager.drawCircleFence(mapWrapper, fenceCenter.getLatGCJ02(), fenceCenter.getLngGCJ02(),
+                fenceCircle = MapDrawUtils.drawCircleByRadius(mapWrapper, fenceCenter.getLatGCJ02(), fenceCenter.getLngGCJ02(),
                         "" + rangeVo.radius);
                 fenceRadius = rangeVo.radius;
                 fenceCoordinates = null;
@@ -743,7 +743,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
                 fenceRadius = 0;
                 fenceCenter = null;
                 fenceCoordinates = rangeVo.coordinateList;
-                fencePolygon = MapCacheManager.drawPolygonFence(mapWrapper, fenceCoordinates);
+                fencePolygon = MapDrawUtils.drawPointBeanFence(mapWrapper, fenceCoordinates);
             }
             if (LocationManager.getInstance().getCurLatLng() != null) {
                 if (!TextUtils.isEmpty(orderInfo.returnParkingId)) {
@@ -777,7 +777,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
                             //不靠
                             presenter.getParkingDetail(orderInfo.returnParkingId, 0,false);
                         }
-                        MapCacheManager.clearFence();
+                        MapDrawUtils.clearAllOverlays();
                     } else {
                         if (userInParking() && isTargetParking) { //目标点围栏内
                             presenter.getParkingDetail(orderInfo.returnParkingId, 1,false);
@@ -787,14 +787,14 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
                             presenter.getParkingDetail(orderInfo.returnParkingId, 2,false);
                         }
                         if (!isTargetParking) {
-                            MapCacheManager.clearFence();
+                            MapDrawUtils.clearAllOverlays();
                         }
                     }
                 } else { //无目标点
                     // With no target parking, the card is shown only while the user stands inside
                     // the nearest parking's fence.
                     if (!userInParking()) {
-                        MapCacheManager.clearFence();
+                        MapDrawUtils.clearAllOverlays();
                         uiHelper.setCardVisible(false);
                     } else {
                         presenter.getParkingDetail(nearestParkingId, 1,false);
@@ -822,7 +822,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
             }
             if (rangeBean.parkingShapeType == 1) { //圆形
                 fenceCenter = targetEleFenceBean.centerPosition;
-                fenceCircle = MapCacheManager.drawCircleFence(mapWrapper, fenceCenter.getLatGCJ02(), fenceCenter.getLngGCJ02(),
+                fenceCircle = MapDrawUtils.drawCircleByRadius(mapWrapper, fenceCenter.getLatGCJ02(), fenceCenter.getLngGCJ02(),
                         "" + rangeBean.radius);
                 fenceRadius = rangeBean.radius;
                 fenceCoordinates = null;
@@ -830,7 +830,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
                 fenceRadius = 0;
                 fenceCenter = null;
                 fenceCoordinates = rangeBean.coordinateList;
-                fencePolygon = MapCacheManager.drawPolygonFence(mapWrapper, fenceCoordinates);
+                fencePolygon = MapDrawUtils.drawPointBeanFence(mapWrapper, fenceCoordinates);
             }
         }
     }
@@ -866,12 +866,12 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
                 }
                 if (rangeBean.parkingShapeType == 1) { //圆形
                     PointBean center = returnParkingEleFence.centerPosition;
-                    tempFenceCircle = MapCacheManager.drawCircleFence(mapWrapper, center.getLatGCJ02(),
+                    tempFenceCircle = MapDrawUtils.drawCircleByRadius(mapWrapper, center.getLatGCJ02(),
                             center.getLngGCJ02(), "" + rangeBean.radius);
                     tempFencePolygon = null;
                 } else { //多边形
                     List<PointBean> coordinateList = rangeBean.coordinateList;
-                    tempFencePolygon = MapCacheManager.drawPolygonFence(mapWrapper, coordinateList);
+                    tempFencePolygon = MapDrawUtils.drawPointBeanFence(mapWrapper, coordinateList);
                     tempFenceCircle = null;
                 }
                 LatLng lat = LocationManager.getInstance().getCurLatLng();
@@ -879,7 +879,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
                 polygon = tempFencePolygon != null && lat != null && tempFencePolygon.contains(lat);
             }
         }
-        MapCacheManager.clearFence();
+        MapDrawUtils.clearAllOverlays();
         return circle ? true : polygon;
     }
 

@@ -45,6 +45,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
 import com.dalvivo.ble.callback.BleCallback;
 import com.dalvivo.framework.AnalyticsManager;
 import com.dalvivo.base_library.util.CheckLogicUtil;
@@ -67,7 +68,7 @@ import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.fragment.UserCenterFragment_;
 import com.jaldelin.dalvivo.module.home.helper.BaseMapHelper;
 import com.jaldelin.dalvivo.module.map.LocationManager;
-import com.jaldelin.dalvivo.module.map.MapCacheManager;
+import com.jaldelin.dalvivo.module.map.MapDrawUtils;
 import com.jaldelin.dalvivo.module.parking.activity.ParkingActivity;
 import com.jaldelin.dalvivo.module.parking.model.ParkingBundleParams;
 import com.jaldelin.dalvivo.module.parking.model.ParkingDetailsInfoEntity;
@@ -845,16 +846,16 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
                 RangeVoBean rangeVo = tempBean.getRangeVo();
                 if (rangeVo == null) return;
 
-                MapCacheManager.clearFences();
+                MapDrawUtils.clearAllOverlays();
                 // Shape type 1 is a circle around the centre point with the stored radius. Any
                 // other shape type is drawn as a polygon from the coordinate list.
                 if ((rangeVo.parkingShapeType == 1)) {
                     PointBean pb = tempBean.centerPosition;
 
-                    MapCacheManager.drawCircleFence(activity.getMap(), pb.getLatGCJ02(), pb.getLngGCJ02(), rangeVo.radius + "");
+                    MapDrawUtils.drawCircleByRadius(activity.getMap(), pb.getLatGCJ02(), pb.getLngGCJ02(), rangeVo.radius + "");
                 } else {
                     List<PointBean> coordinateList = rangeVo.coordinateList;
-                    MapCacheManager.drawPolygonFence(activity.getMap(), coordinateList);
+                    MapDrawUtils.drawPointBeanFence(activity.getMap(), coordinateList);
                 }
             }
         }
@@ -1009,7 +1010,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
                 String problemAttributeName = TextUtils.isEmpty(customerReportVerify.problemAttributeName) ? "" : customerReportVerify.problemAttributeName;
                 String isYesDes = TextUtils.isEmpty(orderInfo.isYesDes) ? "" : orderInfo.isYesDes;
                 String isNoDes = TextUtils.isEmpty(orderInfo.isNoDes) ? "" : orderInfo.isNoDes;
-                journEvaluateView.setEvaluateContent(problemAttributeName, isNoDes, isYesDes);
+                journEvaluateView.setEvaluateText(problemAttributeName, isNoDes, isYesDes);
             }
             String finalId = id;
             if (cleanProblem == 1) {
@@ -1645,7 +1646,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
             }
 
             @Override
-            public void onConnectFail(com.clj.fastble.c.a_2 exception) {
+            public void onConnectFail(BleException exception) {
                 // Connection failed before the timeout fired. The pending fallback tasks are
                 // removed so the request is not sent twice, and the action is sent over the
                 // network right away.

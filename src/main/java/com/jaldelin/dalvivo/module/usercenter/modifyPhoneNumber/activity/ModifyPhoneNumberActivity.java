@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import simcheck.SimCheckPresenter;
+import presenter.SimCheckPresenter;
 import app.splash.simcheck.SimCheckContract;
 import app.certification2.ReportEvents;
 

@@ -1,0 +1,7 @@
+package app.core.main.widget.calendar.picker.util;
+
+/**
+ * The date formatting and parsing of dateutil.DateParser under this name.
+ */
+public class DateFormatter extends dateutil.DateParser {
+}
