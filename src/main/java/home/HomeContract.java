@@ -28,81 +28,68 @@ public interface HomeContract {
      */
     interface HomePresenterContract extends PresenterLifecycle {
 
-        /**
-         * 开启定位
-         */
-        void startLocation();
+        void loadActivities();
 
-        /**
-         * 获取车
-         */
-        void loadStation(String cityCode, boolean refresh);
+        void loadFilterList(String cityCode, boolean isAict);
 
-        void requestLocation();
+        void loadAdvertisements();
 
-        /**
-         * Enables or disables the given mode; fence selects whether fenced areas are included.
-         */
-        void setEnabled(boolean on, boolean fence);
+        void checkCurrentOrder(boolean flag, boolean flag1);
 
-        /**
-         * Zoom and bearing are passed as ints.
-         */
-        void updateZoom(int cameraZoom, int cameraBearing);
+        void refreshOnStart(int refreshType, int actionType);
 
-        void setMarkerVisible(boolean flag);
+        void onVisible(boolean flag);
 
-        void setSelectedTab(int tabID);
+        void loadCityConfig(int flag);
 
-        void setShowDialog(boolean flag);
+        void openP2pOrder(boolean needReload);
 
-        void stopLocation();
+        void refreshOrderStatus();
 
-        void refreshOrder();
+        void loadNoCarRemind();
 
-        void queryByCity(String city);
+        void loadEleFenceById(String parkingId);
 
-        void setFilterState(boolean on, boolean fence);
+        void loadParkingData(boolean goLocation, boolean afterQueryFilterList);
 
-        void setLoadingEnabled(boolean loading);
+        void routeByOrderState(boolean flag);
 
         void loadBanner();
 
         /**
-         * Returns the current map centre; the view uses it to drive moveTo and nearby queries.
+         * Returns the current map centre; the view uses it for nearby queries.
          */
-        LatLng getCenterLatLng();
+        LatLng getMapCenter();
 
-        void moveTo(LatLng latLng);
+        void setMapCenter(LatLng mapCenter);
 
-        void queryCity(String cityCode);
+        void loadCipherText(String code);
 
-        void loadOrder();
+        void loadBottomAdvert();
 
-        void queryCarType(String cityCode);
+        void loadCityFence(String cityCode);
 
-        void setSearchEnabled(boolean enable);
+        void loadReserveCars(boolean flag);
 
-        void setCarInfoVisible(boolean show);
+        void loadUserOrder(boolean originFlag);
 
-        void checkPermission();
+        void loadMedalDialog();
 
-        void loadCurrentCity();
+        void loadEvaluation();
 
         /**
-         * Takes lat and lng as doubles, unlike the float coordinates used elsewhere.
+         * Takes lon and lat as doubles, unlike the float coordinates used elsewhere.
          */
-        void queryNearby(String station, double lat, double lng);
+        void loadCarTypeLabels(String cityCode, double lon, double lat);
 
-        void refreshMapData();
+        void loadMapIcons();
 
-        void reloadData();
+        void loadCityList();
 
         /**
-         * Registers an Rx subscription with the presenter so it can be disposed when the lifecycle
-         * ends.
+         * Disposes the given Rx subscription if it is still running.
          */
-        void addDisposable(Disposable disposable);
+        void disposeSafely(Disposable disposable);
     }
 
     /**
@@ -219,6 +206,50 @@ public interface HomeContract {
         boolean isMapReady();
 
         void setScrollEnabled(boolean scroll);
+    }
+
+    /**
+     * What the map tab's UI helper (HomeUiHelper) does for the presenter and the map: markers, city,
+     * filter, banner and order views.
+     */
+    interface HomeUiCallback {
+        void onPoiSelected(boolean arg);
+
+        void showOrderCancelDialog(String failType, String content, String btnUrl);
+
+        void checkRecommendBuildings(boolean refreshZone, boolean refreshMarkers);
+
+        void onBusinessMarkerClick(Marker marker, BusinessListBean business);
+
+        void onBusinessGroupMarkerClick(Marker marker, BusinessGroupListBean business);
+
+        void showNoOpenCity(boolean noOpenCity);
+
+        void onCityChanged(boolean toSelectedCity);
+
+        void showAdDialog(boolean flag);
+
+        boolean isSearchTitleVisible();
+
+        void refreshMarkers(boolean isLimitRect);
+
+        void showFilterDialog(boolean isShow, OnAnimationEnd anim);
+
+        void onCityMarkerClick(Marker marker, CityEntity centerPoiCity);
+
+        void refreshData(boolean visible);
+
+        void setCarInfo();
+
+        void setCurrentOrder(boolean isUpdateOrder);
+
+        void showBanner();
+
+        void showFilterViewEd(boolean status);
+
+        void showMedalDialog(List<MedalBean> list);
+
+        void setRefreshEventData(ActivitListBean bean);
     }
 
 }

@@ -29,7 +29,7 @@ public class SimCheckPresenter extends BasePresenter<SimCheckContract.SimCheckVi
 
 
     @Override
-    public void checkSim(String sim) {
+    public void loadSimInfo(String sim) {
         view.showProgressDialog();
         addDisposable(OrderApi2.getSimInfo(sim), new SubscriberCallBack<>(new ApiCallback<CheckBySimBean>() {
             @Override

@@ -31,7 +31,7 @@ public class BasePresenter<V extends PagingView> implements PresenterLifecycle {
      * @param subscriber 由调用者传过来的观察者对象
      */
     @Override
-    public void addDisposable(Observable<Object> observable, DisposableObserver subscriber) {
+    public void addDisposable(Observable observable, DisposableObserver subscriber) {
         // Created lazily here, and created again after unDisposable, so the presenter can still
         // subscribe after being destroyed.
         if (disposables == null) {

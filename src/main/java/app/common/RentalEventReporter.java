@@ -30,6 +30,7 @@ import com.jaldelin.dalvivo.module.map.LocationManager;
 import com.jaldelin.dalvivo.module.solteria.model.DynamicInfo;
 import com.jaldelin.dalvivo.module.solteria.model.SolteRiaDynmicInfo;
 import com.jaldelin.dalvivo_ad.model.AdData;
+import com.jaldelin.dalvivo.module.splash.model.SplashAdBean;
 import com.sobot.chat.utils.MD5Util;
 import app.analytics.JsBridge;
 import common.PayManager;
@@ -2698,6 +2699,1093 @@ public class RentalEventReporter extends PayManager {
             prop.put("withdrawalAmount", withdrawalAmount);
             prop.put("distributionEarningsAmount", distributionEarningsAmount);
             tracker.dispatchEvent("inputTheAmountToWithdrawImmediatelyClick", prop);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Events the screens report beside the ones above; each sends its arguments with the common
+    // parameters.
+
+    /**
+     * Ad clicks share the "clickScreen" event name and keys with splash clicks. Here the source
+     * and jump URLs fill the screen name and action.
+     */
+    public void reportAdDataClick(AdData adData) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("screenName", adData.getSourceUrl());
+            params.put("screenAction", adData.getJumpUrl());
+            tracker.dispatchEvent("clickScreen", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportSplashAdClick(SplashAdBean splash) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("screenName", splash.getViewUrl());
+            params.put("screenAction", splash.getActionUrl());
+            tracker.dispatchEvent("clickScreen", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportAdExposure(AdBean adBean, int position) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("adBean", adBean);
+            params.put("position", position);
+            tracker.dispatchEvent("adExposure", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A third-party ad was shown: the ad's name, its level and position in the ad config, the
+     * placement id and the SDK that filled it.
+     */
+    public void reportAdShow(String adName, int level, int position, String pid, String sdkName) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("adName", adName);
+            params.put("level", level);
+            params.put("position", position);
+            params.put("androidPid", pid);
+            params.put("sdkName", sdkName);
+            tracker.dispatchEvent("adShow", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportAdClick(String adName, int level, int position, String pid, String sdkName) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("adName", adName);
+            params.put("level", level);
+            params.put("position", position);
+            params.put("androidPid", pid);
+            params.put("sdkName", sdkName);
+            tracker.dispatchEvent("adClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportAppUpdateClick(int arg0, int version) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("arg0", arg0);
+            params.put("version", version);
+            tracker.dispatchEvent("appUpdateClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportAuthenticationGuideClose() {
+        try {
+            JSONObject params = buildCommonParams();
+            tracker.dispatchEvent("authenticationGuideClose", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportAuthenticationGuideShow() {
+        try {
+            JSONObject params = buildCommonParams();
+            tracker.dispatchEvent("authenticationGuideShow", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportBannerClick(BannerBean bannerBean) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("bannerBean", bannerBean);
+            tracker.dispatchEvent("bannerClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportBillChooseTravelCardRulesClick(String userCardId, String balance, String cardTypeStr, String cardId, String isFreeEle, String openCity, String usefulRange, String time, String isNotLimitDate, String cardTypeName, String cardVal) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("userCardId", userCardId);
+            params.put("balance", balance);
+            params.put("cardTypeStr", cardTypeStr);
+            params.put("cardId", cardId);
+            params.put("isFreeEle", isFreeEle);
+            params.put("openCity", openCity);
+            params.put("usefulRange", usefulRange);
+            params.put("time", time);
+            params.put("isNotLimitDate", isNotLimitDate);
+            params.put("cardTypeName", cardTypeName);
+            params.put("cardVal", cardVal);
+            tracker.dispatchEvent("billChooseTravelCardRulesClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportBillEnter(String orderId, String activityId, String couponId, String activityVersionId) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("orderId", orderId);
+            params.put("activityId", activityId);
+            params.put("couponId", couponId);
+            params.put("activityVersionId", activityVersionId);
+            tracker.dispatchEvent("billEnter", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportBleControl(Object orderId, int arg1, int arg2, Object code) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("orderId", orderId);
+            params.put("arg1", arg1);
+            params.put("arg2", arg2);
+            params.put("code", code);
+            tracker.dispatchEvent("bleControl", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportBuyCardPageStop() {
+        try {
+            JSONObject params = buildCommonParams();
+            tracker.dispatchEvent("buyCardPageStop", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportBuyCardSalesClick(Object buyInfo, Object datas, Object selectedCard, Object eventLabel, Object sourceFor) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("buyInfo", buyInfo);
+            params.put("datas", datas);
+            params.put("selectedCard", selectedCard);
+            params.put("eventLabel", eventLabel);
+            params.put("sourceFor", sourceFor);
+            tracker.dispatchEvent("buyCardSalesClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportBuyCardTabExposure(Object buyInfo, Object datas, Object tabTitle, Object sourceFor) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("buyInfo", buyInfo);
+            params.put("datas", datas);
+            params.put("tabTitle", tabTitle);
+            params.put("sourceFor", sourceFor);
+            tracker.dispatchEvent("buyCardTabExposure", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportCarCards(int arg0, List<?> carCardList) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("arg0", arg0);
+            params.put("carCardList", carCardList == null ? null : new JSONArray(carCardList));
+            tracker.dispatchEvent("carCards", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportCarDistance(String orderId, String arg1, int orderType) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("orderId", orderId);
+            params.put("arg1", arg1);
+            params.put("orderType", orderType);
+            tracker.dispatchEvent("carDistance", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportCarTakenShow(int arg0) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("arg0", arg0);
+            tracker.dispatchEvent("carTakenShow", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportCloseButtonClick(String orderId) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("orderId", orderId);
+            tracker.dispatchEvent("closeButtonClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportConfirmOrderLookupTravelCard(String userCardId, String cardAmount, String cardType, String cardId, String cardName, String cardCity, String cardMileage, String cardDate, String cardLimit, String cardCarType, String cardLavelTime) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("userCardId", userCardId);
+            params.put("cardAmount", cardAmount);
+            params.put("cardType", cardType);
+            params.put("cardId", cardId);
+            params.put("cardName", cardName);
+            params.put("cardCity", cardCity);
+            params.put("cardMileage", cardMileage);
+            params.put("cardDate", cardDate);
+            params.put("cardLimit", cardLimit);
+            params.put("cardCarType", cardCarType);
+            params.put("cardLavelTime", cardLavelTime);
+            tracker.dispatchEvent("confirmOrderLookupTravelCard", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportConfirmTravelCardRulesClick(String userCardId, String balance, String cardTypeStr, String cardId, String isFreeEle, String openCity, String usefulRange, String time, String isNotLimitDate, String cardTypeName, String cardVal) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("userCardId", userCardId);
+            params.put("balance", balance);
+            params.put("cardTypeStr", cardTypeStr);
+            params.put("cardId", cardId);
+            params.put("isFreeEle", isFreeEle);
+            params.put("openCity", openCity);
+            params.put("usefulRange", usefulRange);
+            params.put("time", time);
+            params.put("isNotLimitDate", isNotLimitDate);
+            params.put("cardTypeName", cardTypeName);
+            params.put("cardVal", cardVal);
+            tracker.dispatchEvent("confirmTravelCardRulesClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportCustomerServiceEntranceClick(String entranceCode, List<?> customerAbilityList, String logType, String mobile) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("entranceCode", entranceCode);
+            params.put("customerAbilityList", customerAbilityList == null ? null : new JSONArray(customerAbilityList));
+            params.put("logType", logType);
+            params.put("mobile", mobile);
+            tracker.dispatchEvent("customerServiceEntranceClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportDiscountsBackClick(String carId, String status) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("carId", carId);
+            params.put("status", status);
+            tracker.dispatchEvent("discountsBackClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportDiscountsPlaceOrderClick(String carId) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("carId", carId);
+            tracker.dispatchEvent("discountsPlaceOrderClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportDiscountsPlaceOrderShow(String randomCode, String takeAddressTitle, String returnAddressTitle, int arg3, String indexKey, String takeParkingName, String takeParkingId, int takeLegMeters, boolean arg8, String returnParkingName, String returnParkingId) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("randomCode", randomCode);
+            params.put("takeAddressTitle", takeAddressTitle);
+            params.put("returnAddressTitle", returnAddressTitle);
+            params.put("arg3", arg3);
+            params.put("indexKey", indexKey);
+            params.put("takeParkingName", takeParkingName);
+            params.put("takeParkingId", takeParkingId);
+            params.put("takeLegMeters", takeLegMeters);
+            params.put("arg8", arg8);
+            params.put("returnParkingName", returnParkingName);
+            params.put("returnParkingId", returnParkingId);
+            tracker.dispatchEvent("discountsPlaceOrderShow", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportDrivingLicenseUpload(String arg0, String arg1, String arg2, int arg3) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("arg0", arg0);
+            params.put("arg1", arg1);
+            params.put("arg2", arg2);
+            params.put("arg3", arg3);
+            tracker.dispatchEvent("drivingLicenseUpload", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportFacePreFail(String token, int errorCode, String errorMessage) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("token", token);
+            params.put("errorCode", errorCode);
+            params.put("errorMessage", errorMessage);
+            tracker.dispatchEvent("facePreFail", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportFoundCarConfirm(int arg0) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("arg0", arg0);
+            tracker.dispatchEvent("foundCarConfirm", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportFoundCarShow(int arg0) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("arg0", arg0);
+            tracker.dispatchEvent("foundCarShow", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportHomeCouponView() {
+        try {
+            JSONObject params = buildCommonParams();
+            tracker.dispatchEvent("homeCouponView", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportIdentityInfoSubmit(String arg0, String arg1) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("arg0", arg0);
+            params.put("arg1", arg1);
+            tracker.dispatchEvent("identityInfoSubmit", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportIdentityPageEnter() {
+        try {
+            JSONObject params = buildCommonParams();
+            tracker.dispatchEvent("identityPageEnter", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportJson(JSONObject jsonObject) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("jsonObject", jsonObject);
+            tracker.dispatchEvent("json", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportLabelClick(Object labels, String position, Object selectName) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("labels", labels);
+            params.put("position", position);
+            params.put("selectName", selectName);
+            tracker.dispatchEvent("labelClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportMapNavigation(String arg0, int arg1, int arg2, String parkingId) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("arg0", arg0);
+            params.put("arg1", arg1);
+            params.put("arg2", arg2);
+            params.put("parkingId", parkingId);
+            tracker.dispatchEvent("mapNavigation", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportMessageCenterClick(String home) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("home", home);
+            tracker.dispatchEvent("messageCenterClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportMyTravelCardDetailShow(String arg0, Object carCardId, String userCardId, Object totalAmount, String arg4, String cityName, String mileageText, String validity, String arg8, String carTypeNames, String remainderText) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("arg0", arg0);
+            params.put("carCardId", carCardId);
+            params.put("userCardId", userCardId);
+            params.put("totalAmount", totalAmount);
+            params.put("arg4", arg4);
+            params.put("cityName", cityName);
+            params.put("mileageText", mileageText);
+            params.put("validity", validity);
+            params.put("arg8", arg8);
+            params.put("carTypeNames", carTypeNames);
+            params.put("remainderText", remainderText);
+            tracker.dispatchEvent("myTravelCardDetailShow", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportMyTravelCardShow2(Object carCardList, Object homeData) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("carCardList", carCardList);
+            params.put("homeData", homeData);
+            tracker.dispatchEvent("myTravelCardShow2", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportNavigation(String arg0, int arg1, int arg2, String takeParkingId) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("arg0", arg0);
+            params.put("arg1", arg1);
+            params.put("arg2", arg2);
+            params.put("takeParkingId", takeParkingId);
+            tracker.dispatchEvent("navigation", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportNoCarButtonClick(String start_use_car_now, String arg1, String buttonName) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("start_use_car_now", start_use_car_now);
+            params.put("arg1", arg1);
+            params.put("buttonName", buttonName);
+            tracker.dispatchEvent("noCarButtonClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportParkingCars(Object parkingListBean, List<?> reserveCard, String arg2, String recommendInfo) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("parkingListBean", parkingListBean);
+            params.put("reserveCard", reserveCard == null ? null : new JSONArray(reserveCard));
+            params.put("arg2", arg2);
+            params.put("recommendInfo", recommendInfo);
+            tracker.dispatchEvent("parkingCars", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportParkingDetail(String orderId, String takeParkingId) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("orderId", orderId);
+            params.put("takeParkingId", takeParkingId);
+            tracker.dispatchEvent("parkingDetail", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportParkingReminderState(String parkingId, String looking_for_a_car) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("parkingId", parkingId);
+            params.put("looking_for_a_car", looking_for_a_car);
+            tracker.dispatchEvent("parkingReminderState", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportParkingSearchClick(String searchKeyword, String title, Double lon, Double lat) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("searchKeyword", searchKeyword);
+            params.put("title", title);
+            params.put("lon", lon);
+            params.put("lat", lat);
+            tracker.dispatchEvent("parkingSearchClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportPayClick(String orderId, String activityId, String couponId, String activityVersionId, int balanceUsed) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("orderId", orderId);
+            params.put("activityId", activityId);
+            params.put("couponId", couponId);
+            params.put("activityVersionId", activityVersionId);
+            params.put("balanceUsed", balanceUsed);
+            tracker.dispatchEvent("payClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportPhoneNumberSubmit(String fromPage) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("fromPage", fromPage);
+            tracker.dispatchEvent("phoneNumberSubmit", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportPopupClick(String arg0, String trackTitle) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("arg0", arg0);
+            params.put("trackTitle", trackTitle);
+            tracker.dispatchEvent("popupClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportReminderClick(String pageViewPageH106, String car_found) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("pageViewPageH106", pageViewPageH106);
+            params.put("car_found", car_found);
+            tracker.dispatchEvent("reminderClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportReminderClose(String pageViewPageH106, String looking_for_a_car) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("pageViewPageH106", pageViewPageH106);
+            params.put("looking_for_a_car", looking_for_a_car);
+            tracker.dispatchEvent("reminderClose", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportReminderEntryClick(String pageViewPageH) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("pageViewPageH", pageViewPageH);
+            tracker.dispatchEvent("reminderEntryClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportReminderExposure(String pageViewPageH, String looking_for_a_car) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("pageViewPageH", pageViewPageH);
+            params.put("looking_for_a_car", looking_for_a_car);
+            tracker.dispatchEvent("reminderExposure", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportReturnCarAction(String arg0, boolean arg1, int arg2, String arg3, String orderId, Object arg5) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("arg0", arg0);
+            params.put("arg1", arg1);
+            params.put("arg2", arg2);
+            params.put("arg3", arg3);
+            params.put("orderId", orderId);
+            params.put("arg5", arg5);
+            tracker.dispatchEvent("returnCarAction", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportReturnCarStatus(String orderId, int arg1, int arg2, String returnParkingId) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("orderId", orderId);
+            params.put("arg1", arg1);
+            params.put("arg2", arg2);
+            params.put("returnParkingId", returnParkingId);
+            tracker.dispatchEvent("returnCarStatus", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportSafeEntryClick(boolean centerParking, String arg1) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("centerParking", centerParking);
+            params.put("arg1", arg1);
+            tracker.dispatchEvent("safeEntryClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportSelectedLeaseTerm(Object arg0, Object rentBean, Object continueRent) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("arg0", arg0);
+            params.put("rentBean", rentBean);
+            params.put("continueRent", continueRent);
+            tracker.dispatchEvent("selectedLeaseTerm", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportSimpleEvent(String userId) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("userId", userId);
+            tracker.dispatchEvent("simpleEvent", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportSmsCodeSubmit(String fromPage) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("fromPage", fromPage);
+            tracker.dispatchEvent("smsCodeSubmit", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportSolteRiaConfirm(Object confirmBean, Object point, Object isContinueRent, Object orderRemark, Object cityCode) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("confirmBean", confirmBean);
+            params.put("point", point);
+            params.put("isContinueRent", isContinueRent);
+            params.put("orderRemark", orderRemark);
+            params.put("cityCode", cityCode);
+            tracker.dispatchEvent("solteRiaConfirm", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportSolteRiaConfirmShow(Object confirmBean, Object isContinueRent) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("confirmBean", confirmBean);
+            params.put("isContinueRent", isContinueRent);
+            tracker.dispatchEvent("solteRiaConfirmShow", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportSolteRiaInvited(String total) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("total", total);
+            tracker.dispatchEvent("solteRiaInvited", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportStopRemindCar(String findCarStatus) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("findCarStatus", findCarStatus);
+            tracker.dispatchEvent("stopRemindCar", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportTravelCardChangeClick(String userCardConfigId, String amount, String cardTypeStr, String cardConfigID, String isFreeDepositStr, String cityName, String mileageStr, String endTimeStr, String isSpecialDayStr, String cityRequire, String remainAmountDes) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("userCardConfigId", userCardConfigId);
+            params.put("amount", amount);
+            params.put("cardTypeStr", cardTypeStr);
+            params.put("cardConfigID", cardConfigID);
+            params.put("isFreeDepositStr", isFreeDepositStr);
+            params.put("cityName", cityName);
+            params.put("mileageStr", mileageStr);
+            params.put("endTimeStr", endTimeStr);
+            params.put("isSpecialDayStr", isSpecialDayStr);
+            params.put("cityRequire", cityRequire);
+            params.put("remainAmountDes", remainAmountDes);
+            tracker.dispatchEvent("travelCardChangeClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportTravelCardClick(String orderId, String cardTypeName, String userCardId, String payAmountText) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("orderId", orderId);
+            params.put("cardTypeName", cardTypeName);
+            params.put("userCardId", userCardId);
+            params.put("payAmountText", payAmountText);
+            tracker.dispatchEvent("travelCardClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportTravelCardDetailClick(String userCardConfigId, String amount, String cardTypeStr, String cardConfigID, String isFreeDepositStr, String cityName, String mileageStr, String endTimeStr, String isSpecialDayStr, String cityRequire, String remainAmountDes) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("userCardConfigId", userCardConfigId);
+            params.put("amount", amount);
+            params.put("cardTypeStr", cardTypeStr);
+            params.put("cardConfigID", cardConfigID);
+            params.put("isFreeDepositStr", isFreeDepositStr);
+            params.put("cityName", cityName);
+            params.put("mileageStr", mileageStr);
+            params.put("endTimeStr", endTimeStr);
+            params.put("isSpecialDayStr", isSpecialDayStr);
+            params.put("cityRequire", cityRequire);
+            params.put("remainAmountDes", remainAmountDes);
+            tracker.dispatchEvent("travelCardDetailClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportWholeRentingShow(Object dynamicInfo) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("dynamicInfo", dynamicInfo);
+            tracker.dispatchEvent("wholeRentingShow", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportWithdrawAmountClick(String etMoney, String balanceAmount) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("etMoney", etMoney);
+            params.put("balanceAmount", balanceAmount);
+            tracker.dispatchEvent("withdrawAmountClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportZeroMileOrderCancelSuccessShow() {
+        try {
+            JSONObject params = buildCommonParams();
+            tracker.dispatchEvent("zeroMileOrderCancelSuccessShow", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackBasicFeeLinkClick(String feeName, String feeValue) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("feeName", feeName);
+            params.put("feeValue", feeValue);
+            tracker.dispatchEvent("basicFeeLinkClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackCarItemExposure(String random, String startTitle, String endTitle, int navDistance, String arg4, String takeParkingIdName, String takeParkingId, int userDistance, boolean arg8, String returnParkingName, String returnParkingId, String carId, String carTypeBrand, String carTypeId, int remainMileage, int arg15) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("random", random);
+            params.put("startTitle", startTitle);
+            params.put("endTitle", endTitle);
+            params.put("navDistance", navDistance);
+            params.put("arg4", arg4);
+            params.put("takeParkingIdName", takeParkingIdName);
+            params.put("takeParkingId", takeParkingId);
+            params.put("userDistance", userDistance);
+            params.put("arg8", arg8);
+            params.put("returnParkingName", returnParkingName);
+            params.put("returnParkingId", returnParkingId);
+            params.put("carId", carId);
+            params.put("carTypeBrand", carTypeBrand);
+            params.put("carTypeId", carTypeId);
+            params.put("remainMileage", remainMileage);
+            params.put("arg15", arg15);
+            tracker.dispatchEvent("carItemExposure", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackCardListExposure(JSONArray ids, String arg1) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("ids", ids);
+            params.put("arg1", arg1);
+            tracker.dispatchEvent("cardListExposure", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackCardRuleExpand(String arg0, Object carCardId, String userCardId, Object cardAmount, String arg4, String cityName, String mile, String validityDesc, String arg8, String carTypeNames) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("arg0", arg0);
+            params.put("carCardId", carCardId);
+            params.put("userCardId", userCardId);
+            params.put("cardAmount", cardAmount);
+            params.put("arg4", arg4);
+            params.put("cityName", cityName);
+            params.put("mile", mile);
+            params.put("validityDesc", validityDesc);
+            params.put("arg8", arg8);
+            params.put("carTypeNames", carTypeNames);
+            tracker.dispatchEvent("cardRuleExpand", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackCardSelect(String arg0, String arg1) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("arg0", arg0);
+            params.put("arg1", arg1);
+            tracker.dispatchEvent("cardSelect", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackDailyDivision(Object arg0, Object rentBean, Object isContinueRent) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("arg0", arg0);
+            params.put("rentBean", rentBean);
+            params.put("isContinueRent", isContinueRent);
+            tracker.dispatchEvent("dailyDivision", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackInvoiceClick() {
+        try {
+            JSONObject params = buildCommonParams();
+            tracker.dispatchEvent("invoiceClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackListShow(int arg0, String site_notice) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("arg0", arg0);
+            params.put("site_notice", site_notice);
+            tracker.dispatchEvent("listShow", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackOtherFeeLinkClick(String feeName, String feeValue) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("feeName", feeName);
+            params.put("feeValue", feeValue);
+            tracker.dispatchEvent("otherFeeLinkClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackParkingExposure(Object parkingList, Object parkingType, Object arg2, Object projection, Object lastRequestLatLng) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("parkingList", parkingList);
+            params.put("parkingType", parkingType);
+            params.put("arg2", arg2);
+            params.put("projection", projection);
+            params.put("lastRequestLatLng", lastRequestLatLng);
+            tracker.dispatchEvent("parkingExposure", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackReturnAddress(String endTitle) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("endTitle", endTitle);
+            tracker.dispatchEvent("returnAddress", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackReturnConfirm(String subscribeFlag, String parkingId, String parkingAddress, String availableCarCount, double distanceValue) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("subscribeFlag", subscribeFlag);
+            params.put("parkingId", parkingId);
+            params.put("parkingAddress", parkingAddress);
+            params.put("availableCarCount", availableCarCount);
+            params.put("distanceValue", distanceValue);
+            tracker.dispatchEvent("returnConfirm", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackSearchItemClick(String subscribeFlag, String inputText, String pos, String numberKey) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("subscribeFlag", subscribeFlag);
+            params.put("inputText", inputText);
+            params.put("pos", pos);
+            params.put("numberKey", numberKey);
+            tracker.dispatchEvent("searchItemClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackSearchResult(String subscribeFlag, boolean hasResult, String keyword) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("subscribeFlag", subscribeFlag);
+            params.put("hasResult", hasResult);
+            params.put("keyword", keyword);
+            tracker.dispatchEvent("searchResult", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackTakeAddressDistance(String distancess) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("distancess", distancess);
+            tracker.dispatchEvent("takeAddressDistance", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackTransferTipClick(String arg0, Object carCardId, String userCardId, String phoneNo, Object cardAmount, String arg5, String cityName, String mile, String validityDesc, String arg9, String carTypeNames) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("arg0", arg0);
+            params.put("carCardId", carCardId);
+            params.put("userCardId", userCardId);
+            params.put("phoneNo", phoneNo);
+            params.put("cardAmount", cardAmount);
+            params.put("arg5", arg5);
+            params.put("cityName", cityName);
+            params.put("mile", mile);
+            params.put("validityDesc", validityDesc);
+            params.put("arg9", arg9);
+            params.put("carTypeNames", carTypeNames);
+            tracker.dispatchEvent("transferTipClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackTravelCardInfo(String cardAmount, String cardTypeText, String userCardId, String cardFreeDeposit, String cityName, String mileageStr, String travelCardTime, String travelLimitCardText, String travelCardName, String balance) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("cardAmount", cardAmount);
+            params.put("cardTypeText", cardTypeText);
+            params.put("userCardId", userCardId);
+            params.put("cardFreeDeposit", cardFreeDeposit);
+            params.put("cityName", cityName);
+            params.put("mileageStr", mileageStr);
+            params.put("travelCardTime", travelCardTime);
+            params.put("travelLimitCardText", travelLimitCardText);
+            params.put("travelCardName", travelCardName);
+            params.put("balance", balance);
+            tracker.dispatchEvent("travelCardInfo", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackUseCarEntry(String arg0, String arg1) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("arg0", arg0);
+            params.put("arg1", arg1);
+            tracker.dispatchEvent("useCarEntry", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void uploadParkingList(Object parkingList, int arg1, Object activity, Object projection, Object parkingUploadParam) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("parkingList", parkingList);
+            params.put("arg1", arg1);
+            params.put("activity", activity);
+            params.put("projection", projection);
+            params.put("parkingUploadParam", parkingUploadParam);
+            tracker.dispatchEvent("parkingList", params);
         } catch (Exception e) {
             e.printStackTrace();
         }

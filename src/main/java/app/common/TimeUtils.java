@@ -153,6 +153,11 @@ public class TimeUtils {
         && then.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
   }
 
+  /** A duration in seconds as whole minutes, rounded up (61 s gives 2). */
+  public static long toMinutesRoundUp(long seconds) {
+    return (seconds + 59) / 60;
+  }
+
   /** Seconds as "mm:ss", or "HH:mm:ss" from one hour on. */
   public static String formatClockDuration(int seconds) {
     if (seconds < 0) {

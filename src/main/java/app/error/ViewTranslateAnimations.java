@@ -3,10 +3,10 @@ package app.error;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import m3.h_2;
-import m3.i_2;
-import m3.k_2;
-import m3.o_2;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringSystem;
 
 /**
  * Vertical slide helpers for a view, driven by an m3 animation object.
@@ -18,24 +18,24 @@ public class ViewTranslateAnimations {
     }
 
     public static void animateInDelayed(final View view, final int delay) {
-        i_2 translateYAnimation = o_2.m().d();
+        Spring translateYAnimation = SpringSystem.create().createSpring();
         // Both the in and out variants run the same setup and differ only in the value passed to
-        // C.
-        translateYAnimation.v(10.0);
+        // setEndValue.
+        translateYAnimation.setCurrentValue(10.0);
 
 
-        translateYAnimation.B(new k_2(60, 8));
-        k_2.a(6, 2);
+        translateYAnimation.setSpringConfig(new SpringConfig(60, 8));
+        SpringConfig.fromOrigamiTensionAndFriction(6, 2);
 
         // delay 0 gives 2000, delay 1 gives 2600.
-        translateYAnimation.C((delay * 600) + 2000);
-        translateYAnimation.a(new h_2() {
+        translateYAnimation.setEndValue((delay * 600) + 2000);
+        translateYAnimation.addListener(new SimpleSpringListener() {
             @Override
-            public void b(i_2 animation) {
-                super.b(animation);
+            public void onSpringUpdate(Spring animation) {
+                super.onSpringUpdate(animation);
 
                 // Each callback moves the view to the animation's current value.
-                float value = (float) animation.f();
+                float value = (float) animation.getCurrentValue();
                 view.setTranslationY(value);
 
                 // This only configures view.animate(); no target property is set, so it moves
@@ -46,7 +46,7 @@ public class ViewTranslateAnimations {
                         .setDuration(700);
             }
         });
-        translateYAnimation.x(1);
+        translateYAnimation.setVelocity(1);
     }
 
     public static void animateOut(View view) {
@@ -54,20 +54,20 @@ public class ViewTranslateAnimations {
     }
 
     public static void animateOutDelayed(final View view, final int delay) {
-        i_2 translateYAnimation = o_2.m().d();
-        translateYAnimation.v(10.0);
+        Spring translateYAnimation = SpringSystem.create().createSpring();
+        translateYAnimation.setCurrentValue(10.0);
 
-        translateYAnimation.B(new k_2(60, 8));
-        k_2.a(6, 2);
+        translateYAnimation.setSpringConfig(new SpringConfig(60, 8));
+        SpringConfig.fromOrigamiTensionAndFriction(6, 2);
 
         // delay 0 gives -2000, and this stays negative until delay reaches 20.
-        translateYAnimation.C((delay * 100) - 2000);
-        translateYAnimation.a(new h_2() {
+        translateYAnimation.setEndValue((delay * 100) - 2000);
+        translateYAnimation.addListener(new SimpleSpringListener() {
             @Override
-            public void b(i_2 animation) {
-                super.b(animation);
+            public void onSpringUpdate(Spring animation) {
+                super.onSpringUpdate(animation);
 
-                float value = (float) animation.f();
+                float value = (float) animation.getCurrentValue();
                 view.setTranslationY(value);
 
                 view.animate()
@@ -78,11 +78,11 @@ public class ViewTranslateAnimations {
 
 
             @Override
-            public void a(i_2 animation) {
-                super.a(animation);
+            public void onSpringAtRest(Spring animation) {
+                super.onSpringAtRest(animation);
             }
         });
-        translateYAnimation.x(1);
+        translateYAnimation.setVelocity(1);
 
     }
 

@@ -14,7 +14,6 @@ import com.jaldelin.dalvivo.util.ToastCompat;
 import app.map.route.DistanceCallback;
 import app.map.route.RideRouteOverlay;
 import app.map.route.RouteOverlay;
-import overlay.RouteProgressListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +21,7 @@ import java.util.List;
 public class RideRoutePlanner extends RoutePlanner implements RoutePlanner.RouteCallback{
     public final int routeType = 3;
     public List<RideRouteOverlay> overlays = new ArrayList<>();
-    public RouteProgressListener summaryListener;
+    public app.map.route.RouteCallback summaryListener;
     public DistanceCallback infoListener;
     public RideRouteResult routeResult;
     public RideRouteOverlay currentOverlay;
@@ -115,7 +114,7 @@ public class RideRoutePlanner extends RoutePlanner implements RoutePlanner.Route
     public void setInfoListener(DistanceCallback infoListener) {
         this.infoListener = infoListener;
     }
-    public void setSummaryListener(RouteProgressListener summaryListener) {
+    public void setSummaryListener(app.map.route.RouteCallback summaryListener) {
         this.summaryListener = summaryListener;
     }
 }

@@ -14,7 +14,6 @@ import com.jaldelin.dalvivo.util.ToastCompat;
 
 import app.map.route.DistanceCallback;
 import app.map.route.RouteOverlay;
-import overlay.RouteProgressListener;
 import app.map.route.WalkRouteOverlay;
 
 import java.util.ArrayList;
@@ -23,7 +22,7 @@ import java.util.List;
 public class WalkRoutePlanner extends RoutePlanner implements RoutePlanner.RouteCallback{
     public final int routeType = 3;
     public List<WalkRouteOverlay> overlays = new ArrayList<>();
-    public RouteProgressListener summaryListener;
+    public app.map.route.RouteCallback summaryListener;
     public DistanceCallback infoListener;
 
     public WalkRouteResult routeResult;
@@ -135,7 +134,7 @@ public class WalkRoutePlanner extends RoutePlanner implements RoutePlanner.Route
     public void setInfoListener(DistanceCallback infoListener) {
         this.infoListener = infoListener;
     }
-    public void setSummaryListener(RouteProgressListener summaryListener) {
+    public void setSummaryListener(app.map.route.RouteCallback summaryListener) {
         this.summaryListener = summaryListener;
     }
 }

@@ -627,8 +627,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         int gradeCondition = 1;
         // Markers are only requested for cities whose stored state is 1. A state of 0 also
         // switches the UI to the city-not-open view, while other values simply return.
-        if (homeModel.getCityState(view4.getCityCode()) != gradeCondition) {
-            if (homeModel.getCityState(view4.getCityCode()) == 0) {
+        if (homeModel.getPosition(view4.getCityCode()) != gradeCondition) {
+            if (homeModel.getPosition(view4.getCityCode()) == 0) {
                 homeFragment.getHomeUiHelper().getBottomViewHelper().setShow(false);
                 homeFragment.getHomeUiHelper().showCityNotOpen(true);
             }
@@ -1015,7 +1015,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
             filterApplied = false;
             view4.showFilteredView(false);
             this.filterMode = 0;
-            homeModel.reset();
+            homeModel.resetFilters();
             if(anim) {
                 // Turning the filter off resets the model and reloads parking, after zooming to
                 // the top level when animation is requested.
@@ -1682,7 +1682,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         // urlCount goes up on every city-state result. The home H5 jump below fires only when the
         // count is exactly 1, so it runs at most once per fragment instance.
         homeFragment.urlCount++;
-        homeModel.putTagIndex(cityCode, cityState.cityState);
+        homeModel.putPosition(cityCode, cityState.cityState);
         homeModel.setRecommendCar(cityState.getRecommondCityCar());
         // The default tab is applied on every city-state result. applyDefaultTab itself guards
         // against running more than once.
@@ -1765,8 +1765,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         if (parkingPoint != null) {
             myHashMap.put("returnParkingId", parkingPoint.getParkingId());
         }
-        myHashMap.put("preMileage", Float.valueOf(homeModel.getOffsetXValue()));
-        myHashMap.put("preMinutes", Float.valueOf(homeModel.getOffsetYValue()));
+        myHashMap.put("preMileage", Float.valueOf(homeModel.getOffsetX()));
+        myHashMap.put("preMinutes", Float.valueOf(homeModel.getOffsetY()));
         myHashMap.put("labelId", homeModel.getSearchQuery());
 
         Observable observable = OrderApi.submitExtraParams(myHashMap)
@@ -2119,8 +2119,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
     @Override
     public void loadParkingData(final boolean goLocation, final boolean afterQueryFilterList) {
         int gradeCondition = 1;
-        if (homeModel.getCityState(view4.getCityCode()) != gradeCondition) {
-            if (homeModel.getCityState(view4.getCityCode()) == 0) {
+        if (homeModel.getPosition(view4.getCityCode()) != gradeCondition) {
+            if (homeModel.getPosition(view4.getCityCode()) == 0) {
                 homeFragment.getHomeUiHelper().getBottomViewHelper().setShow(false);
                 homeFragment.getHomeUiHelper().showCityNotOpen(true);
             }

@@ -24,7 +24,7 @@ public class MarkerRefreshTask implements Runnable {
         LogUtil.e("=======时间======setParkingMarkerData onComplete==>"+ observer.type+"==isRefresh=="+ observer.isRefresh);
         // An empty result keeps the markers already on the map.
         if (observer.markerList.size() > 0) {
-            observer.manager.homeModel.setParkingMarkers(observer.markerList);
+            observer.manager.homeModel.setNearbyParkings(observer.markerList);
         }
 
         observer.manager.homeModel.setHasNearbyParking(observer.manager.hasNearbyParking);
@@ -45,7 +45,7 @@ public class MarkerRefreshTask implements Runnable {
                 return;
             }
             // 当前的缩放比例+1 再去计算
-            int bestZoom = observer.manager.homeModel.getZoomLevel() + 1;
+            int bestZoom = observer.manager.homeModel.getDefaultZoom() + 1;
             CameraUpdate update = CameraUpdateFactory.newCameraPosition
                     (new CameraPosition(latLng,bestZoom,0,0));
             LogUtil.e("========onComplete===========");

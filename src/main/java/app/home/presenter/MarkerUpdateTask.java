@@ -27,14 +27,14 @@ public class MarkerUpdateTask implements Runnable {
             // The nearest point is selected automatically only when auto or select mode is on and
             // nothing is selected yet.
             if (observer.manager.nearestParking != null
-                    && (observer.manager.homeModel.isAutoSelect() || StringUtils.isTrue(observer.manager.homeModel.getSelectMode()))
+                    && (observer.manager.homeModel.isAutoSelect() || StringUtils.isTrue(observer.manager.homeModel.getMode()))
                     && observer.manager.homeModel.getSelectedParking() == null) {
                 // 默认选中最近的停车点
                 observer.manager.homeModel.setSelectedParking(observer.manager.nearestParking);
             }
 
             if (observer.markerList.size() > 0) {
-                observer.manager.homeModel.setParkingMarkers(observer.markerList);
+                observer.manager.homeModel.setNearbyParkings(observer.markerList);
             }
 
             observer.manager.homeModel.setHasNearbyParking(observer.manager.hasNearbyParking);

@@ -90,10 +90,10 @@ public class ParkingCarCountUpdateObserver implements Observer<ParkingMarkerNumB
                 }
             }
             // Refreshes the selected point's details when the same parking id comes back.
-            if (manager.homeModel.getCurrentParking() != null) {
-                if (TextUtils.equals(tempBean.getParkingId(), manager.homeModel.getCurrentParking().getParkingId())) {
+            if (manager.homeModel.getSelectedParking() != null) {
+                if (TextUtils.equals(tempBean.getParkingId(), manager.homeModel.getSelectedParking().getParkingId())) {
                     // 找到停车点信息
-                    manager.homeModel.updateCurrentParking(tempBean);
+                    manager.homeModel.setSelectedParking(tempBean);
                 }
             }
 

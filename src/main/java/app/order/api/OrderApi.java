@@ -31,7 +31,7 @@ import app.common.CommonParams;
 import util.ParamList;
 import com.jaldelin.dalvivo.module.home.model.IMMConfirmOrderModel;
 import com.jaldelin.dalvivo.module.solteria.model.SolteRiaBillReq;
-import app.common.StringUtils;
+import common.StringUtils;
 import com.dalvivo.framework.android.util.LogUtil;
 import com.jaldelin.dalvivo.module.recommenbuild.model.CenterPoint;
 import com.jaldelin.dalvivo.module.recommenbuild.model.RecommendParking;

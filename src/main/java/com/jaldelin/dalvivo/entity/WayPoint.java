@@ -4,13 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A via point of the navigation: address and position.
+ * A via point of the navigation: address and position, and the order it is for.
  */
 public class WayPoint implements Parcelable {
 
   private String address;
   private Double lat;
   private Double lon;
+  private String orderId;
 
   public String getAddress() {
     return address;
@@ -36,6 +37,14 @@ public class WayPoint implements Parcelable {
     this.lon = lon;
   }
 
+  public String getOrderId() {
+    return orderId;
+  }
+
+  public void setOrderId(String orderId) {
+    this.orderId = orderId;
+  }
+
   public WayPoint() {
   }
 
@@ -43,6 +52,7 @@ public class WayPoint implements Parcelable {
     address = in.readString();
     lat = (Double) in.readValue(Double.class.getClassLoader());
     lon = (Double) in.readValue(Double.class.getClassLoader());
+    orderId = in.readString();
   }
 
   @Override
@@ -50,6 +60,7 @@ public class WayPoint implements Parcelable {
     dest.writeString(address);
     dest.writeValue(lat);
     dest.writeValue(lon);
+    dest.writeString(orderId);
   }
 
   @Override

@@ -48,11 +48,8 @@ public class DialogUtil2 {
         return createDialog(context, content, positiveText, negativeText);
     }
 
-    /** A confirm dialog that the user must answer with a button. */
     public static MaterialDialog createConfirmDialog(Context context, String content, String positiveText, String negativeText) {
-        MaterialDialog dialog = createDialog(context, content, positiveText, negativeText);
-        dialog.getBuilder().cancelable(false);
-        return dialog;
+        return createDialog(context, content, positiveText, negativeText);
     }
 
     public static MaterialDialog buildConfirmDialog(Context context, String content, String positiveText, String negativeText) {

@@ -23,7 +23,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import payment.AlipayResult;
+import alipay.AlipayResult;
 import util.JsonParser;
 import util.ResultTypeRef;
 import wechat.WeChatConfig;

@@ -10,6 +10,8 @@ public class AdData implements Serializable {
   private String sourceUrl;
   private String file;
   private String jumpUrl;
+  /** code of the ad creative, reported with clicks */
+  private String creativityCode;
 
   public String getSourceUrl() {
     return sourceUrl;
@@ -33,5 +35,13 @@ public class AdData implements Serializable {
 
   public void setJumpUrl(String jumpUrl) {
     this.jumpUrl = jumpUrl;
+  }
+
+  public String getCreativityCode() {
+    return creativityCode;
+  }
+
+  public void setCreativityCode(String creativityCode) {
+    this.creativityCode = creativityCode;
   }
 }

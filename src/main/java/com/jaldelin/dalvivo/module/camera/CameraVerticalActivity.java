@@ -175,7 +175,7 @@ public class CameraVerticalActivity extends BaseActivity<JuheContract.AroundCars
                 break;
             case R.id.change:
                 frontCamera = !frontCamera;
-                presenter.switchCamera(frontCamera);
+                presenter.restartCamera(frontCamera);
                 break;
             case R.id.flash:
                 // Cycles through the flash modes: with two modes, index 1 wraps back to 0.

@@ -29,7 +29,7 @@ import com.jaldelin.dalvivo.module.home.view.TabViewTwo;
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
-import core.common.lib.data.TabRecorder;
+import app.certification2.ReportEvents;
 import com.jaldelin.dalvivo.module.home.adapter.ViewListPagerAdapter;
 import core.common.lib.module.home.model.HomeDataModel;
 import core.common.lib.module.home.carlist.LijiCarListHolder;
@@ -295,7 +295,7 @@ public class HomeBottomFSView implements ScreenAutoTracker {
                     lijiTab.setChange(false);
                     yuyueTab.setChange(true);
                     viewPager.setCurrentItem(1);
-                    TabRecorder.recordTab(activity.getCityCode(), "1");
+                    ReportEvents.reportHomeTabClick(activity.getCityCode(), "1");
                     activity.getPresenter().requestReserveCarList(false);
                     try {
                         JSONObject properties = new JSONObject();
@@ -318,7 +318,7 @@ public class HomeBottomFSView implements ScreenAutoTracker {
                     lijiTab.setChange(true);
                     yuyueTab.setChange(false);
                     viewPager.setCurrentItem(0);
-                    TabRecorder.recordTab(activity.getCityCode(), "0");
+                    ReportEvents.reportHomeTabClick(activity.getCityCode(), "0");
                     // A route is only calculated when there is a start point, positive selected
                     // coordinates, and at least one fee-estimate switch equal to 1. A coordinate
                     // of 0 means no selection, so that case falls through to the -1 branch.

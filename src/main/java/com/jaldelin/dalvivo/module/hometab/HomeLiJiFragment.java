@@ -850,10 +850,10 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
 
             // After the first nearby draw, a matched fence reselects the center parking and then
             // clears the flag, so the fence-driven selection happens only once.
-            if (homeData.isFenceMatched()) {
+            if (homeData.isFenceConfirmed()) {
               if (homeData.getCenterParking() != null)
                 selectMarker(null, homeData.getCenterParking());
-              homeData.setFenceMatched(false);
+              homeData.setFenceChecked(false);
 
             }
           }
@@ -1241,7 +1241,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
 
       @Override
       public void onComplete() {
-        if (homeData.isFenceMatched()) {
+        if (homeData.isFenceConfirmed()) {
           setFence();
         }
       }

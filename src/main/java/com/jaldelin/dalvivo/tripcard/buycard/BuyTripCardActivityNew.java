@@ -66,7 +66,7 @@ import app.common.StatusBarUtil2;
 import common.StringUtils;
 import app.common.ThrottleGuard;
 
-import tabentry.CouponTabEntry;
+import tabentity.CouponTabEntry;
 import tabs.OnTabSelectListener;
 import tabs.TabEntity;
 

@@ -25,7 +25,7 @@ import com.android.volley.Response;
 import com.dalvivo.framework.android.util.AndroidUtils;
 import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.alipay.AlipayResult;
+import alipay.AlipayResult;
 import com.jaldelin.dalvivo.api.OrderApi;
 import com.jaldelin.dalvivo.core.error.ApiError;
 import com.jaldelin.dalvivo.core.error.ErrorListener;

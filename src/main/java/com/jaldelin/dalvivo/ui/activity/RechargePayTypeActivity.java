@@ -547,7 +547,7 @@ public class RechargePayTypeActivity extends BasePayTypeActivity {
                 if (msg.what == 2) {
                     AlipayResult alipayResult = new AlipayResult((Map) msg.obj);
                     // 对于支付结果，请商户需要以服务器异步通知或服务器端查询订单接口为准，客户端当前示例代码仅供参考。
-                    alipayResult.parse();
+                    alipayResult.parseResult();
                     String resultStatus = alipayResult.getResultStatus();
 
                     // 判断resultStatus 为9000则代表支付成功

@@ -61,7 +61,7 @@ import java.util.Set;
 import app.common.AnimationListenerAdapter;
 import app.common.AppPrefs;
 import app.common.DebouncedClickListener2;
-import app.common.SearchHistoryManager;
+import common.SearchHistoryManager;
 import common.StringUtils;
 import app.certification2.ReportEvents;
 

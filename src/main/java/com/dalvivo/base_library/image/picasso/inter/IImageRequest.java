@@ -3,7 +3,7 @@ package com.dalvivo.base_library.image.picasso.inter;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import c.v.a.e0;
+import com.squareup.picasso3.Transformation;
 
 import com.squareup.picasso3.Picasso;
 
@@ -50,7 +50,7 @@ public interface IImageRequest {
     /**
      * Replaces the transformation list applied to the request.
      */
-    void setTransformation(List<e0> transformations);
+    void setTransformation(List<Transformation> transformations);
 
     /** Centers and crops the image to the target size. */
     void setCenterCrop(boolean centerCrop);

@@ -56,8 +56,8 @@ import app.common.core.media.image.ImageGlideLoader;
 import app.common.core.util.ActivityHelper;
 import app.common.core.util.BitmapUtil;
 import com.jaldelin.dalvivo.util.ScreenUtil;
-import app.common.core.util.liveness.CameraHelper;
-import app.common.core.util.liveness.CameraUtil;
+import ui.CameraHelper;
+import com.jaldelin.dalvivo.util.faceid.FaceDetectionConfigHelper;
 import app.common.core.util.liveness.DetectionTipView;
 import app.common.core.util.liveness.MessageHelper;
 import app.common.core.util.liveness.SdkInitHelper;
@@ -260,7 +260,7 @@ public class LivenessFragment extends BaseFragment implements Camera.PreviewCall
         // The model comes from CameraUtil.readModel. If init fails inside
         // UsingCarBeforeTipActivity, a toast is shown and the user goes back to pick-car;
         // elsewhere, both mode branches show the same message.
-        if (!detector.init(getContext(), CameraUtil.readModel(getContext()), "")) {
+        if (!detector.init(getContext(), FaceDetectionConfigHelper.getModel(getContext()), "")) {
             if (getActivity() != null && getActivity() instanceof UsingCarBeforeTipActivity) {
                 DialogUtil.ToastMessage(R.string.check_init_fail);
                 ((UsingCarBeforeTipActivity) getActivity()).backtoLanlaVia();
@@ -410,7 +410,7 @@ public class LivenessFragment extends BaseFragment implements Camera.PreviewCall
         // This drops any pending detectionRunnable posts so a paused fragment does not restart
         // detection.
         handler.removeCallbacksAndMessages(null);
-        cameraHelper.closeCamera();
+        cameraHelper.releaseCamera();
         if (mediaPlayer != null) {
             mediaPlayer.close();
         }
@@ -435,16 +435,16 @@ public class LivenessFragment extends BaseFragment implements Camera.PreviewCall
         if (EnvUtil.hasFrontCamera()) {
             // The detector's rotation is derived from the camera angle. For example, an angle of
             // 270 gives 90 with a front camera and -90 without one.
-            orientation = 360 - cameraHelper.getCameraAngle(getActivity());
+            orientation = 360 - cameraHelper.getDisplayRotation(getActivity());
         } else {
-            orientation = 180 - cameraHelper.getCameraAngle(getActivity());
+            orientation = 180 - cameraHelper.getDisplayRotation(getActivity());
         }
         detector.doDetection(data, imageWidth, imageHeight, orientation);
         // handleResult sets this flag on failure. It is cleared before conversion, so exactly one
         // following frame becomes the blurred background preview.
         if (captureNextFrame) {
             captureNextFrame = false;
-            Bitmap bitmap = cameraHelper.getBitmap(data, camera, true);
+            Bitmap bitmap = cameraHelper.yuvToBitmap(data, camera, true);
             this.showPreview(bitmap);
         }
     }
@@ -459,15 +459,15 @@ public class LivenessFragment extends BaseFragment implements Camera.PreviewCall
         //设置系统亮度
         ActivityHelper.setBrightness(getActivity());
         detectionStarted = false;
-        boolean checked = CameraHelper.hasFrontFacingCamera();
+        boolean checked = CameraHelper.hasFrontCamera();
         // Camera id 1 is used when a front-facing camera exists, otherwise id 0.
         int cameraId = checked ? 1 : 0;
 
-        Camera camera = cameraHelper.openCamera(getActivity(), cameraId);
+        Camera camera = cameraHelper.openPreview480(getActivity(), cameraId);
         if (camera != null) {
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             Camera.getCameraInfo(cameraId, cameraInfo);
-            RelativeLayout.LayoutParams params = cameraHelper.getLayoutParams();
+            RelativeLayout.LayoutParams params = cameraHelper.getPreviewLayoutParams();
             // This centres the preview vertically and moves it up by 10 dp. For example, with a
             // 1920 px screen, a 1080 px preview and density 3: (1920 - 1080 - 60) / 2 = 390. Mode
             // 4 uses a fixed 140 dp instead.
@@ -602,7 +602,7 @@ public class LivenessFragment extends BaseFragment implements Camera.PreviewCall
         if (!surfaceReady) {
             return;
         }
-        cameraHelper.startPreview(camerapreview.getSurfaceTexture());
+        cameraHelper.startPreviewOnTexture(camerapreview.getSurfaceTexture());
     }
 
     /**

@@ -69,7 +69,7 @@ import app.common.AudioPlayer;
 import app.common.DebouncedClickListener2;
 import app.common.DisplayUtils;
 import app.common.RentalEventReporter;
-import app.common.SearchHistoryManager;
+import common.SearchHistoryManager;
 import common.StringUtils;
 
 import java.util.ArrayList;

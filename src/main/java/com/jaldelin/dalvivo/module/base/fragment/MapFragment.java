@@ -748,4 +748,25 @@ public abstract class MapFragment<P extends PresenterLifecycle> extends BaseMvpF
         this.mapStatusChange = mapStatusChange;
     }
 
+
+    /**
+     * Moves the map to the user's position at the given zoom (the move itself runs on the main
+     * thread), so it can be handed to a worker.
+     */
+    public class LocateRunnable implements Runnable {
+        public final float zoom;
+
+        public LocateRunnable(float zoom) {
+            this.zoom = zoom;
+        }
+
+        @Override
+        public void run() {
+            if (LocationManager.getInstance().getCurLocation() == null) {
+                return;
+            }
+            changePositionAndZoom(LocationManager.getInstance().getAMapLat(),
+                    LocationManager.getInstance().getAMapLon(), zoom);
+        }
+    }
 }

@@ -34,7 +34,7 @@ import com.jaldelin.dalvivo.core.network.ApiCallbackWrapper;
 import com.jaldelin.dalvivo.model.RouterUrlBean;
 import com.jaldelin.dalvivo.module.UsingCarBeforeTip.UsingCarBeforeTipActivity;
 import com.jaldelin.dalvivo.module.base.fragment.BaseFragment;
-import com.jaldelin.dalvivo.module.camera.CameraFrameHelper;
+import util.blur.BlurHelper;
 import com.jaldelin.dalvivo.module.camera.FrameLayoutWithHole;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.ui.activity.OrderPayTypeActivity;
@@ -42,7 +42,7 @@ import com.jaldelin.dalvivo.util.BitmapUtil;
 import com.jaldelin.dalvivo.util.StatusBarUtil2;
 import com.jaldelin.dalvivo.util.PreviewSizeUtil;
 import com.jaldelin.dalvivo.util.ThreadUtil;
-import com.jaldelin.dalvivo.util.faceid.CameraHelper;
+import ui.CameraHelper;
 import com.jaldelin.dalvivo.util.faceid.FaceDetectionConfigHelper;
 import com.jaldelin.dalvivo.util.faceid.FaceOverlay;
 import com.jaldelin.dalvivo.util.faceid.SoundPlayer;
@@ -193,7 +193,7 @@ public class LivenessFragmentNew extends BaseFragment implements Camera.PreviewC
         // Falls back to the back camera when there is no front one; onPreviewFrame picks its
         // rotation by the same split.
         int cameraId = CameraHelper.hasFrontCamera() ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
-        Camera camera = cameraManager.openCamera(getActivity(), cameraId);
+        Camera camera = cameraManager.openPreview480(getActivity(), cameraId);
         if (camera == null) {
             if(getActivity()!=null && getActivity() instanceof UsingCarBeforeTipActivity) {
                 EventTracker.trackFaceDetection(((UsingCarBeforeTipActivity) getActivity()).orderId,1, false,"1");
@@ -264,19 +264,19 @@ public class LivenessFragmentNew extends BaseFragment implements Camera.PreviewC
         if (EnvUtil.hasFrontCamera()) {
             detector.a(data, previewSize == null ? PreviewSizeUtil.getDefaultWidth() : previewSize.width,
                     previewSize == null ? PreviewSizeUtil.getDefaultHeight() : previewSize.height,
-                    360 - cameraManager.getCameraAngle(getActivity())
+                    360 - cameraManager.getDisplayRotation(getActivity())
             );
         } else {
             detector.a(data, previewSize == null ? PreviewSizeUtil.getDefaultWidth() : previewSize.width,
                     previewSize == null ? PreviewSizeUtil.getDefaultHeight() : previewSize.height,
-                    180 - cameraManager.getCameraAngle(getActivity())
+                    180 - cameraManager.getDisplayRotation(getActivity())
             );
         }
 
         // 检测失败后采集预览图并展示
         if (captureOnNextFrame) {
             captureOnNextFrame = false;
-            Bitmap fullBmp = cameraManager.getBitmap(data, camera, true);
+            Bitmap fullBmp = cameraManager.yuvToBitmap(data, camera, true);
             showCapturedPreview(fullBmp);
         }
     }
@@ -581,8 +581,8 @@ public class LivenessFragmentNew extends BaseFragment implements Camera.PreviewC
                 hole.clearAnimation();
                 preview.setVisibility(View.VISIBLE);
                 preview.setImageBitmap(BitmapUtil.rotate(FileUtil.getSmallBitmap(imagePath),0));
-                CameraFrameHelper mCameraFrameHelper = new CameraFrameHelper();
-                mCameraFrameHelper.decorate(getContext(), preview, 2);
+                BlurHelper mCameraFrameHelper = new BlurHelper();
+                mCameraFrameHelper.blurImageView(getContext(), preview, 2);
                 promptText.setText(getString(R.string.can_not_read_please_try_again));
                 retry.setVisibility(View.VISIBLE);
                 retry.setText(R.string.retry_open_door);
@@ -684,7 +684,7 @@ public class LivenessFragmentNew extends BaseFragment implements Camera.PreviewC
     private void bindCameraPreview() {
         if (!surfaceReady)
             return;
-        cameraManager.startPreview(camerapreview.getSurfaceTexture());
+        cameraManager.startPreviewOnTexture(camerapreview.getSurfaceTexture());
     }
 
 
@@ -693,7 +693,7 @@ public class LivenessFragmentNew extends BaseFragment implements Camera.PreviewC
         super.onPause();
         // Drops pending startDetectionRunnable posts so none run against a closed camera.
         mainHandler.removeCallbacksAndMessages(null);
-        cameraManager.closeCamera();
+        cameraManager.releaseCamera();
         if (voicePlayer != null) voicePlayer.release();
     }
 
@@ -739,7 +739,7 @@ public class LivenessFragmentNew extends BaseFragment implements Camera.PreviewC
         preview.setVisibility(View.VISIBLE);
         preview.setImageBitmap(showBmp);
 
-        CameraFrameHelper mCameraFrameHelper = new CameraFrameHelper();
-        mCameraFrameHelper.decorate(getContext(), preview, 2);
+        BlurHelper mCameraFrameHelper = new BlurHelper();
+        mCameraFrameHelper.blurImageView(getContext(), preview, 2);
     }
 }

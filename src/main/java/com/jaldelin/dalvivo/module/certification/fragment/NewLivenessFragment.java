@@ -33,16 +33,16 @@ import com.jaldelin.dalvivo.core.callback.ApiCallbackWrapper;
 import com.jaldelin.dalvivo.model.RouterUrlBean;
 import com.jaldelin.dalvivo.module.UsingCarBeforeTip.UsingCarBeforeTipActivity;
 import com.jaldelin.dalvivo.module.base.fragment.BaseFragment;
-import com.jaldelin.dalvivo.module.camera.CameraFrameHelper;
+import util.blur.BlurHelper;
 import com.jaldelin.dalvivo.module.certification.view.FrameLayoutWithHole;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
-import com.jaldelin.dalvivo.tracking.EventTracker;
+import com.jaldelin.dalvivo.analytics.EventTracker;
 import com.jaldelin.dalvivo.ui.activity.OrderPayTypeActivity;
 import com.jaldelin.dalvivo.util.BitmapUtil;
 import com.jaldelin.dalvivo.util.PreviewSizeUtil;
 import com.jaldelin.dalvivo.util.StatusBarUtil2;
 import com.jaldelin.dalvivo.util.ThreadUtil;
-import com.jaldelin.dalvivo.util.faceid.CameraHelper;
+import ui.CameraHelper;
 import com.jaldelin.dalvivo.util.faceid.DeviceChecker;
 import com.jaldelin.dalvivo.util.faceid.DeviceInitializer;
 import com.jaldelin.dalvivo.util.faceid.FaceDetectionConfigHelper;
@@ -167,7 +167,7 @@ public class NewLivenessFragment extends BaseFragment implements Camera.PreviewC
 
         boolean useFrontCamera = CameraHelper.hasFrontCamera();
         int cameraId = useFrontCamera ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
-        if (cameraHelper.openCamera(getActivity(), cameraId) != null) {
+        if (cameraHelper.openPreview480(getActivity(), cameraId) != null) {
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             Camera.getCameraInfo(cameraId, cameraInfo);
 
@@ -307,18 +307,18 @@ public class NewLivenessFragment extends BaseFragment implements Camera.PreviewC
             detector.a(data,
                     previewSize == null ? PreviewSizeUtil.getDefaultWidth() : previewSize.width,
                     previewSize == null ? PreviewSizeUtil.getDefaultHeight() : previewSize.height,
-                    360 - cameraHelper.getCameraAngle(getActivity()));
+                    360 - cameraHelper.getDisplayRotation(getActivity()));
         } else {
             detector.a(data,
                     previewSize == null ? PreviewSizeUtil.getDefaultWidth() : previewSize.width,
                     previewSize == null ? PreviewSizeUtil.getDefaultHeight() : previewSize.height,
-                    180 - cameraHelper.getCameraAngle(getActivity()));
+                    180 - cameraHelper.getDisplayRotation(getActivity()));
         }
         // One-shot flag set by showResult on failure. It is cleared before use so that only a
         // single frame is turned into the preview bitmap.
         if (captureNextFrame) {
             captureNextFrame = false;
-            Bitmap mBitmap = cameraHelper.getBitmap(data, camera, true);
+            Bitmap mBitmap = cameraHelper.yuvToBitmap(data, camera, true);
             showPreviewBitmap(mBitmap);
         }
     }
@@ -537,7 +537,7 @@ public class NewLivenessFragment extends BaseFragment implements Camera.PreviewC
     private void bindCameraTexture() {
         if (!surfaceReady)
             return;
-        cameraHelper.startPreview(camerapreview.getSurfaceTexture());
+        cameraHelper.startPreviewOnTexture(camerapreview.getSurfaceTexture());
     }
 
     @Override
@@ -548,7 +548,7 @@ public class NewLivenessFragment extends BaseFragment implements Camera.PreviewC
         // a closed camera.
         mainHandler.removeCallbacksAndMessages(null);
 
-        cameraHelper.closeCamera();
+        cameraHelper.releaseCamera();
 
         if (soundPlayer != null) {
             soundPlayer.release();
@@ -743,8 +743,8 @@ public class NewLivenessFragment extends BaseFragment implements Camera.PreviewC
                 hole.clearAnimation();
                 preview.setVisibility(View.VISIBLE);
                 preview.setImageBitmap(BitmapUtil.rotate(FileUtil.getSmallBitmap(imagePath), 0));
-                CameraFrameHelper frameHelper = new CameraFrameHelper();
-                frameHelper.blurImage(getContext(), preview,2);
+                BlurHelper frameHelper = new BlurHelper();
+                frameHelper.blurImageView(getContext(), preview,2);
                 promptText.setText(getString(R.string.can_not_read_please_try_again));
                 retry.setVisibility(View.VISIBLE);
                 retry.setText(R.string.retry_open_door);
@@ -802,8 +802,8 @@ public class NewLivenessFragment extends BaseFragment implements Camera.PreviewC
         Bitmap mBitmap = BitmapUtil.rotate(bitmap, 0);
         preview.setVisibility(View.VISIBLE);
         preview.setImageBitmap(mBitmap);
-        CameraFrameHelper frameHelper = new CameraFrameHelper();
-        frameHelper.blurImage(getContext(), preview,2);
+        BlurHelper frameHelper = new BlurHelper();
+        frameHelper.blurImageView(getContext(), preview,2);
     }
 
     /**

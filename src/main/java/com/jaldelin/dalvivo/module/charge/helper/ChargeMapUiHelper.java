@@ -85,7 +85,7 @@ import app.common.AppPrefs;
 import app.common.CustomTypefaceSpan;
 import app.common.MapAppFinder;
 import app.common.NumberFormatUtil2;
-import app.common.SearchHistoryManager;
+import common.SearchHistoryManager;
 import app.common.ThrottleGuard;
 import app.common.TypefaceHolder;
 

@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.PayManager;
-import app.common.SearchHistoryManager;
+import common.SearchHistoryManager;
 
 import app.lanrafen.discount.CarListPresenter;
 

@@ -22,7 +22,7 @@ import com.dalvivo.framework.android.util.DialogUtil;
 import com.dalvivo.framework.android.util.LogUtil;
 import com.dalvivo.framework.android.util.StatusBarUtil;
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.tracking.EventTracker;
+import com.jaldelin.dalvivo.analytics.EventTracker;
 import com.jaldelin.dalvivo.module.base.activity.BaseActivity;
 import com.jaldelin.dalvivo.module.base.fragment.BaseMvpFragment;
 import com.jaldelin.dalvivo.module.exchange.contract.ExchangeContract;

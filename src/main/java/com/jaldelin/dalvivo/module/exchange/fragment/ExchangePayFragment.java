@@ -27,7 +27,7 @@ import com.dalvivo.framework.android.util.DialogUtil;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.analytics.EventTracker;
-import com.jaldelin.dalvivo.alipay.AlipayResult;
+import alipay.AlipayResult;
 import com.jaldelin.dalvivo.entity.OrderPayAmount;
 import com.jaldelin.dalvivo.entity.PayResultEntity;
 import com.jaldelin.dalvivo.entity.PayTypeEntity;
@@ -524,7 +524,7 @@ public class ExchangePayFragment extends BaseMvpFragment<ExchangePayPresenter> i
             ExchangePayFragment fragment = fragmentRef.get();
             if(msg.what==2){
                 AlipayResult payResult = new AlipayResult((String) msg.obj);
-                payResult.parse();
+                payResult.parseResult();
                 String resultStatus = payResult.getResultStatus();
                 // 9000 leads to an order state check; 8000 means the result is still pending and
                 // starts polling. Any other status is taken as a failure, which is tracked and the

@@ -74,7 +74,7 @@ import common.app.core.module.order.presenter.PlaceOrderPresenter;
 import common.app.core.module.order.time.DailyRentTimeHelper;
 import app.map.route.RouteResultCallback;
 import app.map.route.RouteCalculator;
-import common.app.core.track.EventTracker;
+import com.jaldelin.dalvivo.analytics.EventTracker;
 import common.app.core.util.DeviceUtil;
 import common.kit.base.date.DateUtils;
 

@@ -1178,9 +1178,9 @@ public class RZConfirmOrderFragmentOld extends BaseMvpFragment<DailyRentPresente
                 String e = sdf.format(endDate);
                 endDate = sdf.parse(e);
                 //展示日历
-                new PriceCalendarDialog(activity, priceBeanData, startDate, endDate, reserveCarModel.carTypeName, limitMsg, minEditDays, maxEditDays, false, new PriceCalendarDialog.OnCalendarClickListener() {
+                new PriceCalendarDialog(activity, priceBeanData, startDate, endDate, reserveCarModel.carTypeName, limitMsg, minEditDays, maxEditDays, false, new PriceCalendarDialog.OnPriceConfirmListener() {
                     @Override
-                    public void onCalendarClick(Date startDate, Date endDate, int rentTime) {
+                    public void onConfirm(Date startDate, Date endDate, int rentTime) {
                         dailySumPrice(rentTime, 1);
                     }
                 }).show();

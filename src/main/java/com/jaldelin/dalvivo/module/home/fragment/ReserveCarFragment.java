@@ -39,7 +39,7 @@ import com.bumptech.glide.request.target.Target;
 import com.dalvivo.framework.android.util.AndroidUtils;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.tracking.EventTracker;
+import com.jaldelin.dalvivo.analytics.EventTracker;
 import com.jaldelin.dalvivo.database.bean.ParkingListBean;
 import com.jaldelin.dalvivo.database.bean.ParkingListBeanDao;
 import com.jaldelin.dalvivo.module.base.fragment.BaseMvpFragment;

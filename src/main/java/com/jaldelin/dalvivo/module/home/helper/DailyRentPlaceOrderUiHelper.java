@@ -1934,7 +1934,7 @@ public class DailyRentPlaceOrderUiHelper implements DailyRentPlaceOrderContract.
     public final void showSpecialFontDialog(String content, String title, boolean flag, String subContent) {
         String carSource = orderParams.expressDelivery ? "预约用车" : "立即用车";
         dialog_layer.setVisibility(View.VISIBLE);
-        SpecialFontDialog dialog = new SpecialFontDialog(activity, content, subContent, new SpecialFontDialog.OnDialogClickListener() {
+        SpecialFontDialog dialog = new SpecialFontDialog(activity, content, subContent, new SpecialFontDialog.Callback2() {
             @Override
             public void onCancel() {
                 dialog_layer.setVisibility(View.GONE);

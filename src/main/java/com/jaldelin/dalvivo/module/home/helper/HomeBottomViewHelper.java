@@ -57,7 +57,7 @@ public class HomeBottomViewHelper {
         initAdvertHelper(fragment, homeConfig, rootView);
         initCarListHelper();
 
-        float cachedBottomHeight = homeConfig.getCachedBottomHeight();
+        float cachedBottomHeight = homeConfig.getBottomHeight();
         mBottomScrollView.setPeekHeight(cachedBottomHeight);
         // setStateOnly puts the sheet in the hidden state at start; the sheet stays out of view
         // until showBottomView or a layout refresh expands it.
@@ -92,7 +92,7 @@ public class HomeBottomViewHelper {
     public void resetBottomLayout() {
         // Tag index 1 for the selected city is the only case that shows the sheet; any other index
         // animates it hidden.
-        if (homeConfig.getTagIndex(AppPrefs.getCityCodeSelect()) == 1) {
+        if (homeConfig.getPosition(AppPrefs.getCityCodeSelect()) == 1) {
             carListHelper.hide();
             advertHelper.show();
             // Without a center parking the sheet shows the advert at a fixed 105dp peek instead of
@@ -252,10 +252,10 @@ public class HomeBottomViewHelper {
     public void refreshBottomLayout() {
         // Shows the car list at the cached peek height; the advert is hidden so only one of the
         // two occupies the sheet.
-        if (homeConfig.getTagIndex(AppPrefs.getCityCodeSelect()) == 1) {
+        if (homeConfig.getPosition(AppPrefs.getCityCodeSelect()) == 1) {
             carListHelper.show();
             advertHelper.hide();
-            mBottomScrollView.setPeekHeight(homeConfig.getCachedBottomHeight());
+            mBottomScrollView.setPeekHeight(homeConfig.getBottomHeight());
             mBottomScrollView.expandToHalf();
         } else {
             mBottomScrollView.animateHide();

@@ -349,7 +349,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
         resetBadgeAndAdd();
         showFilterViewEd(false);
         if (mapState != null) {
-            mapState.reset();
+            mapState.resetFilters();
         }
         if (filterDialog != null) {
             filterDialog.dismiss();
@@ -2688,12 +2688,12 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
         if (!status) {
             mFilterIv.setImageResource(R.drawable.icon_screen_homepage);
             hideNoCarLayout();
-            mapState.setFilterSelected(false);
+            mapState.setFilterActive(false);
             mTvFilterAdd.setVisibility(View.GONE);
             mTvFilterNum.setVisibility(View.GONE);
         } else {
             mFilterIv.setImageResource(R.drawable.icon_screen_homepage2);
-            mapState.setFilterSelected(true);
+            mapState.setFilterActive(true);
         }
     }
 

@@ -82,7 +82,7 @@ import com.jaldelin.dalvivo.util.ConfirmDialog;
 import com.jaldelin.dalvivo.util.HandlerUtil;
 import com.jaldelin.dalvivo.util.ImageLoader;
 import com.jaldelin.dalvivo.util.LoginChecker;
-import com.jaldelin.dalvivo.util.PermissionUtil;
+import com.jaldelin.dalvivo.util.NotifyPermissionUtil;
 import com.jaldelin.dalvivo.util.ResUtil;
 import com.jaldelin.dalvivo.util.SoundUtil;
 import com.jaldelin.dalvivo.util.TimerUtil;
@@ -810,7 +810,7 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
         }
         // When notifications are off after a remind is added, the user is offered the app settings
         // page.
-        if (!PermissionUtil.isNotificationEnabled()) {
+        if (!NotifyPermissionUtil.isNotificationEnabled()) {
             showLocationPermissionDialog();
         }
     }

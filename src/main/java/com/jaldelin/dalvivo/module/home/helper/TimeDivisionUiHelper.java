@@ -89,7 +89,7 @@ import core.app.main.module.placeorder.model.PlaceOrderTipsEntity;
 import core.app.main.module.placeorder.model.ReserveCarModel;
 import core.app.main.module.placeorder.presenter.PlaceOrderPresenter;
 import core.app.main.module.placeorder.view.FeeNoticeDialog;
-import core.app.main.track.EventTracker;
+import com.jaldelin.dalvivo.analytics.EventTracker;
 import core.app.main.util.CarCardItemDecoration;
 import com.jaldelin.dalvivo.util.ClickFilter;
 import app.main.core.util.ColorRes;
@@ -1895,7 +1895,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
         String isDalvivoCard = params.isBooking ? "" : "";
 
         dialog_layer.setVisibility(View.VISIBLE);
-        SpecialFontDialog specialFontDialog = new SpecialFontDialog(activity, url, new SpecialFontDialog.OnActionListener() {
+        SpecialFontDialog specialFontDialog = new SpecialFontDialog(activity, message, url, new SpecialFontDialog.Callback2() {
             @Override
             public void onCancel() {
                 dialog_layer.setVisibility(View.GONE);

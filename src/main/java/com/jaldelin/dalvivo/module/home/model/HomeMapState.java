@@ -178,6 +178,46 @@ public class HomeMapState {
     public int refreshCount = 0;
     public RentTimeState recordStore = new RentTimeState();
     public int lastCheckIndex = 0;
+    /** Set once the default tab of the city has been applied (HomePresenter.applyDefaultTab). */
+    public boolean pendingCall;
+    /** A parking with more than one car was found in the last marker load. */
+    public boolean hasNearbyParking;
+    /** True while the markers of the first load pick the default selection. */
+    public boolean defaultSelected;
+    /** When set, the nearest parking is selected after a marker update. */
+    public boolean autoSelect;
+    /** The user switched to a city other than the located one. */
+    public boolean citySwitched;
+    /** A route between the take and return points is planned. */
+    public boolean hasRoute;
+
+    public boolean isPendingCall() {
+        return pendingCall;
+    }
+
+    public void setPendingCall(boolean pendingCall) {
+        this.pendingCall = pendingCall;
+    }
+
+    public void setHasNearbyParking(boolean hasNearbyParking) {
+        this.hasNearbyParking = hasNearbyParking;
+    }
+
+    public void setDefaultSelected(boolean defaultSelected) {
+        this.defaultSelected = defaultSelected;
+    }
+
+    public boolean isAutoSelect() {
+        return autoSelect;
+    }
+
+    public void setCitySwitched(boolean citySwitched) {
+        this.citySwitched = citySwitched;
+    }
+
+    public void setPendingRefresh(boolean pendingRefresh) {
+        this.pendingRefresh = pendingRefresh;
+    }
 
     public OrderStateRespBean getOrderState() {
         return orderState;

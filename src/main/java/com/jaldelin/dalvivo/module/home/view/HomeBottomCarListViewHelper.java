@@ -156,7 +156,7 @@ public class HomeBottomCarListViewHelper {
     }
 
     public void setWayPoint(WayPoint wayPoint) {
-        homeData.startPoint = wayPoint;
+        homeData.wayPoint = wayPoint;
         fragment.getHomeData().setWayPoint(wayPoint);
         if (wayPoint != null) {
             homeData.routePoints = new ArrayList<>();
@@ -462,7 +462,7 @@ public class HomeBottomCarListViewHelper {
      */
     public void clearWayPoint(){
         // startPoint holds the way point; both copies of the home state are cleared together.
-        homeData.startPoint = null;
+        homeData.wayPoint = null;
         fragment.getHomeData().setWayPoint(null);
         // The route is recalculated only when a way point route existed, which avoids a needless
         // list reload.
@@ -609,8 +609,8 @@ public class HomeBottomCarListViewHelper {
                                 entity.getCarInfo().getCarId(), 0L, 0L,
                                 returnParkingId,
                                 null,
-                                homeData.getOffsetXValue(),
-                                homeData.getOffsetYValue()
+                                homeData.getOffsetX(),
+                                homeData.getOffsetY()
                                 , homeData.lastCheckIndex
                                 , entity.getCompanyId()
                                 ,true , entity.getCarTypeBusinessCode());
@@ -723,7 +723,7 @@ public class HomeBottomCarListViewHelper {
             iv_add_way_point.setVisibility(View.GONE);
             mRlCloseCarRing.setVisibility(View.INVISIBLE);
             cacheRecommendParking();
-            if (homeData.isFenceMatched()) {
+            if (homeData.isFenceConfirmed()) {
                 fragment.getPresenter().requestFenceParking(false ,false);
             }
             // Return type 0 means the car must go back to the take parking, so the return parking
@@ -760,7 +760,7 @@ public class HomeBottomCarListViewHelper {
         } else {
             mBottomRecyclerView.setVisibility(View.GONE);
             // A matched fence triggers a fence parking request in place of the no-car remind UI.
-            if (homeData.isFenceMatched()) {
+            if (homeData.isFenceConfirmed()) {
                 fragment.getPresenter().requestFenceParking(false ,false);
                 return;
             }
@@ -944,7 +944,7 @@ public class HomeBottomCarListViewHelper {
                 // When take and return parking are the same and there is no way point, no route is
                 // planned and the offsets are reset to -1, which is the value every other branch
                 // uses to mean no route estimate.
-                if (homeData.startPoint == null && !TextUtils.isEmpty(takeParkingId) && takeParkingId.equals(returnParkingId)) {
+                if (homeData.wayPoint == null && !TextUtils.isEmpty(takeParkingId) && takeParkingId.equals(returnParkingId)) {
                     //取还车点相同且无途经点时不做路径规划
                     homeData.setOffsetX(-1);
                     homeData.setOffsetY(-1);

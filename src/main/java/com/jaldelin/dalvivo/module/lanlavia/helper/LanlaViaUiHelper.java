@@ -580,7 +580,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
     public void showShareDialog(String title, String content, String url) {
         if (shareDialog == null) {
             shareDialog = new NewBottomWxShareDialog(activity);
-            shareDialog.setOnShareTypeListener(new NewBottomWxShareDialog.OnShareTypeListener() {
+            shareDialog.setShareListener(new NewBottomWxShareDialog.ShareListener() {
                 @Override
                 public void shareType(int type) {
                     share(type, title, content, url);

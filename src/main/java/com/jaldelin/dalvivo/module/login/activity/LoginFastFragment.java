@@ -65,7 +65,7 @@ public class LoginFastFragment extends BaseMvpFragment<LoginFastPresenter> imple
         presenter = new LoginFastPresenter(this);
         // The protocol request is sent as soon as the presenter exists. Both result callbacks
         // return early if the fragment is no longer attached to an activity.
-        presenter.requestPrivacyProtocol();
+        presenter.requestProtocol();
     }
 
     @Override

@@ -110,7 +110,7 @@ public class LoginFirstFragment extends BaseMvpFragment<LoginFirstPresenter> imp
     @Override
     public void initPresenter() {
         presenter = new LoginFirstPresenter(this);
-        presenter.requestPrivacyProtocol();
+        presenter.requestPolicy();
     }
 
     @Override

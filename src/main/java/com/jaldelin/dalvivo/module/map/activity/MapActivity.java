@@ -266,7 +266,7 @@ public abstract class MapActivity<P extends PresenterLifecycle> extends BaseActi
         aMap.setOnCameraChangeListener(this);
         aMap.setOnMapTouchListener(this::onTouch);
 
-        MapStyleLoader.apply(this, aMap);
+        MapStyleLoader.applyCustomMapStyle(this, aMap);
 
     }
 
@@ -673,4 +673,20 @@ public abstract class MapActivity<P extends PresenterLifecycle> extends BaseActi
     }
 
 
+
+    /**
+     * Moves the map to the user's position at the given zoom when run.
+     */
+    public class ZoomRunnable implements Runnable {
+        public final float zoom;
+
+        public ZoomRunnable(float zoom) {
+            this.zoom = zoom;
+        }
+
+        @Override
+        public void run() {
+            moveToCurrentLocation(zoom);
+        }
+    }
 }

@@ -81,12 +81,12 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import lib.mobile.app.module.map.MapDrawUtil;
+import com.jaldelin.dalvivo.module.map.MapDrawUtils;
 import lib.mobile.app.module.navigation.NavigationContract;
 import lib.mobile.app.module.navigation.callback.NaviSettingListener;
 import lib.mobile.app.module.navigation.presenter.NavigationPresenter;
 import lib.mobile.app.module.order.widget.FreeWaitCountDown;
-import lib.mobile.app.track.EventTracker;
+import com.jaldelin.dalvivo.analytics.EventTracker;
 import app.core.common.util.AnimationEndAdapter;
 import lib.mobile.app.util.AppStateUtil;
 import lib.mobile.app.util.ClickFilter;
@@ -1246,7 +1246,7 @@ public class NavigationActivity extends BaseNavigationActivity<NavigationPresent
         if (parkingShape == null) {
             return;
         }
-        MapDrawUtil.clear();
+        MapDrawUtils.clearAllOverlays();
         RangeVoBean rangeVoBean = parkingShape.getRangeVo();
         if (rangeVoBean == null) {
             return;
@@ -1258,10 +1258,10 @@ public class NavigationActivity extends BaseNavigationActivity<NavigationPresent
             if (position == null) {
                 return;
             }
-            circleFence = MapDrawUtil.drawCircle(map, position.getLatGCJ02(), position.getLngGCJ02(), rangeVoBean.radius + "");
+            circleFence = MapDrawUtils.drawCircleByRadius(map, position.getLatGCJ02(), position.getLngGCJ02(), rangeVoBean.radius + "");
         } else {//多边形
             if (rangeVoBean.coordinateList != null) {
-                polygonFence = MapDrawUtil.drawPolygon(map, rangeVoBean.coordinateList);
+                polygonFence = MapDrawUtils.drawPointBeanFence(map, rangeVoBean.coordinateList);
             }
         }
     }

@@ -43,7 +43,7 @@ import com.dalvivo.framework.android.util.RomUtils;
 import com.dalvivo.framework.android.util.StatusBarUtil;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.track.EventTracker;
+import com.jaldelin.dalvivo.analytics.EventTracker;
 import com.jaldelin.dalvivo.entity.EvaluateOptionEntity;
 import com.jaldelin.dalvivo.entity.TripRewardList;
 import com.jaldelin.dalvivo.entity.TripRewardShareEntity;

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.dalvivo.framework.android.util.RomUtils;
 import com.dalvivo.framework.android.util.StatusBarUtil;
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.tracking.EventTracker;
+import com.jaldelin.dalvivo.analytics.EventTracker;
 import com.jaldelin.dalvivo.entity.NodeBean;
 import com.jaldelin.dalvivo.entity.NodeValueBean;
 import com.jaldelin.dalvivo.module.base.activity.BaseActivity;

@@ -144,7 +144,7 @@ public class OrderPayActivity_ extends BaseActivity<OrderPayContract.Presenter> 
             if (payTypeList != null && payTypeList.size() > 0) {
                 payTypeAdapter = new OrderPayTypeAdapter(payTypeList);
                 rc_PayType.setAdapter(payTypeAdapter);
-                payTypeAdapter.setOnPayTypeSelectedListener(new OrderPayTypeAdapter.OnPayTypeSelectedListener() {
+                payTypeAdapter.setListener(new OrderPayTypeAdapter.PayTypeSelectListener() {
                     @Override
                     public void onPayTypeSelected(int pos) {
                         // The reported value is stored directly as the pay-type code that toPay

@@ -130,7 +130,7 @@ import app.common.AudioPlayer;
 import app.common.ThrottleGuard;
 import app.common.AppPrefs;
 import app.common.AnimationListenerAdapter;
-import app.common.SearchHistoryManager;
+import common.SearchHistoryManager;
 import app.common.RentalEventReporter;
 
 import presenter.ParkingMapPresenter;

@@ -32,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
 import tabs.TabEntity;
 import tabs.OnTabSelectListener;
 
-import tabmodel.CouponTabEntry;
+import tabentity.CouponTabEntry;
 
 import app.common.PayHelper;
 import app.common.RentalEventReporter;

@@ -89,7 +89,7 @@ import app.common.AudioPlayer;
 import app.common.AppPrefs;
 import app.common.DisplayUtils;
 import app.common.MapAppFinder;
-import app.common.SearchHistoryManager;
+import common.SearchHistoryManager;
 import common.StringUtils;
 
 import app.common2.StringUtil;

@@ -110,7 +110,7 @@ import app.common.CustomTypefaceSpan;
 import app.common.DisplayUtils;
 import app.common.MapAppFinder;
 import app.common.RentalEventReporter;
-import app.common.SearchHistoryManager;
+import common.SearchHistoryManager;
 import app.common.ThrottleGuard;
 import app.common.TypefaceHolder;
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.dalvivo.framework.android.adapter.BaseMyAdapter;
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.module.solteria.model.RentDetailInfo;
+import com.jaldelin.dalvivo.module.solteria.model.RentDetailInfoNew;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import java.util.List;
@@ -19,14 +19,14 @@ import java.util.List;
 /**
  * 账单费用列表
  */
-public class BillFreeAdapter extends BaseMyAdapter<RentDetailInfo> {
+public class BillFreeAdapter extends BaseMyAdapter<RentDetailInfoNew> {
 
     /**
      * Kept alongside the context passed to the base class; getView itself does not read it.
      */
     public Context context;
 
-    public BillFreeAdapter(Context context, List<RentDetailInfo> originList) {
+    public BillFreeAdapter(Context context, List<RentDetailInfoNew> originList) {
         super(context, originList);
         this.context = context;
     }
@@ -43,7 +43,7 @@ public class BillFreeAdapter extends BaseMyAdapter<RentDetailInfo> {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        RentDetailInfo info = getOriginList().get(position);
+        RentDetailInfoNew info = getOriginList().get(position);
         // A null entry returns the row unchanged, so a recycled view keeps the text of whatever
         // item it showed last.
         if (info == null)

@@ -26,7 +26,7 @@ import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.main.core.track.EventTracker;
+import com.jaldelin.dalvivo.analytics.EventTracker;
 import app.main.core.util.ColorRes;
 import app.main.core.util.ColorSpan;
 

@@ -52,7 +52,7 @@ public class SolteRiaBillModel extends BaseRespBean {
      * costList and costListnew are separate lists, and the latter holds the after-rent costs;
      * either may be null.
      */
-    private List<RentDetailInfo> costList;
+    private List<RentDetailInfoNew> costList;
     private List<OfflineBean> offLineFeeList;
     private List<ContractListEntity> contractList;
     private SupplierBean supplier;
@@ -98,7 +98,7 @@ public class SolteRiaBillModel extends BaseRespBean {
         return contractList;
     }
 
-    public List<RentDetailInfo> getCostList() {
+    public List<RentDetailInfoNew> getCostList() {
         return costList;
     }
 
@@ -197,7 +197,7 @@ public class SolteRiaBillModel extends BaseRespBean {
         this.contractList = contractList;
     }
 
-    public void setCostList(List<RentDetailInfo> costList) {
+    public void setCostList(List<RentDetailInfoNew> costList) {
         this.costList = costList;
     }
 

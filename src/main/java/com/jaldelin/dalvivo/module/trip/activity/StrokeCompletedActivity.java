@@ -1026,7 +1026,7 @@ public class StrokeCompletedActivity extends BaseActivity<TripContracts.TripDeta
     public void showShareDialog(String title, String text, String url, String imageUrl) {
         if (shareDialog == null) {
             shareDialog = new NewBottomWxShareDialog(this);
-            shareDialog.setShareTypeListener(new NewBottomWxShareDialog.ShareTypeListener() {
+            shareDialog.setShareListener(new NewBottomWxShareDialog.ShareListener() {
                 @Override
                 public void shareType(int type) {
                     runShareWithImage(StrokeCompletedActivity.this, type, title, text, url, imageUrl);

@@ -41,7 +41,7 @@ import com.dalvivo.framework.android.util.StatusBarUtil;
 import home.BaseContract.BaseView;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.tracker.EventTracker;
+import com.jaldelin.dalvivo.analytics.EventTracker;
 import com.jaldelin.dalvivo.database.bean.EleFenceBean;
 import com.jaldelin.dalvivo.database.bean.EleFenceBeanDao;
 import com.jaldelin.dalvivo.database.bean.ParkingListBean;

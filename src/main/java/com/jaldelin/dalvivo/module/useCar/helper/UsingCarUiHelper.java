@@ -53,7 +53,7 @@ import com.dalvivo.framework.android.util.DialogUtil;
 import com.dalvivo.framework.android.util.StatusBarUtil;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.tracker.EventTracker;
+import com.jaldelin.dalvivo.analytics.EventTracker;
 import com.jaldelin.dalvivo.database.bean.EleFenceBean;
 import com.jaldelin.dalvivo.database.bean.EleFenceBeanDao;
 import com.jaldelin.dalvivo.database.bean.PointBean;

@@ -1,0 +1,4 @@
+package com.jaldelin.dalvivo.analytics;
+
+public class EventTracker {
+}
