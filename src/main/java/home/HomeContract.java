@@ -15,6 +15,7 @@ import com.jaldelin.dalvivo.module.message.model.ActivitListBean;
 import app.base.PresenterLifecycle;
 import app.base.view.PagingView;
 
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -69,7 +70,7 @@ public interface HomeContract {
 
         void loadCityFence(String cityCode);
 
-        void loadReserveCars(boolean flag);
+        void loadCarList(boolean flag);
 
         void loadUserOrder(boolean originFlag);
 
@@ -233,7 +234,7 @@ public interface HomeContract {
 
         void refreshMarkers(boolean isLimitRect);
 
-        void showFilterDialog(boolean isShow, OnAnimationEnd anim);
+        void showFilterDialog(boolean isShow, Observer anim);
 
         void onCityMarkerClick(Marker marker, CityEntity centerPoiCity);
 

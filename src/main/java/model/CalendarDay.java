@@ -24,6 +24,8 @@ public class CalendarDay {
   private String dayText;
   private String weekDesc;
   private String price;
+  /** Row of the cell in its month's week layout. */
+  private int weekIndex;
 
   public int getType() {
     return type;
@@ -87,5 +89,13 @@ public class CalendarDay {
 
   public void setPrice(String price) {
     this.price = price;
+  }
+
+  public int getWeekIndex() {
+    return weekIndex;
+  }
+
+  public void setWeekIndex(int weekIndex) {
+    this.weekIndex = weekIndex;
   }
 }

@@ -30,13 +30,13 @@ import app.ble.BleController;
 import app.ble.BleState;
 import app.ble.DoorActions.DoorAction;
 import app.order.api.OrderApi;
-import bleclient.BleClient;
+import ble.BleClient;
 import blecallback.BleCallback;
 import bleconnect.BleConnectCallback;
 import bleconnect.BleResultListener;
 import bleexception.BleException;
 import byteutil.ByteUtils;
-import logger.AppLogger;
+import analytics.AppLogger;
 
 /**
  * 蓝牙命令操作

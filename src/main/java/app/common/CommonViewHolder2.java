@@ -1,9 +1,7 @@
 package app.common;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.dalvivo.framework.android.adapter.ViewHolder;
 
@@ -14,9 +12,5 @@ public class CommonViewHolder2 extends ViewHolder {
 
     public CommonViewHolder2(Context context, View itemView) {
         super(context, itemView);
-    }
-
-    public static CommonViewHolder2 create(Context context, ViewGroup parent, int layoutId) {
-        return new CommonViewHolder2(context, LayoutInflater.from(context).inflate(layoutId, parent, false));
     }
 }

@@ -925,7 +925,7 @@ public class RentalEventReporter extends PayManager {
         putDouble(param, "classifyReliabilityThreshold", ocrConfig == null ? 0.0 : ocrConfig.getCarClassifyReliabilityThreshold());
         putDouble(param, "plateMatchThreshold", ocrConfig == null ? 0.0 : ocrConfig.getPlateMatchThreshold());
         // Photo positions: 2 left front, 1 right front, 4 left behind, 3 right behind
-        OcrResBean leftFront = OcrResultUtils.findByPosition(ocrResBeans, 2);
+        OcrResBean leftFront = OcrPhotoManager.findResultByType(ocrResBeans, 2);
         String none = "无";
         // A missing position is reported with the placeholder "无" as its URL.
         putStringIfPresent(param, "LeftFrontUrl", leftFront == null ? "无" : leftFront.getImgUrl());
@@ -936,15 +936,15 @@ public class RentalEventReporter extends PayManager {
         // The reason falls back to the placeholder when the entry is missing or its message is
         // empty.
         putStringIfPresent(param, "LeftFrontReason", leftFront != null && !StringUtils.isEmptyString(leftFront.getMessage()) ? leftFront.getMessage() : "无");
-        OcrResBean rightFront = OcrResultUtils.findByPosition(ocrResBeans, 1);
+        OcrResBean rightFront = OcrPhotoManager.findResultByType(ocrResBeans, 1);
         putStringIfPresent(param, "RightFrontUrl", rightFront == null ? "无" : rightFront.getImgUrl());
         putBoolean(param, "RightFrontResult", rightFront != null && rightFront.getSuccess() == 1);
         putStringIfPresent(param, "RightFrontReason", rightFront != null && !StringUtils.isEmptyString(rightFront.getMessage()) ? rightFront.getMessage() : "无");
-        OcrResBean leftBehind = OcrResultUtils.findByPosition(ocrResBeans, 4);
+        OcrResBean leftBehind = OcrPhotoManager.findResultByType(ocrResBeans, 4);
         putStringIfPresent(param, "LeftBehindUrl", leftBehind == null ? "无" : leftBehind.getImgUrl());
         putBoolean(param, "LeftBehindResult", leftBehind != null && leftBehind.getSuccess() == 1);
         putStringIfPresent(param, "LeftBehindReason", leftBehind != null && !StringUtils.isEmptyString(leftBehind.getMessage()) ? leftBehind.getMessage() : "无");
-        OcrResBean rightBehind = OcrResultUtils.findByPosition(ocrResBeans, 3);
+        OcrResBean rightBehind = OcrPhotoManager.findResultByType(ocrResBeans, 3);
         putStringIfPresent(param, "RightBehindUrl", rightBehind == null ? "无" : rightBehind.getImgUrl());
         // The extra ternary yields the same value as the other positions, because failed is false.
         putBoolean(param, "RightBehindResult", rightBehind != null && rightBehind.getSuccess() == 1 ? true : failed);

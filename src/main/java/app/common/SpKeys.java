@@ -386,12 +386,12 @@ public interface SpKeys {
      * reassigned after construction.
      */
     class KeyValuePair {
-        public String key;
-        public String value;
+        public String spName;
+        public String attrName;
 
         public KeyValuePair(String key, String value) {
-            this.key = key;
-            this.value = value;
+            this.spName = key;
+            this.attrName = value;
         }
     }
 

@@ -12,7 +12,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-import app.log.AppLogger;
+import analytics.AppLogger;
 
 /**
  * 用户流程详细信息log

@@ -7,7 +7,7 @@ import com.jaldelin.dalvivo.module.solteria.model.SolteRiaDynmicInfo;
 import app.ble.BleState;
 import app.base.BasePresenter;
 import app.order.api.OrderApi;
-import solteria.OrderCancelContract;
+import app.solteria.contract.OrderCancelContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

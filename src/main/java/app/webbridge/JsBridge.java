@@ -108,7 +108,7 @@ import app.common2.StringUtil;
 import app.login.OneKeyLoginController;
 import evaluate.ui.RewardDialog;
 import photo.PhotoPickDialog;
-import helper.AppLogger;
+import analytics.AppLogger;
 import helper.ClipboardHelper;
 import util.JsonParser;
 import wechat.WeChatConfig;

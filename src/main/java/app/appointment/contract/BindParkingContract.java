@@ -5,7 +5,7 @@ import com.jaldelin.dalvivo.module.appointment.model.ParkingBean;
 import com.jaldelin.dalvivo.module.map.LocationSettingContract;
 
 import app.base.PresenterLifecycle;
-import app.parking.contract.ParkingContract;
+import contracts.ParkingContract;
 
 public interface BindParkingContract {
 

@@ -7,7 +7,7 @@ import com.jaldelin.dalvivo.module.map.LocationSettingContract;
 
 import app.appointment.bean.CarTypeData;
 import app.base.PresenterLifecycle;
-import app.parking.contract.ParkingContract;
+import contracts.ParkingContract;
 
 public interface ParkingMapContract {
 

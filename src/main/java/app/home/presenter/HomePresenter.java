@@ -475,7 +475,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                             } else {
                                 AppPrefs.setPushMessage(false);
                             }
-                            homeFragment.getHomeUiHelper().updateMessageState();
+                            homeFragment.getHomeUiHelper().updateMenuMsgVisibility();
                         }
                     }
                 });
@@ -520,7 +520,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                             // stored in the model and the filter count.
                             String carCount = carCountInt > 99 ? "99+" : String.valueOf(carCountInt);
                             if (flag) {
-                                homeFragment.getHomeUiHelper().setFilterCarCount(carCountInt);
+                                homeFragment.getHomeUiHelper().updateFilterBadge(carCountInt);
                                 homeModel.setMapIndex(carCountInt);
                                 if(carCountInt == 0) {
                                     String mess = ResourceUtils.getString(R.string.all_city_no_car);
@@ -532,7 +532,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                                     showToastMessage(mess);
                                 }
                             } else {
-                                homeFragment.getHomeUiHelper().setCarCountText(carCount);
+                                homeFragment.getHomeUiHelper().updateFilterConfirmText(carCount);
                             }
                         }
                     }
@@ -629,8 +629,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         // switches the UI to the city-not-open view, while other values simply return.
         if (homeModel.getPosition(view4.getCityCode()) != gradeCondition) {
             if (homeModel.getPosition(view4.getCityCode()) == 0) {
-                homeFragment.getHomeUiHelper().getBottomViewHelper().setShow(false);
-                homeFragment.getHomeUiHelper().showCityNotOpen(true);
+                homeFragment.getHomeUiHelper().getBottomHelper().setShow(false);
+                homeFragment.getHomeUiHelper().showNoOpenCity(true);
             }
             return;
         }
@@ -711,7 +711,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                                     e.printStackTrace();
                                 }
                                 if (needAnimation) {
-                                    homeFragment.getHomeUiHelper().showNoCarTip();
+                                    homeFragment.getHomeUiHelper().showNoCarLayout();
                                 }
                             } else {
                                 double lat = homeFragment.getCenterLatLng() == null ? LocationManager.getInstance().getAMapLat() : homeFragment.getCenterLatLng().latitude;
@@ -738,7 +738,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                         } else {
                             homeModel.setOverlayShown(true);
                             if(filterState == 0){
-                                homeFragment.getHomeUiHelper().hideNoCarTip();
+                                homeFragment.getHomeUiHelper().hideNoCarLayout();
                             }
                             buildParkingMarkers(bean, filterState, needAnimation);
                         }
@@ -1070,7 +1070,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         }
     }
 
-    public void requestCarDate(final String takeParkingId, final String selectedCarTypeId, final String carId, final long startTime, final long mEndTime, final String returnParkingId, final RentTimeState rentTimeState, final float preMileage, final float preMinutes, final float timeCount, final String companyId, boolean isSelectedMode, final String timeDivisionType) {
+    public void selectCar(final String takeParkingId, final String selectedCarTypeId, final String carId, final long startTime, final long mEndTime, final String returnParkingId, final RentTimeState rentTimeState, final float preMileage, final float preMinutes, final float timeCount, final String companyId, boolean isSelectedMode, final String timeDivisionType) {
         String appointmentKind;
 
         //选中立即预约
@@ -1695,7 +1695,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         if (cityState.cityState == stateInt) {
             homeModel.setPageSize(cityState.appointmentSwitch);
             homeModel.setPageIndex(cityState.taxiComparePriceSwitch);
-            homeFragment.getHomeUiHelper().showCityNotOpen(false);
+            homeFragment.getHomeUiHelper().showNoOpenCity(false);
             loadCityConfig(flag);
             loadParkingList(flag);
             loadMapIcons();
@@ -1706,8 +1706,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
             if (flag == 0) {
                 homeModel.setShowSummary(false);
             }
-            homeFragment.getHomeUiHelper().getBottomViewHelper().setShow(false);
-            homeFragment.getHomeUiHelper().showCityNotOpen(true);
+            homeFragment.getHomeUiHelper().getBottomHelper().setShow(false);
+            homeFragment.getHomeUiHelper().showNoOpenCity(true);
         }
         /*
          * 首页跳转H5页面：后台开关打开且首次加载时处理，
@@ -1743,7 +1743,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
     }
 
     @Override
-    public void loadReserveCars(final boolean flag) {
+    public void loadCarList(final boolean flag) {
         view4.showProgressDialog();
         disposeSafely(getFilterDisposable());
         MyHashMap myHashMap = MyHashMap.build();
@@ -2121,8 +2121,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         int gradeCondition = 1;
         if (homeModel.getPosition(view4.getCityCode()) != gradeCondition) {
             if (homeModel.getPosition(view4.getCityCode()) == 0) {
-                homeFragment.getHomeUiHelper().getBottomViewHelper().setShow(false);
-                homeFragment.getHomeUiHelper().showCityNotOpen(true);
+                homeFragment.getHomeUiHelper().getBottomHelper().setShow(false);
+                homeFragment.getHomeUiHelper().showNoOpenCity(true);
             }
             return;
         }
@@ -2201,7 +2201,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                     homeModel.setEnabled(false);
                     homeModel.setShowingNearby(true);
                     homeModel.setSearchQuery("");
-                    homeFragment.getHomeUiHelper().resetLabelSelection();
+                    homeFragment.getHomeUiHelper().refreshLabelList();
                 }
             }
         });

@@ -47,13 +47,13 @@ public class MarkerUpdateTask implements Runnable {
                     if(observer.manager.filterApplied){
                         DialogUtil.ToastMessage("当前区域没有满足筛选条件的车辆");
                     }else {
-                        observer.manager.homeFragment.getHomeUiHelper().showNoCarTip(true,observer.manager.isInitial);
+                        observer.manager.homeFragment.getHomeUiHelper().showNoCarLayout();
                     }
                 } else {//找到了符合筛选条件的车
-                    observer.manager.homeFragment.getHomeUiHelper().showNoCarTip(false,false);
+                    observer.manager.homeFragment.getHomeUiHelper().hideNoCarLayout();
                 }
             } else {
-                observer.manager.homeFragment.getHomeUiHelper().showNoCarTip(false,false);
+                observer.manager.homeFragment.getHomeUiHelper().hideNoCarLayout();
             }
 
             // 把数据回调到首页

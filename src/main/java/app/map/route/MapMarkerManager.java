@@ -286,10 +286,10 @@ public class MapMarkerManager implements MapMarkerCallback {
      * points are skipped because they cannot form a polygon.
      */
     public List<LatLng> getFenceVertices() {
-        if (homeData != null && homeData.getFenceListValue() != null) {
+        if (homeData != null && homeData.getFenceList() != null) {
             LatLng center = fragment.getCenterLatLng();
             if (center == null) return null;
-            List<FenceListBean> fenceListBeans = homeData.getFenceListValue();
+            List<FenceListBean> fenceListBeans = homeData.getFenceList();
             if (fenceListBeans.size() == 1) {
                 List<PointListBean> pointListBeans = fenceListBeans.get(0).getPointList();
                 if (pointListBeans != null && pointListBeans.size() > 2) {

@@ -667,6 +667,18 @@ public class OrderApi
         return ApiServiceHolder.getService().updateRentOrder(CommonParams.getToken(), params).map(parser);
     }
     
+    /**
+     * 整租停车奖励
+     */
+    public static Observable getParkingReward(String orderId)
+    {
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.putAll(CommonParams.getParams());
+        params.put("orderId", orderId);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getParkingReward(CommonParams.getToken(), params).map(parser);
+    }
+    
     public static Observable getMedalDetail(String medalCode)
     {
         ArrayMap<String, String> params = new ArrayMap<>();

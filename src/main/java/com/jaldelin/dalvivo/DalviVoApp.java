@@ -72,7 +72,7 @@ import vl.BackgroundInitializer;
 
 import ri.UiInitializer;
 
-import w3.AppLogger;
+import analytics.AppLogger;
 
 import com.github.anrwatchdog.ANRError;
 import com.github.anrwatchdog.ANRWatchDog;

@@ -39,10 +39,6 @@ public class BatterySimpleView extends View {
         invalidate();
     }
 
-    public int getPower() {
-        return power;
-    }
-
     protected void drawBattery(Canvas canvas, int percent) {
         float stroke = outlinePaint.getStrokeWidth();
         float capWidth = getWidth() / 12f;

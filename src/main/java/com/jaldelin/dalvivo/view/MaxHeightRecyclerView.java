@@ -15,7 +15,7 @@ import com.jaldelin.dalvivo.R;
 public class MaxHeightRecyclerView extends RecyclerView {
 
     private static final float DEFAULT_RATIO = 0.6f;
-    private int maxHeight;
+    private final int maxHeight;
 
     public MaxHeightRecyclerView(Context context) {
         this(context, null);
@@ -37,11 +37,6 @@ public class MaxHeightRecyclerView extends RecyclerView {
             ta.recycle();
         }
         maxHeight = height > 0 ? (int) height : (int) (screenHeight * ratio);
-    }
-
-    public void setMaxHeight(int maxHeight) {
-        this.maxHeight = maxHeight;
-        requestLayout();
     }
 
     @Override

@@ -384,7 +384,7 @@ public class CameraBlurActivity extends BaseActivity<JuheContract.AroundCarsView
 
                     }
                 }
-                tv.setTextList(list, pickType);
+                tv.setData(list, pickType);
             }
         }
 

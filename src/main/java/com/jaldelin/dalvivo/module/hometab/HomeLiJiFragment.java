@@ -190,8 +190,8 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
   @Override
   public void initPresenter() {
     initBroadcast();
-    getHomeUiHelper().initData(intent);
-    getHomeUiHelper().handleIntent(intent);
+    getHomeUiHelper().resetPresenterFlags();
+    getHomeUiHelper().onNewIntent(intent);
   }
 
 
@@ -260,7 +260,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
 
   public void locationSuccess(float zoom) {
     LogUtil.e("-------update locationSuccess=====>>>>> ");
-    getHomeUiHelper().setCityName(LocationManager.getInstance().getCity());
+    getHomeUiHelper().setCityText(LocationManager.getInstance().getCity());
     AppPrefs.setCityCodeSelect(LocationManager.getInstance().getCityCode());
     // On the first run the guide is shown first, and the map zoom waits until the guide finishes.
     // If the guide is skipped, the zoom is never initialized from this call.
@@ -281,13 +281,13 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
   }
 
   private void initStart(float zoom) {
-    getHomeUiHelper().initMapZoom(zoom);
+    getHomeUiHelper().locateAndCheckUpdate(zoom);
   }
 
   @Override
   public void getBottomAdvertDataSuccess(int model, boolean isNewUser) {
-    getHomeUiHelper().getBottomHelper().showBottomAdvert();
-    getHomeUiHelper().getBottomHelper().refreshLayout();
+    getHomeUiHelper().getBottomHelper().showBottomView();
+    getHomeUiHelper().getBottomHelper().getAdvertHelper().refreshAds();
   }
 
   @Override
@@ -297,7 +297,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
 
   @Override
   public void hideBanner() {
-    getHomeUiHelper().hideBanner();
+    getHomeUiHelper().showBannerManager();
   }
 
   @Override
@@ -308,7 +308,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
   }
 
   public void hideAdDialog() {
-    getHomeUiHelper().hideAdDialog();
+    getHomeUiHelper().dismissBanner();
   }
 
   @Override
@@ -318,12 +318,12 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
 
   @Override
   public void showFilterViewRefresh() {
-    getHomeUiHelper().showFilterLayout(true ,null);
+    getHomeUiHelper().showFilterDialog(true ,null);
   }
 
   @Override
   public void hideFilterLayout() {
-    getHomeUiHelper().showFilterLayout(false, null);
+    getHomeUiHelper().showFilterDialog(false, null);
   }
 
   /**
@@ -332,16 +332,16 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
    */
   @Override
   public void showFilterView() {
-    getHomeUiHelper().showFilterView();
+    getHomeUiHelper().showFilterLayout();
     if (homeData != null && homeData.isLoading())
-      getHomeUiHelper().showFilterLoading();
+      getHomeUiHelper().refreshFilterDialog();
     else
-      getHomeUiHelper().hideFilterView();
+      getHomeUiHelper().hideFilterLayout();
   }
   
   @Override
   public void hideFilterView() {
-    getHomeUiHelper().hideFilterView();
+    getHomeUiHelper().hideFilterLayout();
   }
   
   @Override
@@ -354,8 +354,8 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
     ((HomePresenter)presenter).disposeSafely(((HomePresenter)presenter).getFilterDisposable());
     hideProgressDialog();
     cancelSelectMarker();
-    getHomeUiHelper().hideSearchTip();
-    getHomeUiHelper().showFilterLayout(false, null);
+    getHomeUiHelper().hideLocationTips();
+    getHomeUiHelper().showFilterDialog(false, null);
   }
   
   @Override
@@ -408,7 +408,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
           try {
             // Exceptions from the reserve-car panel are caught so a bad entry cannot crash the map
             // click.
-            getHomeUiHelper().getBottomHelper().getCarListHelper().showReserveCar((ReserveCarListEntity) parcelable, 0, true);
+            getHomeUiHelper().getBottomHelper().getCarListHelper().onCarItemSelected((ReserveCarListEntity) parcelable, 0, true);
           } catch (Exception e){
             e.printStackTrace();
           }
@@ -417,13 +417,13 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
       case 0:
         if (parcelable instanceof BusinessGroupListBean) {
           BusinessGroupListBean businessBean = (BusinessGroupListBean) parcelable;
-          getHomeUiHelper().onBusinessGroupClick(marker, businessBean);
+          getHomeUiHelper().onBusinessGroupMarkerClick(marker, businessBean);
         }
         break;
       case 1:
         if (parcelable instanceof BusinessListBean) {
           BusinessListBean businessBean = (BusinessListBean) parcelable;
-          getHomeUiHelper().onBusinessClick(marker, businessBean);
+          getHomeUiHelper().onBusinessMarkerClick(marker, businessBean);
         }
         break;
       default:
@@ -444,7 +444,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
 
   public void changeStatus() {
     if (null != getHomeUiHelper()) {
-      getHomeUiHelper().resetBottomView();
+      getHomeUiHelper().resetBottomLayout();
     }
     cancelSelectMarker();
   }
@@ -454,13 +454,13 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
     // The city control is restored only when the nearby view is showing. The marker, overlay,
     // fence and route are always cleared, along with the focused parking and reservation.
     if (homeData.isShowingNearby()) {
-      getHomeUiHelper().setCityEnabled(homeData.isEnabled());
+      getHomeUiHelper().resetLabelState(homeData.isEnabled());
     }
     if (null != getHomeUiHelper()) {
-      getHomeUiHelper().resetBottomView();
-      getHomeUiHelper().getMarkerHelper().clearSelectedMarker();
-      getHomeUiHelper().getMarkerHelper().clearOverlay();
-      getHomeUiHelper().getMarkerHelper().clearFence();
+      getHomeUiHelper().resetBottomLayout();
+      getHomeUiHelper().getMarkerHelper().hideSelectedMarker();
+      getHomeUiHelper().getMarkerHelper().clearReserveCarMarkers();
+      getHomeUiHelper().getMarkerHelper().resetMapDrawing();
     }
     clearRoutePlan();
     homeData.setFocusedParking(null);
@@ -471,7 +471,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
   @Override
   public void setFence() {
     EleFenceBean eleFenceBean = homeData.getEleFence();
-    getHomeUiHelper().getMarkerHelper().drawFence(eleFenceBean);
+    getHomeUiHelper().getMarkerHelper().drawEleFence(eleFenceBean);
   }
 
   @Override
@@ -590,12 +590,12 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
       homeData.setFocusedParking(parkingEntity);
       // Slot 1 is the parking built above, which also becomes the focused parking. Request 3035
       // below fills slot 2 without changing the focus.
-      getHomeUiHelper().getBottomHelper().getCarListHelper().setParking(1, entity.getParkingId(), entity.getParkingName(), entity.getCenterPosition() != null ? entity.getCenterPosition().getLatGCJ02() : 0, entity.getCenterPosition() != null ? entity.getCenterPosition().getLngGCJ02() : 0);
+      getHomeUiHelper().getBottomHelper().getCarListHelper().setReturnParking(1, entity.getParkingId(), entity.getParkingName(), entity.getCenterPosition() != null ? entity.getCenterPosition().getLatGCJ02() : 0, entity.getCenterPosition() != null ? entity.getCenterPosition().getLngGCJ02() : 0);
     } else if (3035 == requestCode) {
       ParkingDetailsInfoEntity entity = data.getParcelableExtra(Constants.BUNDLE_PARKINGENTITY);
       if (entity == null)
         return;
-      getHomeUiHelper().getBottomHelper().getCarListHelper().setParking(2, entity.getParkingId(), entity.getParkingName(), entity.getCenterPosition() != null ? entity.getCenterPosition().getLatGCJ02() : 0, entity.getCenterPosition() != null ? entity.getCenterPosition().getLngGCJ02() : 0);
+      getHomeUiHelper().getBottomHelper().getCarListHelper().setReturnParking(2, entity.getParkingId(), entity.getParkingName(), entity.getCenterPosition() != null ? entity.getCenterPosition().getLatGCJ02() : 0, entity.getCenterPosition() != null ? entity.getCenterPosition().getLngGCJ02() : 0);
     } else if (3017 == requestCode) {
       if (data == null) {
         return;
@@ -608,14 +608,14 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
       // address. Only the first key present is handled.
       if (bundle.containsKey("returnCurrentLocation")) {
         if (bundle.getBoolean("returnCurrentLocation", false)) {
-          getHomeUiHelper().hideSearchTip();
+          getHomeUiHelper().hideLocationTips();
           getHomeUiHelper().moveToCurrentLocation();
           isTrigger = true;
         }
       } else if (bundle.containsKey("labelBean")) {
         Parcelable parcelable = bundle.getParcelable("labelBean");
         if (parcelable != null) {
-          homeUiHelper.selectLabel((LabelBean) parcelable);
+          homeUiHelper.onLabelSelected((LabelBean) parcelable);
         }
       } else if (bundle.containsKey("address")) {
         Parcelable parcelable = bundle.getParcelable("address");
@@ -656,9 +656,9 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
         homeData.setCityEntity(cityEntity);
       }
       homeData.setPoiItem(item);
-      getHomeUiHelper().showPoiAddress();
-      getHomeUiHelper().setCityEnabled(false);
-      getHomeUiHelper().onPoiChosen(needQueryParking);
+      getHomeUiHelper().updateTitleVisibility(true);
+      getHomeUiHelper().resetLabelState(false);
+      getHomeUiHelper().onPoiSelected(needQueryParking);
       List<ParkingListBean> parkings = new ArrayList<>();
       LatLng latLng = new LatLng(item.getLat(), item.getLon());
       // Nearby parkings are collected as they are emitted and reported in onComplete. On error
@@ -683,8 +683,8 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
         }
       });
     } else {
-      getHomeUiHelper().poiChosen = false;
-      getHomeUiHelper().showPoiView(false);
+      getHomeUiHelper().suppressBanner = false;
+      getHomeUiHelper().setBannerVisible(false);
     }
   }
 
@@ -695,8 +695,8 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
   private void changeCity(CityEntity cityEntity, boolean fromRouter) {
     AppPrefs.setCityCodeSelect(cityEntity.getCityCode());
     homeData.setCityEntity(cityEntity);
-    getHomeUiHelper().hideBanner();
-    getHomeUiHelper().refreshCityView(true);
+    getHomeUiHelper().showBannerManager();
+    getHomeUiHelper().onCityChanged(true);
     Intent intent = new Intent();
     intent.setAction("SELECT_CITY_CODE_CHANGE");
     intent.putExtra("cityCode", cityEntity.getCityCode());
@@ -710,7 +710,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
     }
     // Setting this makes the next showAdDialog re-show the ad, after which the flag resets.
     needReshowAd = true;
-    presenter.refreshCityData();
+    presenter.loadAdvertisements();
   }
 
   private void routerChangeCity(Intent intent) {
@@ -760,18 +760,18 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
         CommonParams.buildParams();
         CityLocationSaver.save(getCityCode());
       }
-      getHomeUiHelper().resetBottomView();
+      getHomeUiHelper().resetBottomLayout();
     }
   }
 
   @Override
   public void onLocationStart() {
-    getHomeUiHelper().showLocationLoading();
+    getHomeUiHelper().refreshData(true);
   }
 
   @Override
   public void onLocationDone() {
-    getHomeUiHelper().hideLocationLoading();
+    getHomeUiHelper().refreshData(false);
   }
 
   @Override
@@ -780,7 +780,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
 
   @Override
   public void showLocationFail() {
-    homeUiHelper.showLocationFail(true);
+    homeUiHelper.showLocationTips();
   }
 
   @Override
@@ -794,7 +794,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
       // A pending recommended parking from setRecommendPointSelected takes priority over isFirst.
       // The flag is cleared right after the draw is queued, so the recommendation is applied once.
       if (isSelectRecommendMarker) {
-        getHomeUiHelper().getMarkerHelper().showParkingMarkers(true, false, false, new CompleteObserver() {
+        getHomeUiHelper().getMarkerHelper().refreshMarkersAtZoom(true, false, false, new CompleteObserver() {
           @Override
           public void onComplete() {
             if (recommendParkingListBean != null)
@@ -807,7 +807,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
         // arriving before completion takes the isFirst or else path.
         isSelectRecommendMarker = false;
       } else if (isFirst) {
-        getHomeUiHelper().getMarkerHelper().showParkingMarkers(true, false, false, new CompleteObserver() {
+        getHomeUiHelper().getMarkerHelper().refreshMarkersAtZoom(true, false, false, new CompleteObserver() {
           @Override
           public void onComplete() {
             if (parking != null)
@@ -824,13 +824,13 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
         changePositionAndZoom(cityEntity.lat, cityEntity.lon, zoom, new MapFinishListener() {
           @Override
           public void onFinish() {
-            getHomeUiHelper().getMarkerHelper().showParkingMarkers(true, true, false, null);
+            getHomeUiHelper().getMarkerHelper().refreshMarkersAtZoom(true, true, false, null);
           }
         });
       }
     } else {
       if (isSelectRecommendMarker) {
-        getHomeUiHelper().getMarkerHelper().showNearbyMarkers(true, false, false, new CompleteObserver() {
+        getHomeUiHelper().getMarkerHelper().refreshMarkersAtZoomLevel(true, false, false, new CompleteObserver() {
           @Override
           public void onComplete() {
             if (recommendParkingListBean != null)
@@ -841,7 +841,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
         });
         isSelectRecommendMarker = false;
       } else if (isFirst) {
-        getHomeUiHelper().getMarkerHelper().showNearbyMarkers(true, false, false, new CompleteObserver() {
+        getHomeUiHelper().getMarkerHelper().refreshMarkersAtZoomLevel(true, false, false, new CompleteObserver() {
           @Override
           public void onComplete() {
             if (parking != null)
@@ -865,7 +865,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
         changePositionAndZoom(cityEntity.lat, cityEntity.lon, zoom, new MapFinishListener() {
           @Override
           public void onFinish() {
-            getHomeUiHelper().getMarkerHelper().showNearbyMarkers(true, true, false, null);
+            getHomeUiHelper().getMarkerHelper().refreshMarkersAtZoomLevel(true, true, false, null);
           }
         });
       }
@@ -874,7 +874,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
     // showPoi, by a returnCurrentLocation result, and by the field default.
     if (homeData.getNearbyParkings() != null && homeData.getNearbyParkings().size() > 0 && !homeData.isOverlayShown() && isTrigger) {
       isTrigger = false;
-      getHomeUiHelper().showRelocateTip();
+      getHomeUiHelper().showCarReminderHint();
     }
   }
 
@@ -891,7 +891,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
     // The camera has settled, so the top bar goes back to full opacity. onCameraChange only dims
     // it to 0.2 while canAlpha is true, and canAlpha is set again only by onTouchMap.
     canAlpha = false;
-    getHomeUiHelper().setTopAlpha(1.0f);
+    getHomeUiHelper().animateMapAlpha(1.0f);
     mMap.removecache();
 
     LatLng target = getCenterLatLng();
@@ -919,7 +919,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
           return;
       }
     }
-    getHomeUiHelper().onMapStatusFinish(isLocation);
+    getHomeUiHelper().refreshMarkers(isLocation);
   }
 
 
@@ -930,7 +930,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
 
   @Override
   public void onRefreshOrderControl(int model) {
-    getHomeUiHelper().getOrderHelper().setOrderControl(model);
+    getHomeUiHelper().getControlHelper().refreshItem(model);
   }
 
   @Override
@@ -938,9 +938,9 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
     if (homeData.getCenterParking() == null) {
       return;
     }
-    getHomeUiHelper().showCarPanel();
-    getHomeUiHelper().getBottomHelper().getCarListHelper().showCarList();
-    getHomeUiHelper().getMarkerHelper().refreshSelectedMarker();
+    getHomeUiHelper().getBottomHelper().showBottomView();
+    getHomeUiHelper().getBottomHelper().getCarListHelper().refreshBottomCarList();
+    getHomeUiHelper().getMarkerHelper().refreshReserveCarMarkers();
   }
 
 
@@ -949,16 +949,16 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
     if (homeData.getCenterParking() == null) {
       return;
     }
-    getHomeUiHelper().showCarPanel();
+    getHomeUiHelper().getBottomHelper().showBottomView();
     getHomeUiHelper().setCarInfo();
-    getHomeUiHelper().getMarkerHelper().refreshSelectedMarker();
+    getHomeUiHelper().getMarkerHelper().refreshReserveCarMarkers();
   }
 
   @Override
   public void onCameraChange(CameraPosition cameraPosition) {
     super.onCameraChange(cameraPosition);
     if (canAlpha)
-      getHomeUiHelper().setTopAlpha(0.2f);
+      getHomeUiHelper().animateMapAlpha(0.2f);
   }
 
   @Override
@@ -993,8 +993,8 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
   @Override
   public void onGetCarTypeLabelsSuccess(List<LabelBean> label) {
     homeData.setLabels(label);
-    getHomeUiHelper().updateLabels();
-    getHomeUiHelper().getBottomHelper().refreshLayout();
+    getHomeUiHelper().refreshLabelList();
+    getHomeUiHelper().getBottomHelper().getAdvertHelper().refreshAds();
     RentalEventReporter.getInstance().reportLabelScreenShow(label);
   }
 
@@ -1002,7 +1002,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
   public void onStop() {
     super.onStop();
     if (getHomeUiHelper() != null)
-      getHomeUiHelper().onStop();
+      getHomeUiHelper().onPause();
     // This stops the reminder poll started in onResume. Without it, the task would keep
     // rescheduling.
     AsyncTaskUtils.removeMainThreadTask(queryRemindRunnable);
@@ -1147,10 +1147,10 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
       // Actions that are registered but not handled here fall through and do nothing.
       switch (action) {
         case "action.logout":
-          getHomeUiHelper().onLogout();
+          getHomeUiHelper().resetFilterState();
           homeData.setRefreshNeeded(false);
           homeData.setNearbyDesc(null);
-          homeUiHelper.resetUserInfo();
+          homeUiHelper.updateMenuMsgVisibility();
           if (lowUser) {
             presenter.loadFilterList(getCityCode(), false);
 
@@ -1159,7 +1159,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
               CommonParams.buildParams();
               CityLocationSaver.save(getCityCode());
             }
-            getHomeUiHelper().resetBottomView();
+            getHomeUiHelper().resetBottomLayout();
           }
           break;
         case "action.login":
@@ -1176,7 +1176,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
           getHomeUiHelper().menuMsg.setVisibility(View.INVISIBLE);
           break;
         case "action.qkl.coupon.shop":
-          getHomeUiHelper().showCouponShop();
+          getHomeUiHelper().renderOperationEntries();
           break;
         case "action.start.cut.one.knife":
           HomeLiJiFragment.this.setCipherTextControl();
@@ -1187,7 +1187,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
 
   @Override
   public void onQueryRemindCarUser() {
-    getHomeUiHelper().showRemindCarUser();
+    getHomeUiHelper().updateCarReminderState();
   }
 
   public void setRecommendPointSelected(String parkingId) {
@@ -1222,10 +1222,10 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
    * drawn on completion when it matches.
    */
   public void selectMarker(Marker marker, final ParkingListBean parking) {
-    getHomeUiHelper().setPanelState(false, false);
-    getHomeUiHelper().getMarkerHelper().clearOverlay();
+    getHomeUiHelper().checkRecommendBuildings(false, false);
+    getHomeUiHelper().getMarkerHelper().clearReserveCarMarkers();
     ((HomePresenter) presenter).disposeSafely(((HomePresenter) presenter).getFilterDisposable());
-    getHomeUiHelper().showFilterLayout(false, new Observer() {
+    getHomeUiHelper().showFilterDialog(false, new Observer() {
       @Override
       public void onSubscribe(Disposable d) {
       }
@@ -1254,9 +1254,9 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
    */
   final void setSelectedMarker(ParkingListBean parking, Marker marker) {
     homeData.setCenterParking(parking);
-    getHomeUiHelper().getBottomHelper().hidePanel();
-    getHomeUiHelper().onParkingSelected();
-    getHomeUiHelper().getMarkerHelper().selectParkingMarker(marker, parking);
+    getHomeUiHelper().getBottomHelper().hideAdvertView();
+    getHomeUiHelper().requestReserveCars();
+    getHomeUiHelper().getMarkerHelper().selectMarker(marker, parking);
     MapDrawUtils.removeMarker(homeData.getCenterMarker());
     homeData.setCenterMarker(null);
   }

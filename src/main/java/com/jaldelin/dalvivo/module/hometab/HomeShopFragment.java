@@ -170,7 +170,7 @@ public class HomeShopFragment extends BaseFragment {
                 // 5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
                 settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
-            String token = AppPrefs.getToken();
+            String token = AppPrefs.getUserToken();
             String host = Constants.getHost();
 
             LogUtil.e("ua", settings.getUserAgentString());
@@ -277,7 +277,7 @@ public class HomeShopFragment extends BaseFragment {
 
     public void setUrl(String Url) {
         Map<String, String> extraHeaders = new HashMap<String, String>();
-        extraHeaders.put("GOFUNAUTHORIZATION", AppPrefs.getToken());
+        extraHeaders.put("GOFUNAUTHORIZATION", AppPrefs.getUserToken());
         extraHeaders.put("Authorization", "DalviVoBearer " + DalviVoSignUtil.getJwtSign());
 
 
@@ -321,7 +321,7 @@ public class HomeShopFragment extends BaseFragment {
             if (TextUtils.isEmpty(action)) return;
             switch (action) {
                 case "action.login":
-                    String js = "javascript:loginStateChanged('" + AppPrefs.getToken() + "');";
+                    String js = "javascript:loginStateChanged('" + AppPrefs.getUserToken() + "');";
                     JSHookAop.loadUrl(web_info_detail, js);
                     web_info_detail.loadUrl(js);
                     break;
@@ -383,7 +383,7 @@ public class HomeShopFragment extends BaseFragment {
                     web_info_detail.loadUrl(Alicallback);
                     break;
                 case "action.logout":
-                    String logout = "javascript:loginStateChanged('" + AppPrefs.getToken() + "');";
+                    String logout = "javascript:loginStateChanged('" + AppPrefs.getUserToken() + "');";
                     JSHookAop.loadUrl(web_info_detail, logout);
                     web_info_detail.loadUrl(logout);
                     break;

@@ -81,7 +81,7 @@ import app.common.RentalEventReporter;
 
 import app.login.OneKeyLoginController;
 
-public class UserCenterFragment extends BaseMvpFragment<UserCenterPresenter> implements UserCenterContract.View, ScreenAutoTracker {
+public class UserCenterFragment extends BaseMvpFragment<UserCenterPresenter> implements UserCenterContract.View2, ScreenAutoTracker {
 
     @BindView(R.id.lin_trip_click)
     public LinearLayout mLinTripClick;

@@ -63,7 +63,7 @@ import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
-import com.stats.agent.AnalyticsAgent;
+import com.analytics.agent.AnalyticsAgent;
 import com.eguan.monitor.EguanMonitorAgent;
 import com.github.mzule.activityrouter.router.Routers;
 import com.dalvivo.framework.android.util.AndroidUtils;

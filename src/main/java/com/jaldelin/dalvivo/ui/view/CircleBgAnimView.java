@@ -67,7 +67,7 @@ public class CircleBgAnimView extends View {
 
     }
 
-    public void startAnimation(OnAnimEndListener listener) {
+    public void setOnAnimEndListener(OnAnimEndListener listener) {
         animator = ValueAnimator.ofFloat(0, 1);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setDuration(500); // 动画持续时间，可根据需求调整
@@ -87,7 +87,7 @@ public class CircleBgAnimView extends View {
                     // the flag. Secondary pages get the callback at the end instead. listener is
                     // used without a null check.
                     callbackFired = true; // 设置回调标志
-                    listener.onProgressThreshold(); // 执行回调
+                    listener.onAnimEnd(); // 执行回调
                 }
 
                 invalidate();
@@ -100,7 +100,7 @@ public class CircleBgAnimView extends View {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (pageType != PAGE_TYPE_MAIN)
-                    listener.onProgressThreshold();
+                    listener.onAnimEnd();
                 // Listeners are detached and the reference dropped after each run. startAnimation
                 // always builds a fresh animator.
                 if (animator != null) {
@@ -125,7 +125,7 @@ public class CircleBgAnimView extends View {
     }
 
     public interface OnAnimEndListener {
-        void onProgressThreshold();
+        void onAnimEnd();
     }
 
     public void setPaintColor(int color) {

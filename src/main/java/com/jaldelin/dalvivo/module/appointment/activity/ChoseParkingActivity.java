@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import app.appointment.contract.BindParkingContract;
-import presenter.BindParkingPresenter;
+import app.appointment.presenter.BindParkingPresenter;
 import app.common2.StringUtil;
 import app.map.listener.CameraChangeListener;
 import app.map.listener.MapFinishListener;

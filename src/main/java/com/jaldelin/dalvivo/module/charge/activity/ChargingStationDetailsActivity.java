@@ -64,7 +64,7 @@ import app.common.ThrottleGuard;
 
 import app.dialog2.ConfirmDialog;
 
-import presenter.ChargeStationPresenter;
+import charge.presenter.ChargeStationPresenter;
 
 import listener.BannerClickListener;
 

@@ -85,7 +85,7 @@ import app.error.OrderDialogController;
 
 import app.certification2.ReportEvents;
 
-import discountorder.DiscountOrderPresenter;
+import app.lanrafen.discount.DiscountOrderPresenter;
 
 import lormeza.DiscountOrderContract;
 

@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.common.base.module.home.adapter.NestedFeeAdapter;
-import app.common.base.util.TrackerManager;
+import com.jaldelin.dalvivo.util.TrackerManager;
 
 import java.util.List;
 

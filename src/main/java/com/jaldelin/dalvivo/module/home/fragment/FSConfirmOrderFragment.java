@@ -599,7 +599,7 @@ public class FSConfirmOrderFragment extends BaseMvpFragment<ConfirmOrderPresente
 
         // The agreement is flagged for display only for logged-in users who have not accepted it
         // and have no abatement open; showAgreement reads this flag.
-        if (!AppPrefs.isProtocolSpecification() && !isShowAgreement && !TextUtils.isEmpty(AppPrefs.getToken()) && !reserveCarModel.openAbatment) {
+        if (!AppPrefs.isProtocolSpecification() && !isShowAgreement && !TextUtils.isEmpty(AppPrefs.getUserToken()) && !reserveCarModel.openAbatment) {
             isShowAgreement = true;
         }
 
@@ -1107,7 +1107,7 @@ public class FSConfirmOrderFragment extends BaseMvpFragment<ConfirmOrderPresente
             return;
         }
         // Users who are not logged in are sent to login instead of changing the purchase.
-        if (TextUtils.isEmpty(AppPrefs.getToken())) {
+        if (TextUtils.isEmpty(AppPrefs.getUserToken())) {
             if (activity.isAttached()) {
                 activity.toLogin();
             }

@@ -35,7 +35,7 @@ public class GuideRunnable implements Runnable {
         try {
             // Scrolls the bottom panel to the top so the guide targets are in view; any failure
             // there is printed and the guide is still shown.
-            helper.fragment.getHomeUiHelper().getBottomViewHelper().mBottomScrollView.scrollToTop();
+            helper.fragment.getHomeUiHelper().getBottomHelper().mBottomScrollView.expandToAll();
         } catch (Exception e) {
             e.printStackTrace();
         }

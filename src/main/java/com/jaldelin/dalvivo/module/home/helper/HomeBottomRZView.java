@@ -61,7 +61,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import shared.app.core.module.home.presenter.HomePresenter;
 import shared.app.core.module.home.state.HomeRentState;
-import shared.app.core.util.AppTypefaces;
+import app.common.TypefaceHolder;
 import shared.app.core.util.ClickUtils;
 import shared.app.core.util.DateFormatUtils;
 import shared.app.core.util.JuheCardItemDecoration;
@@ -1059,7 +1059,7 @@ public class HomeBottomRZView {
 
     public void clearReturnParking() {
         presenter.setReturnParking((ParkingListBean) null);
-        mTvRzReturnParkingName.setTypeface(AppTypefaces.regular);
+        mTvRzReturnParkingName.setTypeface(TypefaceHolder.fzLtHjw);
         mTvRzReturnParkingName.setText("");
         mTvReturnParkingArrow.setVisibility(View.GONE);
     }
@@ -1128,12 +1128,12 @@ public class HomeBottomRZView {
     public void updateReturnParkingName() {
         ParkingListBean bean = presenter.getReturnParking();
         if (bean == null) {
-            mTvRzReturnParkingName.setTypeface(AppTypefaces.regular);
+            mTvRzReturnParkingName.setTypeface(TypefaceHolder.fzLtHjw);
             mTvRzReturnParkingName.setText("");
             mTvRzReturnParkingName.setHint(ResourceUtils.getString(R.string.please_input_your_return_p));
             mTvReturnParkingArrow.setVisibility(View.GONE);
         } else {
-            mTvRzReturnParkingName.setTypeface(AppTypefaces.medium);
+            mTvRzReturnParkingName.setTypeface(TypefaceHolder.fzLtZhjw);
             mTvRzReturnParkingName.setText(bean.getParkingName());
             mTvRzReturnParkingName.setHint("");
             mTvReturnParkingArrow.setVisibility(View.VISIBLE);
@@ -1143,12 +1143,12 @@ public class HomeBottomRZView {
     public void updateScsmParkingName() {
         ParkingListBean bean = presenter.getScsmReturnParking();
         if (bean == null) {
-            mTvRzReturnParkingName.setTypeface(AppTypefaces.regular);
+            mTvRzReturnParkingName.setTypeface(TypefaceHolder.fzLtHjw);
             mTvRzReturnParkingName.setText("");
             mTvRzReturnParkingName.setHint(ResourceUtils.getString(R.string.please_input_your_return_p));
             mTvReturnParkingArrow.setVisibility(View.GONE);
         } else {
-            mTvRzReturnParkingName.setTypeface(AppTypefaces.medium);
+            mTvRzReturnParkingName.setTypeface(TypefaceHolder.fzLtZhjw);
             mTvRzReturnParkingName.setText(bean.getParkingName());
             mTvRzReturnParkingName.setHint("");
             mTvReturnParkingArrow.setVisibility(View.VISIBLE);

@@ -94,7 +94,7 @@ public class HomeBottomViewHelper {
         // animates it hidden.
         if (homeConfig.getPosition(AppPrefs.getCityCodeSelect()) == 1) {
             carListHelper.hide();
-            advertHelper.show();
+            advertHelper.showAd();
             // Without a center parking the sheet shows the advert at a fixed 105dp peek instead of
             // the cached car list height.
             mBottomScrollView.setPeekHeight(ViewUtil.dp2px(105.0F));
@@ -123,6 +123,11 @@ public class HomeBottomViewHelper {
             public void onAdvertClose() {
                 fragment.getHomeUiHelper().setAdvertShowing(false);
             }
+
+            @Override
+            public void onSearchClick() {
+                fragment.getHomeUiHelper().openSearchReturn(false);
+            }
         };
     }
 
@@ -141,12 +146,12 @@ public class HomeBottomViewHelper {
                 // 0.5 it is 25, so the tint fades out as the list fades.
                 int def_card_color_int = Color.argb((int) (0.2f * 255 * ratioUp), 20, 30, 37);//51是255的20%
                 mLinBottomViewContent.setBackgroundColor(def_card_color_int);
-                fragmentOf(HomeBottomViewHelper.this).getHomeUiHelper().setScrollAlpha(ratioUp);
+                fragmentOf(HomeBottomViewHelper.this).getHomeUiHelper().applyHeadAlpha(ratioUp);
                 fragmentOf(HomeBottomViewHelper.this).getHomeUiHelper().setCornerRadius(cornerRadius);
                 fragmentOf(HomeBottomViewHelper.this).getHomeUiHelper().homeStatusPlace.setBackgroundColor(def_card_color_int);
                 // The first argument is true while ratioUp is below 0.8; the second is the inverse
                 // fade, e.g. ratioUp 0.3 gives 0.7.
-                carListHelperOf(HomeBottomViewHelper.this).onScrollChanged(ratioUp < (1 - 0.2), 1 - ratioUp);
+                carListHelperOf(HomeBottomViewHelper.this).setTopOtherVisibleAlpha(ratioUp < (1 - 0.2), 1 - ratioUp);
 
 
             }
@@ -185,7 +190,7 @@ public class HomeBottomViewHelper {
     }
 
     public void hideAdvertView() {
-        getAdvertHelper().dismiss();
+        getAdvertHelper().hideAd();
     }
 
     public void showLabelGuide() {
@@ -217,7 +222,7 @@ public class HomeBottomViewHelper {
                         public void onResult(Integer result) {
                             // result is used as an index into labels, captured when the guide was
                             // scheduled; it must stay within that list's bounds.
-                            fragmentOf(HomeBottomViewHelper.this).getHomeUiHelper().selectLabel(labels.get(result));
+                            fragmentOf(HomeBottomViewHelper.this).getHomeUiHelper().onLabelSelected(labels.get(result));
                         }
                     });
                 }
@@ -253,10 +258,21 @@ public class HomeBottomViewHelper {
         // Shows the car list at the cached peek height; the advert is hidden so only one of the
         // two occupies the sheet.
         if (homeConfig.getPosition(AppPrefs.getCityCodeSelect()) == 1) {
-            carListHelper.show();
-            advertHelper.hide();
+            carListHelper.show2();
+            advertHelper.hideAd();
             mBottomScrollView.setPeekHeight(homeConfig.getBottomHeight());
             mBottomScrollView.expandToHalf();
+        } else {
+            mBottomScrollView.animateHide();
+        }
+    }
+
+    /**
+     * Shows the sheet as showBottomView does, or hides it (a city that is not open has no sheet).
+     */
+    public void setShow(boolean show) {
+        if (show) {
+            showBottomView();
         } else {
             mBottomScrollView.animateHide();
         }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -116,6 +117,7 @@ import app.ui.callback.LoadingListener;
 import app.certification2.ReportEvents;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -244,7 +246,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
 
     public ObjectAnimator rotateAnimator;
     public Runnable pendingTask;
-    public Runnable presenterRefreshTask = () -> presenter.refreshOnResume();
+    public Runnable presenterRefreshTask = () -> presenter.checkCurrentOrder(false, false);
     public IWXAPI wxApi;
     public BannerManger bannerManager;
 
@@ -266,6 +268,8 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
     public ReserveCarRespBean reserveCarResp;
     public int lastLookingCarState = -1;
     public boolean suppressBanner;
+    /** The bottom sheet's advert is showing (set by HomeBottomAdvertViewHelper). */
+    public boolean advertShowing;
 
     public HomeUiHelper(HomeLiJiFragment fragment, View view, AMap aMap, HomeMapState mapState, HomePresenter presenter) {
         this.homeFragment = fragment;
@@ -284,7 +288,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
             }
         }, 50);
         // The marker manager must exist before initMapView and any marker callbacks use it.
-        markerManager = getMarkerManager();
+        markerManager = getMarkerHelper();
         registerWxApi();
 
         lin_test_container.setVisibility(View.GONE);
@@ -338,8 +342,8 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
     public void resetFilterState() {
         mapState.setOrderState(null);
         mapState.setCurrentOrder(null);
-        getControlHelper().resetState(2);
-        getControlHelper().resetState(1);
+        getControlHelper().refreshItem(2);
+        getControlHelper().refreshItem(1);
     }
 
     /**
@@ -353,7 +357,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
         }
         if (filterDialog != null) {
             filterDialog.dismiss();
-            filterDialog.clearSelections();
+            filterDialog.resetFilter();
         }
         filterDialog = null;
     }
@@ -540,7 +544,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
     public void updateBottomPadding(float slideOffset) {
         // The padding follows the sheet slide, for example an offset of 0.5 with a peek height of
         // 400 gives 200 px; negative offsets are clamped to 0.
-        int paddingHeight = (int) (slideOffset * bottomHelper().getBottomSheetBehavior().getPeekHeight()); //底部框需要弹出的高度
+        int paddingHeight = (int) (slideOffset * getBottomHelper().getBottomScrollView().getPeekHeight()); //底部框需要弹出的高度
         if (paddingHeight < 0) {
             paddingHeight = 0;
         }
@@ -752,7 +756,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
      * The bottom helper is built lazily from the view stub; if its constructor throws, the error
      * is logged, null is returned, and the next call tries again.
      */
-    public HomeBottomViewHelper bottomHelper() {
+    public HomeBottomViewHelper getBottomHelper() {
         if (bottomViewHelper == null) {
             try {
                 bottomViewHelper = new HomeBottomViewHelper(homeFragment, mapState, custom_bottom_view_stub);
@@ -788,7 +792,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
         homeFragment.showProgressDialog();
         mapState.recordStore.removeSelect();
         if (mapState.getCenterParking() != null) {
-            presenter.loadReserveCars(true);
+            presenter.loadCarList(true);
         }
 
     }
@@ -854,6 +858,32 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
         presenter.loadCityState(0, 1);
     }
 
+    public void setAdvertShowing(boolean showing) {
+        advertShowing = showing;
+    }
+
+    /**
+     * The bottom area's top corners follow the bottom sheet's corner radius while it scrolls.
+     */
+    public void setCornerRadius(float cornerRadius) {
+        if (mMainBottom.getBackground() instanceof GradientDrawable) {
+            GradientDrawable background = (GradientDrawable) mMainBottom.getBackground().mutate();
+            background.setCornerRadii(new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0, 0, 0, 0});
+        }
+    }
+
+    /**
+     * Stores the filter conditions (seats, model, energy, mileage) and counts the matching cars
+     * at the map centre; isShow is passed to HomePresenter.loadCarCount.
+     */
+    public void updateSearchInfo(String seat, String model, String energy, boolean isShow, String mileage) {
+        mapState.setSearchText(seat);
+        mapState.setAddressText(model);
+        mapState.setTitle(energy);
+        mapState.setCarTypeId(mileage);
+        presenter.loadCarCount(isShow);
+    }
+
     public void setHomeFlag(String tag) {
         homeFlag = tag;
     }
@@ -878,7 +908,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
         }
     }
 
-    public MapMarkerManager getMarkerManager() {
+    public MapMarkerManager getMarkerHelper() {
         if (markerManager == null) {
             markerManager = new MapMarkerManager(homeFragment, aMap, mapState);
         }
@@ -1156,7 +1186,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
      * 重置BottomSheet状态 关闭
      */
     public void resetBottomLayout() {
-        bottomHelper().collapse();
+        getBottomHelper().resetBottomLayout();
     }
 
 
@@ -1287,7 +1317,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
      */
     public void refreshFilterDialog() {
         if (filterDialog != null) {
-            filterDialog.refresh();
+            filterDialog.loadFilterList();
         }
     }
 
@@ -1363,7 +1393,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
         //隐藏title
         updateTitleVisibility(false);
         //底部拓展框回调
-        bottomHelper().getBottomView().setOnReminderClickListener(new FinishCallback() {
+        getBottomHelper().getCarListHelper().setCarRingListener(new FinishCallback() {
             @Override
             public void onFinish() {
                 startSetCarReminder(mapState.getCenterParking());
@@ -1629,7 +1659,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
      * @return
      */
     public boolean isBottomSheetShowing() {
-        return bottomHelper().isExpanded();
+        return getBottomHelper().isBottomSheetShowing();
     }
 
     public void showToast(String content) {
@@ -1831,9 +1861,9 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
     @Override
     public void refreshMarkers(boolean isLimitRect) {
         if (mapState.isMapMoved()) {
-            getMarkerManager().refreshMarkersAtZoom(isLimitRect, false, false, null);
+            getMarkerHelper().refreshMarkersAtZoom(isLimitRect, false, false, null);
         } else {
-            getMarkerManager().refreshMarkersAtZoomLevel(isLimitRect, false, false, null);
+            getMarkerHelper().refreshMarkersAtZoomLevel(isLimitRect, false, false, null);
         }
     }
 
@@ -1844,7 +1874,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
      * @param isShow
      */
     @Override
-    public void showFilterDialog(boolean isShow, OnAnimationEnd anim) {
+    public void showFilterDialog(boolean isShow, Observer anim) {
         if (isShow) {
             // Any filter request still running is disposed before the panel opens.
             homeFragment.getPresenter().disposeSafely(homeFragment.getPresenter().getFilterDisposable());
@@ -1883,7 +1913,10 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
                         // The end callback passed when the dialog was first built stays the one
                         // that is called; callbacks from later calls are not used by this
                         // listener.
-                        if (anim != null) anim.onAnimationEnd();
+                        if (anim != null) {
+                            anim.onNext(true);
+                            anim.onComplete();
+                        }
                     }
                 });
             } else {
@@ -1900,7 +1933,8 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
                     if (filterDialog != null && filterDialog.isShowing()) {
                         filterDialog.dismiss();
                     } else if (anim != null) {
-                        anim.onAnimationEnd();
+                        anim.onNext(true);
+                        anim.onComplete();
                     }
                 }
             });
@@ -2334,7 +2368,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
         if (bannerManager != null) {
             bannerManager.release();
         }
-        presenter.release();
+        presenter.destroy();
     }
 
     @Override
@@ -2398,7 +2432,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
         if (reserveCarResp != null && reserveCarResp.getCarCardList() != null && reserveCarResp.getCarCardList().size() > 0) {
             RentalEventReporter.getInstance().reportCarCards(0, reserveCarResp.getCarCardList());
         }
-        bottomHelper().showCarInfo();//加载停车场车辆信息
+        getBottomHelper().getCarListHelper().refreshBottomCarList();//加载停车场车辆信息
     }
 
     public static void updateTitleVisibilityOf(HomeUiHelper arg0, boolean arg1) {
@@ -2525,7 +2559,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
                                     startActivityIntent(intent);
                                     break;
                                 }
-                                presenter.refreshCurrentOrder(isUpdateOrder);
+                                presenter.routeByOrderState(isUpdateOrder);
                                 break;
                             }
                             Intent preBillIntent = new Intent(getContext(), DailyRentPreBillActivity.class);
@@ -2614,7 +2648,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
                                 startActivityIntent(intent2);
                                 break;
                             }
-                            presenter.refreshCurrentOrder(isUpdateOrder);
+                            presenter.routeByOrderState(isUpdateOrder);
                             break;
                         case "10":
                             break;
@@ -2634,7 +2668,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
                         // Any state not listed asks the presenter to refresh the order state
                         // instead of opening a page.
                         default:
-                            presenter.refreshOrderState();
+                            presenter.refreshOrderStatus();
                             break;
                     }
                 } else {

@@ -96,7 +96,7 @@ import app.main.core.util.ColorRes;
 import core.app.main.util.CustomerServiceHelper;
 import core.app.main.util.DeviceUtil;
 import app.base.common.util.DimenUtils;
-import core.app.main.util.TrackerManager;
+import com.jaldelin.dalvivo.util.TrackerManager;
 import common.kit.base.date.DateUtils;
 
 import java.util.ArrayList;

@@ -61,6 +61,14 @@ public abstract class HomeBottomAdvertViewHelper {
 
     public void hideAd() {
         ViewUtil.setVisibility(adRoot, false);
+        onAdvertClose();
+    }
+
+    /**
+     * Called when the advert is hidden; the bottom sheet helper marks the advert as no longer
+     * showing.
+     */
+    public void onAdvertClose() {
     }
 
     public final void initRecyclerView() {
@@ -199,7 +207,7 @@ public abstract class HomeBottomAdvertViewHelper {
 
     public void showAd() {
         // The ad is marked as showing on the controller before the root is made visible.
-        fragment.getHomeUiHelper().getAdStateController().setAdShowing(true);
+        fragment.getHomeUiHelper().setAdvertShowing(true);
         ViewUtil.setVisibility(adRoot, true);
         updateParkVisibility();
     }
@@ -212,7 +220,7 @@ public abstract class HomeBottomAdvertViewHelper {
             onSearchClick();
         } else if (id == R.id.ad_top_recommend_park) {
             //推荐停车位跳转
-            fragment.getHomeUiHelper().openRecommendPark(dataSource.getDefaultLabel());
+            fragment.getHomeUiHelper().onLabelSelected(dataSource.getDefaultLabel());
         }
         // The click is tracked for both ids after it has been handled.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

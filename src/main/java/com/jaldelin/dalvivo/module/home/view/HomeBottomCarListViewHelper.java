@@ -306,7 +306,7 @@ public class HomeBottomCarListViewHelper {
     public final void onTakeCarNowClick(){
         RentalEventReporter.getInstance().reportClickSearch("立即用车" , "1");
         fragment.cancelSelectMarker();
-        fragment.getHomeUiHelper().showParkingSearch(false);
+        fragment.getHomeUiHelper().openSearchReturn(false);
     }
 
     /**
@@ -705,7 +705,7 @@ public class HomeBottomCarListViewHelper {
         String takeParkingId = centerBean.getParkingId();
         if(mBottomRecyclerView.getVisibility() != View.VISIBLE){
             mBottomRecyclerView.setVisibility(View.VISIBLE);
-            fragment.getHomeUiHelper().onBottomListShown(mBottomRecyclerView , null);
+            fragment.getHomeUiHelper().fadeInView(mBottomRecyclerView , null);
         }
         if(mIvChangeDefault.getVisibility() != View.GONE){
             mIvChangeDefault.setVisibility(View.GONE);
@@ -724,7 +724,7 @@ public class HomeBottomCarListViewHelper {
             mRlCloseCarRing.setVisibility(View.INVISIBLE);
             cacheRecommendParking();
             if (homeData.isFenceConfirmed()) {
-                fragment.getPresenter().requestFenceParking(false ,false);
+                fragment.getPresenter().loadParkingData(false ,false);
             }
             // Return type 0 means the car must go back to the take parking, so the return parking
             // is fixed to it and the way point button is hidden.
@@ -761,7 +761,7 @@ public class HomeBottomCarListViewHelper {
             mBottomRecyclerView.setVisibility(View.GONE);
             // A matched fence triggers a fence parking request in place of the no-car remind UI.
             if (homeData.isFenceConfirmed()) {
-                fragment.getPresenter().requestFenceParking(false ,false);
+                fragment.getPresenter().loadParkingData(false ,false);
                 return;
             }
             HomeMapState liJiBean = fragment.getHomeData();
@@ -804,7 +804,7 @@ public class HomeBottomCarListViewHelper {
     public void refreshView(){
         if(getBottomRecyclerView().getVisibility() != View.VISIBLE){
             getBottomRecyclerView().setVisibility(View.VISIBLE);
-            fragment.getHomeUiHelper().onBottomListShown(getBottomRecyclerView() , null);
+            fragment.getHomeUiHelper().fadeInView(getBottomRecyclerView() , null);
         }
         if(mIvChangeDefault.getVisibility() != View.GONE){
             mIvChangeDefault.setVisibility(View.GONE);

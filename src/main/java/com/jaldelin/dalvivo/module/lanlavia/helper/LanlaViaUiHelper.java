@@ -1044,9 +1044,9 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
     }
 
     public final void startFaceRecognition() {
-        FaceVerifier.startPre(context, this, new FaceVerifier.StartCallback() {
+        FaceVerifier.startLiveness(context, this, new FaceVerifier.EmptyFaceCallback() {
             @Override
-            public void onFailed(int code, String error, FaceBean bean) {
+            public void onFailed2(int code, String error, FaceBean bean) {
                 showFaceError(error, 1);
             }
         });

@@ -396,7 +396,7 @@ public class OrderComplateActivity extends BaseActivity<OrderPresenter> implemen
             public void onConnected(BleDevice bleDevice, BluetoothGatt gatt, int status) {
                 BleCommandUtil.lockCar(orderId, new BleCtrlCallback() {
                     @Override
-                    public void onCtrlResult(boolean isOperateSuccess, byte error) {
+                    public void onResult(boolean isOperateSuccess, byte error) {
                         if (!timedOut) {
                             ThreadUtil.removeCallbacks(closeDoorTimeout);
                             if (!isOperateSuccess) {

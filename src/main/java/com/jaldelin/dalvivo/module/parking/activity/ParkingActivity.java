@@ -133,7 +133,7 @@ import app.common.AnimationListenerAdapter;
 import common.SearchHistoryManager;
 import app.common.RentalEventReporter;
 
-import presenter.ParkingMapPresenter;
+import parking.presenter2.ParkingMapPresenter;
 
 import app.certification2.ReportEvents;
 import app.common2.StringUtil;

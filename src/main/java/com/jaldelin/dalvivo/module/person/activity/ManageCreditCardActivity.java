@@ -25,7 +25,7 @@ import com.jaldelin.dalvivo.entity.CreditListEntity;
 import com.jaldelin.dalvivo.module.base.activity.BaseActivity;
 import person.presenter.CreditCardPresenter;
 import com.jaldelin.dalvivo.ui.activity.BindCreditActivity;
-import com.jaldelin.dalvivo.ui.adapter.CreditCardAdapter;
+import com.jaldelin.dalvivo.ui.adapter.CreditListAdapter;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class ManageCreditCardActivity extends BaseActivity<CreditCardPresenter> 
 
     public Context context;
     public List<CreditListEntity> creditList;
-    public CreditCardAdapter adapter;
+    public CreditListAdapter adapter;
     /**
      * Never assigned here, so it stays 0; the bind-card request and the reload check both use that
      * value.
@@ -79,7 +79,7 @@ public class ManageCreditCardActivity extends BaseActivity<CreditCardPresenter> 
         tvTitle.setText(getString(R.string.str_manage_credit));
 
         // The adapter starts with no list; cards arrive through showCreditCarView.
-        adapter = new CreditCardAdapter(this,R.layout.adapter_credit_list_item_,null);
+        adapter = new CreditListAdapter(this,R.layout.adapter_credit_list_item_,null);
 
     }
 

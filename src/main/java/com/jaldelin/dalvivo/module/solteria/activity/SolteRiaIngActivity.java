@@ -1013,7 +1013,7 @@ public class SolteRiaIngActivity extends BaseActivity<SolteRiaIngContract.Presen
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (limitTipView != null) {
-                    limitTipView.hideTip();
+                    limitTipView.onScroll();
                 }
 
                 // currentOffset shrinks as the page scrolls down. Between minScrollOffset and

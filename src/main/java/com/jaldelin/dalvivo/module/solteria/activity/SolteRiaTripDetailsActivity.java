@@ -73,7 +73,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
 
 import app.solteria.contract.TripDetailsContract;
 
-import presenter.TripDetailsPresenter;
+import app.presenter.TripDetailsPresenter;
 
 import app.certification2.ReportEvents;
 

@@ -237,7 +237,7 @@ public class WaitAcceptNoPeopleActivity extends BaseActivityWithBaseLayout<Whole
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // 滑动时收起限行信息
                 if (null != limitTipView) {
-                    limitTipView.collapse();
+                    limitTipView.onScroll();
                 }
                 // Clamped to 1 so the header is fully collapsed once the scroll passes
                 // scrollRange. For example scrollY 150 with a range of 300 gives 0.5, so the car
@@ -535,7 +535,7 @@ public class WaitAcceptNoPeopleActivity extends BaseActivityWithBaseLayout<Whole
         String cancelStatus = mOrderInfo.getOrderState();
         String cityName = cityLimitInfo != null ? cityLimitInfo.getCityLimitCityName() : "";
         String carLimit = mCarInfo.getCarLimitDes();
-        limitTipView.update(cityName, cityLimitInfo != null ? cityLimitInfo.getCityLimitUrl() : "");
+        limitTipView.updateTip(cityName, cityLimitInfo != null ? cityLimitInfo.getCityLimitUrl() : "");
         limitTipTextView.update(carLimit, mCarInfo.getCarLimitUrl());
         viewHolder.setVisible(R.id.limit, !StringUtils.isEmptyString(cityName));
         viewHolder.setVisible(R.id.limit_2, !StringUtils.isEmptyString(carLimit));

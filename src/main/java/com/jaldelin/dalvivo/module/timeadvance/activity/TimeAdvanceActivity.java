@@ -43,7 +43,7 @@ import com.jaldelin.dalvivo.view.TypefaceTextViewDefault;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import timeadvance.TimeAdvancePresenter;
+import timeadvance.presenter.TimeAdvancePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -121,7 +121,7 @@ public class MyTripDetailActivity_ViewBinding extends MapActivity_ViewBinding {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvTimeMileage = Utils.findRequiredViewAsType(source, R.id.tv_timeMileage, "field 'tvTimeMileage'", TextView.class);
     target.tvCarEnglishName = Utils.findRequiredViewAsType(source, R.id.tv_carEnglishName, "field 'tvCarEnglishName'", TextView.class);
-    com.jaldelin.dalvivo.module.trip.view.MapViewCanvas = Utils.findRequiredViewAsType(source, R.id.mMapViewCanvas, "field 'MapViewCanvas'", MapViewCanvas.class);
+    target.MapViewCanvas = Utils.findRequiredViewAsType(source, R.id.mMapViewCanvas, "field 'MapViewCanvas'", MapViewCanvas.class);
     view = Utils.findRequiredView(source, R.id.img_getReward, "field 'imgGetReward' and method 'onViewClicked'");
     target.imgGetReward = Utils.castView(view, R.id.img_getReward, "field 'imgGetReward'", ImageView.class);
     viewGetReward = view;
@@ -286,7 +286,7 @@ public class MyTripDetailActivity_ViewBinding extends MapActivity_ViewBinding {
     target.tvTitle = null;
     target.tvTimeMileage = null;
     target.tvCarEnglishName = null;
-    com.jaldelin.dalvivo.module.trip.view.MapViewCanvas = null;
+    target.MapViewCanvas = null;
     target.imgGetReward = null;
     target.rlRewardLayout = null;
     target.llContainer = null;

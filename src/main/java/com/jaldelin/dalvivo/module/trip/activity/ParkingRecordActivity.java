@@ -328,7 +328,7 @@ public class ParkingRecordActivity extends BaseActivity<ParkingRecordPresenter> 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Every refresh reloads the same order id taken from the intent.
-        presenter.loadParkingRecord(orderId);
+        presenter.loadParkingReward(orderId);
     }
 
     @Override

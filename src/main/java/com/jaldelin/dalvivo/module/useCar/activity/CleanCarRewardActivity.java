@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.certification2.ReportEvents;
 import app.contract.CleanContract;
-import parkingmap.CleanPresenter;
+import app.parkingmap.CleanPresenter;
 
 import org.json.JSONException;
 import org.json.JSONObject;

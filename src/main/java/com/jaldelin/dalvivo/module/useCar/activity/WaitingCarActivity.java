@@ -54,7 +54,7 @@ import com.jaldelin.dalvivo.module.useCar.entity.CarOrderInfo;
 import com.jaldelin.dalvivo.module.useCar.model.EntranceModel;
 import com.jaldelin.dalvivo.module.useCar.overlay.CarMarkerOverlay;
 import com.jaldelin.dalvivo.module.useCar.overlay.EntranceMarkerFactory;
-import com.jaldelin.dalvivo.module.useCar.overlay.dialog.FindCarDialog;
+import com.jaldelin.dalvivo.module.useCar.view.dialog.FindCarDialog;
 import com.jaldelin.dalvivo.module.useCar.presenter.WaitingCarPresenter;
 import com.jaldelin.dalvivo.ui.activity.UserCenterActivity;
 import com.jaldelin.dalvivo.ui.activity.UsingCarActivityNew;
@@ -218,11 +218,11 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
                                     @NonNull
                                             DialogAction action) {
                                 findCarDialog = new FindCarDialog(WaitingCarActivity.this);
-                                findCarDialog.setOnRetryListener(new DialogInterface.OnClickListener() {
+                                findCarDialog.setRetryListener(new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         if (findCarDialog != null) {
-                                            findCarDialog.showOpening();
+                                            findCarDialog.showLoading();
                                         }
                                         if (OrderStatusUtil.isBluetoothEnabled()) { //蓝牙相关
                                             if (!CheckLogicUtil.isEmpty(orderInfo.getBleInfo())) {
@@ -455,11 +455,11 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
                                     @NonNull
                                             DialogAction action) {
                                 findCarDialog = new FindCarDialog(WaitingCarActivity.this);
-                                findCarDialog.setOnRetryListener(new DialogInterface.OnClickListener() {
+                                findCarDialog.setRetryListener(new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         if (findCarDialog != null) {
-                                            findCarDialog.showOpening();
+                                            findCarDialog.showLoading();
                                         }
                                         if (OrderStatusUtil.isBluetoothEnabled()) { //蓝牙相关
                                             if (!CheckLogicUtil.isEmpty(orderInfo.getBleInfo())) {
@@ -618,20 +618,20 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
         if (OrderStatusUtil.isBleDoorEnabled()) {
             if (OrderStatusUtil.hasAutoSleep()) { //后台有自动休眠功能，不可见，失败处理(直接跳车控界面、延时界面)
                 if (findCarDialog != null) {
-                    findCarDialog.showFailed();
+                    findCarDialog.showFailure();
                 }
             } else if (CheckLogicUtil.isEmpty(orderInfo.getBleInfo())) {  //后台无自动休眠功能，但是没有蓝牙信息
                 if (findCarDialog != null) {
-                    findCarDialog.showFailed();
+                    findCarDialog.showFailure();
                 }
             } else { //后台无自动休眠功能，有蓝牙信息
                 if (findCarDialog != null) {
-                    findCarDialog.showRetry();
+                    findCarDialog.showBleOption();
                 }
             }
         } else {//单纯调用接口连接失败
             if (findCarDialog != null) {
-                findCarDialog.showFailed();
+                findCarDialog.showFailure();
             }
         }
     }

@@ -41,7 +41,7 @@ import app.common.CustomerServiceHelper;
 import app.common.PullRefreshController;
 import app.common.RentalEventReporter;
 import common.StringUtils;
-import contracts.SelectActivityContract;
+import app.coupon.contract.SelectActivityContract;
 import app.coupon.presenter.SelectActivityPresenter;
 import app.certification2.ReportEvents;
 

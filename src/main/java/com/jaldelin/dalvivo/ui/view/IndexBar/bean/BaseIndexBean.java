@@ -18,13 +18,4 @@ public abstract class BaseIndexBean {
         this.baseIndexTag = baseIndexTag;
         return this;
     }
-
-    /** The section title shown above the item's group. */
-    public String getSuspensionTag() {
-        return baseIndexTag;
-    }
-
-    public boolean isShowSuspension() {
-        return true;
-    }
 }
