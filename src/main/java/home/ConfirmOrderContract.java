@@ -35,23 +35,23 @@ public interface ConfirmOrderContract {
      * instead of loose fields.
      */
     interface ConfirmOrderContractPresenter extends PresenterLifecycle{
-        void loadConfirm(IMMConfirmOrderModel params);
-        void checkConfirm(IMMConfirmOrderModel params);
+        void placeFsOrder(IMMConfirmOrderModel params);
+        void placeRzOrder(IMMConfirmOrderModel params);
         /**
          * 创建订单
          */
-        void submitOrder(String carNo, String cityCode, String address, String remark, String startTime, String endTime, int channel, int days,String name,int payWay,String idNum,String appVerifyId,String couponCode
+        void placeDailyRentOrder(String carNo, String cityCode, String address, String remark, String startTime, String endTime, int channel, int days,String name,int payWay,String idNum,String appVerifyId,String couponCode
                 ,String planType,String configId,String context,boolean isChangeRoute,String bu,String insurancePid,String pile, IMMConfirmOrderModel model);
 
-        void getPrice(String carNo, String cityCode, String address, String startTime, String endTime);
+        void checkBookLimit(String carNo, String cityCode, String address, String startTime, String endTime);
 
-        void queryOrder(String channel, String carNo, String wheelsMarker);
+        void fetchWinterData(String channel, String carNo, String wheelsMarker);
 
         /**
          * Parameter order differs from submitOrder even where the names match; tags is a set of
          * labels attached to the order.
          */
-        void createOrder(String carNo, String cityCode, String address, String remark, String startTime, int days, int channel, String endTime
+        void placeRentOrder(String carNo, String cityCode, String address, String remark, String startTime, int days, int channel, String endTime
                 , int payWay,String name,String idNum,String coupon,String bu
                 ,String planType,String configId,boolean isChangeRoute,String context,String pile,String ts,String insurancePid,String appVerifyId,String couponCode,int carSource, Set<String> tags);
     }

@@ -37,10 +37,10 @@ public interface ConfirmOrderContract2 {
         /**
          * hadOverTimeOrderNo is a set of order numbers sent with the order.
          */
-        void createOrder(String subId, String name, String idCard,String id,String orderId,int type,int channel,String address,int payWay
+        void placeOrder(String subId, String name, String idCard,String id,String orderId,int type,int channel,String address,int payWay
                 ,String remark,String suffix,String fee,String couponId,String usedCertId,String cityCode,boolean withoutRes,String carNo
                 ,String lat, String lng,String deductionPrice,String productId,String configId,int earlyType, Set<String> hadOverTimeOrderNo);
-        void loadConfirm(IMMConfirmOrderModel params);
+        void loadFsCarInfo(IMMConfirmOrderModel params);
     }
 
     /**

@@ -34,12 +34,12 @@ public interface ConfirmOrderContract3 {
      * Presenter for daily rental; type selects how the price is loaded.
      */
     interface DailyRentPresenterContract extends PresenterLifecycle {
-        void loadPrice(IMMConfirmOrderModel params, int type);
-        void checkOrder(IMMConfirmOrderModel params);
+        void loadDailyPrice(IMMConfirmOrderModel params, int type);
+        void loadCarInfo(IMMConfirmOrderModel params);
         /**
          * requestCode is echoed back so the result can be matched to its request.
          */
-        void queryOrderState(int requestCode, String orderId, String userId, String userName, String phone);
+        void loadCarRentAmount(int requestCode, String orderId, String userId, String userName, String phone);
     }
 
     /**

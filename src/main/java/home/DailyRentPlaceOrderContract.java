@@ -26,17 +26,17 @@ public interface DailyRentPlaceOrderContract {
         /**
          * 请求车辆信息、价格信息
          */
-        void loadData(int onType, String carNo, String cityCode, String startTime, String endTime);
+        void loadWinterData(int onType, String carNo, String cityCode, String startTime, String endTime);
 
         /**
          * 请求预估价
          */
-        void queryPrice(int onType, String carNo, String cityCode, String startTime, String endTime, String businessType);
+        void loadBookLimit(int onType, String carNo, String cityCode, String startTime, String endTime, String businessType);
 
         /**
          * 创建订单
          */
-        void submitOrder(String id, int days, String carNo, String contactName, String contactIdentity,
+        void createSendCarOrder(String id, int days, String carNo, String contactName, String contactIdentity,
                          long startTime, long endTime, int rentCount, String phoneNum, int payway,
                          String gvfax, String phoneVerifyCode, String curSelectedCardOrder, String curSelectedCouponOrder,
                          String BusinessType, String slot, String tagId);
@@ -44,36 +44,36 @@ public interface DailyRentPlaceOrderContract {
         /**
          * Unlike loadData, this takes a day count in addition to the start and end times.
          */
-        void updateOrder(String carNo, String cityCode, String startTime, int days, String endTime, String address);
+        void submitDailyRentOrder(String carNo, String cityCode, String startTime, int days, String endTime, String address);
 
         /**
          * 创建订单
          */
-        void createOrder(String carNo, String cityCode, String address, String remark, String startTime, String endTime, int type, int days, String channel, int payWay, String usage, String userId, String name, String idCard, String couponId, String travelCardId, boolean isQuote, String deductPrice, String price, String rent);
+        void continueRentOrder(String carNo, String cityCode, String address, String remark, String startTime, String endTime, int type, int days, String channel, int payWay, String usage, String userId, String name, String idCard, String couponId, String travelCardId, boolean isQuote, String deductPrice, String price, String rent);
 
         /**
          * Times are passed both as Strings and as startTs/endTs longs, so both must describe the
          * same range.
          */
-        void checkOrder(String carNo, int days, String cityCode, String address, String remark, String startTime, String phone, String token, long startTs, long endTs, String channel, String id, String from, String to);
+        void loadDailySumPrice(String carNo, int days, String cityCode, String address, String remark, String startTime, String phone, String token, long startTs, long endTs, String channel, String id, String from, String to);
 
         /**
          * Here days is passed as a String, while the other methods use an int.
          */
-        void saveOrder(int onType, String carNo, String cityCode, String businessType, String phone, String name, String idCard, long fromTime, long toTime, float lat, float lng, String address, String remark, String type, String days, String source, String retux, String uid);
+        void loadCarInfo(int onType, String carNo, String cityCode, String businessType, String phone, String name, String idCard, long fromTime, long toTime, float lat, float lng, String address, String remark, String type, String days, String source, String retux, String uid);
 
-        void placeOrder(String carNo, String cityCode, String channel, String phone, int days, String name, String idCard, String uid, int type, String coupon, String startTime, String endTime, String address, String remark);
+        void submitBooking(String carNo, String cityCode, String channel, String phone, int days, String name, String idCard, String uid, int type, String coupon, String startTime, String endTime, String address, String remark);
 
         /**
          * requestCode is echoed back so the view can tell which request the state belongs to.
          */
-        void queryOrderState(int requestCode, String orderId, String userId, String userName, String phone);
+        void loadCarRentPrice(int requestCode, String orderId, String userId, String userName, String phone);
 
         /**
          * Same parameters as queryPrice; the result arrives through priceChangeRefresh or the
          * price binding.
          */
-        void refreshPrice(int onType, String carNo, String cityCode, String startTime, String endTime, String businessType);
+        void loadTakeCarTime(int onType, String carNo, String cityCode, String startTime, String endTime, String businessType);
     }
 
     /**

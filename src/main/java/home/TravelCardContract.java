@@ -24,6 +24,6 @@ public interface TravelCardContract {
          * All arguments are Strings and positional; the time, id and address-type values must stay
          * in this order.
          */
-        void queryTravelCards(String fromTime, String toTime, String carNo, String cardId, String startId, String endId, String addressType, String retux);
+        void loadTravelCards(String fromTime, String toTime, String carNo, String cardId, String startId, String endId, String addressType, String retux);
     }
 }

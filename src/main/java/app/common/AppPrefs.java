@@ -1454,6 +1454,37 @@ public class AppPrefs extends BaseSPUtil {
         return readFlag(new SpKeys.KeyValuePair("props", "fun_rule_city"), true);
     }
 
+    public static void setTripSupportAgreed(boolean agreed) {
+        writeFlag(new SpKeys.KeyValuePair(SpKeys.PROPS, "trip_support_agreed"), agreed);
+    }
+
+    public static boolean isLogin() {
+        return readBoolean(SpKeys.PropKey.USER_HAS_LOGIN, false);
+    }
+
+    public static String getSex() {
+        return readString(SpKeys.PropKey.USER_SEX, "");
+    }
+
+    public static void setAdvertisingSwitch(String advertisingSwitch) {
+        writeString(SpKeys.PropKey.ADVERTISING_SWITCH, advertisingSwitch);
+    }
+
+    /**
+     * Loads the user file once at start, so the first reads of the splash screen find it in memory.
+     */
+    public static void init() {
+        BaseSPUtil.getSharedPreferences(SpKeys.USER_INFO);
+    }
+
+    public static void setLaunchFlag(boolean launched) {
+        writeFlag(new SpKeys.KeyValuePair(SpKeys.PROPS, "launch_flag"), launched);
+    }
+
+    public static void setSessionFlag(boolean started) {
+        writeFlag(new SpKeys.KeyValuePair(SpKeys.PROPS, "session_flag"), started);
+    }
+
     public static void setDeviceId(String id) {
         writeString(SpKeys.PropKey.DEVICE_ID, id);
     }

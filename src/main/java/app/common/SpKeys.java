@@ -482,6 +482,8 @@ public interface SpKeys {
         CAMERA_KEY(SpKeys.CAMERA_KEY_SP, "camera_key"),
         /*启动广告内容*/
         SPLASH_ADBEAN(SPLASH_ADBEAN_SP, "splash_adbean"),
+        /*开屏广告开关*/
+        ADVERTISING_SWITCH(SPLASH_ADBEAN_SP, "advertising_switch"),
         /*刷新上次刷新时间*/
         LAST_REFRESH(LAST_REFRESH_SP, "last_refresh"),
         /*首页天气，更新日期*/

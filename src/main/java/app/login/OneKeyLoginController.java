@@ -31,7 +31,6 @@ import com.jaldelin.dalvivo.module.splash.model.Validate;
 import com.jaldelin.dalvivo.module.trip.activity.MyTripActivity;
 import com.jaldelin.dalvivo.ui.activity.RecommendSearchActivity;
 import com.jaldelin.dalvivo.ui.activity.SetActivity;
-import com.jaldelin.dalvivo.util.SessionCleaner;
 
 import account.UserSession;
 
@@ -140,7 +139,7 @@ public class OneKeyLoginController {
         // Accepting the agreement and clearing the old session happen before the null checks, so
         // they run even when the response has no user info.
         AppPrefs.setAcceptPrivacyProtocol(true);//同意协议
-        SessionCleaner.getInstance().clear();
+        UserSession.getInstance().clearSession();
 
         if (result == null) {
             return;

@@ -80,7 +80,7 @@ public class SelectActivityPresenter extends BasePresenter<SelectActivityContrac
                                              int duration, boolean isCrossCity, int payWay, String coupons,
                                              String couponId, String savingsCardId) {
         addDisposable(
-                OrderApi.submitRerentOrder(startTime, endTime, carId, cityId, startPosition, stopPosition, duration, isCrossCity, payWay,
+                OrderApi.getRerentCarPrice(startTime, endTime, carId, cityId, startPosition, stopPosition, duration, isCrossCity, payWay,
                         coupons, couponId, savingsCardId),
                 new SubscriberCallBack<>(new ApiCallback<SelectActivityBean>() {
                     @Override

@@ -3242,7 +3242,7 @@ public class OrderApi
             header.put("selectCityCode", selectCityCode);
         }
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getRerentCarPrice(CommonParams.getToken(), params, header).map(parser);
+        return ApiServiceHolder.getService().listSolteRiaActivities(CommonParams.getToken(), params, header).map(parser);
     }
 
     /**

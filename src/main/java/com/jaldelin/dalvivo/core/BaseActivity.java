@@ -1,10 +1,10 @@
 package com.jaldelin.dalvivo.core;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.module.base.activity.SuperBaseActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 
 import io.reactivex.Observable;
@@ -18,16 +18,19 @@ import request.RequestView;
 
 import util.PreferenceUtil;
 
-public abstract class BaseActivity extends SuperBaseActivity implements RequestView {
+public abstract class BaseActivity extends BaseRequestActivity implements RequestView {
 
     public Bundle savedInstanceState;
+    /** This activity, for the screens that pass it on as a Context. */
+    public Context context;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Kept so subclasses can read the restore state from their template methods, which run
         // after this assignment.
         this.savedInstanceState = savedInstanceState;
+        context = this;
         // Runs the template steps in order: layout first, then view lookup, then data, then
         // listeners, so subclasses can rely on views existing in initData and initListener.
         initView();
@@ -82,7 +85,7 @@ public abstract class BaseActivity extends SuperBaseActivity implements RequestV
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         //app返回，不注销RxJava
         if (isFinishing()) {

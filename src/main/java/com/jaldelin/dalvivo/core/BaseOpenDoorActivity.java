@@ -6,7 +6,6 @@ import android.os.Handler;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.dalvivo.ble.callback.BleDoorCallback;
@@ -14,6 +13,8 @@ import com.dalvivo.framework.android.util.AndroidUtils;
 import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.api.DepositApi;
+import com.jaldelin.dalvivo.core.net.ApiError;
+import com.jaldelin.dalvivo.core.net.ErrorListener;
 import com.jaldelin.dalvivo.entity.ResponseEntity;
 import com.jaldelin.dalvivo.module.useCar.view.dialog.FindCarDialog;
 import com.jaldelin.dalvivo.ui.activity.UsingCarActivityNew;
@@ -91,7 +92,8 @@ public class BaseOpenDoorActivity extends BaseRequestActivity {
                                 connectBleAndOpenDoor(OrderStatusUtil.toBleAddress(UserPrefs.getBleInfo()));
                             }
 
-                        }).getDialog().show();
+                        });
+                        openDoorDialog.getDialog().show();
                         // An empty stored BLE info sends the request straight to the network and
                         // starts no timer.
                         if (CheckLogicUtil.isEmpty(UserPrefs.getBleInfo())) {
@@ -125,8 +127,8 @@ public class BaseOpenDoorActivity extends BaseRequestActivity {
      * Sends the network request without the warning dialog. It only updates the find-car dialog if
      * one was created earlier.
      */
-    protected void openDoorAndNotify(String orderId, OpenDoorCallback cb) {
-        callback = cb;
+    protected void openDoorAndNotify(String orderId, Runnable cb) {
+        callback = cb::run;
         requestOpenDoor(orderId);
     }
 
@@ -135,7 +137,7 @@ public class BaseOpenDoorActivity extends BaseRequestActivity {
         public void onResponse(ResponseEntity response) {
             // A failed server response offers the Bluetooth option only when BLE unlock is
             // enabled, not blocked, and BLE info is stored. Every other case shows failure.
-            if (isErrorResponse(response)) {
+            if (handleResponseError(response)) {
                 if (OrderStatusUtil.isBleUnlockEnabled()) {
                     if (OrderStatusUtil.isBleUnlockBlocked()) {
                         if (openDoorDialog != null) {
@@ -181,9 +183,9 @@ public class BaseOpenDoorActivity extends BaseRequestActivity {
      * Unlike the server-failure branch, this offers the Bluetooth option without checking for
      * stored BLE info.
      */
-    private Response.ErrorListener errorListener = new Response.ErrorListener() {
+    private ErrorListener errorListener = new ErrorListener() {
         @Override
-        public void onErrorResponse(VolleyError error) {
+        public void onError(ApiError error) {
             DialogUtil.showMessage(BaseOpenDoorActivity.this, "网络开车门失败");
             if (OrderStatusUtil.isBleUnlockEnabled()) {
                 if (OrderStatusUtil.isBleUnlockBlocked()) {

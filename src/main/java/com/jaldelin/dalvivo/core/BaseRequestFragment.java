@@ -6,9 +6,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dalvivo.framework.android.net.response.NetBaseWrapper;
 import com.dalvivo.framework.android.net.response.NetBeanWrapper;
+import com.dalvivo.framework.android.util.DialogUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.entity.ResponseEntity;
 import com.jaldelin.dalvivo.ui.activity.NormalHomeActivity;
+import com.jaldelin.dalvivo.ui.view.MyDialog;
 import com.jaldelin.dalvivo.util.DialogUtil2;
 import com.jaldelin.dalvivo.util.PrefUtil;
 
@@ -17,6 +19,30 @@ import com.jaldelin.dalvivo.util.PrefUtil;
  * message for failed responses.
  */
 public abstract class BaseRequestFragment extends BaseButterKnifeFragment {
+
+    private MyDialog noCancelSubmitDialog;
+    private MyDialog uploadImgProgressDialog;
+
+    /**
+     * Made once and reused, as the progress dialogs of the base fragment are.
+     */
+    public MyDialog getNoCancelSubmitDialog() {
+        if (noCancelSubmitDialog == null) {
+            noCancelSubmitDialog = DialogUtil.createNoCancelSubmit(getContext());
+        }
+        return noCancelSubmitDialog;
+    }
+
+    public MyDialog getUploadImgProgressDialog() {
+        if (uploadImgProgressDialog == null) {
+            uploadImgProgressDialog = DialogUtil.createNoCancelUploadImgDialog(getContext());
+        }
+        return uploadImgProgressDialog;
+    }
+
+    protected void hidenMaterialDialog(MyDialog dialog) {
+        DialogUtil.hideIndeterminateProgress(dialog);
+    }
 
     /**
      * 网络请求失败错误监听,若子类不重写，则默认

@@ -144,7 +144,7 @@ public class Constants {
         params.put("appVersion", EnvUtil.getAppVersionCode());
         params.put("versionName", EnvUtil.getAppVersionName());
         params.put("appId", EnvUtil.getSOURCE_FOR());
-        params.put("sim", AppPrefs.getSim());
+        params.put("sim", AppPrefs.getUserPhone());
         params.put("userId", AppPrefs.getUserId());
         ParamList content = new ParamList();
         JsonObject location = new JsonObject();
@@ -153,7 +153,7 @@ public class Constants {
         location.put("lat", "" + LocationManager.getInstance().getAMapLat());
         location.put("lon", "" + LocationManager.getInstance().getAMapLon());
         location.put("cityCode", LocationManager.getInstance().getCityCode());
-        location.put("selectedCityCode", AppPrefs.getSelectedCityCode());
+        location.put("selectedCityCode", AppPrefs.getCityCodeSelect());
         location.put("adCode", LocationManager.getInstance().getAdCode());
         content.add(location);
         params.put("content", content);
@@ -200,9 +200,9 @@ public class Constants {
                 // The splash ad is cached only when there is a view URL. Otherwise the cache is
                 // set to "" so that no stale ad is shown.
                 if (bean != null && !CheckLogicUtil.isEmpty(bean.getViewUrl())) {
-                    AppPrefs.setSplashAdJson(JsonParser.toJSONString(bean));
+                    AppPrefs.setSplashAdBean(JsonParser.toJSONString(bean));
                 } else {
-                    AppPrefs.setSplashAdJson("");
+                    AppPrefs.setSplashAdBean("");
                 }
             }
 
@@ -229,13 +229,13 @@ public class Constants {
                 // Parsing the cache can throw on corrupt JSON. The exception is caught so that a
                 // failed fetch never crashes startup.
                 try {
-                    String json = AppPrefs.getStartUpJson();
+                    String json = AppPrefs.getStartUp();
                     if (!TextUtils.isEmpty(json)) {
                         StartUpEntity entity = JsonParser.parseObject(json, StartUpEntity.class);
                         if (entity != null) {
                             ConfigManager.getInstance().setAppStatusJson(entity);
                             if (!TextUtils.isEmpty(entity.getCustomerServiceUrl())) {
-                                AppPrefs.setCustomerServiceUrl(entity.getCustomerServiceUrl());
+                                AppPrefs.setCustomService(entity.getCustomerServiceUrl());
                             }
                         }
                     }
@@ -249,23 +249,23 @@ public class Constants {
                 if (entity != null) {
                     // The raw entity is stored before the fields are applied, so the failure path
                     // can replay exactly this payload.
-                    AppPrefs.setStartUpJson(JsonParser.toJSONString(entity));
+                    AppPrefs.setStartUp(JsonParser.toJSONString(entity));
                     ConfigManager.getInstance().setAppStatusJson(entity);
                     // Only the exact string "1" turns guidance on; null, empty or any other value
                     // turns it off.
                     if (!TextUtils.isEmpty(entity.getMandatoryGuidanceSwitch())
                             && "1".equals(entity.getMandatoryGuidanceSwitch())) {
-                        PlaybackState.setMandatoryGuidance(true);
+                        PlaybackState.setEnabled(true);
                     } else {
-                        PlaybackState.setMandatoryGuidance(false);
+                        PlaybackState.setEnabled(false);
                     }
                     // getVoiceTouch is in seconds and the interval is stored in milliseconds, e.g.
                     // 5 becomes 5000. A very large value would overflow int.
-                    PlaybackState.setVoiceTouchInterval(entity.getVoiceTouch() * 1000);
+                    PlaybackState.setLevel(entity.getVoiceTouch() * 1000);
                     // Optional string settings are written only when they are non-empty, so an
                     // empty field keeps the value saved before rather than clearing it.
                     if (!TextUtils.isEmpty(entity.getCustomerServiceUrl())) {
-                        AppPrefs.setCustomerServiceUrl(entity.getCustomerServiceUrl());
+                        AppPrefs.setCustomService(entity.getCustomerServiceUrl());
                     }
                     if (!TextUtils.isEmpty(entity.getPhone())) {
                         AppPrefs.setCustomServicePhone(entity.getPhone());
@@ -277,7 +277,7 @@ public class Constants {
                         AppPrefs.setAppletsWhiteList(entity.getAppletsWhiteList());
                     }
                     if (!TextUtils.isEmpty(entity.getSchemeWhiteList())) {
-                        AppPrefs.setSchemeWhiteList(entity.getSchemeWhiteList());
+                        AppPrefs.setOpenWhiteList(entity.getSchemeWhiteList());
                     }
                     if (!TextUtils.isEmpty(entity.getSearchKeywordFilter())) {
                         AppPrefs.setSearchKeywordFilter(entity.getSearchKeywordFilter());
@@ -285,12 +285,12 @@ public class Constants {
                     // This value and the switch, colour and channel values below are written
                     // without an empty check, so whatever the server sends replaces the saved
                     // value.
-                    AppPrefs.setStartUpPictureInterval(entity.getStartUpPictureInterval());
+                    AppPrefs.setPictureInterval(entity.getStartUpPictureInterval());
                     if (!TextUtils.isEmpty(entity.getChargingAssistant())) {
                         AppPrefs.setChargingAssistant(entity.getChargingAssistant());
                     }
                     if (!TextUtils.isEmpty(entity.getRemitDepositCreditNum())) {
-                        AppPrefs.setRemitDepositCreditNum(entity.getRemitDepositCreditNum());
+                        AppPrefs.setRemitDepositNum(entity.getRemitDepositCreditNum());
                     }
                     if (!TextUtils.isEmpty(entity.getPreferCarInfoUrl())) {
                         AppPrefs.setPreferCarInfoUrl(entity.getPreferCarInfoUrl());
@@ -307,7 +307,7 @@ public class Constants {
                     if (!TextUtils.isEmpty(entity.getViewUrl())) {
                         AppPrefs.setViewUrl(entity.getViewUrl());
                     }
-                    AppPrefs.setBlePowerOffSwitch(entity.getBlePowerOffSwitch());
+                    AppPrefs.setPowerOffOfLockDoor(entity.getBlePowerOffSwitch());
                     // The isEmpty check adds nothing to TextUtils.equals; only "1" turns the
                     // switch on.
                     if (!TextUtils.isEmpty(entity.getGcSwitch()) && TextUtils.equals(entity.getGcSwitch(), "1")) {
@@ -325,12 +325,12 @@ public class Constants {
                     intent.setAction(ACTION_START_UP);
                     LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).sendBroadcast(intent);
                     AppPrefs.setAppGrayColor(entity.getAppGrayColor());
-                    AppPrefs.setStartPictureChannelInfo(entity.getStartPictureChannelInfo());
-                    AppPrefs.setShopPictureChannelInfo(entity.getShopPictureChannelInfo());
+                    AppPrefs.setStartChannel(entity.getStartPictureChannelInfo());
+                    AppPrefs.setShopChannel(entity.getShopPictureChannelInfo());
                     AppLogoConfig appLogoConfig = entity.getAppLogoConfig();
                     // The logo config is acted on only when its update time is newer than the one
                     // stored in prefs.
-                    if (appLogoConfig != null && appLogoConfig.getUpdateTime() > AppPrefs.getAppLogoUpdateTime()) {
+                    if (appLogoConfig != null && appLogoConfig.getUpdateTime() > AppPrefs.getHomeLogoUpdateTime()) {
                         appLogoConfig.getCartoonUrl();
                     }
                 }

@@ -217,14 +217,14 @@ public abstract class BasePhotoActivity extends BaseRequestActivity implements T
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // TakePhoto handles the result before the superclass sees it.
         getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // TakePhoto restores its state before super.onCreate, which runs the subclass view setup
         // that may use it.
         getTakePhoto().onCreate(savedInstanceState);
@@ -234,7 +234,7 @@ public abstract class BasePhotoActivity extends BaseRequestActivity implements T
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         getTakePhoto().onDestroy();
         super.onDestroy();
     }

@@ -7,7 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import em.ParkingMarkerManager;
 
 import hm.JuheContract;
-import hm.SelectLocationPresenter;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 import m7.DaoSession;
 
@@ -289,7 +289,7 @@ public class ParkingListBeanDao extends AbstractDao<ParkingListBean, String> {
      * type wrote them.
      */
     @Override
-    public final void bindValues(SelectLocationPresenter stmt, ParkingListBean entity) {
+    public final void bindValues(DatabaseStatement stmt, ParkingListBean entity) {
         // Cleared for the same reason as above: skipped null fields must end up NULL, not stale.
         stmt.clearBindings();
  

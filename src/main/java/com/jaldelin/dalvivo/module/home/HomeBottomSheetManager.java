@@ -46,7 +46,7 @@ import com.jaldelin.dalvivo.module.home.model.ReserveCarListEntity;
 import com.jaldelin.dalvivo.module.home.model.ReserveCarRespBean;
 import com.jaldelin.dalvivo.module.home.view.BottomSheetBehavior;
 import com.jaldelin.dalvivo.module.login.activity.LoginActivity;
-import com.jaldelin.dalvivo.module.lanlavia.helper.CountDownHelper;
+import com.jaldelin.dalvivo.module.lanlavia.helper.CountdownDisplay;
 import com.jaldelin.dalvivo.ui.view.ShadowLayout;
 import com.jaldelin.dalvivo.util.AnimationEndListener;
 import com.jaldelin.dalvivo.util.AppConstants;
@@ -117,7 +117,7 @@ public class HomeBottomSheetManager {
 
     private BottomSheetAdapter adapter;
 
-    private CountDownHelper countDown;
+    private CountdownDisplay countDown;
 
     private boolean isExtended = false;
     private boolean isCollapsed = false;
@@ -593,8 +593,8 @@ public class HomeBottomSheetManager {
         // Only one countdown may drive mTvRemindTime at a time. The old one is cancelled first so
         // two timers never write the same TextView or fire onFinish twice.
         if (countDown != null) countDown.cancel();
-        countDown = new CountDownHelper();
-        countDown.setDuration((long) second).bindTextView(mTvRemindTime).setOnFinishListener(new CountDownHelper.OnFinishListener() {
+        countDown = new CountdownDisplay();
+        countDown.setDurationSeconds((long) second).setTextView(mTvRemindTime).startCountdown(1, new CountdownDisplay.FinishListener() {
             @Override
             public void onFinish() {
                 // When the hour runs out, the stored remind is dropped and the map click handler

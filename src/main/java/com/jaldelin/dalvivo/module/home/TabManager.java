@@ -41,7 +41,7 @@ import com.jaldelin.dalvivo.module.home.model.HomeDataModel;
 import com.jaldelin.dalvivo.module.home.model.OrderStateRespBean;
 import com.jaldelin.dalvivo.module.home.model.TabBean;
 import com.jaldelin.dalvivo.module.home.model.TabBean.TabListBean;
-import com.jaldelin.dalvivo.module.map.MapManager;
+import com.jaldelin.dalvivo.module.map.LocationManager;
 import com.jaldelin.dalvivo.module.map.helper.MapHelper;
 import com.jaldelin.dalvivo.module.order.activity.OrderNoPayActivity;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
@@ -584,9 +584,9 @@ public abstract class TabManager {
                 }
             }
         }
-        LatLng curLatLng = MapManager.getInstance().getCurLatLng();
+        LatLng curLatLng = LocationManager.getInstance().getCurLatLng();
         if (curLatLng != null) {
-            Analytics.reportTabList(curLatLng, MapManager.getInstance().getCityCode(), homeModel.getAreaType(), tabBean.getTabList().size(), strTab);
+            Analytics.reportTabList(curLatLng, LocationManager.getInstance().getCityCode(), homeModel.getAreaType(), tabBean.getTabList().size(), strTab);
         }
         // Inserts a local time-share tab at index 0 and clears the map views. Map mode is switched
         // only when the saved tab type is 0.

@@ -109,7 +109,7 @@ public class MapSearchActivity extends MapActivity implements CameraChangeListen
      * 地图状态
      */
     public MapCenterState centerState;
-    public MapSearchAdapter poiAdapter;
+    public SearchAdapter poiAdapter;
     public SearchAdapter suggestAdapter;
     public String cityName;
     public String cityCode;
@@ -282,7 +282,7 @@ public class MapSearchActivity extends MapActivity implements CameraChangeListen
             setCityName(LocationManager.getInstance().getCity());
             cityCode = LocationManager.getInstance().getCityCode();
         }
-        poiAdapter = new MapSearchAdapter(null);
+        poiAdapter = new SearchAdapter(null);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         listView.setLayoutManager(linearLayoutManager);
         listView.setAdapter(poiAdapter);

@@ -237,9 +237,9 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
 
     private ErrorListener errorListener = new ErrorListener() {
         @Override
-        public void onErrorResponse(ApiError error) {
+        public void onError(ApiError error) {
             DialogUtil2.dismissDialog(getProgressDialog());
-            commonErrorListener.onErrorResponse(error);
+            commonErrorListener.onError(error);
 
         }
     };

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.util.faceid.FaceDetector;
-import com.jaldelin.dalvivo.util.faceid.FaceSdkInitializer;
+import com.jaldelin.dalvivo.util.faceid.DeviceInitializer;
 import com.jaldelin.dalvivo.util.ToastUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -41,7 +41,7 @@ public class CameraActivity extends AppCompatActivity implements
         setContentView(R.layout.activity_camera);
 
         // 初始化faceid
-        FaceSdkInitializer.init(this);
+        DeviceInitializer.init(this);
         this.faceDetectManager = new FaceDetector();
 
 

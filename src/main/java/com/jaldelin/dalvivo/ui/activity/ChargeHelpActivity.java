@@ -314,7 +314,7 @@ public class ChargeHelpActivity extends BaseActivity {
     class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
 
             for (int i = 0; i < dotImages.length; i++) {
                 dotImages[position].setBackgroundResource(R.drawable.guide_round_02);
@@ -326,7 +326,7 @@ public class ChargeHelpActivity extends BaseActivity {
         }
 
         @Override
-        public void a(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
         }
 
         @Override

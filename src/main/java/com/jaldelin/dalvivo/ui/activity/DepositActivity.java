@@ -196,7 +196,7 @@ public class DepositActivity extends SwipLoadMoreActivity {
         @Override
         public void onResponse(ResponseEntity result) {
             closeSwipRefreshAnim();
-            if (!isErrorResponse(result)) {
+            if (!handleResponseError(result)) {
                 payRefundStatusDesc = "";
                 //退押金tips
                 if (!CheckLogicUtil.isEmpty(result.modelData.get("refundTipsNew").toString())) {
@@ -242,7 +242,7 @@ public class DepositActivity extends SwipLoadMoreActivity {
 
         @Override
         public void onResponse(ResponseEntity result) {
-            if (!isErrorResponse(result)) {
+            if (!handleResponseError(result)) {
                 DialogUtil2.showMessage(DepositActivity.this,
                         "退还用车押金申请成功");
                 refreshData();
@@ -256,7 +256,7 @@ public class DepositActivity extends SwipLoadMoreActivity {
 
         @Override
         public void onResponse(ResponseEntity result) {
-            if (!isErrorResponse(result)) {
+            if (!handleResponseError(result)) {
                 DialogUtil2.showMessage(DepositActivity.this,
                         "退还用车押金申请成功");
                 refreshData();

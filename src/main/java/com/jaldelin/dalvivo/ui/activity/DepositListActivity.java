@@ -30,6 +30,7 @@ import com.jaldelin.dalvivo.api.DepositApi;
 import com.jaldelin.dalvivo.core.BaseRequestActivity;
 import com.jaldelin.dalvivo.entity.DepositListEntity;
 import com.jaldelin.dalvivo.entity.ResponseEntity;
+import com.jaldelin.dalvivo.module.UserDeposit.activity.DepositActivityNew;
 import com.jaldelin.dalvivo.ui.adapter.DepositListAdapter;
 import com.jaldelin.dalvivo.util.DialogUtil;
 
@@ -223,7 +224,7 @@ public class DepositListActivity extends BaseRequestActivity implements RecycleI
                                 refundDialog.show();
                             }
                         } else if (entity.getState() == 3 || entity.getState() == 9) {
-                            Intent intent = new Intent(DepositListActivity.this, DepositNewActivity.class);
+                            Intent intent = new Intent(DepositListActivity.this, DepositActivityNew.class);
                             startActivity(intent);
                         }
                     } else {

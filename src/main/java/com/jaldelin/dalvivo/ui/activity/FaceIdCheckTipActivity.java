@@ -128,7 +128,7 @@ public class FaceIdCheckTipActivity extends BaseRequestActivity implements View.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent result) {
         super.onActivityResult(requestCode, resultCode, result);
-        if (requestCode == REQUEST_LIVENESS_CODE && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_LIVENESS_CODE && resultCode == 108) {
             String file_path_result = result.getStringExtra("result");
             try {
                 JSONObject jsonObject = new JSONObject(file_path_result);
@@ -156,7 +156,7 @@ public class FaceIdCheckTipActivity extends BaseRequestActivity implements View.
         public void onResponse(ResponseEntity response) {
             DialogUtil2.dismissDialog(getNoCancelProgressDialog());
             FileUtil.deleteFile(filePath);
-            if (!hasResponseError(response)) {//请求成功
+            if (!handleResponseError(response)) {//请求成功
                 Intent intent = null;
                 if (sourceType.equals("StartUseCarHomeNewActivity")) {
                     intent = new Intent(FaceIdCheckTipActivity.this,

@@ -166,7 +166,7 @@ public class MessageActivity extends BaseRequestActivity implements View.OnClick
             DialogUtil2.dismissDialog(getProgressDialog());
             // A null return from getModelData() after a non-error response would throw here; the
             // code does not check for it.
-            if(!handleReponseErrors(response)){
+            if(!handleResponseError(response)){
                 List<MessageBean> items = response.getModelData().getActivityList();
                 if (!CheckLogicUtil.isEmpty(items)) {
                     for (MessageBean messageBean : items) {
@@ -200,7 +200,7 @@ public class MessageActivity extends BaseRequestActivity implements View.OnClick
         public void onResponse(final NetBeanWrapper<MessageListBean> response) {
 
             LogUtil.d(response.toString());
-            if(!handleReponseErrors(response)){
+            if(!handleResponseError(response)){
                 List<MessageBean> items = response.getModelData().getActivityList();
                 if (!CheckLogicUtil.isEmpty(items)) {
                     for (MessageBean messageBean : items) {
@@ -231,7 +231,7 @@ public class MessageActivity extends BaseRequestActivity implements View.OnClick
      */
     public void getMessageListHD(int type){
         getProgressDialog().show();
-        ApiClient.requestMessageList(this,type, hdCallback, getRequestParams());
+        ApiClient.requestMessageList(this,type, hdCallback, getErrorListener());
 
     }
     /**
@@ -239,7 +239,7 @@ public class MessageActivity extends BaseRequestActivity implements View.OnClick
      * @param type
      */
     public void getMessageListXT(int type){
-        ApiClient.requestMessageList(this,type, xtCallback, getRequestParams());
+        ApiClient.requestMessageList(this,type, xtCallback, getErrorListener());
 
     }
 

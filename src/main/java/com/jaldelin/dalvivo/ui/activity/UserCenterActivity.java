@@ -101,7 +101,7 @@ public class UserCenterActivity extends BaseRequestActivity {
     @Override
     public void onResponse(ResponseEntity response) {
       DialogUtil.hideIndeterminateProgress(getProgressDialog());
-      if (hasResponseError(response))
+      if (handleResponseError(response))
         return;
       // The keys myWallet, myInvity, open and url are required here; a null value throws on
       // toString.

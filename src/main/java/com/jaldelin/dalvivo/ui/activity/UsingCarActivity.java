@@ -40,7 +40,7 @@ import com.jaldelin.dalvivo.entity.ParkingEntity;
 import com.jaldelin.dalvivo.entity.ResponseEntity;
 import com.jaldelin.dalvivo.entity.UsingOrderEntity;
 import com.jaldelin.dalvivo.model.carphoto.bean.CarPhotoBundleBean;
-import com.jaldelin.dalvivo.ui.adapter.AmountDetailAdapter;
+import com.jaldelin.dalvivo.ui.adapter.AmountAdapter;
 import com.jaldelin.dalvivo.util.Constants;
 import com.jaldelin.dalvivo.util.DialogUtil;
 import com.jaldelin.dalvivo.util.NavigationUtil;
@@ -65,7 +65,7 @@ public class UsingCarActivity extends BaseActivity implements View.OnClickListen
     private TextView parkingNameTv;
     private TextView parkingAddressTv;
     private AnimationDrawable chargeAnim;
-    private AmountDetailAdapter amountAdapter;
+    private AmountAdapter amountAdapter;
     private ListView amountListView;
     private List<HashMap<String, String>> amountDetails = new ArrayList<>();
 
@@ -137,7 +137,7 @@ public class UsingCarActivity extends BaseActivity implements View.OnClickListen
         usingChargeIconIv = (ImageView) findViewById(R.id.using_has_charge_icon);
         amountListView = (ListView) findViewById(R.id.amount_listview);
 
-        amountAdapter = new AmountDetailAdapter(UsingCarActivity.this, amountDetails);
+        amountAdapter = new AmountAdapter(UsingCarActivity.this, amountDetails);
         amountListView.setAdapter(amountAdapter);
     }
 

@@ -940,7 +940,7 @@ public class UsingCarActivityNew extends BaseActivity implements View.OnClickLis
                 DialogUtil2.dismissDialog(getProgressDialog());
                 // Charging is offered only while the order state is "02". Any other state sends
                 // the user home with a refresh action.
-                if (!hasResponseError(response)) {
+                if (!handleResponseError(response)) {
                     if (!response.modelData.get("orderState").toString().equals("02")) {
                         Intent intent = new Intent(UsingCarActivityNew.this, NormalHomeActivity.class);
                         intent.setAction("com.jaldelin.dalvivo.home_refresh_action");

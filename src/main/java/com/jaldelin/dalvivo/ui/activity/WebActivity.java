@@ -874,7 +874,7 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
         web_info_detail.addJavascriptInterface(finishBridge, "closeWebActivity");
 
         jsBridge = new JsBridge(this);
-        web_info_detail.addJsBridge(jsBridge, null);
+        web_info_detail.addJavascriptObject(jsBridge, null);
 
         web_info_detail.removeJavascriptInterface("searchBoxJavaBridge_");
         web_info_detail.removeJavascriptInterface("accessibility");

@@ -267,7 +267,7 @@ public class WelcomeActivity extends BaseRequestActivity {
     private Response.Listener<ResponseEntity> splashCallback = new Response.Listener<ResponseEntity>() {
         @Override
         public void onResponse(ResponseEntity responseEntity) {
-            if (!isResponseError(responseEntity)) {
+            if (!handleResponseError(responseEntity)) {
                 splashInfo = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(responseEntity.modelData),
                         SplashAd.class);
                 if (splashInfo != null && !CheckLogicUtil.isEmpty(splashInfo.getImgUrl())) {
@@ -298,7 +298,7 @@ public class WelcomeActivity extends BaseRequestActivity {
     private Response.Listener<ResponseEntity> userInfoCallback = new Response.Listener<ResponseEntity>() {
         @Override
         public void onResponse(ResponseEntity responseEntity) {
-            if (!isResponseError(responseEntity)) {
+            if (!handleResponseError(responseEntity)) {
                 UserInfo info = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(responseEntity.modelData.get("userInfo")),
                         UserInfo.class);
                 PrefUtil.putString(WelcomeActivity.this, PrefUtil.PrefKey.USER_NICKNAME, info.nickName);
@@ -336,7 +336,7 @@ public class WelcomeActivity extends BaseRequestActivity {
     private Response.Listener<ResponseEntity> parkingIconCallback = new Response.Listener<ResponseEntity>() {
         @Override
         public void onResponse(ResponseEntity responseEntity) {
-            if (!isResponseError(responseEntity)) {
+            if (!handleResponseError(responseEntity)) {
                 Log.e(getLocalClassName(), "updateParkingIconlistener start");
                 int parkingIcon = Integer.valueOf(responseEntity.modelData.get("open").toString());
                 if (parkingIcon == IntentKeys.ParkingIcon.OPEN) {

@@ -343,7 +343,7 @@ public class DiscountPlaceOrderActivity extends MapActivity<DiscountOrderPresent
                 }
 
                 @Override
-                public void onArrowChanged(boolean isHasNext) {
+                public void onArrowVisibilityChanged(boolean isHasNext) {
                     iv_arrow_remind.setVisibility(isHasNext ? View.VISIBLE : View.GONE);
                     Animation animation = (isHasNext ?
                             AnimationUtils.loadAnimation(DiscountPlaceOrderActivity.this, R.anim.alpha_300_in) :

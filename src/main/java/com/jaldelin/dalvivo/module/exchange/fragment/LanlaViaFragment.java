@@ -21,7 +21,7 @@ import com.jaldelin.dalvivo.module.exchange.helper.ExchangeCarPresenter;
 import com.jaldelin.dalvivo.module.exchange.presenter.LanlaViaPresenter;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.map.MapDrawUtils;
-import com.jaldelin.dalvivo.module.map.MapHelper;
+import com.jaldelin.dalvivo.module.map.LocationManager;
 import com.jaldelin.dalvivo.module.lanlavia.contract.LanlaViaContract.LanlaViaView;
 import com.jaldelin.dalvivo.module.lanlavia.helper.MapScaleHelper;
 import com.jaldelin.dalvivo.module.lanlavia.model.CarPosition;
@@ -118,8 +118,8 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
 
         // The camera moves to the cached location only when the stored city code is valid;
         // otherwise the map keeps its default view.
-        if (MapHelper.getInstance().isCityCodeValid()) {
-            moveCamera(MapHelper.getInstance().getAMapLat(), MapHelper.getInstance().getAMapLon(), getZoomLevel(),
+        if (LocationManager.getInstance().isCityCodeValid()) {
+            moveCamera(LocationManager.getInstance().getAMapLat(), LocationManager.getInstance().getAMapLon(), getZoomLevel(),
                     () -> {
                     });
         }

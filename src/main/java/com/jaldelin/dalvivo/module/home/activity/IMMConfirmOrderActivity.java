@@ -1176,7 +1176,7 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
                 if (remindList1 != null && remindList1.size() > 0) {
                     mLinRemind.setVisibility(View.VISIBLE);
                     mMarqueeViewRemind.startWithList(Constants.mRemindList);
-                    mMarqueeViewRemind.setOnItemClickListener(new MarqueeView.MarqueeListener() {
+                    mMarqueeViewRemind.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
                         @Override
                         public void onItemClick(int position, TextView textView) {
                             RemindList model = Constants.mRemindList.get(position);
@@ -1188,7 +1188,7 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
                         }
 
                         @Override
-                        public void onArrowVisibleChanged(boolean isShow) {
+                        public void onArrowVisibilityChanged(boolean isShow) {
                             iv_arrow_remind.setVisibility(isShow ? View.VISIBLE : View.GONE);
                             //创建动画
                             Animation scaleAnimation = isShow ? AnimationUtils.loadAnimation(IMMConfirmOrderActivity.this, R.anim.alpha_300_in) :
@@ -1207,7 +1207,7 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
                 if (remindList != null && remindList.size() > 0) {
                     mLinRemind.setVisibility(View.VISIBLE);
                     mMarqueeViewRemind.startWithList(remindList);
-                    mMarqueeViewRemind.setOnItemClickListener(new MarqueeView.MarqueeListener() {
+                    mMarqueeViewRemind.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
                         @Override
                         public void onItemClick(int position, TextView textView) {
                             RemindList model = remindList.get(position);
@@ -1219,7 +1219,7 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
                         }
 
                         @Override
-                        public void onArrowVisibleChanged(boolean isShow) {
+                        public void onArrowVisibilityChanged(boolean isShow) {
                             iv_arrow_remind.setVisibility(isShow ? View.VISIBLE : View.GONE);
                             Animation scaleAnimation = isShow ? AnimationUtils.loadAnimation(IMMConfirmOrderActivity.this, R.anim.alpha_300_in) :
                                     AnimationUtils.loadAnimation(IMMConfirmOrderActivity.this, R.anim.alpha_300_out);

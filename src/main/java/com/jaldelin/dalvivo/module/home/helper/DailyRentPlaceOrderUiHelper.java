@@ -1586,7 +1586,7 @@ public class DailyRentPlaceOrderUiHelper implements DailyRentPlaceOrderContract.
             List<RemindList> mRemindList = Constants.mRemindList;
             if (mRemindList != null && mRemindList.size() > 0) {
                 mLinRemind.setVisibility(View.VISIBLE);
-                mMarqueeViewRemind.setItems(Constants.mRemindList);
+                mMarqueeViewRemind.startWithList(Constants.mRemindList);
                 mMarqueeViewRemind.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
                     @Override
                     public void onItemClick(int i, TextView textView) {

@@ -66,7 +66,7 @@ import com.jaldelin.dalvivo.module.home.model.ReserveCarRespBean;
 import com.jaldelin.dalvivo.module.home.view.BannerDialog;
 import com.jaldelin.dalvivo.module.home.view.UpdateCallback;
 import com.jaldelin.dalvivo.module.login.activity.LoginActivity;
-import com.jaldelin.dalvivo.module.map.MapManager;
+import com.jaldelin.dalvivo.module.map.LocationManager;
 import com.jaldelin.dalvivo.module.map.MapUtil;
 import com.jaldelin.dalvivo.module.map.callback.AnimationEndCallback;
 import com.jaldelin.dalvivo.module.map.config.MapHelper;
@@ -356,13 +356,13 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
         search.setVisibility(View.VISIBLE);
         // When the location is not valid, only the search icon is restored and the map stays where
         // it is.
-        if (MapManager.getInstance().isLocationValid()) {
+        if (LocationManager.getInstance().isLocationValid()) {
             float curZoom = activity.getCurZoom();
             // In zoom mode 2 the user's current zoom is kept; otherwise the map snaps back to the
             // default zoom. The parking list reloads only after the camera arrives.
             float zoom = MapHelper.zoomMode == 2 ? activity.getCurZoom() : MapHelper.defaultZoom;
-            setCityName(MapManager.getInstance().getCity());
-            activity.changePositionAndZoom(MapManager.getInstance().getCurLatLng(), zoom, new AnimationEndCallback() {
+            setCityName(LocationManager.getInstance().getCity());
+            activity.changePositionAndZoom(LocationManager.getInstance().getCurLatLng(), zoom, new AnimationEndCallback() {
                 @Override
                 public void onEnd() {
                     activity.getPresenter().loadParkingList(homeModel.getQueryLat(),
@@ -414,7 +414,7 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
     }
 
     protected void locateAndZoom(LatLng center) {
-        AMapLocation location = MapManager.getInstance().getCurLocation();
+        AMapLocation location = LocationManager.getInstance().getCurLocation();
         // With no fix yet, nothing happens, not even the reload.
         if (location == null) return;
 
@@ -455,12 +455,12 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
 
     @Override
     public void onReset() {
-        String cityCode = MapManager.getInstance().getCityCode();
+        String cityCode = LocationManager.getInstance().getCityCode();
         // The car icon fades in only when all of these hold: the location is valid, the located
         // city is the one on screen, the model is in nearby mode, display mode is 2, no overlay is
         // selected, and neither the no-car view nor the filter layout is visible. If any one
         // fails, the icon fades out.
-        if (MapManager.getInstance().isLocationValid() && !TextUtils.isEmpty(cityCode)
+        if (LocationManager.getInstance().isLocationValid() && !TextUtils.isEmpty(cityCode)
                 && cityCode.equals(activity.getCityCode()) && homeModel.isNearbyMode()
                 && MapHelper.displayMode == 2 && homeModel.getSelectedOverlay() == null && mLlNoCar.getVisibility() != View.VISIBLE && mFilterLayout.getVisibility() != View.VISIBLE) {
 
@@ -891,7 +891,7 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
         } else {
             float zoom;
 
-            AMapLocation location = MapManager.getInstance().getCurLocation();
+            AMapLocation location = LocationManager.getInstance().getCurLocation();
             if (location == null) return;
             float curZoom = activity.getCurZoom();
             // Display mode 2 keeps the current zoom; any other mode resets to the default. Without
@@ -1005,12 +1005,12 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
     public void onSlideOffset(float slideOffset) {
         // Without a current location this returns before any camera move, city refresh or update
         // check.
-        if (MapManager.getInstance() == null || MapManager.getInstance().getCurLocation() == null)
+        if (LocationManager.getInstance() == null || LocationManager.getInstance().getCurLocation() == null)
             return;
         onVisibilityChange(false);
         showLocationDialog(false);
         homePresenter.refreshCity();
-        homeActivity.changePositionAndZoom(MapManager.getInstance().getAMapLat(), MapManager.getInstance().getAMapLon(),
+        homeActivity.changePositionAndZoom(LocationManager.getInstance().getAMapLat(), LocationManager.getInstance().getAMapLon(),
                 slideOffset, () -> {
                     // The order check runs only after the update checker reports success, and it
                     // uses reqOrder as left by onNewIntent.
@@ -1102,7 +1102,7 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
                     homeActivity.isFirst = true;
                     activity.startActivityForResult(cityIntent, 3032);
                     LatLng latLng = activity.getCenterLatLng();
-                    String cityCode = MapManager.getInstance().getCityCode();
+                    String cityCode = LocationManager.getInstance().getCityCode();
                     if (latLng != null && !TextUtils.isEmpty(cityCode)) {
                         Analytics.trackCityClick(cityCode, latLng.latitude, latLng.longitude);
                     }
@@ -1380,7 +1380,7 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
     }
 
     public void switchTabAnimation(int carState) {
-        String cityCodeX = MapManager.getInstance().getCityCode();
+        String cityCodeX = LocationManager.getInstance().getCityCode();
         // When both city codes are known and differ, the map is showing a city other than the
         // located one, so both go entries are hidden and no tab animation runs. A null code on
         // either side skips this guard.

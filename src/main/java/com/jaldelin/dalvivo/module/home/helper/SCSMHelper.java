@@ -108,7 +108,7 @@ public class SCSMHelper {
         }
         model.setPendingRefresh(isMatched);
 
-        SelectAddress address = model.getSelectAddressValue();
+        SelectAddress address = model.getSelectedAddress();
 
         if (needReport) {
             // Without a selected address the event still goes out, with 0, 0 and an empty address.
@@ -118,7 +118,7 @@ public class SCSMHelper {
 
         // The backup point is cleared when the fence changes or the centre left every fence; it is
         // kept only while the centre stays matched in the same fence.
-        if (model.checkFenceChange(position)) {
+        if (model.isFenceChanged(position)) {
             updateParkingInfo(null);
         } else if (!isMatched) {
             //需要清除当前的备选停车点数据
@@ -164,7 +164,7 @@ public class SCSMHelper {
                         // The old address is cleared before a new one is built. If neither the AOI
                         // nor the formatted address yields one, the model stays empty and the
                         // label keeps its old text.
-                        getModel().setSelectAddress(null);
+                        getModel().setSelectedAddress(null);
                         SelectAddress selectAddress = null;
 
                         List<AoiItem> aoiItemList = regeocodeAddress.getAois();
@@ -215,7 +215,7 @@ public class SCSMHelper {
                         }
 
                         if (selectAddress != null) {
-                            getModel().setSelectAddress(selectAddress);
+                            getModel().setSelectedAddress(selectAddress);
                             refreshAddressName();
                         }
 
@@ -322,7 +322,7 @@ public class SCSMHelper {
      * 刷新地址
      */
     public void refreshAddressName() {
-        SelectAddress selectAddress = getModel().getSelectAddressValue();
+        SelectAddress selectAddress = getModel().getSelectedAddress();
         // With no address the label keeps its current text and visibility.
         if (selectAddress != null) {
             mTvSelectName.setVisibility(View.VISIBLE);

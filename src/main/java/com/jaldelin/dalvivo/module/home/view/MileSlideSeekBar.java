@@ -2,6 +2,7 @@ package com.jaldelin.dalvivo.module.home.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.annotation.Nullable;
 
@@ -11,10 +12,14 @@ import androidx.annotation.Nullable;
  */
 public class MileSlideSeekBar extends DoubleSlideSeekBar {
 
-    /** Told the value while the thumb is dragged. */
+    /** Told the value while the thumb is dragged, and once more when the finger is lifted. */
     public interface OnRangeChangeListener {
         void onRangeChanged(float leftValue);
+
+        void onRangeReleased(float leftValue);
     }
+
+    private OnRangeChangeListener releaseListener;
 
     /** A value set before the track was measured, placed on the next measure. */
     private float pendingRange = -1;
@@ -32,6 +37,7 @@ public class MileSlideSeekBar extends DoubleSlideSeekBar {
     }
 
     public void setOnRangeListener(final OnRangeChangeListener listener) {
+        releaseListener = listener;
         if (listener == null) {
             rangeListener = null;
             return;
@@ -67,6 +73,15 @@ public class MileSlideSeekBar extends DoubleSlideSeekBar {
     private void placeThumb(float value) {
         // The inverse of xToValue, without its rounding.
         leftThumbX = (int) (leftBoundX + (value - minValue) * (rangeWidth - thumbWidth / 2) / (float) (maxValue - minValue));
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean handled = super.onTouchEvent(event);
+        if (event.getAction() == MotionEvent.ACTION_UP && releaseListener != null) {
+            releaseListener.onRangeReleased(smallRange);
+        }
+        return handled;
     }
 
     @Override

@@ -563,12 +563,12 @@ public class ParkingEvaluationDialog extends Dialog {
             this.context = context;
         }
 
-        public Builder setLayoutType(int layoutType) {
+        public Builder setType(int layoutType) {
             this.layoutType = layoutType;
             return this;
         }
 
-        public Builder setGender(String gender) {
+        public Builder setSex(String gender) {
             this.gender = gender;
             return this;
         }
@@ -578,22 +578,22 @@ public class ParkingEvaluationDialog extends Dialog {
             return this;
         }
 
-        public Builder setAvatarUrl(String avatarUrl) {
+        public Builder setHeadImg(String avatarUrl) {
             this.avatarUrl = avatarUrl;
             return this;
         }
 
-        public Builder setQuickDismiss(boolean quickDismiss) {
+        public Builder setHasNext(boolean quickDismiss) {
             this.quickDismiss = quickDismiss;
             return this;
         }
 
-        public Builder setEvaluationCount(int count) {
+        public Builder setCount(int count) {
             this.evaluationCount = count;
             return this;
         }
 
-        public Builder setDismissListener(DialogInterface.OnDismissListener dismissListener) {
+        public Builder setOnDismissListener(DialogInterface.OnDismissListener dismissListener) {
             this.dismissListener = dismissListener;
             return this;
         }

@@ -44,7 +44,6 @@ import app.common.NewUserChecker;
 import app.common.RentalEventReporter;
 import app.common.StatusBarUtil2;
 
-import com.jaldelin.dalvivo.util.SessionCleaner;
 
 import java.util.List;
 
@@ -193,7 +192,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         UserInfo data = model.getUserInfo();
         AppPrefs.setAcceptPrivacyProtocol(true);
 
-        SessionCleaner.getInstance().clearSession();
+        UserSession.getInstance().clearSession();
 
         if (data == null) {
             return;

@@ -381,7 +381,7 @@ public class BindIdActivity extends BaseOcrNewActivity<BindIdPresenter> implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_LIVENESS && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE_LIVENESS && resultCode == 108) {
             String result = data.getStringExtra("result");
             try {
                 JSONObject resultObj = new JSONObject(result);

@@ -54,7 +54,7 @@ import java.util.List;
 import app.certification2.ReportEvents;
 import app.common.AppPrefs;
 import app.common.CardScaleTransformer;
-import contract.RecommendInfoContract;
+import app.recommend.contract.RecommendInfoContract;
 import app.recommend.presenter.RecommendInfoPresenterImpl;
 
 @Router("recommendedParkingList/:rangeId")

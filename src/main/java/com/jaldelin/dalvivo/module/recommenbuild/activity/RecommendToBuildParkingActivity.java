@@ -36,7 +36,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import recommendcontract.RecommendSubmitContract;
+import app.recommend.contract.RecommendSubmitContract;
 
 /**
  * 描述   推荐建站

@@ -51,7 +51,7 @@ import java.util.List;
 
 import app.certification2.ReportEvents;
 
-import contract.RecommendContract;
+import app.recommend.contract.RecommendContract;
 import app.recommend.presenter.RecommendEnergyPresenterImpl;
 
 import app.common.TypefaceHolder;

@@ -1939,7 +1939,7 @@ public class SolteRiaConfirmActivity extends BaseActivityWithBaseLayout<SolteRia
         viewHolder.setVisible(R.id.confirm_new_tip_card, true);
         MarqueeView tipView = (MarqueeView) viewHolder.getView(R.id.confirm_new_tip_text);
         View rightView = viewHolder.getView(R.id.confirm_new_tip_right);
-        tipView.setData(Constants.mRemindList);
+        tipView.startWithList(Constants.mRemindList);
         tipView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
             @Override
             public void onItemClick(int position, TextView textView) {
@@ -1953,7 +1953,7 @@ public class SolteRiaConfirmActivity extends BaseActivityWithBaseLayout<SolteRia
             }
 
             @Override
-            public void onVisibilityChanged(boolean isVisible) {
+            public void onArrowVisibilityChanged(boolean isVisible) {
                 rightView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
                 Animation loadAnimation;
                 if (isVisible) {

@@ -953,7 +953,7 @@ public class SolteRiaConfirmNewActivity extends BaseActivityWithBaseLayout<Solte
         viewHolder.setVisible(R.id.confirm_new_tip_card, true);
         MarqueeView marqueeView = (MarqueeView) viewHolder.getView(R.id.confirm_new_tip_text);
         View right = viewHolder.getView(R.id.confirm_new_tip_right);
-        marqueeView.setDatas(Constants.mRemindList);
+        marqueeView.startWithList(Constants.mRemindList);
         marqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
             @Override
             public void onItemClick(int position, TextView tv_content) {
@@ -966,7 +966,7 @@ public class SolteRiaConfirmNewActivity extends BaseActivityWithBaseLayout<Solte
             }
 
             @Override
-            public void onVisibilityChanged(boolean show) {
+            public void onArrowVisibilityChanged(boolean show) {
                 right.setVisibility(show ? View.VISIBLE : View.GONE);
                 Animation animation = show ? AnimationUtils.loadAnimation(SolteRiaConfirmNewActivity.this, R.anim.alpha_300_in) :
                         AnimationUtils.loadAnimation(SolteRiaConfirmNewActivity.this, R.anim.alpha_300_out);

@@ -728,7 +728,7 @@ public class SolteRiaParkingActivity extends MapActivity<ParkingDetailPresenter>
         //tips
         MarqueeView confirmNewTip10Text = viewHolder.getView(R.id.confirm_new_tip_text);
         String tips = entity.getParkTips();
-        confirmNewTip10Text.s(tips);
+        confirmNewTip10Text.startWithText(tips);
         viewHolder.setVisible(R.id.confirm_new_tip_card, !StringUtils.isEmptyString(tips));
 
         //自助还车时间

@@ -651,7 +651,7 @@ public class WaitAcceptActivity extends BaseActivity<CarInfoPresenterImpl> imple
         };
         rcAmountInfo.setAdapter(priceInfoAdapter);
 
-        mMedalBgView.showMedal(false);
+        mMedalBgView.setShowMedal(false);
         mMedalBgView.setTitleHeight((int) ResourceUtils.getDimension(R.dimen.dimen_85_dip));
 
 

@@ -49,7 +49,6 @@ import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.splash.model.SplashAdBean;
 import com.jaldelin.dalvivo.ui.activity.WebActivity;
 import com.jaldelin.dalvivo.util.DeviceIdHelper;
-import com.jaldelin.dalvivo.util.SessionCleaner;
 import com.jaldelin.dalvivo.view.banner.BannerNew;
 import com.jaldelin.dalvivo.view.banner.adapter.BannerImageAdapter;
 import com.jaldelin.dalvivo.view.banner.indicator.RoundCircleIndicator;
@@ -614,7 +613,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     @Override
     public void next() {
         if (AppPrefs.isLogin()) {
-            SessionCleaner.getInstance().clean();
+            UserSession.getInstance().clearSession();
         }
         initBugly();
 

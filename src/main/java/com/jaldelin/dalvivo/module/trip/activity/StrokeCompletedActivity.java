@@ -62,7 +62,7 @@ import app.common.TypefaceHolder;
 import app.common.BleCarControl;
 import mb.CompletedPresenterImpl;
 import anim.AnimatorEndListener;
-import yf.WeChatConfig;
+import wechat.WeChatConfig;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.airbnb.lottie.LottieAnimationView;

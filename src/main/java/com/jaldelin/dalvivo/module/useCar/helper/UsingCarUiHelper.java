@@ -75,7 +75,7 @@ import com.jaldelin.dalvivo.module.parking.model.ParkingDetailsInfoEntity;
 import com.jaldelin.dalvivo.module.lanlavia.model.CustomerReportBean;
 import com.jaldelin.dalvivo.module.lanlavia.model.OrderInfo;
 import com.jaldelin.dalvivo.module.lanlavia.model.OrderState;
-import com.jaldelin.dalvivo.module.lanlavia.view.NavigationChooserDialog;
+import com.jaldelin.dalvivo.module.lanlavia.view.NavigationDialog;
 import com.jaldelin.dalvivo.module.lanlavia.view.LanlaViaDialog;
 import com.jaldelin.dalvivo.module.useCar.UsingCarContract;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivity;
@@ -681,7 +681,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
             if (installedApps == null || installedApps.size() == 0) {
                 activity.showToast(getString(R.string.phone_no_map));
             } else {
-                NavigationChooserDialog chooserDialog = new NavigationChooserDialog(activity, orderId, true);
+                NavigationDialog chooserDialog = new NavigationDialog(activity, orderId, true);
                 chooserDialog.setDestination(new LatLng(returnParkingLat, returnParkingLon),
                         returnParkingName, true);
 

@@ -42,7 +42,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import contracts.CouponPageContract;
+import app.coupon.contract.CouponPageContract;
 
 import app.coupon.presenter.CouponPagePresenter;
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import contracts.CouponListContract;
+import app.coupon.contract.CouponListContract;
 
 import app.coupon.presenter.CouponListPresenter;
 

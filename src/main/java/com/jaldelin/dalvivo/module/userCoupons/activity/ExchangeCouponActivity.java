@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import contracts.CouponExchangeContract;
+import app.coupon.contract.CouponExchangeContract;
 import app.coupon.presenter.CouponExchangePresenter;
 
 /**

@@ -12,4 +12,14 @@ public interface JsCallback<T> {
     void onError(T error);
 
     void complete();
+
+    /**
+     * Sends a value to the page and ends the call.
+     */
+    void completeWith(T result);
+
+    /**
+     * Sends an intermediate value to the page; the call stays open.
+     */
+    void setProgress(T progress);
 }

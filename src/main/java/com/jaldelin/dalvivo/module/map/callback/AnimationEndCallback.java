@@ -1,0 +1,8 @@
+package com.jaldelin.dalvivo.module.map.callback;
+
+/**
+ * Told when a map camera animation has finished.
+ */
+public interface AnimationEndCallback {
+    void onEnd();
+}

@@ -1,0 +1,15 @@
+package parking.list;
+
+/**
+ * Kind of a parking entry on the home map, which picks its selected marker's icon: 500001 a parking
+ * gathered from several, 500002 a parking without a number icon; any other value shows the car
+ * count.
+ */
+public class ParkingDetailItem {
+
+    public int itemType;
+
+    public int getItemType() {
+        return itemType;
+    }
+}
