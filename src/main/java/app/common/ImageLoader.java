@@ -19,7 +19,7 @@ import com.jaldelin.dalvivo_ad.model.AdData;
 
 import java.io.File;
 
-import lg.MainThreadUtils;
+import adutil.MainThreadUtils;
 
 /**
  * Shows an ad image with Glide and reports onAdShow once the image is ready.

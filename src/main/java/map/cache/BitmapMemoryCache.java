@@ -41,6 +41,6 @@ public class BitmapMemoryCache  extends LruCache<Key, BitmapDescriptorResource> 
 
     @Override
     public Resource<?> put(@NonNull Key key, @Nullable Resource<?> resource) {
-        return put(key, resource);
+        return put(key, (BitmapDescriptorResource) resource);
     }  
 }

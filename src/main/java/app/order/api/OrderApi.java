@@ -3133,6 +3133,17 @@ public class OrderApi
         return ApiServiceHolder.getService().getOrderCoupons(CommonParams.getToken(), param).map(h);
     }
 
+    /**
+     * 开屏广告：the boot image for a city code.
+     */
+    public static Observable getSplashAd(String cityCode) {
+        ArrayMap<String, String> param = new ArrayMap<String, String>();
+        param.put("cityCode", cityCode);
+        param.putAll(CommonParams.getParams());
+        HttpResultParser h = new HttpResultParser();
+        return ApiServiceHolder.getService().getBootImage(CommonParams.getToken(), param).map(h);
+    }
+
     public static Observable fetchCouponList() {
         ArrayMap<String, String> param = new ArrayMap<String, String>();
         param.putAll(CommonParams.getParams());

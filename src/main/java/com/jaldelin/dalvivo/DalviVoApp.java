@@ -492,7 +492,7 @@ public class DalviVoApp extends DefaultApplicationLike implements RouterCallback
   }
 
   private static String getSessionId() {
-    String sessionId = AppPrefs.getSessionId();
+    String sessionId = AppPrefs.getDataReportSessionId();
     // A missing stored id falls back to setSessionId(), which always returns an empty string.
     return CheckLogicUtil.isEmpty(sessionId) ? setSessionId() : sessionId;
   }

@@ -3,8 +3,9 @@ package app.client.core.util;
 import app.common.AppPrefs;
 
 /**
- * The city code of the user's last successful location fix, kept by AppPrefs; an empty record
- * means no fix has succeeded yet.
+ * The location values of the map screens, kept by AppPrefs: the city code of the last successful
+ * fix (empty until one succeeds), the last saved coordinates, and whether the location permission
+ * may be asked for (only once the privacy agreement is accepted).
  */
 public class UserPreferences {
 
@@ -14,5 +15,14 @@ public class UserPreferences {
 
     public static String getLocationRecord() {
         return AppPrefs.getLocation();
+    }
+
+    /** The last saved position as JSON with "latitude" and "longitude"; "" when none. */
+    public static String getLastLatLngJson() {
+        return AppPrefs.getShowParkingListVersion();
+    }
+
+    public static boolean canRequestLocationPermission() {
+        return AppPrefs.isAcceptPrivacyProtocol();
     }
 }

@@ -47,8 +47,8 @@ public class BaseRequestActivity extends SuperBaseActivity implements RequestVie
     private MyDialog noCancelSubmitDialog;
     private MyDialog uploadImgProgressDialog;
     /**
-     * The plain wait spinner of the legacy screens; made in onCreate, so subclasses can show it from
-     * their own onCreate steps on.
+     * The plain wait spinner of the legacy screens; a screen makes it with createWaitDialog once its
+     * views are found.
      */
     public LoadProgressDialog waitDialog;
 
@@ -87,12 +87,6 @@ public class BaseRequestActivity extends SuperBaseActivity implements RequestVie
             onError((ApiError) error);
         }
     };
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        createWaitDialog();
-    }
 
     public void createWaitDialog() {
         if (waitDialog == null) {

@@ -13,6 +13,9 @@ import com.dalvivo.framework.android.view.LoadMoreListView;
 import com.dalvivo.framework.android.view.TwoSwipeRefreshLayout;
 import com.dalvivo.framework.android.view.listener.LoadMoreListener;
 import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.core.net.ApiError;
+import com.jaldelin.dalvivo.core.net.ErrorListener;
+import com.jaldelin.dalvivo.core.net.RequestError;
 import com.jaldelin.dalvivo.entity.PageInfo;
 import com.jaldelin.dalvivo.module.UserDeposit.model.DepositDatilsBean;
 
@@ -120,6 +123,27 @@ public abstract class SwipLoadMoreActivity extends BaseRequestActivity implement
         if (basePageInfoBean != null) {
             updateList(basePageInfoBean.getPages(), basePageInfoBean.getPageNum(), list);
         }
+    }
+
+    /**
+     * A failed page request stops the pull-to-refresh spinner, then is shown as commonErrorListener
+     * shows it.
+     */
+    private ErrorListener swipeErrorListener = new ErrorListener() {
+        @Override
+        public void onError(ApiError error) {
+            closeSwipRefreshAnim();
+            commonErrorListener.onError(error);
+        }
+
+        @Override
+        public void onError(RequestError error) {
+            onError((ApiError) error);
+        }
+    };
+
+    protected ErrorListener getSwipeErrorListener() {
+        return swipeErrorListener;
     }
 
     /**

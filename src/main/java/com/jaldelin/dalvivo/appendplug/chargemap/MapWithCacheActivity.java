@@ -24,7 +24,7 @@ import com.bumptech.glide.load.Key;
 import com.dalvivo.framework.android.activity.holder.BaseOverlayHolder;
 import com.dalvivo.framework.android.util.AndroidUtils;
 import com.jaldelin.dalvivo.core.BaseRequestActivity;
-import com.jaldelin.dalvivo.core.cache.BitmapDescriptorCache;
+import map.cache.BitmapMemoryCache;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,7 +46,7 @@ public class MapWithCacheActivity extends BaseRequestActivity {
     private ActivityHandler threadHandler;
 
     private HandlerThread mHandlerThread;
-    private BitmapDescriptorCache cache;
+    private BitmapMemoryCache cache;
 
     @Override
     protected void onResume() {
@@ -144,18 +144,18 @@ public class MapWithCacheActivity extends BaseRequestActivity {
         return mapView;
     }
 
-    protected BitmapDescriptorCache getCache() {
+    protected BitmapMemoryCache getCache() {
         if (cache == null) {
             // The cache size comes from the builder for this context, and the cache is built
             // lazily on first use.
             k builder = new k(this);
-            cache = new BitmapDescriptorCache(builder.a());
+            cache = new BitmapMemoryCache(builder.a());
         }
         return cache;
     }
 
     protected void putCachedDescriptor(Key key, BitmapDescriptor descriptor) {
-        getCache().put(key, com.jaldelin.dalvivo.core.cache.BitmapDescriptorResource.obtain(descriptor));
+        getCache().put(key, map.cache.BitmapDescriptorResource.wrap(descriptor));
     }
 
     protected BitmapDescriptor getCachedDescriptor(Key key) {
@@ -178,7 +178,7 @@ public class MapWithCacheActivity extends BaseRequestActivity {
             descriptor = createDescriptorFromView(src);
             // A miss or a recycled entry is replaced under the same key, so later lookups get the
             // new descriptor.
-            getCache().put(key, com.jaldelin.dalvivo.core.cache.BitmapDescriptorResource.obtain(descriptor));
+            getCache().put(key, map.cache.BitmapDescriptorResource.wrap(descriptor));
         }
         return descriptor;
     }
@@ -191,7 +191,7 @@ public class MapWithCacheActivity extends BaseRequestActivity {
         BitmapDescriptor descriptor = getCachedDescriptor(key);
         if (descriptor == null) {
             descriptor = createDescriptorFromResource(resourceId);
-            getCache().put(key, com.jaldelin.dalvivo.core.cache.BitmapDescriptorResource.obtain(descriptor));
+            getCache().put(key, map.cache.BitmapDescriptorResource.wrap(descriptor));
         }
         return descriptor;
     }

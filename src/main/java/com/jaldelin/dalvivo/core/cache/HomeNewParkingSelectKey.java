@@ -61,7 +61,7 @@ public class HomeNewParkingSelectKey implements Parcelable, Key {
 
 
     @Override
-    public void updateDiskCacheKey(MessageDigest messageDigest) throws UnsupportedEncodingException {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 

@@ -4,9 +4,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
-import em.ParkingMarkerManager;
+import org.greenrobot.greendao.Property;
 
-import hm.JuheContract;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 import m7.DaoSession;
@@ -30,55 +30,56 @@ public class ParkingListBeanDao extends AbstractDao<ParkingListBean, String> {
          * The only entry whose fourth argument is true. It matches the PARKING_ID TEXT PRIMARY KEY
          * column, which getKey, hasKey and updateKeyAfterInsert all read.
          */
-        public static final ParkingMarkerManager ParkingId = new ParkingMarkerManager(0, String.class, "parkingId", true, "PARKING_ID");
-        public static final ParkingMarkerManager Longitude = new ParkingMarkerManager(1, double.class, "Longitude", false, "LONGITUDE");
-        public static final ParkingMarkerManager Latitude = new ParkingMarkerManager(2, double.class, "Latitude", false, "LATITUDE");
-        public static final ParkingMarkerManager ParkingName = new ParkingMarkerManager(3, String.class, "parkingName", false, "PARKING_NAME");
-        public static final ParkingMarkerManager CarCount = new ParkingMarkerManager(4, int.class, "carCount", false, "CAR_COUNT");
-        public static final ParkingMarkerManager BgImgId = new ParkingMarkerManager(5, String.class, "bgImgId", false, "BG_IMG_ID");
-        public static final ParkingMarkerManager TopImgId = new ParkingMarkerManager(6, String.class, "topImgId", false, "TOP_IMG_ID");
-        public static final ParkingMarkerManager CarCountStr = new ParkingMarkerManager(7, String.class, "carCountStr", false, "CAR_COUNT_STR");
-        public static final ParkingMarkerManager DistanceDesc = new ParkingMarkerManager(8, String.class, "distanceDesc", false, "DISTANCE_DESC");
-        public static final ParkingMarkerManager DisStr = new ParkingMarkerManager(9, String.class, "disStr", false, "DIS_STR");
+        public static final Property ParkingId = new Property(0, String.class, "parkingId", true, "PARKING_ID");
+        public static final Property parkingId = ParkingId;
+        public static final Property Longitude = new Property(1, double.class, "Longitude", false, "LONGITUDE");
+        public static final Property Latitude = new Property(2, double.class, "Latitude", false, "LATITUDE");
+        public static final Property ParkingName = new Property(3, String.class, "parkingName", false, "PARKING_NAME");
+        public static final Property CarCount = new Property(4, int.class, "carCount", false, "CAR_COUNT");
+        public static final Property BgImgId = new Property(5, String.class, "bgImgId", false, "BG_IMG_ID");
+        public static final Property TopImgId = new Property(6, String.class, "topImgId", false, "TOP_IMG_ID");
+        public static final Property CarCountStr = new Property(7, String.class, "carCountStr", false, "CAR_COUNT_STR");
+        public static final Property DistanceDesc = new Property(8, String.class, "distanceDesc", false, "DISTANCE_DESC");
+        public static final Property DisStr = new Property(9, String.class, "disStr", false, "DIS_STR");
         /**
          * Declared as float but stored in a REAL column. Reads narrow it back through getFloat, so
          * precision beyond float is lost on a round trip.
          */
-        public static final ParkingMarkerManager Distance = new ParkingMarkerManager(10, float.class, "distance", false, "DISTANCE");
+        public static final Property Distance = new Property(10, float.class, "distance", false, "DISTANCE");
         /**
          * Boolean columns such as this one are stored as INTEGER 1 or 0 by the bind methods and
          * read back as nonzero means true.
          */
-        public static final ParkingMarkerManager IsSelect = new ParkingMarkerManager(11, boolean.class, "isSelect", false, "IS_SELECT");
-        public static final ParkingMarkerManager WorkTime = new ParkingMarkerManager(12, int.class, "workTime", false, "WORK_TIME");
+        public static final Property IsSelect = new Property(11, boolean.class, "isSelect", false, "IS_SELECT");
+        public static final Property WorkTime = new Property(12, int.class, "workTime", false, "WORK_TIME");
         /**
          * Entries typed Integer, not int, map to nullable columns. A missing value is stored as
          * NULL and read back as null rather than 0.
          */
-        public static final ParkingMarkerManager ParkingKind = new ParkingMarkerManager(13, Integer.class, "parkingKind", false, "PARKING_KIND");
-        public static final ParkingMarkerManager ReturnState = new ParkingMarkerManager(14, Integer.class, "returnState", false, "RETURN_STATE");
-        public static final ParkingMarkerManager TakeSign = new ParkingMarkerManager(15, Integer.class, "takeSign", false, "TAKE_SIGN");
-        public static final ParkingMarkerManager ReturnSign = new ParkingMarkerManager(16, Integer.class, "returnSign", false, "RETURN_SIGN");
-        public static final ParkingMarkerManager AvailableParkingCount = new ParkingMarkerManager(17, Integer.class, "availableParkingCount", false, "AVAILABLE_PARKING_COUNT");
-        public static final ParkingMarkerManager SuperStop = new ParkingMarkerManager(18, Integer.class, "superStop", false, "SUPER_STOP");
-        public static final ParkingMarkerManager ParkingForm = new ParkingMarkerManager(19, String.class, "parkingForm", false, "PARKING_FORM");
-        public static final ParkingMarkerManager ParkingFormDesc = new ParkingMarkerManager(20, String.class, "parkingFormDesc", false, "PARKING_FORM_DESC");
-        public static final ParkingMarkerManager CityCode = new ParkingMarkerManager(21, String.class, "cityCode", false, "CITY_CODE");
-        public static final ParkingMarkerManager ParkingAddress = new ParkingMarkerManager(22, String.class, "parkingAddress", false, "PARKING_ADDRESS");
-        public static final ParkingMarkerManager IsRing = new ParkingMarkerManager(23, boolean.class, "isRing", false, "IS_RING");
-        public static final ParkingMarkerManager WinthIn = new ParkingMarkerManager(24, boolean.class, "winthIn", false, "WINTH_IN");
-        public static final ParkingMarkerManager IsCanBooked = new ParkingMarkerManager(25, int.class, "isCanBooked", false, "IS_CAN_BOOKED");
-        public static final ParkingMarkerManager IsFullyBooked = new ParkingMarkerManager(26, int.class, "isFullyBooked", false, "IS_FULLY_BOOKED");
-        public static final ParkingMarkerManager StopAtWill = new ParkingMarkerManager(27, int.class, "stopAtWill", false, "STOP_AT_WILL");
-        public static final ParkingMarkerManager ReturntTimeState = new ParkingMarkerManager(28, int.class, "returntTimeState", false, "RETURNT_TIME_STATE");
-        public static final ParkingMarkerManager PreferParking = new ParkingMarkerManager(29, int.class, "preferParking", false, "PREFER_PARKING");
-        public static final ParkingMarkerManager BgImgIdParking = new ParkingMarkerManager(30, String.class, "bgImgIdParking", false, "BG_IMG_ID_PARKING");
-        public static final ParkingMarkerManager TopImgIdParking = new ParkingMarkerManager(31, String.class, "topImgIdParking", false, "TOP_IMG_ID_PARKING");
-        public static final ParkingMarkerManager ParkBussinessType = new ParkingMarkerManager(32, int.class, "parkBussinessType", false, "PARK_BUSSINESS_TYPE");
-        public static final ParkingMarkerManager IsFS = new ParkingMarkerManager(33, boolean.class, "isFS", false, "IS_FS");
-        public static final ParkingMarkerManager IsBook = new ParkingMarkerManager(34, boolean.class, "isBook", false, "IS_BOOK");
-        public static final ParkingMarkerManager JuheCompanyId = new ParkingMarkerManager(35, String.class, "juheCompanyId", false, "JUHE_COMPANY_ID");
-        public static final ParkingMarkerManager JuheCityCode = new ParkingMarkerManager(36, String.class, "juheCityCode", false, "JUHE_CITY_CODE");
+        public static final Property ParkingKind = new Property(13, Integer.class, "parkingKind", false, "PARKING_KIND");
+        public static final Property ReturnState = new Property(14, Integer.class, "returnState", false, "RETURN_STATE");
+        public static final Property TakeSign = new Property(15, Integer.class, "takeSign", false, "TAKE_SIGN");
+        public static final Property ReturnSign = new Property(16, Integer.class, "returnSign", false, "RETURN_SIGN");
+        public static final Property AvailableParkingCount = new Property(17, Integer.class, "availableParkingCount", false, "AVAILABLE_PARKING_COUNT");
+        public static final Property SuperStop = new Property(18, Integer.class, "superStop", false, "SUPER_STOP");
+        public static final Property ParkingForm = new Property(19, String.class, "parkingForm", false, "PARKING_FORM");
+        public static final Property ParkingFormDesc = new Property(20, String.class, "parkingFormDesc", false, "PARKING_FORM_DESC");
+        public static final Property CityCode = new Property(21, String.class, "cityCode", false, "CITY_CODE");
+        public static final Property ParkingAddress = new Property(22, String.class, "parkingAddress", false, "PARKING_ADDRESS");
+        public static final Property IsRing = new Property(23, boolean.class, "isRing", false, "IS_RING");
+        public static final Property WinthIn = new Property(24, boolean.class, "winthIn", false, "WINTH_IN");
+        public static final Property IsCanBooked = new Property(25, int.class, "isCanBooked", false, "IS_CAN_BOOKED");
+        public static final Property IsFullyBooked = new Property(26, int.class, "isFullyBooked", false, "IS_FULLY_BOOKED");
+        public static final Property StopAtWill = new Property(27, int.class, "stopAtWill", false, "STOP_AT_WILL");
+        public static final Property ReturntTimeState = new Property(28, int.class, "returntTimeState", false, "RETURNT_TIME_STATE");
+        public static final Property PreferParking = new Property(29, int.class, "preferParking", false, "PREFER_PARKING");
+        public static final Property BgImgIdParking = new Property(30, String.class, "bgImgIdParking", false, "BG_IMG_ID_PARKING");
+        public static final Property TopImgIdParking = new Property(31, String.class, "topImgIdParking", false, "TOP_IMG_ID_PARKING");
+        public static final Property ParkBussinessType = new Property(32, int.class, "parkBussinessType", false, "PARK_BUSSINESS_TYPE");
+        public static final Property IsFS = new Property(33, boolean.class, "isFS", false, "IS_FS");
+        public static final Property IsBook = new Property(34, boolean.class, "isBook", false, "IS_BOOK");
+        public static final Property JuheCompanyId = new Property(35, String.class, "juheCompanyId", false, "JUHE_COMPANY_ID");
+        public static final Property JuheCityCode = new Property(36, String.class, "juheCityCode", false, "JUHE_CITY_CODE");
     }
 
 
@@ -91,7 +92,7 @@ public class ParkingListBeanDao extends AbstractDao<ParkingListBean, String> {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(JuheContract db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, the statement succeeds when the table already exists and leaves
         // its current columns untouched. A changed column list then only reaches fresh installs
         // unless the table is dropped first.
@@ -141,7 +142,7 @@ public class ParkingListBeanDao extends AbstractDao<ParkingListBean, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(JuheContract db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a table that is absent raises an error from execSQL.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PARKING_LIST_BEAN\"";
         db.execSQL(sql);

@@ -34,6 +34,10 @@ public abstract class BasePayTypeActivity extends BaseActivity {
 
     /** 子类按需重写；视图多由 ButterKnife 在 setContentView 中绑定 */
     @Override
+    public void setContentView() {
+    }
+
+    @Override
     public void findViewById() {
     }
 

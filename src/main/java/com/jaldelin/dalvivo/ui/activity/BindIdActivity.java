@@ -131,7 +131,7 @@ public class BindIdActivity extends BasePhotoActivity implements View.OnClickLis
         backImageView = (ImageView) findViewById(R.id.back);
         nameEditText = (EditText) findViewById(R.id.name_et);
         idNumberEditText = (EditText) findViewById(R.id.id_et);
-        initBaseViews();
+        createWaitDialog();
     }
 
     @Override

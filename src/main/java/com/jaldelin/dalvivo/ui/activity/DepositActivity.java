@@ -82,9 +82,9 @@ public class DepositActivity extends SwipLoadMoreActivity {
         commit.setVisibility(View.VISIBLE);
         listAdapter = new DepositAdapter(this, R.layout.adapter_deposit);
         listView.setAdapter(listAdapter);
-        super.initRefreshLayout(listView, mSwipeRefreshLayout,
+        super.initRefreshViews(listView, mSwipeRefreshLayout,
                 noDataLayout);
-        refreshData();
+        startRefresh();
     }
 
     @OnClick(value = {R.id.commit, R.id.deposit_back})
@@ -174,7 +174,7 @@ public class DepositActivity extends SwipLoadMoreActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        refreshData();
+        startRefresh();
     }
 
     @Override
@@ -183,12 +183,12 @@ public class DepositActivity extends SwipLoadMoreActivity {
     }
 
     @Override
-    protected void loadMore() {
+    protected void loadMoreData() {
         queryData(depositEntity.pages + 1);
     }
 
     public void queryData(int pageNo) {
-        ApiClient.queryDeposit(this, pageNo, queryCallback, getQueryErrorListener());
+        ApiClient.queryDeposit(this, pageNo, queryCallback, getSwipeErrorListener());
     }
 
     private Response.Listener<ResponseEntity> queryCallback = new Response.Listener<ResponseEntity>() {
@@ -225,7 +225,7 @@ public class DepositActivity extends SwipLoadMoreActivity {
                     depositEntity = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(result.modelData.get("pageInfo")),
                             DepositEntity.class);
                     deposit_detail_tip_tv.setVisibility(View.VISIBLE);
-                    setPageData(depositEntity.pages, depositEntity.pageNum,
+                    updateList(depositEntity.pages, depositEntity.pageNum,
                             depositEntity.list);
                 } else {
 
@@ -245,7 +245,7 @@ public class DepositActivity extends SwipLoadMoreActivity {
             if (!handleResponseError(result)) {
                 DialogUtil2.showMessage(DepositActivity.this,
                         "退还用车押金申请成功");
-                refreshData();
+                startRefresh();
 
             }
         }
@@ -259,7 +259,7 @@ public class DepositActivity extends SwipLoadMoreActivity {
             if (!handleResponseError(result)) {
                 DialogUtil2.showMessage(DepositActivity.this,
                         "退还用车押金申请成功");
-                refreshData();
+                startRefresh();
 
             }
         }

@@ -54,7 +54,7 @@ public class ManageCreditActivity extends BaseActivity implements
 		// Pull-to-refresh is disabled, so onRefresh is never triggered by the user; reloading
 		// happens only in onResume.
 		listView.setMode(PullToRefreshBase.Mode.DISABLED);
-		afterFindViews();
+		createWaitDialog();
 	}
 
 	@Override

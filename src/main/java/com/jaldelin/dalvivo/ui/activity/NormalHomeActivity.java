@@ -384,7 +384,7 @@ public class NormalHomeActivity extends MapLocationActivity implements BaiduMap.
 
                     ParkingEntity parking = findParkingInOverlays(parkingListResp.getParkingMapVoList(), parkingListResp.getParkingId());
                     if (parking == null) {
-                        DialogUtil.ToastMessage(NormalHomeActivity.this, "您附近暂无可用车网点");
+                        DialogUtil.ToastMessage("您附近暂无可用车网点");
                         break;
                     }
 
@@ -503,7 +503,7 @@ public class NormalHomeActivity extends MapLocationActivity implements BaiduMap.
     @Override
     public void onGetWalkingRouteResult(WalkingRouteResult result) {
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
-            DialogUtil.ToastMessage(NormalHomeActivity.this, "");
+            DialogUtil.ToastMessage("");
         } else {
             if (result.error == SearchResult.ERRORNO.NO_ERROR) {
                 routeOverlay = new RouteOverlay(baiduMap);
@@ -1044,7 +1044,7 @@ public class NormalHomeActivity extends MapLocationActivity implements BaiduMap.
                 mainDialogHelper.showOrderTipDialog(NormalHomeActivity.this, "Conducting",
                         confirmRet.getModelData().getOrderId(), confirmRet.getDesc());
             } else if (1200 == confirmRet.getCode()) {
-                DialogUtil.ToastMessage(NormalHomeActivity.this, confirmRet.getDesc());
+                DialogUtil.ToastMessage(confirmRet.getDesc());
             } else if (1205 == confirmRet.getCode()) {
                 mainDialogHelper.showOrderTipDialog(NormalHomeActivity.this, "unpay", "", confirmRet.getDesc());
             } else if (1206 == confirmRet.getCode()) {

@@ -71,7 +71,7 @@ public class SettlementOrderActivity extends BaseActivity implements
 		abatementText = (TextView) findViewById(R.id.abatement);
 		totalText = (TextView) findViewById(R.id.total);
 		formulaText = (TextView) findViewById(R.id.formula);
-		setupCommonViews();
+		createWaitDialog();
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class SettlementOrderActivity extends BaseActivity implements
 	private Response.Listener<ResponseEntity> prePayListener = new Response.Listener<ResponseEntity>() {
 		@Override
 		public void onResponse(ResponseEntity response) {
-			stopLoading();
+			dismissWaitDialog();
 			// modelData arrives as a generic parsed object, so it is written back to JSON text and
 			// re-read to bind it to OrderPay's fields.
 			orderPay = JSON.parseObject(
@@ -130,7 +130,7 @@ public class SettlementOrderActivity extends BaseActivity implements
 		public void onError(RequestError error) {
 			// Loading is stopped before the shared handler runs so the wait dialog never outlives
 			// a failed request.
-			stopLoading();
+			dismissWaitDialog();
 			commonErrorListener.onError(error);
 		}
 	};
@@ -151,7 +151,7 @@ public class SettlementOrderActivity extends BaseActivity implements
 		@Override
 		public void onResponse(ResponseEntity response) {
 			// Any successful response counts as paid; the body is not inspected before going home.
-			stopLoading();
+			dismissWaitDialog();
 			ToastUtil.show(SettlementOrderActivity.this,
 						"支付成功！");
 				Intent intent = new Intent(SettlementOrderActivity.this,
@@ -178,7 +178,7 @@ public class SettlementOrderActivity extends BaseActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		// The dialog is cancelled here so it is not left attached to a destroyed window.
-		stopLoading();
+		dismissWaitDialog();
 		waitDialog.cancel();
 	}
 

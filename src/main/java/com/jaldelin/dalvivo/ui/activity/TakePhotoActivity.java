@@ -62,17 +62,17 @@ public class TakePhotoActivity extends BasePhotoActivity {
 
         @Override
         public void onCameraOpened(CameraView cameraView) {
-            LogUtil.d(this, "onCameraOpened");
+            LogUtil.d(getClass(), "onCameraOpened");
         }
 
         @Override
         public void onCameraClosed(CameraView cameraView) {
-            LogUtil.d(this, "onCameraClosed");
+            LogUtil.d(getClass(), "onCameraClosed");
         }
 
         @Override
         public void onPictureTaken(final CameraView cameraView, final byte[] data) {
-            LogUtil.d(this, "onPictureTaken " + data.length);
+            LogUtil.d(getClass(), "onPictureTaken " + data.length);
 
             // Disk writes and compression run on the background thread, not the UI thread.
             getBackgroundHandler().post(new Runnable() {
@@ -126,9 +126,9 @@ public class TakePhotoActivity extends BasePhotoActivity {
                             }
                         });
                     } catch (Exception e) {
-                        LogUtil.d(this,
-                                "write file or compress or crop file error" + tempFile, e);
-                        DialogUtil.ToastMessage(TakePhotoActivity.this, "拍照失败");
+                        LogUtil.d(getClass(),
+                                "write file or compress or crop file error" + tempFile + " " + e);
+                        DialogUtil.ToastMessage("拍照失败");
                         setResult(RESULT_FAIL);
                         finish();
                         return;

@@ -144,7 +144,7 @@ public class TestNormalHomeActivity extends HomeActivity implements View.OnClick
 		takeParkingNameEt = (EditText) findViewById(R.id.take_parking_name_et);
 		toParkingNameEt = (EditText) findViewById(R.id.to_parking_name_et);
 		sameParkingCheckBox = (CheckBox) findViewById(R.id.same_to_parkingname_cb);
-		initViews();
+		createWaitDialog();
 		alertDialog = new AlertDialog.Builder(this).create();
 		waitDialog.show();
 	}

@@ -56,15 +56,15 @@ public class TripListActivity extends SwipLoadMoreActivity {
         list.setAdapter(adapter);
         // Runs after ButterKnife.bind, so the list, refresh layout and empty-data view passed here
         // are non-null.
-        initLoadMoreView(list, mSwipeRefreshLayout, noDataLayout);
-        initRefresh();//初始化刷新页面
+        initRefreshViews(list, mSwipeRefreshLayout, noDataLayout);
+        startRefresh();//初始化刷新页面
     }
 
     /**
      * Pages are 1-based: a pull-to-refresh always asks for page 1.
      */
     public void getOrderList(int page) {
-        ApiClient.getOrderList(this, page, orderListCallback, getLoadErrorListener());
+        ApiClient.getOrderList(this, page, orderListCallback, getSwipeErrorListener());
     }
 
     @Override
@@ -73,7 +73,7 @@ public class TripListActivity extends SwipLoadMoreActivity {
     }
 
     @Override
-    protected void onLoadMore() {
+    protected void loadMoreData() {
         // Needs pageInfo from an earlier successful response; the next page is one past
         // getPages(), e.g. 2 gives a request for page 3.
         getOrderList(pageInfo.getPages() + 1);
@@ -85,12 +85,12 @@ public class TripListActivity extends SwipLoadMoreActivity {
             LogUtil.d(response.toString());
             // The spinner is stopped before the error check so it also stops on an error response.
             closeSwipRefreshAnim();
-            if (hasPageError(response)) return;
+            if (handleResponseError(response)) return;
             // pageInfo is replaced only when the response has no page error, so load-more keeps
             // counting from the last good page.
             pageInfo = response.getPageInfo();
-            LogUtil.d(TripListActivity.this.pageInfo);
-            TripListActivity.this.onPageLoaded(pageInfo);
+            LogUtil.d(String.valueOf(TripListActivity.this.pageInfo));
+            TripListActivity.this.updateListByPage(pageInfo, pageInfo.getList());
         }
     };
 

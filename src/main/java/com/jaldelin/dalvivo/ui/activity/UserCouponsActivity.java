@@ -56,7 +56,7 @@ public class UserCouponsActivity extends BaseActivity implements PullToRefreshBa
         exchangeLayout = (RelativeLayout) findViewById(R.id.user_coupons_exchange_layout);
         noDataLayout = (RelativeLayout) findViewById(R.id.no_data_layout);
         pullListView = (PullToRefreshListView) findViewById(R.id.list);
-        setupViews();
+        createWaitDialog();
     }
 
     @Override

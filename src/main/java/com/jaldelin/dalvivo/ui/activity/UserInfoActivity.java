@@ -89,7 +89,7 @@ public class UserInfoActivity extends BasePhotoActivity implements View.OnClickL
 		nameText = (TextView) findViewById(R.id.name);
 		nameLayout = (RelativeLayout) findViewById(R.id.userinfo_name_layout);
 		topLayout = (RelativeLayout) findViewById(R.id.top);
-		setupViews();
+		createWaitDialog();
 	}
 
 	@Override

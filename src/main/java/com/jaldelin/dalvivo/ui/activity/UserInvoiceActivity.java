@@ -32,7 +32,7 @@ public class UserInvoiceActivity extends BaseActivity implements View.OnClickLis
     public void findViewById() {
         totalText = (TextView) findViewById(R.id.total);
         invoiceAmountText = (TextView) findViewById(R.id.invoiceAmount);
-        setupViews();
+        createWaitDialog();
     }
 
     @Override

@@ -111,7 +111,7 @@ public class WelcomeActivity extends BaseRequestActivity {
             }
         }
 
-        LogUtil.d(getClass(), "hasperimission", grantedPermissions);
+        LogUtil.d(getClass(), "hasperimission " + grantedPermissions);
         if (a_2.a(this, permissions)) {
             // 存在模拟器 结束app
             if(EnvUtil.CheckDeviceIDS(this)) {
@@ -138,7 +138,7 @@ public class WelcomeActivity extends BaseRequestActivity {
                     .a(permissions)
                     .a();
         }
-        LogUtil.d(getClass(), "hasperimission", grantedPermissions);
+        LogUtil.d(getClass(), "hasperimission " + grantedPermissions);
     }
 
     private Set<String> grantedPermissions = new HashSet<>();

@@ -70,7 +70,7 @@ public class PrivacyProtocolDialog extends Dialog {
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppPrefs.setPrivacyAgreementId(agreementId);
+                AppPrefs.setPrivacyProtocol(agreementId);
                 AppPrefs.setAcceptPrivacyProtocol(true);
                 dismiss();
                 if (listener != null) {

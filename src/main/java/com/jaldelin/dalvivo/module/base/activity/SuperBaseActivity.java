@@ -659,7 +659,7 @@ public abstract class SuperBaseActivity extends AppCompatActivity implements Pag
             }
             if ((SuperBaseActivity.this) == null || !isAttached())
                 return;
-            if (AppPrefs.isClipboardCheckEnabled()) {
+            if (AppPrefs.isCipherTextControlTemp()) {
                 try {
                     String targetContent = "";
                     StartUpEntity startUp = AppPrefs.getStartUpEntity();

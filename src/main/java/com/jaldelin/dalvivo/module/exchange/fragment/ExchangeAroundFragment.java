@@ -36,7 +36,7 @@ import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.LogUtil;
 import com.dalvivo.framework.android.util.OnAnimationEnd;
 import com.jaldelin.dalvivo.DalviVoApp;
-import com.jaldelin.dalvivo.MapResumeListener;
+import app.api.MapResumeListener;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.analytics.EventTracker;
 import com.jaldelin.dalvivo.database.bean.EleFenceBean;

@@ -470,6 +470,10 @@ public class DarkDialog extends BaseDialog {
             return new DarkDialog(this);
         }
 
+        public DarkDialog build() {
+            return create();
+        }
+
         public Builder setDimBackground(boolean dimBackground) {
             this.dimBackground = dimBackground;
             return this;

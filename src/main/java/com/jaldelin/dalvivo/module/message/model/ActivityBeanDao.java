@@ -27,6 +27,7 @@ public class ActivityBeanDao extends AbstractDao<ActivityBean, String> {
          * in step with these numbers.
          */
         public final static Property ActivityId = new Property(0, String.class, "activityId", true, "ACTIVITY_ID");
+        public final static Property activityId = ActivityId;
         public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
         public final static Property Text = new Property(2, String.class, "text", false, "TEXT");
         public final static Property PushType = new Property(3, int.class, "pushType", false, "PUSH_TYPE");
@@ -58,7 +59,7 @@ public class ActivityBeanDao extends AbstractDao<ActivityBean, String> {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(database.Database db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists set, an existing table is kept as is. Its columns are not checked
         // against this schema.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -84,7 +85,7 @@ public class ActivityBeanDao extends AbstractDao<ActivityBean, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(database.Database db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists false, dropping a table that is absent makes the statement fail.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ACTIVITY_BEAN\"";
         db.execSQL(sql);

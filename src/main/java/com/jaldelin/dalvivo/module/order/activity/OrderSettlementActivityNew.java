@@ -267,9 +267,9 @@ public class OrderSettlementActivityNew extends BaseActivity<OrderSettlementPres
         initTipAnimator();
 
         // The tip car animation is prepared and started once, when data is first initialized.
-        tipCarAnimator.prepareAnimation();
+        tipCarAnimator.prepare();
 
-        tipCarAnimator.startAnimation();
+        tipCarAnimator.start();
     }
 
     @Override

@@ -54,7 +54,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import app.returncar.ReturnCarPresenter;
-import order.ReturnCarContract;
+import order.contract.OrderContract;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,7 +70,7 @@ import app.common.RentalEventReporter;
  * Description: # 快速还车
  */
 @Router("quickReturnCar")
-public class QuickReturnCarActivity extends BaseActivity<ReturnCarPresenter> implements ReturnCarContract.ReturnCarView, ScreenAutoTracker {
+public class QuickReturnCarActivity extends BaseActivity<ReturnCarPresenter> implements OrderContract.ReturnCarView, ScreenAutoTracker {
     @BindView(R.id.qr_ll_region)
     public LinearLayout qrLlRegion;
     @BindView(R.id.qr_tv_car_count)

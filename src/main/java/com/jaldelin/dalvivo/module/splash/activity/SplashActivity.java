@@ -190,7 +190,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         AppPrefs.setSessionFlag(false);
         CacheDirUtil.init(this);
         if (UserSession.getInstance().isLoggedIn()) {
-            String headImg = AppPrefs.getHeadImage();
+            String headImg = AppPrefs.getUserHeadImg();
             // Caches the logged-in user's avatar locally. The saved path is stored only when the
             // save returns a non-empty path.
             if (!TextUtils.isEmpty(headImg)) {
@@ -323,7 +323,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 boolean isLastPage = position == guideNew.getRealCount() - 1;
                 ViewUtil.setVisibility(tv_intoMain, isLastPage);
                 if (isLastPage) {
-                    AppPrefs.setGuideShown(true);
+                    AppPrefs.setShowGuideView(true);
                 }
             }
 
@@ -526,7 +526,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         // Returning to the splash resumes only after the privacy agreement has been accepted. The
         // countdown restarts from the last shown second, and the old timer is stopped first so two
         // timers do not run together.
-        if (!TextUtils.isEmpty(AppPrefs.getPrivacyAgreementId())) {
+        if (!TextUtils.isEmpty(AppPrefs.getPrivacyProtocol())) {
             presenter.startConfig();
             if (adTime > 0) {
                 stopPresenter();
@@ -579,7 +579,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             next();
             return;
         }
-        String agreedId = AppPrefs.getPrivacyAgreementId();
+        String agreedId = AppPrefs.getPrivacyProtocol();
         // First launch (no stored agreement) shows the first agreement. The update id is passed
         // along, with "0" when there is none, so accepting can record it. A user who already
         // agreed sees a dialog only when the update id differs from the stored one.

@@ -62,7 +62,7 @@ import com.jaldelin.dalvivo.entity.Settlement;
 import com.jaldelin.dalvivo.module.certification.LivenessActivityNew;
 import com.jaldelin.dalvivo.module.charge.activity.ChargeMapActivity;
 import com.jaldelin.dalvivo.module.exchange.activity.BaseChangeActivity;
-import com.jaldelin.dalvivo.module.exchange.view.ExchangeDialog;
+import com.jaldelin.dalvivo.module.exchange.view.PriceDialog;
 import com.jaldelin.dalvivo.module.home.HomeConfig;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.fragment.UserCenterFragment_;
@@ -2092,7 +2092,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
     private void showExchangeDialog(PriceInfoBean priceInfoBean) {
         dialog_wearnlayer.setVisibility(View.VISIBLE);
 
-        ExchangeDialog exchangeDialog = new ExchangeDialog(activity, priceInfoBean,"");
+        PriceDialog exchangeDialog = new PriceDialog(activity, priceInfoBean,"");
         exchangeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

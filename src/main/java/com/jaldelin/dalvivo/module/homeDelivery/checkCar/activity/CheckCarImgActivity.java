@@ -32,7 +32,7 @@ import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
 
 import app.common.ThrottleGuard;
-import contract.DeliveryCheckContract;
+import checkcar.contract.DeliveryCheckContract;
 import com.afollestad.materialdialogs.DialogAction;
 import permission.Permission;
 import checkcar.presenter.CheckCarPresenter;

@@ -1,0 +1,9 @@
+package ag;
+
+/**
+ * Told when an ad's image has been shown.
+ */
+public interface AdListener {
+
+    void onAdShow();
+}
