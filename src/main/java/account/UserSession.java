@@ -91,6 +91,27 @@ public class UserSession {
     }
 
     /**
+     * 更新当前用户头像：the cached login result keeps the new head image.
+     * @param headImg 头像地址
+     */
+    public void setHeadImg(String headImg) {
+        Validate current = loadValidate();
+        if (current != null && current.getUserInfo() != null) {
+            current.getUserInfo().headImg = headImg;
+            cacheValidate(current);
+        }
+    }
+
+    /**
+     * 本地缓存的头像文件路径
+     */
+    public String headImagePath;
+
+    public void setHeadImagePath(String headImagePath) {
+        this.headImagePath = headImagePath;
+    }
+
+    /**
      * 获取用户信息
      * @return 用户信息，可能为null
      */

@@ -164,7 +164,7 @@ public class SimCheckPresenter extends BasePresenter<SimCheckContract.SimCheckVi
     @Override
     public void requestSmsCode(String phone, String smsCode) {
         view.showProgressDialog();
-        addDisposable(OrderApi2.confirmSmsCode(phone, smsCode), new SubscriberCallBack<>(new ApiCallback<Object>() {
+        addDisposable(OrderApi2.verifyOldSim(phone, smsCode), new SubscriberCallBack<>(new ApiCallback<Object>() {
             @Override
             public void onFailure(int errorCode, String message) {
                 view.showError(errorCode, message);

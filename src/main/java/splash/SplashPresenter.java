@@ -329,7 +329,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
 					AppPrefs.setUserNickname(userInfo.nickName);
 					AppPrefs.setUserHeadImg(userInfo.headImg);
 					AppPrefs.setUserPhone(userInfo.sim);
-					AppPrefs.setUserCreditState(CreditCheckState.getCheckStateName(userInfo.verifyCredit));
+					AppPrefs.setUserCreditState(CreditCheckState.getCheckStateName(Integer.valueOf(userInfo.verifyCredit)));
 				}
 			}
 

@@ -36,7 +36,7 @@ public class BleController {
         BleDevice device = e3.a_2.r().v(mac);
 
         if (BleState.getInstance().isConnected()) {
-            callback.f(device, null, 0);
+            callback.onConnectSuccess(device, null, 0);
             return;
         }
 

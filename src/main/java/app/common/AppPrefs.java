@@ -1454,6 +1454,13 @@ public class AppPrefs extends BaseSPUtil {
         return readFlag(new SpKeys.KeyValuePair("props", "fun_rule_city"), true);
     }
 
+    /**
+     * carUseType of the tracking events: they still send it, always as 0.
+     */
+    public static int getLegacyZero() {
+        return 0;
+    }
+
     public static void setTripSupportAgreed(boolean agreed) {
         writeFlag(new SpKeys.KeyValuePair(SpKeys.PROPS, "trip_support_agreed"), agreed);
     }

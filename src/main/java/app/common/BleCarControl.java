@@ -35,7 +35,7 @@ import blecallback.BleCallback;
 import bleconnect.BleConnectCallback;
 import bleconnect.BleResultListener;
 import bleexception.BleException;
-import byteutil.ByteUtils;
+import bleutil.ByteUtils;
 import analytics.AppLogger;
 
 /**
@@ -302,7 +302,7 @@ public class BleCarControl {
      */
     public static void writeCommand(DoorAction doorAction) {
         try {
-            BleCommands.sendAction(doorAction, new BleCallback() {
+            BleCommands.sendCarControl(doorAction, new BleCallback() {
                 @Override
                 public void onWriteFailure(BleException bleException) {
                     LogUtil.e(getClass(), "指令下发失败");
@@ -672,7 +672,7 @@ public class BleCarControl {
             @Override
             public void onResponse(byte[] bArr) {
                 try {
-                    RentalEventReporter.getInstance().reportBluetoothOperationRecord(getDeviceMac(), getSessionId(), "返回响应", "成功", ByteUtils.toHexString(bArr));
+                    RentalEventReporter.getInstance().reportBluetoothOperationRecord(getDeviceMac(), getSessionId(), "返回响应", "成功", ByteUtils.toHex(bArr));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

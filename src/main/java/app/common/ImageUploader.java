@@ -59,7 +59,7 @@ public class ImageUploader {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.add(observable.subscribeOn(AndroidSchedulers.from(AsyncTaskUtils.getBackgroundLooper()))
+        disposables.add((DisposableObserver) observable.subscribeOn(AndroidSchedulers.from(AsyncTaskUtils.getBackgroundLooper()))
                 .observeOn(AndroidSchedulers.from(AsyncTaskUtils.getBackgroundLooper()))
                 .subscribeWith(observer));
     }

@@ -33,13 +33,13 @@ public class MapIconObserver implements Observer<MapIconEntity> {
         // finish first.
         if (!TextUtils.isEmpty(mapIconEntity.getTopImg())) {
             GlideUtils.with(DalviVoApp.getMyApplication())
-                    .l()
+                    .asBitmap()
                     .load(mapIconEntity.getTopImg())
                     .into(new TopBitmapTarget(this, mapIconEntity));
         }
         if (!TextUtils.isEmpty(mapIconEntity.getBgImg())) {
             GlideUtils.with(DalviVoApp.getMyApplication())
-                    .l()
+                    .asBitmap()
                     .load(mapIconEntity.getBgImg())
                     .into(new BgBitmapTarget(this, mapIconEntity));
         }

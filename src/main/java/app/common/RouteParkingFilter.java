@@ -74,7 +74,7 @@ public class RouteParkingFilter {
      */
     public void  filterParkingsNearRoute(){
         LogUtil.e("============PlanOverLayUtils  start========="+System.currentTimeMillis());
-        List<ParkingListBean> parkingInfos = DalviVoApp.getDbInstance().getParkingListBeanDao().queryBuilder().v();
+        List<ParkingListBean> parkingInfos = DalviVoApp.getDbInstance().getParkingListBeanDao().queryBuilder().list();
         if (null !=parkingInfos && parkingInfos.size() >0){
             List<ParkingListBean> routeParkingListBean = new ArrayList<>();
             for (ParkingListBean parkingInfo : parkingInfos) {

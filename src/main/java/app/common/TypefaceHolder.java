@@ -14,6 +14,8 @@ public class TypefaceHolder {
     public static Typeface fzLtZhjw;
     public static Typeface markBlackItalic;
     public static Typeface markPro;
+    /** Used by TypefaceTextViewDefault when no app:typeface is given: the regular body font. */
+    public static Typeface defaultTypeface;
 
 
     /**
@@ -29,6 +31,7 @@ public class TypefaceHolder {
         fzLtZhjw = Typeface.createFromAsset(application.getAssets(), "FZLTZHJW_GB1_0.TTF");
         markBlackItalic = Typeface.createFromAsset(application.getAssets(), "MarkBlack_Italic.otf");
         markPro = Typeface.createFromAsset(application.getAssets(), "MarkPro.otf");
+        defaultTypeface = fzLtHjw;
 
     }
 }

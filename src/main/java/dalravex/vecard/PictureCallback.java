@@ -1,5 +1,6 @@
 package dalravex.vecard;
 
+import dalravex.drcard.CameraManager;
 import dalravex.idcard.ViewUtil;
 
 import android.graphics.Bitmap;

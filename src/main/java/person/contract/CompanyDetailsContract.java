@@ -9,7 +9,7 @@ import com.jaldelin.dalvivo.module.person.model.CompanyDetailsBean;
  */
 public class CompanyDetailsContract {
     public interface CompanyDetailsPresenter extends PresenterLifecycle {
-        void getCompanyDetails();
+        void loadCompanyDetails();
     }
 
     public interface CompanyDetailsView extends PagingView {

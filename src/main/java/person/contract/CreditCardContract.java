@@ -11,7 +11,7 @@ public interface CreditCardContract {
 
     interface CreditCardPresenter extends PresenterLifecycle {
 
-        void loadCreditCard();
+        void loadCreditCards();
     }
 
 

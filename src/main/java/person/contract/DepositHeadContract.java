@@ -12,9 +12,9 @@ public interface DepositHeadContract {
 
     interface DepositHeadPresenter extends PresenterLifecycle {
 
-        void getDepositList(int pageIndex,int pageSize);
+        void loadDeposits(int pageIndex,int pageSize);
 
-        void getTotalDeposit();
+        void loadTotalDeposit();
 
     }
 

@@ -11,7 +11,7 @@ public interface DepositListContract  {
 
     interface DepositListPresenter extends PresenterLifecycle {
 
-        void getDepositList(int pageIndex,int pageSize);
+        void loadDeposits(int pageIndex,int pageSize);
 
     }
 

@@ -11,9 +11,9 @@ public interface TravelDepositContract {
 
     interface TravelDepositPresenter extends PresenterLifecycle {
 
-        void createOrder(String accountId);
+        void confirmTravelDeposit(String orderId);
 
-        void payOrder(String orderId,String payType);
+        void createTravelOrder(String orderId,String reserveId);
 
     }
 

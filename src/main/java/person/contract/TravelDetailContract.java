@@ -11,9 +11,9 @@ public interface TravelDetailContract {
 
     interface TravelDetailPresenter extends PresenterLifecycle{
 
-        void getTravelDetail(String orderId);
+        void loadTravelDetail(String orderId);
 
-        void cancelOrder(String orderId);
+        void cancelTravel(String orderId);
     }
 
     interface TravelDetailView  extends PagingView {

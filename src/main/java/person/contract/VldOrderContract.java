@@ -14,7 +14,7 @@ public interface VldOrderContract {
         /**
          * Paging is driven by the caller through pageIndex and pageSize.
          */
-        void getVldOrders(int pageIndex, int pageSize, String status);
+        void loadVLDOrders(int pageIndex, int pageSize, String status);
     }
 
 

@@ -1,7 +1,7 @@
 package person.presenter;
 
 import app.base.BasePresenter;
-import app.order.api.OrderApi2;
+import app.order.api.OrderApi;
 import com.dalvivo.base_library.network.request.SubscriberCallBack;
 import com.dalvivo.base_library.network.rxjava.ApiCallback;
 import com.jaldelin.dalvivo.module.person.model.CompanyDetailsBean;
@@ -46,6 +46,6 @@ public class CompanyDetailsPresenter extends BasePresenter<CompanyDetailsContrac
             }
         };
         view.showProgressDialog();
-        addDisposable(OrderApi2.queryCurrentOrder(), new SubscriberCallBack<>(apiCallback));
+        addDisposable(OrderApi.queryCurrentOrder(), new SubscriberCallBack<>(apiCallback));
     }
 }

@@ -2,7 +2,7 @@ package person.presenter;
 
 import account.contract.DepositContract;
 import app.base.BasePresenter;
-import app.order.api.OrderApi2;
+import app.order.api.OrderApi;
 import com.dalvivo.base_library.network.request.SubscriberCallBack;
 import com.dalvivo.base_library.network.rxjava.ApiCallback;
 import com.jaldelin.dalvivo.entity.MyBalance;
@@ -45,7 +45,7 @@ public class DepositPresenter extends BasePresenter<DepositContract.DepositView>
 
             }
         };
-        addDisposable(OrderApi2.queryCommonConfig(), new SubscriberCallBack<>(returnDepositInfoApiCallback));
+        addDisposable(OrderApi.queryCommonConfig(), new SubscriberCallBack<>(returnDepositInfoApiCallback));
     }
 
     @Override
@@ -76,6 +76,6 @@ public class DepositPresenter extends BasePresenter<DepositContract.DepositView>
             }
         };
         // type is passed unchanged to getPagedOrders.
-        addDisposable(OrderApi2.getPagedOrders(type), new SubscriberCallBack<>(apiCallback));
+        addDisposable(OrderApi.getPagedOrders(type), new SubscriberCallBack<>(apiCallback));
     }
 }

@@ -2,7 +2,7 @@ package person.presenter;
 
 import account.contract.TransactionDetailsContract;
 import app.base.BasePresenter;
-import app.order.api.OrderApi2;
+import app.order.api.OrderApi;
 import com.dalvivo.base_library.network.request.SubscriberCallBack;
 import com.dalvivo.base_library.network.rxjava.ApiCallback;
 import com.jaldelin.dalvivo.module.person.model.TransactionInfo;
@@ -72,6 +72,6 @@ public class TransactionPresenter extends BasePresenter<TransactionDetailsContra
         // This is set before the request so the callback sees it; if a later call changes it
         // first, older responses are tagged with the newer page.
         this.page = page;
-        addDisposable(OrderApi2.getOrderPage(page), new SubscriberCallBack<>(apiCallback));
+        addDisposable(OrderApi.getPageData(page), new SubscriberCallBack<>(apiCallback));
     }
 }

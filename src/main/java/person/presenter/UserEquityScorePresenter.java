@@ -2,7 +2,7 @@ package person.presenter;
 
 import account.contract.CreditScoreContract;
 import app.base.BasePresenter;
-import app.order.api.OrderApi2;
+import app.order.api.OrderApi;
 import com.dalvivo.base_library.network.request.SubscriberCallBack;
 import com.dalvivo.base_library.network.rxjava.ApiCallback;
 import com.jaldelin.dalvivo.module.person.model.UserEquity;
@@ -44,7 +44,7 @@ public class UserEquityScorePresenter extends BasePresenter<CreditScoreContract.
             }
         };
         view.showProgressDialog();
-        addDisposable(OrderApi2.getRecentOrders(), new SubscriberCallBack<>(userEquityApiCallback));
+        addDisposable(OrderApi.getRecentOrders(), new SubscriberCallBack<>(userEquityApiCallback));
     }
 
     @Override
@@ -77,6 +77,6 @@ public class UserEquityScorePresenter extends BasePresenter<CreditScoreContract.
 
             }
         };
-        addDisposable(OrderApi2.getCommonConfig3(), new SubscriberCallBack<>(userScoreApiCallback));
+        addDisposable(OrderApi.getCommonConfig3(), new SubscriberCallBack<>(userScoreApiCallback));
     }
 }

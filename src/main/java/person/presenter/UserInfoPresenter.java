@@ -2,7 +2,7 @@ package person.presenter;
 
 import account.contract.UserInfoContract;
 import app.base.BasePresenter;
-import app.order.api.OrderApi2;
+import app.order.api.OrderApi;
 import com.dalvivo.base_library.network.request.SubscriberCallBack;
 import com.dalvivo.base_library.network.rxjava.ApiCallback;
 import com.dalvivo.base_library.util.ResourceUtils;
@@ -48,7 +48,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.UserInfoVi
                 view.hideProgressDialog();
             }
         };
-        addDisposable(OrderApi2.updateUserProfile(key, value), new SubscriberCallBack<>(apiCallback));
+        addDisposable(OrderApi.updateUserProfile(key, value), new SubscriberCallBack<>(apiCallback));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.UserInfoVi
                 view.hideProgressDialog();
             }
         };
-        addDisposable(OrderApi2.queryRefundRecords(), new SubscriberCallBack<>(apiCallback));
+        addDisposable(OrderApi.queryRefundRecords(), new SubscriberCallBack<>(apiCallback));
     }
 
     @Override
@@ -119,6 +119,6 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.UserInfoVi
             }
         };
         // The literal "0" is passed through unchanged as the third upload argument.
-        addDisposable(OrderApi2.uploadPhotoWithWatermark(url, file, "0"), new SubscriberCallBack<>(apiCallback));
+        addDisposable(OrderApi.uploadPhotoWithWatermark(url, file, "0"), new SubscriberCallBack<>(apiCallback));
     }
 }

@@ -1,7 +1,7 @@
 package person.presenter;
 
 import app.base.BasePresenter;
-import app.order.api.OrderApi2;
+import app.order.api.OrderApi;
 import com.dalvivo.base_library.network.request.SubscriberCallBack;
 import com.dalvivo.base_library.network.rxjava.ApiCallback;
 import com.jaldelin.dalvivo.module.person.model.VLDOrderListBean;
@@ -44,6 +44,6 @@ public class VLDOrderPresenter extends BasePresenter<VldOrderContract.VldOrderVi
             }
         };
         // one, two and three are passed on in order; no progress dialog is shown first.
-        addDisposable(OrderApi2.queryOrderPage(one, two, three), new SubscriberCallBack<>(apiCallback));
+        addDisposable(OrderApi.queryOrderPage(one, two, three), new SubscriberCallBack<>(apiCallback));
     }
 }

@@ -12,7 +12,7 @@ import lorvivel.ActivateSuccessContract;
  * Presenter for the activation success page; it fetches the page data and passes it to the view.
  */
 public class ActivateSuccessPresenter extends BasePresenter<ActivateSuccessContract.ActivateSuccessView>
-    implements ActivateSuccessContract.Presenter {
+    implements ActivateSuccessContract.ActivateSuccessPresenter {
 
   public ActivateSuccessContract.ActivateSuccessView activateView;
 

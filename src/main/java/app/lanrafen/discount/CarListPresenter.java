@@ -7,7 +7,7 @@ import lormeza.CarRentalContract;
  * Holds only the view given to the base class and adds no behaviour of its own.
  */
 public class CarListPresenter extends BasePresenter<CarRentalContract.CarRentalView>
-    implements CarRentalContract.Presenter {
+    implements CarRentalContract.CarRentalPresenter {
 
   public CarListPresenter(CarRentalContract.CarRentalView view) {
     super(view);

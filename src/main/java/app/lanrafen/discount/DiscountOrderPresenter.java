@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 
 public class DiscountOrderPresenter extends BasePresenter<DiscountOrderContract.DiscountOrderView>
-    implements DiscountOrderContract.Presenter {
+    implements DiscountOrderContract.DiscountOrderPresenter {
 
   public DiscountPlaceOrderActivity activity;
   public View anchorView;

@@ -43,6 +43,10 @@ public class OrderConfirmPresenter extends BasePresenter<EstimatedCostContract.E
         this.activity = activity;
     }
 
+    public EstimatedCostContract.EstimatedCostView getView() {
+        return view;
+    }
+
     @Override
     public void showEstimatedCost(String lng, final String lat, String carTypeId, String getParkingId, String getCarTime, String coupId) {
         view.showProgressDialog();

@@ -16,7 +16,7 @@ public class FreePayCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onPayResult(boolean payResult, String msg) {
+    public void onResult(boolean payResult, String msg) {
         // Empty or other messages are ignored.
         if(!StringUtils.isEmptyString(msg)) {
             switch (msg) {

@@ -200,6 +200,26 @@ public class BaseRequestActivity extends SuperBaseActivity implements RequestVie
         return false;
     }
 
+    /**
+     * The same check for the answers of the base library's requests.
+     *
+     * @return true 有问题，false 无问题
+     */
+    protected boolean handleResponseError(com.dalvivo.base_library.config.NetBaseWrapper netBaseWrapper) {
+        if (netBaseWrapper == null) {
+            showToast(getString(R.string.server_error));
+            return true;
+        } else if (!netBaseWrapper.isAllSuccess()) {
+            if (netBaseWrapper.isAuthcodeError()) {
+                showError(1003, netBaseWrapper.getDesc());
+            } else {
+                showToast(netBaseWrapper.getDesc());
+            }
+            return true;
+        }
+        return false;
+    }
+
     public boolean lifeCycleIsStop() {
         return lifecycleState == LifecycleState.OnStop;
     }

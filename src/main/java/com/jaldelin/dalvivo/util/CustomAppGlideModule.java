@@ -29,7 +29,7 @@ public class CustomAppGlideModule extends com.bumptech.glide.module.AppGlideModu
 
     // Memory cache of an eighth of the heap (in KB), 200 MB disk cache
     @Override
-    public void applyOptions(@android.support.annotation.af Context context, @android.support.annotation.af GlideBuilder builder) {
+    public void applyOptions(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull GlideBuilder builder) {
         // For example, a 256 MB heap gives 268435456 / 1024 / 8 = 32768; the int cast cannot
         // overflow after dividing by 8192.
         int defaultMemoryCacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024L / 8L);

@@ -107,7 +107,7 @@ public class UpdateManager {
             String patchUrl = AppPrefs.getPatchUrl();
             if(fixId.equals(EnvUtil.getMetaDataValue("TINKER_ID"))
                     && !StringUtils.isEmptyString(url) && !patchUrl.equals(url)){
-                SampleResultService.c = appVersionFix;
+                SampleResultService.appVersionFix = appVersionFix;
                 RentalEventReporter.getInstance()   
                         .reportFixAndroidEvent("成功", "", info.getAppVersionFix(),"准备下载patch");
 

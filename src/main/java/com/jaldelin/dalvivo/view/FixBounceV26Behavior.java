@@ -57,7 +57,7 @@ public class FixBounceV26Behavior extends AppBarLayout.Behavior {
             if (scroller.computeScrollOffset()) {
                 scroller.abortAnimation();
             }
-            if (b() == 0) {
+            if (getTopAndBottomOffset() == 0) {
                 ViewCompat.stopNestedScroll(target, type);
             }
         }

@@ -60,7 +60,7 @@ public class CancelUploadImgAdapter extends BaseRecycleAdapter {
         // Filled slots load their local URI through Glide and show a delete button. The empty slot
         // shows the placeholder.
         if (item.isCameraPhoto()) {
-            Glide.with(getContext()).load(item.getUrl()).e()
+            Glide.with(getContext()).load(item.getUrl()).dontAnimate()
                     .into(holder.uploadImageCamera);
             holder.uploadImageDel.setVisibility(View.VISIBLE);
         } else {
@@ -102,7 +102,7 @@ public class CancelUploadImgAdapter extends BaseRecycleAdapter {
      */
     public List<CarPhotoBean> getCameraPhotos() {
         List<CarPhotoBean> cameraPhotos = new ArrayList<>();
-        for (CarPhotoBean photoBean : getOriginList()) {
+        for (CarPhotoBean photoBean : (List<CarPhotoBean>) getOriginList()) {
             if (photoBean.isCameraPhoto()) cameraPhotos.add(photoBean);
         }
         return cameraPhotos;

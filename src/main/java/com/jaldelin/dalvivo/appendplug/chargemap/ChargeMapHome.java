@@ -1,5 +1,6 @@
 package com.jaldelin.dalvivo.appendplug.chargemap;
 
+import com.jaldelin.dalvivo.module.charge.model.ChargeIconStatusEnum;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -392,7 +393,7 @@ public class ChargeMapHome extends MapLocationActivity implements GeocodeSearch.
         // Icons are cached by type, so all selected markers share one bitmap and all normal ones
         // another.
         marker.setIcon(getBitmapDescriptorFromCache(
-                new ChargeIconKey(checked ? ChargeIconType.SELECT_CHARGE_ICON : ChargeIconType.NORMAL_CHARGE_ICON),
+                new ChargeIconKey(checked ? ChargeIconStatusEnum.SELECT_CHARGE_ICON : ChargeIconStatusEnum.NORMAL_CHARGE_ICON),
                 overlayAdapter.getHolderView()));
     }
 
@@ -523,7 +524,7 @@ public class ChargeMapHome extends MapLocationActivity implements GeocodeSearch.
                 LatLng latLng = new LatLng(chargeStubGroupRespBean.getLat(),chargeStubGroupRespBean.getLng());
                 OverlayOptions overlayOptions = new MarkerOptions()
                         .position(latLng)
-                        .icon(getBitmapDescriptorFromCache(new ChargeIconKey(ChargeIconType.NORMAL_CHARGE_ICON),
+                        .icon(getBitmapDescriptorFromCache(new ChargeIconKey(ChargeIconStatusEnum.NORMAL_CHARGE_ICON),
                                 overlayAdapter.getHolderView()))
                         .extraInfo(bundle);
 

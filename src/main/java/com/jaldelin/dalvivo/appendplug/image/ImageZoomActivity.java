@@ -113,7 +113,7 @@ public class ImageZoomActivity extends BaseStatisticsActivity {
             BaiduMapNavigation.openBaiduMapWalkNaviAR(para, this);
         } catch (BaiduMapAppNotSupportNaviException e) {
             e.printStackTrace();
-            DialogUtil.creatBaseDialog(this, "您尚未安装百度地图app或app版本过低");
+            DialogUtil.creatBaseDialog(this, null, "您尚未安装百度地图app或app版本过低").show();
         }
     }
 

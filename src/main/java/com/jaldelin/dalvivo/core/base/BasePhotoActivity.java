@@ -249,7 +249,7 @@ public abstract class BasePhotoActivity extends BaseRequestActivity implements T
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState) {
+    protected void onSaveInstanceState(Bundle outState) {
         // TakePhoto state is saved so a pending capture or crop survives the activity being
         // recreated.
         getTakePhoto().onSaveInstanceState(outState);

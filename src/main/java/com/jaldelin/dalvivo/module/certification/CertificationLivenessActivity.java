@@ -47,11 +47,11 @@ public class CertificationLivenessActivity extends BaseRequestActivity {
 
         // The fragment is tagged with WebFragment's simple name, so a lookup by LivenessFragment's
         // name will not find it.
-        getSupportFragmentManager().b().b(R.id.tip, livenessFragment, WebFragment.class.getSimpleName())
-                .f(livenessFragment)
-                .f();
+        getSupportFragmentManager().beginTransaction().add(R.id.tip, livenessFragment, WebFragment.class.getSimpleName())
+                .show(livenessFragment)
+                .commit();
         // Called after the transaction is queued; it relies on the commit running later, so the
         // values are set before the fragment's views use them.
-        livenessFragment.setTypeAndOrderId(type, orderId);
+        livenessFragment.setMode(type, orderId);
     }
 }

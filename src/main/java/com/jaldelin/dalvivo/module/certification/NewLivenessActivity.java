@@ -35,8 +35,8 @@ public class NewLivenessActivity extends BaseRequestActivity {
         FragmentTransaction transaction = manager.beginTransaction();
         // The fragment is tagged with WebFragment's simple name, not its own class name, so
         // anything finding it by tag must use that name.
-        transaction.b(R.id.tip, fragment, WebFragment.class.getSimpleName());
-        transaction.c(fragment).j();
+        transaction.add(R.id.tip, fragment, WebFragment.class.getSimpleName());
+        transaction.show(fragment).commit();
         fragment.setFlow(pageType,orderId);
 
     }

@@ -235,7 +235,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
   public String getCityCode() {
     LocationManager locationManager = LocationManager.getInstance();
     if (locationManager.isLocationValid()) {
-      AppPrefs.saveLocationCity(locationManager.getCityCode(), locationManager.getCurLatLng(), locationManager.getCity());
+      AppPrefs.saveParkingListQuery(locationManager.getCityCode(), locationManager.getCurLatLng(), locationManager.getCity());
     }
     CityEntity cityEntity = homeData.getCityEntity();
     if (cityEntity != null && !TextUtils.isEmpty(cityEntity.cityCode))

@@ -55,7 +55,7 @@ public class MedalDailogAdapter extends MyBaseAdapterRecyclerView<MedalBean, Med
             // The default drawable is passed through A0 to the Glide request.
             GlideUtils.with(getContext())
             .load(url)
-            .r()
+            .dontAnimate()
             .placeholder(R.drawable.img_award_default)
             .into(viewHolder.mIvIcon);
         }

@@ -109,7 +109,7 @@ public class MedalDailogAdapter_ extends MyBaseAdapterRecyclerView<MedalBean, Me
         } else {
             GlideUtils.with(getContext())
                     .load(url)
-                    .r()
+                    .dontAnimate()
                     .placeholder(R.drawable.img_award_default)
                     .into(imageView);
         }

@@ -133,7 +133,7 @@ public class TripCardActivity extends BaseActivityWithBaseLayout<TripCardPresent
         // It is released in onDestroy.
         wxApi = WXAPIFactory.createWXAPI(DalviVoApp.getMyApplication(), WeChatConfig.getAppId(this), true);
         wxApi.registerApp(WeChatConfig.getAppId(this));
-        baseUiHelper.setTitle(R.string.travel_card).setRightText(R.string.trip_card_history).setRightClickListener(new DebouncedClickListener2() {
+        baseUiHelper.setTitle(R.string.travel_card).setRightText(R.string.trip_card_history).setRightTextClickListener(new DebouncedClickListener2() {
             @Override
             public void onNoDoubleClick(View v) {
                 Intent intent = new Intent(TripCardActivity.this, TripCardHistoryActivity.class);

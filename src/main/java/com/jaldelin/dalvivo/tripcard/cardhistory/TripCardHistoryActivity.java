@@ -44,7 +44,7 @@ import app.common.ThrottleGuard;
  * name and the exposure label.
  */
 @Router("travelCardHistory")
-public class TripCardHistoryActivity extends BaseActivity<TripCardHistoryPresenterImpl> implements TripCardHistoryContract.TripCardHistoryView, OnRefreshLoadMoreListener, ScreenAutoTracker {
+public class TripCardHistoryActivity extends BaseActivity<TripCardHistoryPresenter> implements TripCardHistoryContract.TripCardHistoryView, OnRefreshLoadMoreListener, ScreenAutoTracker {
     @BindView(R.id.rl_back)
     public RelativeLayout mRlBack;
     @BindView(R.id.tv_Title)
@@ -76,7 +76,7 @@ public class TripCardHistoryActivity extends BaseActivity<TripCardHistoryPresent
 
     @Override
     public void initViews() {
-        presenter = new TripCardHistoryPresenterImpl(this);
+        presenter = new TripCardHistoryPresenter(this);
         // Called on the refresh layout once the presenter exists, so any load it starts can reach
         // a presenter.
         mRefreshLayout.autoRefresh();

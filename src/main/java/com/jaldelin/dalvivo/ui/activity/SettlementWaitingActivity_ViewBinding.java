@@ -1,7 +1,7 @@
 package com.jaldelin.dalvivo.ui.activity;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,14 +16,14 @@ import com.jaldelin.dalvivo.R;
 public class SettlementWaitingActivity_ViewBinding implements Unbinder {
   private SettlementWaitingActivity target;
 
-  @an
+  @UiThread
   public SettlementWaitingActivity_ViewBinding(SettlementWaitingActivity target) {
     // With no source given, views are looked up from the activity window's decor view, so
     // setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @an
+  @UiThread
   public SettlementWaitingActivity_ViewBinding(SettlementWaitingActivity target, View source) {
     this.target = target;
 
@@ -39,7 +39,7 @@ public class SettlementWaitingActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     SettlementWaitingActivity target = this.target;
     // unbind may be called only once. A second call throws because target has already been

@@ -1,7 +1,7 @@
 package com.jaldelin.dalvivo.ui.activity;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,13 +17,13 @@ import com.jaldelin.dalvivo.R;
 public class SettlementWaitingNewActivity_ViewBinding implements Unbinder {
   private SettlementWaitingNewActivity target;
 
-  @an
+  @UiThread
   public SettlementWaitingNewActivity_ViewBinding(SettlementWaitingNewActivity target) {
     // Uses the window's decor view as the root, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @an
+  @UiThread
   public SettlementWaitingNewActivity_ViewBinding(SettlementWaitingNewActivity target,
       View source) {
     this.target = target;
@@ -35,7 +35,7 @@ public class SettlementWaitingNewActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     SettlementWaitingNewActivity target = this.target;
     // Unbinding works once; a second call throws.

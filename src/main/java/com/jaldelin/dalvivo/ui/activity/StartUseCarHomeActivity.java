@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.z;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -242,7 +242,7 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
                     "确定", "取消")
                     .getBuilder().onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@z com.afollestad.materialdialogs.MaterialDialog dialog, @z com.afollestad.materialdialogs.DialogAction which) {
+                public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                     Intent intent = new Intent(StartUseCarHomeActivity.this, NormalHomeActivity.class);
                     intent.setAction("com.jaldelin.dalvivo.exit_action");
                     startActivity(intent);
@@ -279,7 +279,7 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
                DialogUtil2.createDialog(StartUseCarHomeActivity.this, getString(R.string.before_use_car_warn), "确定", "取消")
                        .getBuilder().onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                    @Override
-                   public void onClick(@z com.afollestad.materialdialogs.MaterialDialog dialog, @z com.afollestad.materialdialogs.DialogAction which) {
+                   public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                        getProgressDialog().show();
                        openDoor(orderId);
                    }
@@ -315,7 +315,7 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
                         "当日取消"+String.valueOf(orderEntity.limitCount)+"次将无法再次用车", "确定", "取消")
                         .getBuilder().onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@z com.afollestad.materialdialogs.MaterialDialog dialog, @z com.afollestad.materialdialogs.DialogAction which) {
+                    public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                         Intent intent = new Intent();
                         intent.setClass(StartUseCarHomeActivity.this, CancelOrderActivity.class);
                         intent.putExtra(IntentKeys.BUNDLE_DATA,orderId);
@@ -371,7 +371,7 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
                         DialogUtil2.createDialog(StartUseCarHomeActivity.this, getString(R.string.before_use_car_warn), "确定", "取消")
                                 .getBuilder().onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void onClick(@z com.afollestad.materialdialogs.MaterialDialog dialog, @z com.afollestad.materialdialogs.DialogAction which) {
+                            public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                                 getProgressDialog().show();
                                 openDoor(orderId);
                             }
@@ -386,7 +386,7 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
                 DialogUtil2.createDialog(this, "4000000000", "呼叫", "取消")
                         .getBuilder().onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@z com.afollestad.materialdialogs.MaterialDialog dialog, @z com.afollestad.materialdialogs.DialogAction which) {
+                    public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                         stepToCallPhone("4000000000");
                     }
                 }).show();

@@ -523,7 +523,7 @@ public class StartUseCarHomeNewActivity extends MapOverlayActivity implements Vi
         public void onError(ApiError apiError) {
             if (apiError.hasResponse) {
                 if (apiError.code == 1003) {
-                    reLogin();
+                    executeTokenFailure();
                 } else {
                     DialogUtil2.showToast(StartUseCarHomeNewActivity.this, apiError.message);
                 }

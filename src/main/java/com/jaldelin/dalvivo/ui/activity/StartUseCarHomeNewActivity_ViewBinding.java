@@ -1,7 +1,7 @@
 package com.jaldelin.dalvivo.ui.activity;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,14 +21,14 @@ import com.jaldelin.dalvivo.R;
 public class StartUseCarHomeNewActivity_ViewBinding implements Unbinder {
   private StartUseCarHomeNewActivity target;
 
-  @an
+  @UiThread
   public StartUseCarHomeNewActivity_ViewBinding(StartUseCarHomeNewActivity target) {
     // Uses the window's decor view as the root, so the activity's content view must be set before
     // this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @an
+  @UiThread
   public StartUseCarHomeNewActivity_ViewBinding(StartUseCarHomeNewActivity target, View source) {
     this.target = target;
 
@@ -56,7 +56,7 @@ public class StartUseCarHomeNewActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     StartUseCarHomeNewActivity target = this.target;
     // Unbinding works once; a second call throws. target is cleared first so the binding no longer

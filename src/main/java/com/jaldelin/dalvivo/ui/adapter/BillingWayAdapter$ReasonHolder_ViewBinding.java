@@ -1,6 +1,7 @@
 package com.jaldelin.dalvivo.ui.adapter;
 
-import android.support.annotation.as;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ import com.jaldelin.dalvivo.R;
 public class BillingWayAdapter$ReasonHolder_ViewBinding implements Unbinder {
   private BillingWayAdapter.ReasonHolder target;
 
-  @as
+  @UiThread
   public BillingWayAdapter$ReasonHolder_ViewBinding(BillingWayAdapter.ReasonHolder target, View source) {
     this.target = target;
 
@@ -27,7 +28,7 @@ public class BillingWayAdapter$ReasonHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i
+  @CallSuper
   public void unbind() {
     BillingWayAdapter.ReasonHolder target = this.target;
     // Unbinding twice is an error, not a no-op.

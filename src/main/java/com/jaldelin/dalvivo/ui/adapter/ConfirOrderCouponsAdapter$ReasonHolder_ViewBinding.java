@@ -1,6 +1,7 @@
 package com.jaldelin.dalvivo.ui.adapter;
 
-import android.support.annotation.as;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ import com.jaldelin.dalvivo.R;
 public class ConfirOrderCouponsAdapter$ReasonHolder_ViewBinding implements Unbinder {
   private ConfirOrderCouponsAdapter.ReasonHolder target;
 
-  @as
+  @UiThread
   public ConfirOrderCouponsAdapter$ReasonHolder_ViewBinding(ConfirOrderCouponsAdapter.ReasonHolder target,
       View source) {
     this.target = target;
@@ -29,7 +30,7 @@ public class ConfirOrderCouponsAdapter$ReasonHolder_ViewBinding implements Unbin
   }
 
   @Override
-  @android.support.annotation.i
+  @CallSuper
   public void unbind() {
     ConfirOrderCouponsAdapter.ReasonHolder target = this.target;
     // A second unbind throws rather than doing nothing.

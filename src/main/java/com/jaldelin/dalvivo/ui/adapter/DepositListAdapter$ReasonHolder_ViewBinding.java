@@ -1,6 +1,7 @@
 package com.jaldelin.dalvivo.ui.adapter;
 
-import android.support.annotation.as;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -18,7 +19,7 @@ import com.jaldelin.dalvivo.R;
 public class DepositListAdapter$ReasonHolder_ViewBinding implements Unbinder {
   private DepositListAdapter.ReasonHolder target;
 
-  @as
+  @UiThread
   public DepositListAdapter$ReasonHolder_ViewBinding(DepositListAdapter.ReasonHolder target,
       View source) {
     this.target = target;
@@ -36,7 +37,7 @@ public class DepositListAdapter$ReasonHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i
+  @CallSuper
   public void unbind() {
     DepositListAdapter.ReasonHolder target = this.target;
     // Unbinding a second time throws IllegalStateException instead of passing silently.

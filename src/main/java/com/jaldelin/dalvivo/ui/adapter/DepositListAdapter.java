@@ -94,7 +94,7 @@ public class DepositListAdapter extends BaseRecycleAdapter {
 
                 // With no listener registered in the base adapter, the click is ignored.
                 if (getListener() != null) {
-                    getListener().onItemClick(view, holder.f());
+                    getListener().onItemClick(view, holder.getAdapterPosition());
                 }
 
             }

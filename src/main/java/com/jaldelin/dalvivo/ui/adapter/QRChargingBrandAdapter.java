@@ -60,7 +60,7 @@ public class QRChargingBrandAdapter extends BaseRecycleAdapter {
                 if (getListener() != null) {
                     // The position is read from the holder at click time, not from the position
                     // captured at bind time.
-                    getListener().onItemClick(v, holder.f());
+                    getListener().onItemClick(v, holder.getAdapterPosition());
                 }
             }
         });

@@ -53,7 +53,7 @@ public class TripAdapter extends BaseMyAdapter<TripBean> {
 
         // The violation label is shown only when the count is above zero. Setting visibility in
         // both cases keeps recycled rows correct.
-        holder.calmetecTv.setVisibility(tripBean.getCalmetecCount() > 0 ? View.VISIBLE : View.GONE);
+        holder.calmetecTv.setVisibility("1".equals(tripBean.getCalmetecId()) ? View.VISIBLE : View.GONE);
 
         return convertView;
     }

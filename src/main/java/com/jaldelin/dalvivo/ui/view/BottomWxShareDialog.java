@@ -72,12 +72,12 @@ public class BottomWxShareDialog extends BottomSheetDialog {
                 // closes the dialog.
                 if (shareListener != null)
                     shareListener.shareType(SHARE_TO_FRIENDS);
-                PayManager.getInstance().reportShareActivity();
+                PayManager.getInstance().reportShare();
                 dismiss();
             } else if (id == R.id.ll_frendsCycle) {
                 if (shareListener != null)
                     shareListener.shareType(SHARE_TO_MOMENTS);
-                PayManager.getInstance().reportShareActivity();
+                PayManager.getInstance().reportShare();
                 dismiss();
             }
             // Runs for every click, including the close button.

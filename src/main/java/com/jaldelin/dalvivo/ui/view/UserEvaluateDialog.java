@@ -196,7 +196,7 @@ public class UserEvaluateDialog extends Dialog {
         if (null != options) {
             if (options.size() > pos) {
                 EvaluateOptionEntity evaluateOptionEntity = options.get(pos);
-                adapter.setSelectedOption(evaluateOptionEntity);
+                adapter.updateEntity(evaluateOptionEntity);
                 selectedOption = evaluateOptionEntity;
             }
             highlightOption(pos);

@@ -8,4 +8,8 @@ import android.view.View;
 public interface RecycleItemClickListener {
 
     void onItemClick(View view, int position);
+
+    default boolean onItemLongClick(View view, int position) {
+        return false;
+    }
 }

@@ -429,7 +429,7 @@ public class DailyRentalPayActivity extends BasePayTypeActivity {
     // 支付成功
     public void paySuccess() {
         AppPrefs.setPendingPayInfo("");
-        AppPrefs.setLastPayType(payType);
+        AppPrefs.setDefaultPayType(payType);
         DialogUtil.ToastMessage(getResources().getString(R.string.pay_successful));
         handler2.removeCallbacksAndMessages(null);
         queryDynamicInfo();
@@ -617,16 +617,16 @@ public class DailyRentalPayActivity extends BasePayTypeActivity {
     // 打开客服页面，地址为空时先加载启动配置
     public final void openServicePage() {
         if (ClickGuard.isValidClick(R.id.img_Right)) {
-            if (!TextUtils.isEmpty(AppPrefs.getCustomerServiceUrl())) {
+            if (!TextUtils.isEmpty(AppPrefs.getCustomService())) {
                 Intent intent = new Intent(this, WebActivity.class);
-                intent.putExtra("url", AppPrefs.getCustomerServiceUrl() + "?itemUseScenes=QUESTION_SCENE_PAYMENT");
+                intent.putExtra("url", AppPrefs.getCustomService() + "?itemUseScenes=QUESTION_SCENE_PAYMENT");
                 startActivity(intent);
             } else {
                 new StartUpPresenter(new SuccessCallback() {
                     @Override
                     public void onSuccess() {
                         Intent intent = new Intent(DailyRentalPayActivity.this, WebActivity.class);
-                        intent.putExtra("url", AppPrefs.getCustomerServiceUrl() + "?itemUseScenes=QUESTION_SCENE_PAYMENT");
+                        intent.putExtra("url", AppPrefs.getCustomService() + "?itemUseScenes=QUESTION_SCENE_PAYMENT");
                         startActivity(intent);
                     }
                 });

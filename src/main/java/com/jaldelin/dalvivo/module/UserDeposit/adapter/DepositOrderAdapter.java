@@ -103,7 +103,7 @@ public class DepositOrderAdapter extends RecycleViewCommonAdapter<MyDepositBean.
         // Debounced so a fast double tap cannot open the detail screen twice.
         holder.setOnClickListener(R.id.item_jump_ll, new DebouncedClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onSingleClick(View v) {
                 openOrderDetail(item);
             }
         });

@@ -35,7 +35,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.common.AnimationListenerAdapter;
 import app.common.DividerItemDecoration3;
-import common.PayManager;
+import app.common.RentalEventReporter;
 import common.StringUtils;
 
 import app.common2.StringUtil;
@@ -382,7 +382,7 @@ public abstract class AtmCarTypeListHelper {
                 closeRightPanel();
                 try {
                     // Tracking errors are caught, so they cannot stop the submit.
-                    PayManager.getInstance().trackCarTypeFilterConfirm(savedOnlyChoseCar, allCarTypes);
+                    RentalEventReporter.getInstance().trackCarTypeFilterConfirm(savedOnlyChoseCar, allCarTypes);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }

@@ -195,6 +195,10 @@ public class NewParkingListBean extends BaseRespBean implements Parcelable {
         return parkingId == null ? "" : parkingId;
     }
 
+    public String getParkingName() {
+        return parkingName == null ? "" : parkingName;
+    }
+
     public String getCityCode() {
         return cityCode == null ? "" : cityCode;
     }

@@ -319,7 +319,7 @@ public abstract class SuperBaseActivity extends AppCompatActivity implements Pag
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         lifecycleState = LifecycleState.OnCreate;
         super.onCreate(savedInstanceState);
 
@@ -366,7 +366,7 @@ public abstract class SuperBaseActivity extends AppCompatActivity implements Pag
      * destroyed activity.
      */
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         if (noCancelLoadingDialog !=null){
             hideNoCancelProgressDialog();
         }
@@ -394,7 +394,7 @@ public abstract class SuperBaseActivity extends AppCompatActivity implements Pag
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         lifecycleState = LifecycleState.OnPause;
         super.onPause();
 
@@ -410,7 +410,7 @@ public abstract class SuperBaseActivity extends AppCompatActivity implements Pag
     }
 
     @Override
-    public void onRestart() {
+    protected void onRestart() {
         lifecycleState = LifecycleState.OnRestart;
         super.onRestart();
 
@@ -474,7 +474,7 @@ public abstract class SuperBaseActivity extends AppCompatActivity implements Pag
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         lifecycleState = LifecycleState.OnResume;
         super.onResume();
         UserFlowLogger.logActivity(this, lifecycleState.name());
@@ -486,14 +486,14 @@ public abstract class SuperBaseActivity extends AppCompatActivity implements Pag
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         lifecycleState = LifecycleState.OnStart;
         super.onStart();
         UserFlowLogger.logActivity(this, lifecycleState.name());
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         lifecycleState = LifecycleState.OnStop;
         super.onStop();
         UserFlowLogger.logActivity(this, lifecycleState.name());

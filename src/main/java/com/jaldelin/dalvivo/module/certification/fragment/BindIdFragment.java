@@ -1013,7 +1013,7 @@ public class BindIdFragment extends BaseFragment {
     //在证件类型按钮下方弹出提示
     private void showToastPop() {
         // The preference is cleared before showing the popup, so the hint appears at most once.
-        AppPrefs.setShowBindIdToast(false);
+        AppPrefs.setPropFirstShowBindId(false);
         PopupBuilder popup = new PopupBuilder();
         popup.init(getActivity(), R.layout.pop_bindid_toast, getActivity().getWindow().getDecorView());
         View view = popup.getContentView();

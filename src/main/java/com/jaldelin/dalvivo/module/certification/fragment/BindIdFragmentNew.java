@@ -339,7 +339,7 @@ public class BindIdFragmentNew extends BaseFragment {
     // 证件类型选择按钮旁的提示气泡
     private void showToastPop() {
         if (mActivity != null) {
-            AppPrefs.setShowBindIdToast(false);
+            AppPrefs.setPropFirstShowBindId(false);
             PopupBuilder popupBuilder = new PopupBuilder();
             popupBuilder.init(mActivity, R.layout.pop_bindid_toast, mActivity.getWindow().getDecorView());
             View contentView = popupBuilder.getContentView();

@@ -21,7 +21,7 @@ import app.common.AppPrefs;
 import app.common.BitmapCache;
 import app.common.DisplayUtils;
 import parking.presenter.ParkingPresenter;
-import markers.CouponMarkerInfo;
+import coupon.CouponMarkerInfo;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -87,7 +87,7 @@ public class H5CouponsDetailActivity extends MapActivity<ParkingPresenter> imple
     public Marker takeParkingMarker;
 
     @Override
-    public void initData() {
+    public void initViews() {
         presenter = new ParkingPresenter(this);
         // The tip is shown only when the extra is present and non-empty.
         String data = getIntent().getStringExtra("bundle_data");
@@ -97,7 +97,7 @@ public class H5CouponsDetailActivity extends MapActivity<ParkingPresenter> imple
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.h5_coupons_detail_layout;
     }
 

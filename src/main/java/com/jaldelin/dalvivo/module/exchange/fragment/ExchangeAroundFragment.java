@@ -56,8 +56,8 @@ import com.jaldelin.dalvivo.module.home.helper.ExchangeAroundFilterManager;
 import com.jaldelin.dalvivo.module.home.model.ReserveCarListEntity;
 import com.jaldelin.dalvivo.module.home.model.ReserveCarRespBean;
 import com.jaldelin.dalvivo.module.home.view.BottomSheetBehavior;
-import com.jaldelin.dalvivo.module.map.FenceOverlayHelper;
-import com.jaldelin.dalvivo.module.map.MapLocationHelper;
+import com.jaldelin.dalvivo.module.map.MapDrawUtils;
+import com.jaldelin.dalvivo.module.map.LocationManager;
 import com.jaldelin.dalvivo.module.map.callback.MapStatusListener;
 import com.jaldelin.dalvivo.module.map.callback.OnMoveCameraListener;
 import com.jaldelin.dalvivo.module.map.callback.OnRouteSearchListener;
@@ -65,7 +65,7 @@ import com.jaldelin.dalvivo.module.map.route.BaseRouteManager;
 import com.jaldelin.dalvivo.module.map.route.RouteLineManager;
 import com.jaldelin.dalvivo.module.parking.model.ParkingBundleParams;
 import com.jaldelin.dalvivo.module.parking.viewModel.ParkingDataModel;
-import com.jaldelin.dalvivo.module.lanlavia.view.CommonTipDialog;
+import com.jaldelin.dalvivo.module.lanlavia.view.LanlaViaDialog;
 import com.jaldelin.dalvivo.ui.activity.WebActivity;
 import app.common.AnimationListenerAdapter;
 import com.jaldelin.dalvivo.util.ChangeCarGuideDialog;
@@ -202,7 +202,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
         super.onMapLoaded();
         // The camera moves at once when a city code is already known. Otherwise, location runs on
         // a worker thread first. Both paths use zoom 17.
-        if (!CheckLogicUtil.isEmpty(MapLocationHelper.getInstance().getCityCode())) {
+        if (!CheckLogicUtil.isEmpty(LocationManager.getInstance().getCityCode())) {
             moveToCurrentLocation(17.0F);
         } else {
             ThreadUtils.execute(new MapFragment.LocateRunnable(17.0F));
@@ -213,7 +213,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
     @Override
     protected void moveToCurrentLocation(float zoom) {
         super.moveToCurrentLocation(zoom);
-        AMapLocation location = MapLocationHelper.getInstance().getCurLocation();
+        AMapLocation location = LocationManager.getInstance().getCurLocation();
         if (location != null) {
             // The parking list and city data load only after the camera animation finishes, so the
             // first request uses the new map center.
@@ -221,7 +221,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
                 @Override
                 public void onMoveFinish() {
                     presenter.loadParkingList(true, 0);
-                    presenter.loadCityData(MapLocationHelper.getInstance().getCityCode());
+                    presenter.loadCityData(LocationManager.getInstance().getCityCode());
                 }
             });
         }
@@ -253,7 +253,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
             }
         }
         updateBottomButtons();
-        AMapLocation location = MapLocationHelper.getInstance().getCurLocation();
+        AMapLocation location = LocationManager.getInstance().getCurLocation();
         if (mode == 0) {
             int type = 0;
             String carCount = "";
@@ -354,7 +354,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
                     if (mode != 1) {
                         if (bundleParams != null) {
                             mode = 1;
-                            if (MapLocationHelper.getInstance().getCurLocation() != null) {
+                            if (LocationManager.getInstance().getCurLocation() != null) {
                                 // Return mode needs a return parking ID. Without one, the method
                                 // returns after mode has already been set to 1.
                                 if (TextUtils.isEmpty(bundleParams.getReturnParkingId())) {
@@ -400,7 +400,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
                     // location exists. The map is cleared only in that case too.
                     mode = 0;
                     clearSelection();
-                    AMapLocation location = MapLocationHelper.getInstance().getCurLocation();
+                    AMapLocation location = LocationManager.getInstance().getCurLocation();
                     if (location != null) {
                         getAMap().clear(true);
                         moveCamera(location.getLatitude(), location.getLongitude(), getDefaultZoom());
@@ -448,7 +448,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
         // carries none. The result selects which cached parking points are matched against the
         // route.
         if (TextUtils.isEmpty(bundleParams.getCityCode())) {
-            cityCode = MapLocationHelper.getInstance().getCityCode();
+            cityCode = LocationManager.getInstance().getCityCode();
         } else {
             cityCode = bundleParams.getCityCode();
         }
@@ -456,7 +456,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
         // The IDs are collected in a set, so a parking point reported twice is requested only
         // once. The set is filled from the observer and read in onComplete.
         final Set<String> selectedIds = new HashSet<>();
-        LatLng startLatLng = MapLocationHelper.getInstance().getCurLatLng();
+        LatLng startLatLng = LocationManager.getInstance().getCurLatLng();
         // If there is no current location, the method returns after the progress dialog has
         // already been shown.
         if (startLatLng == null) return;
@@ -543,7 +543,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
     }
 
     private void drawRouteTo(LatLng target) {
-        LatLng startLatLng = MapLocationHelper.getInstance().getCurLatLng();
+        LatLng startLatLng = LocationManager.getInstance().getCurLatLng();
         if (startLatLng == null) return;
         routeManager.setRoutePoints(startLatLng, target);
         RouteLineManager routeSearcher = (RouteLineManager) routeManager;
@@ -692,11 +692,11 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
             // is drawn as a polygon from the coordinate list.
             if (rangeVo.parkingShapeType == 1) {// 圆形
                 PointBean center = fence.centerPosition;
-                FenceOverlayHelper.drawCircleFence(aMap, center.getLatGCJ02(), center.getLngGCJ02(), rangeVo.radius
+                MapDrawUtils.drawCircleByRadius(aMap, center.getLatGCJ02(), center.getLngGCJ02(), rangeVo.radius
                         + "");
             } else {
                 List<PointBean> list = rangeVo.coordinateList;
-                FenceOverlayHelper.drawPolygonFence(aMap, list);
+                MapDrawUtils.drawPointBeanFence(aMap, list);
             }
         }
     }
@@ -716,7 +716,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
         if (bottomSheetManager != null) {
             resetBottomMargin();
         }
-        FenceOverlayHelper.removeFence();
+        MapDrawUtils.clearAllOverlays();
     }
 
     @Override
@@ -785,7 +785,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
             markerManager.selectMarker(marker, pb);
 
             presenter.selectParking(true, pb);
-            FenceOverlayHelper.removeFence();
+            MapDrawUtils.clearAllOverlays();
             // The fence is only requested at zoom 15 or closer. Farther out, the old fence is
             // still removed, but no new one is loaded.
             if (mapZomm >= 15f) {
@@ -929,17 +929,17 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
     private void showLowBatteryDialog() {
         dialog_layer.setVisibility(View.VISIBLE);
         if (getActivity() != null) {
-            new CommonTipDialog.Builder(getActivity())
+            new LanlaViaDialog.Builder(getActivity())
                     .setContent((CharSequence) getString(R.string.low_battery))
                     .setCancelable(false)
                     .setContentCentered(true)
                     .setCanceledOnTouchOutside(false)
                     .setButtonStyle(1).setNegativeText(getString(R.string.cancel))
                     .setPositiveText(getString(R.string.know))
-                    .setOnConfirmClickListener(new CommonTipDialog.OnConfirmClickListener() {
+                    .setOnConfirmClickListener(new LanlaViaDialog.DialogButtonListener() {
 
                         @Override
-                        public void onClick(CommonTipDialog dialog) {
+                        public void onClick(LanlaViaDialog dialog) {
                             dialog.dismiss();
                         }
                     })
@@ -1043,9 +1043,9 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
         double aMapLat = 0;
         double aMapLon = 0;
 
-        if (MapLocationHelper.getInstance().isLocationValid()) {
-            aMapLat = MapLocationHelper.getInstance().getAMapLat();
-            aMapLon = MapLocationHelper.getInstance().getAMapLon();
+        if (LocationManager.getInstance().isLocationValid()) {
+            aMapLat = LocationManager.getInstance().getAMapLat();
+            aMapLon = LocationManager.getInstance().getAMapLon();
         } else {
             //定位无效时，取已保存的定位
             String locationStr = PreferenceUtil.getLastLocation();
@@ -1075,7 +1075,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
     }
 
     private void releaseResources() {
-        FenceOverlayHelper.removeFence();
+        MapDrawUtils.clearAllOverlays();
         if (routeManager != null) {
             routeManager.clearRoute();
         }

@@ -1330,8 +1330,8 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
         takeParkingAddress = getIntent().getStringExtra("SCSM_ADDRESS");
         reserveCarModel.fsCarInfo = (PlaceOrderCarInfo) getIntent().getParcelableExtra(Constants.PLACE_ORDER_FS);
         reserveCarModel.rzCarInfo = (PlaceOrderCarInfo) getIntent().getParcelableExtra(Constants.PLACE_ORDER_RZ);
-        if (AppPrefs.getCityCode() != null) {
-            reserveCarModel.cityCode = AppPrefs.getCityCode();
+        if (AppPrefs.getCityCodeSelect() != null) {
+            reserveCarModel.cityCode = AppPrefs.getCityCodeSelect();
         }
         // A continued rental starts at the previous order's expected end and always covers exactly
         // one day, 86400 s. Otherwise the end is start plus rentDays days; for example, 3 days

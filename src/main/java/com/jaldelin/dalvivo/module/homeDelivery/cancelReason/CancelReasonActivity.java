@@ -58,12 +58,12 @@ public class CancelReasonActivity extends BaseActivity<CancelReasonPresenter> im
     public int finishReasonType;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_cancel_reason;
     }
 
     @Override
-    public void createPresenter() {
+    public void initViews() {
         presenter = new CancelReasonPresenter(this);
         ((CancelReasonPresenter) presenter).loadReasons(cancelReasonType);
     }
@@ -74,7 +74,7 @@ public class CancelReasonActivity extends BaseActivity<CancelReasonPresenter> im
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         mTvChoiceCount.setVisibility(View.GONE);
         orderId = getIntent().getStringExtra("orderid");
         cancelReasonType = getIntent().getIntExtra("cancel_reason_type", 0);

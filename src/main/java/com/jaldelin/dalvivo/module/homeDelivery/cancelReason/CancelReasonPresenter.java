@@ -31,7 +31,7 @@ public class CancelReasonPresenter extends BasePresenter<CancelReasonContract.Vi
             @Override
             public void onSuccess(Object result) {
                 // Reports the type given to this call, not any later value on the screen.
-                view.submitSuccess(cancelReasonType);
+                CancelReasonPresenter.this.view.submitSuccess(cancelReasonType);
             }
         }));
     }

@@ -546,11 +546,11 @@ public class LanlaViaActivity extends MapActivity<LanlaViaPresenter> implements 
                 setCustomNotification(remitFaceDesc);
             } else {
                 boolean blueToothEnable = BluetoothUtil.isBluetoothEnabled();
-                String lastOrderId = AppPrefs.getBluetoothTipOrderId();
+                String lastOrderId = AppPrefs.getPropFirstUseBlueTips();
                 // The Bluetooth tip is shown at most once per order id; the id is saved before
                 // showing, so a second result for the same order stays silent.
                 if (!blueToothEnable && !TextUtils.equals(lastOrderId, dataModel.getOrderId())) {
-                    AppPrefs.setBluetoothTipOrderId(dataModel.getOrderId());
+                    AppPrefs.setPropFirstUseBlueTips(dataModel.getOrderId());
                     uiHelper.showBluetoothTip();
                 }
             }

@@ -25,7 +25,7 @@ import lorvivel.ActivateSuccessContract;
 /**
  * 车辆升级
  */
-public class VehicleUpgradeSuccessActivity extends BaseActivity<ActivateSuccessContract.Presenter> implements ActivateSuccessContract.ActivateSuccessView {
+public class VehicleUpgradeSuccessActivity extends BaseActivity<ActivateSuccessContract.ActivateSuccessPresenter> implements ActivateSuccessContract.ActivateSuccessView {
 
     @BindView(R.id.back)
     public ImageButton back;

@@ -142,8 +142,8 @@ public class LoginFirstFragment extends BaseMvpFragment<LoginFirstPresenter> imp
                     mLlKeyboard.setAnimation(enterAnim);
                     // 展示键盘
                     KeyboardHelper keyboardHelper = new KeyboardHelper(getActivity(), mEtPhone, mKeyboardView);
-                    keyboardHelper.bindKeyboard();
-                    keyboardHelper.showKeyboard();
+                    keyboardHelper.showNumberKeyboard();
+                    keyboardHelper.show();
                 }
             }
         }, 300);

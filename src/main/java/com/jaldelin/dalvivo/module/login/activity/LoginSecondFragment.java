@@ -92,8 +92,8 @@ public class LoginSecondFragment extends BaseFragment implements ScreenAutoTrack
             public void run() {
                 if(getActivity() != null){
                     KeyboardHelper helper = new KeyboardHelper(getActivity(), mEtVerificationCode, mKeyboardView);
-                    helper.initKeyboard();
-                    helper.showKeyboard();
+                    helper.showNumberKeyboard();
+                    helper.show();
                 }
             }
         });

@@ -93,7 +93,7 @@ import lib.mobile.app.util.ClickFilter;
 import lib.mobile.app.util.DeviceUtil;
 import com.jaldelin.dalvivo.util.DialogUtil2;
 import lib.mobile.app.util.DistanceFormatUtil;
-import lib.mobile.app.util.NotificationUtil;
+import com.jaldelin.dalvivo.util.NotificationUtil;
 import lib.mobile.app.util.TimeFormatUtil;
 
 import org.greenrobot.greendao.AbstractDao;

@@ -79,16 +79,16 @@ public class BottomNavigationDialog extends Dialog {
     }
 
     public final void loadSettings() {
-        avoidTrafficJam = AppPrefs.isNaviSpAvoidTrafficJam();
-        noFree = AppPrefs.isNaviSpAvoidFree();
-        noExpressway = AppPrefs.isNaviSpAvoidExpressway();
-        expresswayFirst = AppPrefs.isNaviSpExpresswayFirst();
+        avoidTrafficJam = AppPrefs.isNaviAvoidTrafficJam();
+        noFree = AppPrefs.isNaviAvoidFree();
+        noExpressway = AppPrefs.isNaviAvoidExpressway();
+        expresswayFirst = AppPrefs.isNaviExpresswayFirst();
         updateAvoidTrafficJamView(avoidTrafficJam);
         updateNoExpresswayView(noExpressway);
         updateNoFreeView(noFree);
         updateExpresswayFirstView(expresswayFirst);
 
-        is3d = AppPrefs.isNaviSp3dEnabled();
+        is3d = AppPrefs.isNaviSp3d();
         // update2d3dView takes 0 for 3D and any other value for 2D.
         update2d3dView(is3d ? 0 : 1);
     }
@@ -182,13 +182,13 @@ public class BottomNavigationDialog extends Dialog {
                 break;
             case R.id.tv_completed:
                 //完成
-                boolean sp_no_expressway = AppPrefs.isNaviSpAvoidExpressway();
-                boolean sp_no_free = AppPrefs.isNaviSpAvoidFree();
-                boolean sp_avoid_jam = AppPrefs.isNaviSpAvoidTrafficJam();
-                boolean sp_expressway_first = AppPrefs.isNaviSpExpresswayFirst();
+                boolean sp_no_expressway = AppPrefs.isNaviAvoidExpressway();
+                boolean sp_no_free = AppPrefs.isNaviAvoidFree();
+                boolean sp_avoid_jam = AppPrefs.isNaviAvoidTrafficJam();
+                boolean sp_expressway_first = AppPrefs.isNaviExpresswayFirst();
                 // The stored values are read again at this point and compared with the local
                 // flags, so only real differences count as changes.
-                boolean sp_mode3d = AppPrefs.isNaviSp3dEnabled();
+                boolean sp_mode3d = AppPrefs.isNaviSp3d();
 
                 if (sp_no_expressway != noExpressway) {
                     isChanged = true;
@@ -214,10 +214,10 @@ public class BottomNavigationDialog extends Dialog {
                 if (isChanged) {
                     // All four route options are written together once any one of them differs,
                     // keeping the stored set consistent with the dialog.
-                    AppPrefs.setNaviSpAvoidExpressway(noExpressway);
-                    AppPrefs.setNaviSpAvoidFree(noFree);
-                    AppPrefs.setNaviSpAvoidTrafficJam(avoidTrafficJam);
-                    AppPrefs.setNaviSpExpresswayFirst(expresswayFirst);
+                    AppPrefs.setNaviAvoidExpressway(noExpressway);
+                    AppPrefs.setNaviAvoidFree(noFree);
+                    AppPrefs.setNaviAvoidTrafficJam(avoidTrafficJam);
+                    AppPrefs.setNaviExpresswayFirst(expresswayFirst);
                     if (listener != null)
                         listener.setPanelVisibility(avoidTrafficJam,noFree,noExpressway,expresswayFirst);
                 }

@@ -49,7 +49,7 @@ import com.jaldelin.dalvivo.entity.TripRewardList;
 import com.jaldelin.dalvivo.entity.TripRewardShareEntity;
 import com.jaldelin.dalvivo.module.base.activity.BaseActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
-import com.jaldelin.dalvivo.module.web.JsBridge;
+import app.webbridge.JsBridge;
 import com.jaldelin.dalvivo.module.web.H5WebViewClient;
 import com.jaldelin.dalvivo.module.order.presenter.OrderPresenterImpl;
 import com.jaldelin.dalvivo.module.order.contract.OrderPresenter;
@@ -236,7 +236,7 @@ public class OrderComplateActivity extends BaseActivity<OrderPresenter> implemen
      */
     private void initWebSettings() {
 
-        jsBridge = new JsBridge(context);
+        jsBridge = new JsBridge(this);
         webViewClient = new H5WebViewClient(this);
         webView.setWebViewClient(webViewClient);
         webView.setFadingEdgeLength(0);

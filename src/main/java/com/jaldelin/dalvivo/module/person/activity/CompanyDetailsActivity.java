@@ -25,7 +25,7 @@ public class CompanyDetailsActivity extends BaseActivityWithBaseLayout<CompanyDe
 
     @Override
     public void initData2(Bundle savedInstanceState) {
-        baseUiHelper.setTitle(getString(R.string.company_details_title)).setBackVisible(true);
+        baseUiHelper.setTitle(getString(R.string.company_details_title));
     }
 
     @Override

@@ -184,7 +184,7 @@ public class UserInfoActivity_ extends BasePhotoActivity<UserInfoPresenter> impl
 
     public final void addUploadParams(String path) {
         if (null != path) {
-            String phone = AppPrefs.getPhoneNumber();
+            String phone = AppPrefs.getUserPhone();
             File file = new File(path);
             presenter.uploadHeadImage(phone, file);
         }
@@ -209,7 +209,7 @@ public class UserInfoActivity_ extends BasePhotoActivity<UserInfoPresenter> impl
             // every other tracked activity, including this one, so no page is left showing the old
             // account.
             case R.id.tv_Right:
-                UserSession.getInstance().clear();
+                UserSession.getInstance().clearSession();
                 UserSession.getInstance().setHeadImg("");
                 AppPrefs.remove("user_info");
                 AppPrefs.remove("opearte");
@@ -451,8 +451,8 @@ public class UserInfoActivity_ extends BasePhotoActivity<UserInfoPresenter> impl
      */
     public final void initData() {
         tvTitle.setText(getResources().getString(R.string.title_userinfo));
-        String headImg = AppPrefs.getHeadImg();
-        String nickname = AppPrefs.getNickName();
+        String headImg = AppPrefs.getUserHeadImg();
+        String nickname = AppPrefs.getUserNickname();
         if (isAttached()) {
             loadHeadImage(headImg);
         }
@@ -490,8 +490,8 @@ public class UserInfoActivity_ extends BasePhotoActivity<UserInfoPresenter> impl
     public void commitSuccess() {
         // The nickname is taken from the displayed text, which may still be the cached value if
         // setInfo has not run yet.
-        AppPrefs.setNickName(userInforTvNick.getText().toString().trim());
-        AppPrefs.setHeadImg(uploadedHeadUrl);
+        AppPrefs.setUserNickname(userInforTvNick.getText().toString().trim());
+        AppPrefs.setUserHeadImg(uploadedHeadUrl);
         UserSession.getInstance().setHeadImg(uploadedHeadUrl);
         showToast(getString(R.string.success_commit_message));
         sendUserInfoRefreshBroadcast();
@@ -526,7 +526,7 @@ public class UserInfoActivity_ extends BasePhotoActivity<UserInfoPresenter> impl
             if (isAttached()) {
                 loadHeadImage(uploadedHeadUrl);
             }
-            presenter.commitUserInfo(AppPrefs.getNickName(), uploadedHeadUrl);
+            presenter.commitUserInfo(AppPrefs.getUserNickname(), uploadedHeadUrl);
         }
     }
 

@@ -67,11 +67,11 @@ public class VLDChoseActivity extends BaseActivityWithBaseLayout<VLDOrderPresent
             }
             @Override
             public void onRefreshReset() {
-                VLDChoseActivity.this.baseUiHelper.showEmptyView(false);
+                VLDChoseActivity.this.baseUiHelper.setNoDataVisible(false);
             }
             @Override
             public void onEmptyRefresh() {
-                VLDChoseActivity.this.baseUiHelper.showEmptyView(true);
+                VLDChoseActivity.this.baseUiHelper.setNoDataVisible(true);
             }
         }.setRefreshEnabled(false).setLoadMoreEnabled(true);
         baseUiHelper.setTitleBarVisible(true);

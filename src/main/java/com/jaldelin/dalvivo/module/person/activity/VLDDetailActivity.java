@@ -53,7 +53,7 @@ public class VLDDetailActivity extends BaseActivityWithBaseLayout<TravelDetailPr
         // with that value.
         travelNumber = getIntent().getStringExtra("travelNumber");
         if(StringUtil.isEmpty(travelNumber)) {
-            baseUiHelper.showEmptyView(true);
+            baseUiHelper.setNoDataVisible(true);
         }
     }
 
@@ -168,7 +168,7 @@ public class VLDDetailActivity extends BaseActivityWithBaseLayout<TravelDetailPr
         // A reply missing either the travel or the order shows the empty view in place of the
         // details.
         if(travel == null || order == null) {
-            baseUiHelper.showEmptyView(true);
+            baseUiHelper.setNoDataVisible(true);
         } else {
             showDetail();
         }

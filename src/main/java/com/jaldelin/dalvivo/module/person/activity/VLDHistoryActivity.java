@@ -64,18 +64,18 @@ public class VLDHistoryActivity extends BaseActivityWithBaseLayout<DepositListPr
             // Called when a load returns rows, so the no-data view is hidden again.
             @Override
             public void onRefreshReset() {
-                baseUiHelper.showNoData(false);
+                baseUiHelper.setNoDataVisible(false);
             }
 
             //该页面没有下拉刷新，当这个方法回调的时候说明该数据为空
             @Override
             public void onEmptyRefresh() {
 
-                baseUiHelper.showNoData(true);
+                baseUiHelper.setNoDataVisible(true);
             }
         }.setRefreshEnabled(false).setLoadMoreEnabled(true);
 
-        baseUiHelper.setTitleBarFlag(true);
+        baseUiHelper.setTitleBarVisible(true);
     }
 
     public void getData() {

@@ -55,7 +55,7 @@ public class VLDHomeActivity extends BaseActivityWithBaseLayout<DepositInfoPrese
 
     @Override
     public void initData2(Bundle savedInstanceState) {
-        baseUiHelper.setTitle(R.string.vehicle_license_deposit).setRightText(R.string.reservation_history).setRightClickListener(new DebouncedClickListener2() {
+        baseUiHelper.setTitle(R.string.vehicle_license_deposit).setRightText(R.string.reservation_history).setRightTextClickListener(new DebouncedClickListener2() {
             @Override
             public void onNoDoubleClick(View v) {
                 ViewUtil.startActivity(VLDHistoryActivity.class);
@@ -152,7 +152,7 @@ public class VLDHomeActivity extends BaseActivityWithBaseLayout<DepositInfoPrese
 
     @Override
     public void getHeadSuccess(GetTotalDepositBean head) {
-        String price = head.getPayMoneySum();
+        double price = head.getPayMoneySum();
         // Splits the sum into whole and fraction parts, two decimal places, shown in separate text
         // views with the dot put back before the fraction.
         String[] split = StringUtils.splitDecimal(price, 2);

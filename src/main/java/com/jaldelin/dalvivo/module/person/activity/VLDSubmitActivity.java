@@ -54,14 +54,14 @@ public class VLDSubmitActivity extends BaseActivityWithBaseLayout<TravelOrderPre
         // The receiver is registered before any request, so a payment result is never missed while
         // this screen is alive.
         registerPayReceiver();
-        baseUiHelper.setTitle(R.string.vehicle_license_appointment).setTitleBarFlag(true);
+        baseUiHelper.setTitle(R.string.vehicle_license_appointment).setTitleBarVisible(true);
 
         viewHolder.setVisible(R.id.vld_state, false);
 
         orderId = getIntent().getStringExtra("orderid");
 
         // No-data shows until confirmTravelDeposit returns a result that updateView can draw.
-        baseUiHelper.showNoData(true);
+        baseUiHelper.setNoDataVisible(true);
         showProgressDialog();
 
     }
@@ -104,7 +104,7 @@ public class VLDSubmitActivity extends BaseActivityWithBaseLayout<TravelOrderPre
 
     public final void updateView() {
         // With no deposit loaded, no-data shows and nothing else changes.
-        baseUiHelper.showNoData(null == travelDeposit);
+        baseUiHelper.setNoDataVisible(null == travelDeposit);
 
         if (null == travelDeposit) {
 
@@ -116,7 +116,7 @@ public class VLDSubmitActivity extends BaseActivityWithBaseLayout<TravelOrderPre
         // An order or take mode missing also shows no-data, so the fields below never read null
         // beans.
         if (null == order || null == takeMode) {
-            baseUiHelper.showNoData(true);
+            baseUiHelper.setNoDataVisible(true);
             return;
         }
 

@@ -59,7 +59,7 @@ public class DepositListAdapter2 extends RecycleViewCommonAdapter<GetDepositList
         // detail screen keyed by travel number, so the two extras use different ids.
         holder.setOnClickListener(R.id.vld_common_root, new DebouncedClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onSingleClick(View v) {
                 if ("1".equals(state)) {
                     Intent intent = new Intent(mContext,VLDSubmitActivity.class);
                     intent.putExtra("orderid",item.getOrderNo());

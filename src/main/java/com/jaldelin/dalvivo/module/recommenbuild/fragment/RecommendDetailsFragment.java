@@ -683,7 +683,7 @@ public class RecommendDetailsFragment extends BaseMvpFragment<RecommendEnergyPre
         // A new dialog is built on each call, and its listener captures the share texts passed in.
         final BottomWxShareDialog bottomWxShareDialog = new BottomWxShareDialog(getActivity());
 
-        bottomWxShareDialog.setShareTypeListener(new BottomWxShareDialog.ShareTypeListener() {
+        bottomWxShareDialog.setShareListener(new BottomWxShareDialog.ShareTypeListener() {
             @Override
             public void shareType(int type) {
                 // WeChat is checked on each tap, so installing it while the dialog is open takes

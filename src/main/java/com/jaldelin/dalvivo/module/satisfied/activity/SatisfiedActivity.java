@@ -328,7 +328,6 @@ public class SatisfiedActivity extends BasePhotoActivity<SatisfiedPresenter> imp
 
             }
 
-            @Override
             public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }

@@ -179,8 +179,8 @@ public class SelectTravelCardNewActivity extends BaseActivityWithBaseLayout<Trav
 
     @Override
     public void onBindData() {
-        baseUiHelper.setEmptyText(ResourceUtils.getString(R.string.str_empty_text));
-        baseUiHelper.setEmptyVisible(true);
+        baseUiHelper.setNoDataText(ResourceUtils.getString(R.string.str_empty_text));
+        baseUiHelper.setNoDataVisible(true);
         viewHolder.setVisible(R.id.tv_no_select, !placeOrder);
         refreshLayout = viewHolder.getView(R.id.smart_refresh_layout);
         // Pull-to-refresh is on and load-more is off; this activity gets the refresh callbacks.
@@ -317,7 +317,7 @@ public class SelectTravelCardNewActivity extends BaseActivityWithBaseLayout<Trav
             cardAdapter.clear();
         } else {
             baseUiHelper.setErrorVisible(false);
-            baseUiHelper.setEmptyVisible(false);
+            baseUiHelper.setNoDataVisible(false);
             for (SelectTravelCardBean travelCard : cardList.getAvailableList()) {
                 // Preselects the card the caller passed in and keeps it as the starting card for
                 // the confirm report.

@@ -87,7 +87,7 @@ public class InstallmentPayActivity extends BaseActivityWithBaseLayout<InstallPa
         // Must run first: it fills tabEntities and creates both fragments, which setTabData and
         // the pager adapter depend on.
         initData();
-        baseUiHelper.h("分期账单").C(true).B(false);
+        baseUiHelper.setTitle("分期账单").setNoDataVisible(true).setContentVisible(false);
         titles.setTabData(tabEntities);
         titles.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -210,7 +210,7 @@ public class InstallmentPayActivity extends BaseActivityWithBaseLayout<InstallPa
             e.printStackTrace();
         }
         if (data != null) {
-            baseUiHelper.C(false).B(true);
+            baseUiHelper.setNoDataVisible(false).setContentVisible(true);
         }
         // Fragments are updated even when data is null.
         if (needPayFragment != null) {

@@ -41,7 +41,7 @@ public class RemarksActivity extends BaseActivityWithBaseLayout<DepositPresenter
   @Override
   public void initData2(Bundle savedInstanceState) {
     Bundle dataBundle = getIntent().getExtras();
-    baseUiHelper.h("添加备注").t("完成").G(true).y(TypefaceHolder.fzLtChjw).w(new View.OnClickListener() {
+    baseUiHelper.setTitle("添加备注").setRightText("完成").setRightTextShown(true).setRightTypeface(TypefaceHolder.fzLtChjw).setRightTextClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         Intent intent = new Intent();

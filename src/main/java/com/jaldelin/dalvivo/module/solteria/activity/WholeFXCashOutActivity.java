@@ -76,7 +76,7 @@ public class WholeFXCashOutActivity extends BaseActivity<BankSavePresenterImpl> 
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void initData2(Bundle bundle) {
         // cashInfo may be null here; only the name display checks for it.
         type = getIntent().getIntExtra("type", 0);
         cashInfo = (CashInfo) getIntent().getSerializableExtra("bundle_data");
@@ -99,7 +99,7 @@ public class WholeFXCashOutActivity extends BaseActivity<BankSavePresenterImpl> 
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_whole_fx_cash_out;
     }
 

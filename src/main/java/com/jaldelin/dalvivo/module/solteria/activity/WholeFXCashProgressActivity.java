@@ -53,7 +53,7 @@ public class WholeFXCashProgressActivity extends BaseActivity<ProfitPresenterImp
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void initData2(Bundle bundle) {
         bundleData = getIntent().getStringExtra("bundle_data");
         if (getIntent().getStringExtra("from") != null) {
             from = getIntent().getStringExtra("from");
@@ -63,7 +63,7 @@ public class WholeFXCashProgressActivity extends BaseActivity<ProfitPresenterImp
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_whole_fx_cash_progress;
     }
 

@@ -210,7 +210,7 @@ public class InstallNeedPayFragment extends BaseMvpFragmentWithLayout {
                     }
                 }
                 // bean must be non-null here, or this throws.
-                this.activity.presenter.refreshPayInfo(reNtId, this.activity.mOrderId, builder.toString(), this.bean.getUseUserBlance(), userBalance ? 1 : 0);
+                this.activity.presenter.loadInstallPayData(reNtId, this.activity.mOrderId, builder.toString(), this.bean.getUseUserBlance(), userBalance ? 1 : 0);
             }
 
         }
@@ -282,7 +282,7 @@ public class InstallNeedPayFragment extends BaseMvpFragmentWithLayout {
             }
 
             // A pay id is only sent while the order awaits confirmation. Otherwise null is passed.
-            this.activity.presenter.confirmPay(reNtId, this.activity.mOrderId, builder.toString(), this.bean.getUseUserBlance(), this.orderIsCofirmNeedPay() ? this.bean.getPayId() : null);
+            this.activity.presenter.confirmInstallPay(reNtId, this.activity.mOrderId, builder.toString(), this.bean.getUseUserBlance(), this.orderIsCofirmNeedPay() ? this.bean.getPayId() : null);
         }
     }
 

@@ -46,7 +46,6 @@ public class WholeConfirmBean extends OrderStateRespBean implements Serializable
      * Overrides the parent accessor but reads this class's own field, so the parent's copy of the
      * value is ignored through this type.
      */
-    @Override
     public String getRerentState() {
         return rerentState == null ? "" : rerentState;
     }
@@ -76,12 +75,10 @@ public class WholeConfirmBean extends OrderStateRespBean implements Serializable
         this.rerentId = rerentId;
     }
 
-    @Override
     public void setRerentState(String rerentState) {
         this.rerentState = rerentState;
     }
 
-    @Override
     public void setRescueFeeUrl(String rescueFeeUrl) {
         this.rescueFeeUrl = rescueFeeUrl;
     }

@@ -11,6 +11,10 @@ public class Validate extends BaseRespBean {
 
     private String token;
     private UserInfo userInfo;
+    /**
+     * Read after log-in: when set, the home screen is opened with the "lowUser" extra.
+     */
+    private boolean lowUser;
 
     public String getToken() {
         return token;
@@ -26,5 +30,13 @@ public class Validate extends BaseRespBean {
 
     public void setUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
+    }
+
+    public boolean isLowUser() {
+        return lowUser;
+    }
+
+    public void setLowUser(boolean lowUser) {
+        this.lowUser = lowUser;
     }
 }

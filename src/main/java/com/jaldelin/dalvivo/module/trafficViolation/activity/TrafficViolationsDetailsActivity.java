@@ -59,6 +59,8 @@ public class TrafficViolationsDetailsActivity extends BaseActivity<CalmetecPrese
     public TypefaceTextView tvViolations;
     @BindView(R.id.tv_punishment)
     public TypefaceTextView tvPunishment;
+    @BindView(R.id.tv_tag_xt)
+    public TypefaceTextView tvTagXt;
     @BindView(R.id.tv_date_xc)
     public TypefaceTextView tvDateXc;
     @BindView(R.id.tv_plate_number_xc)

@@ -191,9 +191,9 @@ public class CheckCarActivity extends BaseActivity<CarCheckPresenter> implements
         mRvAfter.setLayoutManager(layoutManager1);
         afterAdapter = new CheckCarAdapter(null);
         mRvAfter.setAdapter(afterAdapter);
-        beforeAdapter.setOnItemClickListener(new CheckCarAdapter.OnItemClickListener() {
+        beforeAdapter.setListener(new CheckCarAdapter.OnPictureClickListener() {
             @Override
-            public void onItemClick(View view, CarPicturesBean bean, int position) {
+            public void onPictureClick(View view, CarPicturesBean bean, int position) {
                 // A null bean leaves the preview hidden and the start frame unchanged.
                 if (bean != null) {
                     previewFlag = 0;
@@ -215,9 +215,9 @@ public class CheckCarActivity extends BaseActivity<CarCheckPresenter> implements
             }
         });
 
-        afterAdapter.setOnItemClickListener(new CheckCarAdapter.OnItemClickListener() {
+        afterAdapter.setListener(new CheckCarAdapter.OnPictureClickListener() {
             @Override
-            public void onItemClick(View view, CarPicturesBean bean, int position) {
+            public void onPictureClick(View view, CarPicturesBean bean, int position) {
                 if (bean != null) {
                     previewFlag = 0;
                     int[] locations = new int[2];

@@ -138,7 +138,7 @@ public class MyTripActivity extends BaseActivity<OrderListPresenter> implements 
 
 
     @Override
-    public void createPresenter() {
+    public void initViews() {
         presenter = new OrderListPresenter(this);
     }
 
@@ -682,7 +682,7 @@ public class MyTripActivity extends BaseActivity<OrderListPresenter> implements 
             }
 
             @Override
-            public void onDeleteClick(int position, final TripBean mTripBean) {
+            public void onItemLongClick(int position, final TripBean mTripBean) {
                 if (mTripBean != null) {
                     new DarkDialog.Builder(MyTripActivity.this)
                             .setTitleVisible(true)

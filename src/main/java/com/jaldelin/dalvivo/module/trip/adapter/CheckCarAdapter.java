@@ -50,7 +50,7 @@ public class CheckCarAdapter  extends MyBaseAdapterRecyclerView<CarPicturesBean,
             }else {
                 GlideUtils.with(getContext())
                         .load(carPicture.getUrl())
-                        .y0(2000)
+                        .timeout(2000)
                         .placeholder(R.drawable.icon_car_default)
                         .into(holder.mIvPhoto);
             }

@@ -53,7 +53,7 @@ import com.jaldelin.dalvivo.module.useCar.contract.WaitingCarView;
 import com.jaldelin.dalvivo.module.useCar.entity.CarOrderInfo;
 import com.jaldelin.dalvivo.module.useCar.model.EntranceModel;
 import com.jaldelin.dalvivo.module.useCar.overlay.CarMarkerOverlay;
-import com.jaldelin.dalvivo.module.useCar.overlay.EntranceMarkerFactory;
+import com.jaldelin.dalvivo.module.useCar.marker.EntranceMarkerFactory;
 import com.jaldelin.dalvivo.module.useCar.view.dialog.FindCarDialog;
 import com.jaldelin.dalvivo.module.useCar.presenter.WaitingCarPresenter;
 import com.jaldelin.dalvivo.ui.activity.UserCenterActivity;
@@ -756,7 +756,7 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
         // every bind. Missing coordinates skip both the marker and the zoom.
         if (entranceMarker == null) {
             EntranceModel entranceModel = new EntranceModel(orderInfo.getEntranceLatitude(), orderInfo.getEntranceLongitude());
-            entranceMarker = (Marker) new EntranceMarkerFactory(this, entranceModel, baiduMap).addToMap(entranceModel);
+            entranceMarker = (Marker) new EntranceMarkerFactory(this, entranceModel, baiduMap).addMarker(entranceModel);
         } else {
             LatLng latLng = new LatLng(orderInfo.getEntranceLatitude(), orderInfo.getEntranceLongitude());
             entranceMarker.setPosition(latLng);

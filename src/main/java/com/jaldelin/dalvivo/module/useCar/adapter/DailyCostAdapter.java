@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.jaldelin.dalvivo.module.useCar.model.PriceItemInfo;
 
-
 import java.util.List;
 
 /**

@@ -76,7 +76,7 @@ public class CouponsNewActivity extends BaseActivityWithBaseLayout<CouponListPre
     public void initData2(Bundle savedInstanceState) {
         initData();
         baseUiHelper.setTitle("优惠券").setRightText("兑换")
-                .setRightClickListener(new DebouncedClickListener2() {
+                .setRightTextClickListener(new DebouncedClickListener2() {
                     @Override
                     public void onNoDoubleClick(View v) {
                         ViewUtil.startActivity(ExchangeCouponActivity.class);

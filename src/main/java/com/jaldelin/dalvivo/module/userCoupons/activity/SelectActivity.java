@@ -107,6 +107,15 @@ public class SelectActivity extends BaseLoadMoreActivity<SelectActivityPresenter
     public CustomerListBean customerListBean;
     public boolean isFlagY = false;
 
+    /**
+     * The same list layout as SelectCouponsActivity: it holds every view bound in
+     * SelectActivity_ViewBinding.
+     */
+    @Override
+    public int getLayoutId2() {
+        return R.layout.activity_select_travel_card;
+    }
+
     @Override
     public void loadMoreData() {
     }

@@ -133,7 +133,7 @@ public class CouponsFragment extends BaseMvpFragmentWithLayout {
                 holder.setVisible(R.id.coupon_to_parking_des, coupon.getTakeBackSwitch().equals("1"));
                 holder.setOnClickListener(R.id.coupon_to_parking_des, new DebouncedClickListener() {
                     @Override
-                    public void onNoDoubleClick(View v) {
+                    public void onSingleClick(View v) {
                         ReportEvents.reportUserLineDetailsClick();
                         // The coupon id is read when the click happens, not when the row is bound.
                         String couponId = coupon.getCouponDetailInfo().getCouponId();
@@ -167,7 +167,7 @@ public class CouponsFragment extends BaseMvpFragmentWithLayout {
 
                 holder.setOnClickListener(R.id.coupon_open, new DebouncedClickListener() {
                     @Override
-                    public void onNoDoubleClick(View v) {
+                    public void onSingleClick(View v) {
                         // The open flag lives on the bean, so it survives recycling; the full
                         // refresh then rebinds every row, including the last-item shadow.
                         coupon.setOpen(!coupon.isOpen());
@@ -190,10 +190,10 @@ public class CouponsFragment extends BaseMvpFragmentWithLayout {
         // An empty or null list leaves the adapter without notification; the rows already cleared
         // stay on screen until the next notify.
         if (StringUtils.isEmptyList(data)) {
-            baseUiHelper.setEmptyText(ResourceUtils.getString(R.string.str_coupon_empty_text))
-                    .showEmptyView(true);
+            baseUiHelper.setNoDataText(ResourceUtils.getString(R.string.str_coupon_empty_text))
+                    .setNoDataVisible(true);
         } else {
-            baseUiHelper.showEmptyView(false);
+            baseUiHelper.setNoDataVisible(false);
             this.data.addAll(data);
             adapter.notifyDataSetChanged();
         }
