@@ -80,6 +80,10 @@ public class BasePresenter<V extends PagingView> implements PresenterLifecycle {
         unDisposable();
     }
 
+    public V getView() {
+        return view;
+    }
+
     public String getViewName() {
         // Never returns null, so lookups by name can call equals on it directly.
         return viewName == null ? "" : viewName;

@@ -293,7 +293,7 @@ public class CertificationPresenter extends BasePresenter<CertificationContract.
                                     public void onDismiss(DialogInterface dialog) {
                                     }
                                 })
-                                .setConfirmListener(new DarkDialog.ConfirmListener() {
+                                .setConfirmListener(new DarkDialog.ButtonClickListener() {
                                     @Override
                                     public void onClick(DarkDialog dialog) {
                                         // serviceType and customer are the values captured when
@@ -303,7 +303,7 @@ public class CertificationPresenter extends BasePresenter<CertificationContract.
                                         dialog.dismiss();
                                     }
                                 })
-                                .setCancelListener(new DarkDialog.CancelListener() {
+                                .setCancelListener(new DarkDialog.ButtonClickListener() {
                                     @Override
                                     public void onClick(DarkDialog dialog) {
                                         dialog.dismiss();

@@ -1461,6 +1461,45 @@ public class AppPrefs extends BaseSPUtil {
         return 0;
     }
 
+    public static void setLogoutFlag(String flag) {
+        writeString(SpKeys.PropKey.LOGOUT_FLAG, flag);
+    }
+
+    public static void setAccountCache(String account) {
+        writeString(SpKeys.PropKey.ACCOUNT_CACHE, account);
+    }
+
+    public static void setPendingPayInfo(String payInfo) {
+        writeString(SpKeys.PropKey.PENDING_PAY_INFO, payInfo);
+    }
+
+    public static void setOrderActive(boolean active) {
+        writeFlag(new SpKeys.KeyValuePair(SpKeys.PROPS, "order_active"), active);
+    }
+
+    public static void setEnteredUsingCar(boolean entered) {
+        writeFlag(new SpKeys.KeyValuePair(SpKeys.PROPS, "entered_using_car"), entered);
+    }
+
+    public static void setReturningCar(boolean returning) {
+        writeFlag(new SpKeys.KeyValuePair(SpKeys.PROPS, "returning_car"), returning);
+    }
+
+    public static void setReturnCarChecked(boolean checked) {
+        writeFlag(new SpKeys.KeyValuePair(SpKeys.PROPS, "return_car_checked"), checked);
+    }
+
+    /**
+     * Pending until the app store has been opened once for a comment.
+     */
+    public static boolean isAppStoreCommentPending() {
+        return readFlag(new SpKeys.KeyValuePair(SpKeys.PROPS, "app_store_comment_pending"), true);
+    }
+
+    public static void setAppStoreCommentPending(boolean pending) {
+        writeFlag(new SpKeys.KeyValuePair(SpKeys.PROPS, "app_store_comment_pending"), pending);
+    }
+
     public static void setTripSupportAgreed(boolean agreed) {
         writeFlag(new SpKeys.KeyValuePair(SpKeys.PROPS, "trip_support_agreed"), agreed);
     }

@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Bluetooth path times out or fails, or if there is no key. Every callback, posted runnable and Rx
  * result is delivered on the main thread, so the fields below need no locking.
  */
-public class CarDoorController implements ControlCallback {
+public class CarDoorController implements FlagCallback {
     public Handler handler = MyApplication.getMainHandler();
     /**
      * Set only by the delayed timeout runnables after they have started the server fallback. The
@@ -122,7 +122,7 @@ public class CarDoorController implements ControlCallback {
                 .setShowSuccess(false)
                 .setShowOpenBluetooth(false)
                 .setConfirmText(message)
-                .setShowIcon(true)
+                .setShowImage(true)
                 .setCancelOnTouchOutside(false)
                 .setIconDrawable(icon)
                 .setConfirmListener(dialog -> CarDoorController.this.onActionClicked(mode, bleKey, orderPay, dialog))
@@ -427,7 +427,7 @@ public class CarDoorController implements ControlCallback {
                 .setShowProgress(true)
                 .setShowSuccess(false)
                 .setConfirmText(ResourceUtils.getString(R.string.back_in_the_car1))
-                .setShowIcon(true)
+                .setShowImage(true)
                 .setIconDrawable(ResourceUtils.getDrawable(R.drawable.img_lock_default));
         dialog.refresh(dialogBuilder);
         if (!TextUtils.isEmpty(bleKey)) {
@@ -454,7 +454,7 @@ public class CarDoorController implements ControlCallback {
                 .setShowProgress(true)
                 .setShowSuccess(false)
                 .setConfirmText(ResourceUtils.getString(R.string.closeing_car))
-                .setShowIcon(true)
+                .setShowImage(true)
                 .setIconDrawable(ResourceUtils.getDrawable(R.drawable.img_lock_default));
         dialog.refresh(dialogBuilder);
         if (!TextUtils.isEmpty(bleKey)) {
@@ -477,7 +477,7 @@ public class CarDoorController implements ControlCallback {
                 .setShowProgress(true)
                 .setShowSuccess(false)
                 .setConfirmText(ResourceUtils.getString(R.string.back_in_the_car))
-                .setShowIcon(true)
+                .setShowImage(true)
                 .setIconDrawable(ResourceUtils.getDrawable(R.drawable.img_lock_default));
         dialog.refresh(dialogBuilder);
         if (!TextUtils.isEmpty(bleKey)) {
@@ -507,7 +507,7 @@ public class CarDoorController implements ControlCallback {
                 .setShowProgress(false)
                 .setShowSuccess(false)
                 .setShowOpenBluetooth(false)
-                .setShowIcon(true)
+                .setShowImage(true)
                 .setShowClose(true)
                 .setIconDrawable(icon)
                 .setConfirmText(message);
@@ -745,7 +745,7 @@ public class CarDoorController implements ControlCallback {
                                     .setShowProgress(false)
                                     .setShowSuccess(false)
                                     .setShowOpenBluetooth(false)
-                                    .setShowIcon(true)
+                                    .setShowImage(true)
                                     .setIconDrawable(icon)
                                     .setConfirmText(message);
                             dialog.refresh(dialogBuilder);
@@ -771,7 +771,7 @@ public class CarDoorController implements ControlCallback {
             OrderApi.getOrderFee(this.carNo)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(disposable -> closeDisposable = disposable)
+                    .doOnSubscribe(disposable -> closeDisposable = (Disposable) disposable)
                     .subscribeWith(callback);
         } else {
             SubscriberCallBack callback = new SubscriberCallBack(new ApiCallback<Object>() {
@@ -833,7 +833,7 @@ public class CarDoorController implements ControlCallback {
                                     .setShowProgress(false)
                                     .setShowSuccess(false)
                                     .setShowOpenBluetooth(false)
-                                    .setShowIcon(true)
+                                    .setShowImage(true)
                                     .setIconDrawable(icon)
                                     .setConfirmText(message);
                             dialog.refresh(dialogBuilder);
@@ -857,7 +857,7 @@ public class CarDoorController implements ControlCallback {
             OrderApi.getOrderDetail(this.carNo)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(disposable -> closeDisposable = disposable)
+                    .doOnSubscribe(disposable -> closeDisposable = (Disposable) disposable)
                     .subscribeWith(callback);
         }
     }
@@ -931,7 +931,7 @@ public class CarDoorController implements ControlCallback {
                                     .setShowProgress(false)
                                     .setShowSuccess(false)
                                     .setShowOpenBluetooth(false)
-                                    .setShowIcon(true)
+                                    .setShowImage(true)
                                     .setShowClose(true)
                                     .setIconDrawable(icon)
                                     .setConfirmText(message);
@@ -1023,7 +1023,7 @@ public class CarDoorController implements ControlCallback {
                                     .setShowProgress(false)
                                     .setShowSuccess(false)
                                     .setShowOpenBluetooth(false)
-                                    .setShowIcon(true)
+                                    .setShowImage(true)
                                     .setShowClose(true)
                                     .setIconDrawable(icon)
                                     .setConfirmText(message);
@@ -1075,8 +1075,8 @@ public class CarDoorController implements ControlCallback {
         if (returnDisposable != null && !returnDisposable.isDisposed()) {
             returnDisposable.dispose();
         }
-        BleCarControl.stop();
-        BleCarControl.release();
+        BleCarControl.cancelTasks();
+        BleCarControl.disconnectBle();
         BleClient.getInstance().disconnect(BleDeviceHolder.getInstance().getCurrentDevice());
         BleClient.getInstance().destroy();
     }
@@ -1093,7 +1093,7 @@ public class CarDoorController implements ControlCallback {
                     .setShowProgress(true)
                     .setShowSuccess(false)
                     .setConfirmText(ResourceUtils.getString(R.string.opening_car))
-                    .setShowIcon(true)
+                    .setShowImage(true)
                     .setShowCancel(false)
                     .setContentView(null)
                     .setContentLayoutRes(0)
@@ -1181,7 +1181,7 @@ public class CarDoorController implements ControlCallback {
                                 .setShowProgress(false)
                                 .setShowSuccess(false)
                                 .setShowOpenBluetooth(false)
-                                .setShowIcon(true)
+                                .setShowImage(true)
                                 .setIconDrawable(icon)
                                 .setConfirmText(message);
                         dialog.refresh(dialogBuilder);
@@ -1204,7 +1204,7 @@ public class CarDoorController implements ControlCallback {
         OrderApi.chooseOrderCoupon(orderPay.getOrderId(), orderPay.getCouponId(), orderPay.getUserCouponId(), orderPay.getActivityVersionId(), orderPay.getActivityId(), orderPay.getLastChoose())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> returnDisposable = disposable)
+                .doOnSubscribe(disposable -> returnDisposable = (Disposable) disposable)
                 .subscribeWith(callback);
     }
 
@@ -1553,7 +1553,7 @@ public class CarDoorController implements ControlCallback {
                     .setShowClose(false)
                     .setShowOpenBluetooth(false)
                     .setShowSuccess(true)
-                    .setShowIcon(true)
+                    .setShowImage(true)
                     .setIconDrawable(ResourceUtils.getDrawable(R.drawable.img_lock_default))
                     .setShowProgress(false)
                     .setConfirmText(message);
@@ -1601,7 +1601,7 @@ public class CarDoorController implements ControlCallback {
                 .setShowClose(false)
                 .setShowOpenBluetooth(false)
                 .setShowSuccess(true)
-                .setShowIcon(true)
+                .setShowImage(true)
                 .setIconDrawable(ResourceUtils.getDrawable(R.drawable.img_lock_default))
                 .setShowProgress(false)
                 .setConfirmText(message);

@@ -484,6 +484,11 @@ public interface SpKeys {
         SPLASH_ADBEAN(SPLASH_ADBEAN_SP, "splash_adbean"),
         /*开屏广告开关*/
         ADVERTISING_SWITCH(SPLASH_ADBEAN_SP, "advertising_switch"),
+        /*退出登录标记、账号缓存*/
+        LOGOUT_FLAG(PROPS, "logout_flag"),
+        ACCOUNT_CACHE(PROPS, "account_cache"),
+        /*待支付信息*/
+        PENDING_PAY_INFO(PROPS, "pending_pay_info"),
         /*刷新上次刷新时间*/
         LAST_REFRESH(LAST_REFRESH_SP, "last_refresh"),
         /*首页天气，更新日期*/

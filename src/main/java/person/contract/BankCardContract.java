@@ -11,12 +11,12 @@ public interface BankCardContract {
 
     interface BankCardPresenter extends PresenterLifecycle {
 
-        void getDetails();
+        void loadBankDetails();
 
         /**
          * Both address and amount are passed as strings.
          */
-        void submit(String address, String amount);
+        void submitBank(String address, String amount);
     }
 
 

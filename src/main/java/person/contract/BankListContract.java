@@ -11,11 +11,11 @@ public interface BankListContract {
 
     interface BankListPresenter extends PresenterLifecycle {
 
-        void getBankList();
+        void loadBankCards();
         /**
          * The position is passed through so the view can drop that row on success.
          */
-        void deleteBank(String id,int position);
+        void deleteBankCard(String id,int position);
     }
 
 

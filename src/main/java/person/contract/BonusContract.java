@@ -17,9 +17,9 @@ public class BonusContract {
         /**
          * The type string selects which bonus list is requested.
          */
-        void getBonusList(String type);
+        void loadBonusDetail(String bonusId);
 
-        void getBonusDetail();
+        void loadBonusList();
 
 
     }

@@ -11,12 +11,12 @@ public interface DrawCashDetailsContract {
 
     interface DrawCashDetailsPresenter extends PresenterLifecycle {
 
-        void getDetails();
+        void loadDrawCashDetails();
 
         /**
          * All four bank fields are passed as plain strings.
          */
-        void submit(String bankName, String bankAddress, String bankCard, String userCode);
+        void submitDrawCash(String bankName, String bankAddress, String bankCard, String userCode);
     }
 
 

@@ -2,7 +2,7 @@ package person.presenter;
 
 import app.base.BasePresenter;
 import app.listener.ProgressApiCallback;
-import app.order.api.OrderApi2;
+import app.order.api.OrderApi;
 import com.dalvivo.base_library.network.request.SubscriberCallBack;
 import com.jaldelin.dalvivo.module.person.model.BankCardList;
 import person.contract.BankListContract;
@@ -21,7 +21,7 @@ public class BankCardListPresenter extends BasePresenter<BankListContract.BankLi
 
             @Override
             public void onSuccess(BankCardList bankCardList) {
-                view.getBankListSuccess(bankCardList);
+                BankCardListPresenter.this.view.getBankListSuccess(bankCardList);
             }
 
             // A failed load still ends in getBankListSuccess, so the view cannot tell an error
@@ -29,11 +29,11 @@ public class BankCardListPresenter extends BasePresenter<BankListContract.BankLi
             @Override
             public void onFailure(int code, String msg) {
                 // On failure the view still gets an empty list
-                view.getBankListSuccess(new BankCardList());
+                BankCardListPresenter.this.view.getBankListSuccess(new BankCardList());
             }
         };
         view.showProgressDialog();
-        addDisposable(OrderApi2.fetchNoticeList(), new SubscriberCallBack<>(progressApiCallback));
+        addDisposable(OrderApi.fetchNoticeList(), new SubscriberCallBack<>(progressApiCallback));
     }
 
     @Override
@@ -44,10 +44,10 @@ public class BankCardListPresenter extends BasePresenter<BankListContract.BankLi
             public void onSuccess(Object json) {
                 // The position is captured when the delete starts, so the view removes that row
                 // even if the list changed in the meantime.
-                view.deleteBankSuccess(position);
+                BankCardListPresenter.this.view.deleteBankSuccess(position);
             }
         };
         view.showProgressDialog();
-        addDisposable(OrderApi2.queryUserBank(key), new SubscriberCallBack<>(progressApiCallback));
+        addDisposable(OrderApi.queryUserBank(key), new SubscriberCallBack<>(progressApiCallback));
     }
 }

@@ -2,7 +2,7 @@ package person.presenter;
 
 import app.base.BasePresenter;
 import app.listener.ProgressApiCallback;
-import app.order.api.OrderApi2;
+import app.order.api.OrderApi;
 import com.dalvivo.base_library.network.request.SubscriberCallBack;
 import com.jaldelin.dalvivo.module.person.model.BankList;
 import person.contract.BankCardContract;
@@ -23,13 +23,13 @@ public class BankPresenter extends BasePresenter<BankCardContract.BankCardView> 
 
             @Override
             public void onSuccess(Object o) {
-                view.submitSuccess();
+                BankPresenter.this.view.submitSuccess();
             }
         };
         // The progress dialog is shown before the request so the progress callback has a dialog to
         // close.
         view.showProgressDialog();
-        addDisposable(OrderApi2.bindBankCard(bankSign, bankCardSnapshot), new SubscriberCallBack<>(progressApiCallback));
+        addDisposable(OrderApi.bindBankCard(bankSign, bankCardSnapshot), new SubscriberCallBack<>(progressApiCallback));
     }
 
     @Override
@@ -40,11 +40,11 @@ public class BankPresenter extends BasePresenter<BankCardContract.BankCardView> 
             public void onSuccess(BankList bankList) {
                 // A null body counts as success, but the view is told nothing.
                 if (bankList != null) {
-                    view.getDetailsSuccess(bankList);
+                    BankPresenter.this.view.getDetailsSuccess(bankList);
                 }
             }
         };
         view.showProgressDialog();
-        addDisposable(OrderApi2.getUserAccountInfo(), new SubscriberCallBack<>(progressApiCallback));
+        addDisposable(OrderApi.getUserAccountInfo(), new SubscriberCallBack<>(progressApiCallback));
     }
 }

@@ -2,7 +2,7 @@ package person.presenter;
 
 import app.base.BasePresenter;
 import app.listener.ProgressApiCallback;
-import app.order.api.OrderApi2;
+import app.order.api.OrderApi;
 import com.dalvivo.base_library.network.request.SubscriberCallBack;
 import com.jaldelin.dalvivo.module.person.model.DrawCashDetailsBean;
 import person.contract.DrawCashDetailsContract;
@@ -22,11 +22,11 @@ public class DrawCashDetailsPresenter extends BasePresenter<DrawCashDetailsContr
             @Override
             public void onSuccess(DrawCashDetailsBean drawCashDetailsBean) {
                 // The bean goes to the view without a null check, so the view must accept null.
-                view.getDetailsSuccess(drawCashDetailsBean);
+                DrawCashDetailsPresenter.this.view.getDetailsSuccess(drawCashDetailsBean);
             }
         };
         view.showProgressDialog();
-        addDisposable(OrderApi2.queryServiceCenters(), new SubscriberCallBack<>(progressApiCallback));
+        addDisposable(OrderApi.queryServiceCenters(), new SubscriberCallBack<>(progressApiCallback));
     }
 
     @Override
@@ -36,10 +36,10 @@ public class DrawCashDetailsPresenter extends BasePresenter<DrawCashDetailsContr
 
             @Override
             public void onSuccess(Object json) {
-                view.submitSuccess();
+                DrawCashDetailsPresenter.this.view.submitSuccess();
             }
         };
         view.showProgressDialog();
-        addDisposable(OrderApi2.submitBankPayment(one, two, three, four), new SubscriberCallBack<>(progressApiCallback));
+        addDisposable(OrderApi.submitBankPayment(one, two, three, four), new SubscriberCallBack<>(progressApiCallback));
     }
 }

@@ -14,7 +14,7 @@ import app.order.api.OrderApi;
 import lormeza.HomeContract;
 
 public class HomePresenter extends BasePresenter<HomeContract.HomeView>
-    implements HomeContract.Presenter {
+    implements HomeContract.HomePresenter {
 
   public HomePresenter(HomeContract.HomeView view) {
     super(view);

@@ -15,13 +15,13 @@ public interface RecommendInfoContract {
 
     interface RecommendInfoPresenter extends PresenterLifecycle {
 
-        void loadEnergy(String id);
+        void loadEnergyValue(String id);
 
         void saveEnergy(String id, String value);
 
-        void getCouponReward(String id);
+        void loadSuccessReward(String id);
 
-        void loadPointInfo();
+        void loadRecommendBuildPointInfo();
 
         void loadComment();
     }

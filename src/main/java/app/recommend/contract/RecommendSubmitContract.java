@@ -19,9 +19,9 @@ public interface RecommendSubmitContract {
 
         void submitRecommend(String id, CenterPoint centerPoint, List<RecommendParking> list);
 
-        void loadBuildPointInfo();
+        void loadRecommendBuildPointInfo();
 
-        void loadEnergyUse();
+        void loadSubmitPointEnergy();
     }
 
     interface RecommendBuildView extends PagingView {

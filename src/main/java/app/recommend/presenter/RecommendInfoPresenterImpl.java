@@ -23,7 +23,7 @@ public class RecommendInfoPresenterImpl extends BasePresenter<RecommendInfoContr
     }
 
     @Override
-    public void loadEnergy(String id) {
+    public void loadEnergyValue(String id) {
         addDisposable(OrderApi.queryRangeById(id), new SubscriberCallBack<>(new ApiCallback<RecommendDetailsEnergy>() {
             @Override
             public void onSuccess(RecommendDetailsEnergy recommendDetailsEnergy) {
@@ -76,7 +76,7 @@ public class RecommendInfoPresenterImpl extends BasePresenter<RecommendInfoContr
     }
 
     @Override
-    public void getCouponReward(String id) {
+    public void loadSuccessReward(String id) {
         addDisposable(OrderApi.getRangeInfo(id), new SubscriberCallBack<>(new ApiCallback<RecommendSuccessReward>() {
             @Override
             public void onSuccess(RecommendSuccessReward recommendSuccessReward) {
@@ -103,7 +103,7 @@ public class RecommendInfoPresenterImpl extends BasePresenter<RecommendInfoContr
     }
 
     @Override
-    public void loadPointInfo() {
+    public void loadRecommendBuildPointInfo() {
         addDisposable(OrderApi.getDefaultConfig2(), new SubscriberCallBack<>(new ApiCallback<RecommendBuildPointListBean>() {
             @Override
             public void onSuccess(RecommendBuildPointListBean recommendBuildPointBean) {

@@ -51,7 +51,7 @@ public class RecommendSubmitPresenterImpl extends BasePresenter<RecommendSubmitC
     }
 
     @Override
-    public void loadBuildPointInfo() {
+    public void loadRecommendBuildPointInfo() {
         // Only this request shows a dialog, and onCompleted hides it.
         view.showProgressDialog();
         addDisposable(OrderApi.getDefaultConfig2(), new SubscriberCallBack<>(new ApiCallback<RecommendBuildPointListBean>() {
@@ -79,7 +79,7 @@ public class RecommendSubmitPresenterImpl extends BasePresenter<RecommendSubmitC
     }
 
     @Override
-    public void loadEnergyUse() {
+    public void loadSubmitPointEnergy() {
         addDisposable(OrderApi.getAllTags(), new SubscriberCallBack<>(new ApiCallback<RecommendEnergyUse>() {
             @Override
             public void onSuccess(RecommendEnergyUse recommendEnergyUse) {

@@ -2,15 +2,15 @@ package com.jaldelin.dalvivo.entity;
 
 import java.util.List;
 
-import node.JuheContract;
-import node.CalendarScrollHelper;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Tree node whose children come back through getChildNode, backed by the chileNode field;
  * setChileNode is the only setter for that list.
  */
-public class OutNode extends JuheContract {
-    private List<CalendarScrollHelper> chileNode;
+public class OutNode extends BaseExpandNode {
+    private List<BaseNode> chileNode;
 
     /**
      * Plain boolean, so a node never set reads as not selected.
@@ -55,11 +55,11 @@ public class OutNode extends JuheContract {
     }
 
     @Override
-    public List<CalendarScrollHelper> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return this.chileNode;
     }
 
-    public void setChileNode(List<CalendarScrollHelper> chileNode) {
+    public void setChileNode(List<BaseNode> chileNode) {
         this.chileNode = chileNode;
     }
 

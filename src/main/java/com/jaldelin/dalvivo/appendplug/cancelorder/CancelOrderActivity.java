@@ -41,7 +41,7 @@ import java.util.List;
  * request is then sent.
  */
 public class CancelOrderActivity extends BasePhotoActivity implements RecycleItemClickListener,
-        BasePhotoActivity.PhotoCallback {
+        BasePhotoActivity.PhotoActionListener {
 
     @BindView(R.id.cancel_reason)
     RecyclerView cancelReason;
@@ -115,7 +115,7 @@ public class CancelOrderActivity extends BasePhotoActivity implements RecycleIte
     @Override
     public void onItemClick(View view, int position) {
         //图片添加方式选择
-        new BasePhotoActivity.PhotoChoiceDialog(this).show();
+        new BasePhotoActivity.PhotoPickerDialog(this).show();
         // The position is stored after the dialog is shown. This is harmless because the choice
         // only returns later, through a callback.
         this.photoPosition = position;
@@ -144,7 +144,7 @@ public class CancelOrderActivity extends BasePhotoActivity implements RecycleIte
         String orderReason = reasonAdapter.getSelectedReason();
         String customReason = inputReasonEdit.getText().toString();
         if (CheckLogicUtil.isEmpty(orderReason) && CheckLogicUtil.isEmpty(customReason)) {
-            DialogUtil.ToastMessage(this, R.string.please_choose_cancel_reason);
+            DialogUtil.ToastMessage(R.string.please_choose_cancel_reason);
             return;
         }
         List<CarPhotoBean> uploadPhotos = uploadAdapter.getCameraPhotos();
@@ -162,7 +162,7 @@ public class CancelOrderActivity extends BasePhotoActivity implements RecycleIte
     //拍照获取文件结果
     @Override
     public void onClickTakePhoto() {
-        takePhoto(new File(getExternalCacheDir(),
+        takePhotoPath(new File(getExternalCacheDir(),
                 System.currentTimeMillis() + ".jpg"));
     }
 
@@ -192,7 +192,7 @@ public class CancelOrderActivity extends BasePhotoActivity implements RecycleIte
                                     response.getModelData().getFilePath());
                             uploadAdapter.notifyDataSetChanged();
                         } else {
-                            DialogUtil.ToastMessage(CancelOrderActivity.this, R.string.server_data_error);
+                            DialogUtil.ToastMessage(R.string.server_data_error);
                         }
                     }
                 }, getErrorListener());
@@ -208,7 +208,7 @@ public class CancelOrderActivity extends BasePhotoActivity implements RecycleIte
                 if (CancelOrderActivity.this.handleResponseError(response)) {
                     DialogUtil.hideIndeterminateProgress(getNoCancelSubmitDialog());
                 } else {
-                    DialogUtil.ToastMessage(CancelOrderActivity.this, R.string.order_cancel_ok);
+                    DialogUtil.ToastMessage(R.string.order_cancel_ok);
                     Intent intent = new Intent(CancelOrderActivity.this,NormalHomeActivity.class);
                     // The home screen may check this action to refresh. This screen is not
                     // finished here.

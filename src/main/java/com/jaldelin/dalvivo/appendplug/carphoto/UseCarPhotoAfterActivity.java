@@ -213,7 +213,7 @@ public class UseCarPhotoAfterActivity extends BaseUseCarActivity implements Recy
             @Override
             public void onResponse(NetBeanWrapper<BaseFilePath> wrapper) {
                 DialogUtil2.dismissDialog(getUploadImgProgressDialog());
-                if (isWrapperError((NetBaseWrapper) wrapper)) {
+                if (handleResponseError((NetBaseWrapper) wrapper)) {
                     return;
                 }
                 if (wrapper.isDataOK()) {
@@ -231,7 +231,7 @@ public class UseCarPhotoAfterActivity extends BaseUseCarActivity implements Recy
             @Override
             public void onResponse(ResponseEntity responseEntity) {
                 DialogUtil2.dismissDialog(getNoCancelSubmitDialog());
-                if (isResponseError(responseEntity)) {
+                if (handleResponseError(responseEntity)) {
                     return;
                 }
                 finish();
@@ -241,7 +241,7 @@ public class UseCarPhotoAfterActivity extends BaseUseCarActivity implements Recy
 
     private void skipPhotos() {
         getNoCancelSubmitDialog().show();
-        ApiClient.skipUseCarAfterPhoto(this, photoBundle.getOrderID(), finishCallback, getSkipErrorListener());
+        ApiClient.skipUseCarAfterPhoto(this, photoBundle.getOrderID(), finishCallback, getSubmitErrorListener());
     }
 
     @Override
@@ -264,7 +264,7 @@ public class UseCarPhotoAfterActivity extends BaseUseCarActivity implements Recy
 
     private void showSamplePhoto(int index) {
         pendingPhotoIndex = index;
-        startTakePhoto(getCaptureOutput().getPath(), R.drawable.using_car_tip);
+        startTakePhoto(getTempPhotoFile().getPath(), R.drawable.using_car_tip);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class UseCarPhotoAfterActivity extends BaseUseCarActivity implements Recy
         protected void onSubmitResult(ResponseEntity result) {
             super.onPostExecute(result);
             DialogUtil2.dismissDialog(getNoCancelSubmitDialog());
-            if (isResponseError(result)) {
+            if (handleResponseError(result)) {
                 return;
             }
 

@@ -280,7 +280,7 @@ public class UseCarPhotoBeforeActivity extends BaseUseCarActivity implements Rec
 
         protected void handleSubmitResult(ResponseEntity responseEntity) {
             super.onPostExecute(responseEntity);
-            if (!UseCarPhotoBeforeActivity.this.isErrorResponse(responseEntity)) {
+            if (!UseCarPhotoBeforeActivity.this.handleResponseError(responseEntity)) {
                 if (carPhotoBundle.isCommitDialog()) {
                     openDoor();
                 } else {
@@ -318,7 +318,7 @@ public class UseCarPhotoBeforeActivity extends BaseUseCarActivity implements Rec
         @Override
         public void onResponse(ResponseEntity responseEntity) {
             DialogUtil2.dismiss(getNoCancelSubmitDialog());
-            if (!isErrorResponse(responseEntity)) {
+            if (!handleResponseError(responseEntity)) {
                 Intent intent = new Intent(UseCarPhotoBeforeActivity.this, UsingCarActivityNew.class);
                 intent.putExtra("orderid", carPhotoBundle.getOrderID());
                 startActivity(intent);
@@ -333,7 +333,7 @@ public class UseCarPhotoBeforeActivity extends BaseUseCarActivity implements Rec
             public void onResponse(ResponseEntity responseEntity) {
                 // In commit-dialog mode the progress dialog stays up until the door-open response
                 // arrives; otherwise a successful submit just closes this screen.
-                if (!isErrorResponse(responseEntity)) {
+                if (!handleResponseError(responseEntity)) {
                     if (carPhotoBundle.isCommitDialog()) {
                         openDoor();
                     } else {
@@ -396,7 +396,7 @@ public class UseCarPhotoBeforeActivity extends BaseUseCarActivity implements Rec
     }
 
     public void openDoor() {
-        ApiClient.openDoor(this, carPhotoBundle.getOrderID(), submitCallback, getOpenDoorErrorListener());
+        ApiClient.openDoor(this, carPhotoBundle.getOrderID(), submitCallback, getSubmitErrorListener());
     }
 
     /**
@@ -405,14 +405,14 @@ public class UseCarPhotoBeforeActivity extends BaseUseCarActivity implements Rec
      */
     private void launchCameraCapture(int index) {
         currentPhotoIndex = index;
-        File out = createPhotoFile();
+        File out = getTempPhotoFile();
         getTakePhoto().onPickFromCapture(Uri.fromFile(out));
     }
 
 
     private void showPhotoTip(int index) {
         currentPhotoIndex = index;
-        File out = createPhotoFile();
+        File out = getTempPhotoFile();
         startTakePhoto(out.getPath(), R.drawable.using_car_tip);
     }
 
@@ -433,7 +433,7 @@ public class UseCarPhotoBeforeActivity extends BaseUseCarActivity implements Rec
             @Override
             public void onResponse(NetBeanWrapper<BaseFilePath> uploadFileNetWrapper) {
                 DialogUtil2.dismiss(getUploadImgProgressDialog());
-                if (!isErrorWrapper(uploadFileNetWrapper)) {
+                if (!handleResponseError(uploadFileNetWrapper)) {
                     if (uploadFileNetWrapper.isDataOK()) {
                         photoAdapter.updatePhoto(i, uploadFileNetWrapper.getModelData().getFilePath(), Uri.fromFile(uploadFile).getPath());
                         photoAdapter.notifyItemChanged(i);

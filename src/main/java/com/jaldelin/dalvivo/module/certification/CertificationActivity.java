@@ -191,7 +191,7 @@ public class CertificationActivity extends BaseOcrNewActivity<CertificationContr
         codeList.add("GF009");
         CustomerServiceHelper.fetchCustomerList("", "", "", codeList, new CustomerServiceHelper.CustomerListCallback() {
             @Override
-            public void onCustomerListLoaded(CustomerListBean bean) {
+            public void onResult(CustomerListBean bean) {
                 customerListBean = bean;
             }
         });
@@ -1021,41 +1021,41 @@ public class CertificationActivity extends BaseOcrNewActivity<CertificationContr
                         .show();
                 break;
             case 1804: {
-                DialogUtil.creatBaseNoTitleDialog(this, errorMsg, getString(R.string.re_certification), getString(R.string.call_phone)).h()
-                        .Q0((dialog, which) -> {
+                DialogUtil.creatBaseNoTitleDialog(this, errorMsg, getString(R.string.re_certification), getString(R.string.call_phone)).getBuilder()
+                        .onPositive((dialog, which) -> {
                             showViewID();
                         })
-                        .O0((dialog, which) -> {
+                        .onNegative((dialog, which) -> {
                             CustomerServiceHelper.showCustomerService(CertificationActivity.this, "GF007", customerListBean, "");
-                        }).d1();
+                        }).show();
                 break;
             }
             case 1805:
             case 1807: {
-                DialogUtil.creatBaseNoTitleDialog(this, errorMsg, getString(R.string.re_recognition), getString(R.string.call_phone)).h()
-                        .Q0((dialog, which) -> {
+                DialogUtil.creatBaseNoTitleDialog(this, errorMsg, getString(R.string.re_recognition), getString(R.string.call_phone)).getBuilder()
+                        .onPositive((dialog, which) -> {
                             showViewFace();
                         })
-                        .O0((dialog, which) -> {
+                        .onNegative((dialog, which) -> {
                             CustomerServiceHelper.showCustomerService(CertificationActivity.this, "GF007", customerListBean, "");
-                        }).d1();
+                        }).show();
                 break;
             }
             case 1806: {
                 showViewID();
                 // showViewID runs before the dialog, and cancelling closes the activity.
-                DialogUtil.creatBaseNoTitleDialog(this, errorMsg, getString(R.string.call_phone), getString(R.string.permission_cancel)).h()
-                        .Q0((dialog, which) -> {
+                DialogUtil.creatBaseNoTitleDialog(this, errorMsg, getString(R.string.call_phone), getString(R.string.permission_cancel)).getBuilder()
+                        .onPositive((dialog, which) -> {
                             CustomerServiceHelper.showCustomerService(CertificationActivity.this, "GF007", customerListBean, "");
                         })
-                        .O0((dialog, which) -> {
+                        .onNegative((dialog, which) -> {
                             finish();
-                        }).d1();
+                        }).show();
                 break;
             }
             case 1802:
             case 1803:
-                DialogUtil.creatBaseNoTitleDialog(this, errorMsg, getString(R.string.i_know), "").h().d1();
+                DialogUtil.creatBaseNoTitleDialog(this, errorMsg, getString(R.string.i_know), "").getBuilder().show();
                 break;
             default:{
                 new DarkDialog.Builder(this)

@@ -98,7 +98,7 @@ public class CertificationActivityNew extends BaseOcrNewActivity<CertificationCo
     private static final int REQUEST_CERTIFICATION = 1208;
 
     @Override
-    protected void setStatusBar() {
+    public void setStatusBar() {
         // The status bar is restyled everywhere except on Oppo devices below Android M. On those
         // devices it keeps its default look.
         if (!RomUtils.isOppo() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -186,12 +186,12 @@ public class CertificationActivityNew extends BaseOcrNewActivity<CertificationCo
     private int noviceIndex = 0;
 
     @Override
-    protected int getLayoutId2() {
+    public int getLayoutId2() {
         return R.layout.activity_certification_new;
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         presenter = new CertificationPresenter(this, this);
         showProgressDialog();
         presenter.loadCertificationState();
@@ -390,7 +390,7 @@ public class CertificationActivityNew extends BaseOcrNewActivity<CertificationCo
             presenter.clearRequests();
         }
         // Clears the helper's state that was set up by fetchCustomerList in initData2.
-        CustomerServiceHelper.release();
+        CustomerServiceHelper.disposeAll();
         super.onDestroy();
     }
 
@@ -808,7 +808,7 @@ public class CertificationActivityNew extends BaseOcrNewActivity<CertificationCo
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 108 && data != null) {
         } else if (resultCode == 101 && data != null) {

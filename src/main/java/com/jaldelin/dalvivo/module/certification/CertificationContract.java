@@ -25,6 +25,8 @@ public interface CertificationContract {
 
         void showViewFace();
 
+        void showViewID();
+
         void dealFail(int errorCode, String errorMsg);
 
         void dealFail(int errorCode, String errorMsg, String sim);

@@ -24,19 +24,19 @@ public class CertificationFSM {
         // nothing. This includes not calling setFragment.
         switch (state) {
             case BINDID:
-                activity.setFragment(state);
+                activity.setFragment(CertificationFlow.Step.valueOf(state.name()));
                 state = CertificationState.FACE;
                 break;
             case FACE:
-                activity.setFragment(state);
+                activity.setFragment(CertificationFlow.Step.valueOf(state.name()));
                 state = CertificationState.BINDCAR;
                 break;
             case BINDCAR:
-                activity.setFragment(state);
+                activity.setFragment(CertificationFlow.Step.valueOf(state.name()));
                 state = CertificationState.DEPOSITE;
                 break;
             case DEPOSITE:
-                activity.setFragment(state);
+                activity.setFragment(CertificationFlow.Step.valueOf(state.name()));
                 state = CertificationState.COMPLETE;
                 break;
             default:

@@ -87,12 +87,12 @@ public class LivenessActivityNew extends BaseRequestActivity {
 
         // Slide-in and slide-out animations are set before the replace call so they apply to this
         // fragment.
-        getSupportFragmentManager().b().a(R.anim.liveness_rightin, R.anim.liveness_leftout).b(R.id.tip, livenessFragment, LivenessFragment.class.getSimpleName())
-                .f(livenessFragment)
-                .f();
-        livenessFragment.setTypeAndOrderId(type, orderId);
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.liveness_rightin, R.anim.liveness_leftout).add(R.id.tip, livenessFragment, LivenessFragment.class.getSimpleName())
+                .show(livenessFragment)
+                .commit();
+        livenessFragment.setMode(type, orderId);
         if (type == 6) {
-            livenessFragment.setCodeAndUserId(code, userId);
+            livenessFragment.setExtras(code, userId);
         }
     }
 
@@ -173,11 +173,11 @@ public class LivenessActivityNew extends BaseRequestActivity {
             DarkDialog.Builder builder = new DarkDialog.Builder(LivenessActivityNew.this)
                     .setTitle(getString(R.string.order_time_out))
                     .setCancelable(false)
-                    .setConfirmText(getString(R.string.go_to_pay))
-                    .setCanceledOnTouchOutside(false)
-                    .setContentView(view);
+                    .setMessage(getString(R.string.go_to_pay))
+                    .setCanceledOnTouchOutside2(false)
+                    .setCustomView(view);
 
-            builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            builder.setDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     timeOutDialog = null;
@@ -186,7 +186,7 @@ public class LivenessActivityNew extends BaseRequestActivity {
             });
 
 
-            builder.setOnConfirmClickListener(new DarkDialog.OnDialogClickListener() {
+            builder.setConfirmListener(new DarkDialog.ButtonClickListener() {
                 @Override
                 public void onClick(DarkDialog dialog) {
                     dialog.dismiss();
@@ -234,18 +234,18 @@ public class LivenessActivityNew extends BaseRequestActivity {
             DarkDialog.Builder builder = new DarkDialog.Builder(LivenessActivityNew.this)
                     .setTitle(getString(R.string.order_time_out))
                     .setCancelable(false)
-                    .setOnCloseClickListener(new DarkDialog.OnDialogClickListener() {
+                    .setCloseListener(new DarkDialog.ButtonClickListener() {
                         @Override
                         public void onClick(DarkDialog dialog) {
                             dialog.dismiss();
                             toHome(null, null);
                         }
                     })
-                    .setCanceledOnTouchOutside(false)
-                    .setConfirmText(getString(R.string.know))
-                    .setContentView(view);
+                    .setCanceledOnTouchOutside2(false)
+                    .setMessage(getString(R.string.know))
+                    .setCustomView(view);
 
-            builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            builder.setDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     paidDialog = null;
@@ -254,7 +254,7 @@ public class LivenessActivityNew extends BaseRequestActivity {
             });
 
 
-            builder.setOnConfirmClickListener(new DarkDialog.OnDialogClickListener() {
+            builder.setConfirmListener(new DarkDialog.ButtonClickListener() {
                 @Override
                 public void onClick(DarkDialog dialog) {
                     dialog.dismiss();

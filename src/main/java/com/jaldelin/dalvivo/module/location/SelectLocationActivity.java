@@ -235,7 +235,7 @@ public class SelectLocationActivity extends MapActivity<LocationPresenterImpl> i
         try {
             GeocodeSearch geocodeSearch = new GeocodeSearch(getActivity());
             geocodeSearch
-                    .setOnGeocodeSearchListener(new OnGeocodeSearchListener() {
+                    .setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                         @Override
                         public void onRegeocodeSearched(RegeocodeResult result,
                                                         int rCode) {

@@ -196,7 +196,7 @@ public class MedalDialog extends Dialog implements View.OnClickListener {
           // rows the RecyclerView has on screen.
           RecyclerView.ViewHolder holder =
               adapter.createViewHolder(medalList, adapter.getItemViewType(i));
-          adapter.bindRow((MedalDailogAdapter_.ViewHolder) holder, i);
+          adapter.bindIcons((MedalDailogAdapter_.ViewHolder) holder, i);
 
           // The width is pinned to the list and the height left unspecified, so each row takes its
           // natural height before it is drawn.
@@ -474,7 +474,7 @@ public class MedalDialog extends Dialog implements View.OnClickListener {
           @Override
           public void run() {
             MedalViewPagerAdapter pagerAdapter = new MedalViewPagerAdapter(builder.context);
-            pagerAdapter.setItems(builder.medals);
+            pagerAdapter.setMedals(builder.medals);
             if (builder.medals != null && builder.medals.size() > 0) {
               drawDots(0, builder.medals.size());
             }

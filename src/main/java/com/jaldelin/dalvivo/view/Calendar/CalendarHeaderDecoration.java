@@ -49,7 +49,7 @@ public class CalendarHeaderDecoration extends RecyclerView.ItemDecoration {
         View view = parent.getChildAt(0);
         // The pinned title comes from whatever row is topmost, so any row's data must carry its
         // section title.
-        String tag = adapter.data.get(parent.getChildAdapterPosition(view)).getTitle();
+        String tag = adapter.days.get(parent.getChildAdapterPosition(view)).getMonthKey();
         String nextTag = "";
         int nextTop = 0;
         for (int i = 0; i < parent.getChildCount(); i++) {
@@ -58,7 +58,7 @@ public class CalendarHeaderDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
             // 如果child是Header
             if (2 == holder.getItemViewType()) {
-                nextTag = adapter.data.get(parent.getChildAdapterPosition(child)).getTitle();
+                nextTag = adapter.days.get(parent.getChildAdapterPosition(child)).getMonthKey();
                 nextTop = child.getTop();
                 break;
             }

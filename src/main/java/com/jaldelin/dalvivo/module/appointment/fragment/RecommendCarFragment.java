@@ -64,7 +64,7 @@ public class RecommendCarFragment extends BaseMvpFragmentWithLayout {
         mRvRecommendCarsList.setAdapter(mAdapter);
         // Item animations are turned off for this list.
         mRvRecommendCarsList.setItemAnimator(null);
-        mAdapter.setOnItemClickListener((dataBean, position) -> {
+        mAdapter.setOnCarClickListener((dataBean, position) -> {
             // A failure in event reporting is caught so that it never blocks the navigation below.
             try {
                 RentalEventReporter.getInstance().trackHomeRecommendCarClick(mUseCarCityInfo == null ? "" : mUseCarCityInfo.getCityName(), dataBean, position);

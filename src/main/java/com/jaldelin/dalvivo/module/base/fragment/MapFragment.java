@@ -534,9 +534,9 @@ public abstract class MapFragment<P extends PresenterLifecycle> extends BaseMvpF
             });
             if (success) {
                 // The cast requires the host activity to be a SuperBaseActivity.
-                LocalTipsManager.onLocationSuccess((SuperBaseActivity) getActivity());
+                LocalTipsManager.hideGpsTip((SuperBaseActivity) getActivity());
             } else {
-                LocalTipsManager.onLocationFailure((SuperBaseActivity) getActivity());
+                LocalTipsManager.showGpsTip((SuperBaseActivity) getActivity());
             }
         }
     }

@@ -734,16 +734,16 @@ public class SetCarReminderActivity extends
      */
     public final void showTimePicker() {
         RentTimeSelector rentTimeSelector = new RentTimeSelector(this, timePickerState);
-        rentTimeSelector.show();
-        rentTimeSelector.setOnTimeSelectListener(new RentTimeSelector.TimeSelectListener() {
+        rentTimeSelector.buildStartPicker();
+        rentTimeSelector.setListener(new RentTimeSelector.TimeSelectListener() {
             @Override
             public void onTimeSelected(TimePickerState state) {
                 AsyncTaskUtils.delayedRunOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         RentTimeSelector rentTimeSelector = new RentTimeSelector(SetCarReminderActivity.this, timePickerState);
-                        rentTimeSelector.showNext(state);
-                        rentTimeSelector.setOnTimeSelectListener(new RentTimeSelector.TimeSelectListener() {
+                        rentTimeSelector.buildEndPicker(state);
+                        rentTimeSelector.setListener(new RentTimeSelector.TimeSelectListener() {
                             @Override
                             public void onTimeSelected(TimePickerState state) {
                                 startTime = state.getStartTime();

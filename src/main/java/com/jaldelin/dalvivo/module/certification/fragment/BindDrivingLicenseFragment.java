@@ -136,7 +136,6 @@ public class BindDrivingLicenseFragment extends BaseFragment {
     }
 
     @OnClick({R.id.front, R.id.back, R.id.commit, R.id.rl_back_loading, R.id.rl_front_loading, R.id.conrim, R.id.jump_home})
-    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
@@ -577,7 +576,7 @@ public class BindDrivingLicenseFragment extends BaseFragment {
                 // Cloud recognition runs only for the front side and only when the activity
                 // enables it. Its result is expected back through setDriveID.
                 if (mActivity.isCloudDROCR) {
-                    mActivity.getPresenter().recognizeDrivingLicense(mActivity.drivingReqBean.getOcr_license_O());
+                    mActivity.getPresenter().queryState(mActivity.drivingReqBean.getOcr_license_O());
                 }
             } else {
                 DialogUtil.ToastMessage(R.string.upload_fail);

@@ -984,7 +984,7 @@ public class BindIdFragment extends BaseFragment {
         if (mActivity != null && mActivity.isCloudIDOCR  && type ==1&&
                 !TextUtils.isEmpty(mActivity.idReqBean.getOcr_cardImg_f()) &&
                 !TextUtils.isEmpty(mActivity.idReqBean.getOcr_cardImg_b())) {
-            mActivity.getPresenter().requestCloudIdOcr(mActivity.idReqBean.getOcr_cardImg_f(), mActivity.idReqBean.getOcr_cardImg_b());
+            mActivity.getPresenter().checkFaceResult(mActivity.idReqBean.getOcr_cardImg_b(), mActivity.idReqBean.getOcr_cardImg_f());
         }
     }
 
@@ -1015,7 +1015,7 @@ public class BindIdFragment extends BaseFragment {
         // The preference is cleared before showing the popup, so the hint appears at most once.
         AppPrefs.setPropFirstShowBindId(false);
         PopupBuilder popup = new PopupBuilder();
-        popup.init(getActivity(), R.layout.pop_bindid_toast, getActivity().getWindow().getDecorView());
+        popup.inflateIn(getActivity(), R.layout.pop_bindid_toast, getActivity().getWindow().getDecorView());
         View view = popup.getContentView();
         view.measure(0, 0);
         int measuredHeight = view.getMeasuredHeight();
@@ -1024,8 +1024,8 @@ public class BindIdFragment extends BaseFragment {
         typeBindIdBtn.getLocationOnScreen(location);
         // -2 is WRAP_CONTENT. The x position centres the popup on the button's left edge and then
         // shifts it 12dp.
-        popup.setSize(-2, -2).setLocation(0, location[0] - measuredWidth / 2 + DisplayUtils.dp2px(12), measuredHeight).setOutsideTouchable(true)
-                .setAnimationStyle(R.style.Animation_toast_uptodown).setTouchable(true).setFocusable(false).show();
+        popup.setSize(-2, -2).setOffsets(0, location[0] - measuredWidth / 2 + DisplayUtils.dpToPxInt(12), measuredHeight).setOutsideTouchable(true)
+                .setAnimationStyle2(R.style.Animation_toast_uptodown).setFocusable(false).show();
     }
 
     public void setIDName(IDRespBean idRespBean) {

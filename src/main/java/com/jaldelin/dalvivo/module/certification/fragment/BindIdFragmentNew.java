@@ -341,7 +341,7 @@ public class BindIdFragmentNew extends BaseFragment {
         if (mActivity != null) {
             AppPrefs.setPropFirstShowBindId(false);
             PopupBuilder popupBuilder = new PopupBuilder();
-            popupBuilder.init(mActivity, R.layout.pop_bindid_toast, mActivity.getWindow().getDecorView());
+            popupBuilder.inflateIn(mActivity, R.layout.pop_bindid_toast, mActivity.getWindow().getDecorView());
             View contentView = popupBuilder.getContentView();
             // measure(0, 0) means unspecified size, which gives the natural content size used for
             // placement.
@@ -351,9 +351,9 @@ public class BindIdFragmentNew extends BaseFragment {
             int[] location = new int[2];
             typeBindIdBtn.getLocationOnScreen(location);
             popupBuilder.setSize(-2, -2)
-                    .setLocation(0, location[0] - measuredWidth / 2 + DisplayUtils.dp2px(6), measuredHeight * 3 / 2)
+                    .setOffsets(0, location[0] - measuredWidth / 2 + DisplayUtils.dpToPxInt(6), measuredHeight * 3 / 2)
                     .setOutsideTouchable(true)
-                    .setAnimationStyle(R.style.Animation_toast_uptodown)
+                    .setAnimationStyle2(R.style.Animation_toast_uptodown)
                     .setFocusable(true)
                     .setDimBackground(false)
                     .show();

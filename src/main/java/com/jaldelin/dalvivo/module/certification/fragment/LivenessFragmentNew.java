@@ -144,13 +144,13 @@ public class LivenessFragmentNew extends BaseFragment implements Camera.PreviewC
     }
 
     @Override
-    protected View inflateContentView(LayoutInflater inflater) {
+    public View initRootView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_liveness_layout,null);
     }
 
     @Override
-    protected void initView() {
-        ButterKnife.bind(this,getContentView());
+    public void setViews() {
+        ButterKnife.bind(this,getRootView());
         sensorChecker = new DeviceChecker(getContext());
         DeviceInitializer.init(getContext());
         mainHandler = new Handler();
@@ -164,7 +164,7 @@ public class LivenessFragmentNew extends BaseFragment implements Camera.PreviewC
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // The detector is built with its default config; if loading the model fails, only a tip is
         // shown and tracked, and detector stays non-null.
         com.megvii.livenessdetection.a_2 config = new com.megvii.livenessdetection.a_2.a_3().a();

@@ -116,13 +116,13 @@ public class NewLivenessFragment extends BaseFragment implements Camera.PreviewC
     private Runnable nextStepTask;
 
     @Override
-    protected View createView(LayoutInflater inflater) {
+    public View initRootView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.fragment_new_liveness, null);
     }
 
     @Override
-    protected void init() {
-        ButterKnife.bind(this, getContentView());
+    public void setViews() {
+        ButterKnife.bind(this, getRootView());
         deviceChecker = new DeviceChecker(getContext());
         DeviceInitializer.init(getContext());
         mainHandler = new Handler();
@@ -140,7 +140,7 @@ public class NewLivenessFragment extends BaseFragment implements Camera.PreviewC
     }
 
     @Override
-    protected void initDetector() {
+    public void initData() {
         com.megvii.livenessdetection.a_2 config = new com.megvii.livenessdetection.a_2.a_3().a();
         detector = new Detector(getContext(), config);
 
@@ -675,7 +675,7 @@ public class NewLivenessFragment extends BaseFragment implements Camera.PreviewC
                         Intent intent = new Intent();
                         intent.putExtra("result", resultJson.toString());
                         getActivity().setResult(108, intent);
-                        finishTask();
+                        finish();
                     }
                 };
                 ThreadUtil.postDelayed(resultTask, 500);
@@ -725,7 +725,7 @@ public class NewLivenessFragment extends BaseFragment implements Camera.PreviewC
                         // its next fragment, 2 s later.
                         if (flowType == 3) {
                             getActivity().setResult(103);
-                            finishTask();
+                            finish();
                         } else {
                             ValueStore.getInstance().put("progress", "liveness");
                             if (getActivity() != null) {
@@ -776,14 +776,14 @@ public class NewLivenessFragment extends BaseFragment implements Camera.PreviewC
             case 1230:
             case 1231:
                 startActivity(new Intent(getContext(), HomeActivity.class));
-                finishTask();
+                finish();
                 break;
             // 跳转到支付
             case 1232:
                 Intent intent = new Intent(getContext(), OrderPayTypeActivity.class);
                 intent.putExtra("orderid", ((UsingCarBeforeTipActivity) getActivity()).orderId);
                 startActivity(intent);
-                finishTask();
+                finish();
                 break;
             case 1802:
             case 1806:

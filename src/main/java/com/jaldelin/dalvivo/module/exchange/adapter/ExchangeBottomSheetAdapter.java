@@ -50,7 +50,7 @@ public class ExchangeBottomSheetAdapter extends MyBaseAdapterRecyclerView {
     public boolean clickEnabled = false;
 
     @Override
-    protected RecyclerView.ViewHolder getViewHolder(int i) {
+    public RecyclerView.ViewHolder getViewHolder(int i) {
         return newViewHolder(i);
     }
 
@@ -365,7 +365,7 @@ public class ExchangeBottomSheetAdapter extends MyBaseAdapterRecyclerView {
                         activity.startActivity(intent);
                     } else {
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                        FragmentTransaction transaction = fragmentManager.a();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         ExchReserveCarActivity haveCarActivity = new ExchReserveCarActivity();
                         Bundle bundle = new Bundle();
                         // The whole carRespBean is passed along with the row position, so the next
@@ -374,10 +374,10 @@ public class ExchangeBottomSheetAdapter extends MyBaseAdapterRecyclerView {
                         bundle.putParcelable(AppConstants.BUNDLE_RESERVE_CAR_RESP, carRespBean);
                         bundle.putInt(AppConstants.BUNDLE_POSITION, position);
                         haveCarActivity.setArguments(bundle);
-                        transaction.a(R.id.fl_content, haveCarActivity)
+                        transaction.add(R.id.fl_content, haveCarActivity)
                                 .setCustomAnimations(R.anim.slide_bottom_activity_in, R.anim.slide_bottom_activity_delay_out)
-                                .c(haveCarActivity)
-                                .i();
+                                .show(haveCarActivity)
+                                .commit();
 
                         // The tracking call reads carRespBean directly, so a null bean throws
                         // here, after the transaction has been built.

@@ -170,6 +170,8 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
      */
     @BindView(R.id.img_renewal)
     ImageView mImgRenewal;
+    @BindView(R.id.lin_renewal)
+    LinearLayout mLinRenewal;
     /**
      * 车辆图片
      */

@@ -152,6 +152,8 @@ public class OrderSettlementFragment extends BaseMvpFragment<OrderSettlementPres
     //展开赛车布局
     @BindView(R.id.ordersettlement_tip_icon_layout)
     RelativeLayout ordersettlementTipIconLayout;
+    @BindView(R.id.order_settlement_order_fee_detail_tip_layout)
+    RelativeLayout orderSettlementOrderFeeDetailTipLayout;
     //赛车消息
     @BindView(R.id.ordersettlement_tip_car_tv)
     TextView ordersettlementTipCarTv;

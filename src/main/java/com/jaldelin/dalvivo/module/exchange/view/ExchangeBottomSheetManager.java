@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import android.support.v7.widget.ar;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -140,7 +140,7 @@ public class ExchangeBottomSheetManager {
         mBottomRecyclerView.setAdapter(bottomSheetAdapter);
         mBottomRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         mBottomRecyclerView.addItemDecoration(new SpaceItemDecoration((int) ResourceUtil.getDimension(R.dimen.dimen_10_dip), 0));
-        ((ar) mBottomRecyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mBottomRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mBottomRecyclerView.setHasFixedSize(false);
         bottomSheetBehavior = BottomSheetBehavior.from(mBottomSheetLayout);
         // The sheet starts hidden. It is only shown once layoutForCars moves it to COLLAPSED.
@@ -219,7 +219,7 @@ public class ExchangeBottomSheetManager {
                     // falling.
                     if (!(lastSlideOffset == -2) && slideOffset - lastSlideOffset > 0 && slideOffset > 0.6f) {
                         //展开时，adapter改变UI
-                        bottomSheetAdapter.expanded = true;
+                        bottomSheetAdapter.enabled = true;
                         // The isExtended flag stops the expand animation from replaying on every
                         // slide frame. The isShown check lets it run again if the background was
                         // hidden by another route.
@@ -258,7 +258,7 @@ public class ExchangeBottomSheetManager {
                         }
                     } else if (!(lastSlideOffset == -2) && slideOffset - lastSlideOffset < 0 && slideOffset < 0.3f) {
                         //收起时，adapter改变UI
-                        bottomSheetAdapter.expanded = false;
+                        bottomSheetAdapter.enabled = false;
                         if (!isCollapsed || bottom_sheet_extend_bg.isShown()) {
                             if (bottom_sheet_extend_bg.getVisibility() != View.GONE) {
                                 if (hideAnimSet == null) {
@@ -320,7 +320,7 @@ public class ExchangeBottomSheetManager {
                         intent.putExtra("forward", -1);
                         activity.startActivity(intent);
                     } else {
-                        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
+                        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
                         ExchReserveCarActivity activity = new ExchReserveCarActivity();
                         Bundle bundle = new Bundle();
                         // The whole response and the tapped position are passed on, so the
@@ -328,8 +328,8 @@ public class ExchangeBottomSheetManager {
                         bundle.putParcelable(AppConstants.KEY_RESERVE_CAR_BEAN, reserveCarRespBean);
                         bundle.putInt(AppConstants.KEY_CAR_POSITION, position);
                         activity.setArguments(bundle);
-                        fragmentTransaction.a(R.id.fl_content, activity).setCustomAnimations(R.anim.slide_bottom_activity_in,
-                                R.anim.slide_bottom_activity_delay_out).c(activity).i();
+                        fragmentTransaction.add(R.id.fl_content, activity).setCustomAnimations(R.anim.slide_bottom_activity_in,
+                                R.anim.slide_bottom_activity_delay_out).show(activity).commit();
                         EventTracker.trackCarSelect(reserveCarRespBean.getParkingId(), entity.getCarInfo().getCarId());
                     }
                 }
@@ -385,7 +385,7 @@ public class ExchangeBottomSheetManager {
             mBottomRecyclerView.setVisibility(View.VISIBLE);
             // The recycled view pool is cleared before new data is loaded, so views laid out for
             // the old list are not reused.
-            mBottomRecyclerView.getRecycledViewPool().a();
+            mBottomRecyclerView.getRecycledViewPool().clear();
             mRlNoCarRing.setVisibility(View.GONE);
             bottomSheetAdapter.replace(reserveCarRespBean.getCarCardList());
             layoutForCars(reserveCarRespBean);

@@ -34,7 +34,7 @@ import permission.PermissionCallback;
 import java.util.Iterator;
 import java.util.List;
 
-public class WaitCarPresenter extends BasePresenter<WaitCarContract.WaitCarView> implements WaitCarContract.WaitCarPresenter, OrderErrorCallback {
+public class WaitCarPresenter extends BasePresenter<WaitCarContract.WaitCarView> implements WaitCarContract.Presenter, OrderErrorCallback {
     public WaitCarDataModel dataModel;
     public WaitCarActivity activity;
 

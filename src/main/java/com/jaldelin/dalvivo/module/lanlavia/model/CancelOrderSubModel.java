@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.dalvivo.framework.android.net.response.BaseRespBean;
 
-import adapter.CalendarScrollHelper;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One selectable problem entry, also used as a row in a list that switches layout by item type.
  */
-public class CancelOrderSubModel extends BaseRespBean implements CalendarScrollHelper {
+public class CancelOrderSubModel extends BaseRespBean implements MultiItemEntity {
 
     private String typeId;
     private String detailId;

@@ -105,9 +105,9 @@ public class BankCardActivity extends BaseActivity<BankCardListPresenter> implem
 
     public final void showReviewDialog() {
         BankCardActivity activity = this;
-        new DarkDialog.Builder(this).c0(true).e0(getString(R.string.Warm_prompt)).P(verifyCardTip)
-                .G(getString(R.string.status_not_review_go_to_review)).X(true).I(getString(R.string.cancel)).K(false)
-                .i0(true).H(Dialog::dismiss).F(dialog -> activity.onReviewDialogConfirm(dialog)).C()
+        new DarkDialog.Builder(this).setTitleVisible(true).setTitle(getString(R.string.Warm_prompt)).setContent(verifyCardTip)
+                .setMessage(getString(R.string.status_not_review_go_to_review)).setCancelVisible(true).setCancelText(getString(R.string.cancel)).setCanceledOnTouchOutside2(false)
+                .setTranslucentBackground(true).setCancelListener(Dialog::dismiss).setConfirmListener(dialog -> activity.onReviewDialogConfirm(dialog)).create()
                 .show();
 
     }
@@ -118,17 +118,17 @@ public class BankCardActivity extends BaseActivity<BankCardListPresenter> implem
     }
 
     public final void showBindLimitDialog() {
-        new DarkDialog.Builder(this).c0(true).e0(getString(R.string.Warm_prompt))
-                .P(String.format(getString(R.string.bank_card_count_limit), bindMax))
-                .G(getString(R.string.know)).X(false).K(false).i0(true).F(Dialog::dismiss).C().show();
+        new DarkDialog.Builder(this).setTitleVisible(true).setTitle(getString(R.string.Warm_prompt))
+                .setContent(String.format(getString(R.string.bank_card_count_limit), bindMax))
+                .setMessage(getString(R.string.know)).setCancelVisible(false).setCanceledOnTouchOutside2(false).setTranslucentBackground(true).setConfirmListener(Dialog::dismiss).create().show();
 
     }
 
     public final void confirmDeleteBank(final int position) {
         BankCardActivity activity = this;
-        new DarkDialog.Builder(this).c0(true).e0(getString(R.string.bank_card_confirm_delete))
-                .G(getString(R.string.delete)).X(true).I(getString(R.string.cancel))
-                .K(false).i0(true).H(Dialog::dismiss).F(dialog -> activity.deleteBankAt(position, dialog)).C()
+        new DarkDialog.Builder(this).setTitleVisible(true).setTitle(getString(R.string.bank_card_confirm_delete))
+                .setMessage(getString(R.string.delete)).setCancelVisible(true).setCancelText(getString(R.string.cancel))
+                .setCanceledOnTouchOutside2(false).setTranslucentBackground(true).setCancelListener(Dialog::dismiss).setConfirmListener(dialog -> activity.deleteBankAt(position, dialog)).create()
                 .show();
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i.k;
+import com.bumptech.glide.util.Util;
 import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.entity.UserInfo;
@@ -77,12 +77,12 @@ public class UserInfoActivity extends BasePhotoActivity<UserInfoPresenter> imple
     private int drivingLicenseState;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_userinfo;
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         // These are locals shadowing the fields; cached prefs are shown immediately, before the
         // server reply arrives in setInfo.
         String avatarUrl = UserPrefs.getAvatar();
@@ -96,14 +96,14 @@ public class UserInfoActivity extends BasePhotoActivity<UserInfoPresenter> imple
     }
 
     @Override
-    protected void initData() {
+    public void initViews() {
         // The presenter is created here, so onResume skips its fetch until initData has run.
         this.presenter = new UserInfoPresenter(this);
         getInfo();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Refreshes on every return to the screen, which also repeats the fetch done in initData
         // on first start.
@@ -113,7 +113,7 @@ public class UserInfoActivity extends BasePhotoActivity<UserInfoPresenter> imple
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; cancelled or failed editors leave the screen unchanged.
         if (-1 == resultCode) {
@@ -323,7 +323,7 @@ public class UserInfoActivity extends BasePhotoActivity<UserInfoPresenter> imple
     protected void onStop() {
         super.onStop();
         // Requests are paused only when the activity is actually finishing, not on every stop.
-        if (k.c() && isFinishing()) {
+        if (Util.isOnMainThread() && isFinishing()) {
             ImageLoader.with(this).pauseRequests();
         }
     }

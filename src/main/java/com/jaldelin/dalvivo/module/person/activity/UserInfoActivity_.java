@@ -157,7 +157,7 @@ public class UserInfoActivity_ extends BasePhotoActivity<UserInfoPresenter> impl
     }
     
     @Override
-    public void setupViews(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         glideManager = Glide.with(this);
         initData();
@@ -191,7 +191,7 @@ public class UserInfoActivity_ extends BasePhotoActivity<UserInfoPresenter> impl
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_user_info_;
     }
 

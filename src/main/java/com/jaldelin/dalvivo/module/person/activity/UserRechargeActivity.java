@@ -48,7 +48,7 @@ public class UserRechargeActivity extends BaseActivity<RechargePresenter> implem
     private TextItemAdapter adapter;
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         // Binding must happen before setupViews, otherwise tvTitle and recyclerview are still null
         // there.
         ButterKnife.bind(this);
@@ -57,7 +57,7 @@ public class UserRechargeActivity extends BaseActivity<RechargePresenter> implem
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_user_recharge;
     }
 
@@ -71,7 +71,7 @@ public class UserRechargeActivity extends BaseActivity<RechargePresenter> implem
     }
 
     @Override
-    protected void createPresenter() {
+    public void initViews() {
         presenter = new RechargePresenter(this);
     }
 

@@ -754,7 +754,7 @@ public class RecommendParkingDetailsActivity extends BaseActivity<RecommendInfoP
             case R.id.tv_getEnergy:
                 // The tip is marked as seen and dismissed on any tap, whatever the energy state.
                 if (energyState.equals("0")) {
-                    presenter.saveEnergyValue(currentRangeId, String.valueOf(energyCube));
+                    presenter.saveEnergy(currentRangeId, String.valueOf(energyCube));
                 } else if (energyState.equals("1")) {
                     showToast(getString(R.string.recommend_point_distance_can_not_get_text));
                 } else if (energyState.equals("2")) {

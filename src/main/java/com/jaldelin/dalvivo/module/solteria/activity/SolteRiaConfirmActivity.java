@@ -257,9 +257,9 @@ public class SolteRiaConfirmActivity extends BaseActivityWithBaseLayout<SolteRia
         // Fees cannot be edited during a continued rental.
         feeAdapter.setEditable(!isContinueRent);
         feeAdapter.setKind("0006");
-        feeAdapter.setOnFeeItemSelectedListener(new OnFeeItemSelectedListener() {
+        feeAdapter.setItemClickListener(new OnFeeItemSelectedListener() {
             @Override
-            public void onFeeItemSelected(String kind, String childKind, List<CommonSolteRiaFeeBean> appointFees, CommonSolteRiaFeeBean selectedFee) {
+            public void onItemSelected(String kind, String childKind, List<CommonSolteRiaFeeBean> appointFees, CommonSolteRiaFeeBean selectedFee) {
                 // A null childKind means a top-level fee row was tapped. Otherwise a sub-item of
                 // that row was tapped.
                 if (null == childKind) {
@@ -1890,7 +1890,7 @@ public class SolteRiaConfirmActivity extends BaseActivityWithBaseLayout<SolteRia
         viewHolder.setVisible(R.id.item_des, isEmpty);
         SpannableStringBuilder spannableStringBuilder = SolteRiaFeeAdapter.buildFeeDescription(memo, offline, new OnFeeItemSelectedListener() {
             @Override
-            public void onFeeItemSelected(String kind, String childKind, List<CommonSolteRiaFeeBean> appointFees, CommonSolteRiaFeeBean selectedFee) {
+            public void onItemSelected(String kind, String childKind, List<CommonSolteRiaFeeBean> appointFees, CommonSolteRiaFeeBean selectedFee) {
                 openSesameCredit();
             }
         });

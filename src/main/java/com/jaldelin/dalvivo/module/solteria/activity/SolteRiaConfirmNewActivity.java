@@ -1272,7 +1272,7 @@ public class SolteRiaConfirmNewActivity extends BaseActivityWithBaseLayout<Solte
         moneyAdapter.addSelectedKind("0006");
         moneyAdapter.setItemClickListener(new OnFeeItemSelectedListener() {
             @Override
-            public void onFeeItemSelected(String kind, String s, List<CommonSolteRiaFeeBean> allList, CommonSolteRiaFeeBean feeBean) {
+            public void onItemSelected(String kind, String s, List<CommonSolteRiaFeeBean> allList, CommonSolteRiaFeeBean feeBean) {
                 if (s == null) {
                     handleFeeSelection(kind, allList, feeBean);
                 } else {

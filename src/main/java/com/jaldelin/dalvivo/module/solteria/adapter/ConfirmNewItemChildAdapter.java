@@ -161,7 +161,7 @@ public class ConfirmNewItemChildAdapter extends RecycleViewCommonAdapter<CommonS
                         kind.equals("0801")
                 ) {
                     if (clickListener != null) {
-                        clickListener.onFeeItemSelected(d.getParentKind(), d.getKind(),
+                        clickListener.onItemSelected(d.getParentKind(), d.getKind(),
                                 null, d);
                     }
                 }
@@ -223,7 +223,7 @@ public class ConfirmNewItemChildAdapter extends RecycleViewCommonAdapter<CommonS
                     public void onClick(@NonNull @NotNull View widget) {
                         //点击事件
                         if (clickListener != null) {
-                            clickListener.onFeeItemSelected(feeBean.getParentKind(), feeBean.getKind(),
+                            clickListener.onItemSelected(feeBean.getParentKind(), feeBean.getKind(),
                                     null, feeBean);
                         }
                         // Reports the span click to the analytics helper after the listener has

@@ -44,7 +44,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.jaldelin.dalvivo.util.ClickFilter;
 import app.main.core.util.ColorRes;
 import com.jaldelin.dalvivo.util.DrawableAlignSpan;
-import com.jaldelin.dalvivo.util.PriceFormatter;
+import app.common.NumberFormatUtil;
 import com.jaldelin.dalvivo.util.TrackerManager;
 
 import java.util.List;
@@ -440,7 +440,7 @@ public class ConfirmPriceInfoAdapterNew extends MyBaseAdapterRecyclerView<RuleDe
                                                         // 记录当前选中按钮
                                                         selectedLayout = v;
 
-                                                        String amount = freeItem.getAmount();
+                                                        double amount = freeItem.getAmount();
                                                         String insureId2 = freeItem.getInsureId();
 
                                                         if(feeSelectListener != null){
@@ -513,7 +513,7 @@ public class ConfirmPriceInfoAdapterNew extends MyBaseAdapterRecyclerView<RuleDe
                                                         // 上一次选中按钮
                                                         selectedLayout = v;
 
-                                                        String amount = freeItem.getAmount();
+                                                        double amount = freeItem.getAmount();
                                                         String insureId3 = freeItem.getInsureId();
 
                                                         if(feeSelectListener != null){
@@ -536,7 +536,7 @@ public class ConfirmPriceInfoAdapterNew extends MyBaseAdapterRecyclerView<RuleDe
                                             // 记录当前选中按钮
                                             selectedLayout = v;
 
-                                            String amount = freeItem.getAmount();
+                                            double amount = freeItem.getAmount();
                                             String insureId = freeItem.getInsureId();
 
                                             if(feeSelectListener != null){
@@ -1026,7 +1026,7 @@ public class ConfirmPriceInfoAdapterNew extends MyBaseAdapterRecyclerView<RuleDe
 
 
     private String formatPrice(double price) {
-        return "¥" + PriceFormatter.format(price);
+        return "¥" + NumberFormatUtil.format2(price);
     }
 
 

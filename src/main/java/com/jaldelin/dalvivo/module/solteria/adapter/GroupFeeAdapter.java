@@ -301,7 +301,7 @@ public abstract class GroupFeeAdapter extends RecycleViewMultiItemTypeAdapter<Gr
                 }
             };
             adapterCache.put(groupType, carGroupAdapter);
-            carGroupAdapter.setOnItemSelectedListener(new OnFeeItemSelectedListener() {
+            carGroupAdapter.setItemClickListener(new OnFeeItemSelectedListener() {
                 @Override
                 public void onItemSelected(String kind, String str, List<CommonSolteRiaFeeBean> item, CommonSolteRiaFeeBean bean) {
                     if (itemClickListener != null) {

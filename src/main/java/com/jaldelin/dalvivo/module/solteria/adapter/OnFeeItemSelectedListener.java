@@ -8,5 +8,5 @@ import java.util.List;
  * Callback for a fee item picked inside a list tagged with the given tag and rent id.
  */
 public interface OnFeeItemSelectedListener {
-    void onFeeItemSelected(String tag, String rentId, List<CommonSolteRiaFeeBean> allData, CommonSolteRiaFeeBean selectedItem);
+    void onItemSelected(String tag, String rentId, List<CommonSolteRiaFeeBean> allData, CommonSolteRiaFeeBean selectedItem);
 }

@@ -39,7 +39,7 @@ public class ShowAllChildAdapter extends RecycleViewCommonAdapter<CommonSolteRia
             @Override
             public void onNoDoubleClick(View v) {
                 if (clickListener != null) {
-                    clickListener.onFeeItemSelected(d.getParentKind(), d.getKind(),
+                    clickListener.onItemSelected(d.getParentKind(), d.getKind(),
                             null, d);
                 }
             }

@@ -61,7 +61,7 @@ public class ShowAllNewChildAdapter extends RecycleViewCommonAdapter<CommonSolte
                 if (clickListener != null) {
                     // Unlike the other adapters, this one passes a null parent kind to the
                     // listener.
-                    clickListener.onFeeItemSelected(null, d.getKind(),
+                    clickListener.onItemSelected(null, d.getKind(),
                             null, d);
                 }
             }

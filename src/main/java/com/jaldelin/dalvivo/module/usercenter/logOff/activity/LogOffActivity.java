@@ -200,15 +200,15 @@ public class LogOffActivity extends BaseActivity<LogOffPresenter>
                 mLlKeyboard.setVisibility(View.VISIBLE);
                 KeyboardHelper keyboardHelper = new KeyboardHelper(getActivity(),
                         editText, mKeyboardView);
-                keyboardHelper.bindEditText(editText);
+                keyboardHelper.setEditText(editText);
                 // keyboardType 0 selects the image-code keyboard; any other value selects the
                 // SMS-code keyboard.
                 if (keyboardType == 0) {
-                    keyboardHelper.useImageCodeKeyboard();
+                    keyboardHelper.showEnglishKeyboard();
                 } else {
-                    keyboardHelper.useSmsCodeKeyboard();
+                    keyboardHelper.showNumberKeyboard();
                 }
-                keyboardHelper.showKeyboard();
+                keyboardHelper.show();
             }
         });
     }

@@ -273,7 +273,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity<SimCheckPresenter> i
         // null when those dialogs open.
         CustomerServiceHelper.fetchCustomerList("", "", "", customerTypes, new CustomerServiceHelper.CustomerListCallback() {
             @Override
-            public void onCustomerListLoaded(CustomerListBean resultBean) {
+            public void onResult(CustomerListBean resultBean) {
                 customerInfo = resultBean;
             }
         });
@@ -359,15 +359,15 @@ public class ModifyPhoneNumberActivity extends BaseActivity<SimCheckPresenter> i
     @Override
     public void checkSimUsedFailure(int error, String msg) {
         new DarkDialog.Builder(this)
-                .e0(ResourceUtils.getString(R.string.mobile_phone_number_has_been_registered))
-                .G(getString(R.string.confirm))
-                .P(msg)
-                .X(false)
-                .K(false)
-                .S(mDialogLayer)
-                .U(this::hideLayerOnBind)
-                .F(dialogInterface -> dialogInterface.dismiss())
-                .C().show();
+                .setTitle(ResourceUtils.getString(R.string.mobile_phone_number_has_been_registered))
+                .setMessage(getString(R.string.confirm))
+                .setContent(msg)
+                .setCancelVisible(false)
+                .setCanceledOnTouchOutside2(false)
+                .setTopView(mDialogLayer)
+                .setDismissListener(this::hideLayerOnBind)
+                .setConfirmListener(dialogInterface -> dialogInterface.dismiss())
+                .create().show();
     }
 
     @Override
@@ -511,11 +511,11 @@ public class ModifyPhoneNumberActivity extends BaseActivity<SimCheckPresenter> i
                     if (reqType == 1806 || reqType == 1802) {
                         if (!TextUtils.isEmpty(msg)) {
                             mDialogLayer.setVisibility(View.VISIBLE);
-                            new DarkDialog.Builder(getActivity()).e0("提示").P(msg).G("致电客服").I(ResourceUtils.getString(R.string.cancel)).X(true).K(false)
-                                    .S(mDialogLayer).U(this::hideLayer)
-                                    .F(this::callCustomerServiceAction)
-                                    .H(DarkDialog::dismiss)
-                                    .C().show();
+                            new DarkDialog.Builder(getActivity()).setTitle("提示").setContent(msg).setMessage("致电客服").setCancelText(ResourceUtils.getString(R.string.cancel)).setCancelVisible(true).setCanceledOnTouchOutside2(false)
+                                    .setTopView(mDialogLayer).setDismissListener(this::hideLayer)
+                                    .setConfirmListener(this::callCustomerServiceAction)
+                                    .setCancelListener(DarkDialog::dismiss)
+                                    .create().show();
                         }
                         return;
                     }
@@ -659,11 +659,11 @@ public class ModifyPhoneNumberActivity extends BaseActivity<SimCheckPresenter> i
             int finalBtnType = btnType;
             // The cancel button is shown only when btnType is not 0 and hasRetry is true.
             // Plain-confirm errors show a single button.
-            new DarkDialog.Builder(this).e0(title).P(msg).G(btnType == 0 ? "确定" : btnType == 1 ? "重试" : "致电客服").I(ResourceUtils.getString(R.string.cancel)).X(btnType == 0 ? false : hasRetry).K(false)
-                    .S(mDialogLayer).U(this::hideLayerOnRetry)
-                    .F(dialog -> handleRetryChoice(finalBtnType, dialog))
-                    .H(DarkDialog::dismiss)
-                    .C().show();
+            new DarkDialog.Builder(this).setTitle(title).setContent(msg).setMessage(btnType == 0 ? "确定" : btnType == 1 ? "重试" : "致电客服").setCancelText(ResourceUtils.getString(R.string.cancel)).setCancelVisible(btnType == 0 ? false : hasRetry).setCanceledOnTouchOutside2(false)
+                    .setTopView(mDialogLayer).setDismissListener(this::hideLayerOnRetry)
+                    .setConfirmListener(dialog -> handleRetryChoice(finalBtnType, dialog))
+                    .setCancelListener(DarkDialog::dismiss)
+                    .create().show();
         }
     }
 
@@ -755,8 +755,8 @@ public class ModifyPhoneNumberActivity extends BaseActivity<SimCheckPresenter> i
             public void run() {
                 mLlKeyboard.setVisibility(View.VISIBLE);
                 KeyboardHelper keyboardHelper = new KeyboardHelper(getActivity(), editText, mKeyboardView);
-                keyboardHelper.bindEditText(editText);
-                keyboardHelper.setupKeyboard();
+                keyboardHelper.setEditText(editText);
+                keyboardHelper.showNumberKeyboard();
                 keyboardHelper.show();
             }
         });
@@ -1038,12 +1038,12 @@ public class ModifyPhoneNumberActivity extends BaseActivity<SimCheckPresenter> i
      * stays posted until it reaches 0.
      */
     public final void confirmCancelModification() {
-        new DarkDialog.Builder(this).e0(ResourceUtils.getString(R.string.dalvivo_tips)).G(getString(R.string.ok)).I(ResourceUtils.getString(R.string.cancel))
-                .P(ResourceUtils.getString(R.string.are_you_sure_you_want_to_cancel_the_modification)).X(true).K(false)
-                .S(mDialogLayer).U(this::hideLayerOnCancel)
-                .F(this::exitPage)
-                .H(DarkDialog::dismiss)
-                .C().show();
+        new DarkDialog.Builder(this).setTitle(ResourceUtils.getString(R.string.dalvivo_tips)).setMessage(getString(R.string.ok)).setCancelText(ResourceUtils.getString(R.string.cancel))
+                .setContent(ResourceUtils.getString(R.string.are_you_sure_you_want_to_cancel_the_modification)).setCancelVisible(true).setCanceledOnTouchOutside2(false)
+                .setTopView(mDialogLayer).setDismissListener(this::hideLayerOnCancel)
+                .setConfirmListener(this::exitPage)
+                .setCancelListener(DarkDialog::dismiss)
+                .create().show();
     }
 
     private void hideLayerOnCancel(DialogInterface dialogInterface) {
@@ -1080,18 +1080,18 @@ public class ModifyPhoneNumberActivity extends BaseActivity<SimCheckPresenter> i
 
 
     public final void showHint(String content) {
-        new DarkDialog.Builder(this).e0(getString(R.string.Warm_prompt))
-                .G(getString(R.string.call_phone))
-                .I(ResourceUtils.getString(R.string.cancel))
-                .X(true)
-                .K(false)
-                .P(content)
-                .S(mDialogLayer)
-                .U(this::hideLayerOnHint)
-                .F(dialog -> callCustomerService(dialog))
-                .H(dialog -> {
+        new DarkDialog.Builder(this).setTitle(getString(R.string.Warm_prompt))
+                .setMessage(getString(R.string.call_phone))
+                .setCancelText(ResourceUtils.getString(R.string.cancel))
+                .setCancelVisible(true)
+                .setCanceledOnTouchOutside2(false)
+                .setContent(content)
+                .setTopView(mDialogLayer)
+                .setDismissListener(this::hideLayerOnHint)
+                .setConfirmListener(dialog -> callCustomerService(dialog))
+                .setCancelListener(dialog -> {
                     dialog.dismiss();
-                }).C().show();
+                }).create().show();
     }
 
     private void callCustomerService(DarkDialog dialog) {
@@ -1101,14 +1101,14 @@ public class ModifyPhoneNumberActivity extends BaseActivity<SimCheckPresenter> i
 
 
     public final void showPartialNumberDialog(String text) {
-        new DarkDialog.Builder(this).e0(ResourceUtils.getString(R.string.more_mobile_statement_for_this_account))
-                .G(getString(R.string.you_agree2))
-                .P(String.format(ResourceUtils.getString(R.string.str_perfect_information1), text, phone))
-                .X(false)
-                .K(false)
-                .S(mDialogLayer)
-                .U(this::hideLayerOnMarriage)
-                .F(dialog -> dialog.dismiss()).C().show();
+        new DarkDialog.Builder(this).setTitle(ResourceUtils.getString(R.string.more_mobile_statement_for_this_account))
+                .setMessage(getString(R.string.you_agree2))
+                .setContent(String.format(ResourceUtils.getString(R.string.str_perfect_information1), text, phone))
+                .setCancelVisible(false)
+                .setCanceledOnTouchOutside2(false)
+                .setTopView(mDialogLayer)
+                .setDismissListener(this::hideLayerOnMarriage)
+                .setConfirmListener(dialog -> dialog.dismiss()).create().show();
     }
 
     private void hideLayerOnMarriage(DialogInterface dialogInterface) {

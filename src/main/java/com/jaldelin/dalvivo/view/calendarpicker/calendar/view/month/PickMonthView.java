@@ -146,7 +146,7 @@ public class PickMonthView extends BaseMonthView {
                     } else {
                         // An end span of a single day hits this branch first and gets the start
                         // style, not the end style.
-                        if (i == end.getFirst()) {
+                        if (i == end.getStart()) {
                             if (this.model.isMultiple()) {
                                 model.setType(4).//多选开始
                                         setTag((String) this.model.getLabel().getStart());//开始样式
@@ -156,7 +156,7 @@ public class PickMonthView extends BaseMonthView {
                             }
 
 
-                        } else if (i == end.getLast()) {
+                        } else if (i == end.getEnd()) {
                             model.setType(5).//结束
                                     setTag((String) this.model.getLabel().getEnd());//结束样式
                         } else {
