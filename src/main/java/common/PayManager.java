@@ -3166,13 +3166,13 @@ public abstract class PayManager {
                 final LatLng end = new LatLng(LocationManager.getInstance().getCurLocation().getLatitude(),
                         LocationManager.getInstance().getCurLocation().getLongitude());
 
-                if (mapState.getSelectedLatLng() != null) {
+                if (mapState.getCenterLatLng() != null) {
                     RouteCalculator routeCalculator = new RouteCalculator();
                     // The route distance arrives through a callback and is stored in amount. The
                     // properties below read amount right away, so userDistance carries whatever
                     // value amount holds at that moment, which may come from an earlier click or
                     // still be 0.
-                    routeCalculator.calculate(mapState.getSelectedLatLng(), end).getRouteInfo(new RouteResultCallback() {
+                    routeCalculator.calculate(mapState.getCenterLatLng(), end).getRouteInfo(new RouteResultCallback() {
                         @Override
                         public void onRouteResult(float duration, float distance, float cost) {
                             PayManager.this.amount = distance;

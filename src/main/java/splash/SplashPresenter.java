@@ -371,7 +371,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
 					LogUtil.e("======reqBefore======4");
 					// Parking data for the city is unpacked off the main thread. The ad request
 					// then goes back to the UI thread because it touches views.
-					ParkingDataCache.unzipParkingAssets(cityCode, new ParkingDataCache.DoneCallback() {
+					ParkingDataCache.unzipParkingAssets(cityCode, new ParkingDataCache.CompletionCallback() {
 						@Override public void onComplete() {
 							notifyDataReady();
 						}

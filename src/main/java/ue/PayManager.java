@@ -13,12 +13,9 @@ import app.analytics.JsBridge;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class PayManager {
+public abstract class PayManager extends common.PayManager {
 
     public static final String KEY_TITLE = "$title";
-    public JsBridge tracker = new DefaultEventTracker();
-    public JSONArray carSortArray = new JSONArray();
-    public JSONArray cachedEvents = new JSONArray();
 
     public static final String KEY_POI_NAME = "poiName";
     public static final String KEY_CITY_NAME = "cityName";

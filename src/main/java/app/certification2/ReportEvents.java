@@ -12,9 +12,11 @@ import com.jaldelin.dalvivo.module.home.model.ReserveCarListEntity;
 import com.jaldelin.dalvivo.module.home.model.ReserveCarRespBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.common.AppPrefs;
+import app.common.RentalEventReporter;
 
 import util.JsonObject;
 import util.ParamList;
@@ -4122,5 +4124,598 @@ public class ReportEvents {
             jsonObject.put("superParkingCount", superParkingCount);
         }
         ReportHelper.reportCheckCarDetail(TrackEvent.USING_CAR_RETURN_CLICK, jsonObject);
+    }
+
+    /**
+     * Events that have no ReportBean code or TrackEvent constant are handed on by name to the
+     * analytics tracker, with the common parameters added by RentalEventReporter.
+     */
+    private static void sendNamedEvent(String eventName, JsonObject jsonObject) {
+        RentalEventReporter.getInstance().trackEventWithParams(eventName, new HashMap<String, Object>(jsonObject));
+    }
+
+    public static void callSenderClick() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("callSenderClick", jsonObject);
+    }
+
+    public static void carNameConfirm(String orderIdCopy) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderIdCopy", orderIdCopy);
+        sendNamedEvent("carNameConfirm", jsonObject);
+    }
+
+    public static void carNameDialogShow(String orderId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        sendNamedEvent("carNameDialogShow", jsonObject);
+    }
+
+    public static void carNameEntryClick(String orderId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        sendNamedEvent("carNameEntryClick", jsonObject);
+    }
+
+    public static void carNameSuccessShow(String orderId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        sendNamedEvent("carNameSuccessShow", jsonObject);
+    }
+
+    public static void drawerOpen() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("drawerOpen", jsonObject);
+    }
+
+    public static void faceBannerClick(String orderId, int faceResult) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        jsonObject.put("faceResult", faceResult);
+        sendNamedEvent("faceBannerClick", jsonObject);
+    }
+
+    public static void faceBannerShow(String orderId, int faceResult) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        jsonObject.put("faceResult", faceResult);
+        sendNamedEvent("faceBannerShow", jsonObject);
+    }
+
+    public static void faceDialogClick(String orderId, int type) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        jsonObject.put("type", type);
+        sendNamedEvent("faceDialogClick", jsonObject);
+    }
+
+    public static void faceDialogShow(String orderId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        sendNamedEvent("faceDialogShow", jsonObject);
+    }
+
+    public static void navigationClick() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("navigationClick", jsonObject);
+    }
+
+    public static void onHistoryClick(String title, Double lat, Double lon) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("title", title);
+        jsonObject.put("lat", lat);
+        jsonObject.put("lon", lon);
+        sendNamedEvent("onHistoryClick", jsonObject);
+    }
+
+    public static void onHistoryShow(int count) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("count", count);
+        sendNamedEvent("onHistoryShow", jsonObject);
+    }
+
+    public static void onHomeHistoryClick(String title, Double lat, Double lon) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("title", title);
+        jsonObject.put("lat", lat);
+        jsonObject.put("lon", lon);
+        sendNamedEvent("onHomeHistoryClick", jsonObject);
+    }
+
+    public static void onHomeSearchResult(String keyword, int count) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("keyword", keyword);
+        jsonObject.put("count", count);
+        sendNamedEvent("onHomeSearchResult", jsonObject);
+    }
+
+    public static void onHomeSearchResultClick(String adName, Double lat, Double lon) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("adName", adName);
+        jsonObject.put("lat", lat);
+        jsonObject.put("lon", lon);
+        sendNamedEvent("onHomeSearchResultClick", jsonObject);
+    }
+
+    public static void onHomeSelectCityClick(String cityCode) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("cityCode", cityCode);
+        sendNamedEvent("onHomeSelectCityClick", jsonObject);
+    }
+
+    public static void onLocate(double latitude, double longitude, String cityCode, String fromPage) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("latitude", latitude);
+        jsonObject.put("longitude", longitude);
+        jsonObject.put("cityCode", cityCode);
+        jsonObject.put("fromPage", fromPage);
+        sendNamedEvent("onLocate", jsonObject);
+    }
+
+    public static void onMarkerSelect(float distance, String parkingId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("distance", distance);
+        jsonObject.put("parkingId", parkingId);
+        sendNamedEvent("onMarkerSelect", jsonObject);
+    }
+
+    public static void onMedalDialogShown() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("onMedalDialogShown", jsonObject);
+    }
+
+    public static void onNavigationClick(double latitude, double longitude) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("latitude", latitude);
+        jsonObject.put("longitude", longitude);
+        sendNamedEvent("onNavigationClick", jsonObject);
+    }
+
+    public static void onParkingDetailShow(String parkingId, String parkingKind, int freeCarCount, int freeSuperCarCount, int superStop, String superStopAmount, String distance) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("parkingId", parkingId);
+        jsonObject.put("parkingKind", parkingKind);
+        jsonObject.put("freeCarCount", freeCarCount);
+        jsonObject.put("freeSuperCarCount", freeSuperCarCount);
+        jsonObject.put("superStop", superStop);
+        jsonObject.put("superStopAmount", superStopAmount);
+        jsonObject.put("distance", distance);
+        sendNamedEvent("onParkingDetailShow", jsonObject);
+    }
+
+    public static void onRecommendShow(String ids) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("ids", ids);
+        sendNamedEvent("onRecommendShow", jsonObject);
+    }
+
+    public static void onRefreshClick(double latitude, double longitude, int type) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("latitude", latitude);
+        jsonObject.put("longitude", longitude);
+        jsonObject.put("type", type);
+        sendNamedEvent("onRefreshClick", jsonObject);
+    }
+
+    public static void onReturnPointConfirm(String userId, String cityCode) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("userId", userId);
+        jsonObject.put("cityCode", cityCode);
+        sendNamedEvent("onReturnPointConfirm", jsonObject);
+    }
+
+    public static void onSearchResult(String keyword, int count) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("keyword", keyword);
+        jsonObject.put("count", count);
+        sendNamedEvent("onSearchResult", jsonObject);
+    }
+
+    public static void onSearchResultClick(String adName, Double lat, Double lon) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("adName", adName);
+        jsonObject.put("lat", lat);
+        jsonObject.put("lon", lon);
+        sendNamedEvent("onSearchResultClick", jsonObject);
+    }
+
+    public static void onSelectCityClick(String cityCode) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("cityCode", cityCode);
+        sendNamedEvent("onSelectCityClick", jsonObject);
+    }
+
+    public static void onSuperStopConfirm(int superStopMode, String parkingId, String distanceText, String superStopAmount, int freeCarCount, int freeSuperCarCount) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("superStopMode", superStopMode);
+        jsonObject.put("parkingId", parkingId);
+        jsonObject.put("distanceText", distanceText);
+        jsonObject.put("superStopAmount", superStopAmount);
+        jsonObject.put("freeCarCount", freeCarCount);
+        jsonObject.put("freeSuperCarCount", freeSuperCarCount);
+        sendNamedEvent("onSuperStopConfirm", jsonObject);
+    }
+
+    public static void parkingPhotoClick(String orderId, int sendState) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        jsonObject.put("sendState", sendState);
+        sendNamedEvent("parkingPhotoClick", jsonObject);
+    }
+
+    public static void reportAddressClick(String userToken, String cityCode) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("userToken", userToken);
+        jsonObject.put("cityCode", cityCode);
+        sendNamedEvent("reportAddressClick", jsonObject);
+    }
+
+    public static void reportAgreementCancel() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportAgreementCancel", jsonObject);
+    }
+
+    public static void reportAgreementConfirm() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportAgreementConfirm", jsonObject);
+    }
+
+    public static void reportAgreementResult(String city, int type) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("city", city);
+        jsonObject.put("type", type);
+        sendNamedEvent("reportAgreementResult", jsonObject);
+    }
+
+    public static void reportBalancePayOff(String orderId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        sendNamedEvent("reportBalancePayOff", jsonObject);
+    }
+
+    public static void reportBillShow(String orderId, String activityVersionId, int couponSize, String fromPage) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        jsonObject.put("activityVersionId", activityVersionId);
+        jsonObject.put("couponSize", couponSize);
+        jsonObject.put("fromPage", fromPage);
+        sendNamedEvent("reportBillShow", jsonObject);
+    }
+
+    public static void reportBillingPlanChosen(String userId, String orderId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("userId", userId);
+        jsonObject.put("orderId", orderId);
+        sendNamedEvent("reportBillingPlanChosen", jsonObject);
+    }
+
+    public static void reportCertificationDialogConfirm() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportCertificationDialogConfirm", jsonObject);
+    }
+
+    public static void reportCertificationDialogShow() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportCertificationDialogShow", jsonObject);
+    }
+
+    public static void reportCertificationFailed() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportCertificationFailed", jsonObject);
+    }
+
+    public static void reportCertificationPassShow() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportCertificationPassShow", jsonObject);
+    }
+
+    public static void reportCertificationRejectedShow() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportCertificationRejectedShow", jsonObject);
+    }
+
+    public static void reportCertificationResubmitClick() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportCertificationResubmitClick", jsonObject);
+    }
+
+    public static void reportCertificationState(int idCardState, int drivingLicenseState, String fromPage) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("idCardState", idCardState);
+        jsonObject.put("drivingLicenseState", drivingLicenseState);
+        jsonObject.put("fromPage", fromPage);
+        sendNamedEvent("reportCertificationState", jsonObject);
+    }
+
+    public static void reportChangeBillingPlanClick(String userId, String orderId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("userId", userId);
+        jsonObject.put("orderId", orderId);
+        sendNamedEvent("reportChangeBillingPlanClick", jsonObject);
+    }
+
+    public static void reportChargingGuideClick(String orderId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        sendNamedEvent("reportChargingGuideClick", jsonObject);
+    }
+
+    public static void reportCommitClick(String userToken, String cityCode) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("userToken", userToken);
+        jsonObject.put("cityCode", cityCode);
+        sendNamedEvent("reportCommitClick", jsonObject);
+    }
+
+    public static void reportCompleteInfoDialogShow() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportCompleteInfoDialogShow", jsonObject);
+    }
+
+    public static void reportCouponSelectClick(String orderId, int type) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        jsonObject.put("type", type);
+        sendNamedEvent("reportCouponSelectClick", jsonObject);
+    }
+
+    public static void reportCouponWarnShown(String orderId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        sendNamedEvent("reportCouponWarnShown", jsonObject);
+    }
+
+    public static void reportDepositDialogConfirm() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportDepositDialogConfirm", jsonObject);
+    }
+
+    public static void reportDepositDialogShow() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportDepositDialogShow", jsonObject);
+    }
+
+    public static void reportFoundCarCancel(String lookingCarState, String fromPage) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("lookingCarState", lookingCarState);
+        jsonObject.put("fromPage", fromPage);
+        sendNamedEvent("reportFoundCarCancel", jsonObject);
+    }
+
+    public static void reportGoCompleteClick() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportGoCompleteClick", jsonObject);
+    }
+
+    public static void reportGoToPayClick(String orderId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        sendNamedEvent("reportGoToPayClick", jsonObject);
+    }
+
+    public static void reportIdCardExpiredConfirm() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportIdCardExpiredConfirm", jsonObject);
+    }
+
+    public static void reportIdCardExpiredShow() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportIdCardExpiredShow", jsonObject);
+    }
+
+    public static void reportMakeUpDocumentsClick() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportMakeUpDocumentsClick", jsonObject);
+    }
+
+    public static void reportMapSelectShow() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportMapSelectShow", jsonObject);
+    }
+
+    public static void reportMissingDocumentsDialog() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportMissingDocumentsDialog", jsonObject);
+    }
+
+    public static void reportNavigationClick(String strDistance, String stationId, String orderId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("strDistance", strDistance);
+        jsonObject.put("stationId", stationId);
+        jsonObject.put("orderId", orderId);
+        sendNamedEvent("reportNavigationClick", jsonObject);
+    }
+
+    public static void reportNewEraDialogShow() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportNewEraDialogShow", jsonObject);
+    }
+
+    public static void reportParkingChooserOpen() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportParkingChooserOpen", jsonObject);
+    }
+
+    public static void reportParkingMarkerClick(String orderId, int superStop, String parkingId, String distance, String superStopAmount, int availableParkingCount, int freeSuperCarCount) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        jsonObject.put("superStop", superStop);
+        jsonObject.put("parkingId", parkingId);
+        jsonObject.put("distance", distance);
+        jsonObject.put("superStopAmount", superStopAmount);
+        jsonObject.put("availableParkingCount", availableParkingCount);
+        jsonObject.put("freeSuperCarCount", freeSuperCarCount);
+        sendNamedEvent("reportParkingMarkerClick", jsonObject);
+    }
+
+    public static void reportParkingPageView() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportParkingPageView", jsonObject);
+    }
+
+    public static void reportRapidCertificationClick() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportRapidCertificationClick", jsonObject);
+    }
+
+    public static void reportRapidCertificationShow() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportRapidCertificationShow", jsonObject);
+    }
+
+    public static void reportReadRuleClick(String userToken, String cityCode) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("userToken", userToken);
+        jsonObject.put("cityCode", cityCode);
+        sendNamedEvent("reportReadRuleClick", jsonObject);
+    }
+
+    public static void reportRecertifyDialogShow() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportRecertifyDialogShow", jsonObject);
+    }
+
+    public static void reportRescueClick(String sessionId, String info) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("sessionId", sessionId);
+        jsonObject.put("info", info);
+        sendNamedEvent("reportRescueClick", jsonObject);
+    }
+
+    public static void reportResubmitDialogShow() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportResubmitDialogShow", jsonObject);
+    }
+
+    public static void reportReturnCarFailed(String orderId, int status, int type, int code, String returnParkingId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        jsonObject.put("status", status);
+        jsonObject.put("type", type);
+        jsonObject.put("code", code);
+        jsonObject.put("returnParkingId", returnParkingId);
+        sendNamedEvent("reportReturnCarFailed", jsonObject);
+    }
+
+    public static void reportReturnCarSucceeded(String orderId, int status, int type, int code, String returnParkingId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        jsonObject.put("status", status);
+        jsonObject.put("type", type);
+        jsonObject.put("code", code);
+        jsonObject.put("returnParkingId", returnParkingId);
+        sendNamedEvent("reportReturnCarSucceeded", jsonObject);
+    }
+
+    public static void reportRewardRuleClick(String orderId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        sendNamedEvent("reportRewardRuleClick", jsonObject);
+    }
+
+    public static void reportSearchShow() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportSearchShow", jsonObject);
+    }
+
+    public static void reportShareClick(String orderID) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderID", orderID);
+        sendNamedEvent("reportShareClick", jsonObject);
+    }
+
+    public static void reportStationDetailClick(String strDistance, String stationId, String orderId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("strDistance", strDistance);
+        jsonObject.put("stationId", stationId);
+        jsonObject.put("orderId", orderId);
+        sendNamedEvent("reportStationDetailClick", jsonObject);
+    }
+
+    public static void reportSupplementClick() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportSupplementClick", jsonObject);
+    }
+
+    public static void reportSupplementDialogShow() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportSupplementDialogShow", jsonObject);
+    }
+
+    public static void reportTagSelected(String userToken, String cityCode) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("userToken", userToken);
+        jsonObject.put("cityCode", cityCode);
+        sendNamedEvent("reportTagSelected", jsonObject);
+    }
+
+    public static void reportUseCarFirstClick() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportUseCarFirstClick", jsonObject);
+    }
+
+    public static void reportWalletClick() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("reportWalletClick", jsonObject);
+    }
+
+    public static void shareCarNameClick(String orderId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        sendNamedEvent("shareCarNameClick", jsonObject);
+    }
+
+    public static void shareTimelineClick(String orderId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        sendNamedEvent("shareTimelineClick", jsonObject);
+    }
+
+    public static void shareWechatClick(String orderId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        sendNamedEvent("shareWechatClick", jsonObject);
+    }
+
+    public static void tipsShow(String orderId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        sendNamedEvent("tipsShow", jsonObject);
+    }
+
+    public static void trackApplyFreeDeposit() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("trackApplyFreeDeposit", jsonObject);
+    }
+
+    public static void trackBasicDepositPayClick() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("trackBasicDepositPayClick", jsonObject);
+    }
+
+    public static void trackDepositAuthShow() {
+        JsonObject jsonObject = new JsonObject();
+        sendNamedEvent("trackDepositAuthShow", jsonObject);
+    }
+
+    public static void trackDepositAuthState(int baseDepositState, String fromPageId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("baseDepositState", baseDepositState);
+        jsonObject.put("fromPageId", fromPageId);
+        sendNamedEvent("trackDepositAuthState", jsonObject);
+    }
+
+    public static void trackOrderPage(String orderId, String fromPagerId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        jsonObject.put("fromPagerId", fromPagerId);
+        sendNamedEvent("trackOrderPage", jsonObject);
+    }
+
+    public static void useCarClick(String orderId, int sendState) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        jsonObject.put("sendState", sendState);
+        sendNamedEvent("useCarClick", jsonObject);
     }
 }

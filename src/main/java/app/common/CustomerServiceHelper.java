@@ -229,11 +229,11 @@ public class CustomerServiceHelper {
   private static final int ABILITY_STATUS_DISABLED = 4;// 停用状态
 
   public interface CustomerListCallback {
-    void onLoaded(CustomerListBean customerList);
+    void onResult(CustomerListBean customerList);
   }
 
   private static void notifyListener(CustomerListCallback listener, CustomerListBean customerList) {
-    listener.onLoaded(customerList);
+    listener.onResult(customerList);
   }
 
 }

@@ -22,17 +22,10 @@ import org.json.JSONObject;
  * Each method catches every exception after building its params, so a failure while gathering or
  * putting values drops that single event and never reaches the caller.
  */
-public class PayManager {
+public abstract class PayManager extends ue.PayManager {
 
-    public static final String CITY_ID = "cityId";
-    public static final String KEY_LONGITUDE = "longitude";
-    public static final String KEY_LATITUDE = "latitude";
     public float scale;
-    public String cityName;
-    public JSONArray carSortArray = new JSONArray();
-    public JSONArray cachedEvents = new JSONArray();
     public int count = 0;
-    public JsBridge tracker = new DefaultEventTracker();
 
 
     public void reportTimeDivisionCommitClick(String currentDemand, String vehicleType, String parkingId,

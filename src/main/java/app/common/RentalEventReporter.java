@@ -33,7 +33,6 @@ import com.jaldelin.dalvivo_ad.model.AdData;
 import com.jaldelin.dalvivo.module.splash.model.SplashAdBean;
 import com.sobot.chat.utils.MD5Util;
 import app.analytics.JsBridge;
-import common.PayManager;
 import tracking.DefaultEventTracker;
 import java.util.HashMap;
 import java.util.List;
@@ -678,8 +677,8 @@ public class RentalEventReporter extends PayManager {
       }
       putStringIfPresent(param, "yy_pickCity", getCarCity.getCityName());
       // Both times are converted to milliseconds before the hour gap is taken.
-      long startTime = TimeUtils.toMillisString(carChoseBean.getGetCarTime());
-      long endTime = TimeUtils.toMillisString(carChoseBean.getReturnCarTime());
+      long startTime = StringUtils.parseLongSafe(TimeUtils.toMillisString(carChoseBean.getGetCarTime()));
+      long endTime = StringUtils.parseLongSafe(TimeUtils.toMillisString(carChoseBean.getReturnCarTime()));
       long hour = DateUtil.getGapCountInHour(startTime, endTime);
       // hour/24 is long integer division before widening to double, so 47 hours reports 1.0 day.
       putDouble(param, "yy_tenancy_day", hour/24);
@@ -735,8 +734,8 @@ public class RentalEventReporter extends PayManager {
       CityEntity getCarCity = carChoseBean.getGetCarCity();
       putStringIfPresent(param, "yy_pickCity", getCarCity.getCityName());
       putStringIfPresent(param, "yy_mapPickParking", mapPickParking);
-      long startTime = TimeUtils.toMillisString(carChoseBean.getGetCarTime());
-      long endTime = TimeUtils.toMillisString(carChoseBean.getReturnCarTime());
+      long startTime = StringUtils.parseLongSafe(TimeUtils.toMillisString(carChoseBean.getGetCarTime()));
+      long endTime = StringUtils.parseLongSafe(TimeUtils.toMillisString(carChoseBean.getReturnCarTime()));
       long hour = DateUtil.getGapCountInHour(startTime, endTime);
       // Whole days only, by the same integer division: 23 hours reports 0.0.
       putDouble(param, "yy_tenancy_day", hour/24);
@@ -813,7 +812,7 @@ public class RentalEventReporter extends PayManager {
       if (getCurrentLocation() != null) {
         param.put("accuracy", String.valueOf(getCurrentLocation().getAccuracy()));
       }
-      String patchUrl = AppSettings.getPatchUrl();
+      String patchUrl = AppPrefs.getPatchUrl();
       // Only the MD5 hash of the patch URL is sent, never the URL itself.
       if (!StringUtils.isEmptyString(patchUrl)) {
         param.put("patch_url", MD5Util.encode(patchUrl));
@@ -915,8 +914,8 @@ public class RentalEventReporter extends PayManager {
     public JSONObject buildCarPhotoCheckParams(String orderId, String imgNode, List<OcrResBean> ocrResBeans, OcrConfigBean ocrConfig) {
         JSONObject param = buildCommonParams();
         putStringIfPresent(param, "order_id_var", orderId);
-        putStringIfPresent(param, "businessTypeName", StringUtils.getBusinessTypeName(orderId));
-        putDouble(param, "business_type_var", StringUtils.getBusinessType(orderId));
+        putStringIfPresent(param, "businessTypeName", StringUtils.getRentTypeName(orderId));
+        putDouble(param, "business_type_var", StringUtils.getRentTypeCode(orderId));
         putStringIfPresent(param, "imgNode", imgNode);
         double defaultValue = 0.0;
         // Without an OCR config, every threshold and the retake count are reported as 0.0, so a
@@ -1555,15 +1554,15 @@ public class RentalEventReporter extends PayManager {
      * list. The first match in that order wins, so a kind present in more than one place resolves
      * to the sum-side entry.
      */
-    public MarginRespBean.MarginDetailBean findMarginDetail(@MyConstants.MarginDetailKind String kind, MarginRespBean marginRespBean) {
+    public MarginRespBean.MarginItem findMarginDetail(@MyConstants.MarginDetailKind String kind, MarginRespBean marginRespBean) {
         // A null response or an empty kind returns null without searching.
         if (marginRespBean != null && !StringUtils.isEmptyString(kind)) {
-            MarginRespBean.MarginDetailBean sumBean = marginRespBean.getSumBean();
+            MarginRespBean.MarginItem sumBean = marginRespBean.getSumBean();
             if (sumBean != null) {
                 if (sumBean.getKind().equals(kind)) {
                     return sumBean;
                 }
-                MarginRespBean.MarginDetailBean marginDetailBean = findMarginDetailInList(kind, sumBean.getNode());
+                MarginRespBean.MarginItem marginDetailBean = findMarginDetailInList(kind, sumBean.getNode());
                 if (marginDetailBean != null) {
                     return marginDetailBean;
                 }
@@ -1580,7 +1579,7 @@ public class RentalEventReporter extends PayManager {
      * amount string unless the matched bean's amount is null.
      */
     public String getMarginAmount(@MyConstants.MarginDetailKind String kind, MarginRespBean marginRespBean) {
-        MarginRespBean.MarginDetailBean marginDetailInfoBean = findMarginDetail(kind, marginRespBean);
+        MarginRespBean.MarginItem marginDetailInfoBean = findMarginDetail(kind, marginRespBean);
         return marginDetailInfoBean == null ? "0" : marginDetailInfoBean.getAmount();
     }
 
@@ -1590,15 +1589,15 @@ public class RentalEventReporter extends PayManager {
      * returned for an empty list or no match.
      */
     @Nullable
-    public final MarginRespBean.MarginDetailBean findMarginDetailInList(String kind, List<MarginRespBean.MarginDetailBean> depositeFreeList) {
+    public final MarginRespBean.MarginItem findMarginDetailInList(String kind, List<MarginRespBean.MarginItem> depositeFreeList) {
         if (!StringUtils.isEmptyList(depositeFreeList)) {
-            for (MarginRespBean.MarginDetailBean item : depositeFreeList) {
+            for (MarginRespBean.MarginItem item : depositeFreeList) {
                 if (item.getKind().equals(kind)) {
                     return item;
                 }
-                List<MarginRespBean.MarginDetailBean> node = item.getNode();
+                List<MarginRespBean.MarginItem> node = item.getNode();
                 if (!StringUtils.isEmptyList(node)) {
-                    MarginRespBean.MarginDetailBean marginDetailBean = findMarginDetailInList(kind, node);
+                    MarginRespBean.MarginItem marginDetailBean = findMarginDetailInList(kind, node);
                     if (marginDetailBean != null) {
                         return marginDetailBean;
                     }
@@ -3789,5 +3788,99 @@ public class RentalEventReporter extends PayManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * 购卡页 选中卡片
+     */
+    public void reportBuyCardSelected(String productName, String productId, String amount, String isFreeDeposit,
+                                      String cityName, String mileage, String validity, String holiday,
+                                      String carTypeNames) {
+        try {
+            JSONObject params = buildCommonParams();
+            putStringIfPresent(params, "productName", productName);
+            putStringIfPresent(params, "productId", productId);
+            putStringIfPresent(params, "amount", amount);
+            putStringIfPresent(params, "isFreeDeposit", isFreeDeposit);
+            putStringIfPresent(params, "cityName", cityName);
+            putStringIfPresent(params, "mileage", mileage);
+            putStringIfPresent(params, "validity", validity);
+            putStringIfPresent(params, "holiday", holiday);
+            putStringIfPresent(params, "carTypeNames", carTypeNames);
+            tracker.dispatchEvent("buyCardSelected", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 购卡页 立即购买
+     */
+    public void reportBuyCardBuyNow(String productName, String productId, String amount, String isFreeDeposit,
+                                    String cityName, String mileage, String validity, String holiday,
+                                    String carTypeNames) {
+        try {
+            JSONObject params = buildCommonParams();
+            putStringIfPresent(params, "productName", productName);
+            putStringIfPresent(params, "productId", productId);
+            putStringIfPresent(params, "amount", amount);
+            putStringIfPresent(params, "isFreeDeposit", isFreeDeposit);
+            putStringIfPresent(params, "cityName", cityName);
+            putStringIfPresent(params, "mileage", mileage);
+            putStringIfPresent(params, "validity", validity);
+            putStringIfPresent(params, "holiday", holiday);
+            putStringIfPresent(params, "carTypeNames", carTypeNames);
+            tracker.dispatchEvent("buyCardBuyNow", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 接口返回错误（code 非 200/1003）
+     */
+    public void reportNetworkResponseError(String url, String requestBody, String message, String code) {
+        try {
+            JSONObject params = buildCommonParams();
+            putStringIfPresent(params, "url", url);
+            putStringIfPresent(params, "requestBody", requestBody);
+            putStringIfPresent(params, "message", message);
+            putStringIfPresent(params, "code", code);
+            tracker.dispatchEvent("networkResponseError", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 整租 推荐车型点击; same fields as trackSolteRiaListClick.
+     */
+    public void reportSolteRiaRecommendationClick(int ranking, String recommendationTitle, String merchantName, String priceShow,
+                                                  String carTypeId, String carTypeName, String energyType,
+                                                  int maximumEndurance, int seatNum, String sortType) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("ranking", ranking);
+            params.put("recommendation_title", recommendationTitle);
+            params.put("merchant_name", merchantName);
+            params.put("priceShow", priceShow);
+            params.put("carType_id", carTypeId);
+            params.put("carType_name", carTypeName);
+            params.put("energyType", energyType);
+            params.put("maximumEndurance", maximumEndurance);
+            params.put("seatNum", seatNum);
+            params.put("sortType", sortType);
+            tracker.dispatchEvent("solteRiaRecommendationClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Called on logout: drops the per-user cached arrays so the next account starts empty.
+     */
+    public void clear() {
+        cachedEvents = new JSONArray();
+        caches = new JSONArray();
     }
 }

@@ -350,6 +350,21 @@ public class ShareHelper implements WbShareCallback, IUiListener {
         }
     }
 
+    /** Same share as shareWebpage, under the name WebActivity calls. */
+    public void shareLink(String title, String desc, String webUrl, int position, Bitmap bitmap, Activity activity) {
+        shareWebpage(title, desc, webUrl, position, bitmap, activity);
+    }
+
+    /** Same share as shareImage, under the name WebActivity calls. */
+    public void shareBitmap(Bitmap bitmap, int position, Activity activity) {
+        shareImage(bitmap, position, activity);
+    }
+
+    /** Same as onActivityResult, under the name WebActivity calls. */
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        onActivityResult(requestCode, resultCode, data);
+    }
+
     /**
      * 图片分享接口
      *

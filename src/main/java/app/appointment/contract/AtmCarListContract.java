@@ -13,7 +13,7 @@ import app.base.PresenterLifecycle;
  */
 public interface AtmCarListContract {
 
-    interface AtmCarListView extends LocationSettingContract.LocationSettingView<AtmCarListPresenter> {
+    interface AtmCarListView extends LocationSettingContract.LocationSettingView {
 
         void setCarTypeList(AtmCarListRespBean carListBean);
 

@@ -13,7 +13,7 @@ public interface BindParkingContract {
      * Like ParkingMapView, this view is typed on ParkingContract.ParkingPresenter rather than
      * BindParkingPresenter.
      */
-    interface BindParkingView extends LocationSettingContract.LocationSettingView<ParkingContract.ParkingPresenter> {
+    interface BindParkingView extends LocationSettingContract.LocationSettingView {
 
         void setBindParkingList(ParkingBean parkingBean);
 

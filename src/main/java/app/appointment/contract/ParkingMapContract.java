@@ -15,7 +15,7 @@ public interface ParkingMapContract {
      * The view's generic presenter type is ParkingContract.ParkingPresenter, not
      * ParkingMapPresenter declared below.
      */
-    interface ParkingMapView extends LocationSettingContract.LocationSettingView<ParkingContract.ParkingPresenter> {
+    interface ParkingMapView extends LocationSettingContract.LocationSettingView {
 
         void setBindParkingList(ParkingBean parkingBean);
         void setCarTypeList(CarTypeListBean carTypeListBeanList);

@@ -2073,7 +2073,7 @@ public class OrderApi
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().getUpgradeInfo(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getUpgradeDetail(CommonParams.getToken(), params).map(parser);
     }
     /**
      * 旅程详情
@@ -3725,7 +3725,7 @@ public class OrderApi
     public static Observable getRecentOrders() {
         ArrayMap<String, String> params = new ArrayMap<>();
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getRecentOrders(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getUserScore(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -5419,7 +5419,7 @@ public class OrderApi
         ArrayMap<String, String> params = new ArrayMap<>();
         params.putAll(CommonParams.getParams());
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryCommonConfig(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getBalance(CommonParams.getToken(), params)
                 .map(func);
     }
 
@@ -5498,7 +5498,7 @@ public class OrderApi
         params.put("carId", carId);
         params.put("returnParkingId", parkingId);
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().estimateReturnFee(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getUseCarList(CommonParams.getToken(), params)
                 .map(func);
     }
 

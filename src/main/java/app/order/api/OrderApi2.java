@@ -117,7 +117,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().submitCarRentalOrder(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getCarCardList(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -174,7 +174,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().getOrderInvoice(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getOrderPayAmount(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -215,7 +215,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().payOrder(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().payOrderFee(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -230,7 +230,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().getUserOrderList(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getUserEntireOrder(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -278,7 +278,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().getUpgradeInfo(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getUpgradePayTypeAndAmount(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -297,7 +297,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().getOrderTracking(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getCleanTaskInfo(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -376,7 +376,7 @@ public class OrderApi2 {
         map.put("carId", carId);
         map.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().payCalmetecFine(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getCalmetecDetail(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -436,7 +436,7 @@ public class OrderApi2 {
         map.put("orderId", orderId);
         map.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderVoucher(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getCalmetecList(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -585,7 +585,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().uploadOrderForm(CommonParams.getToken(), requestBody)
+        return ApiServiceHolder.getService().authIdCard(CommonParams.getToken(), requestBody)
                 .map(parser);
 
     }
@@ -630,7 +630,7 @@ public class OrderApi2 {
         map.put("businessType", businessType);
         map.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().bindBankCard(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().bindCredit(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -690,7 +690,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().confirmSimChange(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().changeSim(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -722,7 +722,7 @@ public class OrderApi2 {
         map.put("chargeId", chargeId);
         map.put("chargeCityCode", chargeCityCode);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getChargeDetail(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getChargePayAmount(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -747,7 +747,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().payCharge(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().payChargeFee(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -798,7 +798,7 @@ public class OrderApi2 {
         map.putAll(CommonParams.getParams());
 
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().updatePushToken(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().pushToken(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -810,7 +810,7 @@ public class OrderApi2 {
         map.put("oldSim", oldSim);
         map.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getSimInfo(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().checkBySim(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -821,7 +821,7 @@ public class OrderApi2 {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getMyCarInfo(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getCalmetecTrafficAndAmount(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -861,7 +861,7 @@ public class OrderApi2 {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getInvoiceTitles(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getNewUserCharge(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -922,7 +922,7 @@ public class OrderApi2 {
         params.putAll(CommonParams.getParams());
         params.put("newSim", newSim);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().checkSim(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().checkSimUsed(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -950,7 +950,7 @@ public class OrderApi2 {
         params.put("orderId", orderId);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderReceipt(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().commentClean(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -964,10 +964,10 @@ public class OrderApi2 {
         map.put("fixId", EnvUtil.getMetaDataValue("TINKER_ID"));
         HttpResultParser parser = new HttpResultParser<>();
         if (tag.equals("UPDATE_TAG")) {
-            return ApiServiceHolder.getService().checkUpdateHotfix(CommonParams.getToken(), map)
+            return ApiServiceHolder.getService().getAppUpdate(CommonParams.getToken(), map)
                     .map(parser);
         } else {
-            return ApiServiceHolder.getService().checkHotfix(CommonParams.getToken(), map)
+            return ApiServiceHolder.getService().updateLastUse(CommonParams.getToken(), map)
                     .map(parser);
         }
     }
@@ -1049,14 +1049,14 @@ public class OrderApi2 {
         params.put("phoneNo", phoneNo);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().bindCard(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getCreditCode(CommonParams.getToken(), params).map(parser);
     }
 
     /**
      * 订单费用详情
      */
     public static Observable getOrderFeeDetail(String orderId) {
-        ArrayMap<String, Object> params = new ArrayMap<String, Object>();
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
         params.put("orderId", orderId);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
@@ -1096,7 +1096,7 @@ public class OrderApi2 {
         params.put("code", code);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().verifySim(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().updateNewSim(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -1194,7 +1194,7 @@ public class OrderApi2 {
         params.put("picCode", picCode);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().checkSimPicCode(params)
+        return ApiServiceHolder.getService().sendUpdateSimSmsCode(params)
                 .map(parser);
     }
 
@@ -1220,7 +1220,7 @@ public class OrderApi2 {
         params.put("detailFeeCode", detailFeeCode);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitCarRental(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().createAggregateOrder(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -1278,7 +1278,7 @@ public class OrderApi2 {
         params.put("code", code);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().verifySimCode(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().updateSim(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -1365,14 +1365,14 @@ public class OrderApi2 {
         params.put("taskNo", taskId);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitReturnMedia(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().finishCleanTask(CommonParams.getToken(), params).map(parser);
     }
 
     public static Observable getAppConfig() {
         // The map stays empty. The request carries only the token.
         ArrayMap<String, String> params = new ArrayMap<String, String>();
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getAppConfig(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getDepositPayAmount(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -1389,7 +1389,7 @@ public class OrderApi2 {
         // The map stays empty, the same as in getAppConfig.
         ArrayMap<String, String> params = new ArrayMap<String, String>();
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getDefaultConfig(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getAppStoreComment(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -1398,7 +1398,7 @@ public class OrderApi2 {
         params.putAll(CommonParams.getParams());
         params.put("payType", payType);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getPayChannel(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().payDepositFee(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -1415,7 +1415,7 @@ public class OrderApi2 {
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("video", file.getName(), requestFile);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().uploadVideo(CommonParams.getToken(), body, params)
+        return ApiServiceHolder.getService().uploadAndSnapshot(CommonParams.getToken(), body, params)
                 .map(parser);
     }
 
@@ -1548,7 +1548,7 @@ public class OrderApi2 {
         MyHashMap query = new MyHashMap();
         query.put("selectCityCode", userPickCityCode);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryParkingList(query, CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getAppointmentTimeSlots(query, CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -1579,7 +1579,7 @@ public class OrderApi2 {
         params.put("addedServiceCodes", addedServices);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryAvailableCars(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().confirmAggregateUseCar(CommonParams.getToken(), params).map(parser);
     }
 
     public static Observable verifyCode(String code) {
@@ -1620,7 +1620,7 @@ public class OrderApi2 {
         params.put("appVersion", EnvUtil.getAppVersionCode());
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().loginBySim(params)
+        return ApiServiceHolder.getService().login(params)
                 .map(parser);
     }
 
@@ -1646,7 +1646,7 @@ public class OrderApi2 {
     }
 
     public static Observable getParkingInfo(String parkingId) {
-        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        ArrayMap<String, Object> params = new ArrayMap<String, Object>();
         params.put("parkingId", parkingId);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
@@ -1673,7 +1673,7 @@ public class OrderApi2 {
         ArrayMap<String, Object> params = new ArrayMap<String, Object>();
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getUserWallet(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getCurrentP2POrder(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -1738,7 +1738,7 @@ public class OrderApi2 {
         ArrayMap<String, Object> arrayMap = new ArrayMap<String, Object>();
         arrayMap.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getUserVip(CommonParams.getToken(), arrayMap)
+        return ApiServiceHolder.getService().oneClickLogin(CommonParams.getToken(), arrayMap)
                 .map(parser);
     }
 

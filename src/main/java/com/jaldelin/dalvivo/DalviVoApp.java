@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.amap.api.location.AMapLocation;
+
 import androidx.multidex.MultiDex;
 
 import app.api.MapResumeListener;
@@ -481,6 +483,19 @@ public class DalviVoApp extends DefaultApplicationLike implements RouterCallback
     synchronized (iMapViews) {
       iMapViews.add(new WeakReference<MapResumeListener>(mapViewlistener));
     }
+  }
+
+  /**
+   * The last good fix a screen handed to the application (legacy home screens keep it here).
+   */
+  private AMapLocation location;
+
+  public void setLocation(AMapLocation location) {
+    this.location = location;
+  }
+
+  public AMapLocation getCurLocation() {
+    return location;
   }
 
   public static String getUserCarState() {

@@ -414,7 +414,7 @@ public class NormalDarkDialog extends Dialog {
             return this;
         }
 
-        public Builder setContentView2(View contentView) {
+        public Builder setContentView(View contentView) {
             this.contentView = contentView;
             return this;
         }

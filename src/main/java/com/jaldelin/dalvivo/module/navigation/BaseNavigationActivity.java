@@ -231,6 +231,41 @@ public abstract class BaseNavigationActivity<P extends BasePresenter> extends Ch
         super.onCreate(savedInstanceState);
     }
 
+    private Bundle savedState;
+
+    /**
+     * 读取启动参数，在布局加载之后、视图初始化之前调用
+     */
+    public void initIntentData() {
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract void initViews(Bundle bundle);
+
+    public abstract void initPresenter();
+
+    @Override
+    public int getLayoutId2() {
+        return getLayoutId();
+    }
+
+    /**
+     * The intent is read first, because the views are set up from its values; the presenter comes
+     * last, once the map exists.
+     */
+    @Override
+    public void initData2(Bundle savedInstanceState) {
+        savedState = savedInstanceState;
+        initIntentData();
+    }
+
+    @Override
+    public void initViews() {
+        initViews(savedState);
+        initPresenter();
+    }
+
     @Override
     public void onStart() {
         super.onStart();
@@ -345,7 +380,6 @@ public abstract class BaseNavigationActivity<P extends BasePresenter> extends Ch
     public void updateCameraInfo(AMapNaviCameraInfo[] arg0) {
     }
 
-    @Override
     public void updateIntervalCameraInfo(AMapNaviCameraInfo arg0,
                                          AMapNaviCameraInfo arg1, int arg2) {
     }

@@ -146,5 +146,9 @@ public class RecycleViewMultiItemTypeAdapter<T> extends RecyclerView.Adapter<Vie
 
     public interface OnItemClickListener {
         void onItemClick(View view, RecyclerView.ViewHolder holder, int position);
+
+        default boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+            return false;
+        }
     }
 }

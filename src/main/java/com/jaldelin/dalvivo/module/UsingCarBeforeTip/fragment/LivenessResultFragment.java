@@ -162,7 +162,7 @@ public class LivenessResultFragment extends BaseMvpFragment implements PreCallba
         orderTypes.add("GF009");
         CustomerServiceHelper.fetchCustomerList("","","", orderTypes, new CustomerServiceHelper.CustomerListCallback() {
             @Override
-            public void onLoaded(CustomerListBean ds) {
+            public void onResult(CustomerListBean ds) {
                 customerListBean = ds;
             }
         });

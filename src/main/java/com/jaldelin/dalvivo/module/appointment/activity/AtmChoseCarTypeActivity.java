@@ -129,7 +129,7 @@ public class AtmChoseCarTypeActivity extends BaseActivity<CarListPresenter> impl
         NewParkingListBean newParkingListBean = new NewParkingListBean(companyBean.getParkingVo().getPickParkingId());
         intent.putExtra("getCarParkingBean", newParkingListBean);
         AtmCarListRespBean.ParkingBean parkingVo = companyBean.getParkingVo();
-        int parkingId = isGetCarParking ? parkingVo.getPickParkingId() : parkingVo.getReturnParkingId();
+        String parkingId = isGetCarParking ? parkingVo.getPickParkingId() : parkingVo.getReturnParkingId();
         intent.putExtra("parkingId", parkingId);
         // Tells the parking page whether it is choosing pick-up (0x00FF03) or return (0x00FF04).
         int choseParkingType = isGetCarParking ? 0x00FF03 : 0x00FF04;
@@ -151,9 +151,9 @@ public class AtmChoseCarTypeActivity extends BaseActivity<CarListPresenter> impl
         CityEntity getCity = preChoseBean.getGetCarCity();
         String beginTime = preChoseBean.getGetCarTime();
         String endTime = preChoseBean.getReturnCarTime();
-        int carType = companyBean.getCarTypeId();
-        int companyId = companyBean.getCompanyId();
-        int parkingId = companyBean.getParkingVo().getPickParkingId();
+        String carType = companyBean.getCarTypeId();
+        String companyId = companyBean.getCompanyId();
+        String parkingId = companyBean.getParkingVo().getPickParkingId();
         // The times come from preChoseBean, not from carListReq, so both must stay in step;
         // initData copies them across after every change.
         SolteRiaConfirmNewActivity.startCompat(this, carType, companyId, getCity.getCityCode(), beginTime, endTime, null, parkingId);

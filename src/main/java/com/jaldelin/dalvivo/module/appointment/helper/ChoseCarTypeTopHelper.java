@@ -310,7 +310,7 @@ public abstract class ChoseCarTypeTopHelper {
         if (dateDialog == null) {
             dateDialog = new ChoseDateDialog(getActivity()) {
                 @Override
-                public void onDateChosen(String getCarDate, String getReturnDate) {
+                public void onDateTimeConfirmed(String getCarDate, String getReturnDate) {
                     choseBean.setGetCarTime(getCarDate);
                     choseBean.setReturnCarTime(getReturnDate);
 
@@ -325,7 +325,7 @@ public abstract class ChoseCarTypeTopHelper {
         String returnCarTime = choseBean.getReturnCarTime();
         String getCarTime = choseBean.getGetCarTime();
 
-        dateDialog.setDateRange(minMs, maxDay, 1,  365, getCarTime,  returnCarTime);
+        dateDialog.setupData(minMs, maxDay, 1,  365, getCarTime,  returnCarTime);
         dateDialog.show();
     }
 

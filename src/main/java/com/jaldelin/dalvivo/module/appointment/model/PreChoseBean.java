@@ -31,6 +31,8 @@ public class PreChoseBean implements Parcelable {
      */
     private String getCarTime;
     private String returnCarTime;
+    private NewParkingListBean getCarParking;
+    private NewParkingListBean returnCarParking;
 
 
     public PreChoseBean() {
@@ -76,6 +78,22 @@ public class PreChoseBean implements Parcelable {
         this.returnCarCity = returnCarCity;
     }
 
+    public NewParkingListBean getGetCarParking() {
+        return getCarParking;
+    }
+
+    public void setGetCarParking(NewParkingListBean getCarParking) {
+        this.getCarParking = getCarParking;
+    }
+
+    public NewParkingListBean getReturnCarParking() {
+        return returnCarParking;
+    }
+
+    public void setReturnCarParking(NewParkingListBean returnCarParking) {
+        this.returnCarParking = returnCarParking;
+    }
+
     public String getReturnCarTime() {
         return returnCarTime == null ? "" : returnCarTime;
     }
@@ -96,6 +114,8 @@ public class PreChoseBean implements Parcelable {
         dest.writeDouble(this.lon);
         dest.writeString(this.getCarTime);
         dest.writeString(this.returnCarTime);
+        dest.writeParcelable(this.getCarParking, flags);
+        dest.writeParcelable(this.returnCarParking, flags);
     }
 
     /**
@@ -109,6 +129,8 @@ public class PreChoseBean implements Parcelable {
         this.lon = in.readDouble();
         this.getCarTime = in.readString();
         this.returnCarTime = in.readString();
+        this.getCarParking = in.readParcelable(NewParkingListBean.class.getClassLoader());
+        this.returnCarParking = in.readParcelable(NewParkingListBean.class.getClassLoader());
     }
 
     @Override

@@ -124,7 +124,7 @@ public abstract class AtmCarTypeCompanyDialog {
 
             @Override
             public void onSeeOtherStoreClick(AtmCarListRespBean.CarTypeCompanyBean companyBean) {
-                onCompanyDeselected(companyBean);
+                onChangeParking(companyBean);
             }
         };
         company_recycler.setAdapter(adapter);
@@ -188,5 +188,5 @@ public abstract class AtmCarTypeCompanyDialog {
 
     public abstract void onCompanySelected(AtmCarListRespBean.CarTypeCompanyBean companyBean);
 
-    public abstract void onCompanyDeselected(AtmCarListRespBean.CarTypeCompanyBean companyBean);
+    public abstract void onChangeParking(AtmCarListRespBean.CarTypeCompanyBean companyBean);
 }

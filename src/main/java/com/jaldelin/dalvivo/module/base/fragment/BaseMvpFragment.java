@@ -69,6 +69,13 @@ public abstract class BaseMvpFragment<P extends PresenterLifecycle> extends Frag
 	}
 
 
+	/**
+	 * The host activity; like isAttached, it expects a SuperBaseActivity host.
+	 */
+	public SuperBaseActivity getBaseActivity() {
+		return (SuperBaseActivity) getActivity();
+	}
+
 	public boolean isAttached() {
 		if(getActivity() == null){
 			return false;
@@ -205,6 +212,13 @@ public abstract class BaseMvpFragment<P extends PresenterLifecycle> extends Frag
 	}
 
 	public void onBindData() {
+	}
+
+	/**
+	 * Called by the host when the screen comes back into view; subclasses that show live data
+	 * reload it here.
+	 */
+	public void refreshData() {
 	}
 
 	public void setStatusBar() {

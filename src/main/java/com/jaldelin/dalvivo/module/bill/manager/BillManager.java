@@ -108,7 +108,7 @@ import app.common.ThrottleGuard;
 import app.common.TimeUtils;
 import app.common.TypefaceHolder;
 
-public class BillManager extends BaseActivityView<JuheContract> implements PayContract.PayView, AmountNoPayAdapter.OnNodeClickListener {
+public class BillManager extends BaseActivityView<JuheContract> implements PayContract.PayView, AmountNoPayAdapter.ItemActionListener {
 
     public ViewHolder viewHolder;
 
@@ -1432,7 +1432,7 @@ public class BillManager extends BaseActivityView<JuheContract> implements PayCo
     }
 
     @Override
-    public void onNodeClick(NodeValueBean nodeValueBean) {
+    public void onDetailClick(NodeValueBean nodeValueBean) {
         showNodeDetailDialog(nodeValueBean);
     }
 

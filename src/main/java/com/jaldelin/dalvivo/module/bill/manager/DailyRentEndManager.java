@@ -87,7 +87,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DailyRentEndManager extends BaseActivityView<RentPaymentPresenter> implements DailyRentPayContract.DailyRentPayView, AmountNoPayAdapter.DetailListener {
+public class DailyRentEndManager extends BaseActivityView<RentPaymentPresenter> implements DailyRentPayContract.DailyRentPayView, AmountNoPayAdapter.ItemActionListener {
 
 
     /**
@@ -901,13 +901,13 @@ public class DailyRentEndManager extends BaseActivityView<RentPaymentPresenter> 
         img_ArgeeBalancePay.setSelected(true);
         mTvBalancePay.setSelected(true);
 
-        dailyBillAdapter = new DailyBillAdapter(null, 1, new DailyBillAdapter.DetailListener() {
+        dailyBillAdapter = new DailyBillAdapter(null, 1, new DailyBillAdapter.BillClickListener() {
             private void hideDialogLayer(DialogInterface dialog) {
                 mDialogLayer.setVisibility(View.GONE);
             }
 
             @Override
-            public void onDetailClick(NodeValueBean bean) {
+            public void onNodeClick(NodeValueBean bean) {
                 mDialogLayer.setVisibility(View.VISIBLE);
                 CostDetailDialog costDetailDialog = new CostDetailDialog(getActivity(), bean, "");
                 costDetailDialog.setOnDismissListener(dialog -> hideDialogLayer(dialog));

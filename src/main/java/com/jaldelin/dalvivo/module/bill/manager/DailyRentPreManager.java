@@ -110,7 +110,7 @@ import app.certification2.ReportEvents;
  * travel-card, balance, enterprise and e-card choices, and sends them back with every refresh. The
  * owning activity must call onResume, onStop, onDestroy and onActivityResult.
  */
-public class DailyRentPreManager extends BaseActivityView<OrderCancelPresenter> implements CancelOrderContract.CancelOrderView, AmountNoPayAdapter.ItemListener, ScreenAutoTracker {
+public class DailyRentPreManager extends BaseActivityView<OrderCancelPresenter> implements CancelOrderContract.CancelOrderView, AmountNoPayAdapter.ItemActionListener, ScreenAutoTracker {
     public static final int MODE_AUTH = 1;
     public static final int PAY_TYPE_BALANCE = 1;
     public static final int PAY_TYPE_OTHER = 2;
@@ -547,7 +547,7 @@ public class DailyRentPreManager extends BaseActivityView<OrderCancelPresenter> 
             balanceUse = 0;
             // The first argument is true here, while refreshData passes false. Its meaning lies in
             // the presenter.
-            presenter.submitOverTimeOrder(true, orderId, defaultCouponId, balanceUse, extraParam, isContinueRent, enterpriseSelectState, authMode, userCardId, getECardUseStatus());
+            presenter.requestOverTimeOrder(true, orderId, defaultCouponId, balanceUse, extraParam, isContinueRent, enterpriseSelectState, authMode, userCardId, getECardUseStatus());
             if (isContinueRent) {
                 RentalEventReporter.getInstance().reportContinueRentCancelBalancePayClick(orderId);
             }
@@ -557,7 +557,7 @@ public class DailyRentPreManager extends BaseActivityView<OrderCancelPresenter> 
             cb_AgreeBalancePay.setBackgroundResource(R.drawable.confirm_new_select);
             mTvBalancePay.setSelected(true);
             balanceUse = 1;
-            presenter.submitOverTimeOrder(true, orderId, defaultCouponId, balanceUse, extraParam, isContinueRent, enterpriseSelectState, authMode, userCardId, getECardUseStatus());
+            presenter.requestOverTimeOrder(true, orderId, defaultCouponId, balanceUse, extraParam, isContinueRent, enterpriseSelectState, authMode, userCardId, getECardUseStatus());
         }
     }
 
@@ -1122,7 +1122,7 @@ public class DailyRentPreManager extends BaseActivityView<OrderCancelPresenter> 
                 if (payMode == 1) {
                     mTvPayName.setText(R.string.pay_ing);
                     mLinToPay.setBackgroundColor(ResourceUtils.getColor(R.color.n02D644));
-                    presenter.submitContinueOrder(isAppointment, orderId, 6, isContinueRent);
+                    presenter.requestContinueOrderInfo(isAppointment, orderId, 6, isContinueRent);
                 } else {
                     Intent intent = new Intent(activity, PaySelectDialogActivity.class);
                     intent.putExtra("payid", orderId);
@@ -1185,7 +1185,7 @@ public class DailyRentPreManager extends BaseActivityView<OrderCancelPresenter> 
         if (isOrderPaying) {
             if (payMode == 1) {
                 mTvPayName.setText(R.string.pay_ing);
-                presenter.submitContinueOrder(isAppointment, orderId, 6, isContinueRent);
+                presenter.requestContinueOrderInfo(isAppointment, orderId, 6, isContinueRent);
             } else {
                 Intent intent = new Intent(activity, PaySelectDialogActivity.class);
                 intent.putExtra("payid", orderId);
@@ -1209,7 +1209,7 @@ public class DailyRentPreManager extends BaseActivityView<OrderCancelPresenter> 
             if (showEnterpriseSelectDialog()) {
                 return;
             }
-            presenter.submitCancelOrder(orderId, defaultCouponId, balanceUse, extraParam, isContinueRent, enterpriseSelectState, userCardId, getECardUseStatus());
+            presenter.requestContinueOrder(orderId, defaultCouponId, balanceUse, extraParam, isContinueRent, enterpriseSelectState, userCardId, getECardUseStatus());
         }
     }
 
@@ -1378,7 +1378,7 @@ public class DailyRentPreManager extends BaseActivityView<OrderCancelPresenter> 
         // Every refresh resends the full set of current choices: coupon, balance flag, enterprise
         // state, auth mode, travel card and e-card status. A field changed without a later
         // refreshData or submit call only reaches the server on the next refresh.
-        presenter.submitOverTimeOrder(false, orderId, defaultCouponId, balanceUse, extraParam, isContinueRent, enterpriseSelectState, authMode, userCardId, getECardUseStatus());
+        presenter.requestOverTimeOrder(false, orderId, defaultCouponId, balanceUse, extraParam, isContinueRent, enterpriseSelectState, authMode, userCardId, getECardUseStatus());
     }
 
     @Override
@@ -1460,7 +1460,7 @@ public class DailyRentPreManager extends BaseActivityView<OrderCancelPresenter> 
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        presenter.submitCancelConfirm(isAppointment, orderId);
+                        presenter.requestCancelConfirm(isAppointment, orderId);
                     }
                 });
     }
@@ -1580,7 +1580,7 @@ public class DailyRentPreManager extends BaseActivityView<OrderCancelPresenter> 
                     startIntentActivity(intent1);
                 } else {
                     payMode = 0;
-                    presenter.submitCancelOrder(orderId, defaultCouponId, balanceUse, extraParam, isContinueRent, enterpriseSelectState, userCardId, getECardUseStatus());
+                    presenter.requestContinueOrder(orderId, defaultCouponId, balanceUse, extraParam, isContinueRent, enterpriseSelectState, userCardId, getECardUseStatus());
                 }
                 try {
                     SensorsDataAPI.sharedInstance().setViewProperties(view, new JSONObject().put("elementContent", "bt_ghzffs"));
@@ -1620,7 +1620,7 @@ public class DailyRentPreManager extends BaseActivityView<OrderCancelPresenter> 
                     return;
                 }
                 if (presenter != null) {
-                    presenter.submitCancelOrder(orderId, defaultCouponId, balanceUse, extraParam, isContinueRent, enterpriseSelectState, userCardId, getECardUseStatus());
+                    presenter.requestContinueOrder(orderId, defaultCouponId, balanceUse, extraParam, isContinueRent, enterpriseSelectState, userCardId, getECardUseStatus());
                 }
             }
         }

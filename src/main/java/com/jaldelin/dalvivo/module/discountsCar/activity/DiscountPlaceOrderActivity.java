@@ -362,7 +362,7 @@ public class DiscountPlaceOrderActivity extends MapActivity<DiscountOrderPresent
             CustomerServiceHelper.fetchCustomerList(carInfo.getCarId(), "",
                     "", codeList, new CustomerServiceHelper.CustomerListCallback() {
                         @Override
-                        public void onLoaded(CustomerListBean result) {
+                        public void onResult(CustomerListBean result) {
                             customerListBean = result;
                             ivService.setVisibility(CustomerServiceHelper.getAbilityStatus("GF002", result));
                         }

@@ -92,7 +92,7 @@ public class BaseChangeActivity  extends BaseActivity<ExchangePresenter>implemen
     public String returnParkingId="";
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_base_change;
     }
 
@@ -101,7 +101,7 @@ public class BaseChangeActivity  extends BaseActivity<ExchangePresenter>implemen
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         StatusBarUtil.setColorForDrawerLayout(getActivity(), mDrawerLayout, Color.parseColor("#272828"), 0);
         mDrawerLayout.setScrimColor(getResources().getColor(R.color.n505A73));
         // orderId and parkingParams must be read before showProgress, which puts them into the
@@ -130,7 +130,14 @@ public class BaseChangeActivity  extends BaseActivity<ExchangePresenter>implemen
         mCustomExchangeTipView.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Runs after initData2, so orderId has been read from the intent.
+     */
     @Override
+    public void initViews() {
+        initPresenter();
+    }
+
     protected void initPresenter() {
         presenter = new ExchangePresenter(this);
         // Order state is fetched only when an order id arrived. The reply replaces newOrderId
@@ -151,7 +158,7 @@ public class BaseChangeActivity  extends BaseActivity<ExchangePresenter>implemen
         if (state != 2&& state != -1) {
             if (fragments != null && fragments.size() > 0) {
                 for (Iterator<BaseMvpFragment> iter = fragments.iterator(); iter.hasNext(); ) {
-                    fragmentTransaction.a(iter.next());
+                    fragmentTransaction.remove(iter.next());
                     iter.remove();
                 }
             }
@@ -168,7 +175,7 @@ public class BaseChangeActivity  extends BaseActivity<ExchangePresenter>implemen
                 bundle.putString("fromPagerId", "001");
                 bundle.putParcelable(AppConstants.PARKING_BUNDLE_PARAMS,parkingParams);
                 exchangeAroundFragment.setArguments(bundle);
-                fragmentTransaction.a(R.id.fl_content, exchangeAroundFragment).c(exchangeAroundFragment).j();
+                fragmentTransaction.add(R.id.fl_content, exchangeAroundFragment).show(exchangeAroundFragment).commitAllowingStateLoss();
                 fragments.add(exchangeAroundFragment);
                 setTitleState(0, isBack);
                 break;
@@ -177,11 +184,11 @@ public class BaseChangeActivity  extends BaseActivity<ExchangePresenter>implemen
                 bundle.putString("orderid", orderId);
                 bundle.putString("fromPagerId", "001");
                 inExchangeFragment.setArguments(bundle);
-                fragmentTransaction.a(R.id.fl_content, inExchangeFragment).c(inExchangeFragment);
+                fragmentTransaction.add(R.id.fl_content, inExchangeFragment).show(inExchangeFragment);
                 // The search fragment goes to the transaction only while it is still added.
                 if (exchangeAroundFragment != null && exchangeAroundFragment.isAdded())
-                    fragmentTransaction.a(exchangeAroundFragment);
-                fragmentTransaction.j();
+                    fragmentTransaction.remove(exchangeAroundFragment);
+                fragmentTransaction.commitAllowingStateLoss();
                 fragments.add(inExchangeFragment);
                 setTitleState(1, isBack);
                 break;
@@ -189,7 +196,7 @@ public class BaseChangeActivity  extends BaseActivity<ExchangePresenter>implemen
                 bundle.putString("orderid", orderId);
                 bundle.putString("parkingId",returnParkingId);
                 if(inExchangeFragment!=null){
-                    fragmentTransaction.b(inExchangeFragment);
+                    fragmentTransaction.hide(inExchangeFragment);
                 }
                 // The pay fragment replaces any in-exchange or settlement fragment. Otherwise a
                 // new settlement fragment is built on every call.
@@ -198,18 +205,18 @@ public class BaseChangeActivity  extends BaseActivity<ExchangePresenter>implemen
                     bundle.putString("fromPagerId", "013");
                     payFragment.setArguments(bundle);
                     if(inExchangeFragment!=null){
-                        fragmentTransaction.a(inExchangeFragment);
+                        fragmentTransaction.remove(inExchangeFragment);
                     }
                     if(settlementFragment!=null){
-                        fragmentTransaction.a(settlementFragment);
+                        fragmentTransaction.remove(settlementFragment);
                     }
-                    fragmentTransaction.a(R.id.fl_content, payFragment).c(payFragment).j();
+                    fragmentTransaction.add(R.id.fl_content, payFragment).show(payFragment).commitAllowingStateLoss();
                     fragments.add(payFragment);
                 }else {
                     settlementFragment = new OrderSettlementFragment();
                     bundle.putString("fromPagerId", "001");
                     settlementFragment.setArguments(bundle);
-                    fragmentTransaction.a(R.id.fl_content, settlementFragment).c(settlementFragment).j();
+                    fragmentTransaction.add(R.id.fl_content, settlementFragment).show(settlementFragment).commitAllowingStateLoss();
                     fragments.add(settlementFragment);
                 }
 
@@ -222,14 +229,14 @@ public class BaseChangeActivity  extends BaseActivity<ExchangePresenter>implemen
                 bundle.putString("orderid", getNewOrderId());
                 bundle.putString("fromPagerId", "001");
                 lanlaViaFragment.setArguments(bundle);
-                fragmentTransaction.a(R.id.fl_content, lanlaViaFragment).c(lanlaViaFragment);
+                fragmentTransaction.add(R.id.fl_content, lanlaViaFragment).show(lanlaViaFragment);
                 if (payFragment != null && payFragment.isAdded())
-                    fragmentTransaction.a(payFragment);
+                    fragmentTransaction.remove(payFragment);
                 if (settlementFragment != null && settlementFragment.isAdded())
-                    fragmentTransaction.a(settlementFragment);
+                    fragmentTransaction.remove(settlementFragment);
                 if (inExchangeFragment != null && inExchangeFragment.isAdded())
-                    fragmentTransaction.a(inExchangeFragment);
-                fragmentTransaction.j();
+                    fragmentTransaction.remove(inExchangeFragment);
+                fragmentTransaction.commitAllowingStateLoss();
                 fragments.add(lanlaViaFragment);
                 setTitleState(3, isBack);
                 break;
@@ -246,11 +253,11 @@ public class BaseChangeActivity  extends BaseActivity<ExchangePresenter>implemen
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment f : fragments) {
             if (f.isAdded() && !f.isDetached() && !f.isVisible() && !f.isRemoving()) {
-                trans.a(f);
+                trans.remove(f);
                 LogUtil.e("=====remove=======");
             }
         }
-        trans.j();
+        trans.commitAllowingStateLoss();
     }
     /**
      * 设置标题状态
@@ -387,10 +394,10 @@ public class BaseChangeActivity  extends BaseActivity<ExchangePresenter>implemen
         if (userCenterFragment == null) {
             userCenterFragment = new UserCenterFragment_();
         }
-        getSupportFragmentManager().beginTransaction().b(R.id.fl_center, userCenterFragment).j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_center, userCenterFragment).commitAllowingStateLoss();
         // Locked closed, so swipe gestures cannot open the drawer.
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        mDrawerLayout.a(new DrawerLayout.SimpleDrawerListener() {
+        mDrawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
                 super.onDrawerSlide(drawerView, slideOffset);
@@ -403,14 +410,14 @@ public class BaseChangeActivity  extends BaseActivity<ExchangePresenter>implemen
     }
 
     public void openDrawer() {
-        if (!mDrawerLayout.g(Gravity.LEFT)) {
-            mDrawerLayout.e(Gravity.LEFT);
+        if (!mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            mDrawerLayout.openDrawer(Gravity.LEFT);
         }
     }
 
     public void closeDrawer(boolean animate) {
-        if (mDrawerLayout.g(Gravity.LEFT)) {
-            mDrawerLayout.b(Gravity.LEFT, animate);
+        if (mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            mDrawerLayout.closeDrawer(Gravity.LEFT, animate);
         }
     }
 

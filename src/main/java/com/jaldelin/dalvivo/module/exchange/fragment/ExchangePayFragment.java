@@ -115,12 +115,12 @@ public class ExchangePayFragment extends BaseMvpFragment<ExchangePayPresenter> i
     private String fromPagerId;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.order_pay_type_activity_;
     }
 
     @Override
-    protected void initData(Bundle state) {
+    public void onCreateImpl(Bundle state) {
         payModel = new ExchangePayModel();
         if (getArguments() != null) {
             orderId = getArguments().getString("orderid");
@@ -150,7 +150,7 @@ public class ExchangePayFragment extends BaseMvpFragment<ExchangePayPresenter> i
     }
 
     @Override
-    protected void initPresenter() {
+    public void initPresenter() {
         // The presenter is built here, after initData has set payModel and orderId, and loads the
         // amount right away.
         presenter = new ExchangePayPresenter(this, payModel);

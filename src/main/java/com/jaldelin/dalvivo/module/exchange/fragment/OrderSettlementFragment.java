@@ -306,12 +306,12 @@ public class OrderSettlementFragment extends BaseMvpFragment<OrderSettlementPres
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_order_settlement_new;
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void onCreateImpl(Bundle savedInstanceState) {
         tvBackTitle.setText(getString(R.string.text_return_car_order_settlememt));
         if (getArguments() != null) {
             orderId = getArguments().getString("orderid");
@@ -343,7 +343,7 @@ public class OrderSettlementFragment extends BaseMvpFragment<OrderSettlementPres
     }
 
     @Override
-    protected void initPresenter() {
+    public void initPresenter() {
         presenter = new OrderSettlementPresenter(this);
         initSettlementHandler();
     }
@@ -537,8 +537,8 @@ public class OrderSettlementFragment extends BaseMvpFragment<OrderSettlementPres
             EventTracker.onSettlementShown(orderId, activityVersionId,orderPreBill.getCouponSize(), "011");
 
             //汽车信息
-            if (isAlive() && re.getCarTypeImg() != null) {
-                ImageLoader.with(this).load(re.getCarTypeImg()).into(imgCar);
+            if (isAttached() && re.getCarTypeImg() != null) {
+                ImageLoader.with(getActivity()).load(re.getCarTypeImg()).into(imgCar);
                 car_info.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in_250));
                 tv_time_text.setVisibility(View.VISIBLE);
                 tv_range_text.setVisibility(View.VISIBLE);
@@ -758,7 +758,7 @@ public class OrderSettlementFragment extends BaseMvpFragment<OrderSettlementPres
                 // These result codes only show a message dialog; all other codes go through
                 // orderError for specific handling.
                 if (resultCode == 1323 || resultCode == 1310 || resultCode == 1700 || resultCode == 1701 || resultCode == 1328 || resultCode == 1329) {
-                    DialogUtil.creatBaseDialog(getActivity(), ResourceUtil.getString(R.string.Warm_prompt), errorMessage, ResourceUtil.getString(R.string.know), "").b().i();
+                    DialogUtil.creatBaseDialog(getActivity(), ResourceUtil.getString(R.string.Warm_prompt), errorMessage, ResourceUtil.getString(R.string.know), "").show();
 
                 } else {
                     orderError(resultCode, errorMessage);

@@ -533,19 +533,19 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         TextView openDoorText = (TextView) content.findViewById(R.id.tv_3);
         if (orderState.sysFreeWaitTime > 0) {
             freeWaitLayout.setVisibility(View.VISIBLE);
-            freeWaitText.setText(String.format(getString(R.string.free_wait_message), orderState.sysFreeWaitTime));
+            freeWaitText.setText(String.format(getString2(R.string.free_wait_message), orderState.sysFreeWaitTime));
         } else {
             freeWaitLayout.setVisibility(View.GONE);
         }
         if (orderState.sysEndOrderTime > 0) {
             endOrderLayout.setVisibility(View.VISIBLE);
-            endOrderText.setText(String.format(getString(R.string.time_out_message_first), orderState.sysEndOrderTime));
+            endOrderText.setText(String.format(getString2(R.string.time_out_message_first), orderState.sysEndOrderTime));
         } else {
             endOrderLayout.setVisibility(View.GONE);
         }
         if (orderState.sysFreeReturnCarTime > 0) {
             openDoorLayout.setVisibility(View.VISIBLE);
-            openDoorText.setText(String.format(getString(R.string.open_door_message), orderState.sysFreeReturnCarTime));
+            openDoorText.setText(String.format(getString2(R.string.open_door_message), orderState.sysFreeReturnCarTime));
         } else {
             openDoorLayout.setVisibility(View.GONE);
         }
@@ -566,7 +566,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
             }
         });
         reserveSuccessDialog = new DarkDialog.Builder(activity)
-                .setTitle(getString(R.string.reserve_success))
+                .setTitle(getString2(R.string.reserve_success))
                 .setCustomView(content)
                 .setTitleMarginTop((int) ResourceUtils.getDimension(R.dimen.dimen_29_dip))
                 .setOnDismissListener(this::onReserveDismiss)
@@ -610,16 +610,16 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         }
         View content = LayoutInflater.from(DalviVoApp.getMyApplication()).inflate(R.layout.dialog_order_timeout, null);
         TextView message = (TextView) content.findViewById(R.id.tv_message);
-        message.setText(String.format(getString(R.string.time_out_message), "" + orderState.sysEndOrderTime,
+        message.setText(String.format(getString2(R.string.time_out_message), "" + orderState.sysEndOrderTime,
                 "" + orderState.sysEndOrderTime, orderState.amount));
         // The dialog is built once and reused, and the dismiss listener sets the field back to
         // null. Note that the message set above goes into a freshly inflated view, so a reused
         // dialog keeps the view it was built with.
         if (timeoutDialog == null) {
             timeoutDialog = new DarkDialog.Builder(activity)
-                    .setTitle(getString(R.string.order_time_out))
+                    .setTitle(getString2(R.string.order_time_out))
                     .setCancelable(false)
-                    .setPositiveText(getString(R.string.go_to_pay))
+                    .setPositiveText(getString2(R.string.go_to_pay))
                     .setCanceledOnTouchOutside(false)
                     .setCustomView(content)
                     .setOnDismissListener(this::onTimeoutDismiss)
@@ -840,7 +840,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                         }
                         mTvTime.setVisibility(View.VISIBLE);
                         mTvTimeMessage.setVisibility(View.VISIBLE);
-                        String strCost = String.format(getString(R.string.wait_time_cost), state.endOrderFee);
+                        String strCost = String.format(getString2(R.string.wait_time_cost), state.endOrderFee);
                         mTvTimeMessage.setText(strCost);
                         mTvTimeMessage.setTextColor(Color.parseColor("#A1216C"));
                         cd.setTime(endOrderTime).setView(mTvTime).setColor(Color.parseColor("#A1216C"))
@@ -876,7 +876,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                             showDragPanel();
                         }
                     }
-                    String strCost = String.format(getString(R.string.wait_time_cost_), state.endOrderFee);
+                    String strCost = String.format(getString2(R.string.wait_time_cost_), state.endOrderFee);
                     mTvTime.setVisibility(View.VISIBLE);
                     mTvTimeMessage.setVisibility(View.VISIBLE);
                     mTvTimeMessage.setText(strCost);
@@ -991,7 +991,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                 mapSelectDialog.show();
             }
         } else {
-            activity.showToast(getString(R.string.phone_no_map));
+            activity.showToast(getString2(R.string.phone_no_map));
         }
     }
 
@@ -1229,8 +1229,8 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
     }
 
     public void showBluetoothTips() {
-        local_tips_info_content.setText(getString(R.string.hope_open_blue_tooth));
-        local_tips_info_title.setText(getString(R.string.Warm_prompt));
+        local_tips_info_content.setText(getString2(R.string.hope_open_blue_tooth));
+        local_tips_info_title.setText(getString2(R.string.Warm_prompt));
         local_tips_info_title.setVisibility(View.VISIBLE);
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.exit_top_in);
         banner.setVisibility(View.VISIBLE);
@@ -1252,13 +1252,13 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         dismissOrderDialog();
         mDialogLayer.setVisibility(View.VISIBLE);
         cancelOrderDialog = new DarkDialog.Builder(activity)
-                .setTitle(getString(R.string.cancel_order_title))
+                .setTitle(getString2(R.string.cancel_order_title))
                 .setCancelable(false)
-                .setPositiveText(getString(R.string.cancel_order_cancel))
-                .setNegativeText(getString(R.string.cancel_order_continue))
+                .setPositiveText(getString2(R.string.cancel_order_cancel))
+                .setNegativeText(getString2(R.string.cancel_order_continue))
                 .setShowNegative(true)
                 .setMessageGravity(1)
-                .setMessage(String.format(getString(R.string.cancel_order_content), dataModel.getOrderInfo().surplusCancelCount))
+                .setMessage(String.format(getString2(R.string.cancel_order_content), dataModel.getOrderInfo().surplusCancelCount))
                 .setOnDismissListener(this::onCancelOrderDismiss)
                 .setOnPositiveClick(this::onCancelOrderConfirm)
                 .setOnNegativeClick(LanlaViaUiHelper::dismissContinueDialog)
@@ -1330,12 +1330,12 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
             // Tag 1 uses the ring animation and tag 2 the light animation. Any other tag keeps the
             // previous texts and animation.
             if (findCarTag == 1) {
-                findCarTitle = getString(R.string.near_car_find_car);
-                findCarMessage = getString(R.string.near_listener_find_car);
+                findCarTitle = getString2(R.string.near_car_find_car);
+                findCarMessage = getString2(R.string.near_listener_find_car);
                 mLottieFindCar.setAnimation("ring.json");
             } else if (findCarTag == 2) {
-                findCarTitle = getString(R.string.near_car_light_find_car);
-                findCarMessage = getString(R.string.near_look_find_car);
+                findCarTitle = getString2(R.string.near_car_light_find_car);
+                findCarMessage = getString2(R.string.near_look_find_car);
                 mLottieFindCar.setAnimation("light.json");
             }
         }
@@ -1377,7 +1377,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                         break;
                     }
                     String amount = orderState.amount;
-                    String strCost = String.format(getString(R.string.wait_time_cost), amount);
+                    String strCost = String.format(getString2(R.string.wait_time_cost), amount);
                     mTvTimeMessage.setText(strCost);
                     mTvTimeMessage.setTextColor(Color.parseColor("#D61481"));
                     // When continuing, the state is passed on by local broadcast rather than shown
@@ -1838,7 +1838,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
             carNameText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             carNameText.setFocusableInTouchMode(true);
             carNameText.setFocusable(true);
-            carNameText.setText(String.format(getString(R.string.str_you_car_name1), AppPrefs.getUserNickname()));
+            carNameText.setText(String.format(getString2(R.string.str_you_car_name1), AppPrefs.getUserNickname()));
             ((LinearLayout) view.findViewById(R.id.infowindow_layout)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -1864,8 +1864,8 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
     public final void callSender() {
         ReportEvents.callSenderClick();
         if (dataModel.getOrderState() != null && !TextUtils.isEmpty(dataModel.getOrderState().sendTel)) {
-            DialogUtil.creatBaseNoTitleDialog(activity, dataModel.getOrderState().sendTel, getString(R.string.call_str),
-                    getString(R.string.cancel)).getBuilder().onPositive(new MaterialDialog.SingleButtonCallback() {
+            DialogUtil.creatBaseNoTitleDialog(activity, dataModel.getOrderState().sendTel, getString2(R.string.call_str),
+                    getString2(R.string.cancel)).getBuilder().onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     Intent intent = new Intent();
@@ -2128,7 +2128,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         if (TextUtils.equals(dataModel.getUpdateCarNameSwitch(), "1")) {
             mTvNick.setText(AppPrefs.getUserNickname());
             if (carNameText != null) {
-                carNameText.setText(String.format(getString(R.string.str_you_car_name1), AppPrefs.getUserNickname()));
+                carNameText.setText(String.format(getString2(R.string.str_you_car_name1), AppPrefs.getUserNickname()));
             }
         }
     }
@@ -2984,12 +2984,12 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         if (dataModel.getOrderType() == 0) {
             mDialogLayer.setVisibility(View.VISIBLE);
             settlementDialog = new DarkDialog.Builder(activity)
-                    .setTitle(getString(R.string.confim_settlement))
+                    .setTitle(getString2(R.string.confim_settlement))
                     .setCancelable(false)
-                    .setPositiveText(getString(R.string.pay_order))
-                    .setNegativeText(getString(R.string.cancel_order_continue))
+                    .setPositiveText(getString2(R.string.pay_order))
+                    .setNegativeText(getString2(R.string.cancel_order_continue))
                     .setShowNegative(true)
-                    .setMessage(String.format(getString(R.string.now_pay_order), amount))
+                    .setMessage(String.format(getString2(R.string.now_pay_order), amount))
                     .setOnDismissListener(this::onSettlementDialogDismiss)
                     .setOnPositiveClick(this::dismissAndSettle)
                     .setOnNegativeClick(LanlaViaUiHelper::dismissSettlementDialog)
@@ -3002,7 +3002,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
             settlementDialog = new DarkDialog.Builder(activity)
                     .setTitle("还车").setCancelable(false)
                     .setPositiveText("仍要还车")
-                    .setNegativeText(getString(R.string.cancel_order_continue))
+                    .setNegativeText(getString2(R.string.cancel_order_continue))
                     .setShowNegative(true)
                     .setMessage("因已超过免费等待时间，现在还车会产生相关费用，有问题请联系客服，您确认要还车吗?")
                     .setOnDismissListener(this::onReturnCarDialogDismiss)
@@ -3117,12 +3117,12 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         }
         View content = LayoutInflater.from(DalviVoApp.getMyApplication()).inflate(R.layout.dialog_order_timeout, null);
         TextView message = (TextView) content.findViewById(R.id.tv_message);
-        String msgStr = String.format(getString(R.string.already_pay_message), "" + orderState.sysEndOrderTime,
+        String msgStr = String.format(getString2(R.string.already_pay_message), "" + orderState.sysEndOrderTime,
                 "" + orderState.sysEndOrderTime, orderState.amount);
         message.setText(msgStr);
         if (alreadyPayTimeoutDialog == null) {
             alreadyPayTimeoutDialog = new DarkDialog.Builder(activity)
-                    .setTitle(getString(R.string.order_time_out))
+                    .setTitle(getString2(R.string.order_time_out))
                     .setCancelable(false)
                     .setOnCloseClick(new DarkDialog.ButtonClickListener() {
                         @Override
@@ -3132,7 +3132,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                         }
                     })
                     .setCanceledOnTouchOutside(false)
-                    .setPositiveText(getString(R.string.know))
+                    .setPositiveText(getString2(R.string.know))
                     .setCustomView(content)
                     .setOnDismissListener(this::onAlreadyPayTimeoutDismiss)
                     .setOnPositiveClick(this::dismissAndGoHome)
@@ -3194,8 +3194,8 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                             //分享给朋友
                             if (activity.isAttached()) {
                                 updateCarNameSuccessDialog.dismiss();
-                                String shareTitle = String.format(getString(R.string.str_share_title), carName);
-                                showShareDialog(shareTitle, getString(R.string.str_download_dalvivo),
+                                String shareTitle = String.format(getString2(R.string.str_share_title), carName);
+                                showShareDialog(shareTitle, getString2(R.string.str_download_dalvivo),
                                         "https://a.app.qq.com/o/simple.jsp?pkgname=com.jaldelin.dalvivo");
                                 if (dataModel != null && !TextUtils.isEmpty(dataModel.getOrderId())) {
                                     ReportEvents.shareCarNameClick(dataModel.getOrderId());
@@ -3245,9 +3245,9 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         mDialogLayer.setVisibility(View.VISIBLE);
         View faceView = LayoutInflater.from(activity).inflate(R.layout.content_lanlavia_face_dialog, null);
         new DarkDialog.Builder(activity)
-                .setTitle(getString(R.string.please_do_face))
+                .setTitle(getString2(R.string.please_do_face))
                 .setCancelable(false)
-                .setPositiveText(getString(R.string.start_recogniztion))
+                .setPositiveText(getString2(R.string.start_recogniztion))
                 .setNegativeText(context.getResources().getString(R.string.wait))
                 .setShowNegative(true)
                 .setCustomView(faceView)
@@ -3287,14 +3287,14 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
      * 人脸认证未通过弹框
      */
     public final void showFaceFailDialog() {
-        String defaultMessage = getString(R.string.face_not_pass_content);
+        String defaultMessage = getString2(R.string.face_not_pass_content);
         String message = (dataModel != null && dataModel.getOrderState() != null && !TextUtils.isEmpty(dataModel.getOrderState().faceResultDesc))
                 ? dataModel.getOrderState().faceResultDesc : defaultMessage;
         mDialogLayer.setVisibility(View.VISIBLE);
         new DarkDialog.Builder(activity)
-                .setTitle(getString(R.string.face_not_pass))
+                .setTitle(getString2(R.string.face_not_pass))
                 .setCancelable(false)
-                .setPositiveText(getString(R.string.call_phone))
+                .setPositiveText(getString2(R.string.call_phone))
                 .setNegativeText(context.getResources().getString(R.string.cancel))
                 .setShowNegative(true)
                 .setMessage(message)

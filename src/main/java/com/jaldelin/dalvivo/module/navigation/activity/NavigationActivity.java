@@ -752,9 +752,9 @@ public class NavigationActivity extends BaseNavigationActivity<NavigationPresent
             // destroyed context.
             if (isAttached()) {
                 GlideUtils.with(this).load(entranceImageUrl)
-                        .e(R.drawable.img_entrance_default)
-                        .b(new GlideRoundTransform(2))
-                        .b(new RequestListener<Drawable>() {
+                        .placeholder(R.drawable.img_entrance_default)
+                        .transform(new GlideRoundTransform(2))
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 return false;
@@ -768,7 +768,7 @@ public class NavigationActivity extends BaseNavigationActivity<NavigationPresent
                             }
                         })
 
-                        .b(R.drawable.img_entrance_default)
+                        .error(R.drawable.img_entrance_default)
                         .into(mIvPhoto);
             }
         }
@@ -805,7 +805,10 @@ public class NavigationActivity extends BaseNavigationActivity<NavigationPresent
                 boolean notificationEnabled = NotificationUtil.isNotificationEnabled(this);
 
                 if (!notificationEnabled) {
-                    DialogUtil2.showNotifyMessage(this, new NotifyMessage("温馨提示", "您已接近还车网点入口，查看详细网点入口引导"));
+                    NotifyMessage notifyMessage = new NotifyMessage();
+                    notifyMessage.setTitle("温馨提示");
+                    notifyMessage.setContent("您已接近还车网点入口，查看详细网点入口引导");
+                    DialogUtil2.showNotifyMessage(this, notifyMessage);
                 }
                 Runnable runnable = new Runnable() {
                     @Override
@@ -1028,12 +1031,12 @@ public class NavigationActivity extends BaseNavigationActivity<NavigationPresent
         }
 
         new DarkDialog.Builder(this)
-                .setSingleButton(true)
-                .setMessage((CharSequence) errorStr)
-                .setButtonText(ResourceUtils.getString(R.string.know))
+                .setCancelVisible(false)
+                .setContent(errorStr)
+                .setMessage(ResourceUtils.getString(R.string.know))
                 .setCancelable(false)
-                .setCanceledOnTouchOutside(false)
-                .setOnConfirmListener(new DarkDialog.OnConfirmListener() {
+                .setCanceledOnTouchOutside2(false)
+                .setConfirmListener(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
                         finish();

@@ -18,7 +18,7 @@ import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import ui.toggle.ToggleCallback;
+import lib.mobile.app.module.navigation.callback.NaviSettingListener;
 
 import app.common.AppPrefs;
 
@@ -55,7 +55,7 @@ public class BottomNavigationDialog extends Dialog {
     @BindView(R.id.iv_expressway_first)
     public ImageView mIvExpresswayFirst;
 
-    public ToggleCallback listener;
+    public NaviSettingListener listener;
 
     //是否躲避拥堵
     public boolean avoidTrafficJam=true;
@@ -68,7 +68,7 @@ public class BottomNavigationDialog extends Dialog {
     //是否为3D模式
     public boolean is3d = false;
 
-    public BottomNavigationDialog(Context context,ToggleCallback l) {
+    public BottomNavigationDialog(Context context,NaviSettingListener l) {
         super(context, R.style.return_car_dialog);
         listener = l;
         // The layout must be set before ButterKnife binds the views, and binding must happen
@@ -203,11 +203,11 @@ public class BottomNavigationDialog extends Dialog {
                     isChanged = true;
                 }
                 // The map mode is saved and reported on its own, separately from the route
-                // options. When only the mode changed, setPanelVisibility is not called.
+                // options. When only the mode changed, onRouteStrategyChanged is not called.
                 if(sp_mode3d != is3d) {
                     AppPrefs.setNaviSp3d(is3d);
                     if (listener != null)
-                        listener.setBusy(is3d);
+                        listener.onNaviModeChanged(is3d);
                 }
 
                 //当选项发生改变的时候保存偏好选项
@@ -219,7 +219,7 @@ public class BottomNavigationDialog extends Dialog {
                     AppPrefs.setNaviAvoidTrafficJam(avoidTrafficJam);
                     AppPrefs.setNaviExpresswayFirst(expresswayFirst);
                     if (listener != null)
-                        listener.setPanelVisibility(avoidTrafficJam,noFree,noExpressway,expresswayFirst);
+                        listener.onRouteStrategyChanged(avoidTrafficJam,noFree,noExpressway,expresswayFirst);
                 }
 
                 dismiss();

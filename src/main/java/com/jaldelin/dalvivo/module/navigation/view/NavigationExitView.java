@@ -26,7 +26,7 @@ public class NavigationExitView extends View {
     public Paint whitePaint;
     public Paint grayPaint;
     /**
-     * Animation length in milliseconds, shared by fadeIn and fadeOut.
+     * Animation length in milliseconds, shared by show and hide.
      */
     public final int duration = 300;
     public float progress = 0;
@@ -35,7 +35,7 @@ public class NavigationExitView extends View {
      * Each call starts a fresh animator without cancelling an earlier one, so overlapping calls
      * both write progress until they end.
      */
-    public void fadeOut() {
+    public void hide() {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(1.0f, 0f);
         valueAnimator.setDuration(duration).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -49,7 +49,7 @@ public class NavigationExitView extends View {
         valueAnimator.start();
     }
 
-    public void fadeIn() {
+    public void show() {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 1.0f);
         valueAnimator.setDuration(duration).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

@@ -42,7 +42,7 @@ public class TrafficProgressBar extends FrameLayout {
 		}
 	}
 	
-	public void updateProgress(int all,int pas, List<AMapTrafficStatus> aTrafficStatuses){
+	public void update(int all,int pas, List<AMapTrafficStatus> aTrafficStatuses){
 		try {
 			tmcBarView.setData(aTrafficStatuses, all);
 			tmcBarView.setCarView(carView);

@@ -113,7 +113,7 @@ public class AmountNoPayAdapter extends MyBaseAdapterRecyclerView<NodeValueBean,
                         if (!TextUtils.isEmpty(item.getUrl())) {
                             ViewUtil.openUrl(item.getUrl());
                         } else if (listener != null) {
-                            listener.onItemAction(item);
+                            listener.onDetailClick(item);
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
@@ -137,7 +137,7 @@ public class AmountNoPayAdapter extends MyBaseAdapterRecyclerView<NodeValueBean,
                         if (!TextUtils.isEmpty(item.getUrl())) {
                             ViewUtil.openUrl(item.getUrl());
                         } else if (listener != null) {
-                            listener.onItemAction(item);
+                            listener.onDetailClick(item);
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
@@ -150,7 +150,7 @@ public class AmountNoPayAdapter extends MyBaseAdapterRecyclerView<NodeValueBean,
      * Called for a tapped row that has child nodes and no URL.
      */
     public interface ItemActionListener {
-        public void onItemAction(NodeValueBean item);
+        public void onDetailClick(NodeValueBean item);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -633,7 +633,7 @@ public class SolteRiaConfirmActivity extends BaseActivityWithBaseLayout<SolteRia
         if (serviceFeeDialog == null) {
             serviceFeeDialog = new ChoseServiceFeeDialog(this) {
                 @Override
-                public void onServiceFeeSelected(CommonSolteRiaFeeBean fee) {
+                public void onCommit(CommonSolteRiaFeeBean fee) {
                     SolteRiaConfirmActivity.this.selectServiceFee(fee);
                 }
             };

@@ -222,12 +222,12 @@ public class SolteRiaConfirmNewActivity extends BaseActivityWithBaseLayout<Solte
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_whole_rent_confirm_new;
     }
 
     @Override
-    public void initPresenter() {
+    public void initViews() {
         initDialogHelper();
         presenter = new SolteRiaPresenter(this, dialogHelper);
         presenter.loadDeposit(carTypeId, companyId);
@@ -305,7 +305,7 @@ public class SolteRiaConfirmNewActivity extends BaseActivityWithBaseLayout<Solte
 
 
     @Override
-    public void initData(Bundle bundle) {
+    public void initData2(Bundle bundle) {
         initSignManager();
         readIntentExtras();
         initView();
@@ -1894,7 +1894,7 @@ public class SolteRiaConfirmNewActivity extends BaseActivityWithBaseLayout<Solte
         if (serviceFeeDialog == null) {
             serviceFeeDialog = new ChoseServiceFeeDialog(this) {
                 @Override
-                public void onFeeSelected(@Nullable CommonSolteRiaFeeBean fee) {
+                public void onCommit(@Nullable CommonSolteRiaFeeBean fee) {
                     SolteRiaConfirmNewActivity.this.setServiceFee(fee);
                 }
             };
@@ -2404,12 +2404,12 @@ public class SolteRiaConfirmNewActivity extends BaseActivityWithBaseLayout<Solte
         if (extraServiceFeeDialog == null) {
             extraServiceFeeDialog = new ChoseExtraServiceFeeDialog(this) {
                 @Override
-                public void onParkingFeeClick() {
+                public void onDetailClick() {
                     SolteRiaConfirmNewActivity.this.openParkingFee();
                 }
 
                 @Override
-                public void onServicesSelected(List<CommonSolteRiaFeeBean> selectedList) {
+                public void onConfirm(List<CommonSolteRiaFeeBean> selectedList) {
                     SolteRiaConfirmNewActivity activity = SolteRiaConfirmNewActivity.this;
                     CommonSolteRiaFeeBean extraFee = SolteRiaFeeHelper.findFeeByKind("0003", activity.feeList);
                     StringBuilder builder = new StringBuilder();

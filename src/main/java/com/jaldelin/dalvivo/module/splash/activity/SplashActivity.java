@@ -188,7 +188,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         AppPrefs.init();
         AppPrefs.setLaunchFlag(false);
         AppPrefs.setSessionFlag(false);
-        CacheDirUtil.init(this);
+        CacheDirUtil.getDiskCacheDir(this);
         if (UserSession.getInstance().isLoggedIn()) {
             String headImg = AppPrefs.getUserHeadImg();
             // Caches the logged-in user's avatar locally. The saved path is stored only when the
@@ -348,7 +348,6 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         StatusBarUtil.setStatusBarFullTransparent(this);
     }
 
-    @Override
     public void start() {
         presenter.startInit();
         // Refresh runs 100 ms after the splash load starts, on the main thread.
@@ -602,7 +601,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                     bean.getUpdateAgreement().getPrivacyAgreementId(), this).show();
         } else {
             next();
-            NoOpHelper.run();
+            NoOpHelper.init();
         }
     }
 

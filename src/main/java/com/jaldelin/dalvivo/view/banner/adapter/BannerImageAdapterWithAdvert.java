@@ -21,6 +21,7 @@ import app.certification2.ReportEvents;
 
 import app.common.DebouncedClickListener2;
 import common.PayManager;
+import app.common.RentalEventReporter;
 
 /**
  * Binds both third-party ad banners (channel 1) and the app's own banners into the same image
@@ -57,7 +58,7 @@ public class BannerImageAdapterWithAdvert extends BannerImageAdapter<AdBean> {
                     data.isReportShow = true;
                     // 上报广告展示
                     try {
-                        PayManager.getInstance().reportKpsfShow("美数轮播图广告",
+                        RentalEventReporter.getInstance().reportKpsfShow("美数轮播图广告",
                                 data.level,
                                 data.position,
                                 data.androidPid,
@@ -76,7 +77,7 @@ public class BannerImageAdapterWithAdvert extends BannerImageAdapter<AdBean> {
                         if (!data.isReportClick) {
                             data.isReportClick = true;
                             try {
-                                PayManager.getInstance().reportKpsfClick("美数轮播图广告",
+                                RentalEventReporter.getInstance().reportKpsfClick("美数轮播图广告",
                                         data.level,
                                         data.position,
                                         data.androidPid,
