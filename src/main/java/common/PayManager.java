@@ -3372,4 +3372,127 @@ public abstract class PayManager {
         }
         return cardType;
     }
+
+    /**
+     * 购卡页 展开/收起更多卡片
+     */
+    public void reportBuyFoldClick() {
+        try {
+            JSONObject params = buildCommonParams();
+            tracker.dispatchEvent("buyFoldClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 购卡页 离开
+     */
+    public void reportBuyLeave() {
+        try {
+            JSONObject params = buildCommonParams();
+            tracker.dispatchEvent("buyLeave", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 购卡页 规则区域展示
+     */
+    public void reportBuyRuleViewShow() {
+        try {
+            JSONObject params = buildCommonParams();
+            tracker.dispatchEvent("buyRuleViewShow", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 整租推广 海报分享点击
+     */
+    public void reportSolteRiaPosterShareClick() {
+        try {
+            JSONObject params = buildCommonParams();
+            tracker.dispatchEvent("solteRiaPosterShareClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 整租推广 规则点击
+     */
+    public void reportSolteRiaRuleClick() {
+        try {
+            JSONObject params = buildCommonParams();
+            tracker.dispatchEvent("solteRiaRuleClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 整租推广 邀请未完成 tab 点击
+     */
+    public void reportSolteRiaUsedCar() {
+        try {
+            JSONObject params = buildCommonParams();
+            tracker.dispatchEvent("solteRiaUsedCar", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 购卡页 卡片列表展示; carCardIds is the comma-joined id list.
+     */
+    public void reportBuyTripCardListShow(String carCardIds, int cardCount) {
+        try {
+            JSONObject params = buildCommonParams();
+            putStringIfPresent(params, "carCardIds", carCardIds);
+            params.put("cardCount", cardCount);
+            tracker.dispatchEvent("buyTripCardListShow", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 购卡页 提交订单点击
+     */
+    public void reportBuyCreateOrderClick(String productName, String productId, String amount, String isFreeDeposit,
+                                          String cityName, String mileage, String validity, String holiday,
+                                          String carTypeNames) {
+        try {
+            JSONObject params = buildCommonParams();
+            putStringIfPresent(params, "productName", productName);
+            putStringIfPresent(params, "productId", productId);
+            putStringIfPresent(params, "amount", amount);
+            putStringIfPresent(params, "isFreeDeposit", isFreeDeposit);
+            putStringIfPresent(params, "cityName", cityName);
+            putStringIfPresent(params, "mileage", mileage);
+            putStringIfPresent(params, "validity", validity);
+            putStringIfPresent(params, "holiday", holiday);
+            putStringIfPresent(params, "carTypeNames", carTypeNames);
+            tracker.dispatchEvent("buyCreateOrderClick", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 整租推广页展示，带累计收益和订单数
+     */
+    public void reportSolteRiaPromoteShow(String allEarnings, String orderNum) {
+        try {
+            JSONObject params = buildCommonParams();
+            putStringIfPresent(params, "allEarnings", allEarnings);
+            putStringIfPresent(params, "orderNum", orderNum);
+            tracker.dispatchEvent("solteRiaPromoteShow", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

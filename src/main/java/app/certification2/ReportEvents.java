@@ -4718,4 +4718,13 @@ public class ReportEvents {
         jsonObject.put("sendState", sendState);
         sendNamedEvent("useCarClick", jsonObject);
     }
+
+    /**
+     * Search click on the charging map, carrying only the order id.
+     */
+    public static void reportSearchClick(String orderId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("orderId", orderId);
+        sendNamedEvent("reportSearchClick", jsonObject);
+    }
 }

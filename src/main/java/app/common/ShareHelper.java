@@ -355,6 +355,20 @@ public class ShareHelper implements WbShareCallback, IUiListener {
         shareWebpage(title, desc, webUrl, position, bitmap, activity);
     }
 
+    /** Same share as shareWebpage, under the names the trip and LanlaVia screens call. */
+    public void shareWebPage(String title, String desc, String webUrl, int position, Bitmap bitmap, Activity activity) {
+        shareWebpage(title, desc, webUrl, position, bitmap, activity);
+    }
+
+    public void shareWeb(String title, String desc, String webUrl, int position, Bitmap bitmap, Activity activity) {
+        shareWebpage(title, desc, webUrl, position, bitmap, activity);
+    }
+
+    /** Same share as shareWebpageWithSuffix, under the name RewardDialog calls. */
+    public void share(String title, String desc, String webUrl, int position, Bitmap bitmap, Activity activity, String suffix) {
+        shareWebpageWithSuffix(title, desc, webUrl, position, bitmap, activity, suffix);
+    }
+
     /** Same share as shareImage, under the name WebActivity calls. */
     public void shareBitmap(Bitmap bitmap, int position, Activity activity) {
         shareImage(bitmap, position, activity);

@@ -1417,7 +1417,7 @@ public class OrderApi
         param.put("createTime", createTime);
 
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryOrderPage(CommonParams.getToken(), param).map(parser);
+        return ApiServiceHolder.getService().getTravelOrderList(CommonParams.getToken(), param).map(parser);
     }
 
     /**
@@ -1680,7 +1680,7 @@ public class OrderApi
         params.putAll(CommonParams.getParams());
         params.put("userBankId", userBankId);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryUserBank(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().removeBankCard(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -2962,7 +2962,7 @@ public class OrderApi
         ArrayMap<String, Object> param = new ArrayMap<String, Object>();
         param.putAll(CommonParams.getParams());
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().fetchNoticeList(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().getBankCardList(CommonParams.getToken(), param).map(h);
     }
 
     public static Observable selectCity(String selectCityCode) {
@@ -3297,7 +3297,7 @@ public class OrderApi
         params.put("pageNum", String.valueOf(pageNum));
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getPageData(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getBalanceDetail(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -3725,7 +3725,7 @@ public class OrderApi
     public static Observable getRecentOrders() {
         ArrayMap<String, String> params = new ArrayMap<>();
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getUserScore(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getUserEquity(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -3912,7 +3912,7 @@ public class OrderApi
         HttpResultParser parser = new HttpResultParser<>();
         return ApiServiceHolder
                 .getService()
-                .getCommonConfig(CommonParams.getToken(), params)
+                .getUserScore(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -5293,7 +5293,7 @@ public class OrderApi
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.putAll(CommonParams.getParams());
         HttpResultParser resultParser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryServiceCenters(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().getWithdrawalsPage(CommonParams.getToken(), map).map(resultParser);
     }
 
     public static Observable fetchCommonInfo() {
@@ -5419,7 +5419,7 @@ public class OrderApi
         ArrayMap<String, String> params = new ArrayMap<>();
         params.putAll(CommonParams.getParams());
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getBalance(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getDayRentDepositRefund(CommonParams.getToken(), params)
                 .map(func);
     }
 
@@ -5785,7 +5785,7 @@ public class OrderApi
     public static Observable queryCurrentOrder() {
         MyHashMap params = MyHashMap.build();
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryCurrentOrder(CommonParams.getToken(), params).map(func);
+        return ApiServiceHolder.getService().getCompanyAccount(CommonParams.getToken(), params).map(func);
     }
 
     /**

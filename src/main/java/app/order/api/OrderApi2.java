@@ -245,7 +245,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().getOrderRefund(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getOrderPayResult(CommonParams.getToken(), params)
                 .map(parser);
 
     }
@@ -263,7 +263,7 @@ public class OrderApi2 {
         map.put("ispToken", ispToken);
 
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().registerIspToken(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().oneClickLogin(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -337,7 +337,7 @@ public class OrderApi2 {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getWalletInfo(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getBonusList(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -538,7 +538,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().payCalmetecOrder(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().payCalmetecApp(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -548,7 +548,7 @@ public class OrderApi2 {
         map.putAll(CommonParams.getParams());
 
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getDefaultCarList(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().applyFreeDeposit(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -645,7 +645,7 @@ public class OrderApi2 {
         map.put("thirdPayNo", thirdPayNo);
         map.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getThirdPayStatus(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getCalmetecPayResult(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -782,7 +782,7 @@ public class OrderApi2 {
         map.put("thirdPayNo", thirdPayNo);
         map.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryThirdPayBalance(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getChargePayResult(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -1444,7 +1444,7 @@ public class OrderApi2 {
         params.putAll(CommonParams.getParams());
         params.put("thirdPayNo", thirdPayNo);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().cancelThirdPayOrder(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getDepositPayResult(CommonParams.getToken(), params).map(parser);
     }
 
     public static Observable payOrderV3(String orderId, String payType) {
@@ -1479,7 +1479,7 @@ public class OrderApi2 {
         params.putAll(CommonParams.getParams());
         params.put("thirdPayNo", thirdPayNo);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryThirdPayStatus(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getUpgradePayResult(CommonParams.getToken(), params).map(parser);
     }
 
     public static Observable payOrderV4(String orderId, String payType) {
@@ -1738,7 +1738,7 @@ public class OrderApi2 {
         ArrayMap<String, Object> arrayMap = new ArrayMap<String, Object>();
         arrayMap.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().oneClickLogin(CommonParams.getToken(), arrayMap)
+        return ApiServiceHolder.getService().getUserVip(CommonParams.getToken(), arrayMap)
                 .map(parser);
     }
 

@@ -43,7 +43,7 @@ public class BaseUiHelper {
     @BindView(R.id.tv_Right) TypefaceTextViewDefault tvRight;
     @BindView(R.id.img_Right) ImageView imgRight;
     @BindView(R.id.base_content) FrameLayout baseContent;
-    @BindView(R.id.base_dialog_layer) View dialogLayer;
+    @BindView(R.id.base_dialog_layer) public View dialogLayer;
     @BindView(R.id.no_data_iv) ImageView noDataIv;
     @BindView(R.id.base_status_bar_holder) View statusBarHolder;
 

@@ -69,7 +69,7 @@ public class BaseChangeActivity  extends BaseActivity<ExchangePresenter>implemen
     private InExchangeFragment inExchangeFragment;
     private UserCenterFragment_ userCenterFragment;
     /**
-     * Starts empty, but initViews overwrites it with the intent extra, which may be null.
+     * Starts empty, but initData2 overwrites it with the intent extra, which may be null.
      */
     private String orderId = "";
     private String newOrderId="";
@@ -422,7 +422,7 @@ public class BaseChangeActivity  extends BaseActivity<ExchangePresenter>implemen
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         // The text animation is cleared before the base pause runs.
         mCustomTextView.clearAnimation();
         super.onPause();
