@@ -36,25 +36,25 @@ public interface ParkingContract {
 
     interface ParkingPresenter extends PresenterLifecycle {
 
-        void refreshParking();
+        void queryUseProgress();
 
-        void setCarName(String name);
+        void updateCarName(String name);
 
-        void openUrl(String url);
+        void cancelOrder(String url);
 
-        void closePage();
+        void loadParkingData();
 
-        void setPayEnabled(boolean isStart);
+        void refreshOrderState(boolean isStart);
 
-        void startNavigation();
+        void findCar();
 
-        void stopTimer();
+        void loadPageData();
 
-        void showSuccessTip(String orderId);
+        void getLuckyAward(String orderId);
 
-        void showRechargeDialog();
+        void returnCar();
 
-        void showPaymentPage();
+        void queryOrderInfo();
 
         /**
          * useBalance travels as a String and payChannel as an int; callers pass them unchanged to

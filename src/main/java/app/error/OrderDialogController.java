@@ -129,7 +129,7 @@ public class OrderDialogController {
     rootView = null;
   }
 
-  public void setListener(OrderActionListener listener) {
+  public void setOrderActionListener(OrderActionListener listener) {
     this.listener = listener;
   }
 

@@ -79,11 +79,11 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
     }
 
     @Override
-    public void setPayEnabled(final boolean goPayment) {
+    public void refreshOrderState(final boolean goPayment) {
         // The first call skips reloading the full order detail, because the page is assumed to
         // load it itself. Later calls reload the detail only when no order info is cached yet.
         if (!first && dataModel.getOrderInfo() == null) {
-            showPaymentPage();
+            queryOrderInfo();
         }
         first = false;
         // Order type 0 and the other type use different endpoints for the same OrderState refresh.
@@ -161,7 +161,7 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
     }
 
     @Override
-    public void showSuccessTip(String cityCode) {
+    public void getLuckyAward(String cityCode) {
         // Loads the city's awards and shows the first coupon. Failures still show a share toast:
         // code 3005 means already shared, and any other code is shown as success.
         addDisposable(OrderApi.queryCityConfig(cityCode), new SubscriberCallBack<>(new ApiCallback<ListAwardList>() {
@@ -206,20 +206,20 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
     }
 
     @Override
-    public void showRechargeDialog() {
+    public void returnCar() {
         if (dataModel.getOrderType() == 0) {
             addDisposable(OrderApi2.freeReturnCarInfo(dataModel.getOrderId()), new SubscriberCallBack<>(new ApiCallback<FreeReturnCar>() {
 
                 @Override
                 public void onFailure(int code, String msg) {
                     // Both branches report the error. For codes other than 1230, 1231 and 1232 the
-                    // order state is also reloaded with setPayEnabled(false), so the page redraws
+                    // order state is also reloaded with refreshOrderState(false), so the page redraws
                     // from the server state instead of starting use.
                     if (code == 1231 || code == 1230 || code == 1232) {
                         orderError(code, msg);
                     } else {
                         orderError(code, msg);
-                        setPayEnabled(false);
+                        refreshOrderState(false);
                     }
                 }
 
@@ -273,7 +273,7 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
                         orderError(code, msg);
                     } else {
                         orderError(code, msg);
-                        setPayEnabled(false);
+                        refreshOrderState(false);
                     }
                 }
 
@@ -310,7 +310,7 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
     }
 
     @Override
-    public void showPaymentPage() {
+    public void queryOrderInfo() {
         view.showProgressDialog();
         if (dataModel.getOrderType() == 0) {
             addDisposable(OrderApi.getOrderDetail2(dataModel.getOrderId()), new SubscriberCallBack<>(new ApiCallback<OrderInfo>() {
@@ -396,7 +396,7 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
     }
 
     @Override
-    public void refreshParking() {
+    public void queryUseProgress() {
         // The second argument is true only for order type 1.
         addDisposable(OrderApi.queryOrderCompletion(dataModel.getOrderId(), dataModel.getOrderType() == 1), new SubscriberCallBack<>(new ApiCallback<OrderProgress>() {
 
@@ -423,7 +423,7 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
     }
 
     @Override
-    public void setCarName(final String name) {
+    public void updateCarName(final String name) {
         view.showProgressDialog();
         addDisposable(OrderApi.updateNickName(name), new SubscriberCallBack<>(new ApiCallback<Object>() {
             @Override
@@ -499,7 +499,7 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
     }
 
     @Override
-    public void openUrl(final String url) {
+    public void cancelOrder(final String url) {
         view.showProgressDialog();
         if (dataModel.getOrderType() == 0) {
             addDisposable(OrderApi.queryOrderById(dataModel.getOrderId()), new SubscriberCallBack<>(new ApiCallback<CancelOrder>() {
@@ -620,7 +620,7 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
     }
 
     @Override
-    public void closePage() {
+    public void loadParkingData() {
         // Reloads the underground parking info for the current car and tells the view it changed.
         addDisposable(OrderApi.getCarInfo(dataModel.getOrderInfo().carInfo.carId), new SubscriberCallBack<>(new ApiCallback<UndergroundParkingResp>() {
 
@@ -652,7 +652,7 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
     }
 
     @Override
-    public void startNavigation() {
+    public void findCar() {
         if (dataModel.getOrderType() == 0) {
             addDisposable(OrderApi.queryOrderFee3(dataModel.getOrderId()), new SubscriberCallBack<>(new ApiCallback<Object>() {
 
@@ -748,7 +748,7 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
     }
 
     @Override
-    public void stopTimer() {
+    public void loadPageData() {
         // Loads the tips list into dataModel and shows the tips view; errors go to the view.
         addDisposable(OrderApi.getSupportCities(), new SubscriberCallBack<>(new ApiCallback<AppTipsList>() {
 
@@ -911,7 +911,7 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
         }
     }
 
-    public void payOrder() {
+    public void settleOrder() {
         view.showProgressDialog();
         if (dataModel.getOrderType() == 0) {
             addDisposable(OrderApi.getOrderDeposit(dataModel.getOrderId()), new SubscriberCallBack<>(new ApiCallback<AutoPay>() {

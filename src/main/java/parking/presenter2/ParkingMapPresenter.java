@@ -67,7 +67,7 @@ public class ParkingMapPresenter extends BasePresenter<ParkingMapContract.Parkin
     }
 
 
-    public void loadJuheParkingInfo(String parkingId) {
+    public void requestJuheParkingInfo(String parkingId) {
         if (bundleParams != null) {
             addDisposable(OrderApi.getParkingDetail(parkingId), new SubscriberCallBack<JuheParkingInfoBean>(new ApiCallback<JuheParkingInfoBean>() {
                 @Override
@@ -102,7 +102,7 @@ public class ParkingMapPresenter extends BasePresenter<ParkingMapContract.Parkin
 
     }
 
-    public void loadParkingAt(double lat, double lon) {
+    public void requestParkingsAt(double lat, double lon) {
         if (bundleParams != null) {
             requestParkingList(bundleParams.getCarId(), bundleParams.getTakeParkingId(),
                     bundleParams.getReturnParkingId(), lat, lon);
@@ -317,7 +317,7 @@ public class ParkingMapPresenter extends BasePresenter<ParkingMapContract.Parkin
     }
 
 
-    public void loadParkingDetail(final String parkingId) {
+    public void requestParkingDetail(final String parkingId) {
         /**
          * 车辆概况
          */
@@ -425,7 +425,7 @@ public class ParkingMapPresenter extends BasePresenter<ParkingMapContract.Parkin
         }));
     }
 
-    public void loadFenceById(String fenceId) {
+    public void requestParkingFence(String fenceId) {
 
         // An empty or null fence id loads nothing and leaves the current fence as it is.
         if (TextUtils.isEmpty(fenceId)) {

@@ -170,14 +170,14 @@ public class HomeBottomSheetManager {
         mBottomRecyclerView.addItemDecoration(new SpaceItemDecoration((int) ResourceUtil.getDimension(R.dimen.dimen_10_dip), 0));
         ((SimpleItemAnimator) mBottomRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mBottomRecyclerView.setHasFixedSize(false);
-        bottomSheetBehavior = BottomSheetBehavior.b(mBottomSheetLayout);
+        bottomSheetBehavior = BottomSheetBehavior.from(mBottomSheetLayout);
         // The sheet starts hidden until data arrives.
         collapseSheet();
 
         // 状态：1 拖动，2 回弹，3 展开，4 折叠，5 隐藏
-        bottomSheetBehavior.a(new BottomSheetBehavior.a_2() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(@NonNull View bottomSheet, int newState) {
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // On hide, the offset baseline is reset, the selected map marker is cleared, the
                 // top background is removed and any remind countdown is stopped.
                 if (newState == 5) {
@@ -231,13 +231,13 @@ public class HomeBottomSheetManager {
             }
 
             @Override
-            public void a(@NonNull View bottomSheet, float slideOffset) {
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                 // -2 marks "no previous offset". The first callback after the sheet is hidden
                 // seeds the baseline, so no direction is decided from a stale value.
                 if (lastSlideOffset == -2) {
                     lastSlideOffset = slideOffset;
                 }
-                if (bottomSheetBehavior.d() == 1 || bottomSheetBehavior.d() == 2) {
+                if (bottomSheetBehavior.getState() == 1 || bottomSheetBehavior.getState() == 2) {
                     // The sheet counts as expanding only while it is dragged or settling, moving
                     // upward and past 0.6. It counts as collapsing only when moving downward and
                     // below 0.3. The gap between the two thresholds keeps the arrow and background
@@ -350,12 +350,16 @@ public class HomeBottomSheetManager {
                 }
             }
         });
-        bottomSheetBehavior.a(new BottomSheetBehavior.b_2() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(int newState) {
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // Every state change of the sheet recomputes the margin from the sheet's current
                 // position (mode 0, with the current peek height).
                 updateBottomMargin(0,0);
+            }
+
+            @Override
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
             }
         });
     }
@@ -482,10 +486,10 @@ public class HomeBottomSheetManager {
             public void onClick(View v) {
                 // The address text and the arrow both toggle between the two states 3 and 4. In
                 // any other state a tap does nothing.
-                if (bottomSheetBehavior.d() == 3) {
-                    bottomSheetBehavior.b(4);
-                } else if (bottomSheetBehavior.d() == 4) {
-                    bottomSheetBehavior.b(3);
+                if (bottomSheetBehavior.getState() == 3) {
+                    bottomSheetBehavior.setState(4);
+                } else if (bottomSheetBehavior.getState() == 4) {
+                    bottomSheetBehavior.setState(3);
                 }
             }
         });
@@ -493,10 +497,10 @@ public class HomeBottomSheetManager {
         lottieAnimationView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (bottomSheetBehavior.d() == 3) {
-                    bottomSheetBehavior.b(4);
-                } else if (bottomSheetBehavior.d() == 4) {
-                    bottomSheetBehavior.b(3);
+                if (bottomSheetBehavior.getState() == 3) {
+                    bottomSheetBehavior.setState(4);
+                } else if (bottomSheetBehavior.getState() == 4) {
+                    bottomSheetBehavior.setState(3);
                 }
             }
         });
@@ -560,7 +564,7 @@ public class HomeBottomSheetManager {
 
     public boolean isCloseCarRingShown() {
         // The close panel counts as shown only while the sheet is not in state 5.
-        return mRlCloseCarRing.getVisibility() == View.VISIBLE && bottomSheetBehavior.d() != 5;
+        return mRlCloseCarRing.getVisibility() == View.VISIBLE && bottomSheetBehavior.getState() != 5;
     }
 
     public void showRemindCountdown(String parkingId, boolean isRemind) {
@@ -571,7 +575,7 @@ public class HomeBottomSheetManager {
         mSlRemindButton.setVisibility(View.VISIBLE);
         mRlCloseCarRing.setVisibility(View.VISIBLE);
         // This is the same 262 dip height that updateSheetLayout uses for the remind layout.
-        bottomSheetBehavior.a((int) ResourceUtil.getDimension(R.dimen.dimen_262_dip));
+        bottomSheetBehavior.setPeekHeight((int) ResourceUtil.getDimension(R.dimen.dimen_262_dip));
         // The count is captured at this moment. The cancel click later reports this value, not the
         // current one.
         int validRemindcount = DalviVoApp.getMyApplication().getValidRemindCount();
@@ -787,18 +791,18 @@ public class HomeBottomSheetManager {
     public void collapseSheet() {
         // Hiding is skipped when the sheet is already in state 5, and it is a no-op before the
         // behaviour exists.
-        if (bottomSheetBehavior != null && bottomSheetBehavior.d() != 5) {
-            bottomSheetBehavior.b(5);
+        if (bottomSheetBehavior != null && bottomSheetBehavior.getState() != 5) {
+            bottomSheetBehavior.setState(5);
         }
     }
 
     public boolean isSheetShown() {
-        return bottomSheetBehavior.d() != 5;
+        return bottomSheetBehavior.getState() != 5;
     }
 
     private void updateSheetLayout(ReserveCarRespBean resp, boolean isRemind) {
         // The current peek height is the fallback if none of the branches below sets one.
-        int peekHeight = bottomSheetBehavior.a();
+        int peekHeight = bottomSheetBehavior.getPeekHeight();
         // No cars and exactly one car both count as a single card: no arrow, no extend background,
         // and the peek layout scrolled by 16 dp. cardCount is 1 in both cases.
         if (resp.getCarCardList() == null || resp.getCarCardList().size() == 0) {
@@ -815,10 +819,10 @@ public class HomeBottomSheetManager {
             cardCount = 1;
             // If the sheet is already in state 4, only the margin is animated. Otherwise it is
             // moved to state 4, and the state listener then recomputes the margin in mode 0.
-            if (bottomSheetBehavior.d() == 4) {
+            if (bottomSheetBehavior.getState() == 4) {
                 updateBottomMargin(isRemind ? 1 : 2, peekHeight);
             } else {
-                bottomSheetBehavior.b(4);
+                bottomSheetBehavior.setState(4);
             }
         } else if (resp.getCarCardList().size() == 1) {
             isSingleCard = true;
@@ -828,10 +832,10 @@ public class HomeBottomSheetManager {
             peekHeight = (int) ResourceUtil.getDimension(R.dimen.dimen_267_dip);
             bottom_sheet_peek_layout.scrollTo(0, PreviewSizeUtil.dp2px(16));
             cardCount = 1;
-            if (bottomSheetBehavior.d() == 4) {
+            if (bottomSheetBehavior.getState() == 4) {
                 updateBottomMargin(3, peekHeight);
             } else {
-                bottomSheetBehavior.b(4);
+                bottomSheetBehavior.setState(4);
             }
         } else {
             bottom_sheet_peek_layout.scrollTo(0, 0);
@@ -843,35 +847,35 @@ public class HomeBottomSheetManager {
             // dip (mode 6), 3 or more gives 290 dip (mode 4), and 1 or 2 gives 287 dip (mode 5).
             if (resp.getCarCardList().get(0).getNewFee() == null || resp.getCarCardList().get(0).getNewFee().size() == 0) {
                 peekHeight = (int) ResourceUtil.getDimension(R.dimen.dimen_282_dip);
-                if (bottomSheetBehavior.d() == 4) {
+                if (bottomSheetBehavior.getState() == 4) {
                     updateBottomMargin(6, peekHeight);
                 } else {
-                    bottomSheetBehavior.b(4);
+                    bottomSheetBehavior.setState(4);
                 }
             } else if (resp.getCarCardList().get(0).getNewFee().size() >= 3) {
                 peekHeight = (int) ResourceUtil.getDimension(R.dimen.dimen_290_dip);
-                if (bottomSheetBehavior.d() == 4) {
+                if (bottomSheetBehavior.getState() == 4) {
                     updateBottomMargin(4, peekHeight);
                 } else {
-                    bottomSheetBehavior.b(4);
+                    bottomSheetBehavior.setState(4);
                 }
             } else if (resp.getCarCardList().get(0).getNewFee() != null && resp.getCarCardList().get(0).getNewFee().size() < 3) {
                 peekHeight = (int) ResourceUtil.getDimension(R.dimen.dimen_287_dip);
-                if (bottomSheetBehavior.d() == 4) {
+                if (bottomSheetBehavior.getState() == 4) {
                     updateBottomMargin(5, peekHeight);
                 } else {
-                    bottomSheetBehavior.b(4);
+                    bottomSheetBehavior.setState(4);
                 }
             }
             cardCount = resp.getCarCardList().size();
         }
         LogUtil.e("=============" + peekHeight + "===" + mRlNoCarRing.getHeight());
         // The peek height is applied last, after the margin or state change above.
-        bottomSheetBehavior.a(peekHeight);
+        bottomSheetBehavior.setPeekHeight(peekHeight);
     }
 
     public int getPeekHeight() {
-        return bottomSheetBehavior.a();
+        return bottomSheetBehavior.getPeekHeight();
     }
 
     public int getCardCount() {

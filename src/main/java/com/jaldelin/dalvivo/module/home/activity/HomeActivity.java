@@ -26,6 +26,7 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.database.bean.ParkingListBean;
 import com.jaldelin.dalvivo.module.base.activity.BaseActivity;
 import com.jaldelin.dalvivo.module.home.helper.HomeUiHelper;
+import com.jaldelin.dalvivo.module.map.callback.AnimationEndCallback;
 import com.jaldelin.dalvivo.module.hometab.HomeEmptyFragment;
 import com.jaldelin.dalvivo.module.hometab.HomeLiJiFragment;
 import com.jaldelin.dalvivo.module.hometab.HomeMineFragment;
@@ -279,6 +280,17 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements PayUtil
 
     public LatLng getCenterLatLng() {
         return homeFragment == null ? null : homeFragment.getCenterLatLng();
+    }
+
+    /** Moves the home map's camera; the callback is told when it has arrived. */
+    public void changePositionAndZoom(double lat, double lon, float zoom, AnimationEndCallback callback) {
+        changePositionAndZoom(new LatLng(lat, lon), zoom, callback);
+    }
+
+    public void changePositionAndZoom(LatLng latLng, float zoom, AnimationEndCallback callback) {
+        if (homeFragment != null) {
+            homeFragment.changePositionAndZoom(latLng, zoom, callback == null ? null : callback::onEnd);
+        }
     }
 
     public void onMapClick(LatLng latLng) {

@@ -814,7 +814,7 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
         List<String> queryCodes = new ArrayList<>();
         queryCodes.add("GF002");
         queryCodes.add("GF027");
-        CustomerServiceHelper.loadCustomerList(reserveCarModel.carId,
+        CustomerServiceHelper.fetchCustomerList(reserveCarModel.carId,
                 reserveCarModel.carTypeId,
                 reserveCarModel.carCompanyId,
                 queryCodes,
@@ -822,7 +822,7 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
                     @Override
                     public void onResult(CustomerListBean serviceEntity) {
                         customerListBean = serviceEntity;
-                        ivService.setVisibility(CustomerServiceHelper.getServiceVisibility("GF002", customerListBean));
+                        ivService.setVisibility(CustomerServiceHelper.getAbilityStatus("GF002", customerListBean));
                     }
                 });
     }
@@ -1143,27 +1143,27 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
         // daily. Switching tabs later does not rebuild it.
         int dialogType = curBusinessType == 0 ? 10 : 11;
         creditScoreHelper = new OrderDialogController(this, dialogType, dialog_layer, reserveCarModel.isBookUseCar);
-        creditScoreHelper.setCallback(new OrderDialogController.Callback() {
+        creditScoreHelper.setOrderActionListener(new OrderDialogController.OrderActionListener() {
             @Override
-            public void onShowCreditScore(String text, boolean show) {
+            public void onPlaceOrderStateChanged(String text, boolean show) {
                 showCreditScore(text);
             }
 
             @Override
-            public void onPriceChange(String msg) {
+            public void onOrderFailed(String msg) {
                 priceChangeRefresh(msg);
             }
 
             @Override
-            public void onShowCertification(int position, int stateType, OrderStateRespBean entity, String msg) {
+            public void onOrderStateUpdated(int position, int stateType, OrderStateRespBean entity, String msg) {
                 showCerticationDialog(position, stateType, entity, msg);
             }
 
             @Override
-            public void onSolteRiaConfirm(int position, int stateType, SolteRiaConfirmResult result, String msg) {}
+            public void onSolteRiaConfirmed(int position, int stateType, SolteRiaConfirmResult result, String msg) {}
 
             @Override
-            public void onOtherEvent(String msg, Object data) {}
+            public void onExtraResult(String msg, Object data) {}
         });
     }
 
@@ -1271,7 +1271,7 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
             if (entity.carInfo.getCarEnergy() != 1) {
                 viewHolder.setVisible(R.id.rl_CarEnergyState_e, false);
                 viewHolder.setVisible(R.id.rl_CarEnergyState_o, true);
-                viewHolder.setImageDrawable(R.id.iv_car_type, ResourceUtils.getDrawable(R.drawable.img_icon_type_gas));
+                viewHolder.setImageResource(R.id.iv_car_type, R.drawable.img_icon_type_gas);
                 viewHolder.setBackgroundRes(R.id.img_CarEnergyState_o, R.drawable.color_07ccd1_4_bg);
                 viewHolder.setTextColor(R.id.tv_RemainMileageText, ResourceUtils.getColor(R.color.n07CCD1));
                 viewHolder.setTextColor(R.id.tv_RemainMileage, ResourceUtils.getColor(R.color.n07CCD1));
@@ -1283,7 +1283,7 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
             } else {
                 viewHolder.setVisible(R.id.rl_CarEnergyState_e, true);
                 viewHolder.setVisible(R.id.rl_CarEnergyState_o, false);
-                viewHolder.setImageDrawable(R.id.iv_car_type, ResourceUtils.getDrawable(R.drawable.img_icon_type_elec));
+                viewHolder.setImageResource(R.id.iv_car_type, R.drawable.img_icon_type_elec);
                 img_CarEnergyState_e.setPower((int) Math.round(carPower));
                 viewHolder.setTextColor(R.id.tv_RemainMileageText, ResourceUtils.getColor(R.color.n02D644));
                 viewHolder.setTextColor(R.id.tv_RemainMileage, ResourceUtils.getColor(R.color.n02D644));
@@ -1372,9 +1372,9 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
     }
 
     public final void initView() {
-        mBottomButton.setShowAgreement(true);
+        mBottomButton.setIntroVisible(true);
         mBottomButton.setTextSize(18.0F);
-        mBottomButton.setButtonTexts(ResourceUtils.getString(R.string.confirm_agreement),
+        mBottomButton.setButtons(ResourceUtils.getString(R.string.confirm_agreement),
                 ResourceUtils.getString(R.string.imm_order), null, null,
                 ResourceUtils.getString(R.string.need_advance_pay));
         if (reserveCarModel.fsCarInfo != null) {
@@ -1412,9 +1412,9 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
                 }
             }
         });
-        mBottomButton.setOnTimePayOrAdvanceEventListener(new ConfirmPayBottomButton.OnTimePayOrAdvanceEventListener() {
+        mBottomButton.setOnTimePayOrAdvanceEventListener(new ConfirmPayBottomButton.OnPayBottomActionListener() {
             @Override
-            public void onTimePayClick() {
+            public void onLongButtonClick() {
                 submitOrder();
             }
 
@@ -1424,17 +1424,17 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
             }
 
             @Override
-            public void onAdvancePayClick() {
+            public void onShortButtonClick() {
                 submitOrder();
             }
 
             @Override
-            public void onPriceDetailClick() {
+            public void onDetailClick() {
                 PlaceOrderCarInfo fsCarInfo = reserveCarModel.fsCarInfo;
                 if (fsCarInfo != null && fsCarInfo.getPreFeeDetailList() != null
                         && reserveCarModel.fsCarInfo.getPreFeeDetailList().size() > 0) {
                     new TimeAdvanceDetailPriceDialog.Builder(IMMConfirmOrderActivity.this)
-                            .setFeeDetailList(reserveCarModel.fsCarInfo.getPreFeeDetailList()).build().show();
+                            .setPrices(reserveCarModel.fsCarInfo.getPreFeeDetailList()).build().show();
                 }
             }
 
@@ -1842,7 +1842,7 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
             case R.id.ll_service:
             case R.id.ll_service_black: {
                 String parms = "?itemUseScenes=QUESTION_SCENE_CONFIRM&carId=" + reserveCarModel.carId + "&carTypeId=" + reserveCarModel.carTypeId + "&companyId=" + reserveCarModel.carCompanyId;
-                CustomerServiceHelper.openService(this, "GF002", customerListBean, parms);
+                CustomerServiceHelper.showCustomerService(this, "GF002", customerListBean, parms);
             }
                 break; case R.id.ll_carimg:
             case R.id.ll_carimg_black:
@@ -1913,8 +1913,8 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
                 } else {
                     RentalEventReporter.getInstance().reportDailyDivisionLimitTipsClick(carLimitDes);
                 }
-                if (entity != null && entity.getCarInfo() != null) {
-                    ViewUtil.openUrl(entity.getCarInfo().getCarLimitUrl());
+                if (entity != null && entity.carInfo != null) {
+                    ViewUtil.openUrl(entity.carInfo.getCarLimitUrl());
                 }
                 break;
             default:
@@ -2275,7 +2275,7 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
                     .setUrl(Constants.H5.TRIP_SUPPORT_AGREEMENT)
                     .setConfirmListener(new AgreementDialog.AgreementClickListener() {
                         @Override
-                        public void onClick3(AgreementDialog dialog) {
+                        public void onClick(AgreementDialog dialog) {
                             AppPrefs.setTripSupportAgreed(true);
                             reserveCarModel.insuranceFlag = 1;
                             ReportEvents.reportAgreementConfirm();
@@ -2283,7 +2283,7 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
                         }
                     }).setCancelListener(new AgreementDialog.AgreementClickListener() {
                 @Override
-                public void onClick3(AgreementDialog dialog) {
+                public void onClick(AgreementDialog dialog) {
                     dialog.dismiss();
                     reserveCarModel.insuranceFlag = 0;
                     String city = LocationManager.getInstance().getCityCode();

@@ -59,7 +59,7 @@ public class ImageListActivity extends BaseActivityWithBaseLayout {
     @Override
     public void initData2(Bundle savedInstanceState) {
         // 关闭自定义的ToolBar
-        baseUiHelper.showToolbar(false);
+        baseUiHelper.setTitleBarVisible(false);
 
         // The debounced listener stops repeated taps from calling finish more than once.
         viewHolder.setOnClickListener(R.id.img_native_back_img, new DebouncedClickListener2() {
@@ -70,7 +70,7 @@ public class ImageListActivity extends BaseActivityWithBaseLayout {
         });
 
         //处理参数
-        if ((ArrayList<CarImgEntity>) getIntent().getParcelableArrayListExtra(Constants.BUNDLE_DATA) != null) {
+        if (getIntent().getParcelableArrayListExtra(Constants.BUNDLE_DATA) != null) {
             carImgEntities = getIntent().getParcelableArrayListExtra(Constants.BUNDLE_DATA);
         }
         if (getIntent().getStringExtra(Constants.BUNDLE_DATA_EXT) != null) {

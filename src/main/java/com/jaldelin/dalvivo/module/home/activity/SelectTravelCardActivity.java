@@ -160,9 +160,9 @@ public class SelectTravelCardActivity extends BaseActivity
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
         // The incoming card id marks which row starts out selected.
-        adapter.setSelectedCardId(cardId);
+        adapter.setSelectedUserCardId(cardId);
         cardListPresenter.bind(list, mSwipeRefreshLayout, ivRefresh);
-        adapter.setOnCardSelectedListener(new SelectTravelAdapter.OnCardSelectedListener() {
+        adapter.setListener(new SelectTravelAdapter.OnCardSelectedListener() {
             @Override
             public void onCardSelected(SelectTravelCardBean card, boolean enable) {
                 sendCardSelection(card, enable);

@@ -122,7 +122,7 @@ public class ConfirmOrderPriceAdapter extends RecycleViewMultiItemTypeAdapter<Ti
         final ExtraPriceAdapter2 adapter2 = new ExtraPriceAdapter2(null, activity, feeMode) {
 
           @Override
-          public void onExtraPriceSelected(boolean checked, String oid, String type) {
+          public void onFeeSelected(boolean checked, String oid, String type) {
             // This call does not check listener for null, unlike the other callbacks. Ticking an
             // extra price before setListener has been called throws.
             listener.onExtraPriceSelected(checked, oid, type);

@@ -130,7 +130,7 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
                         holder.mTvItem1.setText(orderMeal1.getActivityName());
                         holder.mIvItem1.setVisibility(View.VISIBLE);
                         // The same default drawable is passed as both placeholder and error image.
-                        GlideUtils.loadImage(orderMeal1.getIcoUrl(), holder.mIvItem1,
+                        GlideUtils.loadImage(context, orderMeal1.getIcoUrl(), holder.mIvItem1,
                                 R.drawable.icon_sales_default, R.drawable.icon_sales_default);
                     }
                     if (biaozhun.size() > 1) {
@@ -138,7 +138,7 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
                         if (orderMeal2 != null) {
                             holder.mTvItem2.setText(orderMeal2.getActivityName());
                             holder.mIvItem2.setVisibility(View.VISIBLE);
-                            GlideUtils.loadImage(orderMeal2.getIcoUrl(), holder.mIvItem2,
+                            GlideUtils.loadImage(context, orderMeal2.getIcoUrl(), holder.mIvItem2,
                                     R.drawable.icon_sales_default, R.drawable.icon_sales_default);
                         }
                     }
@@ -147,7 +147,7 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
                         if (orderMeal3 != null) {
                             holder.mTvItem3.setText(orderMeal3.getActivityName());
                             holder.mIvItem3.setVisibility(View.VISIBLE);
-                            GlideUtils.loadImage(orderMeal3.getIcoUrl(), holder.mIvItem3,
+                            GlideUtils.loadImage(context, orderMeal3.getIcoUrl(), holder.mIvItem3,
                                     R.drawable.icon_sales_default, R.drawable.icon_sales_default);
                         }
                     }

@@ -205,7 +205,7 @@ public class PlaceOrderPriceAdapter extends RecycleViewMultiItemTypeAdapter<CarC
                 if (biaozhunActivityss != null && biaozhunActivityss.size() > 0) {
                     for (int i = 0; i < biaozhunActivityss.size(); i++) {
                         String tag = biaozhunActivityss.get(i).getRule1();
-                        final View tagView = (View) getInflater().inflate(R.layout.item_fs_price_tag, null);
+                        final View tagView = (View) activity.getLayoutInflater().inflate(R.layout.item_fs_price_tag, null);
                         TextView tagTextView = (TypefaceTextView) tagView.findViewById(R.id.tv_tag_name);
                         // tag.trim() throws if getRule1() returns null.
                         if (!TextUtils.isEmpty(tag.trim())) {
@@ -861,7 +861,7 @@ public class PlaceOrderPriceAdapter extends RecycleViewMultiItemTypeAdapter<CarC
                 .anchorWithOffset(view, popViewLocation[0] - width / 2 + DisplayUtils.dpToPxInt(8), -(DisplayUtils.dpToPxInt(16) + height), 0)
                 .setOutsideTouchable(true)
                 .setAnimationStyle2(R.style.Animation_toast_uptodown)
-                .setFocusable(true).setDimBackground(false).showAsDropDown();
+                .setFocusable(true).setDimBackground(false).show();
     }
 
     /**
@@ -989,7 +989,7 @@ public class PlaceOrderPriceAdapter extends RecycleViewMultiItemTypeAdapter<CarC
         stringPair.setSecond(text2);
 
         freeTipsDialog = new PlaceOrderFreeTipsDailog(activity, stringPair);
-        freeTipsDialog.setCloseListener(new PlaceOrderFreeTipsDailog.CloseListener() {
+        freeTipsDialog.setListener(new PlaceOrderFreeTipsDailog.CloseListener() {
             @Override
             public void onClick() {
                 freeTipsDialog.dismiss();

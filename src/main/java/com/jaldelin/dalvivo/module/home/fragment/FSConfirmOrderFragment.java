@@ -1069,7 +1069,7 @@ public class FSConfirmOrderFragment extends BaseMvpFragment<ConfirmOrderPresente
                     .setUrl(Constants.H5.TRIP_SUPPORT_AGREEMENT)
                     .setAgreeListener(new AgreementDialog.AgreementClickListener() {
                         @Override
-                        public void onClick3(AgreementDialog agreementDialog) {
+                        public void onClick(AgreementDialog agreementDialog) {
                             // Accepting is saved in preferences, so the agreement is not flagged
                             // again after a later reload.
                             AppPrefs.setProtocolSpecification(true);
@@ -1080,7 +1080,7 @@ public class FSConfirmOrderFragment extends BaseMvpFragment<ConfirmOrderPresente
                     })
                     .setDisagreeListener(new AgreementDialog.AgreementClickListener() {
                         @Override
-                        public void onClick3(AgreementDialog agreementDialog) {
+                        public void onClick(AgreementDialog agreementDialog) {
                             agreementDialog.dismiss();
 
                             reserveCarModel.insuranceFlag = 0;
@@ -2008,7 +2008,7 @@ public class FSConfirmOrderFragment extends BaseMvpFragment<ConfirmOrderPresente
         stringPair.setFirst(titleContent);
         stringPair.setSecond(typeId);
         tipsDialog =  new PlaceOrderFreeTipsDailog(activity, stringPair);
-        tipsDialog.setCloseListener(new PlaceOrderFreeTipsDailog.CloseListener() {
+        tipsDialog.setListener(new PlaceOrderFreeTipsDailog.CloseListener() {
             @Override
             public void onClick() {
                 tipsDialog.dismiss();

@@ -265,7 +265,7 @@ public class RZConfirmOrderFragment extends BaseMvpFragment<DailyRentPresenter> 
     public PlaceOrderFreeTipsDailog tipsDialog;
     private boolean userSelect;
 
-    private ParkingListBeanDao parkingListBeanDao = DalviVoApp.getDbInstance().D();
+    private ParkingListBeanDao parkingListBeanDao = DalviVoApp.getDbInstance().getParkingListBeanDao();
 
     @Override
     public String getScreenUrl() {
@@ -1362,7 +1362,7 @@ public class RZConfirmOrderFragment extends BaseMvpFragment<DailyRentPresenter> 
         stringPair.setSecond(content);
         tipsDialog = new PlaceOrderFreeTipsDailog(activity,
                 stringPair);
-        tipsDialog.setCloseListener(new PlaceOrderFreeTipsDailog.CloseListener() {
+        tipsDialog.setListener(new PlaceOrderFreeTipsDailog.CloseListener() {
             @Override
             public void onClick() {
                 tipsDialog.dismiss();

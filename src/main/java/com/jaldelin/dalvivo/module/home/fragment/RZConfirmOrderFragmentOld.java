@@ -1345,7 +1345,7 @@ public class RZConfirmOrderFragmentOld extends BaseMvpFragment<DailyRentPresente
         stringPair.setFirst(TextUtils.isEmpty(title) ? "" : title);
         stringPair.setSecond(TextUtils.isEmpty(content) ? "" : content);
         tipsDialog = new PlaceOrderFreeTipsDailog(activity, stringPair);
-        tipsDialog.setCloseListener(new PlaceOrderFreeTipsDailog.CloseListener() {
+        tipsDialog.setListener(new PlaceOrderFreeTipsDailog.CloseListener() {
             @Override
             public void onClick() {
                 tipsDialog.dismiss();

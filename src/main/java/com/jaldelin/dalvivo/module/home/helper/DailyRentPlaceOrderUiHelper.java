@@ -2130,7 +2130,7 @@ public class DailyRentPlaceOrderUiHelper implements DailyRentPlaceOrderContract.
                 // saves the acceptance and sets count to 1; disagreeing sets count to 0.
                 new AgreementDialog.Builder(activity).setCancelable(false).setDialogLayer(dialog_layer).setUrl(Constants.H5.TRIP_SUPPORT_AGREEMENT).setAgreeListener(new AgreementDialog.AgreementClickListener() {
                     @Override
-                    public void onClick3(AgreementDialog dialog) {
+                    public void onClick(AgreementDialog dialog) {
                         AppPrefs.setProtocolSpecification(true);
                         orderParams.count = 1;
                         ReportEvents.reportAgreementConsent();
@@ -2138,7 +2138,7 @@ public class DailyRentPlaceOrderUiHelper implements DailyRentPlaceOrderContract.
                     }
                 }).setDisagreeListener(new AgreementDialog.AgreementClickListener() {
                     @Override
-                    public void onClick3(AgreementDialog dialog) {
+                    public void onClick(AgreementDialog dialog) {
                         dialog.dismiss();
                         orderParams.count = 0;
                         String cityCode = LocationManager.getInstance().getCityCode();
@@ -2164,7 +2164,7 @@ public class DailyRentPlaceOrderUiHelper implements DailyRentPlaceOrderContract.
         content.setFirst(freeName);
         content.setSecond(freeDec);
         freeTipsDialog = new PlaceOrderFreeTipsDailog(activity, content);
-        freeTipsDialog.setCloseListener(new PlaceOrderFreeTipsDailog.CloseListener() {
+        freeTipsDialog.setListener(new PlaceOrderFreeTipsDailog.CloseListener() {
             @Override
             public void onClick() {
                 freeTipsDialog.dismiss();

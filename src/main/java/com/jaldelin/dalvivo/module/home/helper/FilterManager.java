@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.analytics.EventTracker;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
-import com.jaldelin.dalvivo.module.home.presenter.HomePresenter;
+import app.home.presenter.HomePresenter;
 import com.jaldelin.dalvivo.module.home.model.FilterModel;
 import com.jaldelin.dalvivo.module.home.view.NoScrollViewPager;
 import com.jaldelin.dalvivo.util.DeepCopyUtils;
@@ -56,12 +56,12 @@ public class FilterManager {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 resetFilter();
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

@@ -59,7 +59,7 @@ import com.jaldelin.dalvivo.view.tablayout.CommonTabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import shared.app.core.module.home.presenter.HomePresenter;
+import app.home.presenter.HomePresenter;
 import shared.app.core.module.home.state.HomeRentState;
 import app.common.TypefaceHolder;
 import shared.app.core.util.ClickUtils;
@@ -173,15 +173,15 @@ public class HomeBottomRZView {
         mRzJHCarList.setAdapter(jhAdapter);
         mRzJHCarList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         mRzJHCarList.addItemDecoration(new JuheCardItemDecoration());
-        mRzJHCarList.setScrollView(bottomViewHelper.getScrollView());
+        mRzJHCarList.setScrollView(bottomViewHelper.getBottomScrollView());
         reserveCarAdapter = new BottomSheetAdapter(null);
         mRzCarList.setAdapter(reserveCarAdapter);
         mRzCarList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-        mRzCarList.setScrollView(bottomViewHelper.getScrollView());
+        mRzCarList.setScrollView(bottomViewHelper.getBottomScrollView());
         yuyueAdapter = new BottomSheetYuyueAdapter(null);
         mRzYYCarList.setAdapter(yuyueAdapter);
         mRzYYCarList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-        mRzYYCarList.setScrollView(bottomViewHelper.getScrollView());
+        mRzYYCarList.setScrollView(bottomViewHelper.getBottomScrollView());
 
         // 首次布局后收起还车行，并按停车点区域的高度设置列表的上边距
         ViewTreeObserver observer = mLinRzParkingView.getViewTreeObserver();

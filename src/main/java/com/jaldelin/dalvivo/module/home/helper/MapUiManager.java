@@ -53,7 +53,7 @@ import com.jaldelin.dalvivo.module.home.TabManager;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.anim.ProblemReportAnimator;
 import com.jaldelin.dalvivo.module.home.anim.ViewAnimHelper;
-import com.jaldelin.dalvivo.module.home.presenter.HomePresenter;
+import app.home.presenter.HomePresenter;
 import com.jaldelin.dalvivo.module.home.model.AdBean;
 import com.jaldelin.dalvivo.module.home.model.BIDataBean;
 import com.jaldelin.dalvivo.module.home.model.BusinessGroupListBean;

@@ -1009,7 +1009,7 @@ public class TabSCSMFragment extends MapFragment<ScsmPresenter> implements ScsmC
         pvStyleOptions = timeViewDialog.buildPicker(data);
         timeViewDialog.setCallback(new DailyRentTimePicker.PickerCallback() {
             @Override
-            public void onTimeSelected(RentTimeState modeldata) {
+            public void onPicked(RentTimeState modeldata) {
                 String selectDate = modeldata.getStartDateHome();
                 String selectTime = modeldata.getStartTimeTempHome();
                 String startTimeStr = modeldata.getmStartTime();

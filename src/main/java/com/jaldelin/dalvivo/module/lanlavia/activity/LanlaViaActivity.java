@@ -202,7 +202,7 @@ public class LanlaViaActivity extends MapActivity<LanlaViaPresenter> implements 
     }
 
     public void closeDrawer() {
-        uiHelper.setDrawerOpen(false);
+        uiHelper.closeDrawer(false);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class LanlaViaActivity extends MapActivity<LanlaViaPresenter> implements 
 
     @Override
     public void showReturnParking() {
-        uiHelper.showReturnParking(true);
+        uiHelper.setReturnParkingVisible(true);
     }
 
     public boolean isContinue() {
@@ -371,7 +371,7 @@ public class LanlaViaActivity extends MapActivity<LanlaViaPresenter> implements 
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // 查询地图订单数据
-                        presenter.refreshOrder(false);
+                        presenter.refreshOrderState(false);
                     }
                 });
     }
@@ -486,7 +486,7 @@ public class LanlaViaActivity extends MapActivity<LanlaViaPresenter> implements 
                 }
             }
         } else {
-            presenter.refreshOrder(false);
+            presenter.refreshOrderState(false);
             setContinue(false);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -551,7 +551,7 @@ public class LanlaViaActivity extends MapActivity<LanlaViaPresenter> implements 
                 // showing, so a second result for the same order stays silent.
                 if (!blueToothEnable && !TextUtils.equals(lastOrderId, dataModel.getOrderId())) {
                     AppPrefs.setPropFirstUseBlueTips(dataModel.getOrderId());
-                    uiHelper.showBluetoothTip();
+                    uiHelper.showBluetoothTips();
                 }
             }
         }
@@ -581,7 +581,7 @@ public class LanlaViaActivity extends MapActivity<LanlaViaPresenter> implements 
 
         // The distance label is only updated for fixes that carry a speed value.
         if (location.hasSpeed()) {
-            uiHelper.updateDistance(dis);
+            uiHelper.setDistance(dis);
         }
 
         // The nearby prompt fires once per page instance when within 500 metres; the flag is never

@@ -453,8 +453,8 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         llVoiceFind.getLocationOnScreen(location);
         xinshouYindao.setVisibility(View.VISIBLE);
         llVoiceFind.setVisibility(View.INVISIBLE);
-        xinshou.setX(location[0] - DisplayUtils.dp2px(46));
-        xinshou.setY(location[1] - DisplayUtils.dp2px(99));
+        xinshou.setX(location[0] - DisplayUtils.dpToPxInt(46));
+        xinshou.setY(location[1] - DisplayUtils.dpToPxInt(99));
     }
 
     private void onCancelOrderDismiss(DialogInterface dialog) {
@@ -569,8 +569,8 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                 .setTitle(getString2(R.string.reserve_success))
                 .setCustomView(content)
                 .setTitleMarginTop((int) ResourceUtils.getDimension(R.dimen.dimen_29_dip))
-                .setOnDismissListener(this::onReserveDismiss)
-                .setOnPositiveClick(this::onReserveConfirm)
+                .setDismissListener(this::onReserveDismiss)
+                .setConfirmListener(this::onReserveConfirm)
                 .build();
         if (reserveSuccessDialog != null && !reserveSuccessDialog.isShowing()) {
             reserveSuccessDialog.show();
@@ -619,11 +619,11 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
             timeoutDialog = new DarkDialog.Builder(activity)
                     .setTitle(getString2(R.string.order_time_out))
                     .setCancelable(false)
-                    .setPositiveText(getString2(R.string.go_to_pay))
-                    .setCanceledOnTouchOutside(false)
+                    .setMessage(getString2(R.string.go_to_pay))
+                    .setCanceledOnTouchOutside2(false)
                     .setCustomView(content)
-                    .setOnDismissListener(this::onTimeoutDismiss)
-                    .setOnPositiveClick(this::goToBill)
+                    .setDismissListener(this::onTimeoutDismiss)
+                    .setConfirmListener(this::goToBill)
                     .build();
         }
         // The dialog is shown only while the activity is still alive, to avoid attaching a window
@@ -808,8 +808,8 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
             if ("01".equals(state.orderState) && state.freeWaitState == 1 && freeWaitTime > 0) {
                 mTvTime.setVisibility(View.VISIBLE);
                 mTvTimeMessage.setVisibility(View.VISIBLE);
-                cd.setTime(freeWaitTime).setView(mTvTime).setColor(Color.parseColor("#272828"))
-                        .start(0, new CountdownDisplay.OnFinishListener() {
+                cd.setDurationSeconds(freeWaitTime).setTextView(mTvTime).setTextColor(Color.parseColor("#272828"))
+                        .startCountdown(0, new CountdownDisplay.FinishListener() {
                             @Override
                             public void onFinish() {
                                 activity.getPresenter().refreshOrderState(false);
@@ -843,8 +843,8 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                         String strCost = String.format(getString2(R.string.wait_time_cost), state.endOrderFee);
                         mTvTimeMessage.setText(strCost);
                         mTvTimeMessage.setTextColor(Color.parseColor("#A1216C"));
-                        cd.setTime(endOrderTime).setView(mTvTime).setColor(Color.parseColor("#A1216C"))
-                                .start(0, new CountdownDisplay.OnFinishListener() {
+                        cd.setDurationSeconds(endOrderTime).setTextView(mTvTime).setTextColor(Color.parseColor("#A1216C"))
+                                .startCountdown(0, new CountdownDisplay.FinishListener() {
                                     @Override
                                     public void onFinish() {
                                         activity.getPresenter().refreshOrderState(false);
@@ -881,7 +881,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                     mTvTimeMessage.setVisibility(View.VISIBLE);
                     mTvTimeMessage.setText(strCost);
                     mTvTimeMessage.setTextColor(Color.parseColor("#A1216C"));
-                    cd.setTime(endOrderTime).setView(mTvTime).setColor(Color.parseColor("#A1216C")).startCountUp(0, null);
+                    cd.setDurationSeconds(endOrderTime).setTextView(mTvTime).setTextColor(Color.parseColor("#A1216C")).startCountUp(0, null);
                     String freeReturnCarNewSwitch = state.freeReturnCarNewSwitch;
                     if (!TextUtils.isEmpty(freeReturnCarNewSwitch) && freeReturnCarNewSwitch.equals("1")) {
                         long freeReturnCarTime = state.freeReturnCarTime;
@@ -901,8 +901,8 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
             if (freeReturnCarState == 1 && freeReturnCarTime > 0) {
                 mTvTime.setVisibility(View.VISIBLE);
                 mTvTimeMessage.setVisibility(View.VISIBLE);
-                cd.setTime(freeReturnCarTime).setView(mTvTime).setColor(Color.parseColor("#272828"))
-                        .start(0, new CountdownDisplay.OnFinishListener() {
+                cd.setDurationSeconds(freeReturnCarTime).setTextView(mTvTime).setTextColor(Color.parseColor("#272828"))
+                        .startCountdown(0, new CountdownDisplay.FinishListener() {
                             @Override
                             public void onFinish() {
                                 freeReturnExpired = true;
@@ -928,8 +928,8 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
             if (freeWaitTime > 0) {
                 mTvTime.setVisibility(View.VISIBLE);
                 mTvTimeMessage.setVisibility(View.VISIBLE);
-                cd.setTime(freeWaitTime).setView(mTvTime).setColor(Color.parseColor("#272828"))
-                        .start(0, new CountdownDisplay.OnFinishListener() {
+                cd.setDurationSeconds(freeWaitTime).setTextView(mTvTime).setTextColor(Color.parseColor("#272828"))
+                        .startCountdown(0, new CountdownDisplay.FinishListener() {
                             @Override
                             public void onFinish() {
                                 freeReturnExpired = true;
@@ -972,7 +972,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                 && !TextUtils.isEmpty(dataModel.getOrderInfo().takeParkingId) ? dataModel.getOrderInfo().takeParkingId : "";
         RentalEventReporter.getInstance().reportNavigation("005", 1, 0, takeParkingId);
         ReportEvents.navigationClick();
-        List<MapItem> maps = MapAppFinder.getInstalledMaps();
+        List<MapItem> maps = MapAppFinder.getInstalledMapItems();
         if (maps != null && maps.size() != 0) {
             if (mapSelectDialog == null) {
                 mapSelectDialog = new BottomMapSelectDialog.Builder(activity)
@@ -1254,14 +1254,14 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         cancelOrderDialog = new DarkDialog.Builder(activity)
                 .setTitle(getString2(R.string.cancel_order_title))
                 .setCancelable(false)
-                .setPositiveText(getString2(R.string.cancel_order_cancel))
-                .setNegativeText(getString2(R.string.cancel_order_continue))
-                .setShowNegative(true)
+                .setMessage(getString2(R.string.cancel_order_cancel))
+                .setCancelText(getString2(R.string.cancel_order_continue))
+                .setCancelVisible(true)
                 .setMessageGravity(1)
-                .setMessage(String.format(getString2(R.string.cancel_order_content), dataModel.getOrderInfo().surplusCancelCount))
-                .setOnDismissListener(this::onCancelOrderDismiss)
-                .setOnPositiveClick(this::onCancelOrderConfirm)
-                .setOnNegativeClick(LanlaViaUiHelper::dismissContinueDialog)
+                .setContent(String.format(getString2(R.string.cancel_order_content), dataModel.getOrderInfo().surplusCancelCount))
+                .setDismissListener(this::onCancelOrderDismiss)
+                .setConfirmListener(this::onCancelOrderConfirm)
+                .setCancelListener(LanlaViaUiHelper::dismissContinueDialog)
                 .build();
         if (cancelOrderDialog != null && !cancelOrderDialog.isShowing()) {
             cancelOrderDialog.show();
@@ -1490,10 +1490,10 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
             mDialogLayer.setVisibility(View.VISIBLE);
             View guideView = LayoutInflater.from(context).inflate(R.layout.item_dark, null);
             new DarkDialog.Builder(activity)
-                    .setPositiveText("我知道了").setCustomView(guideView)
-                    .setShowTitle(false)
-                    .setOnDismissListener(this::onGuideDismiss)
-                    .setOnPositiveClick(this::onGuideConfirm)
+                    .setMessage("我知道了").setCustomView(guideView)
+                    .setTitleVisible(false)
+                    .setDismissListener(this::onGuideDismiss)
+                    .setConfirmListener(this::onGuideConfirm)
                     .build().show();
         } else if (orderState.faceSwitch == 1) {
             //判断是否要显示人脸识别的Tip
@@ -1553,13 +1553,13 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                 @Override
                 public void onFail() {
                     new DarkDialog.Builder(activity)
-                            .setMessage(ResourceUtils.getString(R.string.check_location_before_open_door))
-                            .setPositiveText(ResourceUtils.getString(R.string.permission_setting))
-                            .setNegativeText(ResourceUtils.getString(R.string.cancel))
-                            .setShowNegative(true)
+                            .setContent(ResourceUtils.getString(R.string.check_location_before_open_door))
+                            .setMessage(ResourceUtils.getString(R.string.permission_setting))
+                            .setCancelText(ResourceUtils.getString(R.string.cancel))
+                            .setCancelVisible(true)
                             .setAutoDismiss(true)
                             .setMessageGravity(1)
-                            .setOnPositiveClick(new DarkDialog.ButtonClickListener() {
+                            .setConfirmListener(new DarkDialog.ButtonClickListener() {
                                 @Override
                                 public void onClick(DarkDialog dialog) {
                                     Intent locationIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
@@ -1567,7 +1567,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                                     dialog.dismiss();
                                 }
                             })
-                            .setOnNegativeClick(new DarkDialog.ButtonClickListener() {
+                            .setCancelListener(new DarkDialog.ButtonClickListener() {
                                 @Override
                                 public void onClick(DarkDialog dialog) {
                                     dialog.dismiss();
@@ -1594,7 +1594,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                 }
 
                 @Override
-                public void onCancel() {
+                public void onDone() {
                 }
             };
             LocationManager.getInstance().startLocation(activity, true, resultCallback);
@@ -1857,7 +1857,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
     }
 
     @Override
-    public void updateDistance(float distance) {
+    public void setDistance(float distance) {
         dataModel.getDistance(distance);
     }
 
@@ -1965,15 +1965,15 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         mDialogLayer.setVisibility(View.VISIBLE);
         OrderState orderState = dataModel.getOrderState();
         new DarkDialog.Builder(activity)
-                .setMessage(String.format(ResourceUtils.getString(R.string.five_minutes_free_of_charge),
+                .setContent(String.format(ResourceUtils.getString(R.string.five_minutes_free_of_charge),
                         String.valueOf(orderState.sysFreeReturnCarTime)))
                 .setTitle(ResourceUtils.getString(R.string.inquiry_free_return))
                 .setAutoDismiss(true)
-                .setPositiveText(ResourceUtils.getString(R.string.free_return_car))
-                .setNegativeText(ResourceUtils.getString(R.string.continue_use))
-                .setShowNegative(true)
+                .setMessage(ResourceUtils.getString(R.string.free_return_car))
+                .setCancelText(ResourceUtils.getString(R.string.continue_use))
+                .setCancelVisible(true)
                 .setMessageGravity(1)
-                .setOnPositiveClick(new DarkDialog.ButtonClickListener() {
+                .setConfirmListener(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
                         // The window may run out while the dialog is open, so expiry is checked
@@ -1981,7 +1981,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                         // plain cancel dialog sends "1".
                         if (freeReturnExpired) {
                             dialog.dismiss();
-                            showMessage(ResourceUtils.getString(R.string.free_return_car_time_out));
+                            showToast(ResourceUtils.getString(R.string.free_return_car_time_out));
                         } else {
                             activity.showNoCancelProgressDialog();
                             activity.getPresenter().cancelOrder("2");
@@ -1989,13 +1989,13 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                         }
                     }
                 })
-                .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                .setDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         mDialogLayer.setVisibility(View.GONE);
                     }
                 })
-                .setOnNegativeClick(new DarkDialog.ButtonClickListener() {
+                .setCancelListener(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
                         dialog.dismiss();
@@ -2085,15 +2085,15 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
     public final void showBleFreeReturnDialog() {
         OrderState orderState = dataModel.getOrderState();
         new DarkDialog.Builder(activity)
-                .setMessage(String.format(ResourceUtils.getString(R.string.five_minutes_free_of_charge_new),
+                .setContent(String.format(ResourceUtils.getString(R.string.five_minutes_free_of_charge_new),
                         String.valueOf(orderState.sysFreeReturnCarTime)))
                 .setTitle(ResourceUtils.getString(R.string.inquiry_free_return))
                 .setAutoDismiss(true)
-                .setPositiveText(ResourceUtils.getString(R.string.free_return_car))
-                .setNegativeText(ResourceUtils.getString(R.string.continue_use))
-                .setShowNegative(true)
+                .setMessage(ResourceUtils.getString(R.string.free_return_car))
+                .setCancelText(ResourceUtils.getString(R.string.continue_use))
+                .setCancelVisible(true)
                 .setMessageGravity(1)
-                .setOnPositiveClick(new DarkDialog.ButtonClickListener() {
+                .setConfirmListener(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
                         // This checks the live countdown flag, not the expired flag, so it follows
@@ -2103,16 +2103,16 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                             controlCarByBle(4);
                         } else {
                             dialog.dismiss();
-                            showMessage(ResourceUtils.getString(R.string.free_return_car_time_out));
+                            showToast(ResourceUtils.getString(R.string.free_return_car_time_out));
                         }
                     }
                 })
-                .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                .setDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                     }
                 })
-                .setOnNegativeClick(new DarkDialog.ButtonClickListener() {
+                .setCancelListener(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
                         dialog.dismiss();
@@ -2157,7 +2157,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         if (tipsView != null) {
             tipsView.release();
         }
-        MapDrawUtils.clear();
+        MapDrawUtils.clearAllOverlays();
         // A pending find-car dismiss is removed so it does not run after the screen is gone.
         if (dismissTask != null) {
             AsyncTaskUtils.removeMainThreadTask(dismissTask);
@@ -2274,14 +2274,14 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         if (!TextUtils.isEmpty(dialogTitle) && !dialogSuppressed) {
             mDialogLayer.setVisibility(View.VISIBLE);
             final int choice = dialogButton;
-            new DarkDialog.Builder(activity).setTitle(dialogTitle).setMessage(dialogMessage)
-                    .setPositiveText(choice == 0 ? "确定" : choice == 1 ? "重试" : "致电客服")
-                    .setNegativeText(ResourceUtils.getString(R.string.cancel))
-                    .setShowNegative(choice != 0)
-                    .setCanceledOnTouchOutside(false).setDialogLayer(mDialogLayer)
-                    .setOnDismissListener(this::onLayerDialogDismiss)
-                    .setOnPositiveClick(dialog -> handleDialogChoice(choice, dialog))
-                    .setOnNegativeClick(LanlaViaUiHelper::dismissErrorDialog)
+            new DarkDialog.Builder(activity).setTitle(dialogTitle).setContent(dialogMessage)
+                    .setMessage(choice == 0 ? "确定" : choice == 1 ? "重试" : "致电客服")
+                    .setCancelText(ResourceUtils.getString(R.string.cancel))
+                    .setCancelVisible(choice != 0)
+                    .setCanceledOnTouchOutside2(false).setDialogLayer(mDialogLayer)
+                    .setDismissListener(this::onLayerDialogDismiss)
+                    .setConfirmListener(dialog -> handleDialogChoice(choice, dialog))
+                    .setCancelListener(LanlaViaUiHelper::dismissErrorDialog)
                     .build()
                     .show();
         }
@@ -2650,15 +2650,15 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                                                 mDialogLayer.setVisibility(View.VISIBLE);
                                                 new DarkDialog.Builder(activity)
                                                         .setTitle("提示")
-                                                        .setMessage(detailError)
-                                                        .setPositiveText("致电客服")
-                                                        .setNegativeText(ResourceUtils.getString(R.string.cancel))
-                                                        .setShowNegative(true)
-                                                        .setCanceledOnTouchOutside(false)
+                                                        .setContent(detailError)
+                                                        .setMessage("致电客服")
+                                                        .setCancelText(ResourceUtils.getString(R.string.cancel))
+                                                        .setCancelVisible(true)
+                                                        .setCanceledOnTouchOutside2(false)
                                                         .setDialogLayer(mDialogLayer)
-                                                        .setOnDismissListener(this::hideOverlay)
-                                                        .setOnPositiveClick(this::callCustomerServiceDialog)
-                                                        .setOnNegativeClick(this::dismissDialog)
+                                                        .setDismissListener(this::hideOverlay)
+                                                        .setConfirmListener(this::callCustomerServiceDialog)
+                                                        .setCancelListener(this::dismissDialog)
                                                         .build()
                                                         .show();
                                             }
@@ -2830,7 +2830,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                     CarPosition carPosition = info.carPosition;
                     if (curLatLng != null && carPosition != null) {
                         if (carRouteHelper != null) {
-                            carRouteHelper.clear();
+                            carRouteHelper.clearOverlays();
                         }
                         carRouteHelper = new WalkRoutePlanner(activity, map, 5);
                         LatLng end = new LatLng(carPosition.lat, carPosition.lon);
@@ -2986,13 +2986,13 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
             settlementDialog = new DarkDialog.Builder(activity)
                     .setTitle(getString2(R.string.confim_settlement))
                     .setCancelable(false)
-                    .setPositiveText(getString2(R.string.pay_order))
-                    .setNegativeText(getString2(R.string.cancel_order_continue))
-                    .setShowNegative(true)
-                    .setMessage(String.format(getString2(R.string.now_pay_order), amount))
-                    .setOnDismissListener(this::onSettlementDialogDismiss)
-                    .setOnPositiveClick(this::dismissAndSettle)
-                    .setOnNegativeClick(LanlaViaUiHelper::dismissSettlementDialog)
+                    .setMessage(getString2(R.string.pay_order))
+                    .setCancelText(getString2(R.string.cancel_order_continue))
+                    .setCancelVisible(true)
+                    .setContent(String.format(getString2(R.string.now_pay_order), amount))
+                    .setDismissListener(this::onSettlementDialogDismiss)
+                    .setConfirmListener(this::dismissAndSettle)
+                    .setCancelListener(LanlaViaUiHelper::dismissSettlementDialog)
                     .build();
             if (settlementDialog != null && !settlementDialog.isShowing()) {
                 settlementDialog.show();
@@ -3001,13 +3001,13 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
             mDialogLayer.setVisibility(View.VISIBLE);
             settlementDialog = new DarkDialog.Builder(activity)
                     .setTitle("还车").setCancelable(false)
-                    .setPositiveText("仍要还车")
-                    .setNegativeText(getString2(R.string.cancel_order_continue))
-                    .setShowNegative(true)
-                    .setMessage("因已超过免费等待时间，现在还车会产生相关费用，有问题请联系客服，您确认要还车吗?")
-                    .setOnDismissListener(this::onReturnCarDialogDismiss)
-                    .setOnPositiveClick(this::dismissAndRefresh)
-                    .setOnNegativeClick(LanlaViaUiHelper::dismissReturnCarDialog)
+                    .setMessage("仍要还车")
+                    .setCancelText(getString2(R.string.cancel_order_continue))
+                    .setCancelVisible(true)
+                    .setContent("因已超过免费等待时间，现在还车会产生相关费用，有问题请联系客服，您确认要还车吗?")
+                    .setDismissListener(this::onReturnCarDialogDismiss)
+                    .setConfirmListener(this::dismissAndRefresh)
+                    .setCancelListener(LanlaViaUiHelper::dismissReturnCarDialog)
                     .build();
             if (settlementDialog != null && !settlementDialog.isShowing()) {
                 settlementDialog.show();
@@ -3124,18 +3124,18 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
             alreadyPayTimeoutDialog = new DarkDialog.Builder(activity)
                     .setTitle(getString2(R.string.order_time_out))
                     .setCancelable(false)
-                    .setOnCloseClick(new DarkDialog.ButtonClickListener() {
+                    .setCloseListener(new DarkDialog.ButtonClickListener() {
                         @Override
                         public void onClick(DarkDialog dialog) {
                             dialog.dismiss();
                             activity.toHome(null, null);
                         }
                     })
-                    .setCanceledOnTouchOutside(false)
-                    .setPositiveText(getString2(R.string.know))
+                    .setCanceledOnTouchOutside2(false)
+                    .setMessage(getString2(R.string.know))
                     .setCustomView(content)
-                    .setOnDismissListener(this::onAlreadyPayTimeoutDismiss)
-                    .setOnPositiveClick(this::dismissAndGoHome)
+                    .setDismissListener(this::onAlreadyPayTimeoutDismiss)
+                    .setConfirmListener(this::dismissAndGoHome)
                     .build();
         }
         if (!activity.isFinishing() &&
@@ -3212,26 +3212,26 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
 
     public final void showBackParkingChangeDialog() {
         new DarkDialog.Builder(activity)
-                .setMessage(ResourceUtils.getString(R.string.discount_tips_change_parking_text))
-                .setPositiveText(ResourceUtils.getString(R.string.ok))
-                .setNegativeText(ResourceUtils.getString(R.string.cancel))
-                .setShowNegative(true)
+                .setContent(ResourceUtils.getString(R.string.discount_tips_change_parking_text))
+                .setMessage(ResourceUtils.getString(R.string.ok))
+                .setCancelText(ResourceUtils.getString(R.string.cancel))
+                .setCancelVisible(true)
                 .setAutoDismiss(true)
                 .setMessageGravity(1)
-                .setOnPositiveClick(new DarkDialog.ButtonClickListener() {
+                .setConfirmListener(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
                         openParkingPage();
                         dialog.dismiss();
                     }
                 })
-                .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                .setDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
 
                     }
                 })
-                .setOnNegativeClick(new DarkDialog.ButtonClickListener() {
+                .setCancelListener(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
                         dialog.dismiss();
@@ -3247,13 +3247,13 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         new DarkDialog.Builder(activity)
                 .setTitle(getString2(R.string.please_do_face))
                 .setCancelable(false)
-                .setPositiveText(getString2(R.string.start_recogniztion))
-                .setNegativeText(context.getResources().getString(R.string.wait))
-                .setShowNegative(true)
+                .setMessage(getString2(R.string.start_recogniztion))
+                .setCancelText(context.getResources().getString(R.string.wait))
+                .setCancelVisible(true)
                 .setCustomView(faceView)
-                .setOnDismissListener(this::onFaceDialogDismiss)
-                .setOnPositiveClick(this::onFaceStartConfirm)
-                .setOnNegativeClick(this::onFaceCancel)
+                .setDismissListener(this::onFaceDialogDismiss)
+                .setConfirmListener(this::onFaceStartConfirm)
+                .setCancelListener(this::onFaceCancel)
                 .build()
                 .show();
         faceDialogShown = true;
@@ -3294,13 +3294,13 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         new DarkDialog.Builder(activity)
                 .setTitle(getString2(R.string.face_not_pass))
                 .setCancelable(false)
-                .setPositiveText(getString2(R.string.call_phone))
-                .setNegativeText(context.getResources().getString(R.string.cancel))
-                .setShowNegative(true)
-                .setMessage(message)
-                .setOnDismissListener(this::onCallPhoneDismiss)
-                .setOnPositiveClick(this::callCustomerService)
-                .setOnNegativeClick(LanlaViaUiHelper::dismissFaceFailDialog)
+                .setMessage(getString2(R.string.call_phone))
+                .setCancelText(context.getResources().getString(R.string.cancel))
+                .setCancelVisible(true)
+                .setContent(message)
+                .setDismissListener(this::onCallPhoneDismiss)
+                .setConfirmListener(this::callCustomerService)
+                .setCancelListener(LanlaViaUiHelper::dismissFaceFailDialog)
                 .build()
                 .show();
     }

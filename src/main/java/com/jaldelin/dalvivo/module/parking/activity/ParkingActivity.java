@@ -145,6 +145,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
 
     public static final float ZOOM_DEFAULT = 14F;
     public static final float ZOOM_POI = 13F;
+    public int refreshDistance = 2000;
     public boolean isReturnFull;
     public boolean canReturnCar;
     public boolean isReturnTimeLimited;
@@ -421,7 +422,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
 
     // 在后台绘制停车场点，完成后回到主线程处理指定的还车点
     private void refreshSelectedParking() {
-        markerManager.setUpdating(false);
+        markerManager.setCleared(false);
         markerManager.setSelectedParkingId(isFirstBind ? bundleParams.getReturnParkingId() : "");
         if (isFirstBind && !StringUtil.isEmpty(bundleParams.getReturnParkingId())) {
             if (bundleParams.getJuHeState() != 1) {
@@ -433,7 +434,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
         isFirstBind = false;
         // Drawing replaces parkingMarkers. refreshNearby must then run on the UI thread because it
         // touches views.
-        parkingMarkers = markerManager.drawMarkers();
+        parkingMarkers = markerManager.getMarkers();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -486,7 +487,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
             if (this.parkingDao.queryBuilder()
                     .where(ParkingListBeanDao.Properties.parkingId.eq(returnParkingId)).unique() == null) {
                 showToast(ResourceUtils.getString(R.string.parking_closed));
-                presenter.requestRecommendList(cityCode);
+                presenter.showCarInfo(cityCode);
                 return;
             }
             isParkingFound = false;
@@ -561,7 +562,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
                                 selectedReturnParking = null;
                                 if (!isParkingFound) {
                                     showToast(ResourceUtils.getString(R.string.parking_closed));
-                                    presenter.requestRecommendList(cityCode);
+                                    presenter.showCarInfo(cityCode);
                                 }
                             }
                         }
@@ -588,7 +589,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
     @Override
     public void onDestroy() {
         if (markerManager != null) {
-            markerManager.destroy();
+            markerManager.clear();
         }
         if (this.mapConfig != null) {
             this.mapConfig.cancel();
@@ -620,18 +621,18 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
         }
         if (bundleParams.getCenterLatLng() != null) {
             changePositionAndZoom(bundleParams.getCenterLatLng().latitude, bundleParams.getCenterLatLng().longitude, ZOOM_DEFAULT, () -> {
-                presenter.setCityCode(cityCode);
-                presenter.requestParkingList(Boolean.TRUE);
+                presenter.cityCode = cityCode;
+                presenter.setFavorite(Boolean.TRUE);
             });
         } else if (bundleParams.getTakeParkingLatLng() != null) {
             changePositionAndZoom(bundleParams.getTakeParkingLatLng(), ZOOM_DEFAULT, () -> {
-                presenter.setCityCode(cityCode);
-                presenter.requestParkingList(Boolean.TRUE);
+                presenter.cityCode = cityCode;
+                presenter.setFavorite(Boolean.TRUE);
             });
         } else {
             changePositionAndZoom(LocationManager.getInstance().getCurLatLng(), ZOOM_DEFAULT, () -> {
-                presenter.setCityCode(cityCode);
-                presenter.requestParkingList(Boolean.TRUE);
+                presenter.cityCode = cityCode;
+                presenter.setFavorite(Boolean.TRUE);
             });
         }
     }
@@ -1238,8 +1239,8 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
             }
             // The overlay is marked as updating while the list is swapped. refreshSelectedParking
             // clears the flag in the background.
-            markerManager.setUpdating(true);
-            markerManager.setParkingList(parkingEntities);
+            markerManager.setCleared(true);
+            markerManager.setData(parkingEntities);
         }
         // Markers are drawn on a background thread. The runnable is kept in pendingRunnable.
         AsyncTaskUtils.runOnBackgroundThread(pendingRunnable = this::refreshSelectedParking);
@@ -1703,7 +1704,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
                 // The discount dialog shows only for a non-empty discount other than "0" and when
                 // the PlaybackState check passes. Otherwise the submit happens directly.
                 if (!TextUtils.isEmpty(discountAmount) && !TextUtils.equals(discountAmount, "0") && PlaybackState.isEnabled()) {
-                    uiHelper.showDiscountDialog(discountAmount, new RentTimeCallback() {
+                    uiHelper.showRealTimeChangeDialog(discountAmount, new RentTimeCallback() {
                         @Override
                         public void onPicked() {
                             submitReturnParking();
@@ -1869,7 +1870,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
     public void onBindData() {
         locationMap();
         if (bundleParams.getJuHeState() != 1) {
-            presenter.requestRecommendList(cityCode);
+            presenter.showCarInfo(cityCode);
         }
     }
 
@@ -1916,7 +1917,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
             } else if (parkingType == 1) {
                 parkingType = 6;
             }
-            RentalEventReporter.getInstance().trackParkingExposure(parkingDataModel.getParkingList(), parkingType, this, aMap.getProjection(), presenter.getLastRequestLatLng());
+            RentalEventReporter.getInstance().trackParkingExposure(parkingDataModel.getParkingList(), parkingType, this, aMap.getProjection(), presenter.getLocation());
         } else {
             uiHelper.getMarkerLoader().cancel();
         }
@@ -2034,7 +2035,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
             selectedMarker = null;
             currentParkingId = "";
         }
-        final Marker marker = getMarkerManager().createMarker(bean, selected);
+        final Marker marker = getMarkerManager().addAnimatedMarker(bean, selected);
         if (selected && marker != null && bundleParams.getJuHeState() != 1) {
             // The selected marker is lifted only when it sits below the 60% line, and never for
             // juhe mode.
@@ -2073,13 +2074,13 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
             public void run() {
                 if (changed) {
                     LatLng centerLatLng = getCenterLatLng();
-                    LatLng lastLatLng = presenter.getLastRequestLatLng();
+                    LatLng lastLatLng = presenter.getLocation();
                     if (centerLatLng != null) {
                         if (lastLatLng != null && AMapUtils.calculateLineDistance(lastLatLng, centerLatLng) >= refreshDistance) {
                             if (useReturnPointView.getVisibility() == View.VISIBLE) {
                                 useReturnPointView.setVisibility(View.GONE);
                             }
-                            presenter.requestParkingList(Boolean.FALSE);
+                            presenter.setFavorite(Boolean.FALSE);
                             needRefreshNearby = true;
                             return;
                         }
@@ -3041,10 +3042,10 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
             }
             if (rangeVo.parkingShapeType == 1) {//圆形围栏
                 PointBean centerPosition = fenceEntity.centerPosition;
-                MapDrawUtils.drawCircleFence(aMap, centerPosition.getLatGCJ02(), centerPosition.getLngGCJ02(), "" + rangeVo.radius);
+                MapDrawUtils.drawCircleByRadius(aMap, centerPosition.getLatGCJ02(), centerPosition.getLngGCJ02(), "" + rangeVo.radius);
             } else {
                 List<PointBean> coordinateList = rangeVo.coordinateList;
-                MapDrawUtils.drawPolygonFence(aMap, coordinateList);
+                MapDrawUtils.drawPointBeanFence(aMap, coordinateList);
             }
         }
     }

@@ -27,13 +27,13 @@ public class UseReturnPointHideTask implements Runnable {
             activity.useReturnPointView.measure(0, 0);
             final int height = activity.useReturnPointView.getMeasuredHeight();
             //底部动画
-            activity.setHideBottomAnim(new TranslateAnimation(0, 0, 0, height));
-            activity.getHideBottomAnim().setDuration(200);
-            activity.lin_bottom.setAnimation(activity.getHideBottomAnim());
-            activity.lin_bottom.startAnimation(activity.getHideBottomAnim());
+            activity.hideBottomAnim = new TranslateAnimation(0, 0, 0, height);
+            activity.hideBottomAnim.setDuration(200);
+            activity.lin_bottom.setAnimation(activity.hideBottomAnim);
+            activity.lin_bottom.startAnimation(activity.hideBottomAnim);
             // The listener is set after startAnimation, which works only because a view animation
             // begins on the next frame and not at once.
-            activity.getHideBottomAnim().setAnimationListener(new AnimationListenerAdapter() {
+            activity.hideBottomAnim.setAnimationListener(new AnimationListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     // Clearing the animation before hiding stops the finished translation from
@@ -42,24 +42,24 @@ public class UseReturnPointHideTask implements Runnable {
                     activity.useReturnPointView.setVisibility(View.GONE);
                     // The selected parking marker is shown as unselected before the reference is
                     // dropped, so no marker keeps its selected look.
-                    if (activity.getSelectedParking() != null) {
-                        activity.setMarkerSelect(activity.getSelectedParking(), false);
-                        activity.setSelectedParking(null);
+                    if (activity.selectedParking != null) {
+                        activity.setMarkerSelect(activity.selectedParking, false);
+                        activity.selectedParking = null;
                     }
                     // The extra marker is taken off the map and the current parking id is reset to
                     // an empty string together, so the id never points at a removed marker.
-                    if (activity.getSelectedMarker() != null) {
-                        activity.getSelectedMarker().remove();
-                        activity.setSelectedMarker(null);
-                        activity.setCurrentParkingId("");
+                    if (activity.selectedMarker != null) {
+                        activity.selectedMarker.remove();
+                        activity.selectedMarker = null;
+                        activity.currentParkingId = "";
                     }
                     // The often-go layout is updated only once the slide is finished, so the two
                     // changes never overlap on screen.
-                    activity.updateOftenGoLayout(oftenGoVisible);
+                    activity.updateOftenGoLayoutState(oftenGoVisible);
                 }
             });
         } else {
-            activity.updateOftenGoLayout(oftenGoVisible);
+            activity.updateOftenGoLayoutState(oftenGoVisible);
         }
     }
 }

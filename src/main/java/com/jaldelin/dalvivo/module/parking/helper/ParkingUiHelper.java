@@ -103,7 +103,7 @@ public class ParkingUiHelper extends BaseHelper {
         return mapHelper;
     }
 
-    public void showSpanningAreaFee(ParkingDetailsInfoEntity detailsInfo, int areaFence) {
+    public void updateParkingPanel(ParkingDetailsInfoEntity detailsInfo, int areaFence) {
         this.detailsInfo = detailsInfo;
         // detailsInfo must not be null; it is read right away and stored for the icon click.
         String spanningAreaFeeStr = detailsInfo.getSpanningAreaFee();
@@ -183,7 +183,7 @@ public class ParkingUiHelper extends BaseHelper {
                 .show();
     }
 
-    public void refreshMap() {
+    public void onMapStatusChanged() {
         // Uses the field directly, so it fails with a null pointer if mapHelper has been cleared;
         // getMapHelper rebuilds it.
         mapHelper.refreshFenceStyle();

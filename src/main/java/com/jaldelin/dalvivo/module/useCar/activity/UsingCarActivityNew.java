@@ -455,7 +455,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
                 return;
             }
             boolean isInFence = !TextUtils.isEmpty(userCarData.getReturnParkingId()) ? isInElectronicFence(userCarData.getReturnParkingId()) : false;
-            getPresenter().setParkingInfo(userCarData.getReturnParkingId(), isInFence ? IN_THE_RETURN_PARKING : NOT_IN_PARKING, true, true);
+            getPresenter().onSetParking(userCarData.getReturnParkingId(), isInFence ? IN_THE_RETURN_PARKING : NOT_IN_PARKING, true, true);
             setShowParking(userCarData.getReturnParkingId());
             return;
         }
@@ -476,7 +476,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
                 if (TextUtils.isEmpty(userCarData.getReturnParkingId())
                         || orderState.returnParkingLat <= 0 || orderState.returnParkingLon <= 0) {
                     if (userCarData.getTypeParking() == 1 && !TextUtils.isEmpty(userCarData.getNearParkingId())) {
-                        presenter.setParkingInfo(userCarData.getNearParkingId(), userCarData.getTypeParking(), false, true);
+                        presenter.onSetParking(userCarData.getNearParkingId(), userCarData.getTypeParking(), false, true);
 
                         if (userGoAway) {//离开了取车点
                             setShowParking(userCarData.getNearParkingId());
@@ -496,10 +496,10 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
                     // 不在还车点电子围栏内，另一个网点在电子围栏内，并且已经离开取车点
                     if (result == 1 && type == NOT_IN_PARKING
                             && !TextUtils.isEmpty(userCarData.getNearParkingId()) && userGoAway) {
-                        getPresenter().setParkingInfo(userCarData.getNearParkingId(), userCarData.getTypeParking(), false, true);
+                        getPresenter().onSetParking(userCarData.getNearParkingId(), userCarData.getTypeParking(), false, true);
                         setShowParking(userCarData.getNearParkingId());
                     } else {
-                        getPresenter().setParkingInfo(userCarData.getReturnParkingId(), type, true, true);
+                        getPresenter().onSetParking(userCarData.getReturnParkingId(), type, true, true);
                         setShowParking(userCarData.getReturnParkingId());
                     }
                 }
@@ -521,7 +521,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
             moveToCurrentLocation3(17.0F);
         }
 
-        titleBarManager.setOnClickListener(new ServiceTitleBarManger.TitleBarClickListener() {
+        titleBarManager.setClickListener(new ServiceTitleBarManger.TitleClickListener() {
             @Override
             public void onClick() {
                 mapOverlayHelper.refreshBalance();
@@ -593,16 +593,20 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
                     // A surcharge that is non-empty and not "0" needs confirmation before
                     // switching. A surcharge of "0" or empty switches at once.
                     if (!TextUtils.isEmpty(superStopAmount) && !TextUtils.equals(superStopAmount, "0")) {
-                        mapOverlayHelper.showParkingSpaceChangeDialog(superStopAmount, new RentTimeCallback() {
+                        mapOverlayHelper.showParkingChangeDialog(superStopAmount, new RentTimeCallback() {
+                            @Override
+                            public void onCleared() {
+                            }
+
                             @Override
                             public void onPicked() {
-                                presenter.submitParkingChange(false, parkingListBean.getParkingId(),
+                                presenter.onPaymentResult(false, parkingListBean.getParkingId(),
                                         parkingListBean.getParkingKind(), parkingListBean.getParkingName(),
                                         (bottomSheetHelper.hasDimmed && bottomSheetHelper.hasShownGuide) ? 1 : 0);
                             }
                         });
                     } else {
-                        presenter.submitParkingChange(false, parkingListBean.getParkingId(),
+                        presenter.onPaymentResult(false, parkingListBean.getParkingId(),
                                 parkingListBean.getParkingKind(), parkingListBean.getParkingName(),
                                 (bottomSheetHelper.hasDimmed && bottomSheetHelper.hasShownGuide) ? 1 : 0);
                     }
@@ -633,7 +637,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
                             if (parkingListBean.getReturnState() == 1) {
                                 // -1 equals IS_MARKER_CLICK. setParkingData then shows the popup
                                 // for the stored marker instead of updating the near-parking card.
-                                presenter.setParkingInfo(parkingListBean.getParkingId(), -1, false, true);
+                                presenter.onSetParking(parkingListBean.getParkingId(), -1, false, true);
                                 userCarData.setClickMarker(marker);
                                 userCarData.setClickParkingListBean(parkingListBean);
                             }
@@ -641,13 +645,13 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
                             int stopAtWill = parkingListBean.getStopAtWill();
                             if (stopAtWill == 1) { // 随意停
                                 if (parkingListBean.getReturntTimeState() == 1) {
-                                    presenter.setParkingInfo(parkingListBean.getParkingId(), -1, false, true);
+                                    presenter.onSetParking(parkingListBean.getParkingId(), -1, false, true);
                                     userCarData.setClickMarker(marker);
                                     userCarData.setClickParkingListBean(parkingListBean);
                                 }
                             } else {
                                 if (parkingListBean.getReturnState() == 1 && parkingListBean.getReturntTimeState() == 1) {
-                                    presenter.setParkingInfo(parkingListBean.getParkingId(), -1, false, true);
+                                    presenter.onSetParking(parkingListBean.getParkingId(), -1, false, true);
                                     userCarData.setClickMarker(marker);
                                     userCarData.setClickParkingListBean(parkingListBean);
                                 }
@@ -685,7 +689,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
             RentalEventReporter.getInstance().reportCarDistance(userCarData.getOrderId(), "" + distance, userCarData.getOrderType());
         }
 
-        List<MapItem> mapItems = MapAppFinder.getInstalledMapApps();
+        List<MapItem> mapItems = MapAppFinder.getInstalledMapItems();
         // With no map app installed, a toast is shown and no dialog is built.
         if (mapItems == null || mapItems.size() == 0) {
             showToast(getString(R.string.phone_no_map));
@@ -890,7 +894,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
     public final void releaseMapResources() {
         MapDrawUtils.clearAllOverlays();
         if (mapHelper != null) {
-            mapHelper.clearRoute();
+            mapHelper.clearOverlays();
         }
         if (aMap != null) {
             aMap.clear();
@@ -909,7 +913,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
         bottomSheetHelper.hasDimmed = false;
         startRefreshTimer();
         if (null != titleBarManager) {
-            titleBarManager.refresh();
+            titleBarManager.updateMessageVisibility();
         }
     }
 
@@ -932,7 +936,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
             dialogManager.clear();
         }
         releaseResources();
-        CustomerServiceHelper.release();
+        CustomerServiceHelper.disposeAll();
         super.onDestroy();
     }
 
@@ -966,7 +970,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
     public void retrunCar2OtherParking() {
         ParkingDetailsInfoEntity parkingDetailsInfoEntity = userCarData.getNearParkingInfo();
         if (parkingDetailsInfoEntity != null) {
-            presenter.submitParkingChange(true, parkingDetailsInfoEntity.getParkingId(),
+            presenter.onPaymentResult(true, parkingDetailsInfoEntity.getParkingId(),
                     parkingDetailsInfoEntity.getParkingKind(),
                     parkingDetailsInfoEntity.getParkingName(),
                     (bottomSheetHelper.hasDimmed && bottomSheetHelper.hasShownGuide) ? 1 : 0);
@@ -1168,10 +1172,10 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
                     if (pointBean == null) {
                         return;
                     }
-                    fenceCircle = MapDrawUtils.drawCircle(aMap, pointBean.getLatGCJ02(), pointBean.getLngGCJ02(), "" + rangeVoBean.radius);
+                    fenceCircle = MapDrawUtils.drawCircleByRadius(aMap, pointBean.getLatGCJ02(), pointBean.getLngGCJ02(), "" + rangeVoBean.radius);
                 } else {//多边形
                     List<PointBean> list = rangeVoBean.coordinateList;
-                    fencePolygon = MapDrawUtils.drawPolygon(aMap, list);
+                    fencePolygon = MapDrawUtils.drawPointBeanFence(aMap, list);
                 }
             }
         }
@@ -1448,12 +1452,12 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
             if ("action.refresh.info".equals(action) || "action.clear.info".equals(action)) {
                 // 刷新标题栏信息
                 if (titleBarManager != null) {
-                    titleBarManager.refresh();
+                    titleBarManager.updateMessageVisibility();
                 }
             } else if (Constants.LOGIN_ACTION.equals(action)) {
                 // 登录成功后刷新标题栏、用户中心并重新开始刷新
                 if (titleBarManager != null) {
-                    titleBarManager.refresh();
+                    titleBarManager.updateMessageVisibility();
                 }
                 // On login the user centre fragment is refreshed, if present, and polling
                 // restarts.
@@ -1543,13 +1547,13 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
                 // redrawn from current data.
                 if (change) {
                     final LatLng curLatLng = getCenterLatLng();
-                    LatLng latLng = presenter.getLastLoadLatLng();
+                    LatLng latLng = presenter.getCameraLatLng();
                     if (curLatLng != null && latLng != null) {
                         float distance = AMapUtils.calculateLineDistance(latLng, curLatLng);
                         if (distance >= 2000) {
                             // Returns right after the reload request, so the markers are not
                             // redrawn from the old list.
-                            presenter.loadNearParking(0);
+                            presenter.onSetStatus(0);
                             return;
                         }
                     }
@@ -1641,7 +1645,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
                 .withParkingAndRequester(userCarData.getUndergoundPakring(), new ResultCallback() {
                     @Override
                     public void onResult(String parkingId, String parkingName, String parkingKind, String superStop, String useType) {
-                        presenter.submitReturnParking(parkingId, parkingKind, superStop, useType);
+                        presenter.submitParking(parkingId, parkingKind, superStop, useType);
                     }
                 })
                 .withCloseCallback(new SettleCallback2() {
@@ -1964,7 +1968,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
             presenter.loadParkingListToDb(entity);
         } else {
             //没有还车点,先查缓存，再调用接口
-            presenter.loadNearParking(1);
+            presenter.onSetStatus(1);
         }
     }
 
@@ -2081,8 +2085,8 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
                 if (orderState.orderState.equals("07")) {
                     // The session token is cleared, and the session id refreshed, before the home
                     // screen opens.
-                    if (!CheckLogicUtil.isEmpty(AppPrefs.getSessionToken())) {
-                        AppPrefs.setSessionToken("");
+                    if (!CheckLogicUtil.isEmpty(AppPrefs.getDataReportSessionId())) {
+                        AppPrefs.setDataReportSessionId("");
                         DalviVoApp.setSessionId();
                     }
                     startActivity(new Intent(this, HomeActivity.class));
@@ -2116,7 +2120,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
                         presenter.loadParkingListToDb(entity);
                     } else {
                         if (orderInfo != null) {//有订单信息时加载附近网点
-                            presenter.loadNearParking(1);
+                            presenter.onSetStatus(1);
                         }
                     }
                     medalList = orderState.medalInfo;
@@ -2128,8 +2132,8 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
         } else {
             if (!TextUtils.isEmpty(orderState.orderState)) {
                 if (orderState.orderState.equals("07") || orderState.orderState.equals("08")) {
-                    if (!CheckLogicUtil.isEmpty(AppPrefs.getSessionToken())) {
-                        AppPrefs.setSessionToken("");
+                    if (!CheckLogicUtil.isEmpty(AppPrefs.getDataReportSessionId())) {
+                        AppPrefs.setDataReportSessionId("");
                         DalviVoApp.setSessionId();
                     }
                     startActivity(new Intent(this, HomeActivity.class));
@@ -2167,7 +2171,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
                         presenter.loadParkingListToDb(entity);
                     } else {
                         if (orderInfo != null) {//有订单信息时加载附近网点
-                            presenter.loadNearParking(1);
+                            presenter.onSetStatus(1);
                         }
                     }
                     medalList = orderState.medalInfo;
@@ -2225,8 +2229,8 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
     }
 
     @Override
-    public void setMap() {
-        super.setMap();
+    public void setupMap() {
+        super.setupMap();
         // Moves the map's anchor to the horizontal centre and one third down the screen, so the
         // centred location sits above the bottom sheet. For example, on 1080×2340 the anchor is at
         // (540, 780).
@@ -2246,7 +2250,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
             if (3016 == requestCode) {
                 ParkingDetailsInfoEntity entity = data.getParcelableExtra(Constants.BUNDLE_PARKINGENTITY);
                 if (entity != null && !TextUtils.isEmpty(entity.getParkingId())) {
-                    presenter.submitParkingChange(false, entity.getParkingId(), entity.getParkingKind(),
+                    presenter.onPaymentResult(false, entity.getParkingId(), entity.getParkingKind(),
                             entity.getParkingName(),
                             (bottomSheetHelper.hasDimmed && bottomSheetHelper.hasShownGuide) ? 1 : 0);
                 }
@@ -2477,8 +2481,8 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
             return;
         }
         SCEvaluateView.Builder builder = new SCEvaluateView.Builder(getActivity(), mVsEvaluate);
-        evaluateView = builder.setLabels(data)
-                .setCallback(new SCEvaluateView.EvaluateCallback() {
+        evaluateView = builder.setTags(data)
+                .setCallback(new SCEvaluateView.ResultCallback() {
                     @Override
                     public void onResult(int score, String feedback) {
                         presenter.submitEvaluation(score, feedback);
@@ -2540,7 +2544,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
                     @Override
                     public void onResult(CustomerListBean bean) {
                         customerListBean = bean;
-                        titleBarManager.showCustomerService(bean, "GF004");
+                        titleBarManager.setCustomer(bean, "GF004");
                     }
                 });
         // Customer-service data is fetched even when the floating entry has no icon or URL. The
@@ -2618,13 +2622,13 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
             if (pointBean == null) {
                 return;
             }
-            fenceCircle = MapDrawUtils.drawCircle(aMap, pointBean.getLatGCJ02(), pointBean.getLngGCJ02(), "" + rangeVoBean.radius);
+            fenceCircle = MapDrawUtils.drawCircleByRadius(aMap, pointBean.getLatGCJ02(), pointBean.getLngGCJ02(), "" + rangeVoBean.radius);
         } else {//多边形
             List<PointBean> list = rangeVoBean.coordinateList;
             if (list == null) {
                 return;
             }
-            fencePolygon = MapDrawUtils.drawPolygon(aMap, list);
+            fencePolygon = MapDrawUtils.drawPointBeanFence(aMap, list);
         }
     }
 }
