@@ -30,6 +30,11 @@ public class ChargeStationFastAdapter extends MyBaseAdapterRecyclerView<ConnectI
 
     @Override
     public ViewHolder getViewHolder(int viewType) {
+        return newViewHolder(context);
+    }
+
+    /** One connector cell: a centred text view; the slow-charging list uses the same cell. */
+    public static ViewHolder newViewHolder(Context context) {
         TextView textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
         int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
@@ -44,9 +49,13 @@ public class ChargeStationFastAdapter extends MyBaseAdapterRecyclerView<ConnectI
         if (connector == null) {
             return;
         }
-        ConnectorStatusBean status = connector.getConnectorStatus();
+        bind(holder, connector.getConnectorName(), connector.getConnectorStatus());
+    }
+
+    /** Shows the connector's name and status, the free ones in green. */
+    public static void bind(ViewHolder holder, String connectorName, ConnectorStatusBean status) {
         int code = status == null ? 0 : status.getStatus();
-        String name = connector.getConnectorName() == null ? "" : connector.getConnectorName();
+        String name = connectorName == null ? "" : connectorName;
         holder.textView.setText(name + "\n" + statusText(code));
         holder.textView.setTextColor(code == 1 ? Color.parseColor("#14DB4D") : Color.parseColor("#778690"));
     }

@@ -1,25 +1,19 @@
 package com.jaldelin.dalvivo.module.charge.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvivo.framework.android.adapter.MyBaseAdapterRecyclerView;
 import com.jaldelin.dalvivo.module.charge.model.ConnectInfoListSlowBean;
-import com.jaldelin.dalvivo.module.charge.model.ConnectorStatusBean;
 
 import java.util.List;
 
 /**
- * The slow-charging connectors of a station, one cell each: the connector's name and whether it
- * is free (status 1), in use (2 and 3), booked (4), offline (0) or out of order (255).
+ * The slow-charging connectors of a station, in the same cells as the fast-charging ones
+ * ({@link ChargeStationFastAdapter}).
  */
-public class ChargeStationSlowAdapter extends MyBaseAdapterRecyclerView<ConnectInfoListSlowBean, ChargeStationSlowAdapter.ViewHolder> {
+public class ChargeStationSlowAdapter extends MyBaseAdapterRecyclerView<ConnectInfoListSlowBean, ChargeStationFastAdapter.ViewHolder> {
 
     public Context context;
 
@@ -29,50 +23,16 @@ public class ChargeStationSlowAdapter extends MyBaseAdapterRecyclerView<ConnectI
     }
 
     @Override
-    public ViewHolder getViewHolder(int viewType) {
-        TextView textView = new TextView(context);
-        textView.setGravity(Gravity.CENTER);
-        int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
-        textView.setPadding(padding, padding, padding, padding);
-        textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new ViewHolder(textView);
+    public ChargeStationFastAdapter.ViewHolder getViewHolder(int viewType) {
+        return ChargeStationFastAdapter.newViewHolder(context);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ChargeStationFastAdapter.ViewHolder holder, int position) {
         ConnectInfoListSlowBean connector = getItem(position);
         if (connector == null) {
             return;
         }
-        ConnectorStatusBean status = connector.getConnectorStatus();
-        int code = status == null ? 0 : status.getStatus();
-        String name = connector.getConnectorName() == null ? "" : connector.getConnectorName();
-        holder.textView.setText(name + "\n" + statusText(code));
-        holder.textView.setTextColor(code == 1 ? Color.parseColor("#14DB4D") : Color.parseColor("#778690"));
-    }
-
-    public static String statusText(int status) {
-        switch (status) {
-            case 1:
-                return "空闲";
-            case 2:
-            case 3:
-                return "占用";
-            case 4:
-                return "已预约";
-            case 255:
-                return "故障";
-            default:
-                return "离线";
-        }
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final TextView textView;
-
-        public ViewHolder(TextView itemView) {
-            super(itemView);
-            textView = itemView;
-        }
+        ChargeStationFastAdapter.bind(holder, connector.getConnectorName(), connector.getConnectorStatus());
     }
 }
