@@ -13,8 +13,9 @@ import com.meishu.sdk.core.ad.splash.SplashAdLoader;
 import com.meishu.sdk.core.loader.AdPlatformError;
 import com.meishu.sdk.core.loader.InteractionListener;
 
+import app.common.ImageLoader;
+
 import common.ErrorCallback;
-import common.ImageLoader;
 
 /**
  * Loads and shows the splash ad of a slot on the ad screen. Built step by step; setAdView is the
@@ -84,6 +85,7 @@ public class AdManager {
             return;
         }
         adView.setTimeoutMs(timeout);
+        adView.setImageLoader(imageLoader);
         adView.setOnAdClickListener(new AdSplashView.OnAdClickListener() {
             @Override
             public void onAdClick(AdData adData) {
@@ -103,6 +105,7 @@ public class AdManager {
 
             @Override
             public void onAdError() {
+                reportError(0, "load error");
                 complete();
             }
 
@@ -149,16 +152,26 @@ public class AdManager {
 
             @Override
             public void onAdPlatformError(AdPlatformError error) {
+                if (error != null) {
+                    reportError(error.getCode() == null ? 0 : error.getCode(), error.getMessage());
+                }
                 complete();
             }
 
             @Override
             public void onAdRenderFail(String message, int code) {
+                reportError(code, message);
                 complete();
             }
         }, (int) timeout);
         loader.setAdSize(adView.getWidth(), adView.getHeight());
         loader.loadAd();
+    }
+
+    private void reportError(int code, String message) {
+        if (errorCallback != null) {
+            errorCallback.onError(code, message);
+        }
     }
 
     /**

@@ -22,6 +22,7 @@ import com.jaldelin.dalvivo.entity.CreditCardList;
 import com.jaldelin.dalvivo.entity.DeliveryCarBean;
 import com.jaldelin.dalvivo.entity.EleFenceList;
 import com.jaldelin.dalvivo.entity.EntireOrder;
+import com.jaldelin.dalvivo.entity.EvaluateOptionEntity;
 import com.jaldelin.dalvivo.entity.FilterList;
 import com.jaldelin.dalvivo.entity.FreePayRespBean;
 import com.jaldelin.dalvivo.entity.FreeReturnCar;
@@ -1514,6 +1515,12 @@ public interface ApiService {
 
     @POST("order/detail.json")
     Observable<NetBeanWrapper<OrderPreBill>> getOrderDetail(@Header("GOFUNAUTHORIZATION") String str, @Body Map<String, Object> map);
+
+    @POST("order/getEvaluateOptionInfo.json")
+    Observable<NetBeanWrapper<EvaluateOptionEntity>> getEvaluateOptionInfo(@Header("GOFUNAUTHORIZATION") String str, @Body Map<String, String> map);
+
+    @POST("order/saveOrderEvaluate")
+    Observable<NetBeanWrapper<Object>> saveOrderEvaluate(@Header("GOFUNAUTHORIZATION") String str, @Body Map<String, String> map);
 
     @POST("parking/appointmentCarCard.json")
     Observable<NetBeanWrapper<ChooseCarListBean>> getAppointmentCarCards(@Header("GOFUNAUTHORIZATION") String str, @Body Map<String, String> map);

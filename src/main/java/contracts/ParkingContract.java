@@ -9,11 +9,11 @@ import app.base.view.PagingView;
  */
 public interface ParkingContract {
     interface ParkingView {
-        void showLoading();
+        void startUnlock();
 
         void hideLoading();
 
-        void showNoParking();
+        void refreshParkingEntrance();
 
         void setStatus(int status);
 

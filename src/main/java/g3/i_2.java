@@ -8,6 +8,6 @@ public abstract class i_2 {
     }
 
     /** The bytes could not be written. */
-    public void onWriteFailure(i3.a_2 exception) {
+    public void onWriteFailure(com.clj.fastble.exception.BleException exception) {
     }
 }

@@ -14,12 +14,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Iterator;
 
-import lombok.SneakyThrows;
-
 public final class HttpPostUtil {
 
-    @SneakyThrows
-    public static HttpResponse post(final RequestParams params) {
+    public static HttpResponse post(final RequestParams params) throws Throwable {
         final String url = params.url;
         final Bundle bundle = params.urlParams;
         HttpURLConnection conn = null;

@@ -2,7 +2,7 @@ package indicator;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.jaldelin.dalvivo.module.order.view.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Keeps a MagicIndicator in step with a ViewPager: the pager's page events are passed on to it.

@@ -1,11 +1,15 @@
 package k6;
 
-import e6.e_2;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import java.util.Map;
-
-import w5.d_2;
-import w5.h_2;
 
 /**
  * 二维码解码器，先对码字做纠错再解析
@@ -20,18 +24,18 @@ public final class c_2 {
   public static final int d = 2;
 
   /**
-   * Reed-Solomon decoder over the field e6.a_2.o; every call of a() reuses this single instance.
+   * Reed-Solomon decoder over the field GenericGF.MAXICODE_FIELD_64; every call of a() reuses this single instance.
    */
-  public final e6.c_2 a;
+  public final ReedSolomonDecoder a;
 
   public c_2() {
-    a = new e6.c_2(e6.a_2.o);
+    a = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
   }
 
   /**
    * 对交织的数纠错
    */
-  public final void a(byte[] bytes, int startOffset,int dataCount, int ecCount, int mode) throws d_2 {
+  public final void a(byte[] bytes, int startOffset,int dataCount, int ecCount, int mode) throws ChecksumException {
     int total = dataCount + ecCount;
     // Interleaved modes keep every second codeword, so the block is half as long. For example, 84
     // + 40 = 124 gives 62 entries.
@@ -44,10 +48,10 @@ public final class c_2 {
     try {
       // In interleaved modes the error-correction count is halved as well, so 40 becomes 20 per
       // half block.
-      a.a(codesInts, ecCount / (mode == b ? 1 : 2));
-    } catch (e_2 ignored) {
+      a.decode(codesInts, ecCount / (mode == b ? 1 : 2));
+    } catch (ReedSolomonException ignored) {
       // Any decoder failure is reported to callers as a checksum error.
-      throw d_2.getChecksumInstance();
+      throw ChecksumException.getChecksumInstance();
     }
     // Only the data part is written back, because the corrected error-correction codewords are not
     // needed later.
@@ -58,11 +62,11 @@ public final class c_2 {
     }
   }
 
-  public c6.e_2 b(c6.b_2 image) throws d_2, h_2 {
+  public DecoderResult b(BitMatrix image) throws ChecksumException, FormatException {
     return c(image, null);
   }
 
-  public c6.e_2 c(c6.b_2 image, Map<w5.e_2,?> hints) throws h_2, d_2 {
+  public DecoderResult c(BitMatrix image, Map<DecodeHintType,?> hints) throws FormatException, ChecksumException {
 
     byte[] codewords = new a_2(image).a();
 
@@ -88,7 +92,7 @@ public final class c_2 {
         break;
       }
       default:
-        throw h_2.getFormatInstance();
+        throw FormatException.getFormatInstance();
     }
 
     // The result drops the error-correction codewords of the first block: 10 data bytes, then the

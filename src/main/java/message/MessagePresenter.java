@@ -47,7 +47,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageView>
         super(view);
         database = DalviVoApp.getDbInstance();
         if (database != null) {
-            messageDao = database.C();
+            messageDao = database.getMessageBeanDao();
         }
     }
 
@@ -76,11 +76,11 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageView>
             return;
         }
         QueryBuilder<MessageBean> queryBuilder = messageDao.queryBuilder();
-        queryBuilder.where(MessageBeanDao.Properties.simProperty.eq(simNum),
-                MessageBeanDao.Properties.startTimeProperty.lt(lastStartTime));
+        queryBuilder.where(MessageBeanDao.Properties.Sim.eq(simNum),
+                MessageBeanDao.Properties.StartTime.lt(lastStartTime));
         // The sort must match the k condition on startTimeProperty so that the last row's start
         // time is a correct cursor for the next page.
-        queryBuilder.orderDesc(MessageBeanDao.Properties.startTimeProperty);
+        queryBuilder.orderDesc(MessageBeanDao.Properties.StartTime);
         //分页查询，每页10条
         queryBuilder.limit(10);
         List<MessageBean> messageList = queryBuilder.list();
@@ -139,7 +139,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageView>
                             int index = 0;//判断循环是否走完
                             // Assumes getDbInstance() is non-null here; only the DAO it returns is
                             // checked.
-                            ActivityBeanDao activityBeanDao = DalviVoApp.getDbInstance().v();
+                            ActivityBeanDao activityBeanDao = DalviVoApp.getDbInstance().getActivityBeanDao();
                             if (activityBeanDao != null) {
                                 for (int i = 0; i < datas.size(); i++) {
                                     index++;

@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import org.jetbrains.annotations.NotNull;
 
 import kf.GuideSequence;
-import nf.GuideListener;
+import guidelistener.GuideListener;
 import nf.GuideStepListener;
 import nf.GuideViewBinder;
 import app.common.DebouncedClickListener2;
@@ -99,7 +99,7 @@ public class GuideManager {
 
     /**
      * Shows the three-page home guide. It returns at once while another guide is marked running,
-     * and the flag is cleared again on onShow or on an exception.
+     * and the flag is cleared again on onGuideShow or on an exception.
      */
     public void showHomeTotalGuide(FragmentActivity activity, GuideListener listener) {
         try {
@@ -117,21 +117,21 @@ public class GuideManager {
                     .setListener(new GuideListener() {
 
                         @Override
-                        public void onShow(GuideView view) {
+                        public void onGuideShow(GuideView view) {
                             // The flag is cleared once the guide is on screen, not when it is
                             // dismissed, so a later guide may start while this one is still
                             // visible.
                             setRunning(false);
                             running = false;
                             if (listener != null) {
-                                listener.onShow(view);
+                                listener.onGuideShow(view);
                             }
                         }
 
                         @Override
-                        public void onDismiss(GuideView view) {
+                        public void onGuideDismiss(GuideView view) {
                             if (listener != null) {
-                                listener.onDismiss(view);
+                                listener.onGuideDismiss(view);
                             }
                         }
                     }).setStepListener(new GuideStepListener() {
@@ -218,18 +218,18 @@ public class GuideManager {
                     .setListener(new GuideListener() {
 
                         @Override
-                        public void onShow(GuideView view) {
+                        public void onGuideShow(GuideView view) {
                             setRunning(false);
                             running = false;
                             if (listener != null) {
-                                listener.onShow(view);
+                                listener.onGuideShow(view);
                             }
                         }
 
                         @Override
-                        public void onDismiss(GuideView view) {
+                        public void onGuideDismiss(GuideView view) {
                             if (listener != null) {
-                                listener.onDismiss(view);
+                                listener.onGuideDismiss(view);
                             }
                         }
                     }).setStepListener(new GuideStepListener() {
@@ -416,18 +416,18 @@ public class GuideManager {
                     .setListener(new GuideListener() {
 
                         @Override
-                        public void onShow(GuideView view) {
+                        public void onGuideShow(GuideView view) {
                             setRunning(false);
                             running = false;
                             if (listener != null) {
-                                listener.onShow(view);
+                                listener.onGuideShow(view);
                             }
                         }
 
                         @Override
-                        public void onDismiss(GuideView view) {
+                        public void onGuideDismiss(GuideView view) {
                             if (listener != null) {
-                                listener.onDismiss(view);
+                                listener.onGuideDismiss(view);
                             }
                         }
                     }).setStepListener(new GuideStepListener() {
@@ -552,18 +552,18 @@ public class GuideManager {
                     .setListener(new GuideListener() {
 
                         @Override
-                        public void onShow(GuideView view) {
+                        public void onGuideShow(GuideView view) {
                             setRunning(false);
                             running = false;
                             if (listener != null) {
-                                listener.onShow(view);
+                                listener.onGuideShow(view);
                             }
                         }
 
                         @Override
-                        public void onDismiss(GuideView view) {
+                        public void onGuideDismiss(GuideView view) {
                             if (listener != null) {
-                                listener.onDismiss(view);
+                                listener.onGuideDismiss(view);
                             }
                         }
                     }).setStepListener(new GuideStepListener() {

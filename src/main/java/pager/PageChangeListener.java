@@ -2,14 +2,14 @@ package pager;
 
 import java.util.List;
 
-import pagerdata.JuheContract;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 /**
  * Receives page list updates and the pager's scroll and selection events.
  */
 public interface PageChangeListener {
 
-    void onPagesChanged(List<JuheContract> list);
+    void onPagesChanged(List<PositionData> list);
 
     void onPageScrolled(int pageIndex, float offset, int offsetPixels);
 

@@ -16,11 +16,11 @@ import app.satisfied.contract.SatisfiedContract;
 import util.JsonParser;
 import util.ParamList;
 
-public class SatisfiedPresenter extends BasePresenter<SatisfiedContract.View>
-        implements SatisfiedContract.Presenter {
+public class SatisfiedPresenter extends BasePresenter<SatisfiedContract.SatisfiedView>
+        implements SatisfiedContract.SatisfiedPresenter {
 
 
-    public SatisfiedPresenter(SatisfiedContract.View view) {
+    public SatisfiedPresenter(SatisfiedContract.SatisfiedView view) {
         super(view);
     }
 

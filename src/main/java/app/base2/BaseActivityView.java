@@ -26,6 +26,26 @@ public abstract class BaseActivityView<P extends PresenterLifecycle> implements 
     public MyDialog progressDialog;
     public MyDialog noCancelDialog;
 
+    /**
+     * Reloads the data this view shows.
+     */
+    public abstract void refreshData();
+
+    /**
+     * The host activity hands its lifecycle on through these; by default they do nothing.
+     */
+    public void onResume() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
 
     /**
      * Builds the non-cancelable dialog on first use; it has no null check on the activity, unlike

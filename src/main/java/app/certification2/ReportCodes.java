@@ -47,6 +47,10 @@ public class ReportCodes {
     public static String DEFAULT_CODE_B0 = "2";
     public static final String SLASH = "/";
     public static String DEFAULT_CODE_C0 = "1";
+    /** How the app was launched: "1" normally, "2" from a notification click (NotifyClickReceiver). */
+    public static String LAUNCH_TYPE = "1";
+    /** The pushId of the last push message received (ReceiverHelper). */
+    public static String PUSH_ID = "";
     public static final String EMPTY = "";
 
     /**

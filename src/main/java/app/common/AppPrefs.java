@@ -1504,6 +1504,51 @@ public class AppPrefs extends BaseSPUtil {
         writeFlag(new SpKeys.KeyValuePair(SpKeys.PROPS, "trip_support_agreed"), agreed);
     }
 
+    /** The operator (car owner company) logo row of the order pages; shown unless switched off. */
+    public static boolean isShowOperatorLogo() {
+        return readFlag(new SpKeys.KeyValuePair(SpKeys.PROPS, "show_operator_logo"), true);
+    }
+
+    /** The supplier logo row of the bill page: the same operator logo switch. */
+    public static boolean isSupplierShown() {
+        return isShowOperatorLogo();
+    }
+
+    /** The operator logo row of the trip cards: the same operator logo switch. */
+    public static boolean isLogoEnabled() {
+        return isShowOperatorLogo();
+    }
+
+    /** The "applicable companies" row of a trip card is blocked until switched on. */
+    public static boolean isShowLimitCompany() {
+        return readFlag(new SpKeys.KeyValuePair(SpKeys.PROPS, "show_limit_company"), false);
+    }
+
+    /** The pick-up marker of the using-car map follows the user's marker setting. */
+    public static boolean isStartMarkerEnabled() {
+        return isMarkerForUser();
+    }
+
+    /** Whether a waiting order (status 1) puts the pick-up page back to its first type. */
+    public static boolean needResetLanlaViaType() {
+        return readFlag(new SpKeys.KeyValuePair(SpKeys.PROPS, "need_reset_lanlavia_type"), false);
+    }
+
+    /** True once the start-up config has delivered the applets white list. */
+    public static boolean isAppletsWhiteListChecked() {
+        return !TextUtils.isEmpty(getAppletsWhiteList());
+    }
+
+    /** After a login: drops the logout mark left by the last logout. */
+    public static void clearLoginCache() {
+        writeString(SpKeys.PropKey.LOGOUT_FLAG, "");
+    }
+
+    /** After a login: drops the account cached by the last logout. */
+    public static void clearUserCache() {
+        writeString(SpKeys.PropKey.ACCOUNT_CACHE, "");
+    }
+
     public static boolean isLogin() {
         return readBoolean(SpKeys.PropKey.USER_HAS_LOGIN, false);
     }
@@ -1514,6 +1559,10 @@ public class AppPrefs extends BaseSPUtil {
 
     public static void setAdvertisingSwitch(String advertisingSwitch) {
         writeString(SpKeys.PropKey.ADVERTISING_SWITCH, advertisingSwitch);
+    }
+
+    public static String getAdvertisingSwitch() {
+        return readString(SpKeys.PropKey.ADVERTISING_SWITCH, "");
     }
 
     /**

@@ -31,10 +31,10 @@ import app.ble.BleState;
 import app.ble.DoorActions.DoorAction;
 import app.order.api.OrderApi;
 import ble.BleClient;
-import blecallback.BleCallback;
-import bleconnect.BleConnectCallback;
-import bleconnect.BleResultListener;
-import bleexception.BleException;
+import g3.i_2;
+import callback.BleConnectCallback;
+import callback.BleResultListener;
+import com.clj.fastble.exception.BleException;
 import bleutil.ByteUtils;
 import analytics.AppLogger;
 
@@ -220,7 +220,7 @@ public class BleCarControl {
                         // OPENDOOR retries only while BleController.state is 0 and resends the
                         // current key buffer.
                         if (useSend && cmdType == 1 && incrementKeyRetryCount() < 3 && BleController.state == 0) {
-                            retryCommand(getDeviceMac(), cmdType, i, operType, BleController.buffer);
+                            retryCommand(getDeviceMac(), cmdType, i, operType, BleController.mdata);
                         } else {
                             getCallback().onResult(false, getLastPowerStatus());
                         }
@@ -302,13 +302,13 @@ public class BleCarControl {
      */
     public static void writeCommand(DoorAction doorAction) {
         try {
-            BleCommands.sendCarControl(doorAction, new BleCallback() {
+            BleCommands.sendCarControl(doorAction, new i_2() {
                 @Override
                 public void onWriteFailure(BleException bleException) {
                     LogUtil.e(getClass(), "指令下发失败");
                     try {
                         String errorMsg = bleException != null ? bleException.getDescription() : null;
-                        String lastCommand = BleController.lastCommand;
+                        String lastCommand = BleController.lastSentHex;
                         // Reporting is wrapped so that a failure while building the record cannot
                         // stop the retry below.
                         RentalEventReporter.getInstance().reportBluetoothOperationRecord(getDeviceMac(), getSessionId(), "下发指令", "失败", lastCommand + "----" + errorMsg);
@@ -364,7 +364,7 @@ public class BleCarControl {
 
                 @Override
                 public void onWriteSuccess() {
-                    String lastCommand = BleController.lastCommand;
+                    String lastCommand = BleController.lastSentHex;
                     RentalEventReporter.getInstance().reportBluetoothOperationRecord(getDeviceMac(), getSessionId(), "下发指令", "成功", lastCommand);
                     LogUtil.e(getClass(), "指令下发成功");
                     setAttemptCount(0);
@@ -392,7 +392,7 @@ public class BleCarControl {
         BleController.state = 1;
         AppLogger.info("申请蓝牙秘钥");
         try {
-            BleCommands.requestKey(new BleCallback() {
+            BleCommands.requestKey(new i_2() {
                 @Override
                 public void onWriteFailure(BleException bleException) {
                     // Code 17 is the failure code this class uses for connection, key request and
@@ -424,7 +424,7 @@ public class BleCarControl {
      */
     public static void writeSecretKey(final byte[] bleSecretKey) {
         try {
-            BleCommands.sendCheckoutKey(bleSecretKey, new BleCallback() {
+            BleCommands.sendCheckoutKey(bleSecretKey, new i_2() {
                 @Override
                 public void onWriteFailure(BleException bleException) {
                     // Failure returns the last key result code, which is 0 until a key result has
@@ -503,6 +503,20 @@ public class BleCarControl {
         String actionName = getActionText(currentAction);
         RentalEventReporter.getInstance().reportBluetoothOperationRecord(deviceMac, getSessionId(), actionName, "成功", "");
         connectBle(macAddress, actionName);
+    }
+
+    /**
+     * 免费还车: the return-car round of openDoor (the box's data is read and reported).
+     */
+    public static void freeReturnCar(String deviceId, String macAddress, final FlagCallback flagCallback) {
+        openDoor(deviceId, macAddress, flagCallback);
+    }
+
+    /**
+     * 还车: doors shut and power off, as closeDoorAndPowerOff.
+     */
+    public static void returnCar(String deviceId, String macAddress, final FlagCallback flagCallback) {
+        closeDoorAndPowerOff(deviceId, macAddress, flagCallback);
     }
 
     /**
@@ -601,11 +615,11 @@ public class BleCarControl {
                 // failed. Both paths run only while BleController.state is 0.
                 if (getLastPowerStatus() == 0) {
                     if (BleController.state == 0) {
-                        retryCommand(getDeviceMac(), 1, getLastLockStatus() == 1 ? 200 : 1005, 4, BleController.buffer);
+                        retryCommand(getDeviceMac(), 1, getLastLockStatus() == 1 ? 200 : 1005, 4, BleController.mdata);
                     }
                 } else {
                     if (BleController.state == 0) {
-                        sendCommandWithFlag(getDeviceMac(), 0, getLastLockStatus() == 1 ? 1006 : 1005, 4, BleController.buffer, getSecretKey(), false);
+                        sendCommandWithFlag(getDeviceMac(), 0, getLastLockStatus() == 1 ? 1006 : 1005, 4, BleController.mdata, getSecretKey(), false);
                         getCallback().onResult(false, getLastPowerStatus());
                     }
                 }
@@ -617,7 +631,7 @@ public class BleCarControl {
 
                 // An empty key buffer always reports failure, even if a branch above has already
                 // reported, so the callback can fire twice for one notification.
-                if (CheckLogicUtil.isEmpty(BleController.buffer)) {
+                if (CheckLogicUtil.isEmpty(BleController.mdata)) {
                     getCallback().onResult(false, getLastPowerStatus());
                 }
             }
@@ -934,7 +948,7 @@ public class BleCarControl {
     public static void sendPowerOffCommand() {
         BleController.state = 2;
         try {
-            BleCommands.returnCar(new BleCallback() {
+            BleCommands.returnCar(new i_2() {
                 @Override
                 public void onWriteFailure(BleException bleException) {
                     // Return-car write failures share attemptCount with door writes, so the limit

@@ -60,6 +60,25 @@ public class CustomerServiceHelper {
     }
     disposables = null;
   }
+  /** Drops the pending customer-list queries when the page goes. */
+  public static void release() {
+    disposeAll();
+  }
+
+  public static void loadCustomerList(String cityCode, String userCode, String userType,
+                                      List<String> entranceCodes, CustomerListCallback callback) {
+    fetchCustomerList(cityCode, userCode, userType, entranceCodes, callback);
+  }
+
+  public static void openCustomerService(Context context, String entranceCode,
+                                         CustomerListBean customerList, String url) {
+    showCustomerService(context, entranceCode, customerList, url);
+  }
+
+  public static int getServiceVisibility(String entranceCode, CustomerListBean customerList) {
+    return getAbilityStatus(entranceCode, customerList);
+  }
+
   /**
    * 根据入口标识查询客服能力列表
    *

@@ -78,7 +78,7 @@ public class PayHelper {
             Activity aty = AppManager.getAppManager().currentActivity();
             if (null != map && null != aty && aty instanceof PaySelectDialogActivity) {
                 PaySelectDialogActivity a = (PaySelectDialogActivity) (aty);
-                map.put("forceChannel",a.getPayModel().getForceChannel());
+                map.put("forceChannel",a.getPayModel().getTypeText());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -92,7 +92,7 @@ public class PayHelper {
             Activity aty = AppManager.getAppManager().currentActivity();
             if (null != map && null != aty && aty instanceof PaySelectDialogActivity) {
                 PaySelectDialogActivity a = (PaySelectDialogActivity) (aty);
-                map.put("forceChannel",a.getPayModel().getForceChannel());
+                map.put("forceChannel",a.getPayModel().getTypeText());
             }
         } catch (Exception e) {
             e.printStackTrace();

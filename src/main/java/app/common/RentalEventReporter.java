@@ -3524,6 +3524,22 @@ public class RentalEventReporter extends PayManager {
         }
     }
 
+    /**
+     * The user saved a bank card on the whole-rent cash-out page: the cardholder's name and the
+     * bank's name and code.
+     */
+    public void reportWithdrawalSaveBank(String name, String bankName, String bankCode) {
+        try {
+            JSONObject params = buildCommonParams();
+            params.put("name", name);
+            params.put("bankName", bankName);
+            params.put("bankCode", bankCode);
+            tracker.dispatchEvent("withdrawalSaveBank", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public void reportZeroMileOrderCancelSuccessShow() {
         try {
             JSONObject params = buildCommonParams();

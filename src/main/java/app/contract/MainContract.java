@@ -14,11 +14,11 @@ import java.util.List;
 public interface MainContract {
 
     interface MainPresenter extends PresenterLifecycle {
-        void onStartReturn();
+        void onOpenElectricDoor();
 
         void onShowTip(String msg);
 
-        void onResume();
+        void onQueryCarLocation();
 
         void onCollect();
 
@@ -47,20 +47,20 @@ public interface MainContract {
 
         void onStopTimer();
 
-        void onLocate(Callback2 callBack);
+        void onLoadBadComment(Callback2 callBack);
 
         /**
          * billingState and the error code let the presenter decide the outcome after payment.
          */
         void onPaymentResult(boolean isPostpaid, String orderNum, int billingState, String carLicense, int errerCode);
 
-        void onInit();
+        void onContinueRent();
 
-        void onCleanup();
+        void onLoadAppComment();
 
         void onSelect(String id);
 
-        void onEnterRegion();
+        void onConfirmComment();
 
         void onToggleBanner(boolean showBanner);
 
@@ -84,13 +84,13 @@ public interface MainContract {
 
         void onCallPhone(String title, String phone);
 
-        void onSetNight(boolean isChecked);
+        void onLoadCommentInfo(boolean show);
 
         void onOpenUrl(String url);
 
         void onCheck();
 
-        void onLocateNear(Callback2 callBack);
+        void onLoadCommentOptions(Callback2 callBack);
 
         void onPay();
 

@@ -2,7 +2,7 @@ package app.error2;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.internal.z_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class ApiException2 extends Exception {
 
@@ -12,13 +12,13 @@ public class ApiException2 extends Exception {
     @Deprecated
     public ApiException2() {}
     /**
-     * The message goes through z_2.o with a non-empty reminder before reaching Exception.
+     * The message goes through Preconditions.checkNotEmpty with a non-empty reminder before reaching Exception.
      */
     public ApiException2(@NonNull String statusMessage) {
-        super(z_2.o(statusMessage, "Detail message must not be empty"));
+        super(Preconditions.checkNotEmpty(statusMessage, "Detail message must not be empty"));
     }
     public ApiException2(@NonNull String statusMessage, Throwable throwable) {
-        super(z_2.o(statusMessage, "Detail message must not be empty"), throwable);
+        super(Preconditions.checkNotEmpty(statusMessage, "Detail message must not be empty"), throwable);
     }
 
 }

@@ -53,6 +53,8 @@ public class RentalOrderState {
     public String depositTip;
     public boolean rentEnabled;
     public boolean rentEnabledFlag = true;
+    // 未购买服务时确认按钮上显示的文字（购买服务弹窗的标题）
+    public String pickUpTime;
     public String dailyAppointmentFeeTip;
     public String dailyAppointmentFee;
     public List<ContractListEntity> contractList = new ArrayList<>();

@@ -74,7 +74,7 @@ public class ParkingMarkerLayer extends MapOverlay<List<ParkingListBean>, Parkin
     }
 
     @Override
-    public RouteItemHolder createMarkerHolder(ParkingMarkerKey key) {
+    public RouteItemHolder createHolder(ParkingMarkerKey key) {
         UsingCarMakerViewHolder parkingMarkerViewHolder = new UsingCarViewSelHolder(activityRef.get());
         parkingMarkerViewHolder.bindMarker(key);
         return parkingMarkerViewHolder;
@@ -120,12 +120,12 @@ public class ParkingMarkerLayer extends MapOverlay<List<ParkingListBean>, Parkin
      */
     public MarkerOptions createMarkerOptions(ParkingListBean entity, boolean hasSelectedMarker) {
         ParkingMarkerKey.Builder builder = new ParkingMarkerKey.Builder();
-        builder.setParkingReturnFull2(entity.getReturnState() == 2);
-        builder.setParkingEntity2(entity.getParkingKind() == 0);
-        builder.setParkingCanUse2(entity.getReturnState() == 3);
+        builder.setParkingReturnFull(entity.getReturnState() == 2);
+        builder.setParkingEntity(entity.getParkingKind() == 0);
+        builder.setParkingCanUse(entity.getReturnState() == 3);
         builder.setReturnParkSelected(entity.getReturnSign() == 1);
-        builder.setTakingParkSelected2(entity.getTakeSign() == 1);
-        builder.setSelected2(hasSelectedMarker);
+        builder.setTakingParkSelected(entity.getTakeSign() == 1);
+        builder.setSelected(hasSelectedMarker);
 
         ParkingMarkerKey key = builder.build();
         key.setSuperStop(entity.getSuperStop());
@@ -161,7 +161,7 @@ public class ParkingMarkerLayer extends MapOverlay<List<ParkingListBean>, Parkin
 
         // The icon is rendered from a holder bound to this key, so the key must be fully set
         // before this call.
-        BitmapDescriptor descriptor = loadIcon(key, createMarkerHolder(key));
+        BitmapDescriptor descriptor = loadIcon(key, createHolder(key));
         if (descriptor != null) {
             MarkerOptions options = MarkerOptionsFactory.create(descriptor, entity.getLat(), entity.getLon());
             // Anchors the marker near its left edge, about 79% of the way down the icon.

@@ -86,6 +86,13 @@ public class ParkingMapStrategy implements MapMarkerCallback {
 
     }
 
+    /** Stops a marker load still in progress: its subscription is disposed. */
+    public void cancel() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+
     /**
      * Returns the fence polygon holding the take-parking point, or null if none does, data is
      * missing, or a fence has under three points.

@@ -9,9 +9,9 @@ import app.order.api.OrderApi2;
 import app.base.BasePresenter;
 import app.contract.CleanContract;
 
-public class CleanPresenter extends BasePresenter<CleanContract.View> implements CleanContract.Presenter {
+public class CleanPresenter extends BasePresenter<CleanContract.CleanView> implements CleanContract.CleanPresenter {
 
-    public CleanPresenter(CleanContract.View view) {
+    public CleanPresenter(CleanContract.CleanView view) {
         super(view);
     }
 

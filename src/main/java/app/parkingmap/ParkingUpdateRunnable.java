@@ -1,7 +1,5 @@
 package app.parkingmap;
 
-import app.contract.MainContract;
-
 /**
  * Run on the UI thread when the observer finishes. It stores the collected parking beans and shows
  * the entity's super-stop value.
@@ -17,9 +15,9 @@ public class ParkingUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // observer.list holds only the cached beans that matched; empty if none were found.
-        observer.presenter.parkingData.setParkingList(observer.list);
+        observer.presenter.carData.setParkingList(observer.list);
 
-        ((MainContract.View) UsingCarPresenter.getMainView(observer.presenter)).onBindView(observer.entity.getSuperStop());
+        observer.presenter.view.onBindView(observer.entity.getSuperStop());
 
     }
 }

@@ -13,9 +13,9 @@ import app.order.api.OrderApi;
 import app.base.BasePresenter;
 import app.contract.UploadContract;
 
-public class UploadPicturePresenter extends BasePresenter<UploadContract.View> implements UploadContract.Presenter {
+public class UploadPicturePresenter extends BasePresenter<UploadContract.UploadView> implements UploadContract.UploadPresenter {
 
-    public UploadPicturePresenter(UploadContract.View view) {
+    public UploadPicturePresenter(UploadContract.UploadView view) {
         super(view);
     }
 

@@ -11,10 +11,10 @@ import app.order.api.OrderApi2;
 import app.base.BasePresenter;
 import app.contract.VideoContract;
 
-public class UploadVideoPresenter extends BasePresenter<VideoContract.View> implements VideoContract.Presenter {
+public class UploadVideoPresenter extends BasePresenter<VideoContract.VideoView> implements VideoContract.VideoPresenter {
 
 
-    public UploadVideoPresenter(VideoContract.View view) {
+    public UploadVideoPresenter(VideoContract.VideoView view) {
         super(view);
     }
 

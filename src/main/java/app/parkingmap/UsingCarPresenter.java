@@ -66,6 +66,7 @@ import app.contract.MainContract.MainView;
 import app.base.BasePresenter;
 import app.listener.ProgressApiCallback;
 import app.ui.callback.Callback2;
+import callback.RequestCallback;
 import app.ble.BleState;
 import app.order.api.OrderApi;
 import app.order.api.OrderApi2;
@@ -88,6 +89,7 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
     public Runnable retryRunnable;
 
     public UsingCarBottomSheetHelper bottomSheetHelper;
+    public boolean refreshing;
     public UsingCarBannerHelper mapHelper;
     public UsingCarActivityNew activity;
     public AMap aMap;
@@ -210,7 +212,7 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
     }
 
     @Override
-    public void onSubmitOrderInfo(String type, String first, String second, String third) {
+    public void submitParking(String type, String first, String second, String third) {
         // This subscription is not tracked, so it keeps running after destroy.
         OrderApi.submitOrderInfo(type, carData.getOrderId(), first, second, third)
                 .subscribeOn(Schedulers.io())
@@ -2031,7 +2033,7 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
 
     @Override
     public void onLoadAppComment() {
-        addDisposable(OrderApi2.getAppStoreComment(), new SubscriberCallBack<>(new ApiCallback<AppStoreComment>() {
+        addDisposable(OrderApi2.getDefaultConfig(), new SubscriberCallBack<>(new ApiCallback<AppStoreComment>() {
             @Override
             public void onSuccess(AppStoreComment bean) {
                 if (bean != null) {
@@ -2179,6 +2181,86 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
                         view.hideProgressDialog();
                     }
                 }));
+    }
+
+    /**
+     * 获取订单信息（同 onPay）
+     */
+    public void loadOrderInfo() {
+        onPay();
+    }
+
+    /**
+     * 已有订单信息时刷新订单（同 onStopTimer）
+     */
+    public void reloadOrderInfo() {
+        onStopTimer();
+    }
+
+    /**
+     * Nothing in the presenter reads the flag; it only records what the screen last set.
+     */
+    public void setRefreshing(boolean refreshing) {
+        this.refreshing = refreshing;
+    }
+
+    /**
+     * 评价视频上传后提交视频地址
+     */
+    public void uploadEvaluateVideo(String thumbnailUrl, String videoUrl) {
+        onCallPhone(thumbnailUrl, videoUrl);
+    }
+
+    /**
+     * 补充视频上传后提交视频地址
+     */
+    public void uploadSupplementVideo(String thumbnailUrl, String videoUrl) {
+        onQueryCar(thumbnailUrl, videoUrl);
+    }
+
+    /**
+     * 任务视频上传后提交视频地址，结果交给 callback
+     */
+    public void uploadTaskVideo(String thumbnailUrl, String videoUrl, String taskId, final RequestCallback callback) {
+        onSearchAddress(thumbnailUrl, videoUrl, taskId, new Callback2() {
+            @Override
+            public void onSuccess(Object data) {
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String errorMessage) {
+                callback.onFailure(errorCode, errorMessage);
+            }
+        });
+    }
+
+    /**
+     * 提交用车评价（分数与反馈）
+     */
+    public void submitEvaluation(int score, String feedback) {
+        onReturnFailed(score, feedback);
+    }
+
+    /**
+     * 车辆清洁评价：查询评价信息，first 为首次检查
+     */
+    public void checkCarClean(boolean first) {
+        onLoadCommentInfo(first);
+    }
+
+    /**
+     * 重新查询人脸核验状态
+     */
+    public void recheckFace() {
+        onArrive();
+    }
+
+    /**
+     * 应用商店评价引导
+     */
+    public void openAppStore() {
+        onLoadAppComment();
     }
 
 }

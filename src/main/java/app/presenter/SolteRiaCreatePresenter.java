@@ -147,7 +147,7 @@ public class SolteRiaCreatePresenter extends BasePresenter<SolteRiaBillContract.
     }
 
     @Override
-    public void querySolteRiaBill(String carId, String pickUpDate, String returnDate, String pickUpShopId, int days, String carZoneId, int ratio) {
+    public void createRentOrder(String carId, String pickUpDate, String returnDate, String pickUpShopId, int days, String carZoneId, int ratio) {
     }
 
 }

@@ -311,7 +311,7 @@ public class SolteRiaPresenter extends BasePresenter<SolteRiaConfirmV2Contract.S
         list.add("GF033");
         CustomerServiceHelper.fetchCustomerList("",orderId,customerId,list, new CustomerServiceHelper.CustomerListCallback() {
             @Override
-            public void onSuccess(CustomerListBean customer) {
+            public void onResult(CustomerListBean customer) {
                 // The result is kept for later error dispatch as well as shown.
                 SolteRiaPresenter.this.customer = customer;
                 view.showCustomer(customer);

@@ -53,6 +53,11 @@ public abstract class RoutePlanner implements RouteSearch.OnRouteSearchListener 
     public void setTravelMode(int travelMode) {
         this.travelMode = travelMode;
     }
+
+    /** Colour of the route line: it is kept in travelMode, which the overlays draw the route with. */
+    public void setLineColor(int color) {
+        setTravelMode(color);
+    }
     /**
      * The int is the search result code; subclasses treat 1000 as success.
      */

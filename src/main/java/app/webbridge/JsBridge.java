@@ -586,7 +586,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void navInMapApp(Object arg) {
-        if (ThrottleGuard.canClick(1)) {
+        if (ThrottleGuard.shouldTrigger(1)) {
             if (arg == null) {
                 return;
             }
@@ -615,7 +615,7 @@ public class JsBridge {
             }
             boolean hasNavType = navType != 0;
             if (endLon > 0.0 && endLat > 0.0) {
-                List<MapItem> mapItems = MapAppFinder.getInstalledMaps();
+                List<MapItem> mapItems = MapAppFinder.getInstalledMapItems();
                 if (mapItems != null && mapItems.size() != 0) {
                     BottomMapSelectDialog mapSelectDialog = new BottomMapSelectDialog.Builder(activity)
                             .setNotSolteRia(!fromSolteRia)
@@ -681,7 +681,7 @@ public class JsBridge {
     public void openCustomerCameraWithRequestIdCallback(String requestId, String callback) {
         if (activity != null && activity instanceof WebActivity) {
             final WebActivity webActivity = (WebActivity) activity;
-            if (webActivity != null && webActivity.isAttached() && ThrottleGuard.canClick(1)) {
+            if (webActivity != null && webActivity.isAttached() && ThrottleGuard.shouldTrigger(1)) {
                 webActivity.requestId = requestId;
                 webActivity.callback = callback;
                 try {
@@ -2088,7 +2088,7 @@ public class JsBridge {
                                 bitmap.recycle();
                             }
                         })
-                        .setOnDismissListener4(DialogInterface::dismiss)
+                        .setOnDismissListener(DialogInterface::dismiss)
                         .build();
                 if (webActivity.isAttached()) {
                     mDialog.show();

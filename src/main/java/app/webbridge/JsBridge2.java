@@ -20,7 +20,7 @@ public class JsBridge2 {
     public void asyn(Object data, JsCallback callback) {
         // A null callback is ignored, so no result is sent.
         if (callback != null) {
-            callback.complete(data);
+            callback.completeWith(data);
         }
     }
 

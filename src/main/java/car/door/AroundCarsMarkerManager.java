@@ -136,7 +136,7 @@ public class AroundCarsMarkerManager implements MapMarkerCallback {
     }
 
     public void setFactoryEnabled(boolean b) {
-        markerFactory.factoryEnabled = b;
+        markerFactory.refreshEnabled = b;
     }
 
     /**

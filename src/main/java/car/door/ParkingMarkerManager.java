@@ -32,6 +32,7 @@ import com.jaldelin.dalvivo.database.bean.ParkingListBean;
 import com.jaldelin.dalvivo.module.map.LocationManager;
 import com.jaldelin.dalvivo.module.parking.model.ParkingDetailsInfoEntity;
 import com.jaldelin.dalvivo.module.parking.model.TimeFrameRulesBean;
+import com.jaldelin.dalvivo.module.lanlavia.model.OrderInfo;
 import com.jaldelin.dalvivo.module.lanlavia.model.OrderState;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
 import com.jaldelin.dalvivo.module.useCar.model.UserCarDataModel;
@@ -108,6 +109,28 @@ public class ParkingMarkerManager implements MapMarkerCallback {
 
     }
 
+
+    public Marker takeCarMarker;
+
+    /**
+     * Marks the order's pick-up parking (取车点) on the map; a marker drawn before is replaced. An
+     * order without a pick-up parking id or position draws none.
+     */
+    public void resetTakeCarMarker() {
+        if (takeCarMarker != null) {
+            takeCarMarker.remove();
+            takeCarMarker = null;
+        }
+        OrderInfo orderInfo = carModel.getOrderInfo();
+        if (orderInfo == null || TextUtils.isEmpty(orderInfo.takeParkingId)
+                || orderInfo.takeParkingLat == 0 || orderInfo.takeParkingLon == 0) {
+            return;
+        }
+        View view = LayoutInflater.from(DalviVoApp.getMyApplication()).inflate(R.layout.marker_take_selected, null);
+        takeCarMarker = map.addMarker(new MarkerOptions().anchor(0.09f, 0.93f)
+                .position(new LatLng(orderInfo.takeParkingLat, orderInfo.takeParkingLon)).zIndex(14)
+                .icon(BitmapDescriptorFactory.fromView(view)));
+    }
 
     /**
      * 移除屏幕以外未选中的停车点，并返回屏幕内尚未显示的停车点
@@ -229,7 +252,7 @@ public class ParkingMarkerManager implements MapMarkerCallback {
                             7,
                             activity,
                             activity.getMap().getProjection(),
-                            activity.getPresenter().getParkingUploadParam()
+                            activity.getPresenter().getCameraLatLng()
                     );
                     List<ParkingListBean> inScreenParking = filterVisibleParking(parkingList);
                     if (inScreenParking != null && inScreenParking.size() > 0) {

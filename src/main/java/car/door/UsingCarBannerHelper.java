@@ -114,7 +114,7 @@ public class UsingCarBannerHelper extends BaseHelper implements View.OnClickList
     // 类内部的 Runnable 任务
     public Runnable autoCloseTask;
     /**
-     * Posted with a delay while the face check is pending, and removed in onCreate.
+     * Posted with a delay while the face check is pending, and removed in release.
      */
     public Runnable refreshTask = new Runnable() {
         @Override
@@ -261,7 +261,7 @@ public class UsingCarBannerHelper extends BaseHelper implements View.OnClickList
                 .setCancelText(context.getResources().getString(R.string.cancel))
                 .setContent(String.format(ResourceUtils.getString(R.string.real_time_change_of_parking_space), parkingName))
                 .setConfirmListener(dialog -> {
-                    callback.onConfirm();
+                    callback.onPicked();
                     dialog.dismiss();
                 })
                 .setCancelListener(dialog -> dialog.dismiss()).create().show();
@@ -395,8 +395,7 @@ public class UsingCarBannerHelper extends BaseHelper implements View.OnClickList
         });
     }
 
-    @Override
-    public void onCreate() {
+    public void release() {
         // 清理任务（防止内存泄漏与逻辑残留）
         if (autoCloseTask != null) {
             AsyncTaskUtils.removeMainThreadTask(autoCloseTask);
@@ -404,7 +403,6 @@ public class UsingCarBannerHelper extends BaseHelper implements View.OnClickList
         if (refreshTask != null) {
             AsyncTaskUtils.removeMainThreadTask(refreshTask);
         }
-        super.onCreate();
     }
 
     public void refreshBalance() {
@@ -438,7 +436,7 @@ public class UsingCarBannerHelper extends BaseHelper implements View.OnClickList
         }
     }
 
-    public void showCarMarker(double lat, double lng) {
+    public void showCarLocation(double lat, double lng) {
         Marker carMarker = carDataModel.getCarMarker();
         // Only one car marker is kept. The old one is removed before the new one is added.
         if (carMarker != null) {
@@ -639,7 +637,7 @@ public class UsingCarBannerHelper extends BaseHelper implements View.OnClickList
                 case "2":
                     bannerTitle.setTextColor(activity.getResources().getColor(R.color.nA1216C));
                     bannerRetry.setVisibility(View.VISIBLE);
-                    bannerRetry.setText(getString(R.string.try_again));
+                    bannerRetry.setText(getString2(R.string.try_again));
                     bannerRetry.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -654,7 +652,7 @@ public class UsingCarBannerHelper extends BaseHelper implements View.OnClickList
                     // face-check button, so it can finish before the user taps.
                     initLicenseAsync();
                     bannerRetry.setVisibility(View.VISIBLE);
-                    bannerRetry.setText(getString(R.string.face_read));
+                    bannerRetry.setText(getString2(R.string.face_read));
                     bannerTitle.setTextColor(activity.getResources().getColor(R.color.nA1216C));
                     bannerRetry.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -778,12 +776,12 @@ public class UsingCarBannerHelper extends BaseHelper implements View.OnClickList
                 break;
             case R.id.tv_mock_location:
                 intent = new Intent(context, SelectLocationActivity.class);
-                startActivity(intent);
+                startActivity2(intent);
                 break;
             case R.id.ll_LimitDetail:
                 intent = new Intent(activity, WebActivity.class);
                 intent.putExtra("url", h5Url);
-                startActivity(intent);
+                startActivity2(intent);
                 break;
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.SurfaceHolder;
 
@@ -67,6 +68,50 @@ public class CameraManager {
         if (camera != null && !previewing) {
             camera.startPreview();
             previewing = true;
+        }
+    }
+
+    public void stopPreview() {
+        if (camera != null && previewing) {
+            camera.stopPreview();
+            previewing = false;
+        }
+    }
+
+    /**
+     * Hands the next preview frame (NV21) to handler as message what, with the frame as obj and
+     * its width and height as arg1 and arg2.
+     */
+    public void requestPreviewFrame(final Handler handler, final int what) {
+        if (camera != null && previewing) {
+            camera.setOneShotPreviewCallback(new Camera.PreviewCallback() {
+                @Override
+                public void onPreviewFrame(byte[] data, Camera cam) {
+                    Camera.Size size = cam.getParameters().getPreviewSize();
+                    if (handler != null) {
+                        handler.obtainMessage(what, size.width, size.height, data).sendToTarget();
+                    }
+                }
+            });
+        }
+    }
+
+    /** Takes a still picture; the preview stops until startPreview runs again. */
+    public void takePicture(Camera.PictureCallback callback) {
+        if (camera != null && previewing) {
+            previewing = false;
+            camera.takePicture(null, null, callback);
+        }
+    }
+
+    /** Focuses once more, for cameras without continuous focus. */
+    public void requestAutoFocus() {
+        if (camera != null && previewing) {
+            try {
+                camera.autoFocus(null);
+            } catch (RuntimeException e) {
+                // focus is not supported in the current mode
+            }
         }
     }
 

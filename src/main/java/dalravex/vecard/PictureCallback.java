@@ -26,7 +26,7 @@ import java.util.Date;
  */
 final class PictureCallback implements Camera.PictureCallback {
 
-  private static final String TAG = PreviewCallback.class.getSimpleName();
+  private static final String TAG = PictureCallback.class.getSimpleName();
   private CaptureActivity activity = null;
 
   public PictureCallback() {

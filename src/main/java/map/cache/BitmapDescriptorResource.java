@@ -2,7 +2,7 @@ package map.cache;
 
 import androidx.annotation.NonNull;
 
-import com.amap.api.maps.model.BitmapDescriptor;
+import com.baidu.mapapi.map.BitmapDescriptor;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.util.Util;
 

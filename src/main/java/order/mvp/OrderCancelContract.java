@@ -10,7 +10,7 @@ public interface OrderCancelContract {
     interface OrderCancelView extends PagingView {
 
         /**
-         * Delivers the order details fetched by getOrderDetail.
+         * Delivers the order details fetched by getOrderDetails.
          */
         void getDetailsSuccess(PolymerizeOrderBean bean);
 
@@ -25,9 +25,12 @@ public interface OrderCancelContract {
 
     interface OrderCancelPresenter extends PresenterLifecycle {
 
-        void getOrderDetail(String orderId);
+        /**
+         * showLoading is true for a load the user waits for and false for the background refresh.
+         */
+        void getOrderDetails(String orderId, boolean showLoading);
         
-        void checkCancelOrder(String orderId, boolean tag);
+        void checkCancelOrder(String orderId);
 
         void cancelOrder(String orderId);
 

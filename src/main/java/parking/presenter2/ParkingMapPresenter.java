@@ -122,7 +122,7 @@ public class ParkingMapPresenter extends BasePresenter<ParkingMapContract.Parkin
         } else {
             // Unlike the branch above, this dereferences bundleParams without a check, so a null
             // bundleParams throws here.
-            addDisposable(OrderApi.getPriceEstimate(carId, 0, takeParkingId, returnParkingId, lat,
+            addDisposable(OrderApi.createRentOrder(carId, 0, takeParkingId, returnParkingId, lat,
                     lon, view.getCarCompaynId(), cityCode,
                     bundleParams.getJuHeState(), bundleParams.getDifferentStore(),
                     bundleParams.getJuHeCityCode()),

@@ -46,7 +46,7 @@ public class BonusPresenter extends BasePresenter<BonusContract.BonusView> imple
             }
         };
         view.showProgressDialog();
-        addDisposable(OrderApi2.getCityCarList(bonusId), new SubscriberCallBack<>(apiCallback));
+        addDisposable(OrderApi2.getBonusDetail(bonusId), new SubscriberCallBack<>(apiCallback));
     }
 
     @Override

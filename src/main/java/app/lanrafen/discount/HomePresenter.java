@@ -26,7 +26,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView>
    */
   @Override public void switchBannerPage(final int orderId) {
     view.showProgressDialog();
-    addDisposable(OrderApi.submitDispatchArrival(orderId),
+    addDisposable(OrderApi.getDispatchDetail(orderId),
         new SubscriberCallBack<>(new ApiCallback<Object>() {
           @Override public void onSuccess(Object o) {
             view.checkCarStatus(orderId);

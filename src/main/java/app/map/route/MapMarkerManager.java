@@ -261,7 +261,7 @@ public class MapMarkerManager implements MapMarkerCallback {
     }
 
     public final MarkerOptions createParkingOptions(ParkingListBean entity) {
-        return markerOptionsFactory.parkingOptions(entity);
+        return markerOptionsFactory.createMarkerOptions(entity);
     }
 
     public final MarkerOptions createBusinessGroupOptions(BusinessGroupListBean entity) {

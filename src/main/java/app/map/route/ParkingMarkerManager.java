@@ -286,7 +286,7 @@ public class ParkingMarkerManager implements MapMarkerCallback {
     }
 
     public final MarkerOptions createMarkerOptions(ParkingListBean entity) {
-        return optionsFactory.buildMarkerOptions(entity);
+        return optionsFactory.createMarkerOptions(entity);
     }
 
     /**

@@ -222,7 +222,7 @@ public class OrderApi
         }
         arrayMap.put("cityCode", pickCityCode);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().updatePickCity(CommonParams.getToken(), arrayMap).map(parser);
+        return ApiServiceHolder.getService().getCityState(CommonParams.getToken(), arrayMap).map(parser);
     }
     
     
@@ -336,7 +336,7 @@ public class OrderApi
             params.put("useECard", isuseECard);
         }
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitPaymentWithCoupon(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().recSettleFirst(CommonParams.getToken(), params).map(parser);
     }
     
     /**
@@ -664,7 +664,7 @@ public class OrderApi
         // Common params are merged last and override any of the keys above that share a name.
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().updateRentOrder(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().confirmXzUseCar(CommonParams.getToken(), params).map(parser);
     }
     
     /**
@@ -745,7 +745,7 @@ public class OrderApi
         params.put("orderType", orderPrimaryType);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderStatusByType(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getOrderStatus(CommonParams.getToken(), params).map(parser);
     }
     
     /**
@@ -875,7 +875,7 @@ public class OrderApi
             myHashMap.put("useECard", isUseECard);
         }
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().payOrderWithCards(CommonParams.getToken(), myHashMap).map(parser);
+        return ApiServiceHolder.getService().getRecBill(CommonParams.getToken(), myHashMap).map(parser);
     }
     
     /**
@@ -914,7 +914,7 @@ public class OrderApi
         // clash.
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().payOrderWithCarCard(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getRecPay(CommonParams.getToken(), params).map(parser);
     }
     
     /**
@@ -1089,7 +1089,7 @@ public class OrderApi
         param.put("returnSelfPlateNum", returnSelfPlateNum);
         param.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().confirmSelfPlateReturn(CommonParams.getToken(), param).map(parser);
+        return ApiServiceHolder.getService().closeOrderDoor(CommonParams.getToken(), param).map(parser);
     }
 
     /**
@@ -1100,7 +1100,7 @@ public class OrderApi
         param.putAll(CommonParams.getParams());
         param.put("orderId", orderId);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryOrderStatus(CommonParams.getToken(), param).map(parser);
+        return ApiServiceHolder.getService().getOrderDetail(CommonParams.getToken(), param).map(parser);
     }
 
     /**
@@ -1110,7 +1110,7 @@ public class OrderApi
         ArrayMap<String, String> param = new ArrayMap<>();
         param.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryUserConfig(CommonParams.getToken(), param).map(parser);
+        return ApiServiceHolder.getService().verifyUserInfo(CommonParams.getToken(), param).map(parser);
     }
 
     /**
@@ -1163,7 +1163,7 @@ public class OrderApi
         ArrayMap<String, String> param = new ArrayMap<>();
         param.put("citycode", citycode);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryCityParking(CommonParams.getToken(), param).map(parser);
+        return ApiServiceHolder.getService().getParkingList(CommonParams.getToken(), param).map(parser);
     }
 
     public static Observable payOrderWithBalance(String orderId, int useEnterprise, int useBalance, int useECard) {
@@ -1193,7 +1193,7 @@ public class OrderApi
         ArrayMap<String, String> param = new ArrayMap<>();
         param.put("parkingId", parkingId);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryParkingDetail(CommonParams.getToken(), param).map(parser);
+        return ApiServiceHolder.getService().getJuheParkingInfo(CommonParams.getToken(), param).map(parser);
     }
 
     /**
@@ -1219,7 +1219,7 @@ public class OrderApi
         param.put("isClean", isClean);
         param.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitCleanFlag(CommonParams.getToken(), param).map(parser);
+        return ApiServiceHolder.getService().commentClean(CommonParams.getToken(), param).map(parser);
     }
 
     /**
@@ -1355,7 +1355,7 @@ public class OrderApi
         ArrayMap<String, String> param = new ArrayMap<>();
         param.put("userPickCityCode", userPickCityCode);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryPickCityInfo(CommonParams.getToken(), param).map(parser);
+        return ApiServiceHolder.getService().getCityState(CommonParams.getToken(), param).map(parser);
     }
 
 
@@ -1490,7 +1490,7 @@ public class OrderApi
         param.put("checkFee", checkFee);
 
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryRentFee(CommonParams.getToken(), param).map(parser);
+        return ApiServiceHolder.getService().preConfirmOrder(CommonParams.getToken(), param).map(parser);
     }
 
     /**
@@ -1511,7 +1511,7 @@ public class OrderApi
         ArrayMap<String, String> param = new ArrayMap<>();
         param.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryAllConfig(CommonParams.getToken(), param).map(parser);
+        return ApiServiceHolder.getService().getSettings(CommonParams.getToken(), param).map(parser);
     }
 
     /**
@@ -1612,7 +1612,7 @@ public class OrderApi
         param.put("baseInsuranceFlag", 1);//是否购买租车基础保险，固定传1
         param.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().createRerentOrder(CommonParams.getToken(), param).map(parser);
+        return ApiServiceHolder.getService().confirmOrder(CommonParams.getToken(), param).map(parser);
     }
 
 
@@ -1952,7 +1952,7 @@ public class OrderApi
 
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitAppointOrder(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().applyAppointment(CommonParams.getToken(), params).map(parser);
     }
     /**
      * 查询订单轨迹信息
@@ -2042,7 +2042,7 @@ public class OrderApi
         params.put("rerentId", rerentId);
         params.put("orderId", orderId);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().reRentOrder(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().prePayWholeRerent(CommonParams.getToken(), params).map(parser);
     }
     /**
      * 绑定车辆到还车点
@@ -2280,7 +2280,7 @@ public class OrderApi
         params.put("lastChoose", lastChoose);
 
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().applyOrderCoupon(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().activateCoupon(CommonParams.getToken(), params).map(parser);
 
     }
     /**
@@ -2366,7 +2366,7 @@ public class OrderApi
         params.put("evaluateResult", evaluateResult);
         params.put("state", state);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().reportWorkOrder(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().submitInCarProblem(CommonParams.getToken(), params).map(parser);
     }
     //获取用户设置状态
     public static Observable getUserSetting(){
@@ -2432,7 +2432,7 @@ public class OrderApi
         params.putAll(CommonParams.getParams());
 
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitEstimateRent(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getExpenseEstimate(CommonParams.getToken(), params).map(parser);
     }
     //通用查询，附加调用方传入的参数（可为null）
     public static Observable getSolteRiaBanner(Map<String, Object> params) {
@@ -2456,7 +2456,7 @@ public class OrderApi
         params.put("orderId", orderId);
 
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderInvoice2(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getOrderDetail(CommonParams.getToken(), params).map(parser);
     }
     /**
      * 升级详情
@@ -2512,7 +2512,7 @@ public class OrderApi
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().getUpgradeStatus(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getUpgradeDetail(CommonParams.getToken(), params).map(parser);
     }
     /**
      * 支付旅程订单
@@ -2536,11 +2536,11 @@ public class OrderApi
      * 用户账户信息
      */
     public static Observable getUserAccountInfo() {
-        Map<String, Object> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         // The body is only the common parameters.
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getUserAccountInfo(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getAddBankCardPage(CommonParams.getToken(), params).map(parser);
     }
     //根据时间创建订单
     public static Observable createOrderWithTime(String carTypeId,String carCompanyId,
@@ -2573,12 +2573,24 @@ public class OrderApi
     }
 
     //获取用户余额
+    /**
+     * 快速还车：按车牌号找车还车
+     */
+    public static Observable quickReturnCar(String orderId, String plateNum) {
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("orderId", orderId);
+        params.put("plateNum", plateNum);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().returnFindCar(CommonParams.getToken(), params).map(parser);
+    }
+
     public static Observable getUserBalance() {
-        Map<String, Object> params = new ArrayMap<>();
+        Map<String, String> params = new ArrayMap<>();
         // The body is only the common parameters, plus the token.
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getUserBalance(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getBalance(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -2639,7 +2651,7 @@ public class OrderApi
         // Common params go in last, so they overwrite travelNo or thirdPayNo if they share a key.
         param.putAll(CommonParams.getParams());
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().queryThirdPayOrder(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().getTravelPayResult(CommonParams.getToken(), param).map(h);
 
     }
 
@@ -2655,7 +2667,7 @@ public class OrderApi
             param.put("rerentId",rerentId);
         }
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().queryRerentOrder(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().getPreWholeRerentSettlement(CommonParams.getToken(), param).map(h);
 
     }
 
@@ -2673,7 +2685,7 @@ public class OrderApi
         ArrayMap<String, String> param = new ArrayMap<String, String>();
         param.putAll(CommonParams.getParams());
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().fetchDefaultList(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().getAllTips(CommonParams.getToken(), param).map(h);
 
     }
 
@@ -2696,7 +2708,7 @@ public class OrderApi
         param.put("takeStoreId", selectedTakeStoreId);
         param.put("returnStoreId", selectedReturnStoreId);
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().queryStoreAvailability(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().getSolteRiaParkingList(CommonParams.getToken(), param).map(h);
 
     }
 
@@ -2707,7 +2719,7 @@ public class OrderApi
         ArrayMap<String, Object> param = new ArrayMap<String, Object>();
         param.put("orderId", orderId);
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().queryOrderDetail(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().getOrderDetail(CommonParams.getToken(), param).map(h);
 
     }
 
@@ -2751,7 +2763,7 @@ public class OrderApi
         param.put("travelNo", orderId);
         param.putAll(CommonParams.getParams());
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().queryTravelStatus(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().getTravelDetail(CommonParams.getToken(), param).map(h);
 
     }
 
@@ -2891,7 +2903,7 @@ public class OrderApi
         ArrayMap<String, Object> param = new ArrayMap<String, Object>();
         param.putAll(CommonParams.getParams());
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().fetchMessageList(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().getWithdrawalIndexList(CommonParams.getToken(), param).map(h);
     }
 
     public static Observable queryOrderEditPrice(int orderDeliveryType, String id, String carTypeId, String parkingId, String carCompanyId) {
@@ -2913,7 +2925,7 @@ public class OrderApi
         ArrayMap<String, Object> param = new ArrayMap<String, Object>();
         param.put("orderId", orderId);
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().queryOrderCancelInfo(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().validateAggregateCancel(CommonParams.getToken(), param).map(h);
     }
 
     /**
@@ -3025,7 +3037,7 @@ public class OrderApi
         param.putAll(CommonParams.getParams());
         param.put("orderId", id);
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().queryOrderFinish(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().finishOrderEvaluate(CommonParams.getToken(), param).map(h);
     }
 
     public static Observable queryOrderType(String orderId, int orderType) {
@@ -3059,7 +3071,7 @@ public class OrderApi
         // ReportServiceHolder.getService2 with no token and no common params.
         param.put("params", id);
         HttpResultParser h = new HttpResultParser();
-        return ReportServiceHolder.getService2().queryRentParams(param).map(h);
+        return ReportServiceHolder.getService2().reportAppLog(param).map(h);
     }
 
     public static Observable queryOrderExtra(String orderId) {
@@ -3067,7 +3079,7 @@ public class OrderApi
         param.put("orderId", orderId);
         param.putAll(CommonParams.getParams());
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().queryOrderExtra(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().getPersonOrderFeeDetail(CommonParams.getToken(), param).map(h);
     }
 
     /**
@@ -3105,7 +3117,7 @@ public class OrderApi
         param.put("addedPics", sb);
         param.putAll(CommonParams.getParams());
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().addOrderPictures(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().uploadCarBeforeImage(CommonParams.getToken(), param).map(h);
     }
 
     public static Observable queryOrderProgress(String id) {
@@ -3156,7 +3168,7 @@ public class OrderApi
         param.put("orderId", orderId);
         param.putAll(CommonParams.getParams());
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().queryOrderInvoice(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().getOrderPreBill(CommonParams.getToken(), param).map(h);
     }
 
     public static Observable queryOrderRefund(String id) {
@@ -3164,7 +3176,7 @@ public class OrderApi
         param.putAll(CommonParams.getParams());
         param.put("orderId", id);
         HttpResultParser h = new HttpResultParser();
-        return ApiServiceHolder.getService().queryOrderRefund(CommonParams.getToken(), param).map(h);
+        return ApiServiceHolder.getService().getAfterPayState(CommonParams.getToken(), param).map(h);
     }
 
     /**
@@ -3221,7 +3233,7 @@ public class OrderApi
         // them.
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getSolteRiaBill(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getPreSolteRiaSettlement(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -3263,7 +3275,7 @@ public class OrderApi
         ArrayMap<String, String> params = JsonUtil.javaObjToMap(entity);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitAuthResult(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().verifyUserInfo(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -3352,7 +3364,7 @@ public class OrderApi
         // A fixed returnUrl scheme is always sent so the authorization flow can return to the app.
         params.put("returnUrl", "zhimaafterrental://");
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getZhimaAuthInfo(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getZhimaCredit(CommonParams.getToken(), (Map) params).map(parser);
     }
 
     /**
@@ -3400,7 +3412,7 @@ public class OrderApi
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("thirdPayNo", thirdPayNo);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryThirdPayStatus(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getOrderPayResult(CommonParams.getToken(), params).map(parser);
     }
 
     public static Observable getDepositAuthCarList(String cityCode, String carId, String carTypeId) {
@@ -3432,7 +3444,7 @@ public class OrderApi
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getRentInfo(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getUserEntireOrder(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -3453,7 +3465,7 @@ public class OrderApi
         params.put("startDay", startDay);
         params.put("endDay", endDay);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getReturnableCars(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getAppointTimeCars(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -3581,7 +3593,7 @@ public class OrderApi
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("cityCode", LocationManager.getInstance().getCityCode());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getCurrentCityInfo(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getCityState(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -3608,8 +3620,8 @@ public class OrderApi
         params.put("appointmentType", "-1");
         params.put("returnParkingId", returnParkingId);
         HttpResultParser parser = new HttpResultParser<>();
-        return isSpecial ? ApiServiceHolder.getService().querySpecialAppointmentCars(CommonParams.getToken(), params).map(parser)
-                : ApiServiceHolder.getService().queryAppointmentCars(CommonParams.getToken(), params).map(parser);
+        return isSpecial ? ApiServiceHolder.getService().getAppointmentCarCards(CommonParams.getToken(), params).map(parser)
+                : ApiServiceHolder.getService().getAppointmentCarTypeCards(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -3716,7 +3728,7 @@ public class OrderApi
         params.put("sourceTag", sourceTag + "");
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitIdCardInfo(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().submitCardLicense(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -3753,7 +3765,7 @@ public class OrderApi
         MyHashMap params = MyHashMap.build();
         params.put("orderId", orderId);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderPayInfo(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getPrePayResult(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -3778,7 +3790,7 @@ public class OrderApi
         params.put("startDay", time);
         params.put("endDay", time2);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getAvailableCars(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getDailyAppointParking(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -3828,7 +3840,7 @@ public class OrderApi
         params.put("version", "0");
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getSupportCityCar(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getNewCarTypeShow(CommonParams.getToken(), params).map(parser);
     }
 
 
@@ -3900,7 +3912,7 @@ public class OrderApi
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
         return ApiServiceHolder
-                .getService().getDispatchDetail(CommonParams.getToken(), params).map(parser);
+                .getService().getDeliveryCarInfo(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -4093,7 +4105,7 @@ public class OrderApi
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
         return ApiServiceHolder
-                .getService().reportBluetoothLocation(CommonParams.getToken(), params)
+                .getService().reportBluetoothData(CommonParams.getToken(), (Map) params)
                 .map(parser);
     }
 
@@ -4162,7 +4174,7 @@ public class OrderApi
 
         HttpResultParser parser = new HttpResultParser<>();
         return ApiServiceHolder
-                .getService().uploadOrderFile(CommonParams.getToken(), builder).map(parser);
+                .getService().uploadProImages(CommonParams.getToken(), builder, new ArrayMap<String, String>()).map(parser);
     }
 
     /**
@@ -4174,7 +4186,7 @@ public class OrderApi
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
         return ApiServiceHolder
-                .getService().getOrderSummary(CommonParams.getToken(), params)
+                .getService().getOrderBasicInfo(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -4253,7 +4265,7 @@ public class OrderApi
         HttpResultParser parser = new HttpResultParser<>();
         return ApiServiceHolder
                 .getService()
-                .submitOrderPayment(CommonParams.getToken(), params)
+                .prePayWholeOrder(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -4265,7 +4277,7 @@ public class OrderApi
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
         return ApiServiceHolder
-                .getService().getWalletInfo(CommonParams.getToken(), params)
+                .getService().getBalance(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -4432,7 +4444,7 @@ public class OrderApi
         params.put("carinfoId", carinfoId);
         HttpResultParser parser = new HttpResultParser<>();
         return ApiServiceHolder
-                .getService().queryCarInfo(CommonParams.getToken(), params)
+                .getService().getCarInfo(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -4518,7 +4530,7 @@ public class OrderApi
         params.put("insureId", insureId);
         HttpResultParser parser = new HttpResultParser<>();
         return ApiServiceHolder
-                .getService().queryRerentPrice(CommonParams.getToken(), params)
+                .getService().getWholeRerentPayAmount(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -4572,7 +4584,7 @@ public class OrderApi
         params.put("carUseType", carUseType);
         HttpResultParser parser = new HttpResultParser<>();
         return ApiServiceHolder
-                .getService().getCarUseConfig(CommonParams.getToken(), params)
+                .getService().getCarSearchCondition(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -4640,7 +4652,7 @@ public class OrderApi
         map.putAll(CommonParams.getParams());
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().replaceOrder(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().confirmOrderTransfer(CommonParams.getToken(), map).map(resultParser);
     }
 
     public static Observable listAvailableCars(String keyWords, String seatCondition, String modelCondition,
@@ -4721,7 +4733,7 @@ public class OrderApi
         map.put("orderId", orderId);
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().queryOrderStatus(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().getOrderDetail(CommonParams.getToken(), map).map(resultParser);
     }
 
     public static Observable queryUnfinishedOrder() {
@@ -4785,7 +4797,7 @@ public class OrderApi
         map.putAll(CommonParams.getParams());
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().queryContractByOrder(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().getContractDetail(CommonParams.getToken(), map).map(resultParser);
     }
 
     /**
@@ -4828,7 +4840,7 @@ public class OrderApi
         map.put("optType", optType + "");
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().operateOrder(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().recSettle(CommonParams.getToken(), map).map(resultParser);
     }
 
     public static Observable queryOrderPayInfo2(String orderId) {
@@ -4844,7 +4856,7 @@ public class OrderApi
         ArrayMap<String, String> map = new ArrayMap<>();
         map.putAll(CommonParams.getParams());
         HttpResultParser resultParser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryUserAccount(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().getMyDeposit(CommonParams.getToken(), map).map(resultParser);
     }
 
     public static Observable queryAccountBalance() {
@@ -4900,7 +4912,7 @@ public class OrderApi
         ArrayMap<String, String> map = new ArrayMap<>();
         map.putAll(CommonParams.getParams());
         HttpResultParser resultParser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryWalletSummary(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().getBalanceDetail(CommonParams.getToken(), map).map(resultParser);
     }
 
     public static Observable queryUserAccount() {
@@ -4908,7 +4920,7 @@ public class OrderApi
         map.putAll(CommonParams.getParams());
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().queryUserAccount(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().getUserInfo(CommonParams.getToken(), map).map(resultParser);
     }
 
     /**
@@ -4933,7 +4945,7 @@ public class OrderApi
         map.put("orderId", orderId);
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().reRentOrder(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().getPreSolteRiaSettlementV2(CommonParams.getToken(), map).map(resultParser);
     }
 
     /**
@@ -4980,7 +4992,7 @@ public class OrderApi
         map.put("insuranceFlag", insuranceFlag);
         map.put("carCardId", carCardId);
         HttpResultParser resultParser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().createOrder(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().confirmUseCar(CommonParams.getToken(), map).map(resultParser);
     }
 
     public static Observable getOrderDetail3(String carId) {
@@ -4997,7 +5009,7 @@ public class OrderApi
         map.putAll(CommonParams.getParams());
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().queryCarFeeRules(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().getRecognitionResult(CommonParams.getToken(), map).map(resultParser);
     }
 
     public static Observable bindBankCard(String bankCode, String bankName, String bankNo) {
@@ -5086,7 +5098,7 @@ public class OrderApi
         PayHelper.putForceChannel(map);
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().payTradeOrder(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().signCashPay(CommonParams.getToken(), map).map(resultParser);
     }
 
     public static Observable queryTradeRecords() {
@@ -5102,7 +5114,7 @@ public class OrderApi
         map.putAll(CommonParams.getParams());
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().queryRefundRecords(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().getUserInfo(CommonParams.getToken(), map).map(resultParser);
     }
 
     public static Observable getParkingDetail2(String parkingId) {
@@ -5170,7 +5182,7 @@ public class OrderApi
         map.put("thirdPayNo", thirdPayNo);
         map.putAll(CommonParams.getParams());
         HttpResultParser resultParser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().confirmThirdPay(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().getSolteRiaIsmPayResult(CommonParams.getToken(), map).map(resultParser);
     }
 
     public static Observable queryStationOperator(String operatorId, String stationId) {
@@ -5228,7 +5240,7 @@ public class OrderApi
         map.putAll(CommonParams.getParams());
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().cancelDispatch(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().cancelDelivery(CommonParams.getToken(), map).map(resultParser);
     }
 
     public static Observable queryTradeStatus(String tradeStr) {
@@ -5237,7 +5249,7 @@ public class OrderApi
         map.putAll(CommonParams.getParams());
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().queryTradeStatus(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().getPrePayResult(CommonParams.getToken(), map).map(resultParser);
     }
 
     public static Observable queryInvoiceTitles() {
@@ -5333,7 +5345,7 @@ public class OrderApi
 
         params.putAll(CommonParams.getParams());
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryTabOrders(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getOrderAndCalmetecCountList(CommonParams.getToken(), params)
                 .map(func);
     }
 
@@ -5367,7 +5379,7 @@ public class OrderApi
         PayHelper.putForceChannel(params);
 
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().payOrder(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().payFeeFirst(CommonParams.getToken(), params)
                 .map(func);
     }
 
@@ -5382,7 +5394,7 @@ public class OrderApi
         params.put("lat", String.valueOf(latLng.latitude));
         params.put("carTypeId", carTypeId);
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryCarTypesNearby(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getCarCount(CommonParams.getToken(), params)
                 .map(func);
     }
 
@@ -5411,7 +5423,7 @@ public class OrderApi
         params.put("userPickCityCode", cityCode);
         params.putAll(CommonParams.getParams());
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryCarsByCity(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getFirstDriveCarTypes(CommonParams.getToken(), params)
                 .map(func);
     }
 
@@ -5474,7 +5486,7 @@ public class OrderApi
 
         PayHelper.putForceChannel(params);
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().prepayOrder(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().signPrePay(CommonParams.getToken(), params)
                 .map(func);
     }
 
@@ -5486,7 +5498,7 @@ public class OrderApi
         params.put("orderId", orderId);
         params.putAll(CommonParams.getParams());
         HttpResultParser httpResultFunc = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryOrderStatus(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getOrderStatus(CommonParams.getToken(), params)
                 .map(httpResultFunc);
     }
 
@@ -5535,7 +5547,7 @@ public class OrderApi
         params.putAll(CommonParams.getParams());
         params.put("orderId", orderId);
         HttpResultParser httpResultFunc = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryOrderInfo(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getWholeOrderDetail(CommonParams.getToken(), params)
                 .map(httpResultFunc);
     }
 
@@ -5812,7 +5824,7 @@ public class OrderApi
         params.put("thirdPayNo", thirdPayNo);
 
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().payWithThirdParty(CommonParams.getToken(), params).map(func);
+        return ApiServiceHolder.getService().signAfterPay(CommonParams.getToken(), params).map(func);
     }
 
     public static Observable queryOrderByCity(String userPickCityCode) {
@@ -5833,14 +5845,14 @@ public class OrderApi
         params.put("carUseType", type);
 
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryCarsByUseType(CommonParams.getToken(), params).map(func);
+        return ApiServiceHolder.getService().getUseCarList(CommonParams.getToken(), params).map(func);
     }
 
     public static Observable queryUserProfile2() {
         ArrayMap<String, String> params = new ArrayMap<>();
         params.putAll(CommonParams.getParams());
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryUserProfile(CommonParams.getToken(), params).map(func);
+        return ApiServiceHolder.getService().getUserInfo(CommonParams.getToken(), params).map(func);
     }
 
     /**
@@ -5951,7 +5963,7 @@ public class OrderApi
             params.put("rerentId", rerentId);
         }
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryRerentInfo(CommonParams.getToken(), params).map(func);
+        return ApiServiceHolder.getService().getPriceCalendarByOrderId(CommonParams.getToken(), params).map(func);
     }
 
 

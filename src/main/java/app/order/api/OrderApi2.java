@@ -61,7 +61,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().getOrderProgress(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getDailyRentOrderGps(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -138,7 +138,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().getOrderCharge(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getOrderPayAmount(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -192,7 +192,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().finishOrder(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().recSettle(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -324,7 +324,19 @@ public class OrderApi2 {
         map.putAll(CommonParams.getParams());
 
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderComplaint(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getProblemList(CommonParams.getToken(), map)
+                .map(parser);
+    }
+
+    /**
+     * 获取红包详情
+     */
+    public static Observable getBonusDetail(String bonusId) {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("bonusId", bonusId);
+        map.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getBonusDetail(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -361,7 +373,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().submitRecharge(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getDailyRentPayAmount(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -389,7 +401,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().getOrderEvaluation(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getQuestionnaire(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -400,7 +412,7 @@ public class OrderApi2 {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getUserCouponCount(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getCalmetecListApp(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -421,7 +433,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().getOrderCancelReason(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().validateAggregateCancel(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -451,7 +463,7 @@ public class OrderApi2 {
         map.put("orderId", orderId);
         map.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderLocation(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getCarPosition(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -472,7 +484,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().payOrderByType(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().payOrderFee(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -491,7 +503,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().prepayOrder(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().prePayOrder(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -525,7 +537,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().getCarUseStatus(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getCityList(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -553,6 +565,13 @@ public class OrderApi2 {
     }
 
     /**
+     * 申请免押：与 getDefaultCarList 同一请求
+     */
+    public static Observable applyFreeDeposit() {
+        return getDefaultCarList();
+    }
+
+    /**
      * The installment count and seller percent are passed through as given strings, unchecked.
      * putForceChannel runs last so it sees them.
      */
@@ -568,7 +587,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().payWithInstallment(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().payOrderFee(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -605,7 +624,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().payWithInstallmentV2(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().payCalmetecFeeNew(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -659,7 +678,7 @@ public class OrderApi2 {
         map.put("oldSim", oldSim);
         map.put("userId", userId);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().verifyOldSim(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().checkBySim(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -668,7 +687,7 @@ public class OrderApi2 {
         map.put("thirdPayNo", thirdPayNo);
         map.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().checkThirdPay(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getOrderPayResult(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -705,7 +724,7 @@ public class OrderApi2 {
         map.put("thirdPayNo", thirdPayNo);
         map.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().cancelThirdPay(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getAppointmentPayResult(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -732,7 +751,7 @@ public class OrderApi2 {
         map.put("orderId", orderId);
         map.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderSettlement(CommonParams.getToken(), map).map(parser);
+        return ApiServiceHolder.getService().getPersonOrderFeeDetail(CommonParams.getToken(), map).map(parser);
 
     }
 
@@ -764,11 +783,11 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
         if (isKnowOver) {
-            return ApiServiceHolder.getService().confirmReturnCarKnown(CommonParams.getToken(), map).map(parser);
+            return ApiServiceHolder.getService().recSettle(CommonParams.getToken(), map).map(parser);
 
         } else {
 
-            return ApiServiceHolder.getService().confirmReturnCar(CommonParams.getToken(), map).map(parser);
+            return ApiServiceHolder.getService().recSettle(CommonParams.getToken(), map).map(parser);
         }
     }
 
@@ -839,7 +858,7 @@ public class OrderApi2 {
         map.put("archiveId", archiveId);
         map.put("userId", userId);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitSimArchive(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().changeSim(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -850,7 +869,7 @@ public class OrderApi2 {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getUserProfile(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getUserInfo(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -875,7 +894,7 @@ public class OrderApi2 {
         map.put("activityCityCode", activityCityCode);
         map.put("couponSourceType", couponSourceType + "");
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getActivityCoupons(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getCouponList(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -886,7 +905,7 @@ public class OrderApi2 {
         ArrayMap<String, String> params = new ArrayMap<String, String>();
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getMessageCenter(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getMessageList(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -898,7 +917,7 @@ public class OrderApi2 {
         params.put("key", key);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getUploadToken(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getCipherText(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -910,7 +929,7 @@ public class OrderApi2 {
         params.put("orderId", orderId);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderShare(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getShareInfo(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -938,7 +957,7 @@ public class OrderApi2 {
         params.put("picCode", picCode);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().requestVerifyCode(params)
+        return ApiServiceHolder.getService().sendUpdateSimSmsCode(params)
                 .map(parser);
     }
 
@@ -984,7 +1003,7 @@ public class OrderApi2 {
         params.put("picCode", picCode);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().requestSmsCode(params)
+        return ApiServiceHolder.getService().sendRegistSmsCode(params)
                 .map(parser);
     }
 
@@ -996,7 +1015,7 @@ public class OrderApi2 {
         params.put("orderId", orderId);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderDetailExt(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getOrderConfirmationPage(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -1007,7 +1026,7 @@ public class OrderApi2 {
         ArrayMap<String, String> params = new ArrayMap<String, String>();
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getUserSetting(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getAllCityList(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -1021,7 +1040,7 @@ public class OrderApi2 {
         params.put("tradeType", "APP");
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().payAppOrder(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().payTravel(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -1032,7 +1051,7 @@ public class OrderApi2 {
         params.put("orderId", orderId);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderExtra(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getOrderBillPriceInfo(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -1073,7 +1092,7 @@ public class OrderApi2 {
         params.put("videoUrl", videoUrl);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().uploadOrderVideo(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().commitWorseProof(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -1084,7 +1103,7 @@ public class OrderApi2 {
         params.put("orderId", orderId);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderSnapshot(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getOrderFeeDetail(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -1110,7 +1129,7 @@ public class OrderApi2 {
         params.put("videoUrl", videoUrl);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().uploadOrderVideoMedia(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().commitBadProof(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -1121,7 +1140,7 @@ public class OrderApi2 {
         params.putAll(CommonParams.getParams());
         params.put("orderId", orderId);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderMerchant(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getOrderGps(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -1144,10 +1163,10 @@ public class OrderApi2 {
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
         if (isOldParking) {
-            return ApiServiceHolder.getService().changeOldReturnParking(CommonParams.getToken(), params)
+            return ApiServiceHolder.getService().updateOrderReturnParking(CommonParams.getToken(), params)
                     .map(parser);
         } else {
-            return ApiServiceHolder.getService().changeReturnParking(CommonParams.getToken(), params)
+            return ApiServiceHolder.getService().updateDailyRentReturnParking(CommonParams.getToken(), params)
                     .map(parser);
         }
 
@@ -1161,7 +1180,7 @@ public class OrderApi2 {
         ArrayMap<String, String> params = new ArrayMap<String, String>();
         params.put("orderId", orderId);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderPhotos(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().cancelOrder(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -1180,7 +1199,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().payRecharge(CommonParams.getToken(), map).map(parser);
+        return ApiServiceHolder.getService().payDailyRentFee(CommonParams.getToken(), map).map(parser);
     }
 
 
@@ -1234,7 +1253,7 @@ public class OrderApi2 {
         params.put("orderId", orderId);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryThirdPayOrder(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getDailyRentPayResult(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -1258,7 +1277,7 @@ public class OrderApi2 {
         ArrayMap<String, String> params = new ArrayMap<String, String>();
         params.put("orderId", orderId);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderLog(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().cancelDailyRent(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -1288,7 +1307,7 @@ public class OrderApi2 {
         ArrayMap<String, String> params = new ArrayMap<String, String>();
         params.put("orderId", orderId);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderRefundInfo(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().cancelDelivery(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -1298,7 +1317,7 @@ public class OrderApi2 {
         params.put("businessType", businessType);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getBusinessOrderInfo(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().deleteOrder(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -1314,7 +1333,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().submitEvaluation(CommonParams.getToken(), map).map(parser);
+        return ApiServiceHolder.getService().evaluateDelivery(CommonParams.getToken(), map).map(parser);
     }
 
     public static Observable uploadTaskVideo(String orderId, String thumbnailUrl, String videoUrl, String taskId) {
@@ -1325,14 +1344,14 @@ public class OrderApi2 {
         params.put("videoUrl", videoUrl);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().uploadTaskVideo(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().finishCheckTask(CommonParams.getToken(), params).map(parser);
     }
 
     public static Observable getUserRights() {
         ArrayMap<String, String> params = new ArrayMap<String, String>();
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getUserRights(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getUserEquity(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -1346,7 +1365,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().deleteUserCard(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().checkCardTransfer(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -1381,7 +1400,7 @@ public class OrderApi2 {
         params.put("thirdPayNo", thirdPayNo);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryThirdPayAmount(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getTripCardPayAmounts(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -1390,6 +1409,78 @@ public class OrderApi2 {
         ArrayMap<String, String> params = new ArrayMap<String, String>();
         HttpResultParser parser = new HttpResultParser<>();
         return ApiServiceHolder.getService().getAppStoreComment(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 提醒附近车辆（鸣笛）
+     */
+    public static Observable remindNearbyVehicles(String orderId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().remindUserCar(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 停车场内的有效车辆（车牌号列表）
+     */
+    public static Observable getEffectiveVehicle(String parkingId) {
+        ArrayMap<String, Object> params = new ArrayMap<String, Object>();
+        params.put("parkingId", parkingId);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getCarsByParkingId(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 订单差评信息
+     */
+    public static Observable getBadComment(String orderId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().commentBad(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 订单评价选项
+     */
+    public static Observable getCommentOptions(String orderId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getEvaluateOptionInfo(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 确认关闭订单评价
+     */
+    public static Observable confirmComment(String orderId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().closeComment(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 订单评价信息
+     */
+    public static Observable getCommentInfo(String orderId) {
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
+        params.put("orderId", orderId);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getOrderCommentInfo(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -1430,7 +1521,7 @@ public class OrderApi2 {
         params.put("lon", lon);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryParkingAppointment(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getParkingAppointmentInfo(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -1454,7 +1545,7 @@ public class OrderApi2 {
         params.putAll(CommonParams.getParams());
         PayHelper.putForceChannel(params);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().payOrderV3(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().payBalanceFee(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -1466,7 +1557,7 @@ public class OrderApi2 {
         params.put("parkingId", parkingId);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryParkingAppointment(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getParkingAppointmentInfo(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -1489,7 +1580,7 @@ public class OrderApi2 {
         params.putAll(CommonParams.getParams());
         PayHelper.putForceChannel(params);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().payOrderV4(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().paySolteRiaIsm(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -1501,7 +1592,7 @@ public class OrderApi2 {
         params.put("userPickCityCode", cityCode);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryParkingAppointment(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getParkingAppointmentInfo(CommonParams.getToken(), params).map(parser);
     }
 
     public static Observable getUserInfo() {
@@ -1526,7 +1617,7 @@ public class OrderApi2 {
         params.putAll(CommonParams.getParams());
         PayHelper.putForceChannel(params);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().payRerent(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().payWholeRerentFee(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -1561,7 +1652,7 @@ public class OrderApi2 {
         params.put("evaluateLabelId", evaluateLabelId);
         params.put("extraProblemIds", extraProblemIds);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitEvaluateOption(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().saveOrderEvaluate(CommonParams.getToken(), params).map(parser);
     }
 
     public static Observable queryAvailableCars(String returnDate, String vehicleCode, String pickupCityCode,
@@ -1587,7 +1678,7 @@ public class OrderApi2 {
         params.put("code", code);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().verifyCode(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().validateRelationToUser(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -1605,7 +1696,7 @@ public class OrderApi2 {
         params.put("lon", lon);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().queryParkingByKind(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().appointCarV2(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -1632,7 +1723,7 @@ public class OrderApi2 {
         ArrayMap<String, Object> params = new ArrayMap<String, Object>();
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getUserCarList(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getAggregateCurrentOrder(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -1641,7 +1732,7 @@ public class OrderApi2 {
         params.put("orderId", orderId);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderPayment(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getOrderTripDetail(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -1662,7 +1753,7 @@ public class OrderApi2 {
         params.put("orderId", orderId);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderDeposit(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().getDailyRentTripDetail(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -1694,7 +1785,7 @@ public class OrderApi2 {
         params.put("parkingId", parkingId);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getParkingDetailV2(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getJuheParkingInfo(CommonParams.getToken(), params).map(parser);
     }
 
     public static Observable getCarInfo(String carinfoId) {
@@ -1715,7 +1806,7 @@ public class OrderApi2 {
         ArrayMap<String, Object> arrayMap = new ArrayMap<String, Object>();
         arrayMap.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getUserAccount(CommonParams.getToken(), arrayMap)
+        return ApiServiceHolder.getService().getPrivacyAgreement(CommonParams.getToken(), arrayMap)
                 .map(parser);
     }
 
@@ -1727,7 +1818,7 @@ public class OrderApi2 {
         arrayMap.put("orderId", orderId);
         arrayMap.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getOrderPrice(CommonParams.getToken(), arrayMap)
+        return ApiServiceHolder.getService().getOrderFeeDetailV2(CommonParams.getToken(), arrayMap)
                 .map(parser);
     }
 
@@ -1738,7 +1829,7 @@ public class OrderApi2 {
         ArrayMap<String, Object> arrayMap = new ArrayMap<String, Object>();
         arrayMap.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getUserVip(CommonParams.getToken(), arrayMap)
+        return ApiServiceHolder.getService().getLoginContract(CommonParams.getToken(), arrayMap)
                 .map(parser);
     }
 
@@ -1752,7 +1843,7 @@ public class OrderApi2 {
         arrayMap.put("isFreeReturnCar", "1");
         arrayMap.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().freeReturnCarInfo(CommonParams.getToken(), arrayMap)
+        return ApiServiceHolder.getService().freePayReturnCar(CommonParams.getToken(), arrayMap)
                 .map(parser);
     }
 
@@ -1764,7 +1855,7 @@ public class OrderApi2 {
         params.put("parkingId", parkingId);
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getParkingPrice(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getParkingFeeAmount(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -1777,7 +1868,7 @@ public class OrderApi2 {
         params.put("isFreeReturnCar", "1");
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().confirmFreeReturn(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().freePayDailyRent(CommonParams.getToken(), params).map(parser);
     }
 
 

@@ -12,10 +12,9 @@ import app.base.PresenterLifecycle;
 
 public class ParkingMapContract {
     /**
-     * Contract for the parking map screen; the view is bound to ParkingMapPresenter through the
-     * location-setting view type.
+     * Contract for the parking map screen; the view is a location-setting view.
      */
-    public interface ParkingMapView extends LocationSettingContract.LocationSettingView<ParkingMapPresenter> {
+    public interface ParkingMapView extends LocationSettingContract.LocationSettingView {
         String getCarCompaynId();
         void onBindView();
         void getJuheParkingInfo(ParkingInfoBean data);

@@ -115,7 +115,7 @@ public abstract class AtmParkingMarkerManager<T extends NewParkingListBean> exte
         // Parking model "1" means not a parking server; a null model throws here.
         itemKey.setParkingServer(!parkingEntity.getParkingModel().equals("1"));
         itemKey.setData(parkingEntity);
-        RouteItemHolder holder = createView(itemKey);
+        RouteItemHolder holder = createHolder(itemKey);
         View view = holder.getView();
         BitmapDescriptor bitmapDescriptor = createBitmapDescriptor(view);
         if (bitmapDescriptor != null) {
@@ -132,7 +132,7 @@ public abstract class AtmParkingMarkerManager<T extends NewParkingListBean> exte
     }
 
     @Override
-    public RouteItemHolder createView(final ATMParkingMarkerKey<T> itemKey) {
+    public RouteItemHolder createHolder(final ATMParkingMarkerKey<T> itemKey) {
         // activityRef may have been released; AtmMarkerItemView is then built with a null
         // Activity.
         AtmMarkerItemView view = new AtmMarkerItemView(activityRef.get());

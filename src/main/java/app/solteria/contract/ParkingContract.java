@@ -12,7 +12,7 @@ import com.jaldelin.dalvivo.module.map.LocationSettingContract;
  */
 public interface ParkingContract {
 
-    interface View2 extends LocationSettingContract.LocationSettingView<ParkingMapContract.ParkingMapPresenter> {
+    interface View2 extends LocationSettingContract.LocationSettingView {
 
         void setBindParkingList();
 

@@ -12,7 +12,7 @@ import com.jaldelin.dalvivo.module.map.LocationSettingContract;
  * list view.
  */
 public interface ParkingFenceContract {
-    interface View2 extends LocationSettingContract.LocationSettingView<ParkingMapContract.ParkingMapPresenter> {
+    interface View2 extends LocationSettingContract.LocationSettingView {
 
         void setBindParkingList();
 

@@ -33,6 +33,7 @@ import com.dalvivo.framework.android.util.LogUtil;
 import com.dalvivo.framework.android.util.ViewUtil;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.login.activity.LoginActivity;
+import com.jaldelin.dalvivo.entity.AppSetting;
 import com.jaldelin.dalvivo.module.map.LocationManager;
 import com.jaldelin.dalvivo.util.DeviceIdHelper;
 import com.jaldelin.dalvivo.view.MyHeadView;
@@ -293,6 +294,8 @@ public class DalviVoApp extends DefaultApplicationLike implements RouterCallback
 
   private void initTypeface() {
     TypefaceHolder.loadTypefaces();
+    // The app typeface that lists set on plate numbers, names and amounts.
+    getMyApplication().typeFace = TypefaceHolder.defaultTypeface;
   }
 
   private void log(String message, Activity activity) {
@@ -431,8 +434,8 @@ public class DalviVoApp extends DefaultApplicationLike implements RouterCallback
     return myApplication.getAssets();
   }
 
-  public static Application getMyApplication() {
-    return myApplication;
+  public static DalviVoApplication getMyApplication() {
+    return (DalviVoApplication) myApplication;
   }
 
   public static DalviVoApp getInstance() {
@@ -488,7 +491,7 @@ public class DalviVoApp extends DefaultApplicationLike implements RouterCallback
   /**
    * The last good fix a screen handed to the application (legacy home screens keep it here).
    */
-  private AMapLocation location;
+  public AMapLocation location;
 
   public void setLocation(AMapLocation location) {
     this.location = location;
@@ -496,6 +499,22 @@ public class DalviVoApp extends DefaultApplicationLike implements RouterCallback
 
   public AMapLocation getCurLocation() {
     return location;
+  }
+
+  /** Icon and other settings delivered at start-up; WelcomeActivity fills it, the maps read it. */
+  private final AppSetting appSetting = new AppSetting();
+
+  public AppSetting getAppSetting() {
+    return appSetting;
+  }
+
+  /** City code of the current location. */
+  public String getCityCode() {
+    return LocationManager.getInstance().getCityCode();
+  }
+
+  public void destroyLocation() {
+    LocationManager.getInstance().destroyLocation();
   }
 
   public static String getUserCarState() {

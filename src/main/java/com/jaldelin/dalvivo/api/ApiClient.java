@@ -198,6 +198,11 @@ public class ApiClient {
         post(context, "pcb/deposit/queryMarginRecordByPage.json", params("pageNum", pageNum), listener, errorListener);
     }
 
+    /** 申请退押金 */
+    public static void applyDepositRefund(Context context, Response.Listener<ResponseEntity> listener, ErrorListener errorListener) {
+        post(context, "pcb/deposit/refundApply.json", params(), listener, errorListener);
+    }
+
     public static void cancelDepositRefund(Context context, Response.Listener<ResponseEntity> listener, ErrorListener errorListener) {
         post(context, "pcb/deposit/cancelRefundApply.json", params(), listener, errorListener);
     }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class CardItem implements Parcelable {
 
-  private String upgradeId;
+  private int upgradeId;
   private int type;
   private int state;
   private String stateDesc;
@@ -18,11 +18,11 @@ public class CardItem implements Parcelable {
   private String icon;
   private List<UseAbleCarTypeListBean> useAbleCarTypeList;
 
-  public String getUpgradeId() {
+  public int getUpgradeId() {
     return upgradeId;
   }
 
-  public void setUpgradeId(String upgradeId) {
+  public void setUpgradeId(int upgradeId) {
     this.upgradeId = upgradeId;
   }
 
@@ -86,7 +86,7 @@ public class CardItem implements Parcelable {
   }
 
   protected CardItem(Parcel in) {
-    upgradeId = in.readString();
+    upgradeId = in.readInt();
     type = in.readInt();
     state = in.readInt();
     stateDesc = in.readString();
@@ -98,7 +98,7 @@ public class CardItem implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    dest.writeString(upgradeId);
+    dest.writeInt(upgradeId);
     dest.writeInt(type);
     dest.writeInt(state);
     dest.writeString(stateDesc);

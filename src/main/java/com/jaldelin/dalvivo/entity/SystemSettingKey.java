@@ -5,7 +5,8 @@ package com.jaldelin.dalvivo.entity;
  */
 public enum SystemSettingKey {
     ABOUTCREDIT("AboutCredit", "信用卡授权说明"),
-    USERAGREEMENT("UserAgreement", "Acme分时租赁服务会员协议");
+    USERAGREEMENT("UserAgreement", "Acme分时租赁服务会员协议"),
+    ABATEMENTDESC("AbatementDesc", "不计免赔服务说明");
     public String key;
     public String name;
     SystemSettingKey(String key, String name){

@@ -134,6 +134,13 @@ public class UsingOrderEntity extends BaseRespBean implements Parcelable{
      */
     public Integer showViewType;
     public ParkingEntity takeParking;
+    /**
+     * The older using-car screen (ui.activity.UsingCarActivity) reads the order's default return
+     * parking and the currently chosen return parking under these names; they are parsed from the
+     * order JSON only, not parcelled.
+     */
+    public DefaultParkingEntity defaultParking;
+    public com.jaldelin.dalvivo.entity.ParkingEntity parking;
     public Integer autoSettleOrderSwitch;
     public String autoSettleOrderDesc;
     public String customerUrl;

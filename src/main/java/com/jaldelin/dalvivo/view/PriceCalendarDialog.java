@@ -17,7 +17,7 @@ import android.widget.ScrollView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import calendar.CalendarDay;
+import model.CalendarDay;
 
 import com.dalvivo.base_library.util.ResourceUtils;
 import com.dalvivo.framework.android.util.DateUtil;
@@ -25,7 +25,7 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.DailyRental.model.PriceBean;
 import com.jaldelin.dalvivo.module.base.activity.SuperBaseActivity;
 import com.jaldelin.dalvivo.view.Calendar.CalendarList;
-import com.jaldelin.dalvivo.view.Calendar.CalendarScrollCallbacks;
+import com.jaldelin.dalvivo.view.Calendar.CalendarScrollHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -161,9 +161,9 @@ public class PriceCalendarDialog extends Dialog {
         monthTitles.clear();
         for (int i = 0; i < list.size(); i++) {
             CalendarDay day = list.get(i);
-            if (day != null && day.getItemType() == CalendarDay.TYPE_MONTH && !TextUtils.isEmpty(day.getMonthText())) {
+            if (day != null && day.getType() == CalendarDay.TYPE_MONTH && !TextUtils.isEmpty(day.getMonthKey())) {
                 //过滤
-                monthTitles.add(day.getMonthText());
+                monthTitles.add(day.getMonthKey());
             }
         }
     }
@@ -225,7 +225,7 @@ public class PriceCalendarDialog extends Dialog {
             CalendarDay today = new CalendarDay();
             today.setDate(startDate);
             today.setDayText(dayFormat.format(startDate));
-            today.setMonthText(monthFormat.format(startDate));
+            today.setMonthKey(monthFormat.format(startDate));
 
             CalendarDay end = new CalendarDay();
             end.setDate(endDate);
@@ -240,7 +240,7 @@ public class PriceCalendarDialog extends Dialog {
             // already starts there.
             if (monthTitles != null && monthTitles.size() > 0) {
                 for (int i = 0; i < monthTitles.size(); i++) {
-                    if (TextUtils.equals(today.getMonthText(), monthTitles.get(i)) && i != 0) {
+                    if (TextUtils.equals(today.getMonthKey(), monthTitles.get(i)) && i != 0) {
                         calendarList.setMovePosition(i);
                         break;
                     }
@@ -249,7 +249,7 @@ public class PriceCalendarDialog extends Dialog {
         }
 
         // 滚动日历的事件
-        calendarList.setOnCalendarScrolledListener(new CalendarScrollCallbacks.OnCalendarScrolledListener() {
+        calendarList.setOnCalendarScrolledListener(new CalendarScrollHelper.OnScrolledListener() {
             @Override
             public void onScrollBy(int dy) {
                 // The header moves at one fifth of the calendar's scroll distance, for example 100

@@ -3,7 +3,7 @@ package com.jaldelin.dalvivo_ad.inter;
 import android.content.Context;
 import android.view.View;
 
-import c.o.b.b.d_2;
+import ag.AdListener;
 
 import com.jaldelin.dalvivo_ad.model.AdData;
 
@@ -15,5 +15,5 @@ import java.io.Serializable;
  */
 public interface AdImageLoaderInterface<T extends View>  extends Serializable {
     void cancel();
-    void displayImage(Context context, AdData item, T imgView, d_2 listener);
+    void displayImage(Context context, AdData item, T imgView, AdListener listener);
 }

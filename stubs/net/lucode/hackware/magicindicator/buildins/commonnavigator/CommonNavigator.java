@@ -2,6 +2,8 @@
 // a row of titles (made by the adapter) in a horizontal scroll view, with the adapter's indicator
 // drawn over them. It marks the selected title, blends the titles and moves the indicator as the
 // pager scrolls, keeps the selected title in view and rebuilds when the adapter changes.
+// In adjust mode the titles share the navigator's width equally instead of scrolling; the scroll
+// pivot is where (as a fraction of the width) the selected title's centre is brought to.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -34,6 +36,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private int currentIndex;
     private int scrollState = ViewPager.SCROLL_STATE_IDLE;
     private boolean attached;
+    private boolean adjustMode;
+    private float scrollPivotX = 0.5f;
 
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -73,6 +77,17 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
     }
 
+    public void setAdjustMode(boolean adjustMode) {
+        this.adjustMode = adjustMode;
+        if (attached) {
+            init();
+        }
+    }
+
+    public void setScrollPivotX(float scrollPivotX) {
+        this.scrollPivotX = scrollPivotX;
+    }
+
     public CommonNavigatorAdapter getAdapter() {
         return adapter;
     }
@@ -93,11 +108,13 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (currentIndex >= count) {
             currentIndex = Math.max(0, count - 1);
         }
+        titleContainer.getLayoutParams().width = adjustMode ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT;
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = adapter.getTitleView(getContext(), i);
             if (title instanceof View) {
-                titleContainer.addView((View) title,
-                        new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+                titleContainer.addView((View) title, adjustMode
+                        ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
+                        : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
             }
         }
         if (adapter != null) {
@@ -165,7 +182,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private void scrollToCurrent() {
         if (currentIndex < titleContainer.getChildCount()) {
             View view = titleContainer.getChildAt(currentIndex);
-            int target = view.getLeft() - (scrollView.getWidth() - view.getWidth()) / 2;
+            int target = (int) (view.getLeft() + view.getWidth() / 2f - scrollView.getWidth() * scrollPivotX);
             scrollView.smoothScrollTo(Math.max(0, target), 0);
         }
     }

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
@@ -60,7 +61,7 @@ import com.jaldelin.dalvivo.model.charge.bean.ChargeStubGroupReqBean;
 import com.jaldelin.dalvivo.model.charge.bean.ChargeStubGroupRespBean;
 import com.jaldelin.dalvivo.model.charge.bean.ChargeStubModelRespBean;
 import com.jaldelin.dalvivo.ui.activity.NormalHomeActivity;
-import com.jaldelin.dalvivo.ui.activity.QRChargingBrandActivity;
+import com.jaldelin.dalvivo.module.charge.activity.ChargingScanActivity;
 import com.jaldelin.dalvivo.util.IntentKeys;
 
 import java.util.ArrayList;
@@ -176,8 +177,12 @@ public class ChargeMapHome extends MapLocationActivity implements GeocodeSearch.
     private void initMapListeners() {
         getBaiduMap().setOnMarkerClickListener(this);
         getBaiduMap().setOnMapStatusChangeListener(this);
-        geocodeSearch = new GeocodeSearch(this);
-        geocodeSearch.setOnGeocodeSearchListener(this);
+        try {
+            geocodeSearch = new GeocodeSearch(this);
+            geocodeSearch.setOnGeocodeSearchListener(this);
+        } catch (AMapException e) {
+            e.printStackTrace();
+        }
         overlayAdapter = new ChargeOverlayAdapter(this, R.layout.activity_charge_map_overlay);
 
         // Zoom 15 is used for the first jump; a value of 0 or less would keep the map's current
@@ -279,10 +284,10 @@ public class ChargeMapHome extends MapLocationActivity implements GeocodeSearch.
                                 if (!CheckLogicUtil.isEmpty(response.getModelData().getList())) {
                                     getThreadHandler().post(new MarkerAddTask(response.getModelData().getList()));
                                 } else {
-                                    DialogUtil.ToastMessage(ChargeMapHome.this, R.string.charge_map_no_list);
+                                    DialogUtil.ToastMessage(R.string.charge_map_no_list);
                                 }
                             } else {
-                                DialogUtil.ToastMessage(ChargeMapHome.this, R.string.server_data_error);
+                                DialogUtil.ToastMessage(R.string.server_data_error);
                             }
                         }
                     }
@@ -297,14 +302,14 @@ public class ChargeMapHome extends MapLocationActivity implements GeocodeSearch.
             public void onResponse(ResponseEntity result) {
                 DialogUtil.hideIndeterminateProgress(getProgressDialog());
                 if (result == null) {
-                    DialogUtil.ToastMessage(ChargeMapHome.this, getResources().getString(R.string.server_error));
+                    DialogUtil.ToastMessage(getResources().getString(R.string.server_error));
                 } else if (result.code == 200) {
                     // orderState is parsed from its text form; 2 opens the charging screen, any
                     // other value returns home with a refresh action and closes this screen.
                     Integer orderState = Integer.valueOf(result.modelData.get("orderState").toString());
                     if (orderState == 2) {
-                        Intent intent = new Intent(ChargeMapHome.this, QRChargingBrandActivity.class);
-                        intent.putExtra(Constants.BUNDLE_DATA, orderId);
+                        Intent intent = new Intent(ChargeMapHome.this, ChargingScanActivity.class);
+                        intent.putExtra("orderId", orderId);
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(ChargeMapHome.this, NormalHomeActivity.class);
@@ -313,7 +318,7 @@ public class ChargeMapHome extends MapLocationActivity implements GeocodeSearch.
                         finish();
                     }
                 } else {
-                    DialogUtil.ToastMessage(ChargeMapHome.this, result.desc.toString());
+                    DialogUtil.ToastMessage(result.desc.toString());
                 }
             }
         }, getErrorListener());
@@ -351,7 +356,7 @@ public class ChargeMapHome extends MapLocationActivity implements GeocodeSearch.
                                     startActivity(intent);
                                 }
                             } else {
-                                DialogUtil.ToastMessage(ChargeMapHome.this, R.string.server_data_error);
+                                DialogUtil.ToastMessage(R.string.server_data_error);
                             }
                         }
                     }
@@ -430,7 +435,7 @@ public class ChargeMapHome extends MapLocationActivity implements GeocodeSearch.
         chargeNavLlyt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.jaldelin.dalvivo.util.NavigationUtil.startNavigation(ChargeMapHome.this,new LatLng(stubGroup.getLat(), stubGroup.getLng()),
+                com.jaldelin.dalvivo.util.NavigationUtil.startNavigation(ChargeMapHome.this,new com.amap.api.maps.model.LatLng(stubGroup.getLat(), stubGroup.getLng()),
                         1,
                         1,stubGroup.getStubGroupName()
                         );
@@ -493,7 +498,7 @@ public class ChargeMapHome extends MapLocationActivity implements GeocodeSearch.
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        LogUtil.d(geocodeResult);
+        LogUtil.d(String.valueOf(geocodeResult));
     }
 
     private void reverseGeocode(LatLng latLng) {

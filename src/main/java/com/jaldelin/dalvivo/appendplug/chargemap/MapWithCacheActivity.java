@@ -19,7 +19,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
-import com.bumptech.glide.load.b.b.k;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.load.Key;
 import com.dalvivo.framework.android.activity.holder.BaseOverlayHolder;
 import com.dalvivo.framework.android.util.AndroidUtils;
@@ -148,8 +148,8 @@ public class MapWithCacheActivity extends BaseRequestActivity {
         if (cache == null) {
             // The cache size comes from the builder for this context, and the cache is built
             // lazily on first use.
-            k builder = new k(this);
-            cache = new BitmapMemoryCache(builder.a());
+            MemorySizeCalculator builder = new MemorySizeCalculator.Builder(this).build();
+            cache = new BitmapMemoryCache(builder.getMemoryCacheSize());
         }
         return cache;
     }

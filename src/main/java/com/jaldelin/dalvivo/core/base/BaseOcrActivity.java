@@ -9,17 +9,21 @@ import android.support.annotation.NonNull;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.g.b.f;
 import com.dalvivo.base_library.util.EnvUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.util.DialogUtil2;
 
-import dalravex.idcard.h;
+import com.jaldelin.dalvivo.permission.PermissionCallback;
+import com.jaldelin.dalvivo.permission.PermissionUtil;
+
+import dalravex.drcard.DRManager;
+import dalravex.engine.EngineManager;
+import dalravex.idcard.IDCardManager;
 
 import java.util.List;
 
 public abstract class BaseOcrActivity extends BasePhotoActivity
-        implements dalravex.a.a_2 {
+        implements DRManager.DRCallBack, IDCardManager.IDCallBack {
 
     public static final int OCR_ID_FRONT = 1;
     public static final int OCR_ID_BACK = 2;
@@ -28,52 +32,50 @@ public abstract class BaseOcrActivity extends BasePhotoActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dalravex.a.b_2.a().a(this);
+        EngineManager.getInstance().initEngine(this);
 
-        h.a("");
-        h.a().e(false);
-        dalravex.drcard.f.a("");
+        IDCardManager.getInstance().setPackageName("");
+        IDCardManager.getInstance().setShowPhoto(false);
+        DRManager.getInstance().setPackageName("");
         if (EnvUtil.isDalvivo(this)) {
-            h.a().f(false);
-            dalravex.drcard.f.a().a(false);
+            IDCardManager.getInstance().setShowLogo(false);
+            DRManager.getInstance().setShowLogo(false);
         } else {
-            h.a().f(true);
-            dalravex.drcard.f.a().a(true);
+            IDCardManager.getInstance().setShowLogo(true);
+            DRManager.getInstance().setShowLogo(true);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        dalravex.a.b_2.a().b();
+        EngineManager.getInstance().finishEngine();
     }
 
     public void startOrcIDCamera(int orcType) {
-        if (com.g.b.a_2.a(this, new String[]{})) {
+        if (PermissionUtil.hasPermissions(this, new String[]{})) {
             if (orcType == OCR_ID_FRONT) {
-                h.a().a(this, this);
-                h.a().d(true);
+                IDCardManager.getInstance().recognizeWithSide(this, this, true);
             } else if (orcType == OCR_ID_BACK) {
-                h.a().a(this, this);
-                h.a().d(false);
+                IDCardManager.getInstance().recognizeWithSide(this, this, false);
             } else if (orcType == OCR_DRIVING_FRONT) {
-                dalravex.drcard.f.a().a(this, this);
+                DRManager.getInstance().recognize(this, this);
             }
         } else {
-            com.g.b.a_2.a(this)
-                    .a(4002)
-                    .a(new String[]{Manifest.permission.CAMERA})
-                    .a();
+            PermissionUtil.with(this)
+                    .requestCode(4002)
+                    .permissions(new String[]{Manifest.permission.CAMERA})
+                    .request();
         }
     }
 
-    private f permissionCallback = new f() {
+    private PermissionCallback permissionCallback = new PermissionCallback() {
         @Override
-        public void a(int requestCode, List<String> perms) {
+        public void onPermissionsGranted(int requestCode, List<String> perms) {
         }
 
         @Override
-        public void b(int requestCode, List<String> perms) {
+        public void onPermissionsDenied(int requestCode, List<String> perms) {
             DialogUtil2.createDialog(BaseOcrActivity.this, "我们需要获取相机权限，否则您将无法正常使用" + getResources().getString(R.string.app_name), "", "")
                     .getBuilder()
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -92,7 +94,7 @@ public abstract class BaseOcrActivity extends BasePhotoActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        com.g.b.a_2.a(requestCode, permissions, grantResults, permissionCallback);
+        PermissionUtil.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionCallback);
     }
 
     @Override

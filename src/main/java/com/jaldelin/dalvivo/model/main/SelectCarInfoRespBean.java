@@ -1,6 +1,7 @@
 package com.jaldelin.dalvivo.model.main;
 
 import com.dalvivo.framework.android.net.response.BaseRespBean;
+import com.jaldelin.dalvivo.module.home.model.CarInfoRespBean;
 
 import java.util.List;
 

@@ -380,8 +380,8 @@ public class DepositHelper extends BaseHelper {
 
     // 查询结果为0时隐藏余额入口，否则显示
     public final void updateSl1Visibility() {
-        if (NewUserChecker.isAvailable()) {
-            NewUserChecker.check(new OnCompleteListener() {
+        if (NewUserChecker.isNewUser()) {
+            NewUserChecker.requestNewUserStatus(new OnCompleteListener() {
                 @Override
                 public void onComplete(int result) {
                     if (result == 0) {

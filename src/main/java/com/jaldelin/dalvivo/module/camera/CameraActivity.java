@@ -44,7 +44,7 @@ import compress.ImageCompressor;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.common.ActivityUtil;
+import common.CameraEnvHelper;
 import ui.CameraHelper;
 import ui.DisplayUtil;
 
@@ -276,7 +276,7 @@ public class CameraActivity extends BaseActivity<JuheContract.AroundCarsView> im
      * afterwards.
      */
     public final void openCamera() {
-        ActivityUtil.prepare(this);
+        CameraEnvHelper.prepare(this);
         int cameraId = 0;
         Camera camera = cameraHelper.openPreview720(this, cameraId);
         if (null != camera) {

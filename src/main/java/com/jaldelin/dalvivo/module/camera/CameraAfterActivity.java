@@ -789,7 +789,7 @@ public class CameraAfterActivity extends BaseActivity<JuheContract.AroundCarsVie
         }
         ocrManager.setActionCallback(choiceCallback);
         updateResultStatus();
-        ocrManager.showConfirmDialog(ocrResults);
+        ocrManager.showOcrDialog(ocrResults);
     }
 
 }

@@ -787,7 +787,7 @@ public class CameraBlurActivity extends BaseActivity<JuheContract.AroundCarsView
         if (navigateRunnable != null) {
             AsyncTaskUtils.removeMainThreadTask(navigateRunnable);
         }
-        sensorUtil.c();
+        sensorUtil.release();
         super.onDestroy();
     }
 

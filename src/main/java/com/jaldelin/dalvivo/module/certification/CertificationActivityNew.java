@@ -135,13 +135,13 @@ public class CertificationActivityNew extends BaseOcrNewActivity<CertificationCo
     private BindDrivingLicenseFragmentNew bindDrivingFragment;
     private DepositAuthFragmentNew depositFragment;
     @BindView(R.id.dialog_layer)
-    View mDialogLayer;
+    public View mDialogLayer;
     // Read from the auth_back extra. Nothing else in this class reads it.
     private int authBack;
     private CertificationFlow switcher;
     private String pendingText;
-    private CustomerListBean customerListBean;
-    private String fromPageId = "banner";
+    public CustomerListBean customerListBean;
+    public String fromPageId = "banner";
     private int carType = 0;
     private float scaleRatio;
     private DarkDialog darkDialog;
@@ -155,31 +155,31 @@ public class CertificationActivityNew extends BaseOcrNewActivity<CertificationCo
     private boolean rapidDeposit; // 特殊处理快速认证-保证金信息
 
     // 身份证
-    private IDReqBean idReqBean = new IDReqBean();
-    private String phoneNum, userName, encryptCardNo;
+    public IDReqBean idReqBean = new IDReqBean();
+    public String phoneNum, userName, encryptCardNo;
     // 驾驶证
-    private DrivingReqBean drivingReqBean = new DrivingReqBean();
+    public DrivingReqBean drivingReqBean = new DrivingReqBean();
     private int fixDrCard;
     // 0 means identity card and 1 means driving licence. The routing in init also accepts 2
     // (licence step) and 3 (deposit step). OCR callbacks, upload results and camera callbacks
     // overwrite it, so it always reflects the card most recently photographed.
     int certType = 0;//默认身份证
-    private CertificationBean bean;
+    public CertificationBean bean;
     private String parkingId = "";
-    private String carId = "";
-    private String cartypeId = "";
-    private String orderId;
+    public String carId = "";
+    public String cartypeId = "";
+    public String orderId;
     // 0 means no face result yet. showState uses this value to choose among three branch sets.
     private int faceResultType;// 1成功 2失败
-    private boolean isNeedDrive;//是否补全认证
+    public boolean isNeedDrive;//是否补全认证
     // When true, a successful licence bind followed by a state reload in the licence-completion
     // branch finishes the activity. Most other reload triggers clear it first.
     private boolean needRefresh;
     // Default "01". It is replaced by the needjisu extra whenever an intent is present, and that
     // extra may be null.
     private String needJisu = "01";
-    private int driveNum;
-    private int idNum;
+    public int driveNum;
+    public int idNum;
     private List<PointBean> pointList;
     private PointBean point;
     private List<HomeNoviceFragment> noviceFragments = new ArrayList<>();
@@ -1226,8 +1226,8 @@ public class CertificationActivityNew extends BaseOcrNewActivity<CertificationCo
     }
 
 
-    private int idType = -1;
-    private int driveType = -1;
+    public int idType = -1;
+    public int driveType = -1;
 
     @Override
     public void onRecSuccess(int i, EXIDCardResult exidCardResult) {

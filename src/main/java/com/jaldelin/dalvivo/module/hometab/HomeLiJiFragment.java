@@ -267,12 +267,12 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
     if (GuideManager.getInstance().isFirstTime("guideTypeHomeTotal")) {
       GuideManager.getInstance().showHomeTotalGuide(this.getActivity(), new GuideListener() {
         @Override
-        public void onGuideFinish(GuideView guide) {
+        public void onGuideDismiss(GuideView guide) {
           initStart(zoom);
         }
 
         @Override
-        public void onGuideSkip(GuideView guideView) {
+        public void onGuideShow(GuideView guideView) {
         }
       });
     } else {

@@ -177,7 +177,7 @@ public class MapDrawUtils {
         return polygon;
     }
 
-    public static Polygon drawFencePolygon1(AMap amap, List<SCSMEleFenceList.EleFenceListBean> list) {
+    public static Polygon drawEleFencePolygon(AMap amap, List<SCSMEleFenceList.EleFenceListBean> list) {
         // Fewer than three points cannot form an area, so null is returned.
         if (list == null || list.size() < 3) {
             return null;

@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.client.core.listener.LocationStartListener;
 import app.client.core.util.CityChangeState;
 import app.common.CityLocationSaver;
-import app.client.core.util.LaunchTasks;
+import app.common.CommonParams;
 import app.client.core.util.LocationInfoStore;
 import app.client.core.util.UserPreferences;
 import c.x.b.a_2;
@@ -235,7 +235,7 @@ public enum MapLocation implements AMapLocationListener {
                 LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).sendBroadcast(intent);
                 // First-fix tasks run once per process, because isFirst is never reset.
                 if (isFirst) {
-                    LaunchTasks.runOnFirstLocation();
+                    CommonParams.buildParams();
                     CityLocationSaver.clear();
                     CityLocationSaver.save(curAMAPLocation.getCityCode());
                     isFirst = false;

@@ -78,6 +78,8 @@ public class AroundCarsActivity extends MapActivity<UseCarPresenter> implements
     public AroundCarsMarkerManager markerManager;
 
     public int carType = 0;
+    /** Centre drift in metres, while zooming, after which the selection is dropped. */
+    public int reloadDistance = 2000;
 
     public BottomSheetAdapter bottomSheetAdapter;
     public boolean firstLoad = true;
@@ -151,14 +153,14 @@ public class AroundCarsActivity extends MapActivity<UseCarPresenter> implements
 
 
     @Override
-    public void beforeInit() {
-        super.beforeInit();
+    public void initParams() {
+        super.initParams();
         // The data model must exist before initViews, which hands it to the presenter.
         dataModel = new AroundCarsDataModel();
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_around_cars;
     }
 
@@ -392,7 +394,6 @@ public class AroundCarsActivity extends MapActivity<UseCarPresenter> implements
     }
 
 
-    @Override
     public void changePositionAndZoom(LatLng target, MapFinishListener onFinishListener) {
         changePositionAndZoom(target, getCurZoom(), onFinishListener);
     }
@@ -667,7 +668,6 @@ public class AroundCarsActivity extends MapActivity<UseCarPresenter> implements
         toggleFilterDialog(false, null);
     }
 
-    @Override
     public void showFilterView() {
     }
 

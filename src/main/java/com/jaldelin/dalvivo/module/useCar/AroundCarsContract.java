@@ -45,6 +45,12 @@ public interface AroundCarsContract {
         void showFilterViewRefresh();
 
         void hideFilterView();
+
+        /** The cars have been loaded; the list is shown again. */
+        void onDataResult(boolean hasData);
+
+        /** Shows or hides the "no car nearby" tip. */
+        void showNearNoCar(boolean show);
     }
 
     interface AroundCarsPresenter extends PresenterLifecycle {

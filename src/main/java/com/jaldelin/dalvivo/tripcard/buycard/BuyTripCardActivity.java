@@ -171,7 +171,7 @@ public class BuyTripCardActivity extends BaseActivity<BuyCardPresenterImpl> impl
                     mileageText = data.getMileage() + "km";
                     break;
             }
-            PayManager.getInstance().reportBuyTravelSelectClick(data.getCarCardType() == 1 ? "时长卡" : "次卡", !TextUtils.isEmpty(data.getCarCardId()) ? data.getCarCardId() : data.getCardId(),
+            PayManager.getInstance().reportBuyTravelCardSelectClick(data.getCarCardType() == 1 ? "时长卡" : "次卡", !TextUtils.isEmpty(data.getCarCardId()) ? data.getCarCardId() : data.getCardId(),
                     !TextUtils.isEmpty(data.getTotalAmount()) ? data.getTotalAmount() : data.getCardAmount(),
                     data.getIsFreeDeposit() == 0 ? "不可免押" : "可免押",
                     data.getCityName(), mileageText, data.getValidity(),

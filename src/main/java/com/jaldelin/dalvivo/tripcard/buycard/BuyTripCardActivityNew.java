@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -381,7 +382,7 @@ public class BuyTripCardActivityNew extends BaseActivityWithBaseLayout<BuyCardPr
         // 更新状态栏
         setStatusBar();
         // 返回按钮
-        viewHolder.setColorFilter(R.id.common_back_icon, darkStatus? whiteColor: themeColor);
+        ((ImageView) viewHolder.getView(R.id.common_back_icon)).setColorFilter(darkStatus? whiteColor: themeColor);
 
         // 左侧标题
         viewHolder.setText(R.id.common_left_title, R.string.trip_card_text);
@@ -501,7 +502,7 @@ public class BuyTripCardActivityNew extends BaseActivityWithBaseLayout<BuyCardPr
                 24,
                 24);
         viewHolder.setCompoundDrawables(R.id.common_center_title, null, null, drawable, null);
-        viewHolder.setCompoundDrawablePadding(R.id.common_center_title, 4);
+        ((TextView) viewHolder.getView(R.id.common_center_title)).setCompoundDrawablePadding(4);
         viewHolder.setTextColor(R.id.common_center_title, darkStatus? blackColor: themeColor);
     }
 

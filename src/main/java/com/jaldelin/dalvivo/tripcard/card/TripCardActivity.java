@@ -540,7 +540,7 @@ public class TripCardActivity extends BaseActivityWithBaseLayout<TripCardPresent
     }
 
     public final void sendWeChatMessage(Bitmap thumbbmp, int scene, WXMediaMessage msg) {
-        msg.thumbData = BitmapUtil.bitmapToByteArray(thumbbmp, true);
+        msg.thumbData = BitmapUtil.bitmapToPng(thumbbmp, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The current time in milliseconds serves as the transaction id for the request.
         req.transaction = String.valueOf(System.currentTimeMillis());

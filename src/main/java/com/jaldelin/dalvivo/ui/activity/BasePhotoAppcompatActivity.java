@@ -70,22 +70,18 @@ public class BasePhotoAppcompatActivity extends BaseAppcompatActivity implements
 		return takePhoto;
 	}
 
-	@Override
 	public void setContentView() {
 
 	}
 
-	@Override
 	public void findViewById() {
 
 	}
 
-	@Override
 	public void initData() {
 
 	}
 
-	@Override
 	public void initListener() {
 
 	}

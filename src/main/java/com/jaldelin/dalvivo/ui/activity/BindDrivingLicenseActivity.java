@@ -28,10 +28,11 @@ import com.jaldelin.dalvivo.entity.ResponseEntity;
 import com.jaldelin.dalvivo.model.binddriving.bean.DrivingReqBean;
 import com.jaldelin.dalvivo.util.DialogUtil2;
 import com.jaldelin.dalvivo.util.PrefUtil;
-import com.jph.takephoto.model.TResult;
+import org.devio.takephoto.model.TResult;
 
-import dalravex.drcard.f;
 import dalravex.exocrengine.EXDRCardResult;
+import dalravex.exocrengine.EXIDCardResult;
+import android.graphics.Bitmap;
 
 import java.io.File;
 
@@ -41,7 +42,7 @@ import java.io.File;
  * uploadLicensePhoto, and the commit is refused until both upload paths have been filled into
  * reqBean.
  */
-public class BindDrivingLicenseActivity extends BaseOcrActivity implements BasePhotoActivity.PhotoCallback {
+public class BindDrivingLicenseActivity extends BaseOcrActivity implements BasePhotoActivity.PhotoActionListener {
     @BindView(R.id.back)
     ImageView back;//反面
     @BindView(R.id.front)
@@ -159,7 +160,7 @@ public class BindDrivingLicenseActivity extends BaseOcrActivity implements BaseP
                 // A long press on either side offers the photo or gallery choice, even for the
                 // front side.
                 currentViewId = view.getId();
-                new BasePhotoActivity.PhotoChoiceDialog(this).show();
+                new BasePhotoActivity.PhotoPickerDialog(this).show();
                 break;
         }
         return true;
@@ -173,7 +174,7 @@ public class BindDrivingLicenseActivity extends BaseOcrActivity implements BaseP
             // The back side goes through the photo choice dialog, while the front side opens the
             // OCR camera. In both cases currentViewId is set before any result can arrive.
             case R.id.back:
-                new BasePhotoActivity.PhotoChoiceDialog(BindDrivingLicenseActivity.this).show();
+                new BasePhotoActivity.PhotoPickerDialog(BindDrivingLicenseActivity.this).show();
                 currentViewId = back.getId();
                 break;
             case R.id.front:
@@ -277,11 +278,9 @@ public class BindDrivingLicenseActivity extends BaseOcrActivity implements BaseP
     }
 
     @Override
-    public void onCardDetected(boolean bCheck) {
+    public void onRecSuccess(int errorCode, EXDRCardResult result) {
         // A negative detection leaves reqBean and the screen unchanged.
-        if (bCheck) {
-            f driverLicense = f.a();
-            EXDRCardResult result = driverLicense.j();
+        if (result != null) {
             reqBean.setOcr_licenseID(result.szCardID);
             reqBean.setOcr_name(result.szName);
             reqBean.setOcr_sex(result.szSex);
@@ -310,6 +309,19 @@ public class BindDrivingLicenseActivity extends BaseOcrActivity implements BaseP
     }
 
     @Override
+    public void onRecSuccess(int errorCode, EXIDCardResult result) {
+        // Only the driving license is scanned on this screen.
+    }
+
+    @Override
+    public void onRecCanceled(int errorCode) {
+    }
+
+    @Override
+    public void onRecFailed(int errorCode, Bitmap bitmap) {
+    }
+
+    @Override
     public void takeSuccess(TResult result) {
         uploadLicensePhoto(result.getImage().getCompressPath());
     }
@@ -333,7 +345,7 @@ public class BindDrivingLicenseActivity extends BaseOcrActivity implements BaseP
         // An empty path sends nothing. The user's phone number is sent with the upload, or an
         // empty string if none is stored.
         if (!CheckLogicUtil.isEmpty(path))
-            ApiClient.uploadDrivingLicense(this, PrefUtil.getString(this, PrefUtil.PrefKey.USER_PHONE, ""), new File(path), ocrUploadListener, uploadErrorListener());
+            ApiClient.uploadDrivingLicense(this, PrefUtil.getString(this, PrefUtil.PrefKey.USER_PHONE, ""), new File(path), ocrUploadListener, getCommonErrorListener());
 
     }
 
@@ -343,7 +355,7 @@ public class BindDrivingLicenseActivity extends BaseOcrActivity implements BaseP
      * @param reqBean 请求实体类
      */
     public void commitLicense(DrivingReqBean reqBean) {
-        ApiClient.commitDrivingLicense(this, reqBean, commitListener, commitErrorListener());
+        ApiClient.commitDrivingLicense(this, reqBean, commitListener, getSubmitErrorListener());
     }
 
     @Override
@@ -351,7 +363,7 @@ public class BindDrivingLicenseActivity extends BaseOcrActivity implements BaseP
         // Creates a fresh time-named file for each capture. The field is later deleted by
         // ocrUploadListener.
         file = new File(getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
-        takePhoto(file);
+        takePhotoPath(file);
     }
 
     @Override

@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.View;
@@ -37,7 +40,8 @@ import com.jaldelin.dalvivo.entity.ResponseEntity;
 import com.jph.takephoto.model.TResult;
 
 import dalravex.exocrengine.EXIDCardResult;
-import dalravex.idcard.h;
+import dalravex.engine.EngineManager;
+import dalravex.idcard.IDCardManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +51,7 @@ import java.util.List;
 /**
  * 实名认证，上传身份证。
  */
-public class BindIdActivity extends BasePhotoActivity implements View.OnClickListener, View.OnLongClickListener, dalravex.a.a_2 {
+public class BindIdActivity extends BasePhotoActivity implements View.OnClickListener, View.OnLongClickListener, IDCardManager.IDCallBack {
 
     // 身份证正面图片
     private ImageView frontImageView;
@@ -90,9 +94,9 @@ public class BindIdActivity extends BasePhotoActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isIdCardScanEnabled()) {
-            dalravex.a.b_2.a().a(this);
-            h.a().f(false);
-            h.a().e(false);
+            EngineManager.getInstance().initEngine(this);
+            IDCardManager.getInstance().setShowLogo(false);
+            IDCardManager.getInstance().setShowPhoto(false);
         }
         if (savedInstanceState != null) {
             frontImageUrl = savedInstanceState.getString("shenfenzhengImg");
@@ -181,8 +185,7 @@ public class BindIdActivity extends BasePhotoActivity implements View.OnClickLis
                 currentImageView = backImageView;
                 if (isIdCardScanEnabled()) {
                     if (PermissionUtil.hasPermissions(this, new String[]{})) {
-                        h.a().a(this, this);
-                        h.a().d(false);
+                        IDCardManager.getInstance().recognizeWithSide(this, this, false);
                     } else {
                         PermissionUtil.with(this)
                                 .requestCode(4002)
@@ -197,8 +200,7 @@ public class BindIdActivity extends BasePhotoActivity implements View.OnClickLis
                 currentImageView = frontImageView;
                 if (isIdCardScanEnabled()) {
                     if (PermissionUtil.hasPermissions(this, new String[]{})) {
-                        h.a().a(this, this);
-                        h.a().d(true);
+                        IDCardManager.getInstance().recognizeWithSide(this, this, true);
                     } else {
                         PermissionUtil.with(this)
                                 .requestCode(4002)
@@ -297,7 +299,7 @@ public class BindIdActivity extends BasePhotoActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         if (isIdCardScanEnabled()) {
-            dalravex.a.b_2.a().b();
+            EngineManager.getInstance().finishEngine();
         }
     }
 
@@ -438,18 +440,18 @@ public class BindIdActivity extends BasePhotoActivity implements View.OnClickLis
     }
 
     @Override
-    public void onCardDetected(boolean valid) {
-        if (valid) {
-            result = h.a().r();
-            if (result.c == 1) {
-                cardID = result.d;
-                iDSex = result.f;
-                iDName = result.e;
-                iDBirthday = result.i;
-                iDNation = result.h;
-                iDAddress = result.g;
-            } else if (result.c == 2) {
-                iDValidityDate = result.k;
+    public void onRecSuccess(int errorCode, EXIDCardResult recResult) {
+        if (recResult != null) {
+            result = recResult;
+            if (result.type == 1) {
+                cardID = result.cardnum;
+                iDSex = result.sex;
+                iDName = result.name;
+                iDBirthday = result.birth;
+                iDNation = result.nation;
+                iDAddress = result.address;
+            } else if (result.type == 2) {
+                iDValidityDate = result.validdate;
             }
 
             nameEditText.setText(iDName);
@@ -459,11 +461,41 @@ public class BindIdActivity extends BasePhotoActivity implements View.OnClickLis
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
-            FileUtils.saveBitmap(result.n, file);
-            result.n.recycle();
-            result.n = null;
+            FileUtils.saveBitmap(result.stdCardIm, file);
+            result.stdCardIm.recycle();
+            result.stdCardIm = null;
             uploadImage(file.getPath());
         }
+    }
+
+    @Override
+    public void onRecCanceled(int errorCode) {
+    }
+
+    @Override
+    public void onRecFailed(int errorCode, Bitmap bitmap) {
+    }
+
+    /**
+     * ID card scanning needs the OCR engine; without it (no kernel version) the photo is taken
+     * with the camera instead.
+     */
+    private boolean isIdCardScanEnabled() {
+        return !TextUtils.isEmpty(EngineManager.getInstance().getKernelVersion());
+    }
+
+    /** Opens the gallery; the picked image comes back to onActivityResult with requestCode. */
+    private void stepToChooseImg(int requestCode) {
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("image/*");
+        startActivityForResult(intent, requestCode);
+    }
+
+    /** Opens the camera, which writes the photo to photoUri. */
+    private void stepToGetHeadPicture(android.app.Activity activity, int requestCode, Uri photoUri) {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.g.b.f;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.core.BaseActivity;
+import com.jaldelin.dalvivo.module.charge.activity.ChargingScanActivity;
 import com.jaldelin.dalvivo.util.DialogUtil2;
 import com.jaldelin.dalvivo.util.PrefUtil;
 
@@ -181,7 +182,7 @@ public class ChargeHelpActivity extends BaseActivity {
     public void toCharge(View view) {
         String[] permissions = {};
         if(com.g.b.a_2.a(this, permissions)){
-            startActivity(new Intent(this, QRChargingBrandActivity.class));
+            startActivity(new Intent(this, ChargingScanActivity.class));
         }else{
             com.g.b.a_2.a(this)
                     .a(4002)//权限请求码

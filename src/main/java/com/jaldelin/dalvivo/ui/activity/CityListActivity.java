@@ -237,7 +237,7 @@ public class CityListActivity extends BaseActivity {
         contentHolder = new ViewHolder(this, findViewById(android.R.id.content));
         mRvCityList.setLayoutManager(layoutManager = new LinearLayoutManager(this));
         cityAdapter = new CityListAdapter(this);
-        cityAdapter.setListener2(new CityListAdapter.CityClickListener() {
+        cityAdapter.setListener(new CityListAdapter.CityClickListener() {
             @Override
             public void onCityClicked(CityEntity item) {
                 if (item != null) {

@@ -1,5 +1,6 @@
 package com.jaldelin.dalvivo.ui.activity;
 
+import com.analytics.agent.AnalyticsAgent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -23,7 +24,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.baidu.mapapi.model.LatLng;
-import com.e.a.c_2;
 import com.github.mzule.activityrouter.router.Routers;
 import com.dalvivo.framework.android.util.AndroidUtils;
 import com.dalvivo.base_library.util.CheckLogicUtil;
@@ -260,7 +260,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         toParkingNameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.c(ConfirmOrderActivity.this, KeyClick.CONFIRM_RETURN_PARKING.key);
+                AnalyticsAgent.onEvent(ConfirmOrderActivity.this, KeyClick.CONFIRM_RETURN_PARKING.key);
                 TCAgent.onEvent(ConfirmOrderActivity.this, KeyClick.CONFIRM_RETURN_PARKING.key);
                 // There is no car to move yet, so the parking picker is not opened.
                 if (selectedCar == null || selectedCar.carId == null) {

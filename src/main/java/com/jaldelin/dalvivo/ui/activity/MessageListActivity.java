@@ -26,6 +26,7 @@ import com.jaldelin.dalvivo.ui.adapter.MessageListAdapter;
 import com.jaldelin.dalvivo.util.PrefUtil;
 import com.jaldelin.dalvivo.util.PrefUtil.PrefKey;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -85,13 +86,31 @@ public class MessageListActivity extends BaseRequestActivity{
         // The adapter is created only when the list has items. Otherwise it stays null, and
         // onItemClick would throw if the list were ever tapped.
         if(messages != null && messages.size()>0){
-            adapter = new MessageListAdapter(this, messages);
+            adapter = new MessageListAdapter(this, toRows(messages), listType);
             listView.setAdapter(adapter);
             swiprefresh.setRefreshing(false);
         }else{
             message_list_error.setVisibility(View.VISIBLE);
         }
 
+    }
+
+    /** The list adapter shows the database form of a message; the rows keep the list order. */
+    private static List<com.jaldelin.dalvivo.database.bean.MessageBean> toRows(List<MessageBean> messages) {
+        List<com.jaldelin.dalvivo.database.bean.MessageBean> rows = new ArrayList<>();
+        for (MessageBean message : messages) {
+            com.jaldelin.dalvivo.database.bean.MessageBean row = new com.jaldelin.dalvivo.database.bean.MessageBean();
+            row.setTitle(message.getTitle());
+            row.setText(message.getText());
+            row.setImgUrl(message.getImgUrl());
+            row.setUrl(message.getUrl());
+            row.setStartTime(message.getStartTime());
+            row.setState(message.getState());
+            row.setPushType(message.getPushType());
+            row.setSim(message.getSim());
+            rows.add(row);
+        }
+        return rows;
     }
 
     @OnClick(R.id.back)
@@ -101,7 +120,7 @@ public class MessageListActivity extends BaseRequestActivity{
 
     @OnItemClick(R.id.list)
     public void onItemClick(int position) {
-        MessageBean bean = adapter.getMessage(position);
+        MessageBean bean = messages.get(position);
         if (!CheckLogicUtil.isEmpty(bean.getUrl())) {
             // URLs with the "dalvivo" scheme go to the in-app router. Every other non-empty URL
             // opens in WebActivity.

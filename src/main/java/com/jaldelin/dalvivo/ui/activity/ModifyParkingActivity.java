@@ -516,7 +516,7 @@ public class ModifyParkingActivity extends MapLocationActivity implements View.O
                     public void onImageClick(int position, View imageView) {
                         chargeAlertDialog.dismiss();
                     }
-                }, 0);
+                });
             }
 
             chargeImg.setOnClickListener(new View.OnClickListener() {

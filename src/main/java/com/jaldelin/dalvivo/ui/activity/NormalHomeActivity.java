@@ -79,7 +79,7 @@ import com.jaldelin.dalvivo.util.NetworkUtil;
 import com.jaldelin.dalvivo.util.PageJumpUtil;
 import com.jaldelin.dalvivo.util.PrefUtil;
 import com.jaldelin.dalvivo.util.StartupTask;
-import com.jaldelin.dalvivo.util.route.RouteOverlay;
+import com.jaldelin.dalvivo.util.overlay.RouteOverlay;
 import com.taobao.sophix.SophixManager;
 
 import java.util.List;
@@ -833,7 +833,7 @@ public class NormalHomeActivity extends MapLocationActivity implements BaiduMap.
 
     private void showOverlayInfo(OverLayEntity overlayEntity) {
         // 显示overlay信息
-        setParkingSelected(overlayEntity.type == 1);
+        setParkingSelected(parkingListResp.getParkingId(), overlayEntity.type == 1);
     }
 
     private float calcOverlayZoom(List<OverLayEntity> overlayList) {

@@ -1712,7 +1712,7 @@ public class NormalHomeNewActivity extends HomeActivity
     public BitmapDescriptorCache getLruBitmapDescriptorCache() {
         if (bitmapDescriptorCache == null) {
 
-            MemorySizeCalculator memoryCache = new MemorySizeCalculator(this);
+            MemorySizeCalculator memoryCache = new MemorySizeCalculator.Builder(this).build();
 
             bitmapDescriptorCache = new BitmapDescriptorCache(memoryCache.getMemoryCacheSize());
         }

@@ -306,7 +306,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
         // Lists are cleared and refilled in place because each adapter holds a reference to these
         // same list objects.
         detailsList.clear();
-        detailsList.addAll(preBill.details);
+        detailsList.addAll(AmountAdapter.toRows(preBill.details));
         // An empty list skips notifying the adapter, so rows from an earlier bill can remain on
         // screen; height is recomputed because the list sits inside a scrolling layout.
         if (detailsList != null && detailsList.size() > 0) {
@@ -315,14 +315,14 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
         }
 
         reductionsList.clear();
-        reductionsList.addAll(preBill.reductions);
+        reductionsList.addAll(AmountAdapter.toRows(preBill.reductions));
         if (reductionsList != null && reductionsList.size() > 0) {
             reductionsAdapter.notifyDataSetChanged();
             setListViewHeightBasedOnChildren(reductionsListView);
         }
 
         payablesList.clear();
-        payablesList.addAll(preBill.payables);
+        payablesList.addAll(AmountAdapter.toRows(preBill.payables));
         if (payablesList != null && payablesList.size() > 0) {
             payablesAdapter.notifyDataSetChanged();
             setListViewHeightBasedOnChildren(payablesListView);
@@ -331,7 +331,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
 
     //获取预支付账单
     public void orderPreBill(String orderId, String userCouponid) {
-        com.jaldelin.dalvivo.api.OrderApi.orderPreBill(this, orderId, userCouponid, preBillCallback, preBillErrorListener);
+        com.jaldelin.dalvivo.api.OrderApi.queryOrderPreBill(this, orderId, userCouponid, preBillCallback, preBillErrorListener);
     }
 
     //赶计费支付

@@ -1,5 +1,6 @@
 package com.jaldelin.dalvivo.ui.activity;
 
+import com.analytics.agent.AnalyticsAgent;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -38,7 +39,6 @@ import com.baidu.mapapi.search.route.WalkingRoutePlanOption;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.e.a.c_2;
 import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.view.GlideCircleTransform;
 import com.jaldelin.dalvivo.DalviVoApp;
@@ -332,20 +332,20 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
                 returnParkingHelpLayout.setVisibility(View.GONE);
                 break;
             case R.id.find:
-                c_2.c(this, KeyClick.WAIT_SOUND_FIND_CAR.key);
+                AnalyticsAgent.onEvent(this, KeyClick.WAIT_SOUND_FIND_CAR.key);
                 TCAgent.onEvent(this, KeyClick.WAIT_SOUND_FIND_CAR.key);
                 getProgressDialog().show();
                 findCar(orderId);
                 break;
             case R.id.nav_layout:
               if(orderEntity != null){
-                  c_2.c(this, KeyClick.WAIT_NAV.key);
+                  AnalyticsAgent.onEvent(this, KeyClick.WAIT_NAV.key);
                   TCAgent.onEvent(this, KeyClick.WAIT_NAV.key);
-                  NavigationUtil.startNavigation(this, new LatLng(orderEntity.getCarLat(),orderEntity.getCarLon()), 2, 1,"车辆位置");
+                  NavigationUtil.startNavigation(this, new com.amap.api.maps.model.LatLng(orderEntity.getCarLat(),orderEntity.getCarLon()), 2, 1,"车辆位置");
               }
                 break;
             case R.id.use:
-                c_2.c(this, KeyClick.WAIT_OPEN_DOOR.key);
+                AnalyticsAgent.onEvent(this, KeyClick.WAIT_OPEN_DOOR.key);
                 TCAgent.onEvent(this, KeyClick.WAIT_OPEN_DOOR.key);
                 // When face recognition is switched on (1) and the user has not passed it (0), the
                 // face check comes first. The photo-or-open-door step is taken only after that.
@@ -381,7 +381,7 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
                 }
                 break;
             case R.id.call:
-                c_2.c(this, KeyClick.WAIT_CALL_SERVICE.key);
+                AnalyticsAgent.onEvent(this, KeyClick.WAIT_CALL_SERVICE.key);
                 TCAgent.onEvent(this, KeyClick.WAIT_CALL_SERVICE.key);
                 DialogUtil2.createDialog(this, "4000000000", "呼叫", "取消")
                         .getBuilder().onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
@@ -516,7 +516,7 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
             MarkerOptions option = new MarkerOptions().position(direNavi).icon(BitmapDescriptorFactory.fromView(view));
             Marker marker = (Marker) mBaiduMap.addOverlay(option);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("curMarker", orderEntity);
+            bundle.putParcelable("curMarker", orderEntity);
             marker.setExtraInfo(bundle);
             carMarker = marker;
         }else{

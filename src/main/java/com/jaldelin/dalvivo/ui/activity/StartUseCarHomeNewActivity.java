@@ -1,5 +1,6 @@
 package com.jaldelin.dalvivo.ui.activity;
 
+import com.analytics.agent.AnalyticsAgent;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
@@ -78,8 +79,7 @@ import com.jaldelin.dalvivo.model.carphoto.bean.CarPhotoBundleBean;
 import com.jaldelin.dalvivo.util.DialogUtil2;
 import com.jaldelin.dalvivo.util.IntentKeys;
 import com.jaldelin.dalvivo.util.PrefUtil;
-import com.jaldelin.dalvivo.util.route.RouteHelper;
-import com.jaldelin.dalvivo.util.route.RouteOverlay;
+import com.jaldelin.dalvivo.util.overlay.RouteOverlay;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.io.UnsupportedEncodingException;
@@ -157,7 +157,6 @@ public class StartUseCarHomeNewActivity extends MapOverlayActivity implements Vi
     private MyCountTimer freeWaitTimer;
 
     RouteLine routeLine = null;
-    RouteHelper routeHelper;
     private RouteOverlay walkingRouteOverlay;
     boolean hasRoute = false;
     private RoutePlanSearch routePlanSearch;
@@ -312,7 +311,7 @@ public class StartUseCarHomeNewActivity extends MapOverlayActivity implements Vi
             //在地图上添加Marker，并显示
             carMarker = (Marker) baiduMap.addOverlay(option);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("curMarker", orderWaitEntity);
+            bundle.putParcelable("curMarker", orderWaitEntity);
             carMarker.setExtraInfo(bundle);
         } else {
             carMarker.setPosition(point);
@@ -351,7 +350,7 @@ public class StartUseCarHomeNewActivity extends MapOverlayActivity implements Vi
             OverlayOptions oop = overlayBuilder.createMarkerOptions(
                     getBitmapDescriptorFromCache(new Key() {
                         @Override
-                        public void updateDiskCacheKey(MessageDigest messageDigest) throws UnsupportedEncodingException {
+                        public void updateDiskCacheKey(MessageDigest messageDigest) {
 
                         }
                     }, overlayHolder.getEntranceHolder().getHolderView()), lat, lng, null);
@@ -599,13 +598,13 @@ public class StartUseCarHomeNewActivity extends MapOverlayActivity implements Vi
                 }
                 break;
             case R.id.sch_layout_sound_find_car://寻车请求
-                com.e.a.c_2.c(this, KeyClick.WAIT_SOUND_FIND_CAR.key);
+                AnalyticsAgent.onEvent(this, KeyClick.WAIT_SOUND_FIND_CAR.key);
                 TCAgent.onEvent(this, KeyClick.WAIT_SOUND_FIND_CAR.key);
                 getProgressDialog().show();
                 findCar(orderId);
                 break;
             case R.id.sch_layout_call_service:
-                com.e.a.c_2.c(this, KeyClick.WAIT_CALL_SERVICE.key);
+                AnalyticsAgent.onEvent(this, KeyClick.WAIT_CALL_SERVICE.key);
                 TCAgent.onEvent(this, KeyClick.WAIT_CALL_SERVICE.key);
                 DialogUtil2.createConfirmDialog(this, "4000000000", "呼叫", "取消").getBuilder().onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -615,7 +614,7 @@ public class StartUseCarHomeNewActivity extends MapOverlayActivity implements Vi
                 }).show();
                 break;
             case R.id.sch_btn_startUseCar:
-                com.e.a.c_2.c(this, KeyClick.WAIT_OPEN_DOOR.key);
+                AnalyticsAgent.onEvent(this, KeyClick.WAIT_OPEN_DOOR.key);
                 TCAgent.onEvent(this, KeyClick.WAIT_OPEN_DOOR.key);
                 // Face check comes first. When the switch is 1 and the face has not passed, the
                 // face screen opens instead of the door flow.

@@ -1,5 +1,6 @@
 package com.jaldelin.dalvivo.ui.activity;
 
+import com.analytics.agent.AnalyticsAgent;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -31,7 +32,6 @@ import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkRouteResult;
 import com.android.volley.Response;
-import com.e.a.c_2;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.api.ApiClient;
@@ -279,11 +279,11 @@ public class TestNormalHomeActivity extends HomeActivity implements View.OnClick
 			// The checkbox is driven from its layout. When it is checked, the return parking is
 			// cleared; when it is not, the return parking is set to the take parking.
 			if (sameParkingCheckBox.isChecked()) {
-				c_2.c(this, KeyClick.HOME_SAME_PARKING_FALSE.key);
+				AnalyticsAgent.onEvent(this, KeyClick.HOME_SAME_PARKING_FALSE.key);
 				TCAgent.onEvent(this, KeyClick.HOME_SAME_PARKING_FALSE.key);
 				setNoneReturnParking();
 			} else {
-				c_2.c(this, KeyClick.HOME_SAME_PARKING_TRUE.key);
+				AnalyticsAgent.onEvent(this, KeyClick.HOME_SAME_PARKING_TRUE.key);
 				TCAgent.onEvent(this, KeyClick.HOME_SAME_PARKING_TRUE.key);
 				sameParkingCheckBox.setChecked(true);
 				if (selectedParking != null && selectedParking.parkingName != null)
@@ -292,7 +292,7 @@ public class TestNormalHomeActivity extends HomeActivity implements View.OnClick
 			}
 			return;
 		case R.id.to_parking_name_et:
-			c_2.c(this, KeyClick.HOME_RETURN_PARKING.key);
+			AnalyticsAgent.onEvent(this, KeyClick.HOME_RETURN_PARKING.key);
 			TCAgent.onEvent(this, KeyClick.HOME_RETURN_PARKING.key);
 			Intent intent = new Intent(this, ModifyParkingActivity.class);
 			intent.putExtra("takeParkingId", takeParkingId);
@@ -1040,7 +1040,7 @@ public class TestNormalHomeActivity extends HomeActivity implements View.OnClick
 				// Exiting stops the request queue and the location service before killing the
 				// process, so no callback can arrive while the app shuts down.
 				exitDialog.cancel();
-				c_2.c(TestNormalHomeActivity.this);
+				AnalyticsAgent.onKillProcess(TestNormalHomeActivity.this);
 				finish();
 				DalviVoApp.getInstance().getRequestQueue().b();
 				DalviVoApp.getInstance().destroyLocation();

@@ -27,6 +27,8 @@ import com.jaldelin.dalvivo.core.BaseRequestActivity;
 import com.jaldelin.dalvivo.entity.ResponseEntity;
 import com.jaldelin.dalvivo.util.NetworkUtil;
 import com.jaldelin.dalvivo.util.PrefUtil;
+import com.jaldelin.dalvivo.module.certification.CertificationActivityNew;
+import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
 
 /**
  * Function: 个人中心
@@ -137,7 +139,7 @@ public class UserCenterActivity extends BaseRequestActivity {
         startActivity(new Intent(this, TripListActivity.class));
         break;
       case R.id.wallet://我的钱包
-        startActivity(new Intent(this, UserWalletActivity.class));
+        startActivity(new Intent(this, UserWalletActivity_.class));
         break;
       case R.id.coupons://我的优惠券
         startActivity(new Intent(this, UserCouponsActivity.class));
@@ -149,7 +151,7 @@ public class UserCenterActivity extends BaseRequestActivity {
         startActivity(new Intent(this, ManageCreditActivity.class));
         break;
       case R.id.authentication://实名认证
-        startActivity(new Intent(this, RealNameActivity.class));
+        startActivity(new Intent(this, CertificationActivityNew.class));
         break;
       case R.id.request_layout://邀请
         Intent intent = new Intent(this, WebActivity.class);

@@ -44,7 +44,7 @@ import com.jaldelin.dalvivo.ui.adapter.AmountAdapter;
 import com.jaldelin.dalvivo.util.Constants;
 import com.jaldelin.dalvivo.util.DialogUtil;
 import com.jaldelin.dalvivo.util.NavigationUtil;
-import com.jaldelin.dalvivo.util.SharedPreferencesUtil;
+import com.jaldelin.dalvivo.util.PrefUtil;
 import com.jaldelin.dalvivo.util.SingleClickListener;
 import com.permission.core.PermissionHelper;
 import com.yanzhenjie.permission.PermissionListener;
@@ -201,7 +201,7 @@ public class UsingCarActivity extends BaseActivity implements View.OnClickListen
         }
         moneyTv.setText("" + usingOrder.totalAmount);
         amountDetails.clear();
-        amountDetails.addAll(usingOrder.amountDetails);
+        amountDetails.addAll(AmountAdapter.toRows(usingOrder.amountDetails.node));
         if (amountDetails != null && amountDetails.size() > 0) {
             amountAdapter.notifyDataSetChanged();
             setListViewHeightBasedOnChildren(amountListView);
@@ -538,8 +538,8 @@ public class UsingCarActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
-        if (SharedPreferencesUtil.getBoolean(UsingCarActivity.this, SharedPreferencesUtil.Key.USING_CAR_TIP, true)) {
-            SharedPreferencesUtil.putBoolean(UsingCarActivity.this, SharedPreferencesUtil.Key.USING_CAR_TIP, false);
+        if (PrefUtil.getBoolean(UsingCarActivity.this, PrefUtil.PrefKey.USING_CAR_TIP, true)) {
+            PrefUtil.putBoolean(UsingCarActivity.this, PrefUtil.PrefKey.USING_CAR_TIP, false);
         } else {
             DialogUtil.createDialogBuilder(UsingCarActivity.this, "" + UsingCarActivity.this.getResources().getString(R.string.app_name), "", "")
                     .getBuilder()
@@ -642,7 +642,7 @@ public class UsingCarActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        userHeadImg = SharedPreferencesUtil.getString(UsingCarActivity.this, SharedPreferencesUtil.Key.USER_HEAD_IMG, "");
+        userHeadImg = PrefUtil.getString(UsingCarActivity.this, PrefUtil.PrefKey.USER_HEAD_IMG, "");
         if (!CheckLogicUtil.isEmpty(userHeadImg)) {
             Glide.with(this).load(userHeadImg).transform(new GlideCircleTransform(UsingCarActivity.this)).placeholder(R.drawable.icon_header_default).error(R.drawable.icon_header_default).into(userHeadIv);
         }
@@ -728,9 +728,9 @@ public class UsingCarActivity extends BaseActivity implements View.OnClickListen
             case R.id.btn_nav:
                 if (usingOrder != null) {
                     if (parking == null) {
-                        NavigationUtil.startNavigation(UsingCarActivity.this, new LatLng(usingOrder.defaultParking.getParkingLat(), usingOrder.defaultParking.getParkingLon()), 1, 2, usingOrder.defaultParking.parkingName);
+                        NavigationUtil.startNavigation(UsingCarActivity.this, new com.amap.api.maps.model.LatLng(usingOrder.defaultParking.getParkingLat(), usingOrder.defaultParking.getParkingLon()), 1, 2, usingOrder.defaultParking.parkingName);
                     } else {
-                        NavigationUtil.startNavigation(UsingCarActivity.this, new LatLng(parking.getParkingLat(), parking.getParkingLon()), 1, 2, parking.parkingName);
+                        NavigationUtil.startNavigation(UsingCarActivity.this, new com.amap.api.maps.model.LatLng(parking.getParkingLat(), parking.getParkingLon()), 1, 2, parking.parkingName);
                     }
                 }
                 break;
@@ -784,7 +784,7 @@ public class UsingCarActivity extends BaseActivity implements View.OnClickListen
             case R.id.location_find_car_layout:
                 EventAgent.onEvent(UsingCarActivity.this, KeyClick.USING_NAV_FIND_CAR.key);
                 TCAgent.onEvent(UsingCarActivity.this, KeyClick.USING_NAV_FIND_CAR.key);
-                NavigationUtil.startNavigation(UsingCarActivity.this, new LatLng(usingOrder.getCarLat(), usingOrder.getCarLon()), 2, 2, "");
+                NavigationUtil.startNavigation(UsingCarActivity.this, new com.amap.api.maps.model.LatLng(usingOrder.getCarLat(), usingOrder.getCarLon()), 2, 2, "");
                 break;
             case R.id.call_layout:
                 EventAgent.onEvent(UsingCarActivity.this, KeyClick.USING_CALL_SERVICE.key);
@@ -807,7 +807,7 @@ public class UsingCarActivity extends BaseActivity implements View.OnClickListen
      */
     public void toCharge() {
         // 第一次充电先获取充电帮助信息，否则直接进入扫码页面
-        if (SharedPreferencesUtil.getBoolean(UsingCarActivity.this, SharedPreferencesUtil.Key.PROP_FIRST_CHARGE, true)) {
+        if (PrefUtil.getBoolean(UsingCarActivity.this, PrefUtil.PrefKey.PROP_FIRST_CHARGE, true)) {
             getChargeInfo(orderId);// 获取充电相关信息
         } else {
             startActivityForResult(new Intent(this, QRCaptureActivity.class), 3030);

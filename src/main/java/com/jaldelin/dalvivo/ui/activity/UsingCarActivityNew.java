@@ -37,7 +37,7 @@ import com.jaldelin.dalvivo.core.BaseActivity;
 import com.jaldelin.dalvivo.core.net.ApiError;
 import com.jaldelin.dalvivo.core.net.ErrorListener;
 import com.jaldelin.dalvivo.entity.KeyClick;
-import com.jaldelin.dalvivo.entity.ParkingEntity;
+import com.jaldelin.dalvivo.module.base.model.ParkingEntity;
 import com.jaldelin.dalvivo.entity.ResponseEntity;
 import com.jaldelin.dalvivo.entity.UsingOrderEntity;
 import com.jaldelin.dalvivo.model.carphoto.bean.CarPhotoBundleBean;
@@ -253,7 +253,7 @@ public class UsingCarActivityNew extends BaseActivity implements View.OnClickLis
         // The list is cleared before it is refilled, so rows from the previous refresh do not pile
         // up.
         amountList.clear();
-        amountList.addAll(usingOrder.amountDetails.node);
+        amountList.addAll(AmountAdapter.toRows(usingOrder.amountDetails.node));
         // The list is never null at this point. When it is empty, the adapter is not notified and
         // the list height is not recomputed.
         if (amountList != null && amountList.size() > 0) {
@@ -728,7 +728,7 @@ public class UsingCarActivityNew extends BaseActivity implements View.OnClickLis
             }
             case R.id.btn_nav: {
                 if (usingOrder != null) {
-                    NavigationUtil.startNavigation(UsingCarActivityNew.this, new LatLng(usingOrder.returnParking.getParkingLat(), usingOrder.returnParking.getParkingLon()), 1
+                    NavigationUtil.startNavigation(UsingCarActivityNew.this, new com.amap.api.maps.model.LatLng(usingOrder.returnParking.getParkingLat(), usingOrder.returnParking.getParkingLon()), 1
                             , 2, usingOrder.returnParking.parkingName);
                 }
                 break;
@@ -789,7 +789,7 @@ public class UsingCarActivityNew extends BaseActivity implements View.OnClickLis
             case R.id.location_find_car_layout:
                 AnalyticsAgent.recordEvent(UsingCarActivityNew.this, KeyClick.USING_NAV_FIND_CAR.key);
                 TCAgent.onEvent(UsingCarActivityNew.this, KeyClick.USING_NAV_FIND_CAR.key);
-                NavigationUtil.startNavigation(UsingCarActivityNew.this, new LatLng(usingOrder.getCarLat(), usingOrder.getCarLon()), 2
+                NavigationUtil.startNavigation(UsingCarActivityNew.this, new com.amap.api.maps.model.LatLng(usingOrder.getCarLat(), usingOrder.getCarLon()), 2
                         , 2, "车辆位置");
                 break;
             case R.id.call_layout:

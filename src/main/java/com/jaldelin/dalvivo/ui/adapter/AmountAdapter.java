@@ -8,6 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jaldelin.dalvivo.entity.ValueBean;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +26,19 @@ public class AmountAdapter extends BaseAdapter {
     public AmountAdapter(Context context, List<HashMap<String, String>> list) {
         this.context = context;
         this.list = list;
+    }
+
+    /** Fee lists that come as name/value beans: one row (name to value) per bean. */
+    public static List<HashMap<String, String>> toRows(List<ValueBean> beans) {
+        List<HashMap<String, String>> rows = new ArrayList<>();
+        if (beans != null) {
+            for (ValueBean bean : beans) {
+                HashMap<String, String> row = new HashMap<>();
+                row.put(bean.getName(), bean.getValue());
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class CarouselDialog extends Dialog implements View.OnClickListener {
         carouselBuilder.setAdapter(adapter).useDefaultIndicator();
 
         if (Builder.getItemListener(builder) != null) {
-            carouselBuilder.setPagerChangeListener(new AdCarouselView.OnPageChangeListener() {
+            carouselBuilder.setPagerChangeListener(new AdCarouselView.OnPagerChangeListener() {
                 @Override
                 public void onPageChanged(int index, int position) {
                     // The builder field is read again on every page change, so clearing it later

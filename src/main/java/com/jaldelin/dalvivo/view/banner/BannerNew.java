@@ -133,6 +133,22 @@ public class BannerNew<T> extends FrameLayout implements BannerLifecycleObserver
         return adapter;
     }
 
+    /**
+     * attachToBanner false keeps the indicator where it already is (for example in the page
+     * layout) and only drives it; true places it on the banner as setIndicator(indicator) does.
+     */
+    public BannerNew setIndicator(RoundCircleIndicator indicator, boolean attachToBanner) {
+        if (attachToBanner) {
+            return setIndicator(indicator);
+        }
+        if (this.indicator != null && this.indicator.getIndicatorView().getParent() == this) {
+            removeView(this.indicator.getIndicatorView());
+        }
+        this.indicator = indicator;
+        updateIndicator();
+        return this;
+    }
+
     public BannerNew setIndicator(RoundCircleIndicator indicator) {
         if (this.indicator != null) {
             removeView(this.indicator.getIndicatorView());

@@ -1,6 +1,7 @@
 // Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, hackware1993; not served):
 // a line under the titles that slides from the selected title to the next as the pager scrolls.
 // MODE_MATCH_EDGE spans the whole title, MODE_WRAP_CONTENT its text, MODE_EXACTLY a fixed width.
+// The line's height, corner radius and distance from the bottom edge can be set.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.animation.ArgbEvaluator;
@@ -29,7 +30,9 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF lineRect = new RectF();
     private int mode = MODE_MATCH_EDGE;
-    private final float lineHeight;
+    private float lineHeight;
+    private float roundRadius;
+    private float yOffset;
     private final float lineWidth;
     private List<Integer> colors = new ArrayList<>();
     private List<PositionData> positions = new ArrayList<>();
@@ -48,6 +51,21 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
             throw new IllegalArgumentException("mode " + mode + " not supported.");
         }
         this.mode = mode;
+        invalidate();
+    }
+
+    public void setLineHeight(float lineHeight) {
+        this.lineHeight = lineHeight;
+        invalidate();
+    }
+
+    public void setRoundRadius(float roundRadius) {
+        this.roundRadius = roundRadius;
+        invalidate();
+    }
+
+    public void setYOffset(float yOffset) {
+        this.yOffset = yOffset;
         invalidate();
     }
 
@@ -117,7 +135,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         }
         float l = left(current) + (left(next) - left(current)) * offset;
         float r = right(current) + (right(next) - right(current)) * offset;
-        lineRect.set(l, getHeight() - lineHeight, r, getHeight());
-        canvas.drawRect(lineRect, paint);
+        lineRect.set(l, getHeight() - yOffset - lineHeight, r, getHeight() - yOffset);
+        canvas.drawRoundRect(lineRect, roundRadius, roundRadius, paint);
     }
 }

@@ -399,5 +399,145 @@ public class MainViewHelper implements MainView {
         }
     }
 
+    // The legacy home screen (NormalHomeActivity) names the same panels by what they show.
 
+    public void setLogo(int rResId) {
+        showLogo(rResId);
+    }
+
+    public void setUserHead(String url) {
+        showAvatar(url);
+    }
+
+    /** On resume: the message dot may have changed while the screen was hidden. */
+    public void updateUi() {
+        refreshMessageState();
+    }
+
+    /** "Find the nearest parking" button, offered while no parking is selected. */
+    public void showParkingTip() {
+        showFunctionBtn();
+    }
+
+    public void hideParkingTip() {
+        hideFunctionBtn();
+    }
+
+    /** The bottom panel with the selected parking. */
+    public void showParkingInfo() {
+        showBottomLlyt();
+    }
+
+    public void hideParkingInfo() {
+        hideBottomLlyt();
+    }
+
+    /** Back to no selection: every part of the bottom panel hidden. */
+    public void resetBottomPanel() {
+        hideSelectCarLayout();
+        hideCarSelect();
+        hideNoCarLlyt();
+        hideNoSelectCarLlyt();
+        hideReturnCarLlyt();
+        hideBottomLayout();
+        hideNightBottomLayout();
+    }
+
+    /** Before a parking is shown: the panel reset, without the fun tags of the last parking. */
+    public void resetParkingPanel() {
+        resetBottomPanel();
+        hideSelectCarFunopen();
+        hideReturnCarFunopen();
+    }
+
+    public void setParkingName(String name) {
+        setSelectCarAddress(name);
+    }
+
+    public void setReturnParkingName(String name) {
+        setReturnCarAddress(name);
+    }
+
+    public void showCarLayout() {
+        showSelectCarLayout();
+    }
+
+    public void hideCarLayout() {
+        hideSelectCarLayout();
+    }
+
+    /** The cars to pick from (pager and its indicator). */
+    public void showCarSelect() {
+        mainSelectCarViewpager.setVisibility(View.VISIBLE);
+        pageIndicatorView.setVisibility(View.VISIBLE);
+    }
+
+    public void hideCarSelect() {
+        mainSelectCarViewpager.setVisibility(View.GONE);
+        pageIndicatorView.setVisibility(View.GONE);
+    }
+
+    public void setCarList(List<CarInfoRespBean> carList, String zmTrac_pageName) {
+        showCarInfoList(carList, zmTrac_pageName);
+    }
+
+    public void setNoPayText(String content) {
+        setSelectCarNoPay(content);
+    }
+
+    public void showNoCarLayout() {
+        showNoCarLlyt();
+    }
+
+    public void hideNoCarLayout() {
+        hideNoCarLlyt();
+    }
+
+    public void showNoSelectCarLayout() {
+        showNoSelectCarLlyt();
+    }
+
+    public void hideNoSelectCarLayout() {
+        hideNoSelectCarLlyt();
+    }
+
+    public void showReturnCarLayout() {
+        showReturnCarLlyt();
+    }
+
+    public void hideReturnCarLayout() {
+        hideReturnCarLlyt();
+    }
+
+    public void showNightButton() {
+        showNightBottomLayout();
+    }
+
+    public void hideNightButton() {
+        hideNightBottomLayout();
+    }
+
+    public void showReserveButton() {
+        showBottomLayout();
+    }
+
+    public void hideReserveButton() {
+        hideBottomLayout();
+    }
+
+    public void showFunTag() {
+        showSelectCarFunopen();
+    }
+
+    public void hideFunTag() {
+        hideSelectCarFunopen();
+    }
+
+    public void showReturnFunTag() {
+        showReturnCarFunopen();
+    }
+
+    public void hideReturnFunTag() {
+        hideReturnCarFunopen();
+    }
 }

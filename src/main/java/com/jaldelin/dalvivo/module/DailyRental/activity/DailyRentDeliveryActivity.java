@@ -48,7 +48,7 @@ import org.json.JSONObject;
 /**
  * 日租-配送中
  */
-public class DailyRentDeliveryActivity extends MapActivity<DailyRentDeliveryPresenter> implements MapResumeListener, DailyRentDeliveryContract.View ,ScreenAutoTracker{
+public class DailyRentDeliveryActivity extends MapActivity<DailyRentDeliveryPresenter> implements MapResumeListener, DailyRentDeliveryContract.DeliveryPresenter ,ScreenAutoTracker{
 
     /**
      * The UI helper is created in initData, so calls like closeDrawer or onDestroy made before
@@ -122,8 +122,8 @@ public class DailyRentDeliveryActivity extends MapActivity<DailyRentDeliveryPres
         behaviorCodeList.add("GF019");
         CustomerServiceHelper.fetchCustomerList(carId, carTypeId,companyId ,behaviorCodeList, new    CustomerServiceHelper.CustomerListCallback() {
             @Override
-            public void onCustomerList(CustomerListBean bean) {
-                titleBarManager.bindCustomerInfo(bean,"GF019", companyId);
+            public void onResult(CustomerListBean bean) {
+                titleBarManager.setCustomerWithCompany(bean,"GF019", companyId);
             }
         });
     }
@@ -167,7 +167,7 @@ public class DailyRentDeliveryActivity extends MapActivity<DailyRentDeliveryPres
      uiHelper = new DailyRentDeliveryUiHelper(this,  getWindow().findViewById(android.R.id.content), aMap, dailyRentModel);
      String titleBarName = ResourceUtils.getString(R.string.title_wait_deliver);
      titleBarManager = new ServiceTitleBarManger(getWindow().findViewById(android.R.id.content), this, appointmentId, titleBarName);
-     titleBarManager.setOnServiceClickListener(new ServiceTitleBarManger.OnServiceClickListener() {
+     titleBarManager.setClickListener(new ServiceTitleBarManger.TitleClickListener() {
             @Override
             public void onClick() {
                 uiHelper.refreshUserBalance();
@@ -213,7 +213,8 @@ public class DailyRentDeliveryActivity extends MapActivity<DailyRentDeliveryPres
     public void onDestroy() {
         // The helper, the map, the polling, the receiver and the customer requests are all
         // released before super.onDestroy.
-        uiHelper.release();
+        // The helper's onCreate is its release step (as in WaitCarActivity).
+        uiHelper.onCreate();
         releaseMap();
         stopDaliyRentDynamic();
         if (null != actionReceiver) {
@@ -243,7 +244,7 @@ public class DailyRentDeliveryActivity extends MapActivity<DailyRentDeliveryPres
         // Restarts polling on return, using the id stored in the model rather than the field.
         updateRentDynamicData(dailyRentModel.getAppointmentId());
         if (titleBarManager != null) {
-            titleBarManager.refresh();
+            titleBarManager.updateMessageVisibility();
         }
     }
 
@@ -321,7 +322,7 @@ public class DailyRentDeliveryActivity extends MapActivity<DailyRentDeliveryPres
             // exists.
             if ("action.refresh.info".equals(action) || "action.clear.info".equals(action)) {
                 if (titleBarManager != null) {
-                    titleBarManager.refresh();
+                    titleBarManager.updateMessageVisibility();
                 }
             } else if ("action.close_draw".equals(action)) {
                 closeDrawer();

@@ -164,7 +164,7 @@ public class DailyRentalPayActivity extends BasePayTypeActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_Right:
-                CustomerServiceHelper.openCustomerService(this, "GF025", customer, "?itemUseScenes=QUESTION_SCENE_PAYMENT");
+                CustomerServiceHelper.showCustomerService(this, "GF025", customer, "?itemUseScenes=QUESTION_SCENE_PAYMENT");
                 break;
             case R.id.rl_back:
                 showCancelDialog();
@@ -605,11 +605,11 @@ public class DailyRentalPayActivity extends BasePayTypeActivity {
     public final void loadCustomerInfo() {
         List<String> list = new ArrayList<>();
         list.add("GF025");
-        CustomerServiceHelper.queryCustomerList("", "", companyId, list, new CustomerServiceHelper.CustomerListCallback() {
+        CustomerServiceHelper.fetchCustomerList("", "", companyId, list, new CustomerServiceHelper.CustomerListCallback() {
             @Override
             public void onResult(CustomerListBean customerBean) {
                 customer = customerBean;
-                imgRight.setVisibility(CustomerServiceHelper.getServiceVisibility("GF025", customer));
+                imgRight.setVisibility(CustomerServiceHelper.getAbilityStatus("GF025", customer));
             }
         });
     }
@@ -673,7 +673,7 @@ public class DailyRentalPayActivity extends BasePayTypeActivity {
         }
         //停止之前的轮流
         releaseTimer();
-        CustomerServiceHelper.release();
+        CustomerServiceHelper.disposeAll();
     }
 
     /**

@@ -3,12 +3,21 @@ package com.jaldelin.dalvivo.module.DailyRental.model;
 import com.dalvivo.framework.android.net.response.BaseRespBean;
 
 /**
- * Daily-rent price of one calendar day (month, day and price as text).
+ * Daily-rent price of one calendar day (year, month, day and price as text).
  */
 public class PriceBean extends BaseRespBean {
+    private String year;
     private String month;
     private String day;
     private String price;
+
+    public String getYear() {
+        return year;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
+    }
 
     public String getMonth() {
         return month;

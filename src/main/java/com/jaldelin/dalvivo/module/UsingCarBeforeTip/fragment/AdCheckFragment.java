@@ -170,7 +170,7 @@ public class AdCheckFragment extends BaseFragment {
                 if (model != null) {
                     // Only authPass == 1 moves on; any other value, or a null model, leaves the
                     // screen as it is with no retry button shown.
-                    if (model.getAuthPass() == 1) {
+                    if ("1".equals(model.getAuthPass())) {
                         // 定时跳到下一页
                         adCheckSuccess();
                     }

@@ -142,18 +142,18 @@ public class LivenessFragment extends BaseFragment implements Camera.PreviewCall
      * 返回 layout
      */
     @Override
-    public View createView(LayoutInflater inflater) {
+    public View initRootView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_liveness_layout, null);
     }
 
 
     @Override
-    public void initView() {
-        ButterKnife.bind(this, getContentView());
+    public void setViews() {
+        ButterKnife.bind(this, getRootView());
         sensorUtil = new SensorUtil(getContext());
         SdkInitHelper.init(getContext());
         handler = new Handler();
-        // A HandlerThread can be started only once, so initView must not run twice on the same
+        // A HandlerThread can be started only once, so setViews must not run twice on the same
         // instance.
         encoderThread.start();
         mediaPlayer = new IMediaPlayer(getContext());
@@ -311,7 +311,7 @@ public class LivenessFragment extends BaseFragment implements Camera.PreviewCall
         if (detector != null) {
             detector.release();
         }
-        // Apart from the detector, these helpers are assumed to have been created in initView.
+        // Apart from the detector, these helpers are assumed to have been created in setViews.
         messageHelper.release();
         detectionTipView.release();
         sensorUtil.release();

@@ -92,7 +92,7 @@ public class LivenessResultFragment extends BaseMvpFragment implements PreCallba
         FaceVerifier.startLiveness(getActivity(), this, new FaceVerifier.EmptyFaceCallback() {
 
             @Override
-            public void onFailed(int code, final String msg, FaceBean bean) {
+            public void onFailed2(int code, final String msg, FaceBean bean) {
                 hideProgressDialog();
                 // Code 1003 is handled as an expired token. These codes go back a screen. All
                 // other codes show the message as is, through mode 1.

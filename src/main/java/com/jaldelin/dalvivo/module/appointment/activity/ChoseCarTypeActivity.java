@@ -112,7 +112,7 @@ public class ChoseCarTypeActivity extends MapActivity<ParkingPresenter> implemen
     }
 
     @Override
-    public void initPresenter() {
+    public void initViews() {
         this.presenter = new ParkingPresenter(this);
         loadParkingData();
         this.presenter.requestParkingCar(this.preChoseBean.getGetCarCity().cityCode, this.preChoseBean.getGetCarCity().areaCode);
@@ -162,9 +162,9 @@ public class ChoseCarTypeActivity extends MapActivity<ParkingPresenter> implemen
     private void showMarkersTask() {
         // This clears any interrupt flag left by an earlier call, so the new run is not stopped
         // straight away.
-        this.markerManager.setInterrupted(false);
+        this.markerManager.setCleared(false);
         // 执行显示
-        this.markerManager.showMarkers();
+        this.markerManager.getMarkers();
         // 再显示自己
         this.addLocationMarker();
     }
@@ -238,12 +238,12 @@ public class ChoseCarTypeActivity extends MapActivity<ParkingPresenter> implemen
                 AsyncTaskUtils.removeBackgroundThreadTask(this.mapConfig);
             }
 
-            this.markerManager.setInterrupted(true);
+            this.markerManager.setCleared(true);
         }
 
         // The list has to be set before the background task starts, because that task reads it
         // from another thread.
-        this.markerManager.setParkings(parkingList);
+        this.markerManager.setData(parkingList);
         this.markerTask = this::showMarkersTask;
         AsyncTaskUtils.runOnBackgroundThread(this.markerTask);
     }

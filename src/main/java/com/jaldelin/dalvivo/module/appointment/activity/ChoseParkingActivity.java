@@ -154,7 +154,7 @@ public class ChoseParkingActivity extends MapActivity<BindParkingPresenter> impl
      */
     private void refreshClusters() {
         // 添加全部Marker到地图中显示
-        clusterManager.setAppear(false);
+        clusterManager.setCleared(false);
         clusterManager.getMarkers();
     }
 
@@ -753,17 +753,16 @@ public class ChoseParkingActivity extends MapActivity<BindParkingPresenter> impl
         if (clusterManager == null) {
             clusterManager = getOrCreateClusterManager();
         } else {
-            if (clusterTask != null) {
-                clusterTask.cancel();
-                AsyncTaskUtils.removeBackgroundThreadTask(clusterTask);
+            if (backgroundTask != null) {
+                AsyncTaskUtils.removeBackgroundThreadTask(backgroundTask);
             }
             //重置标识位
-            clusterManager.setAppear(true);
+            clusterManager.setCleared(true);
         }
         //添加标记
-        clusterManager.addMarkers(parkings);
-        // Kept in backgroundTask, while the cancel above acts on clusterTask; the refresh runs off
-        // the UI thread.
+        clusterManager.setData(parkings);
+        // Kept in backgroundTask, which the removal above takes back; the refresh runs off the UI
+        // thread.
         AsyncTaskUtils.runOnBackgroundThread(backgroundTask = () -> refreshClusters());
     }
 
@@ -856,8 +855,8 @@ public class ChoseParkingActivity extends MapActivity<BindParkingPresenter> impl
     public final CopyOnWriteArrayList<Marker> getClusterMarkers() {
         // Returns null when there is no manager yet or it has no marker list, and
         // getScreenParkings receives that null.
-        if (clusterManager != null && clusterManager.getMarkers5() != null) {
-            return clusterManager.getMarkers5();
+        if (clusterManager != null && clusterManager.getMarkerList() != null) {
+            return clusterManager.getMarkerList();
         }
         return null;
     }

@@ -608,7 +608,7 @@ public class OnDoorActivity extends MapActivity<ScsmPresenter> implements ScsmCo
         // 时间选择器callback
         timePickerView.setCallback(new DailyRentTimePicker.PickerCallback() {
             @Override
-            public void onConfirm(RentTimeState rentState) {
+            public void onPicked(RentTimeState rentState) {
                 String startDate = rentState.getStartDateHome();
                 String startTimeTemp = rentState.getStartTimeTempHome();
                 String mSelectedHour = rentState.getmStartTime();
@@ -885,7 +885,7 @@ public class OnDoorActivity extends MapActivity<ScsmPresenter> implements ScsmCo
                             // No order is placed until a pickup address exists.
                             if (selectAddress != null) {
                                 long currentTime = System.currentTimeMillis() / 1000;
-                                presenter.placeOrder(carBean.getCarTypeId(),
+                                presenter.navigateToPlaceOrder(carBean.getCarTypeId(),
                                         startTime, endTime,
                                         returnParking != null ? returnParking.getParkingId() : "",
                                         null, null, rentTimeParams, carBean.getCompanyId()

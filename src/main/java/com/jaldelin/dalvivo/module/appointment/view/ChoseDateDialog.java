@@ -38,7 +38,7 @@ import java.util.Date;
 import app.common.TimeUtils;
 import app.common.StringUtils;
 
-import wheellistener.WheelItemSelectedListener;
+import wheel.OnItemSelectedListener;
 
 /**
  * 选择日期时间的弹窗对话框
@@ -448,7 +448,7 @@ public abstract class ChoseDateDialog extends Dialog {
         // Adapters share the option lists that rebuildTimeWheels refills in place, so they must
         // never be replaced by new lists.
         final TimeWheelAdapter startTimeWheelAdapter = new TimeWheelAdapter(startTimeOptions);
-        this.startTimeWheel.setDrawMode(MyWheelView.WheelStyle.FILL).setAdapter(startTimeWheelAdapter).setOnItemSelectedListener(new WheelItemSelectedListener() {
+        this.startTimeWheel.setItemStyle(MyWheelView.ItemStyle.FILL).setAdapter(startTimeWheelAdapter).setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 startTimeMillis = startTimeOptions.get(index);
@@ -461,7 +461,7 @@ public abstract class ChoseDateDialog extends Dialog {
 
 
         final TimeWheelAdapter endTimeWheelAdapter = new TimeWheelAdapter(endTimeOptions);
-        this.endTimeWheel.setDrawMode(MyWheelView.WheelStyle.FILL).setAdapter(endTimeWheelAdapter).setOnItemSelectedListener(new WheelItemSelectedListener() {
+        this.endTimeWheel.setItemStyle(MyWheelView.ItemStyle.FILL).setAdapter(endTimeWheelAdapter).setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 endTimeMillis = endTimeOptions.get(index);

@@ -51,12 +51,12 @@ public abstract class BaseActivity<P extends PresenterLifecycle> extends SuperBa
     /**
      * 绑定数据到视图
      */
-    public void onBindData() { }
+    protected void onBindData() { }
 
     /**
      * 初始化请求参数
      */
-    public void initParams() { }
+    protected void initParams() { }
 
     /**
      * 获取布局Id
@@ -81,7 +81,7 @@ public abstract class BaseActivity<P extends PresenterLifecycle> extends SuperBa
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
         if (null != presenter) {
             presenter.start();
@@ -89,7 +89,7 @@ public abstract class BaseActivity<P extends PresenterLifecycle> extends SuperBa
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         if (null != presenter) {
             presenter.resume();
@@ -97,7 +97,7 @@ public abstract class BaseActivity<P extends PresenterLifecycle> extends SuperBa
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         if (null != presenter) {
             presenter.pause();
@@ -109,7 +109,7 @@ public abstract class BaseActivity<P extends PresenterLifecycle> extends SuperBa
      * by this class's name.
      */
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         if (null != presenter){
             presenter.destroy();
         }

@@ -1,6 +1,7 @@
 package com.jaldelin.dalvivo.module.base.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
@@ -272,6 +273,42 @@ public class BaseUiHelper {
     public BaseUiHelper setTitleBarVisible(boolean visible) {
         ViewUtil.setVisibility(this.titleBar, visible);
         return this;
+    }
+
+    public BaseUiHelper setHeaderVisible(boolean visible) {
+        return setTitleBarVisible(visible);
+    }
+
+    public BaseUiHelper setShowTitleBar(boolean visible) {
+        return setTitleBarVisible(visible);
+    }
+
+    /** The back button on the left of the title bar. */
+    public BaseUiHelper setShowBack(boolean visible) {
+        ViewUtil.setVisibility(this.rlBack, visible);
+        return this;
+    }
+
+    /** A transparent title bar lets the page content show through it. */
+    public BaseUiHelper setTransparent(boolean transparent) {
+        if (transparent && this.titleBar != null) {
+            this.titleBar.setBackgroundColor(Color.TRANSPARENT);
+        }
+        return this;
+    }
+
+    public BaseUiHelper setLeftIvVisible(boolean visible) {
+        return setShowBack(visible);
+    }
+
+    /** A failed load shows the same panel as an empty list. */
+    public BaseUiHelper setErrorVisible(boolean visible) {
+        return setNoDataVisible(visible);
+    }
+
+    /** The right image is the customer-service entry; state is a View visibility constant. */
+    public BaseUiHelper setServiceState(int state) {
+        return setRightImageVisibility(state);
     }
 
     /**

@@ -296,7 +296,7 @@ public class BillManager extends BaseActivityView<JuheContract> implements PayCo
             if (getActivity() != null && getActivity() instanceof BillActivity) {
                 ServiceTitleBarManger serviceTitleBarManger = ((BillActivity) getActivity()).serviceTitleBarManger;
                 if (serviceTitleBarManger != null) {
-                    serviceTitleBarManger.setTitleText(ResourceUtils.getString(R.string.not_pay_bill_text));
+                    serviceTitleBarManger.setTitle(ResourceUtils.getString(R.string.not_pay_bill_text));
                 }
             }
         }
@@ -1574,7 +1574,6 @@ public class BillManager extends BaseActivityView<JuheContract> implements PayCo
         }
     }
 
-    @Override
     public int getType() {
         return payType;
     }
@@ -1840,7 +1839,7 @@ public class BillManager extends BaseActivityView<JuheContract> implements PayCo
             case R.id.lin_confirm_and_complete:
                 //确认还车 完成订单
             case R.id.sl_to_pay:
-                if (ThrottleGuard.allow(R.id.sl_to_pay)) {
+                if (ThrottleGuard.shouldTrigger(R.id.sl_to_pay)) {
                     try {
                         if (payType == 1) {
                             submitPayment();
@@ -1857,7 +1856,7 @@ public class BillManager extends BaseActivityView<JuheContract> implements PayCo
                 }
                 break;
             case R.id.bill_lin_change_way:
-                if (ThrottleGuard.allow(R.id.bill_lin_change_way)) {
+                if (ThrottleGuard.shouldTrigger(R.id.bill_lin_change_way)) {
                     if (changeFees != null && changeFees.size() > 1) {
                         new BillingPlanDialog(activity, changeFees, billCompDesc, way -> onPayTypeChosen(way)).show();
                     }
@@ -2099,8 +2098,8 @@ public class BillManager extends BaseActivityView<JuheContract> implements PayCo
     }
 
     public void updateCfImageVisibility() {
-        if (NewUserChecker.needCheck()) {
-            NewUserChecker.check(new OnCompleteListener() {
+        if (NewUserChecker.isNewUser()) {
+            NewUserChecker.requestNewUserStatus(new OnCompleteListener() {
                 @Override
                 public void onComplete(int reason) {
 

@@ -721,7 +721,7 @@ public class DailyRentPreManager extends BaseActivityView<OrderCancelPresenter> 
         // callback arrives. The visibility value comes straight from getAbilityStatus.
         CustomerServiceHelper.fetchCustomerList(orderProvideId, "", companyId, scenes, new CustomerServiceHelper.CustomerListCallback() {
             @Override
-            public void onCustomerListLoaded(CustomerListBean bean) {
+            public void onResult(CustomerListBean bean) {
                 customerBean = bean;
                 //是否展示
                 int status = CustomerServiceHelper.getAbilityStatus("GF005", customerBean);
@@ -1224,7 +1224,6 @@ public class DailyRentPreManager extends BaseActivityView<OrderCancelPresenter> 
     }
 
 
-    @Override
     public int getType() {
         return billType;
     }
@@ -1232,7 +1231,7 @@ public class DailyRentPreManager extends BaseActivityView<OrderCancelPresenter> 
 
     @Override
     public void hideNoCancelProgress() {
-        hideProgress();
+        hideNoCancelProgress2();
     }
 
     @Override

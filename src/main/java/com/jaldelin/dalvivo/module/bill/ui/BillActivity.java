@@ -136,7 +136,6 @@ public class BillActivity extends SuperBaseActivity implements PayContract.PayLi
         super.onDestroy();
     }
 
-    @Override
     public void onMenuClick() {
         openDrawer();
     }

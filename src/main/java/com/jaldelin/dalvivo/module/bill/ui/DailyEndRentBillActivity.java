@@ -211,7 +211,6 @@ public class DailyEndRentBillActivity extends SuperBaseActivity implements Daily
         if (serviceTitleBarManager != null) serviceTitleBarManager.refresh();
     }
 
-    @Override
     public void onMenuClick() {
         openDrawer();
     }

@@ -468,7 +468,7 @@ public class PaySelectDialogActivity extends BaseActivity<PayPresenter> implemen
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogUtil.hideIndeterminateProgress(activity.getProgressDialog(), activity);
+                    DialogUtil.hideIndeterminateProgress(activity.getNoCancelLoadingDialog(), activity);
                 }
             });
         }
@@ -720,7 +720,7 @@ public class PaySelectDialogActivity extends BaseActivity<PayPresenter> implemen
     @Override
     public void showNoCancelDialog() {
         // Avoids stacking a second progress dialog or showing one on a finishing activity.
-        if (isAttached() && !isFinishing() && !getProgressDialog().isShowing()) {
+        if (isAttached() && !isFinishing() && !getNoCancelLoadingDialog().isShowing()) {
             showNoCancelProgressDialog();
         }
     }

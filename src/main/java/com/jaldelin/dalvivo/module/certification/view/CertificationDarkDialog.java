@@ -74,6 +74,15 @@ public class CertificationDarkDialog extends Dialog {
         void onClick2(CertificationDarkDialog dialog);
     }
 
+    /** Button listener of the left/right (first/second) button setters. */
+    public interface ButtonListener {
+        void onClick(CertificationDarkDialog dialog);
+    }
+
+    /** Other name of ButtonListener used by some callers. */
+    public interface ClickListener extends ButtonListener {
+    }
+
     /**
      * True only when the dialog's base context is an Activity that is neither finishing nor
      * destroyed; a null dialog or a non-Activity context gives false.
@@ -271,6 +280,52 @@ public class CertificationDarkDialog extends Dialog {
         public Builder setCancelListener(DialogButtonListener listener) {
             this.cancelListener = listener;
             return this;
+        }
+
+        public CertificationDarkDialog build() {
+            return create();
+        }
+
+        /** Two buttons: the left (first) one is the cancel button, the right (second) one confirm. */
+        public Builder setShowTwoButtons(boolean showTwoButtons) {
+            return setShowCancel(showTwoButtons);
+        }
+
+        /** The price style (a price as title) shows both buttons; the plain style only confirm. */
+        public Builder setPriceStyle(boolean priceStyle) {
+            return setShowCancel(priceStyle);
+        }
+
+        public Builder setLeftText(String text) {
+            return setCancelText(text);
+        }
+
+        public Builder setFirstButtonText(String text) {
+            return setCancelText(text);
+        }
+
+        public Builder setRightText(String text) {
+            return setConfirmText(text);
+        }
+
+        public Builder setSecondButtonText(String text) {
+            return setConfirmText(text);
+        }
+
+        public Builder setLeftListener(final ButtonListener listener) {
+            return setCancelListener(listener == null ? null : dialog -> listener.onClick(dialog));
+        }
+
+        public Builder setFirstButtonListener(ButtonListener listener) {
+            return setLeftListener(listener);
+        }
+
+        public Builder setRightListener(final ButtonListener listener) {
+            return setConfirmListener(listener == null ? null : dialog -> listener.onClick(dialog));
+        }
+
+        public Builder setSecondButtonListener(ButtonListener listener) {
+            return setRightListener(listener);
         }
 
         public Builder setCancelText(String text) {

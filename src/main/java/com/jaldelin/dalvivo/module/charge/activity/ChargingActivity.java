@@ -644,10 +644,10 @@ public class ChargingActivity extends BaseActivity<ChargeStatusPresenter> implem
         // The range number is large and the unit from its index onward is small; the unit string
         // must appear in the formatted text.
         int startIndex = fullText.indexOf(ResourceUtils.getString(R.string.mile_kilometre_new));
-        SpannableString spannableString = new SpannableString(fullText);
-        spannableString.setSpan(new TextAppearanceSpan(this, R.style.style21_size_29), 0, startIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new TextAppearanceSpan(this, R.style.style21_size_19), startIndex, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvConsumption.setText(spannableString, TextView.BufferType.SPANNABLE);
+        SpannableString rangeSpannable = new SpannableString(fullText);
+        rangeSpannable.setSpan(new TextAppearanceSpan(this, R.style.style21_size_29), 0, startIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        rangeSpannable.setSpan(new TextAppearanceSpan(this, R.style.style21_size_19), startIndex, rangeSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvConsumption.setText(rangeSpannable, TextView.BufferType.SPANNABLE);
 
         // Always true, as with totalPower above. This resets tvMileage to the energy used on every
         // response, and only showCompletedLayout replaces it with the duration.

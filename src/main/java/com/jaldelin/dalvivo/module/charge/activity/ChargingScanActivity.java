@@ -83,7 +83,7 @@ public class ChargingScanActivity extends BaseActivity<ChargeStatusPresenter> im
         // The presenter is created here before the company list is requested. Results arrive
         // through the ChargeView callbacks.
         presenter = new ChargeStatusPresenter(this);
-        presenter.requestChargeCompanies();
+        presenter.requestChargeStatus();
     }
 
     @Override

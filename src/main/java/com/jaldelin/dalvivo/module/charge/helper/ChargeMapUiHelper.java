@@ -431,15 +431,15 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
         if (lat == 0 || lon == 0) {
             return;
         }
-        List<MapItem> mapAppList = MapAppFinder.getInstalledMapApps();
+        List<MapItem> mapAppList = MapAppFinder.getInstalledMapItems();
         if (mapAppList == null || mapAppList.size() == 0) {
             activity.showToast(ResourceUtils.getString(R.string.phone_no_map));
             return;
         }
         BottomMapSelectDialog dialog = new BottomMapSelectDialog.Builder(activity)
-                .setMapType(1)
+                .setType(1)
                 .setCancelable(true)
-                .setTravelMode(0)
+                .setDriving(true)
                 .setLatLng(new LatLng(lat, lon))
                 .setAddress(address)
                 .build();
@@ -743,28 +743,28 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
         switch (view.getId()) {
             /*原价费用*/
             case R.id.cmbv_tv_original_price:
-                if (ThrottleGuard.isValidClick(R.id.cmbv_tv_original_price)) {
+                if (ThrottleGuard.shouldTrigger(R.id.cmbv_tv_original_price)) {
                     // The price detail page opens only when there are at least two fee periods.
                     // The list is passed as a Parcelable extra, so its elements must be
                     // Parcelable.
                     if (feeVos != null && feeVos.size() > 1) {
-                        startActivityIntent(new Intent(activity, ChargingPriceDetailsActivity.class).putParcelableArrayListExtra(Constants.BUNDLE_DATA, (ArrayList<? extends Parcelable>) feeVos));
+                        startActivity2(new Intent(activity, ChargingPriceDetailsActivity.class).putParcelableArrayListExtra(Constants.BUNDLE_DATA, (ArrayList<? extends Parcelable>) feeVos));
                     }
                 }
                 break;
             /*返回*/
             case R.id.img_back:
-                if (ThrottleGuard.isValidClick(R.id.img_back))
+                if (ThrottleGuard.shouldTrigger(R.id.img_back))
                     activity.finish();
                 break;
             case R.id.cmn_ll_charging:
-                if (ThrottleGuard.isValidClick(R.id.cmn_ll_charging))
+                if (ThrottleGuard.shouldTrigger(R.id.cmn_ll_charging))
                     if (!TextUtils.isEmpty(activity.orderId))
-                        startActivityIntent(new Intent(activity, ChargingScanActivity.class).putExtra("orderId", activity.orderId).putExtra(Constants.CAR_TYPE_ID, activity.strCarTypeId));
+                        startActivity2(new Intent(activity, ChargingScanActivity.class).putExtra("orderId", activity.orderId).putExtra(Constants.CAR_TYPE_ID, activity.strCarTypeId));
                 break;
             /*营业时间说明*/
             case R.id.icon_hint:
-                if (ThrottleGuard.isValidClick(R.id.icon_hint))
+                if (ThrottleGuard.shouldTrigger(R.id.icon_hint))
                     if (!TextUtils.isEmpty(businessHours)) {
                         dialogLayer.setVisibility(View.VISIBLE);
                         new ConfirmDialog(activity, businessHours, new ConfirmDialog.ConfirmListener() {
@@ -779,7 +779,7 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
             case R.id.icon_park_free:
                 // This case throttles on the icon_hint id, so it shares its throttle with the
                 // business hours icon.
-                if (ThrottleGuard.isValidClick(R.id.icon_hint))
+                if (ThrottleGuard.shouldTrigger(R.id.icon_hint))
                     if (!TextUtils.isEmpty(parkFee)) {
                         dialogLayer.setVisibility(View.VISIBLE);
                         new ConfirmDialog(activity, parkFee, new ConfirmDialog.ConfirmListener() {
@@ -794,7 +794,7 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
             case R.id.rl_back:
                 // Back from a selected place: resets the title, removes the search marker and
                 // forgets the selection.
-                if (ThrottleGuard.isValidClick(R.id.rl_back)) {
+                if (ThrottleGuard.shouldTrigger(R.id.rl_back)) {
                     resetSearchView();
                     if (searchMarker != null) {
                         searchMarker.remove();
@@ -806,14 +806,14 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
                 break;
             /*导航*/
             case R.id.ll_location_click:
-                if (ThrottleGuard.isValidClick(R.id.ll_location_click)) {
+                if (ThrottleGuard.shouldTrigger(R.id.ll_location_click)) {
                     openNavigationDialog(stationLat, stationLng, stationName);
                     ReportEvents.reportNavigationClick(String.valueOf(activity.strDistance), stationId, activity.orderId);
                 }
                 break;
             /*右上角*/
             case R.id.lin_back:
-                if (ThrottleGuard.isValidClick(R.id.lin_back)) {
+                if (ThrottleGuard.shouldTrigger(R.id.lin_back)) {
                     // The right button's role is read from its current text: cancel leaves search
                     // or place mode, and any other text opens the charging guide. Renaming the
                     // cancel string changes both the label and this check.
@@ -829,7 +829,7 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
                         // The guide opens only when both a guide URL and a car type id exist; the
                         // car type id is added as a query parameter.
                         if (!TextUtils.isEmpty(AppPrefs.getChargingGuide()) && !TextUtils.isEmpty(activity.strCarTypeId)) {
-                            startActivityIntent(new Intent(activity, WebActivity.class).putExtra("url", AppPrefs.getChargingGuide() + "?carTypeId=" + activity.strCarTypeId));
+                            startActivity2(new Intent(activity, WebActivity.class).putExtra("url", AppPrefs.getChargingGuide() + "?carTypeId=" + activity.strCarTypeId));
                             ReportEvents.reportChargingGuideClick(activity.orderId);
                         }
                     }
@@ -852,14 +852,14 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
                 break;
 //            搜索
             case R.id.modify_parking_search_layout:
-                if (ThrottleGuard.isValidClick(R.id.modify_parking_search_layout)) {
+                if (ThrottleGuard.shouldTrigger(R.id.modify_parking_search_layout)) {
                     enterSearchMode();
                     hideNoChargingPile();
                     ReportEvents.reportSearchClick(activity.orderId);
                 }
                 break;
             case R.id.ll_deleteForSearch:
-                if (ThrottleGuard.isValidClick(R.id.ll_deleteForSearch)) {
+                if (ThrottleGuard.shouldTrigger(R.id.ll_deleteForSearch)) {
                     clearSearch();
                     if (searchMarker != null) {
                         searchMarker.remove();
@@ -873,12 +873,12 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
             case R.id.view3:
             case R.id.view4:
                 if (!TextUtils.isEmpty(activity.orderId) && !TextUtils.isEmpty(operatorId) && !TextUtils.isEmpty(stationId)) {
-                    startActivityIntent(new Intent(activity, ChargingStationDetailsActivity.class).putExtra("orderId", activity.orderId).putExtra("operatorId", operatorId).putExtra("stationId", stationId));
+                    startActivity2(new Intent(activity, ChargingStationDetailsActivity.class).putExtra("orderId", activity.orderId).putExtra("operatorId", operatorId).putExtra("stationId", stationId));
                     ReportEvents.reportStationDetailClick(String.valueOf(activity.strDistance), stationId, activity.orderId);
                 }
                 break;
             case R.id.iv_location_icon:
-                if (ThrottleGuard.isValidClick(R.id.iv_location_icon)) {
+                if (ThrottleGuard.shouldTrigger(R.id.iv_location_icon)) {
                     mIvLocationIcon.y();
                     // First tap after a move queries stations around the map center. The next tap
                     // moves back to the device location and resets locateCenter when the move
@@ -1045,15 +1045,15 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
 
             // String.valueOf on a number is never empty, so the unit price is always set when a
             // fee object exists. It is formatted to four decimals before
-            // NumberFormatUtil2.formatPrice.
+            // NumberFormatUtil2.trimTrailingZeros.
             if (!TextUtils.isEmpty(String.valueOf(chargingStationFee.getTotal()))) {
-                String s = NumberFormatUtil2.formatPrice(String.format("%.4f", chargingStationFee.getTotal()));
+                String s = NumberFormatUtil2.trimTrailingZeros(String.format("%.4f", chargingStationFee.getTotal()));
                 tvUnitPrice.setText(s);
             }
             // A positive struck-through original price also shows the exclusive tag; otherwise the
             // tag is hidden and the old original price text is left as it was.
             if (chargingStationFee.getScribingTotal() > 0) {
-                String s = NumberFormatUtil2.formatPrice(String.format("%.4f", chargingStationFee.getScribingTotal()));
+                String s = NumberFormatUtil2.trimTrailingZeros(String.format("%.4f", chargingStationFee.getScribingTotal()));
                 tvOriginalPrice.setText(String.format(ResourceUtils.getString(R.string.stop_charging_electricity_used2), s));
                 tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 tvDalvivoExclusive.setVisibility(View.VISIBLE);
@@ -1076,14 +1076,14 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
                         if (bean2 != null && !TextUtils.isEmpty(bean2.getStartTime()) && bean2.getElectricityFee() > 0) {
                             tvPeriodPrice.setVisibility(View.VISIBLE);
                             double elecSFee = bean2.getElectricityFee() + bean2.getServiceFee();
-                            String s = NumberFormatUtil2.formatPrice(String.format("%.4f", elecSFee));
+                            String s = NumberFormatUtil2.trimTrailingZeros(String.format("%.4f", elecSFee));
                             tvPeriodPrice.setText(String.format(ResourceUtils.getString(R.string.stop_charging_amount_spent2), bean2.getStartTime(), s));
                         }
                     } else {
                         ChargingStationFeeVosBean bean2 = feeVos.get(i + 1);
                         if (bean2 != null && !TextUtils.isEmpty(bean2.getStartTime()) && bean2.getElectricityFee() > 0) {
                             tvPeriodPrice.setVisibility(View.VISIBLE);
-                            String s = NumberFormatUtil2.formatPrice(String.format("%.4f", bean2.getElectricityFee() + bean2.getServiceFee()));
+                            String s = NumberFormatUtil2.trimTrailingZeros(String.format("%.4f", bean2.getElectricityFee() + bean2.getServiceFee()));
                             tvPeriodPrice.setText(String.format(ResourceUtils.getString(R.string.stop_charging_amount_spent2), bean2.getStartTime(), s));
                         }
                     }

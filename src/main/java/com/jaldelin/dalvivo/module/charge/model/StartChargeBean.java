@@ -82,6 +82,22 @@ public class StartChargeBean extends BaseRespBean {
         public String stationId;
         public String operatorId;
         public String equipmentId;
+        /** What the unplugged-gun dialog shows: its text, the operator's icon and name. */
+        public String content;
+        public String operatorHeaderIconUrl;
+        public String screenName;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getOperatorHeaderIconUrl() {
+            return operatorHeaderIconUrl;
+        }
+
+        public String getScreenName() {
+            return screenName;
+        }
 
         public String getConnectorId() {
             return connectorId;

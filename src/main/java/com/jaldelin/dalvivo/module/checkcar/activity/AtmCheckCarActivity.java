@@ -61,7 +61,7 @@ import checkcar.ui.CheckCarDetailImgAdapter;
 import checkcar.ui.CheckCarImgAdapter2;
 
 import util.JsonObject;
-import json.ParamList;
+import util.ParamList;
 
 public class AtmCheckCarActivity
         extends BasePhotoActivity<CheckCarPresenterImpl>

@@ -126,7 +126,7 @@ public class DailyRentPlaceOrderActivity extends BaseActivity<DailyRentPlaceOrde
         registerUpdateReceiver();
         // Relies on initData2 having already filled orderParams and dialogLayer. The dialog helper
         // is built first so the presenter's first response can be routed through it.
-        presenter.loadPlaceOrderInfo(orderDeliveryType,orderParams.phone,orderParams.deposit,orderParams.cityName,orderParams.priceText);
+        presenter.loadWinterData(orderDeliveryType,orderParams.phone,orderParams.deposit,orderParams.cityName,orderParams.priceText);
     }
 
     @Override
@@ -390,7 +390,7 @@ public class DailyRentPlaceOrderActivity extends BaseActivity<DailyRentPlaceOrde
         }
         String serviceFee = String.valueOf(orderParams.dailyAppointmentFee);
         String payType = orderParams.payType;
-        presenter.submitDailyRentOrder(orderParams.phone, orderParams.cityName, String.valueOf(orderParams.timestampStart), String.valueOf(orderParams.timestampEnd), uiHelper.rentType, orderParams.startDate, payType, serviceFee, orderParams.count, String.valueOf(checkedState), "0", orderParams.remark, uiHelper.selectedFeeType, uiHelper.contractNames);
+        presenter.submitBooking(orderParams.phone, orderParams.cityName, String.valueOf(orderParams.timestampStart), String.valueOf(orderParams.timestampEnd), uiHelper.rentType, orderParams.startDate, payType, serviceFee, orderParams.count, String.valueOf(checkedState), "0", orderParams.remark, uiHelper.selectedFeeType, uiHelper.contractNames);
     }
 
     public final void registerUpdateReceiver() {
@@ -490,7 +490,7 @@ public class DailyRentPlaceOrderActivity extends BaseActivity<DailyRentPlaceOrde
             // start.
             orderParams.timestampEnd = serviceTimeStart + daySeconds * no;
             orderParams.serviceFee = TimeUtils.formatDateTime(orderParams.timestampEnd * 1000);
-            presenter.getDailySumPrice(selectCityCode, orderDeliveryType, latitudePoint, longitudePoint, orderParams.priceText,
+            presenter.loadDailySumPrice(selectCityCode, orderDeliveryType, latitudePoint, longitudePoint, orderParams.priceText,
                     orderParams.cityName, orderParams.phone, orderParams.deposit, serviceTimeStart,
                     orderParams.timestampEnd, orderParams.remark, orderParams.payType, String.valueOf(orderParams.count), uiHelper.selectedFeeType);
         }
@@ -500,9 +500,9 @@ public class DailyRentPlaceOrderActivity extends BaseActivity<DailyRentPlaceOrde
         // The existing order id is sent only for a continued rental. Every other case sends an
         // empty id.
         if (!orderParams.checked || TextUtils.isEmpty(orderParams.priceText)) {
-            presenter.getCalendarPrice(orderDeliveryType, "", orderParams.phone, orderParams.cityName, orderParams.remark);
+            presenter.loadCarRentPrice(orderDeliveryType, "", orderParams.phone, orderParams.cityName, orderParams.remark);
         } else {
-            presenter.getCalendarPrice(orderDeliveryType, orderParams.priceText, orderParams.phone, orderParams.cityName, orderParams.remark);
+            presenter.loadCarRentPrice(orderDeliveryType, orderParams.priceText, orderParams.phone, orderParams.cityName, orderParams.remark);
         }
     }
 
@@ -778,7 +778,7 @@ public class DailyRentPlaceOrderActivity extends BaseActivity<DailyRentPlaceOrde
                 // keeps the kind passed in the intent.
                 String carNo = orderDeliveryType == 2 ? carUseKind + "" : orderParams.carNo;
                 if (orderDeliveryType == 2) {
-                    presenter.getCarInfo(orderDeliveryType, latitudePoint, longitudePoint, orderParams.cityName, orderParams.coupon,
+                    presenter.loadCarInfo(orderDeliveryType, latitudePoint, longitudePoint, orderParams.cityName, orderParams.coupon,
                             orderParams.phone, orderParams.deposit,
                             orderParams.timestampStart, orderParams.timestampEnd,
                             orderParams.latitude, orderParams.longitude,
@@ -789,7 +789,7 @@ public class DailyRentPlaceOrderActivity extends BaseActivity<DailyRentPlaceOrde
                     // selected and a start time exists.
                     if (needCarSelect) {
                         if (orderParams.timestampStart != 0) {
-                            presenter.getCarInfo(orderDeliveryType, latitudePoint, longitudePoint, orderParams.cityName, orderParams.coupon,
+                            presenter.loadCarInfo(orderDeliveryType, latitudePoint, longitudePoint, orderParams.cityName, orderParams.coupon,
                                     orderParams.phone, orderParams.deposit,
                                     orderParams.timestampStart, orderParams.timestampEnd,
                                     orderParams.latitude, orderParams.longitude,
@@ -843,7 +843,7 @@ public class DailyRentPlaceOrderActivity extends BaseActivity<DailyRentPlaceOrde
         }
         String carNo = orderDeliveryType == 2 ? carUseKind + "" : orderParams.carNo;
         String payType = orderParams.payType;
-        presenter.getCarInfo(orderDeliveryType, latitudePoint, longitudePoint, orderParams.cityName, orderParams.coupon, orderParams.phone, orderParams.deposit,
+        presenter.loadCarInfo(orderDeliveryType, latitudePoint, longitudePoint, orderParams.cityName, orderParams.coupon, orderParams.phone, orderParams.deposit,
                 isWhole, isWholeEnd, orderParams.latitude, orderParams.longitude,
                 payType, orderParams.count + "", carNo, orderParams.carModel, orderParams.priceText, orderParams.remark,uiHelper.selectedFeeType);
 
@@ -945,7 +945,7 @@ public class DailyRentPlaceOrderActivity extends BaseActivity<DailyRentPlaceOrde
 
         String serviceFee = String.valueOf(orderParams.dailyAppointmentFee);
         String payType = orderParams.payType;
-        presenter.submitDailyRentOrder(orderParams.phone, orderParams.cityName, String.valueOf(orderParams.timestampStart), String.valueOf(orderParams.timestampEnd), uiHelper.rentType, orderParams.startDate, payType, serviceFee, orderParams.count, String.valueOf(checkedState), "0", orderParams.remark, uiHelper.selectedFeeType, uiHelper.contractNames);
+        presenter.submitBooking(orderParams.phone, orderParams.cityName, String.valueOf(orderParams.timestampStart), String.valueOf(orderParams.timestampEnd), uiHelper.rentType, orderParams.startDate, payType, serviceFee, orderParams.count, String.valueOf(checkedState), "0", orderParams.remark, uiHelper.selectedFeeType, uiHelper.contractNames);
 
     }
 

@@ -115,14 +115,14 @@ public class ExchReserveCarActivity
     }
 
     @Override
-    public void onResumeView(){
-        super.onResumeView();
+    public void onResume(){
+        super.onResume();
         StatusBarUtil.setStatusBarFullTransparent(getActivity());
     }
 
 
     @Override
-    protected void initArguments(Bundle savedInstanceState) {
+    public void onCreateImpl(Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         // Getting the arguments assumes the fragment was created with a bundle; a missing bundle
         // throws here.
@@ -155,8 +155,8 @@ public class ExchReserveCarActivity
     }
 
     @Override
-    protected void createPresenter() {
-        mPresenter = new ExchReserveCarPresenter(this);
+    public void initPresenter() {
+        presenter = new ExchReserveCarPresenter(this);
     }
 
     /**
@@ -265,7 +265,7 @@ public class ExchReserveCarActivity
                 // Return type 1 needs a return-parking check for the new card against the stored
                 // carId.
                 if(ExchReserveCarActivity.this.reserveCarResp.getReturnType() == 1){
-                    mPresenter.checkReturnParking(ExchReserveCarActivity.this.reserveCarResp.getCarCardList().get(position).getCarInfo().getCarId(), carId);
+                    presenter.checkReturnParking(ExchReserveCarActivity.this.reserveCarResp.getCarCardList().get(position).getCarInfo().getCarId(), carId);
                 }
             }
 
@@ -309,7 +309,7 @@ public class ExchReserveCarActivity
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.exch_home_reserve_car;
     }
 
@@ -371,8 +371,11 @@ public class ExchReserveCarActivity
     }
 
     @Override
-    public void onHidden(){
-        super.onHidden();
+    public void onHiddenChanged(boolean hidden){
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            return;
+        }
         paused = true;
     }
 

@@ -2215,7 +2215,7 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
         String data2 = bean.getIsSpecialDay() == 0 ? ResourceUtils.getString(R.string.travel_card_list_not_limit_text_str) :
                 ResourceUtils.getString(R.string.travel_card_list_limit_text_str);
         String availableCity = bean.getCardTypeNames();
-        RentalEventReporter.getInstance().reportBuyTravelCardHistoryTransferClick(price, type, id, freeDeposit, srcCity, mileage, time2, data2, availableCity, time);
+        RentalEventReporter.getInstance().reportConfirmOrderSelectTravelCard(price, type, id, freeDeposit, srcCity, mileage, time2, data2, availableCity, time);
     }
 
     @Override

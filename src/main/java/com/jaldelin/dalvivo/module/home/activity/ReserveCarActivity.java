@@ -96,13 +96,13 @@ public class ReserveCarActivity extends BaseActivity<ExchReserveCarPresenter> im
 
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.home_reserve_car;
     }
 
 
     @Override
-    protected void initPresenter() {
+    public void initViews() {
         presenter = new ExchReserveCarPresenter(this, this);
         // Any exception while reaching the selected car is only printed. This covers a missing
         // extra, an empty list or an out-of-range selPosition, and it leaves the presenter
@@ -120,7 +120,7 @@ public class ReserveCarActivity extends BaseActivity<ExchReserveCarPresenter> im
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         if (getIntent().getParcelableExtra(AppConstants.BUNDLE_DATA) != null) {
             reserveData = getIntent().getParcelableExtra(AppConstants.BUNDLE_DATA);
         }
@@ -386,7 +386,7 @@ public class ReserveCarActivity extends BaseActivity<ExchReserveCarPresenter> im
         super.onEnterAnimationComplete();
         // 仅首次进入且非重新启动时初始化车辆列表
         if (bFirst && !isRestart) {
-            // Pre-Lollipop devices already built the pager in initData, so this branch covers only
+            // Pre-Lollipop devices already built the pager in initData2, so this branch covers only
             // Lollipop and later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 updateSelCarView(reserveData, selPosition);

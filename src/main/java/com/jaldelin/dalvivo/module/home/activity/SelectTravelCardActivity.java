@@ -172,7 +172,7 @@ public class SelectTravelCardActivity extends BaseActivity
         // page the customer-service icon and location are hidden.
         if (fromPage.equals("placeOrder")) {
             imgRight.setVisibility(View.GONE);//去掉客服
-            adapter.setShowLocation(false);
+            adapter.setShowUnusedHeader(false);
         }
         // The callback can make imgRight visible again, even after the place-order branch hid it.
         loadCustomerList();

@@ -32,7 +32,7 @@ public class SetCarReminderActivity extends AppCompatActivity {
                 // Each tap builds a fresh selector with a new TimePickerState, so no earlier pick
                 // is kept.
                 RentTimeSelector selector = new RentTimeSelector(SetCarReminderActivity.this, new TimePickerState());
-                selector.show();
+                selector.buildStartPicker();
                 break;
             // End-time taps are bound but currently do nothing.
             case R.id.tv_EndTime:

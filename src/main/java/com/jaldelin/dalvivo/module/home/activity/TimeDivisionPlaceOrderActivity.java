@@ -130,8 +130,12 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.time_division_place_order_layout;
+    }
+
+    @Override
+    public void initViews() {
     }
 
     /**
@@ -221,7 +225,7 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         int statusBarHeight = 0;
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {

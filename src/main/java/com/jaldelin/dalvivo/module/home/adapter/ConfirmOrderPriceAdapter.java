@@ -179,7 +179,7 @@ public class ConfirmOrderPriceAdapter extends RecycleViewMultiItemTypeAdapter<Ti
           // Extra prices can be ticked when selection is disabled altogether, or when it is
           // enabled and the basic fee is selected. For example, selectEnabled=true with
           // selected=false makes them read-only.
-          adapter2.setSelectable(!selectEnabled || selected);
+          adapter2.setSingleSelect(!selectEnabled || selected);
           adapter2.replaceAll(item.getNodeList());
         } else {
           holder.setVisible(R.id.extra_prices, View.GONE);

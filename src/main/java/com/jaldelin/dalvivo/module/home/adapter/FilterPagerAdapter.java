@@ -39,7 +39,7 @@ public class FilterPagerAdapter extends PagerAdapter {
     /**
      * Does not notify; callers must call notifyDataSetChanged for the pages to rebuild.
      */
-    public void setSearchList(List<FilterBean.SearchListBean> searchList) {
+    public void setData(List<FilterBean.SearchListBean> searchList) {
         this.searchList = searchList;
     }
 

@@ -206,12 +206,12 @@ public class ExchReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter>
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.home_reserve_confirm_booking;
     }
 
     @Override
-    protected void initData(Bundle bundle) {
+    public void onCreateImpl(Bundle bundle) {
         loadArguments();
     }
 
@@ -223,7 +223,7 @@ public class ExchReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter>
     }
 
     @Override
-    protected void createPresenter() {
+    public void initPresenter() {
         // carEntity is passed in as it is when the presenter is created. If arguments have not
         // been read yet, it may still be null.
         presenter = new ReserveCarPresenter(this, this, parentActivity, returnParkingListener, carEntity);

@@ -273,7 +273,7 @@ public class FSConfirmOrderFragment extends BaseMvpFragment<ConfirmOrderPresente
         // reserveCarModel and timeDivisionInfo must be non-null here, since they are dereferenced
         // outside the null check above.
         cardInfoAdapter.setCarCompanyId( reserveCarModel.carCompanyId);
-        cardInfoAdapter.hasCityLimit =timeDivisionInfo.isHasSelectParking();
+        cardInfoAdapter.flag =timeDivisionInfo.isHasSelectParking();
         cardInfoAdapter.setOnItemClickListener(new RecycleViewMultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {

@@ -141,6 +141,10 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
     TextView reserveCarNoSixMonthsTipTv;
     @BindView(R.id.reserve_car_commit_btn)
     TextView reserveCarCommitBtn;
+    @BindView(R.id.iv_copy_address)
+    ImageView ivCopyAddress;
+    @BindView(R.id.resever_car_jijia_icon)
+    TextView reseverCarJijiaIcon;
     @BindView(R.id.tv_copy_text)
     TextView tvCopyText;
     @BindView(R.id.tv_return_parking_address)
@@ -480,9 +484,9 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
                             reserveHomeLayout.setVisibility(View.VISIBLE);
                             selectCarItemImg.setVisibility(View.VISIBLE);
                             ImageLoader.with(reserveActivity).load(carEntity.getCarInfo().getCarImg())
-                                    .a(R.drawable.img_placeholder_default)
-                                    .c(R.drawable.img_placeholder_default)
-                                    .k()
+                                    .placeholder(R.drawable.img_placeholder_default)
+                                    .error(R.drawable.img_placeholder_default)
+                                    .centerCrop()
                                     .into(selectCarItemImg);
                         }
 
@@ -1008,18 +1012,18 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.home_reserve_confirm_booking;
     }
 
     @Override
-    protected void initData(Bundle args) {
+    public void onCreateImpl(Bundle args) {
         loadArguments();
     }
 
     @Override
-    protected void initPresenter() {
-        // Called with carEntity, which is still null unless initData has already run.
+    public void initPresenter() {
+        // Called with carEntity, which is still null unless onCreateImpl has already run.
         presenter = new ReserveCarPresenter2(this, this, reserveActivity, fragmentInteraction, carEntity);
     }
 

@@ -121,11 +121,11 @@ public class UserCenterFragment_ extends BaseFragment {
     private String headImgUrl;
     private String chargeUrl;
 
-    @Override protected View inflateView(LayoutInflater inflater) {
+    @Override public View initRootView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.fragment_user_center_, null);
     }
 
-    @Override protected void initViews() {
+    @Override public void setViews() {
         unbinder = ButterKnife.bind(this, getRootView());
         context = getContext();
         tv_ToRechage.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -177,7 +177,7 @@ public class UserCenterFragment_ extends BaseFragment {
 
 
 
-    @Override protected void loadData() {
+    @Override public void initData() {
         showUserInfo();
         updateLoginViews();
         loadUserCenter();
@@ -272,7 +272,7 @@ public class UserCenterFragment_ extends BaseFragment {
             }
 
             @Override public void onFailure(int code, String msg) {
-                showErrorWithoutTokenError(code, msg);
+                showErrorWithoutSkip(code, msg);
             }
 
             @Override public void onFailureWithData(int code, String msg, Object data) {
@@ -467,7 +467,7 @@ public class UserCenterFragment_ extends BaseFragment {
 
     private void loadHeadImage(String headUrl) {
         Drawable drawable = ImageUtils.bitmapToDrawable(context, getDefaultHeadBitmap());
-        ImageLoader.with(this)
+        ImageLoader.with(context)
                 .asBitmap()
                 .load(headUrl)
                 .placeholder(drawable)

@@ -2,7 +2,7 @@ package com.jaldelin.dalvivo.module.home.helper;
 
 import com.jaldelin.dalvivo.view.guide.core.GuideView;
 
-import guideevent.GuideListener;
+import guidelistener.GuideListener;
 
 /**
  * Guide show and dismiss callbacks; both currently do nothing.

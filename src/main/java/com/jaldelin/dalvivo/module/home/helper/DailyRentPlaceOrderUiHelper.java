@@ -74,7 +74,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.certification2.ReportEvents;
 import app.common2.StringUtil;
-import home.DailyRentPlaceOrderContract;
 import app.home.presenter.DailyRentPlaceOrderPresenter;
 import app.login.OneKeyLoginController;
 import app.map.route.DistanceCallback;
@@ -101,7 +100,7 @@ import org.json.JSONObject;
 /**
  * 日租下单页面 UI 管理类：负责所有视图初始化、数据绑定、事件分发与弹窗展示。
  */
-public class DailyRentPlaceOrderUiHelper implements DailyRentPlaceOrderContract.ContractView {
+public class DailyRentPlaceOrderUiHelper {
 
     // ===== 控件绑定：基础布局 =====
     @BindView(R.id.tv_Title)
@@ -368,7 +367,6 @@ public class DailyRentPlaceOrderUiHelper implements DailyRentPlaceOrderContract.
     /**
      * 绑定下单页车辆信息
      */
-    @Override
     public void bindCarInfo(final PlaceOrderCarInfo placeOrderInfo) {
         if (placeOrderInfo == null) {
             return;
@@ -817,7 +815,6 @@ public class DailyRentPlaceOrderUiHelper implements DailyRentPlaceOrderContract.
     /**
      * 根据是否预约用车刷新确认按钮的状态与文案
      */
-    @Override
     public void updateConfirmButton(boolean enable) {
         // The button is first reset to enabled and green, and each branch below only disables it.
         // The last checks of confirmEnabled keep an unchecked agreement box in force.
@@ -898,12 +895,10 @@ public class DailyRentPlaceOrderUiHelper implements DailyRentPlaceOrderContract.
     /**
      * 结束车辆详情页计时并上报
      */
-    @Override
     public void endCarDetailsTimer() {
         trackCarDetailsTimer();
     }
 
-    @Override
     public void setServiceBought(boolean onload) {
         agreeChecked = onload;
         updateConfirmButton(orderParams.expressDelivery);
@@ -943,7 +938,6 @@ public class DailyRentPlaceOrderUiHelper implements DailyRentPlaceOrderContract.
     /**
      * 绑定日租价格信息
      */
-    @Override
     public void bindDailySumPrice(DailyRentPriceInfo mPriceInfo) {
         if (mPriceInfo != null) {
             priceInfo = mPriceInfo;
@@ -2177,7 +2171,6 @@ public class DailyRentPlaceOrderUiHelper implements DailyRentPlaceOrderContract.
         tvPickDate.setText(lanlaViaDate);
     }
 
-    @Override
     public void setLimitView(BookLimitEntity entity) {
         if (entity != null) {
             // Any of the car type limit, the parking limit or isCanBooked == 2 marks the pick-up
@@ -2220,7 +2213,6 @@ public class DailyRentPlaceOrderUiHelper implements DailyRentPlaceOrderContract.
     }
 
 
-    @Override
     public void showCreditScore(String content) {
 
         View viewContent = LayoutInflater.from(activity).inflate(R.layout.dialog_content_view, null);

@@ -57,12 +57,12 @@ public class ExchangeAroundFilterManager {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 resetFilter();
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

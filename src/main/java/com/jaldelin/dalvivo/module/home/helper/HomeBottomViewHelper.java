@@ -24,7 +24,7 @@ import com.jaldelin.dalvivo.view.guide.core.GuideView;
 import java.util.List;
 
 import of.GuideManager;
-import listener.GuideListener;
+import guidelistener.GuideListener;
 import app.common.StringUtils;
 import app.common.AppPrefs;
 
@@ -210,11 +210,11 @@ public class HomeBottomViewHelper {
                 public void run() {
                     GuideManager.getInstance().showLabelGuide(fragmentOf(HomeBottomViewHelper.this).getActivity(), new GuideListener() {
                         @Override
-                        public void onShown(GuideView guideView) {
+                        public void onGuideShow(GuideView guideView) {
                         }
 
                         @Override
-                        public void onDismiss(GuideView guideView) {
+                        public void onGuideDismiss(GuideView guideView) {
 
                         }
                     }, fragmentOf(HomeBottomViewHelper.this).getHomeUiHelper().labelRecycleView, new GuideManager.ResultCallback<Integer>() {

@@ -14,15 +14,15 @@ public class PoiDelayTask implements Runnable {
         if (callback.locationFound) {
             // Nearby data and markers are both reloaded with the same two arguments, so they stay
             // in step.
-            HomeUiHelper.getHomeView(callback.helper).getPresenter().loadNearbyData(2, 1);
-            HomeUiHelper.getHomeView(callback.helper).getPresenter().loadNearbyMarkers(2, 1);
+            HomeUiHelper.homeFragmentOf(callback.helper).getPresenter().refreshOnStart(2, 1);
+            HomeUiHelper.homeFragmentOf(callback.helper).getPresenter().loadCityState(2, 1);
 
 
             // Reads poiItem, so when locationFound is true the callback must have been built with
             // a non-null item.
-            HomeUiHelper.moveMapToLocation(callback.helper, callback.poiItem.getLat(), callback.poiItem.getLon());
+            HomeUiHelper.loadLocationDataOf(callback.helper, callback.poiItem.getLon(), callback.poiItem.getLat());
         } else {
-            HomeUiHelper.getHomeView(callback.helper).getPresenter().reloadHomeData(false, false);
+            HomeUiHelper.homeFragmentOf(callback.helper).getPresenter().loadParkingData(false, false);
         }
     }
 }

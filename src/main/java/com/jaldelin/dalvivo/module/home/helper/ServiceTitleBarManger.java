@@ -96,6 +96,10 @@ public class ServiceTitleBarManger implements ScreenAutoTracker {
         void onClick();
     }
 
+    /** The bill pages' name for the title click listener. */
+    public interface OnClickCallback extends TitleClickListener {
+    }
+
     public void hideMessage(){
         rlMessage.setVisibility(View.INVISIBLE);
     }
@@ -114,6 +118,14 @@ public class ServiceTitleBarManger implements ScreenAutoTracker {
         // The value returned by CustomerServiceHelper is used directly as the View visibility
         // constant.
         ivService.setVisibility(CustomerServiceHelper.getAbilityStatus(customerId, customer));
+    }
+
+    public void setCustomerList(CustomerListBean customer, String customerId) {
+        setCustomer(customer, customerId);
+    }
+
+    public void updateCustomerService(CustomerListBean customer, String customerId) {
+        setCustomer(customer, customerId);
     }
 
     //设置客服显示
@@ -190,9 +202,26 @@ public class ServiceTitleBarManger implements ScreenAutoTracker {
         this.clickListener = listener;
     }
 
+    public void setOnTitleClickListener(TitleClickListener listener) {
+        setClickListener(listener);
+    }
+
+    public void setOnClickCallback(TitleClickListener listener) {
+        setClickListener(listener);
+    }
+
+    public void setTitleText(String title) {
+        setTitle(title);
+    }
+
     public void setTitle(String title) {
         this.title = title;
         tvTitle.setText(title);
+    }
+
+    /** Called when the page comes back: the message dot may have changed meanwhile. */
+    public void refresh() {
+        updateMessageVisibility();
     }
 
     public void updateMessageVisibility() {

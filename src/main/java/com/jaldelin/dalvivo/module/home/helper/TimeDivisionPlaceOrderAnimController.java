@@ -249,8 +249,7 @@ public class TimeDivisionPlaceOrderAnimController implements ShareElementHelper.
         }
     }
 
-    @Override
-    public void onTransitionCancel() {
+    public void onDestroy() {
         if (null != mainThreadTask) {
             AsyncTaskUtils.removeMainThreadTask(mainThreadTask);
         }
@@ -285,13 +284,11 @@ public class TimeDivisionPlaceOrderAnimController implements ShareElementHelper.
         lot_driveLottie.a();
     }
 
-    @Override
-    public void onTransitionPause() {
+    public void onPause() {
 
     }
 
-    @Override
-    public void onTransitionResume() {
+    public void onResume() {
 
     }
 }

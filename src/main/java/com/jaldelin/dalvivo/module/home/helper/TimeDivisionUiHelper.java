@@ -600,7 +600,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
                     tv_operator.setText(carCard.logoName);
                     if (!TextUtils.isEmpty(carCard.logoImage)) {
                         iv_operator.setVisibility(View.VISIBLE);
-                        GlideUtils.loadImage(carCard.logoImage, iv_operator, R.drawable.img_bitmap_homepage, R.drawable.img_bitmap_homepage, true);
+                        GlideUtils.loadImage(activity, carCard.logoImage, iv_operator, R.drawable.img_bitmap_homepage, R.drawable.img_bitmap_homepage, true);
 
                     } else {
                         iv_operator.setVisibility(View.GONE);
@@ -2072,8 +2072,8 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
 
             String carImg = carInfo.getCarImg();
             if (activity.isAttached()) {
-                GlideUtils.loadImage(carImg, iv_CarShare, -1, R.drawable.img_bitmap_homepage);
-                GlideUtils.loadImage(carImg, ivDetail, -1, R.drawable.img_bitmap_homepage);
+                GlideUtils.loadImage(activity, carImg, iv_CarShare, -1, R.drawable.img_bitmap_homepage);
+                GlideUtils.loadImage(activity, carImg, ivDetail, -1, R.drawable.img_bitmap_homepage);
             }
 
 

@@ -997,6 +997,15 @@ public class HomeMapState {
         return selectedParking;
     }
 
+    /** The parking the search labels describe: the selected one. */
+    public ParkingListBean getParkingBean() {
+        return getSelectedParking();
+    }
+
+    public List<LabelBean> getLabelList() {
+        return labels;
+    }
+
     public void setBannerBean(BannerBean bannerBean) {
         this.bannerBean = bannerBean;
     }

@@ -107,6 +107,10 @@ public class PlaceOrderCarInfo extends BaseRespBean implements Parcelable {
         return 0;
     }
 
+    public MapTimeEntity getMapTime() {
+        return mapTime;
+    }
+
     private List<TimeDivisionFreeList> feeList;
 
     public List<TimeDivisionFreeList> getFeeList() {

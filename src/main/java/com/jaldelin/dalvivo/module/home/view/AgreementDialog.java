@@ -250,11 +250,36 @@ public class AgreementDialog extends Dialog {
             return this;
         }
 
+        /** The dialog layer is the view shown while the dialog is up (see customView). */
+        public Builder setDialogLayer(View dialogLayer) {
+            return setCustomView(dialogLayer);
+        }
+
+        public Builder setAgreeListener(AgreementClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder setOnAgreeListener(AgreementClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder setDisagreeListener(AgreementClickListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder setOnRefuseListener(AgreementClickListener listener) {
+            return setCancelListener(listener);
+        }
+
     }
 
     public interface AgreementClickListener {
 
         void onClick(AgreementDialog dialog);
+    }
+
+    /** Other name of AgreementClickListener used by some callers. */
+    public interface OnButtonClickListener extends AgreementClickListener {
     }
 
 }

@@ -189,7 +189,7 @@ public class ConfirmBookingDialog extends BaseMvpDialog<ConfirmBookingPresenter>
     }
 
     public void setupListeners() {
-        couponsAdapter.setOnItemClickListener(new ConfirOrderCouponsAdapter.ItemClickListener() {
+        couponsAdapter.setListener(new ConfirOrderCouponsAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 selectedCouponPosition = position;
@@ -201,7 +201,7 @@ public class ConfirmBookingDialog extends BaseMvpDialog<ConfirmBookingPresenter>
             }
         });
 
-        billingWayAdapter.setOnItemClickListener(new BillingWayAdapter.ItemClickListener() {
+        billingWayAdapter.setListener(new BillingWayAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (biaozhunList != null && biaozhunList.size() > 0) {
@@ -235,7 +235,7 @@ public class ConfirmBookingDialog extends BaseMvpDialog<ConfirmBookingPresenter>
                     activityType = "";
                 } else {
                     activityType = "";
-                    DialogUtil.showToast(activity, R.string.no_preferential);
+                    DialogUtil.showToast(activity, activity.getString(R.string.no_preferential));
                 }
                 break;
             case R.id.mcb_cancel:
@@ -273,7 +273,7 @@ public class ConfirmBookingDialog extends BaseMvpDialog<ConfirmBookingPresenter>
                     mcbImgBuy.setImageResource(R.drawable.icon_insurance_enabled);
                     mcbTvBuy.setTextColor(Color.parseColor(""));
                     if (orderConfirmationPage == null) {
-                        DialogUtil.showToast(activity, R.string.server_data_error);
+                        DialogUtil.showToast(activity, activity.getString(R.string.server_data_error));
                     } else {
                         String str0 = activity.getResources().getString(R.string.confirm_ok);
                         DialogUtil.createMessageDialog(activity, orderConfirmationPage.getAbatementDesc(), str0, null).getBuilder().show();
@@ -326,7 +326,7 @@ public class ConfirmBookingDialog extends BaseMvpDialog<ConfirmBookingPresenter>
 
     protected boolean checkResponse(ResponseEntity response) {
         if (response == null) {
-            DialogUtil.showToast(activity, R.string.server_error);
+            DialogUtil.showToast(activity, activity.getString(R.string.server_error));
             return true;
         }
         if (response.code != 200) {

@@ -30,6 +30,7 @@ import com.jaldelin.dalvivo.module.home.model.CarInfoRespBean;
 import com.jaldelin.dalvivo.ui.activity.WebActivity;
 import com.jaldelin.dalvivo.util.AppConstants;
 import com.jaldelin.dalvivo.util.ImageLoader;
+import app.common.StringUtils;
 
 /**
  * Shows one car's card: battery or fuel level, plate, range, price, parking refund, driving limit
@@ -174,9 +175,9 @@ public class MainSelectCarFragment extends BaseRequestFragment {
         selectCarItemNum.setText(carInfo.getPlateNum());
         selectCarItemDistance.setText(carInfo.getEnmileage());
         ImageLoader.with(getContext())
-                .c(carInfo.getCarImg())
-                .k()
-                .a(selectCarItemImg);
+                .load(carInfo.getCarImg())
+                .dontAnimate()
+                .into(selectCarItemImg);
         selectCarItemCarversion.setText(carInfo.getName());
         selectCarItemSeat.setText(carInfo.getSeats());
         // Only energy 1 or 2 refreshes the host panel and energy tip, and the cast requires the
@@ -225,11 +226,12 @@ public class MainSelectCarFragment extends BaseRequestFragment {
         if(isDetached()||isRemoving() || selectCarItemFunawardLlyt == null) return;
         // The refund is cast to int for display, so 3.9 shows as 3. A refund of 0 or less hides
         // the row.
-        if(bean.getParkingFeeRefunded() > 0){
+        double parkingFeeRefunded = StringUtils.parseDoubleSafe(bean.getParkingFeeRefunded());
+        if(parkingFeeRefunded > 0){
             String funawardStr = getContext().getResources()
-                    .getString(R.string.using_car_select_funaward, (int) bean.getParkingFeeRefunded());
+                    .getString(R.string.using_car_select_funaward, (int) parkingFeeRefunded);
             SpannableStringBuilder spanFunaward = new SpannableStringBuilder(funawardStr);
-            setColorSpan(funawardStr, String.valueOf((int) bean.getParkingFeeRefunded()), spanFunaward, R.color.n0db95f);
+            setColorSpan(funawardStr, String.valueOf((int) parkingFeeRefunded), spanFunaward, R.color.n0db95f);
             selectCarItemFunaward.setText(spanFunaward);
             selectCarItemFunawardLlyt.setVisibility(View.VISIBLE);
         }else{

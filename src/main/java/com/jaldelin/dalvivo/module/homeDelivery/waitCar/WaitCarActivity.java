@@ -167,7 +167,7 @@ public class WaitCarActivity extends MapActivity<WaitCarPresenter>
     titleBarManager =
         new ServiceTitleBarManger(getWindow().findViewById(android.R.id.content), this,
             dataModel.getOrderId(), title);
-    titleBarManager.init();
+    titleBarManager.updateMessageVisibility();
   }
 
   /**
@@ -194,9 +194,7 @@ public class WaitCarActivity extends MapActivity<WaitCarPresenter>
 
   @Override
   public void gotoSettingDialog() {
-    final Permission adBuilder = Permission
-        .create(this, 400);
-    adBuilder.start();
+    Permission.settingDialog(this, 400).show();
   }
 
   @Override
@@ -211,7 +209,7 @@ public class WaitCarActivity extends MapActivity<WaitCarPresenter>
     }
     isNeed = true;
     updateOrder();
-    titleBarManager.setOnTitleClickListener(new ServiceTitleBarManger.TitleClickListener() {
+    titleBarManager.setClickListener(new ServiceTitleBarManger.TitleClickListener() {
       @Override
       public void onClick() {
         uiHelper.refreshUserBalance();
@@ -259,7 +257,7 @@ public class WaitCarActivity extends MapActivity<WaitCarPresenter>
     isNeed = true;
     uiHelper.onStart();
     if (titleBarManager != null) {
-      titleBarManager.refresh();
+      titleBarManager.updateMessageVisibility();
     }
 
   }
@@ -352,7 +350,7 @@ public class WaitCarActivity extends MapActivity<WaitCarPresenter>
           @Override
           public void onResult(CustomerListBean bean) {
             customerListBean = bean;
-            titleBarManager.updateCustomerService(customerListBean, "GF034");
+            titleBarManager.setCustomer(customerListBean, "GF034");
           }
         });
     uiHelper.updateChange();
@@ -409,7 +407,7 @@ public class WaitCarActivity extends MapActivity<WaitCarPresenter>
       if ("action.refresh.info".equals(action)
           || "action.clear.info".equals(action)) {
         if (titleBarManager != null) {
-          titleBarManager.refresh();
+          titleBarManager.updateMessageVisibility();
         }
       } else if ("action.close_draw".equals(action)) {
         closeDrawer();

@@ -274,7 +274,7 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
         }
         List<MapItem> listMap = MapAppFinder.getInstalledMapItems();
         if (listMap == null || listMap.size() == 0) {
-            activity.showToast(getString(R.string.phone_no_map));
+            activity.showToast(getString2(R.string.phone_no_map));
             return;
         } else {
             // The dialog is built once with the first bean's pickup point and reused afterwards. A
@@ -317,7 +317,7 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
     public final void startFaceVerify() {
         FaceVerifier.startLiveness(activity, this, new FaceVerifier.EmptyFaceCallback() {
             @Override
-            public void onFaceFailed(int code, String msg, FaceBean faceBean) {
+            public void onFailed2(int code, String msg, FaceBean faceBean) {
                 showFaceErrorDialog(msg, 1);
             }
         });
@@ -797,7 +797,7 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
                     lottieFindCarCircle.setScaleY(1.3F);
                     lottieFindCarCircle.setScaleX(1.3F);
                 }
-                activity.getPresenter().findCar();
+                activity.getPresenter().hideLoading();
                 break;
             case R.id.rl_navigation:
                 showMapSelectDialog();
@@ -806,7 +806,7 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
                 // ThrottleGuard drops rapid repeat taps per view id, so pickup confirmation and
                 // face retry cannot be sent twice.
                 if (ThrottleGuard.shouldTrigger(R.id.queren_ll)) {
-                    activity.getPresenter().confirmLanlaVia(true);
+                    activity.getPresenter().loadOrder(true);
                 }
                 break;
 
@@ -945,7 +945,7 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
      */
     private void confirmCancelOrder(DarkDialog darkDialog) {
         darkDialog.dismiss();
-        activity.getPresenter().cancelOrder("1");
+        activity.getPresenter().showError2("1");
     }
 
     /**
@@ -954,8 +954,8 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
      */
     public final void showCancelDialog() {
         mDialogLayer.setVisibility(View.VISIBLE);
-        cancelDialog = new DarkDialog.Builder(activity).setTitle(getString(R.string.cancel_order_title))
-                .setCloseVisible(false).setMessage("我再等等").setCancelText(getString(R.string.sure_cancel))
+        cancelDialog = new DarkDialog.Builder(activity).setTitle(getString2(R.string.cancel_order_title))
+                .setCloseVisible(false).setMessage("我再等等").setCancelText(getString2(R.string.sure_cancel))
                 .setCancelVisible(true)
                 .setCardMargin(1)
                 .setContent(dataModel.getBean().getCancleCaseDesc())
@@ -1360,12 +1360,12 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
             // texts and animation.
             int findCarTag = scsmBean.getFindCarTag();
             if (findCarTag == 1) {
-                findCarTitle = getString(R.string.near_car_find_car);
-                findCarSubtitle = getString(R.string.near_listener_find_car);
+                findCarTitle = getString2(R.string.near_car_find_car);
+                findCarSubtitle = getString2(R.string.near_listener_find_car);
                 mLottieFindCar.setAnimation("ring.json");
             } else if (findCarTag == 2) {
-                findCarTitle = getString(R.string.near_car_light_find_car);
-                findCarSubtitle = getString(R.string.near_look_find_car);
+                findCarTitle = getString2(R.string.near_car_light_find_car);
+                findCarSubtitle = getString2(R.string.near_look_find_car);
                 mLottieFindCar.setAnimation("light.json");
             }
         }
@@ -1419,7 +1419,7 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
         SCSMBean scsmBean = dataModel.getBean();
         if (scsmBean != null) {
             if (TextUtils.equals(scsmBean.getDeliveryStatus(), "5")) {
-                activity.getPresenter().onCarDelivered();
+                activity.getPresenter().onDetach();
             } else {
                 updateChange();
             }
@@ -1444,8 +1444,16 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
         }
     }
 
+    /**
+     * Called by the presenter when no pre-use step is left: the order goes on to the using-car
+     * screen, as after delivery.
+     */
+    public void onProgressFinished() {
+        activity.getPresenter().onDetach();
+    }
+
     @Override
-    public void startFaceCheck() {
+    public void onRetry() {
         showOpenDoorDialog();
         startFaceVerify();
     }
@@ -1507,17 +1515,17 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
                     FaceVerifier.uploadFace(imagePath, dataModel.getOrderId(),
                             1, token, new FaceVerifier.FaceCallback() {
                                 @Override
-                                public void onFaceMessage(String message) {
+                                public void onTokenReady(String message) {
                                 }
 
                                 @Override
-                                public void onFaceSuccess(String orderId) {
+                                public void onFaceUrlReady(String orderId) {
                                     onDataLoaded();
                                     activity.updateOrder();
                                 }
 
                                 @Override
-                                public void onFaceFailed(int code, String msg, FaceBean faceBean) {
+                                public void onFailed2(int code, String msg, FaceBean faceBean) {
                                     if (activity == null || activity.isDestroyed() || !activity.isAttached()) {
                                         return;
                                     }

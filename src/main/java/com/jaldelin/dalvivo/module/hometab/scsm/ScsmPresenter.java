@@ -25,7 +25,7 @@ import com.jaldelin.dalvivo.module.home.activity.DailyRentPlaceOrderActivity;
 import com.jaldelin.dalvivo.module.home.model.DailyRentTakeCarTimeBean;
 import com.jaldelin.dalvivo.module.home.model.PlaceOrderCarInfo;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -223,7 +223,7 @@ public class ScsmPresenter extends BasePresenter<ScsmContract.View2> implements 
     public void querySubscribeTime(String parkingId, int type, String selectCity, String startTime, String endTime, String startPlanRepairTime, String endPlanRepairTime) {
         // The argument names here differ from those in the contract declaration; the values go to
         // queryParkingList in the order shown.
-        Flowable<DailyRentTakeCarTimeBean> flowable = OrderApi2.queryParkingList(type, selectCity, startTime, endTime, parkingId, startPlanRepairTime,endPlanRepairTime);
+        Observable<DailyRentTakeCarTimeBean> flowable = OrderApi2.queryParkingList(type, selectCity, startTime, endTime, parkingId, startPlanRepairTime,endPlanRepairTime);
         SubscriberCallBack<DailyRentTakeCarTimeBean> subscriberCallback = new SubscriberCallBack<>(new ApiCallback<DailyRentTakeCarTimeBean>() {
             @Override
             public void onFailure(int i, String message, Object o) {

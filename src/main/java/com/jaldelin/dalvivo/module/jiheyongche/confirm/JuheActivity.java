@@ -26,7 +26,7 @@ import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
 import com.jaldelin.dalvivo.module.certification.CertificationActivityNew;
 import com.jaldelin.dalvivo.module.home.model.DailyRentTakeCarTimeBean;
 import com.jaldelin.dalvivo.module.home.model.OrderStateRespBean;
-import com.jaldelin.dalvivo.module.home.view.DailyRentTimeDialog;
+import com.jaldelin.dalvivo.module.home.view.RentTimePickerHelper;
 import com.jaldelin.dalvivo.module.lanlavia.view.DarkDialog;
 import com.jaldelin.dalvivo.module.trip.adapter.BillListAdapter;
 import com.jaldelin.dalvivo.module.trip.model.BillBean;
@@ -363,9 +363,9 @@ public class JuheActivity extends BaseActivity<JuheConfirmPresenter> implements 
             appointmentParams = new RentTimeState();
         }
         appointmentParams.setAppointmentType(3);
-        DailyRentTimeDialog timeDialog = new DailyRentTimeDialog(this, appointmentParams);
+        RentTimePickerHelper timeDialog = new RentTimePickerHelper(this, appointmentParams);
         timeDialog.showTimePicker(bean);
-        timeDialog.setListener(new DailyRentTimeDialog.TimeSelectListener() {
+        timeDialog.setListener(new RentTimePickerHelper.TimeSelectListener() {
             @Override
             public void onSelected(RentTimeState state) {
                 // The picked state replaces the old one completely, then the order is requested

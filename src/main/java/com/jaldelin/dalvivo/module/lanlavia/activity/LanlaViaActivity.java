@@ -211,11 +211,11 @@ public class LanlaViaActivity extends MapActivity<LanlaViaPresenter> implements 
         LogUtil.e("=======onRestart======");
         // Polling stopped in onStop is restarted here, and the title bar is refreshed because its
         // data may have changed while the page was hidden.
-        uiHelper.onRestart();
+        uiHelper.onStart();
         updateOrder();
 
         if (null != titleBarManager) {
-            titleBarManager.refresh();
+            titleBarManager.updateMessageVisibility();
         }
     }
 
@@ -251,7 +251,7 @@ public class LanlaViaActivity extends MapActivity<LanlaViaPresenter> implements 
 
     @Override
     public void findCarFail() {
-        uiHelper.onFindCarFail();
+        uiHelper.hideLoading();
     }
 
     @Override
@@ -266,7 +266,7 @@ public class LanlaViaActivity extends MapActivity<LanlaViaPresenter> implements 
 
     @Override
     public void updateChange() {
-        uiHelper.updateChange(type);
+        uiHelper.setStatus(type);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class LanlaViaActivity extends MapActivity<LanlaViaPresenter> implements 
             LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).unregisterReceiver(actionReceiver);
         }
 
-        CustomerServiceHelper.release();
+        CustomerServiceHelper.disposeAll();
 
         super.onDestroy();
     }
@@ -340,10 +340,10 @@ public class LanlaViaActivity extends MapActivity<LanlaViaPresenter> implements 
         // ignored until order info with a car position is available.
         aMap.setOnMyLocationChangeListener(this);
 
-        titleBarManager.setOnServiceClickListener(new ServiceTitleBarManger.OnServiceClickListener() {
+        titleBarManager.setClickListener(new ServiceTitleBarManger.TitleClickListener() {
             @Override
             public void onClick() {
-                uiHelper.onServiceClick();
+                uiHelper.refreshUserBalance();
             }
         });
     }
@@ -394,7 +394,7 @@ public class LanlaViaActivity extends MapActivity<LanlaViaPresenter> implements 
             // arrives before initIntentData has run.
             if ("action.refresh.info".equals(action) || "action.clear.info".equals(action)) {
                 if (null != titleBarManager) {
-                    titleBarManager.refresh();
+                    titleBarManager.updateMessageVisibility();
                 }
             } else if ("action.close_draw".equals(action)) {
                 closeDrawer();
@@ -523,14 +523,14 @@ public class LanlaViaActivity extends MapActivity<LanlaViaPresenter> implements 
 
             // This reads order info fields even though only car info was checked, so it relies on
             // order info being present whenever car info is.
-            CustomerServiceHelper.loadCustomerList(dataModel.getOrderInfo().carId,
+            CustomerServiceHelper.fetchCustomerList(dataModel.getOrderInfo().carId,
                     dataModel.getOrderInfo().carTypeId,
                     dataModel.getOrderInfo().supplier != null ?
                             dataModel.getOrderInfo().supplier.getCompanyId() : "", customerServiceList, new CustomerServiceHelper.CustomerListCallback() {
                         @Override
                         public void onResult(CustomerListBean customerListBeanList) {
                             customerListBean = customerListBeanList;
-                            titleBarManager.setCustomerList(customerListBean, "GF003");
+                            titleBarManager.setCustomer(customerListBean, "GF003");
                         }
                     });
 
@@ -587,7 +587,7 @@ public class LanlaViaActivity extends MapActivity<LanlaViaPresenter> implements 
         // The nearby prompt fires once per page instance when within 500 metres; the flag is never
         // reset, so moving away and back does not show it again.
         if (dis <= 500 && firstNearbyCheck) {
-            uiHelper.onNearCar();
+            uiHelper.hideFindCarTipsNear();
             firstNearbyCheck = false;
         }
     }

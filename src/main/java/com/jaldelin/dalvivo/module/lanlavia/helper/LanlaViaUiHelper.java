@@ -1136,8 +1136,12 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         }
     }
 
-    public void reportIssue(String orderId, int equipmentType, String carId) {
-        activity.getPresenter().reportCarProblem(orderId, equipmentType, carId);
+    /**
+     * Called by the presenter when the order's pre-use progress needs no step screen: unlocking
+     * starts, as in startUse for a finished progress.
+     */
+    public void onStepsCompleted() {
+        startUnlock();
     }
 
     @Override
@@ -1243,6 +1247,37 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                 banner.setVisibility(View.GONE);
             }
         }, 3000);
+    }
+
+    /**
+     * Shows the server's notice (for example the face-check notice) in the same top banner as the
+     * Bluetooth tip, without a title.
+     */
+    public void setCustomNotification(String notification) {
+        local_tips_info_content.setText(notification);
+        local_tips_info_title.setVisibility(View.GONE);
+        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.exit_top_in);
+        banner.setVisibility(View.VISIBLE);
+        banner.startAnimation(animation);
+        AsyncTaskUtils.delayedRunOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                Animation outAnimation = AnimationUtils.loadAnimation(activity, R.anim.exit_top_out);
+                banner.startAnimation(outAnimation);
+                banner.setVisibility(View.GONE);
+            }
+        }, 3000);
+    }
+
+    /**
+     * 更换还车点后刷新: the parking page has already saved the new return point, so its name is
+     * shown at once and the order info is queried again for the rest.
+     */
+    public void updateParking(String parkingId, int parkingKind, String parkingName) {
+        if (!TextUtils.isEmpty(parkingName)) {
+            tvBackParkingName.setText(parkingName);
+        }
+        activity.getPresenter().queryOrderInfo();
     }
 
     /**
@@ -2619,7 +2654,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                     // verification. Any other code goes to the error table with resultCode 0.
                     if (errorCode == 1000) {
                         showOpenDoorDialog();
-                        FaceVerifier.verify(data, dataModel.getOrderId(), 1, token, new FaceVerifier.FaceCallback() {
+                        FaceVerifier.uploadFace(data, dataModel.getOrderId(), 1, token, new FaceVerifier.FaceCallback() {
                             @Override
                             public void onFailed2(int httpCode, String detailError, FaceBean faceBean) {
                                 if (activity != null && !activity.isDestroyed() && activity.isAttached()) {

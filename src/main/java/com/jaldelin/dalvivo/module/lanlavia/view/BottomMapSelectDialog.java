@@ -81,6 +81,7 @@ public class BottomMapSelectDialog extends BottomSheetDialog {
         // context must be set before setupMaps, which reads string resources through it.
         context = builder.context;
         setContentView(R.layout.dialog_select_map);
+        setCancelable(builder.cancelable);
         // Binding must come before setupMaps, which uses the bound views.
         ButterKnife.bind(this);
         setupMaps(builder);
@@ -383,6 +384,14 @@ public class BottomMapSelectDialog extends BottomSheetDialog {
          */
         public long timestamp;
         public String trackId;
+        /**
+         * Whether back and an outside tap close the sheet; defaults to true like any dialog.
+         */
+        public boolean cancelable = true;
+        /** Whether the caller wants the destination address shown; kept for the caller. */
+        public boolean showAddress;
+        /** True when the navigation is not for a whole-rent (SolteRia) order; kept for the caller. */
+        public boolean notSolteRia;
 
         public Builder(Context context) {
             this.context = context;
@@ -440,6 +449,93 @@ public class BottomMapSelectDialog extends BottomSheetDialog {
         public Builder setWayPoint(WayPoint wayPoint) {
             this.wayPoint = wayPoint;
             return this;
+        }
+
+        public Builder setShowAddress(boolean showAddress) {
+            this.showAddress = showAddress;
+            return this;
+        }
+
+        public Builder setNotSolteRia(boolean notSolteRia) {
+            this.notSolteRia = notSolteRia;
+            return this;
+        }
+
+        /** The page asked for a navigation type; same as setShowNav. */
+        public Builder setHasNavType(boolean hasNavType) {
+            return setShowNav(hasNavType);
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        // Other names some callers use for the setters above.
+
+        /** The order id is the track id the navigation reports are keyed on. */
+        public Builder setOrderId(String orderId) {
+            return setTrackId(orderId);
+        }
+
+        /** Same as setType: 1, 2 and 5 pick the navigation-click report. */
+        public Builder setFrom(int from) {
+            return setType(from);
+        }
+
+        public Builder setFromType(int fromType) {
+            return setType(fromType);
+        }
+
+        public Builder setTargetLatLng(LatLng latLng) {
+            return setLatLng(latLng);
+        }
+
+        public Builder setEndLatLng(LatLng latLng) {
+            return setLatLng(latLng);
+        }
+
+        public Builder setTargetName(String name) {
+            return setDestName(name);
+        }
+
+        public Builder setDestinationName(String name) {
+            return setDestName(name);
+        }
+
+        public Builder setAddress(String address) {
+            return setDestName(address);
+        }
+
+        /** The parking id is the business id sent with the navigation-start report. */
+        public Builder setParkingId(String parkingId) {
+            return setBizId(parkingId);
+        }
+
+        public Builder setTakeParkingId(String parkingId) {
+            return setBizId(parkingId);
+        }
+
+        /** The car's send state goes into the reports as the source id. */
+        public Builder setSendState(int sendState) {
+            return setSourceId(sendState);
+        }
+
+        public Builder setShowCurrent(boolean showCurrent) {
+            return setShowWalk(showCurrent);
+        }
+
+        public Builder setShowParking(boolean showParking) {
+            return setShowWalk(showParking);
+        }
+
+        public Builder setDailyRent(boolean dailyRent) {
+            return setShowNav(dailyRent);
+        }
+
+        /** true routes by car, false on foot. */
+        public Builder setNavigation(boolean driving) {
+            return setDriving(driving);
         }
     }
 

@@ -41,6 +41,14 @@ public class DarkDialog extends BaseDialog {
         void onClick(DarkDialog dialog);
     }
 
+    /** Other name of ButtonClickListener used by some callers. */
+    public interface ButtonListener extends ButtonClickListener {
+    }
+
+    /** Other name of ButtonClickListener used by some callers. */
+    public interface OnButtonClickListener extends ButtonClickListener {
+    }
+
     public Builder builder;
 
     public ImageView backgroundImage, closeButton;
@@ -67,7 +75,7 @@ public class DarkDialog extends BaseDialog {
 
         // The optional top view is shown while the dialog is up and hidden again by the dismiss
         // listener below.
-        if (Builder.getTopView(builder) != null) {
+        if (Builder.getTopView(builder) != null && builder.layerVisible) {
             Builder.getTopView(builder).setVisibility(View.VISIBLE);
         }
 
@@ -124,6 +132,9 @@ public class DarkDialog extends BaseDialog {
                     if (Builder.getConfirmListener(builder) != null) {
                         Builder.getConfirmListener(builder).onClick(DarkDialog.this);
                     }
+                    if (builder.autoDismiss) {
+                        DarkDialog.this.dismiss();
+                    }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
         );
@@ -144,22 +155,33 @@ public class DarkDialog extends BaseDialog {
         } else {
             titleText.setVisibility(View.VISIBLE);
         }
+        titleText.getPaint().setFakeBoldText(builder.titleBold);
+        if (builder.titleTopMargin != 0) {
+            ViewGroup.MarginLayoutParams titleParams = (ViewGroup.MarginLayoutParams) titleText.getLayoutParams();
+            titleParams.topMargin = builder.titleTopMargin;
+            titleText.setLayoutParams(titleParams);
+        }
 
         //自定义布局处理
         View contentView = null;
         if (Builder.getCustomView(builder) != null) {
-            contentView = Builder.getCustomView(builder);
+            if (builder.customViewVisible) {
+                contentView = Builder.getCustomView(builder);
+            }
         } else if (Builder.getCustomLayoutRes(builder) != 0) {
             // Inflated with contentLayout as parent for layout params but not attached; addView
             // below attaches it.
             contentView = getLayoutInflater().inflate(Builder.getCustomLayoutRes(builder), contentLayout, false);
-        } else if (!TextUtils.isEmpty(Builder.getContent(builder))) {
+        } else if (builder.messageVisible && !TextUtils.isEmpty(Builder.getContent(builder))) {
             contentView = getLayoutInflater().inflate(R.layout.include_dialog_content, contentLayout, false);
             contentText = contentView.findViewById(R.id.tv_dialog_content);
             if (Builder.getContentHtml(builder)) {
                 contentText.setText(Html.fromHtml(Builder.getContent(builder).toString()));
             } else {
                 contentText.setText(Builder.getContent(builder));
+            }
+            if (builder.contentGravity != 0) {
+                contentText.setGravity(builder.contentGravity);
             }
         }
         // With no content source, anything left in contentLayout is cleared.
@@ -171,10 +193,10 @@ public class DarkDialog extends BaseDialog {
         }
 
         //内容边距
-        if (Builder.getContentTopMargin(builder) != 0) {
-            LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) contentText.getLayoutParams();
+        if (Builder.getContentTopMargin(builder) != 0 && contentView != null) {
+            ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
             p.topMargin = Builder.getContentTopMargin(builder);
-            contentText.setLayoutParams(p);
+            contentView.setLayoutParams(p);
         }
 
         closeButton.setVisibility(Builder.getCloseVisible(builder) ? View.VISIBLE : View.GONE);
@@ -195,6 +217,11 @@ public class DarkDialog extends BaseDialog {
         } else {
             cancelLayout.setVisibility(View.INVISIBLE);
         }
+        confirmLayout.setVisibility(builder.confirmVisible ? View.VISIBLE : View.GONE);
+        if (!builder.buttonsVisible) {
+            cancelLayout.setVisibility(View.GONE);
+            confirmLayout.setVisibility(View.GONE);
+        }
 
         //修改字体大小
         if (Builder.getTextSize(builder) > 0) {
@@ -205,12 +232,18 @@ public class DarkDialog extends BaseDialog {
         if (!TextUtils.isEmpty(Builder.getCancelText(builder))) {
             cancelText.setText(Builder.getCancelText(builder));
         }
+        if (builder.cancelHighlight) {
+            cancelText.setTextColor(confirmText.getCurrentTextColor());
+        }
 
         //取消按钮
         cancelLayout.setOnClickListener(
                 view -> {
                     if (Builder.getCancelListener(builder) != null) {
                         Builder.getCancelListener(builder).onClick(DarkDialog.this);
+                    }
+                    if (builder.autoDismiss) {
+                        DarkDialog.this.dismiss();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
@@ -268,7 +301,7 @@ public class DarkDialog extends BaseDialog {
             return;
         }
         super.show();
-        if (builder != null && Builder.getTopView(builder) != null) {
+        if (builder != null && Builder.getTopView(builder) != null && builder.layerVisible) {
             Builder.getTopView(builder).setVisibility(View.VISIBLE);
         }
         // Window attributes are set after super.show so the full-screen, unpadded size applies to
@@ -344,6 +377,22 @@ public class DarkDialog extends BaseDialog {
         public View topView;
         public int textSize = 0;
         public boolean tipsVisible;
+        /** Dismisses the dialog after the confirm or cancel listener has run. */
+        public boolean autoDismiss;
+        public boolean titleBold;
+        public int titleTopMargin;
+        /** Gravity of the plain text content; 0 keeps the layout's own. */
+        public int contentGravity;
+        public boolean messageVisible = true;
+        public boolean customViewVisible = true;
+        /** Whether the top view (dialog layer) is shown together with the dialog. */
+        public boolean layerVisible = true;
+        public boolean confirmVisible = true;
+        public boolean buttonsVisible = true;
+        /** Recorded only: dialog_dark has no separate line between the buttons. */
+        public boolean buttonLineVisible;
+        public boolean cancelHighlight;
+        public int style = MODE_NORMAL;
 
         public ButtonClickListener confirmListener;
         public ButtonClickListener cancelListener;
@@ -632,6 +681,343 @@ public class DarkDialog extends BaseDialog {
 
         public Builder setTranslucentBackground(boolean translucentBackground) {
             this.translucentBackground = translucentBackground;
+            return this;
+        }
+        // Other names the callers use for the settings above; each delegates to the setter doing
+        // the same job.
+
+        public Builder setPositiveText(String text) {
+            return setMessage(text);
+        }
+
+        public Builder setConfirmText(String text) {
+            return setMessage(text);
+        }
+
+        public Builder confirmText(String text) {
+            return setMessage(text);
+        }
+
+        public Builder setNegativeText(String text) {
+            return setCancelText(text);
+        }
+
+        public Builder cancelText(String text) {
+            return setCancelText(text);
+        }
+
+        public Builder title(String title) {
+            return setTitle(title);
+        }
+
+        public Builder setShowTitle(boolean show) {
+            return setTitleVisible(show);
+        }
+
+        public Builder content(CharSequence text) {
+            return setContent(text);
+        }
+
+        public Builder message(CharSequence text) {
+            return setContent(text);
+        }
+
+        public Builder setContentText(CharSequence text) {
+            return setContent(text);
+        }
+
+        public Builder customView(View v) {
+            return setCustomView(v);
+        }
+
+        public Builder setContentView(View v) {
+            return setCustomView(v);
+        }
+
+        public Builder setContentLayoutRes(@LayoutRes int res) {
+            return setCustomLayoutRes(res);
+        }
+
+        public Builder setContentMarginTop(int margin) {
+            return setContentTopMargin(margin);
+        }
+
+        public Builder setContentMargin(int margin) {
+            return setContentTopMargin(margin);
+        }
+
+        public Builder setTitleMarginLeft(int margin) {
+            return setContentLeftMargin(margin);
+        }
+
+        public Builder setPositiveListener(ButtonClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder setOnPositiveClick(ButtonClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder setOnPositiveClickListener(ButtonClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder setPositiveClickListener(ButtonClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder setOnConfirmListener(ButtonClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder setConfirmClickListener(ButtonClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder setOnButtonClickListener(ButtonClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder confirmListener(ButtonClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder onConfirm(ButtonClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder setNegativeListener(ButtonClickListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder setOnNegativeClick(ButtonClickListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder setOnNegativeClickListener(ButtonClickListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder setNegativeClickListener(ButtonClickListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder setOnCancelListener(ButtonClickListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder setCancelClickListener(ButtonClickListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder cancelListener(ButtonClickListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder setCloseClickListener(ButtonClickListener listener) {
+            return setCloseListener(listener);
+        }
+
+        public Builder onClose(ButtonClickListener listener) {
+            return setCloseListener(listener);
+        }
+
+        public Builder setOnDismissListener(DialogInterface.OnDismissListener listener) {
+            return setDismissListener(listener);
+        }
+
+        public Builder dismissListener(DialogInterface.OnDismissListener listener) {
+            return setDismissListener(listener);
+        }
+
+        public Builder onDismiss(DialogInterface.OnDismissListener listener) {
+            return setDismissListener(listener);
+        }
+
+        public Builder setShowNegative(boolean show) {
+            return setCancelVisible(show);
+        }
+
+        public Builder setShowCancel(boolean show) {
+            return setCancelVisible(show);
+        }
+
+        public Builder showCancel(boolean show) {
+            return setCancelVisible(show);
+        }
+
+        public Builder setNegativeVisible(boolean show) {
+            return setCancelVisible(show);
+        }
+
+        /** One button only: the cancel button is hidden. */
+        public Builder setSingleButton(boolean single) {
+            return setCancelVisible(!single);
+        }
+
+        public Builder setShowClose(boolean show) {
+            return setCloseVisible(show);
+        }
+
+        public Builder cancelable(boolean cancelable) {
+            return setCancelable(cancelable);
+        }
+
+        public Builder setCanceledOnTouchOutside(boolean cancel) {
+            return setCanceledOnTouchOutside2(cancel);
+        }
+
+        public Builder setCancelOnTouchOutside(boolean cancel) {
+            return setCanceledOnTouchOutside2(cancel);
+        }
+
+        public Builder setOutsideCancelable(boolean cancel) {
+            return setCanceledOnTouchOutside2(cancel);
+        }
+
+        public Builder setCancelableOutside(boolean cancel) {
+            return setCanceledOnTouchOutside2(cancel);
+        }
+
+        public Builder setCancelOutside(boolean cancel) {
+            return setCanceledOnTouchOutside2(cancel);
+        }
+
+        public Builder setDialogLayer(View layer) {
+            return setTopView(layer);
+        }
+
+        public Builder setLayerView(View layer) {
+            return setTopView(layer);
+        }
+
+        public Builder layerView(View layer) {
+            return setTopView(layer);
+        }
+
+        public Builder dialogLayer(View layer) {
+            return setTopView(layer);
+        }
+
+        public Builder setRootView(View layer) {
+            return setTopView(layer);
+        }
+
+        public Builder setShowLayer(boolean show) {
+            this.layerVisible = show;
+            return this;
+        }
+
+        public Builder setShowTitleIcon(boolean show) {
+            return setImageVisible(show);
+        }
+
+        public Builder setShowIcon(boolean show) {
+            return setImageVisible(show);
+        }
+
+        public Builder setShowTopImage(boolean show) {
+            return setImageVisible(show);
+        }
+
+        public Builder setSubTitle(String subTitle) {
+            return setTipsText(subTitle);
+        }
+
+        public Builder setShowSubTitle(boolean show) {
+            return setTipsVisible(show);
+        }
+
+        public Builder setShowDetailLink(boolean show) {
+            return setTipsVisible(show);
+        }
+
+        public Builder setOnDetailListener(ButtonClickListener listener) {
+            return setTipsListener(listener);
+        }
+
+        public Builder setShowRuleLink(boolean show) {
+            return setTipsVisible(show);
+        }
+
+        public Builder setRuleClickListener(ButtonClickListener listener) {
+            return setTipsListener(listener);
+        }
+
+        public Builder setAutoDismiss(boolean autoDismiss) {
+            this.autoDismiss = autoDismiss;
+            return this;
+        }
+
+        public Builder setTitleBold(boolean bold) {
+            this.titleBold = bold;
+            return this;
+        }
+
+        public Builder setShowTitleBold(boolean bold) {
+            return setTitleBold(bold);
+        }
+
+        public Builder setTitleMarginTop(int margin) {
+            this.titleTopMargin = margin;
+            return this;
+        }
+
+        public Builder setContentGravity(int gravity) {
+            this.contentGravity = gravity;
+            return this;
+        }
+
+        public Builder setMessageGravity(int gravity) {
+            return setContentGravity(gravity);
+        }
+
+        public Builder messageGravity(int gravity) {
+            return setContentGravity(gravity);
+        }
+
+        public Builder setContentCenter(boolean center) {
+            return setContentGravity(center ? Gravity.CENTER : 0);
+        }
+
+        /** Content style 1 centres the text content. */
+        public Builder setContentStyle(int contentStyle) {
+            return setContentCenter(contentStyle == 1);
+        }
+
+        /** MODE_ALTERNATE selects the dark theme. */
+        public Builder setStyle(int style) {
+            this.style = style;
+            return setDarkTheme(style == MODE_ALTERNATE);
+        }
+
+        public Builder showMessage(boolean show) {
+            this.messageVisible = show;
+            return this;
+        }
+
+        public Builder setShowCustomView(boolean show) {
+            this.customViewVisible = show;
+            return this;
+        }
+
+        public Builder setShowConfirm(boolean show) {
+            this.confirmVisible = show;
+            return this;
+        }
+
+        public Builder setShowButtons(boolean show) {
+            this.buttonsVisible = show;
+            return this;
+        }
+
+        public Builder setShowButtonLine(boolean show) {
+            this.buttonLineVisible = show;
+            return this;
+        }
+
+        public Builder setCancelHighlight(boolean highlight) {
+            this.cancelHighlight = highlight;
             return this;
         }
     }

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.bumptech.glide.i.k;
+import com.bumptech.glide.util.Util;
 import com.github.mzule.activityrouter.annotation.Router;
 import com.dalvivo.framework.android.util.AndroidUtils;
 import com.dalvivo.base_library.util.CheckLogicUtil;
@@ -509,7 +509,7 @@ public class VehicleUpgradePackageActivity extends BaseRequestActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (k.c() && !isFinishing()) {
+        if (Util.isOnMainThread() && !isFinishing()) {
             ImageLoader.with(this).pauseRequests();
         }
     }

@@ -18,8 +18,8 @@ import com.dalvivo.framework.android.util.StatusBarUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.database.bean.MessageBean;
 import com.jaldelin.dalvivo.module.base.activity.BaseActivity;
-import com.jaldelin.dalvivo.module.message.MessageContract;
-import com.jaldelin.dalvivo.module.message.presenter.MessagePresenter;
+import messagecontract.MessageContract;
+import message.MessagePresenter;
 import com.jaldelin.dalvivo.module.message.adapter.MessageAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -44,13 +44,13 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     private MessageAdapter mAdapter;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_message;
     }
 
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         mTvTitle.setText(getString(R.string.message));
         mRefreshLayout.setOnRefreshLoadMoreListener(MessageActivity.this);
         // Starts in the same state that noMoreData sets. It stays there until the presenter calls
@@ -77,9 +77,9 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     }
 
     @Override
-    protected void createPresenter() {
+    public void initViews() {
 
-        mPresenter = new MessagePresenter(this);
+        presenter = new MessagePresenter(this);
     }
 
     @Override
@@ -149,13 +149,13 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // false marks a load-more request; onRefresh passes true for a full refresh.
-        mPresenter.loadData(false);
+        presenter.loadMessages(false);
     }
 
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        mPresenter.loadData(true);
+        presenter.loadMessages(true);
     }
 
     @Override

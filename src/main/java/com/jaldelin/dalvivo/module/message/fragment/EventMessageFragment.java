@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import contract.JuheContract;
+import messagecontract.MessageContract;
 
 import message.MessagePresenter;
 
@@ -35,7 +35,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  * Activity list screen: every pull, whether refresh or load-more, asks the presenter for the whole
  * activity list again, and each result replaces what the adapter shows.
  */
-public class EventMessageFragment extends BaseMvpFragment<MessagePresenter> implements JuheContract.View, OnRefreshLoadMoreListener {
+public class EventMessageFragment extends BaseMvpFragment<MessagePresenter> implements MessageContract.MessageView, OnRefreshLoadMoreListener {
     @BindView(R.id.rv_message)
     public RecyclerView mRvMessage;
     @BindView(R.id.no_data_iv)

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import contract.JuheContract;
+import messagecontract.MessageContract;
 
 import message.MessagePresenter;
 
@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  * Notice list screen: refresh reloads from the start and load-more appends, both through
  * loadMessages with a boolean telling the two apart.
  */
-public class NoticeMessageFragment extends BaseMvpFragment<MessagePresenter> implements JuheContract.View, OnRefreshLoadMoreListener {
+public class NoticeMessageFragment extends BaseMvpFragment<MessagePresenter> implements MessageContract.MessageView, OnRefreshLoadMoreListener {
     @BindView(R.id.rv_message)
     public RecyclerView mRvMessage;
     @BindView(R.id.no_data_iv)

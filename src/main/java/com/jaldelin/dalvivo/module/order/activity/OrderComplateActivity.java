@@ -151,7 +151,7 @@ public class OrderComplateActivity extends BaseActivity<OrderPresenter> implemen
     private String userId;
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         wxApi = WXAPIFactory.createWXAPI(DalviVoApp.getMyApplication(), WxPayConfig.getAppId(this), true);
         wxApi.registerApp(WxPayConfig.getAppId(this));
         context=this;
@@ -161,7 +161,7 @@ public class OrderComplateActivity extends BaseActivity<OrderPresenter> implemen
         address=getIntent().getStringExtra("address");
         userId=SpUtil.getUserId();
         SpUtil.setUserId("");
-        initViews();
+        initWebView();
         initWebSettings();
     }
 
@@ -193,12 +193,12 @@ public class OrderComplateActivity extends BaseActivity<OrderPresenter> implemen
 
     }
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_order_complate;
     }
 
     @Override
-    protected void initData() {
+    public void initViews() {
         presenter=new OrderPresenterImpl(this);
         if (!TextUtils.isEmpty(orderId)){
             if (!SpUtil.isEvaluateShown()){
@@ -208,7 +208,7 @@ public class OrderComplateActivity extends BaseActivity<OrderPresenter> implemen
        }
     }
 
-    private void initViews() {
+    private void initWebView() {
         webView = new WebView(DalviVoApp.getMyApplication());
         webView.setBackgroundColor(0); // 设置背景色
         webView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -190,9 +190,9 @@ public class OrderNoPayActivity extends BaseActivity<OrderNoPayPresenter> implem
         }
     }
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         orderId = getIntent().getStringExtra("orderid");
-        // The presenter uses orderId in initPresenter, so these extras must be read here, before
+        // The presenter uses orderId in initViews, so these extras must be read here, before
         // that call.
         type = getIntent().getIntExtra("type", 0);//0：返回时直接关闭，其他：返回首页
         fromPagerId = getIntent().getStringExtra("fromPagerId");
@@ -209,7 +209,7 @@ public class OrderNoPayActivity extends BaseActivity<OrderNoPayPresenter> implem
         }
     }
     @Override
-    protected void initPresenter() {
+    public void initViews() {
         presenter = new OrderNoPayPresenter(this);
         // The bill request fires right away and the result comes back through onBindView.
         presenter.requestOrderBill(orderId);
@@ -221,24 +221,24 @@ public class OrderNoPayActivity extends BaseActivity<OrderNoPayPresenter> implem
         EventTracker.trackPage(orderId, fromPagerId);
         // Every adapter starts empty, and the number picks the row style for that list: 3 usage
         // detail, 0 other costs, 1 reductions, 2 giveaways.
-        usrCarDetailAdapter = new AmountNoPayAdapter(null, 3);
+        usrCarDetailAdapter = new AmountNoPayAdapter(null, 3, null);
         mRvUsrCarDetail.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mRvUsrCarDetail.setAdapter(usrCarDetailAdapter);
         // Nested scrolling is turned off so these lists scroll along with the outer page instead
         // of on their own.
         mRvUsrCarDetail.setNestedScrollingEnabled(false);
 
-        otherCostAdapter = new AmountNoPayAdapter(null, 0);
+        otherCostAdapter = new AmountNoPayAdapter(null, 0, null);
         mRvOtherCost.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mRvOtherCost.setAdapter(otherCostAdapter);
         mRvOtherCost.setNestedScrollingEnabled(false);
 
-        systemAdapter = new AmountNoPayAdapter(null, 1);
+        systemAdapter = new AmountNoPayAdapter(null, 1, null);
         mRvSystem.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mRvSystem.setAdapter(systemAdapter);
         mRvSystem.setNestedScrollingEnabled(false);
 
-        rewardAdapter = new AmountNoPayAdapter(null, 2);
+        rewardAdapter = new AmountNoPayAdapter(null, 2, null);
         mRvReward.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mRvReward.setAdapter(rewardAdapter);
         mRvReward.setNestedScrollingEnabled(false);
@@ -383,7 +383,7 @@ public class OrderNoPayActivity extends BaseActivity<OrderNoPayPresenter> implem
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_order_no_pay;
     }
 

@@ -57,7 +57,7 @@ public class OrderPayActivity_ extends BaseActivity<OrderPayContract.Presenter> 
     private List<PayTypeEntity> payTypeList;
     private int payType;
     /**
-     * Created in initView, so it must not be used before that runs.
+     * Created in initData2, so it must not be used before that runs.
      */
     private IWXAPI wxApi;//微信sdk
     //支付方式
@@ -68,17 +68,17 @@ public class OrderPayActivity_ extends BaseActivity<OrderPayContract.Presenter> 
     protected final int payTypeSeven = 7;
     private String defaultPayTypeKey = "DEFAULT_PAY_TYPE";
     /**
-     * Filled from the "orderid" extra in initView; stays "" when the extra is absent, and becomes
+     * Filled from the "orderid" extra in initData2; stays "" when the extra is absent, and becomes
      * null if getStringExtra returns null.
      */
     private String orderId= "";
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_order_pay_;
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         tvTitle.setText(getString(R.string.to_pay));
         img_Right.setImageResource(R.drawable.icon_service_homepage);
@@ -103,10 +103,10 @@ public class OrderPayActivity_ extends BaseActivity<OrderPayContract.Presenter> 
 
     /**
      * Requests the amount right after creating the presenter, so orderId must already be set by
-     * initView.
+     * initData2.
      */
     @Override
-    protected void initPresenter() {
+    public void initViews() {
         presenter = new OrderPayPresenter(this);
         presenter.getPayAmount(orderId);
     }
@@ -164,8 +164,8 @@ public class OrderPayActivity_ extends BaseActivity<OrderPayContract.Presenter> 
                 case payTypeOne:
                     break;
                 case payTypeTwo:
-                    // Code 2 pays with the nested build entity, code 3 with the response itself.
-                    startWechatPay(entity.build);
+                    // Code 2 hands the order info string (build) on, code 3 pays with WeChat.
+                    onPayInfoReady(entity.build);
                     break;
                 case payTypeThree:
                     startWechatPay(entity);

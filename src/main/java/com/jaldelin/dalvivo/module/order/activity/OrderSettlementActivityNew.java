@@ -236,7 +236,7 @@ public class OrderSettlementActivityNew extends BaseActivity<OrderSettlementPres
     private static final int REFRESH_INTERVAL_MS = 1000 * 60;
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         orderId = getIntent().getStringExtra("orderid");
         address = getIntent().getStringExtra("address");
         plateNumber = getIntent().getStringExtra("PLAT_NUM");
@@ -286,7 +286,7 @@ public class OrderSettlementActivityNew extends BaseActivity<OrderSettlementPres
     }
 
     @Override
-    protected void initPresenter() {
+    public void initViews() {
         presenter = new OrderSettlementPresenter(this);
 
         initHandler(); //初始化handler
@@ -943,12 +943,12 @@ public class OrderSettlementActivityNew extends BaseActivity<OrderSettlementPres
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_order_settlement_new;
     }
 
     /**
-     * The handler is created once and reused. initPresenter calls this before onResume, where
+     * The handler is created once and reused. initViews calls this before onResume, where
      * startRefreshTimer needs it.
      */
     public void initHandler() {

@@ -83,7 +83,7 @@ public class ParkingUiHelper extends BaseHelper {
                         if (!TextUtils.isEmpty(detailsInfo.getSpanningAreaFeeRuleUrl())) {
                             Intent intent = new Intent(activity, WebActivity.class);
                             intent.putExtra("url", detailsInfo.getSpanningAreaFeeRuleUrl());
-                            startActivity(intent);
+                            startActivity2(intent);
                             ReportEvents.reportUserCity203(AppPrefs.getUserId(),activity.cityCode);
                         }
                     }
@@ -101,6 +101,11 @@ public class ParkingUiHelper extends BaseHelper {
             this.mapHelper = new ParkingMapStrategy(activity, map2, dataModel, bundleParams);
         }
         return mapHelper;
+    }
+
+    /** The map strategy, which also loads the markers; cancel() stops a load in progress. */
+    public ParkingMapStrategy getMarkerLoader() {
+        return getMapHelper();
     }
 
     public void updateParkingPanel(ParkingDetailsInfoEntity detailsInfo, int areaFence) {

@@ -509,6 +509,18 @@ public class ParkingDetailsInfoEntity extends BaseRespBean implements Parcelable
         this.superStopAmount = superStopAmount;
     }
 
+    /** Parking places of the parking, and how many of them are in use. */
+    private int parkPlaceCount;
+    private int useParkPlaceCount;
+
+    public int getParkPlaceCount() {
+        return parkPlaceCount;
+    }
+
+    public int getUseParkPlaceCount() {
+        return useParkPlaceCount;
+    }
+
     public String getSuperStopTop() {
         return superStopTop;
     }
@@ -604,6 +616,8 @@ public class ParkingDetailsInfoEntity extends BaseRespBean implements Parcelable
         dest.writeString(this.adcode);
         dest.writeString(this.parkingSpaceFullTip);
         dest.writeString(this.couponName);
+        dest.writeInt(this.parkPlaceCount);
+        dest.writeInt(this.useParkPlaceCount);
     }
 
     /**
@@ -657,6 +671,8 @@ public class ParkingDetailsInfoEntity extends BaseRespBean implements Parcelable
         this.adcode = in.readString();
         this.parkingSpaceFullTip = in.readString();
         this.couponName = in.readString();
+        this.parkPlaceCount = in.readInt();
+        this.useParkPlaceCount = in.readInt();
     }
 
     /**

@@ -34,7 +34,7 @@ import com.dalvivo.framework.android.util.ViewUtil;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.entity.MyBalance;
-import com.jaldelin.dalvivo.module.UserDeposit.activity.MyDepositActivity;
+import com.jaldelin.dalvivo.module.UserDeposit.activity.DepositActivityNew;
 import com.jaldelin.dalvivo.module.base.activity.BaseActivity;
 import com.jaldelin.dalvivo.module.person.model.ReturnDepositInfo;
 import com.jaldelin.dalvivo.module.lanlavia.view.DarkDialog;
@@ -515,7 +515,7 @@ public class UserWalletActivity_ extends BaseActivity<DepositPresenter> implemen
                 break;
             //押金管理
             case R.id.rlDeposit:
-                context.startActivity(new Intent(context, MyDepositActivity.class));
+                context.startActivity(new Intent(context, DepositActivityNew.class));
                 break;
             //绑定信用卡
             case R.id.rlCreditCard:

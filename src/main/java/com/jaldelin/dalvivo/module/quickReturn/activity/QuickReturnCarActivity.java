@@ -266,13 +266,13 @@ public class QuickReturnCarActivity extends BaseActivity<ReturnCarPresenter> imp
         // Six seconds; the first tick runs right away and shows 5s.
         countdownSeconds = 6;
         settleDialog = new DarkDialog.Builder(this)
-                .e0(getString(R.string.return_the_car_successfully))
-                .G(getString(R.string.know_3) + countdownSeconds + "s")
-                .X(false)
-                .K(false)
-                .S(dialog_layer)
-                .F((dialog) -> confirmSettlement(bean, dialog))
-                .C();
+                .setTitle(getString(R.string.return_the_car_successfully))
+                .setConfirmText(getString(R.string.know_3) + countdownSeconds + "s")
+                .setCancelVisible(false)
+                .setCanceledOnTouchOutside2(false)
+                .setTopView(dialog_layer)
+                .setConfirmListener((dialog) -> confirmSettlement(bean, dialog))
+                .create();
         if (settleDialog != null) {
             settleDialog.show();
             AsyncTaskUtils.runOnUiThread(countdownRunnable);
@@ -390,16 +390,16 @@ public class QuickReturnCarActivity extends BaseActivity<ReturnCarPresenter> imp
     @Override
     public void returnCarFailure() {
         new DarkDialog.Builder(this)
-                .e0(getString(R.string.failure_returning_the_car))
-                .P(getString(R.string.contact_customer_service_or_reenter))
-                .G(getString(R.string.reenter))
-                .I(getString(R.string.using_car_call_service))
-                .X(true)
-                .K(false)
-                .S(dialog_layer)
-                .H((dialog) -> callCustomerService(dialog))
-                .F(Dialog::dismiss)
-                .C().show();
+                .setTitle(getString(R.string.failure_returning_the_car))
+                .setContent(getString(R.string.contact_customer_service_or_reenter))
+                .setConfirmText(getString(R.string.reenter))
+                .setCancelText(getString(R.string.using_car_call_service))
+                .setCancelVisible(true)
+                .setCanceledOnTouchOutside2(false)
+                .setTopView(dialog_layer)
+                .setCancelListener((dialog) -> callCustomerService(dialog))
+                .setConfirmListener(Dialog::dismiss)
+                .create().show();
 
     }
 
@@ -673,9 +673,9 @@ public class QuickReturnCarActivity extends BaseActivity<ReturnCarPresenter> imp
                 if (settleDialog != null) {
                     // The button label and click handler are rebuilt on each tick, so the confirm
                     // action here must match the one set in returnCarsuccess.
-                    settleDialog.f(new DarkDialog.Builder(QuickReturnCarActivity.this).G(ResourceUtils.getString(R.string.know_3)
+                    settleDialog.rebuild(new DarkDialog.Builder(QuickReturnCarActivity.this).setConfirmText(ResourceUtils.getString(R.string.know_3)
                             + countdownSeconds + "s")
-                            .S(dialog_layer).F((dialog) -> {
+                            .setTopView(dialog_layer).setConfirmListener((dialog) -> {
                                 removeCountdown(dialog);
                             }));
                 }

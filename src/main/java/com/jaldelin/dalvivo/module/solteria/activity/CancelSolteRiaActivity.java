@@ -36,7 +36,7 @@ import app.presenter.CancelOrderPresenterImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import app.common.ApiRequests;
 import app.common.RentalEventReporter;
@@ -202,10 +202,10 @@ public class CancelSolteRiaActivity extends BaseActivity<CancelOrderPresenterImp
         ifCreateWorksheet = "";
         typeId = "";
         if (cancelAdapter != null && cancelAdapter.getData().size() > 0) {
-            for (TreeNode item : cancelAdapter.getData()) {
+            for (BaseNode item : cancelAdapter.getData()) {
                 if (item instanceof OutNode && ((OutNode) item).isExpanded()) {
-                    List<TreeNode> node = ((OutNode) item).getChildNode();
-                    for (TreeNode entity : node) {
+                    List<BaseNode> node = ((OutNode) item).getChildNode();
+                    for (BaseNode entity : node) {
                         if (entity instanceof InNode && ((InNode) entity).isSelected()) {
                             typeId = ((InNode) entity).getTypeId();
                             ifCreateWorksheet = ((OutNode) item).getIfCreateWorksheet();
@@ -256,7 +256,7 @@ public class CancelSolteRiaActivity extends BaseActivity<CancelOrderPresenterImp
                 }
                 // Copies the problems into the tree's child list; a null or empty problem list
                 // gives an empty child list, not null.
-                List<TreeNode> childNode = new ArrayList<>();
+                List<BaseNode> childNode = new ArrayList<>();
                 List<InNode> problem = liveModel.getListProblem();
                 if (problem != null && problem.size() > 0) {
                     for (InNode model : problem) {
@@ -269,7 +269,7 @@ public class CancelSolteRiaActivity extends BaseActivity<CancelOrderPresenterImp
             }
         }
 
-        cancelAdapter.setNewData(models);
+        cancelAdapter.setNewData(new ArrayList<>(models));
 
     }
 

@@ -102,7 +102,7 @@ import app.common.ApiRequests;
 import app.common.AppPrefs;
 import app.common.CustomerServiceHelper;
 import app.common.DebouncedClickListener2;
-import app.common.OrderPageLauncher;
+import app.common.PayHelper;
 import app.common.RentalEventReporter;
 import app.common.StringUtils;
 import app.common.ThrottleGuard;
@@ -228,35 +228,35 @@ public class SolteRiaConfirmActivity extends BaseActivityWithBaseLayout<SolteRia
      */
     public final void initView() {
         baseUiHelper.setTitle(isContinueRent ? R.string.whole_rent_do_continue_rent : R.string.sure_whole_rent_order_title)
-                .setRightIcon(R.drawable.icon_service_white)
+                .setRightImage(R.drawable.icon_service_white)
                 .setShowBack(false)
                 .setTransparent(true)
-                .setRightClickListener(new DebouncedClickListener2() {
+                .setRightImageClickListener(new DebouncedClickListener2() {
                     @Override
                     public void onNoDoubleClick(View v) {
                         CustomerServiceHelper.showCustomerService(SolteRiaConfirmActivity.this, "GF033", mCustomerBean, "");
                     }
                 });
-        baseUiHelper.setHeaderVisible(false);
+        baseUiHelper.setTitleBarVisible(false);
         moneyRecycle.setLayoutManager(new LinearLayoutManager(this));
         feeAdapter = new SolteRiaFeeAdapter(this, feeList) {
             @Override
-            public void onAddClick() {
+            public void onIconClicked() {
                 SolteRiaConfirmActivity.this.showMarginDialog();
             }
 
             @Override
-            public void onItemDeleted(int position) {
+            public void setSelectedType(int position) {
             }
 
             @Override
-            public int getMaxCount() {
+            public int getSelectedType() {
                 return 0;
             }
         };
         // Fees cannot be edited during a continued rental.
-        feeAdapter.setEditable(!isContinueRent);
-        feeAdapter.setKind("0006");
+        feeAdapter.setEnableIcon(!isContinueRent);
+        feeAdapter.addExpandedKind("0006");
         feeAdapter.setItemClickListener(new OnFeeItemSelectedListener() {
             @Override
             public void onItemSelected(String kind, String childKind, List<CommonSolteRiaFeeBean> appointFees, CommonSolteRiaFeeBean selectedFee) {
@@ -641,7 +641,7 @@ public class SolteRiaConfirmActivity extends BaseActivityWithBaseLayout<SolteRia
         String buyState = carInfo.getBuyState();
         // The same buy state "0" rule decides whether the dialog allows changes.
         final boolean canChoose = buyState.equals("0");//是否能自由选择
-        serviceFeeDialog.setFeeEditable(canChoose);
+        serviceFeeDialog.setOptional(canChoose);
         serviceFeeDialog.setFees(fees);
         serviceFeeDialog.show();
     }
@@ -823,7 +823,7 @@ public class SolteRiaConfirmActivity extends BaseActivityWithBaseLayout<SolteRia
      */
     public final void openOrderPage() {
         String pageName = isContinueRent ? "整租续租下单页" : null;
-        OrderPageLauncher.launch(this, orderId, null, 3, 22, pageName, new ActivityResultCallback<ActivityResult>() {
+        PayHelper.launchPayWithParams(this, orderId, null, 3, 22, pageName, new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (result != null && result.getResultCode() == Activity.RESULT_OK) {
@@ -1209,7 +1209,7 @@ public class SolteRiaConfirmActivity extends BaseActivityWithBaseLayout<SolteRia
     public void showCustomer(CustomerListBean bean) {
         // The service state is computed from the bean held before this call, and the new bean is
         // stored afterwards.
-        baseUiHelper.setServiceState(CustomerServiceHelper.getAbilityStatus("GF033", mCustomerBean));
+        baseUiHelper.setRightImageVisibility(CustomerServiceHelper.getAbilityStatus("GF033", mCustomerBean));
         mCustomerBean = bean;
     }
 
@@ -1413,7 +1413,7 @@ public class SolteRiaConfirmActivity extends BaseActivityWithBaseLayout<SolteRia
             return;
         }
         if (requestCode == 10011 && resultCode == 10012) {
-            presenter.queryContractByOrder(orderId);
+            presenter.loadCustomerList(orderId);
             return;
         }
         if (requestCode == 10011 && resultCode == 10013) {
@@ -1666,7 +1666,7 @@ public class SolteRiaConfirmActivity extends BaseActivityWithBaseLayout<SolteRia
     }
 
     public final void updateViews() {
-        baseUiHelper.setHeaderVisible(true);
+        baseUiHelper.setTitleBarVisible(true);
         viewHolder.setVisible(R.id.confirm_new_tip_card, false);
         List<RemindList> mRemindList = Constants.mRemindList;
         // The marquee is built only when there is something to show. Otherwise the tip card stays
@@ -1888,7 +1888,7 @@ public class SolteRiaConfirmActivity extends BaseActivityWithBaseLayout<SolteRia
         // description line is visible.
         boolean isEmpty = !StringUtil.isEmpty(memo);
         viewHolder.setVisible(R.id.item_des, isEmpty);
-        SpannableStringBuilder spannableStringBuilder = SolteRiaFeeAdapter.buildFeeDescription(memo, offline, new OnFeeItemSelectedListener() {
+        SpannableStringBuilder spannableStringBuilder = SolteRiaFeeAdapter.buildClickableText(memo, offline, new OnFeeItemSelectedListener() {
             @Override
             public void onItemSelected(String kind, String childKind, List<CommonSolteRiaFeeBean> appointFees, CommonSolteRiaFeeBean selectedFee) {
                 openSesameCredit();

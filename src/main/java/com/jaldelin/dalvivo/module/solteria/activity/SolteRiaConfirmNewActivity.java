@@ -298,7 +298,7 @@ public class SolteRiaConfirmNewActivity extends BaseActivityWithBaseLayout<Solte
 
     private ShowPriceHelper getPriceHelper() {
         if (priceHelper == null) {
-            priceHelper = ShowPriceHelper.i(this);
+            priceHelper = ShowPriceHelper.create(this);
         }
         return priceHelper;
     }
@@ -712,7 +712,7 @@ public class SolteRiaConfirmNewActivity extends BaseActivityWithBaseLayout<Solte
     }
 
     private void requestAppointRent(String startTime, String endTime, boolean refreshConfirm) {
-        presenter.loadAppointSolteRia(orderId, carInfo.getCarTypeId(), supplier.getCompanyId(), cityCode, startTime, endTime, refreshConfirm);
+        presenter.submitRentOrder(orderId, carInfo.getCarTypeId(), supplier.getCompanyId(), cityCode, startTime, endTime, refreshConfirm);
     }
 
     /**
@@ -1380,7 +1380,7 @@ public class SolteRiaConfirmNewActivity extends BaseActivityWithBaseLayout<Solte
         int interval = appointInfo.getDay();
         int topDateLimit = fullRentEst.getTopDayCount();
         int bottomDateLimit = fullRentEst.getBottomDayCount();
-        dateDialog.setRentalPackRules(confirmBean.getRentalPackRules());
+        dateDialog.setConRentList(confirmBean.getRentalPackRules());
         dateDialog.setParams(initStartTime, interval, bottomDateLimit, topDateLimit, minDateTime, maxDateTime, curStart, curEnd, continueRent);
         dateDialog.setRentBean(bean);
         dateDialog.show();
@@ -1877,7 +1877,7 @@ public class SolteRiaConfirmNewActivity extends BaseActivityWithBaseLayout<Solte
     public void onGetConfirmUseCarV2Failure(int sequenceID) {
         // Only the failure of the latest confirm request restores the saved times. Failures from
         // older, superseded requests are ignored, so they cannot undo a newer edit.
-        if (SolteRiaPresenter.sequenceId == sequenceID) {
+        if (SolteRiaPresenter.REQUEST_CODE == sequenceID) {
             if (startTimeBackup > 0) {
                 appointInfo.setStartTimeStamp(startTimeBackup);
             }
@@ -1901,7 +1901,7 @@ public class SolteRiaConfirmNewActivity extends BaseActivityWithBaseLayout<Solte
         }
         String buyState = carInfo.getBuyState();
         boolean showRadio = buyState.equals("0");
-        serviceFeeDialog.setBuyEnabled(showRadio);
+        serviceFeeDialog.setOptional(showRadio);
         serviceFeeDialog.setFees(feeList);
         serviceFeeDialog.show();
     }
@@ -2523,7 +2523,7 @@ public class SolteRiaConfirmNewActivity extends BaseActivityWithBaseLayout<Solte
             }
         }
 
-        presenter.submitRentOrder(map, selectedFeeIds, selectedServiceIds);
+        presenter.loadConfirmDataV1(map, selectedFeeIds, selectedServiceIds);
     }
 
     /**

@@ -538,7 +538,7 @@ public class SolteRiaIngActivity extends BaseActivity<SolteRiaIngContract.Presen
                 showToast(ResourceUtils.getString(R.string.phone_no_map));
                 return;
             }
-            BottomMapSelectDialog bottomMapSelectDialog = new BottomMapSelectDialog.Builder(this).setShowCurrent(false).setLatLng(new LatLng(returnLatitude, returnLongitude)).setNavigation(true).setColor(-1).setParkingId(returnParkingId).build();
+            BottomMapSelectDialog bottomMapSelectDialog = new BottomMapSelectDialog.Builder(this).setShowCurrent(false).setLatLng(new LatLng(returnLatitude, returnLongitude)).setNavigation(true).setSourceId(-1).setParkingId(returnParkingId).build();
             if (isAttached()) {
                 bottomMapSelectDialog.show();
             }
@@ -1619,7 +1619,7 @@ public class SolteRiaIngActivity extends BaseActivity<SolteRiaIngContract.Presen
             if (StringUtils.isEmptyList(feeWarmList)) {
                 return;
             }
-            PendingMatterDialog.create(SolteRiaIngActivity.this, feeWarmList).show();
+            PendingMatterDialog.createWithItems(SolteRiaIngActivity.this, feeWarmList).show();
         }
     }
 
@@ -1700,7 +1700,7 @@ public class SolteRiaIngActivity extends BaseActivity<SolteRiaIngContract.Presen
 
     public void payMargin() {
         clickSensors("补交保证金");
-        PayHelper.startPay(this, orderId, null, 3, 3, "整租行程中", new ActivityResultCallback<ActivityResult>() {
+        PayHelper.launchPayWithParams(this, orderId, null, 3, 3, "整租行程中", new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (result != null && result.getResultCode() == RESULT_OK) {
@@ -1785,8 +1785,8 @@ public class SolteRiaIngActivity extends BaseActivity<SolteRiaIngContract.Presen
         // The MAC address here decides in startAction whether door commands go over Bluetooth or
         // the network.
         carDataModel.setMacAddress(this.dynamicInfo.getBlemac());
-        limitTipView.setLimitInfo(dynamicInfoDate.getCityLimitCityName(), dynamicInfoDate.getCityLimitUrl());
-        limitTipTextView.setLimitInfo(dynamicInfoDate.getCarLimitDes(), dynamicInfoDate.getCarLimitUrl());
+        limitTipView.updateTip(dynamicInfoDate.getCityLimitCityName(), dynamicInfoDate.getCityLimitUrl());
+        limitTipTextView.update(dynamicInfoDate.getCarLimitDes(), dynamicInfoDate.getCarLimitUrl());
         viewHolder.setVisible(R.id.limit, !StringUtils.isEmptyString(dynamicInfoDate.getCityLimitCityName()));
         viewHolder.setVisible(R.id.limit_2, !StringUtils.isEmptyString(dynamicInfoDate.getCarLimitDes()));
         if (TextUtils.isEmpty(dynamicInfoDate.getExMileageAmountInfo()) && TextUtils.isEmpty(dynamicInfoDate.getExMileageDateInfo()) && TextUtils.isEmpty(dynamicInfoDate.getExMileageLimitInfo()) && TextUtils.isEmpty(dynamicInfoDate.getExMileageUpdateInfo())) {
@@ -2181,9 +2181,9 @@ public class SolteRiaIngActivity extends BaseActivity<SolteRiaIngContract.Presen
             viewHolder.setCompoundDrawablesWithIntrinsicBounds(R.id.oil_tip_current_new, ResourceUtils.getDrawable(isDecrease ? R.drawable.oil_tip2 : R.drawable.oil_tip1), null, null, null);
             if (isDecrease) {
                 Animation rotate = AnimationUtils.loadAnimation(this, R.anim.oil_tip);
-                viewHolder.startAnimation(R.id.oil_tip_new, rotate);
+                viewHolder.startAnimal(R.id.oil_tip_new, rotate);
             } else {
-                viewHolder.clearAnimation(R.id.oil_tip_new);
+                viewHolder.getView(R.id.oil_tip_new).clearAnimation();
             }
             viewHolder.setVisible(R.id.oil_tip_new, isDecrease ? View.VISIBLE : View.INVISIBLE);
             viewHolder.setVisible(R.id.oil_tip_2_new, isDecrease);

@@ -236,12 +236,12 @@ public class SolteRiaParkingActivity extends MapActivity<ParkingDetailPresenter>
     private void refreshMarkers() {
         // The interrupted flag may have been set by showParkingMarkers to stop a previous draw. It
         // has to be cleared before drawing again, or the new draw would stop too.
-        markerManager.setInterrupted(false);
+        markerManager.setCleared(false);
         // The preset parkingId is highlighted only on the first draw. Later redraws pass an empty
         // id, so a stale preselection is not restored.
         markerManager.setSelectedParkingId(isFirstLoad ? parkingId : "");
         isFirstLoad = false;
-        markers = markerManager.drawMarkers();
+        markers = markerManager.getMarkers();
     }
 
     public final SolteRiaMarkerOverlay getOrCreateMarkerManager() {
@@ -373,12 +373,11 @@ public class SolteRiaParkingActivity extends MapActivity<ParkingDetailPresenter>
             // Before a new list is drawn, any pending background draw is cancelled and removed,
             // and the running overlay is flagged as interrupted. This keeps two draws from adding
             // markers to the map at the same time.
-            if (backgroundTask != null) {
-                backgroundTask.cancel();
-                AsyncTaskUtils.removeBackgroundThreadTask(backgroundTask);
+            if (refreshRunnable != null) {
+                AsyncTaskUtils.removeBackgroundThreadTask(refreshRunnable);
             }
-            markerManager.setInterrupted(true);
-            markerManager.setParkingList(parkingLists);
+            markerManager.setCleared(true);
+            markerManager.setData(parkingLists);
         }
         // Marker drawing runs on a background thread. The runnable is kept in refreshRunnable so
         // it can be referenced later.

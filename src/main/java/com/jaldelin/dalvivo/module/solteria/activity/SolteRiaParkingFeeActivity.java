@@ -424,8 +424,8 @@ public class SolteRiaParkingFeeActivity extends MapActivity<NearbyParkingPresent
 
 
     private void resetMarkerState() {
-        markerOverlay.setAnimationEnabled(false);
-        markerOverlay.refresh();
+        markerOverlay.setCleared(false);
+        markerOverlay.getMarkers();
 
     }
 
@@ -822,17 +822,16 @@ public class SolteRiaParkingFeeActivity extends MapActivity<NearbyParkingPresent
             return;
         }
         // The first call builds the overlay with the list. Later calls reuse it, cancel any
-        // pending mapConfig background task and switch on animation before swapping in the new
-        // list.
+        // pending marker task and flag the running draw as cleared (stopped) before swapping in the
+        // new list.
         if (markerOverlay == null) {
             markerOverlay = new SolteRiaFeeMarkerOverlay(this, parkingList, aMap);
         } else {
-            if (mapConfig != null) {
-                mapConfig.cancel();
-                AsyncTaskUtils.removeBackgroundThreadTask(mapConfig);
+            if (refreshMarkersTask != null) {
+                AsyncTaskUtils.removeBackgroundThreadTask(refreshMarkersTask);
             }
-            markerOverlay.setAnimationEnabled(true);
-            markerOverlay.setParkingList(parkingList);
+            markerOverlay.setCleared(true);
+            markerOverlay.setData(parkingList);
         }
 
         // The marker refresh runs on a background thread, and animation is turned off afterwards.

@@ -345,7 +345,7 @@ public class SolteRiaSellActivity extends BaseActivity<SellInfoPresenter> implem
         // captured by the first call are the ones used by every later share.
         if (shareDialog == null) {
             shareDialog = new BottomWxShareDialog(SolteRiaSellActivity.this);
-            shareDialog.setShareTypeListener(new BottomWxShareDialog.ShareTypeListener() {
+            shareDialog.setShareListener(new BottomWxShareDialog.ShareTypeListener() {
                 @Override
                 public void shareType(int type) {
                     // Type 1001 sends with scene 0 and every other type sends with scene 1.

@@ -374,12 +374,12 @@ public class WaitAcceptActivity extends BaseActivity<CarInfoPresenterImpl> imple
             showToast(ResourceUtils.getString(R.string.phone_no_map));
         } else {
             ReportEvents.reportPageView11103();
-            BottomMapSelectDialog bottomMapSelectDialog = new BottomMapSelectDialog.Builder(context).cancelable(false).
-                    latLng(new LatLng(takeLat, takeLon)).
-                    parkingName(takeCarParkingName).
-                    showDistance(false).
-                    selectedIndex(-1).
-                    parkingId(takeParkingId).
+            BottomMapSelectDialog bottomMapSelectDialog = new BottomMapSelectDialog.Builder(context).setCancelable(false).
+                    setLatLng(new LatLng(takeLat, takeLon)).
+                    setDestName(takeCarParkingName).
+                    setShowWalk(false).
+                    setSourceId(-1).
+                    setBizId(takeParkingId).
                     build();
             if (isAttached()) {
                 bottomMapSelectDialog.show();
@@ -1053,9 +1053,9 @@ public class WaitAcceptActivity extends BaseActivity<CarInfoPresenterImpl> imple
                     // error message.
                     if (errorCode == 1000) {
                         showLoading();
-                        FaceVerifier.verifyFace(data, orderId, 1, token, new FaceVerifier.FaceCallback() {
+                        FaceVerifier.uploadFace(data, orderId, 1, token, new FaceVerifier.FaceCallback() {
                             @Override
-                            public void onFailed(int code, String message, FaceBean bean) {
+                            public void onFailed2(int code, String message, FaceBean bean) {
                                 if (context != null && isAttached()) {
                                     AsyncTaskUtils.runOnUiThread(new Runnable() {
                                         @Override
@@ -1091,13 +1091,13 @@ public class WaitAcceptActivity extends BaseActivity<CarInfoPresenterImpl> imple
                             }
 
                             @Override
-                            public void onSuccess(String result) {
+                            public void onFaceUrlReady(String result) {
                                 hideLoadingDialog();
                                 refreshData();
                             }
 
                             @Override
-                            public void onStart(String result) {
+                            public void onTokenReady(String result) {
                             }
                         });
                     } else {
@@ -1530,7 +1530,7 @@ public class WaitAcceptActivity extends BaseActivity<CarInfoPresenterImpl> imple
     public final void startFaceVerify() {
         FaceVerifier.startLiveness(getActivity(), this, new FaceVerifier.EmptyFaceCallback() {
             @Override
-            public void onFailed(int errorCode, String errorMsg, FaceBean bean) {
+            public void onFailed2(int errorCode, String errorMsg, FaceBean bean) {
                 setRetryDialog(errorMsg, 1);
             }
         });

@@ -660,7 +660,7 @@ public class ConfirmPriceInfoAdapterNew extends MyBaseAdapterRecyclerView<RuleDe
                             String activityName = tempItem.getActivityName();
                             tempKind = tempItem.getKind();
                             orderBaseAmount = "" + tempItem.getRentAmount();
-                            carTypeName = ((SolteRiaConfirmActivity) context).carTypeName;
+                            carTypeName = ((SolteRiaConfirmActivity) context).carInfo.getName();
                             TrackerManager.getInstance().trackRentKind(tempKind,carTypeName);
                             TrackerManager.getInstance().trackActivityName(activityName);
                         }catch (Exception e){
@@ -735,7 +735,7 @@ public class ConfirmPriceInfoAdapterNew extends MyBaseAdapterRecyclerView<RuleDe
                             String activityName = tempItem.getActivityName();
                             tempKind = tempItem.getKind();
                             orderBaseAmount = "" + tempItem.getRentAmount();
-                            carTypeName = ((SolteRiaConfirmActivity) context).carTypeName;
+                            carTypeName = ((SolteRiaConfirmActivity) context).carInfo.getName();
                             TrackerManager.getInstance().trackRentKind(tempKind,carTypeName);
                         }catch (Exception e){
 

@@ -64,7 +64,7 @@ public abstract class GroupFeeAdapter extends RecycleViewMultiItemTypeAdapter<Gr
 
     /**
      * Takes effect only on the next bind, since nothing is refreshed here; cached child adapters
-     * read it through isReadOnly.
+     * read it through isShowingAll.
      */
     public void setReadOnly(boolean readOnly) {
         this.readOnly = readOnly;
@@ -72,7 +72,7 @@ public abstract class GroupFeeAdapter extends RecycleViewMultiItemTypeAdapter<Gr
 
     /**
      * Redraws the whole list so that cached child adapters, which read multiSelect through
-     * isMultiSelect, pick up the new mode.
+     * isEnableIcon, pick up the new mode.
      */
     public void setMultiSelect(boolean multiSelect) {
         this.multiSelect = multiSelect;
@@ -276,27 +276,27 @@ public abstract class GroupFeeAdapter extends RecycleViewMultiItemTypeAdapter<Gr
         if (carGroupAdapter == null) {
             carGroupAdapter = new CarGroupAdapter(mContext, voList) {
                 @Override
-                public Set<String> getSelectedKinds() {
+                public Set<String> getExpandedKinds() {
                     return selectedKinds;
                 }
 
                 @Override
-                public boolean isReadOnly() {
+                public boolean isShowingAll() {
                     return readOnly;
                 }
 
                 @Override
-                public boolean isMultiSelect() {
+                public boolean isEnableIcon() {
                     return multiSelect;
                 }
 
                 @Override
-                public void requestRefresh() {
+                public void onDescClicked() {
                     onRefresh();
                 }
 
                 @Override
-                public void requestDepositAction() {
+                public void onIconClicked() {
                     onDepositAction();
                 }
             };

@@ -332,7 +332,7 @@ public class PolymerizeOrderDetailsActivity extends BaseActivity<PolymerizeOrder
         order_layout.setData(bean);
         llv_price_list2.setAdapter(new BillListAdapter(bean.getOrderFeeList()));
 
-        pay_layout.setPayData(1, bean.getPayAmount(), null, this::gotoPayOrder);
+        pay_layout.setPayInfo(1, bean.getPayAmount(), null, this::gotoPayOrder);
         // When the payment countdown ends, the screen jumps to HomeActivity and closes.
         pay_layout.startCountDown(bean.getRemainingTime(), this::goHome);
 

@@ -107,7 +107,7 @@ import trip.order.contract.TripContracts;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StrokeCompletedActivity extends BaseActivity<TripContracts.TripDetailPresenter> implements TripContracts.TripDetailView,ScreenAutoTracker {
+public class StrokeCompletedActivity extends BaseActivity<TripContracts.TripPresenter> implements TripContracts.TripDetailView,ScreenAutoTracker {
 
 
     @BindView(R.id.title_bar)

@@ -152,7 +152,7 @@ public class TakeVideoActivity extends BaseActivity<UploadVideoPresenter> implem
     public void onBackPressed() {
         // The field is null after the binding is cleared.
         if (jCameraView != null) {
-            jCameraView.v();
+            jCameraView.release();
         }
         super.onBackPressed();
     }
@@ -183,7 +183,7 @@ public class TakeVideoActivity extends BaseActivity<UploadVideoPresenter> implem
     @Override
     public void onPause() {
         super.onPause();
-        jCameraView.s();
+        jCameraView.onPause();
         // Paired with the registration in onResume, so no light readings arrive while paused.
         sensorManager.unregisterListener(this);
     }
@@ -191,7 +191,7 @@ public class TakeVideoActivity extends BaseActivity<UploadVideoPresenter> implem
     @Override
     public void onResume() {
         super.onResume();
-        jCameraView.t();
+        jCameraView.onResume();
         // 注册光线感应器
         sensorManager.registerListener(this, sensorManager
                 .getDefaultSensor(Sensor.TYPE_LIGHT), SensorManager.SENSOR_DELAY_NORMAL);

@@ -258,7 +258,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
         // Order type 1 (daily rent) needs the rent detail before anything else. Other types wait
         // for the regular order load.
         if (userCarData.getOrderType() == 1) {//设置为日租时需先加载订单详情
-            presenter.loadRentDetail(orderId);
+            presenter.loadOrderInfo();
         }
     }
 
@@ -783,7 +783,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
     public void resetStartSetCarMarker() {
         // The pick-up marker is redrawn only when the stored preference enables it.
         if (AppPrefs.isStartMarkerEnabled()) {
-            getPresenter().resetTakeCarMarker();
+            parkingMarkerHelper.resetTakeCarMarker();
         }
     }
 
@@ -1873,8 +1873,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
             public void run() {
                 MedalDialog dialog = new MedalDialog.Builder(UsingCarActivityNew.this)
                         .setMedals(medalList)
-                        .setCancelable(true)
-                        .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        .setDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialogInterface) {
 
@@ -2256,9 +2255,9 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
                 }
             }
         } else if (requestCode == 113 && resultCode == 114) {
-            presenter.onCarPhotoTaken();
+            presenter.requestReturnCar();
         } else if (resultCode == 103) {
-            presenter.refreshCarState();
+            presenter.loadOrderInfo();
         } else if (resultCode == 101) {
             bottomSheetHelper.reloadCard();
         } else if (resultCode == 110) {
@@ -2493,7 +2492,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
 
     @Override
     public void showLimitInfo() {
-        mapOverlayHelper.showLimitInfo();
+        mapOverlayHelper.refreshKstsBanner();
     }
 
     private void openRestrictionDetail(final TrafficRestrictionBean bean, DarkDialog dialog) {

@@ -44,8 +44,8 @@ import com.jaldelin.dalvivo.entity.CarStateTips;
 import com.jaldelin.dalvivo.entity.ReturnCarError;
 import com.jaldelin.dalvivo.model.CustomerListBean;
 import com.jaldelin.dalvivo.model.SettleBean;
-import com.jaldelin.dalvivo.module.order.view.magicindicator.MagicIndicator;
-import com.jaldelin.dalvivo.module.order.view.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.jaldelin.dalvivo.module.parking.model.PayUndergoundPakring;
 import com.jaldelin.dalvivo.module.quickReturn.activity.QuickReturnCarActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -201,7 +201,7 @@ public class ReturnCarDialog extends Dialog implements ReturnCarCallback {
         // passed as-is to showCustomerService.
         CustomerServiceHelper.fetchCustomerList(builder.userToken, "", "", cuts, new CustomerServiceHelper.CustomerListCallback() {
             @Override
-            public void onCustomerList(CustomerListBean listbean) {
+            public void onResult(CustomerListBean listbean) {
                 customer = listbean;
             }
         });

@@ -6,23 +6,23 @@ import android.graphics.Color;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.module.order.view.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import com.jaldelin.dalvivo.module.order.view.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
-import com.jaldelin.dalvivo.module.order.view.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
 import java.util.List;
 
 import indicator.DensityUtils;
 
-import pager.PageAdapter;
-import pager.PageChangeListener;
-import pager.ScrollListener;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Builds the area tabs for the parking picker. Tapping a tab selects that area through
  * AreaTabClickListener.
  */
-public class ReturnCarDialogAreaNavAdapter extends PageAdapter {
+public class ReturnCarDialogAreaNavAdapter extends CommonNavigatorAdapter {
     final ReturnCarDialog dialog;
     final List areas;
     final ViewPager viewPager;
@@ -40,7 +40,7 @@ public class ReturnCarDialogAreaNavAdapter extends PageAdapter {
     }
 
     @Override
-    public PageChangeListener createPageListener(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         float navigatorHeight = context.getResources().getDimension(R.dimen.dimen_38_dip);
         float navigatorPadding = DensityUtils.dipToPx(context, 1);
@@ -56,7 +56,7 @@ public class ReturnCarDialogAreaNavAdapter extends PageAdapter {
     }
 
     @Override
-    public ScrollListener createPageView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
         ClipPagerTitleView clipPagerTitleView = new ClipPagerTitleView(context);
         clipPagerTitleView.setText((String) areas.get(index));

@@ -45,11 +45,11 @@ public class UsingCarMakerViewHolder extends RouteItemHolder<ParkingMarkerKey> {
     }
 
     /**
-     * Left empty; all drawing happens in bindMarker.
+     * All drawing happens in bindMarker.
      */
     @Override
-    public void resetKey(ParkingMarkerKey key) {
-
+    public void bind(ParkingMarkerKey key) {
+        bindMarker(key);
     }
 
     // Shows the marker background and icons matching the key's parking state.

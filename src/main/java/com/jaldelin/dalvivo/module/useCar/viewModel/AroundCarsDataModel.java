@@ -71,6 +71,14 @@ public class AroundCarsDataModel extends BaseRespBean {
         this.lastCenter = lastCenter;
     }
 
+    public ParkingListBean getRecommendParking() {
+        return recommendParking;
+    }
+
+    public void setRecommendParking(ParkingListBean recommendParking) {
+        this.recommendParking = recommendParking;
+    }
+
     public ParkingListBean getSelectedParking() {
         return selectedParking;
     }

@@ -216,7 +216,7 @@ public class SelectActivity extends BaseLoadMoreActivity<SelectActivityPresenter
         reportKey.add("GF017");
         CustomerServiceHelper.fetchCustomerList(carId, carTypeId, carCompanyId, reportKey, new CustomerServiceHelper.CustomerListCallback() {
             @Override
-            public void onCustomerListLoaded(CustomerListBean customerList) {
+            public void onResult(CustomerListBean customerList) {
                 if (customerList != null) {
                     customerListBean = customerList;
                     // 获取是否可见

@@ -6,21 +6,19 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 /**
- * Binds the three background-holder views after the parent binding has set carCount.
+ * Binds the three background-holder views.
  */
-public class HomeParkingDynamaicBgCarHolder_ViewBinding extends HomeParkingCarHolder_ViewBinding {
+public class HomeParkingDynamaicBgCarHolder_ViewBinding implements Unbinder {
   private HomeParkingDynamaicBgCarHolder target;
 
   @UiThread
   public HomeParkingDynamaicBgCarHolder_ViewBinding(HomeParkingDynamaicBgCarHolder target, View source) {
-    // The parent needs new_marker_normal_car_text in this layout as well.
-    super(target, source);
-
     this.target = target;
 
     // Throws if the layout's view for this id is not a RelativeLayout.
@@ -33,14 +31,12 @@ public class HomeParkingDynamaicBgCarHolder_ViewBinding extends HomeParkingCarHo
   public void unbind() {
     HomeParkingDynamaicBgCarHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // Children are cleared first, then super.unbind clears carCount and runs its own double-unbind
-    // check.
+    // A second unbind throws.
     this.target = null;
 
     target.mBgLinearLayout = null;
     target.mCarTv = null;
     target.mTopIv = null;
 
-    super.unbind();
   }
 }

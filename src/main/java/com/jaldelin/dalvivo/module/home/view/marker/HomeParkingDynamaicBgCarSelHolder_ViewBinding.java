@@ -6,20 +6,19 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 /**
- * Binds the selected-layout views after the parent binding has bound carCount.
+ * Binds the selected-layout views.
  */
-public class HomeParkingDynamaicBgCarSelHolder_ViewBinding extends HomeParkingCarHolder_ViewBinding {
+public class HomeParkingDynamaicBgCarSelHolder_ViewBinding implements Unbinder {
   private HomeParkingDynamaicBgCarSelHolder target;
 
   @UiThread
   public HomeParkingDynamaicBgCarSelHolder_ViewBinding(HomeParkingDynamaicBgCarSelHolder target, View source) {
-    // The parent needs new_marker_normal_car_text in the selected layout as well.
-    super(target, source);
 
     this.target = target;
 
@@ -33,13 +32,12 @@ public class HomeParkingDynamaicBgCarSelHolder_ViewBinding extends HomeParkingCa
   public void unbind() {
     HomeParkingDynamaicBgCarSelHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // Own fields are cleared before super.unbind clears carCount; a second unbind throws.
+    // A second unbind throws.
     this.target = null;
 
     target.mBgLinearLayout = null;
     target.mCarTv = null;
     target.mTopIv = null;
 
-    super.unbind();
   }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 /**
- * Binds the background and top views for the top-icon holder after the parent binds carCount.
+ * Binds the background and top views for the top-icon holder.
  */
-public class HomeParkingDynamaicTopCarHolder_ViewBinding extends HomeParkingCarHolder_ViewBinding {
+public class HomeParkingDynamaicTopCarHolder_ViewBinding implements Unbinder {
   private HomeParkingDynamaicTopCarHolder target;
 
   @UiThread
   public HomeParkingDynamaicTopCarHolder_ViewBinding(HomeParkingDynamaicTopCarHolder target, View source) {
-    super(target, source);
 
     this.target = target;
 
@@ -31,12 +31,11 @@ public class HomeParkingDynamaicTopCarHolder_ViewBinding extends HomeParkingCarH
   public void unbind() {
     HomeParkingDynamaicTopCarHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // Own fields are cleared before the parent's, and a repeated unbind throws.
+    // A repeated unbind throws.
     this.target = null;
 
     target.mBgLinearLayout = null;
     target.mTopIv = null;
 
-    super.unbind();
   }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 /**
- * Binds the selected-layout background and top views after the parent binds carCount.
+ * Binds the selected-layout background and top views.
  */
-public class HomeParkingDynamaicTopCarSelHolder_ViewBinding extends HomeParkingCarHolder_ViewBinding {
+public class HomeParkingDynamaicTopCarSelHolder_ViewBinding implements Unbinder {
   private HomeParkingDynamaicTopCarSelHolder target;
 
   @UiThread
   public HomeParkingDynamaicTopCarSelHolder_ViewBinding(HomeParkingDynamaicTopCarSelHolder target, View source) {
-    super(target, source);
 
     this.target = target;
 
@@ -31,12 +31,11 @@ public class HomeParkingDynamaicTopCarSelHolder_ViewBinding extends HomeParkingC
   public void unbind() {
     HomeParkingDynamaicTopCarSelHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // Own fields are cleared before super.unbind clears carCount; a second unbind throws.
+    // A second unbind throws.
     this.target = null;
 
     target.mBgLinearLayout = null;
     target.mTopIv = null;
 
-    super.unbind();
   }
 }

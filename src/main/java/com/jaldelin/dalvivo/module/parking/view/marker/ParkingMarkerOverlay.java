@@ -198,11 +198,11 @@ public class ParkingMarkerOverlay extends MapOverlay<List<ParkingListBean>, Park
         ParkingMarkerKey.Builder builder = new ParkingMarkerKey.Builder();
         // These flags and fields decide which marker look the holder draws, so every item
         // attribute used here changes the bitmap.
-        builder.setParkingEntity2(item.getReturnState() == 2);
-        builder.setParkingReturnFull2(item.getParkingKind() == 0);
+        builder.setParkingEntity(item.getReturnState() == 2);
+        builder.setParkingReturnFull(item.getParkingKind() == 0);
         builder.setReturnParkSelected(item.getReturnSign() == 1);
-        builder.setTakingParkSelected2(item.getTakeSign() == 1);
-        builder.setSelected2(isSelectedMarker);
+        builder.setTakingParkSelected(item.getTakeSign() == 1);
+        builder.setSelected(isSelectedMarker);
         ParkingMarkerKey parkingMarkerkey = builder.build();
         parkingMarkerkey.setSuperStop(item.getSuperStop());
         parkingMarkerkey.setAvailableParkingCount(item.getAvailableParkingCount());

@@ -190,13 +190,13 @@ public class SolteRiaMarkerOverlay extends MapOverlay<List<ParkingListBean>, Par
         ParkingMarkerKey.Builder builder = new ParkingMarkerKey.Builder();
         // Unlike the other overlays, every item gets the same fixed flags and return state 1,
         // whatever its own fields hold.
-        builder.setParkingReturnFull2(true);
-        builder.setSelected2(isSelectedMarker);
+        builder.setParkingReturnFull(true);
+        builder.setSelected(isSelectedMarker);
         ParkingMarkerKey parkingMarkerkey = builder.build();
         parkingMarkerkey.setReturnState(1);
 
         // This runs after build(), so it has no effect on parkingMarkerkey.
-        builder.setSelected2(isSelectedMarker);
+        builder.setSelected(isSelectedMarker);
 
         // The item's own distance is ignored here; distance is always measured from the current or
         // stored location, or from 0,0 if neither exists.

@@ -60,7 +60,7 @@ public class MonthView extends ViewGroup {
                 return;
             }
             try {
-                final CalendarDay day = ((DayView) view).getDay();
+                final CalendarDay day = (CalendarDay) ((DayView) view).getDay();
                 final Date date = CalendarUtils.addDays(new Date(getCalendar().getDate().getTime()), day.getDayOffset());
                 dayInMonthClickListener.onDayInMonthClick(date);
             } catch (Exception e) {
@@ -324,8 +324,10 @@ public class MonthView extends ViewGroup {
         this.calendar = monthCalendar;
         // Day count, start offset and today's index are all derived from the new month's date
         // before relayout. onLayout and onMeasure both read them.
-        this.dayCount = CalendarUtils.getDaysInMonth(monthCalendar.getDate());
-        this.startOffset = CalendarUtils.getStartOffset(monthCalendar.getDate());
+        // Layout reads dayCount as the blank cells before the 1st and startOffset as the number
+        // of days.
+        this.dayCount = CalendarUtils.getStartOffset(monthCalendar.getDate());
+        this.startOffset = CalendarUtils.getDaysInMonth(monthCalendar.getDate());
         this.todayIndex = CalendarUtils.getTodayIndex(monthCalendar.getDate());
         requestLayout();
     }

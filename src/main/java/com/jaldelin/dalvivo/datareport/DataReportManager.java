@@ -1,0 +1,46 @@
+package com.jaldelin.dalvivo.datareport;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import app.common.AppPrefs;
+
+/**
+ * Queues the booking events that DalvivoDataReportService uploads: each event is added to a JSON
+ * array kept in the data-report preference, and the queue is cleared once an upload succeeded.
+ */
+public class DataReportManager {
+
+    /** The user closed or cancelled the booking confirmation. */
+    public static void reportCancelBooking() {
+        JSONObject event = new JSONObject();
+        event.put("event", "cancelBooking");
+        add(event);
+    }
+
+    /** The user confirmed the booking with these options. */
+    public static void reportConfirmBooking(Object compensateGive, String abatementFlag, String activityType, String activityId) {
+        JSONObject event = new JSONObject();
+        event.put("event", "confirmBooking");
+        event.put("compensateGive", compensateGive);
+        event.put("abatementFlag", abatementFlag);
+        event.put("activityType", activityType);
+        event.put("activityId", activityId);
+        add(event);
+    }
+
+    public static void clearReportData() {
+        AppPrefs.setDataReportSessionValue("");
+    }
+
+    private static synchronized void add(JSONObject event) {
+        event.put("sessionId", AppPrefs.getDataReportSessionId());
+        event.put("time", System.currentTimeMillis());
+        String queued = AppPrefs.getDataReportSession();
+        JSONArray events = TextUtils.isEmpty(queued) ? new JSONArray() : JSONArray.parseArray(queued);
+        events.add(event);
+        AppPrefs.setDataReportSessionValue(events.toJSONString());
+    }
+}
