@@ -55,6 +55,8 @@ public class RentalOrderState {
     public boolean rentEnabledFlag = true;
     // 未购买服务时确认按钮上显示的文字（购买服务弹窗的标题）
     public String pickUpTime;
+    // 是否预估预定费（有还车点且远程开关为1时）
+    public boolean useYudingFee;
     public String dailyAppointmentFeeTip;
     public String dailyAppointmentFee;
     public List<ContractListEntity> contractList = new ArrayList<>();

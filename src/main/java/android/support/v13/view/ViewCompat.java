@@ -2,13 +2,13 @@ package android.support.v13.view;
 
 import android.annotation.TargetApi;
 import android.content.ClipData;
-import android.support.annotation.ae;
-import android.support.v4.view.ao;
+import androidx.annotation.RequiresApi;
+import androidx.core.os.BuildCompat;
 import android.view.View;
 
 @TargetApi(13)
-@ae(a = 13)
-public class ViewCompat extends ao {
+@RequiresApi(13)
+public class ViewCompat extends androidx.core.view.ViewCompat {
     /**
      * Chosen once in the static initializer and shared by every caller, so all three static
      * methods route through the same implementation.
@@ -31,9 +31,9 @@ public class ViewCompat extends ao {
     }
 
     static {
-        // The check in android.support.v4.os.c selects the delegating implementation; otherwise
-        // the fallback that only calls View.startDrag is used.
-        if(android.support.v4.os.c.a()) {
+        // From Android N the delegating implementation is used; otherwise the fallback that only
+        // calls View.startDrag.
+        if(BuildCompat.isAtLeastN()) {
             a = new ViewCompat.a_2();
         } else {
             a = new ViewCompat.b_2();
@@ -64,22 +64,23 @@ public class ViewCompat extends ao {
     }
 
     /**
-     * Forwards all three operations to d unchanged, including flags and local state.
+     * Forwards all three operations to the view's drag-and-drop calls unchanged, including flags
+     * and local state.
      */
     private static class a_2 implements ViewCompat.c {
         a_2() {
         }
 
         public boolean a(View v, ClipData data, View.DragShadowBuilder shadowBuilder, Object myLocalState, int flags) {
-            return d.a(v, data, shadowBuilder, myLocalState, flags);
+            return v.startDragAndDrop(data, shadowBuilder, myLocalState, flags);
         }
 
         public void a(View v) {
-            d.a(v);
+            v.cancelDragAndDrop();
         }
 
         public void a(View v, View.DragShadowBuilder shadowBuilder) {
-            d.a(v, shadowBuilder);
+            v.updateDragShadow(shadowBuilder);
         }
     }
 

@@ -511,7 +511,7 @@ public class AroundCarsActivity extends MapActivity<UseCarPresenter> implements
                         finalParking.setDistanceDesc(dataModel.getDistance(selectedDistance));
                         finalParking.setWorkTime(0);
                         onCarSelected(finalParking, marker);
-                        presenter.requestParkingDetail(finalParking.getParkingId());
+                        presenter.loadFenceEntity(finalParking.getParkingId());
                     }
                 });
             } else {//当距离大于3公里用直线距离
@@ -536,7 +536,7 @@ public class AroundCarsActivity extends MapActivity<UseCarPresenter> implements
                         onCarSelected(finalParking, marker);
 
                         //请求停车位详情
-                        presenter.requestParkingDetail(finalParking.getParkingId());
+                        presenter.loadFenceEntity(finalParking.getParkingId());
                     }
                 });
             } else {//当距离大于3公里用直线距离

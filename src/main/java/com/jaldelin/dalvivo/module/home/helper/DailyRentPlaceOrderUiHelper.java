@@ -895,7 +895,7 @@ public class DailyRentPlaceOrderUiHelper {
     /**
      * 结束车辆详情页计时并上报
      */
-    public void endCarDetailsTimer() {
+    public void onHostStop() {
         trackCarDetailsTimer();
     }
 

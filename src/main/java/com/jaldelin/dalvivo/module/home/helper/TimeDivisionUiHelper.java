@@ -93,7 +93,7 @@ import com.jaldelin.dalvivo.analytics.EventTracker;
 import core.app.main.util.CarCardItemDecoration;
 import com.jaldelin.dalvivo.util.ClickFilter;
 import app.main.core.util.ColorRes;
-import core.app.main.util.CustomerServiceHelper;
+import app.common.CustomerServiceHelper;
 import core.app.main.util.DeviceUtil;
 import app.base.common.util.DimenUtils;
 import com.jaldelin.dalvivo.util.TrackerManager;
@@ -619,7 +619,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
         sceneList.add("");
 
         CustomerServiceHelper.loadCustomerList(params.carId, params.carTypeId, params.companyId, sceneList,
-                new CustomerServiceHelper.OnCustomerListener() {
+                new CustomerServiceHelper.CustomerListCallback() {
                     @Override
                     public void onResult(CustomerListBean info) {
                         customerInfo = info;

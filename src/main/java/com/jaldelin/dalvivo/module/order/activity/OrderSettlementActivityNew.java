@@ -719,7 +719,7 @@ public class OrderSettlementActivityNew extends BaseActivity<OrderSettlementPres
         // reference on each submit.
         settlementSubmitter = new BleControlTask(this, orderId, address, type, pay, new SettlementCallback() {
             @Override
-            public void onSuccess(int type, Settlement settlement) {
+            public void onSettled(int type, Settlement settlement) {
                 BleCommandUtil.reset();
                 SpUtil.setSettlementPending(false);
                 SpUtil.setHasUnfinishedOrder(false);
@@ -752,7 +752,7 @@ public class OrderSettlementActivityNew extends BaseActivity<OrderSettlementPres
             }
 
             @Override
-            public void onError(int errorType, String msg) {
+            public void onFail(int errorType, String msg) {
                 // These error codes only show a notice dialog and leave the user on this page. All
                 // other codes go through orderError, which may navigate away.
                 if (errorType == 1323 || errorType == 1310||errorType == 1700||errorType==1701||errorType==1328||errorType==1329) {
@@ -765,14 +765,14 @@ public class OrderSettlementActivityNew extends BaseActivity<OrderSettlementPres
             }
 
             @Override
-            public void onFinish(boolean result) {
+            public void onToggled(boolean result) {
                 // The dim layer is cleared when the task finishes, on both success and error.
                 mDialogLayer.setVisibility(View.GONE);
                 dialogShowing = false;
             }
 
             @Override
-            public void onStateChanged(int type) {
+            public void onSelected(int type) {
             }
         });
     }

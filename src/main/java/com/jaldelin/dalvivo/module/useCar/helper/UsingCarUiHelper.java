@@ -417,14 +417,14 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
 
         // Places the user-centre fragment in the drawer's container.
         activity.getSupportFragmentManager().beginTransaction()
-                .b(R.id.fl_center, userCenterFragment)
-                .i();
+                .replace(R.id.fl_center, userCenterFragment)
+                .commit();
 
         // 禁止抽屉滑动
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         // The drawer is locked closed against swipes. It is opened only through `openDrawer`, and
         // is brought to the front while sliding so it draws above the map.
-        mDrawerLayout.a(new DrawerLayout.SimpleDrawerListener() {
+        mDrawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
                 super.onDrawerSlide(drawerView, slideOffset);
@@ -439,8 +439,8 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
      * 打开抽屉
      */
     public void openDrawer() {
-        if (!mDrawerLayout.g(Gravity.LEFT)) {
-            mDrawerLayout.e(Gravity.LEFT);
+        if (!mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            mDrawerLayout.openDrawer(Gravity.LEFT);
         }
     }
 
@@ -448,8 +448,8 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
      * 关闭抽屉
      */
     public void closeDrawer(boolean withAnim) {
-        if (mDrawerLayout.g(Gravity.LEFT)) {
-            mDrawerLayout.b(Gravity.LEFT, withAnim);
+        if (mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            mDrawerLayout.closeDrawer(Gravity.LEFT, withAnim);
         }
     }
 
@@ -457,7 +457,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
      * 抽屉当前状态
      */
     public boolean isDrawerOpen() {
-        return mDrawerLayout.g(Gravity.LEFT);
+        return mDrawerLayout.isDrawerOpen(Gravity.LEFT);
     }
 
 
@@ -2265,7 +2265,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
                 .rotateAngle(-45f)
                 .anchor(0.5f, 0.5f)
                 .zIndex(12f);
-        carMarker = aMap.addMarker(markerOption);
+        carMarker = map.addMarker(markerOption);
     }
 
     /**
