@@ -66,3 +66,7 @@ android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.jaldelin.dalvivo
 EOF
+
+# The host's native library for System.loadLibrary("msaoaidsec") (stubs/native; surefire's java.library.path).
+mkdir -p $T/native
+cc -shared -fPIC -o $T/native/libmsaoaidsec.so stubs/native/msaoaidsec.c

@@ -150,7 +150,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageView>
                                     // isAllRead.
                                     if (!TextUtils.isEmpty(activityId)) {
                                         //获取已读未读状态
-                                        ActivityBean unique = activityBeanDao.queryBuilder().where(ActivityBeanDao.Properties.activityId.eq(activityId)).unique();
+                                        ActivityBean unique = activityBeanDao.queryBuilder().where(ActivityBeanDao.Properties.ActivityId.eq(activityId)).unique();
                                         if (unique != null) {
                                             if (!unique.isRead()) {
                                                 isAllRead = false;

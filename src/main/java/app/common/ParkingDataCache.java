@@ -285,7 +285,7 @@ public class ParkingDataCache {
                                     // Records the file's version against the city, creating the
                                     // city row if none exists.
                                     CityData cityData = cityDataDao.queryBuilder().where(
-                                        CityDataDao.Properties.cityCode.eq(localParking.cityCode)).unique();
+                                        CityDataDao.Properties.CityCode.eq(localParking.cityCode)).unique();
                                     if (cityData != null) {
                                         cityData.setParkingVersion(localParking.version);
                                     } else {
@@ -393,7 +393,7 @@ public class ParkingDataCache {
                                 @Override
                                 public void run() {
                                     CityData cityData = cityDataDao.queryBuilder().where(
-                                            CityDataDao.Properties.cityCode.eq(localParking.cityCode)).unique();
+                                            CityDataDao.Properties.CityCode.eq(localParking.cityCode)).unique();
                                     if (cityData != null) {
                                         cityData.setParkingVersion(localParking.version);
                                     } else {

@@ -42,7 +42,7 @@ public class NearbyParkingObserver implements Observer<ParkingMarkerNumBean.CarC
         String parkingId = carCountListBean.getParkingId();
         if (dao == null) return;
         // Ids with no stored parking row are skipped.
-        ParkingListBean parking = dao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(parkingId)).unique();
+        ParkingListBean parking = dao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(parkingId)).unique();
         if (parking != null) {
             parking.setCarCount(carCountListBean.getCarCount());
             parking.setIsCanBooked(carCountListBean.getIsCanBooked());

@@ -47,7 +47,7 @@ public class ParkingMarkerObserver implements Observer<ParkingMarkerNumBean.CarC
         String parkingId = carCountListBean.getParkingId();
         if (dao == null) return;
         // Entries with no stored parking row are skipped and never drawn.
-        ParkingListBean parking = dao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(parkingId)).unique();
+        ParkingListBean parking = dao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(parkingId)).unique();
         if (parking != null) {
             //根据背景index显示不同的背景
             parking.setBgImgId(carCountListBean.getBgImgId());

@@ -53,7 +53,7 @@ public class ParkingUpdateObserver implements Observer<com.jaldelin.dalvivo.modu
         }
 
         // 用最新状态更新本地缓存的停车场数据
-        ParkingListBean parkingListBean = dao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(parkingId)).unique();
+        ParkingListBean parkingListBean = dao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(parkingId)).unique();
         // Records unknown to the local cache are dropped. The bean is changed in memory only and
         // is not written back through dao.
         if (parkingListBean != null) {

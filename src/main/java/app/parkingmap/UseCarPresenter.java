@@ -551,7 +551,7 @@ public class UseCarPresenter extends BasePresenter<AroundCarsContract.AroundCars
         EleFenceBeanDao dao = DalviVoApp.getDbInstance().getEleFenceBeanDao();
         if (dao != null) {
             // A parking id with no stored fence leaves the current fence unchanged.
-            eleFenceBean = dao.queryBuilder().where(EleFenceBeanDao.Properties.parkingId.eq(parkingId)).unique();
+            eleFenceBean = dao.queryBuilder().where(EleFenceBeanDao.Properties.ParkingId.eq(parkingId)).unique();
             if (eleFenceBean != null ) {
                 dataModel.setFenceEntity(eleFenceBean); // 更新电子围栏数据
                 getView().setFence(); // 更新电子围栏
@@ -569,7 +569,7 @@ public class UseCarPresenter extends BasePresenter<AroundCarsContract.AroundCars
                 public void run() {
                     // The city row is updated in place, or created when missing; insertOrReplace
                     // keeps one row per city.
-                    CityData cityData = dao.queryBuilder().where(CityDataDao.Properties.cityCode.eq(cityCode)).unique();
+                    CityData cityData = dao.queryBuilder().where(CityDataDao.Properties.CityCode.eq(cityCode)).unique();
                     if (cityData != null) {
                         cityData.setParkingVersion(data.getVersion());
                     } else {
@@ -640,7 +640,7 @@ public class UseCarPresenter extends BasePresenter<AroundCarsContract.AroundCars
                         dao.getSession().runInTx(new Runnable() {
                             @Override
                             public void run() {
-                                CityData cityData = dao.queryBuilder().where(CityDataDao.Properties.cityCode.eq(cityCode)).unique();
+                                CityData cityData = dao.queryBuilder().where(CityDataDao.Properties.CityCode.eq(cityCode)).unique();
                                 if (cityData != null) {
                                     cityData.setFenceVersion(data.version);
                                 } else {

@@ -285,7 +285,7 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
         if (parkingListDao != null) {
             // Takes the first cached row with a matching parking id. A missing row or a null
             // return state leaves carData unchanged.
-            ParkingListBean parkingListBean = (ParkingListBean) parkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(entityId)).unique();
+            ParkingListBean parkingListBean = (ParkingListBean) parkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(entityId)).unique();
             if (parkingListBean != null && parkingListBean.getReturnState() != null) {
                 carData.setReturnState(parkingListBean.getReturnState());
             }
@@ -464,7 +464,7 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
         }
         org.greenrobot.greendao.AbstractDao eleFenceDao = DalviVoApp.getDbInstance().getEleFenceBeanDao();
         if (eleFenceDao != null) {
-            EleFenceBean eleFenceBean = (EleFenceBean) eleFenceDao.queryBuilder().where(EleFenceBeanDao.Properties.parkingId.eq(entityId)).unique();
+            EleFenceBean eleFenceBean = (EleFenceBean) eleFenceDao.queryBuilder().where(EleFenceBeanDao.Properties.ParkingId.eq(entityId)).unique();
             if (eleFenceBean != null) {
                 carData.setEleFenceBean(eleFenceBean);
             }

@@ -212,7 +212,7 @@ public class NearbyParkingPresenter extends BasePresenter<ParkingFenceContract.V
         if (fenceDao != null) {
             // unique() expects at most one fence row per parking id.
             EleFenceBean fenceBean = (EleFenceBean) fenceDao.queryBuilder()
-                    .where(EleFenceBeanDao.Properties.parkingId.eq(parkingId)).unique();
+                    .where(EleFenceBeanDao.Properties.ParkingId.eq(parkingId)).unique();
             if (fenceBean != null)
                 view.setFence(fenceBean);
         }

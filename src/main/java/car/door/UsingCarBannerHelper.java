@@ -413,7 +413,7 @@ public class UsingCarBannerHelper extends BaseHelper implements View.OnClickList
         AbstractDao fenceDao = DalviVoApp.getDbInstance().getEleFenceDao();
         if (fenceDao != null) {
             // unique() expects at most one fence per parking id.
-            EleFenceBean eleFenceBean = (EleFenceBean) fenceDao.queryBuilder().where(EleFenceBeanDao.Properties.parkingId.eq(parkingId)).unique();
+            EleFenceBean eleFenceBean = (EleFenceBean) fenceDao.queryBuilder().where(EleFenceBeanDao.Properties.ParkingId.eq(parkingId)).unique();
             if (eleFenceBean != null) {
                 RangeVoBean rangeVoBean = eleFenceBean.getRangeVo();
 

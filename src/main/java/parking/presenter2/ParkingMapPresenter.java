@@ -277,7 +277,7 @@ public class ParkingMapPresenter extends BasePresenter<ParkingMapContract.Parkin
                                     // onComplete still publishes the list.
                                     return;
                                 }
-                                ParkingListBean parkingListBean = (ParkingListBean) dao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(parkingId)).unique();
+                                ParkingListBean parkingListBean = (ParkingListBean) dao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(parkingId)).unique();
                                 if (parkingListBean != null) {
                                     parkingListBean.setSuperStop(bean.getSuperStop());
 
@@ -437,7 +437,7 @@ public class ParkingMapPresenter extends BasePresenter<ParkingMapContract.Parkin
         if (dao != null) {
             // The fence is looked up by its parkingId column using the fence id; when nothing
             // matches, the view is not told.
-            eleFence = (EleFenceBean) dao.queryBuilder().where(EleFenceBeanDao.Properties.parkingId.eq(fenceId)).unique();
+            eleFence = (EleFenceBean) dao.queryBuilder().where(EleFenceBeanDao.Properties.ParkingId.eq(fenceId)).unique();
             if (eleFence != null) {
                 dataModel.setFenceEntity(eleFence);
                 view.setFence();

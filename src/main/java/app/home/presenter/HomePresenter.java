@@ -445,7 +445,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                                             ActivityBean eb = activityList.get(i);
                                             String activityId = eb.getActivityId();
                                             if (!TextUtils.isEmpty(activityId)) {
-                                                ActivityBean entity1 = (ActivityBean) dao.queryBuilder().where(ActivityBeanDao.Properties.activityId.eq(activityId)).unique();
+                                                ActivityBean entity1 = (ActivityBean) dao.queryBuilder().where(ActivityBeanDao.Properties.ActivityId.eq(activityId)).unique();
                                                 if (null != entity1) {
                                                     String codeSelect = AppPrefs.getCityCodeSelect();
                                                     if (!TextUtils.isEmpty(codeSelect) && TextUtils.equals(entity1.getCityCode(), codeSelect)) {
@@ -762,7 +762,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         if(!TextUtils.isEmpty(parkingId)) {
             AbstractDao dao = DalviVoApp.getDbInstance().getEleFenceBeanDao();
             if(null != dao) {
-                EleFenceBean entity = (EleFenceBean) dao.queryBuilder().where(EleFenceBeanDao.Properties.parkingId.eq(parkingId)).unique();
+                EleFenceBean entity = (EleFenceBean) dao.queryBuilder().where(EleFenceBeanDao.Properties.ParkingId.eq(parkingId)).unique();
                 if(null != entity) {
                     homeModel.setEleFence(entity);
                     view4.setFence();
@@ -984,7 +984,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
             dao.getSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
-                    CityData cityData = dao.queryBuilder().where(CityDataDao.Properties.cityCode.eq(cityCode)).unique();
+                    CityData cityData = dao.queryBuilder().where(CityDataDao.Properties.CityCode.eq(cityCode)).unique();
                     if (null != cityData) {
                         cityData.setParkingVersion(list.getVersion());
                     } else {
@@ -1482,7 +1482,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                                         new Runnable() {
                                             @Override
                                             public void run() {
-                                                CityData cityData = dao.queryBuilder().where(CityDataDao.Properties.cityCode.eq(cityCode)).unique();
+                                                CityData cityData = dao.queryBuilder().where(CityDataDao.Properties.CityCode.eq(cityCode)).unique();
                                                 if (null != cityData) {
                                                     cityData.setFenceVersion(fenceResp.version);
                                                 } else {

@@ -50,7 +50,7 @@ public class ParkingCarCountObserver implements Observer<ParkingMarkerNumBean.Ca
         // changed by an earlier item.
         manager.parkingDao.detachAll();
         //查数据库
-        ParkingListBean tempBean = (ParkingListBean) manager.parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(parkingId)).unique();
+        ParkingListBean tempBean = (ParkingListBean) manager.parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(parkingId)).unique();
         if (tempBean != null) {
             tempBean.setBgImgId(carCountListBean.getBgImgId());
             tempBean.setCarCount(carCountListBean.getCarCount());

@@ -45,7 +45,7 @@ public class ParkingCarCountUpdateObserver implements Observer<ParkingMarkerNumB
         // Clears cached entities so each query reads the stored row anew.
         manager.parkingDao.detachAll();
 
-        ParkingListBean tempBean = (ParkingListBean) manager.parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(parkingId)).unique();
+        ParkingListBean tempBean = (ParkingListBean) manager.parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(parkingId)).unique();
 
         if (tempBean != null) {
             tempBean.setBgImgId(carCountListBean.getBgImgId());

@@ -4124,7 +4124,7 @@ public class OrderApi
                 // The lookup uses unique(), so at most one cached city row is expected per city
                 // code; the stored fence version is sent only when that row exists and its version
                 // is non-empty.
-                CityData cityData = (CityData) parkingListDao.queryBuilder().where(CityDataDao.Properties.cityCode.eq(cityCode)).unique();
+                CityData cityData = (CityData) parkingListDao.queryBuilder().where(CityDataDao.Properties.CityCode.eq(cityCode)).unique();
                 if (cityData != null && !TextUtils.isEmpty(cityData.getFenceVersion())) {
                     fenceVersion = cityData.getFenceVersion();
                 }

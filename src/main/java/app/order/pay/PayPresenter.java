@@ -319,6 +319,8 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
         load();
     }
 
+    // Count 20 opens straight into the payment.
+
     public void startAlipay() {
         pay();
     }

@@ -152,7 +152,7 @@ public class ParkingPresenterImpl extends BasePresenter<ParkingMapContract.Parki
                         // Only parkings already stored locally are updated and returned; ids the
                         // database does not know are skipped.
                         ParkingListBean parkingListBean = (ParkingListBean) dao.queryBuilder()
-                                .where(ParkingListBeanDao.Properties.parkingId.eq(silkCode)).unique();
+                                .where(ParkingListBeanDao.Properties.ParkingId.eq(silkCode)).unique();
                         if (parkingListBean != null) {
                             parkingListBean.setCarCount(carCountListBean.getCarCount());
                             parkingListBean.setSelect(false);

@@ -30,7 +30,6 @@ public class CityDataDao extends a_2<CityData, String> {
          * readEntity and the bind index minus one in bindValues.
          */
         public final static i_2 CityCode = new i_2(0, String.class, "cityCode", true, "CITY_CODE");
-        public final static i_2 cityCode = CityCode;
         public final static i_2 ParkingVersion = new i_2(1, String.class, "parkingVersion", false, "PARKING_VERSION");
         public final static i_2 FenceVersion = new i_2(2, String.class, "fenceVersion", false, "FENCE_VERSION");
     }

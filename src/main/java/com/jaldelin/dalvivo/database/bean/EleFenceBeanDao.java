@@ -28,7 +28,6 @@ public class EleFenceBeanDao extends a_2<EleFenceBean, String> {
     */
     public static class Properties {
         public final static i_2 ParkingId = new i_2(0, String.class, "parkingId", true, "PARKING_ID");
-        public final static i_2 parkingId = ParkingId;
         /**
          * Declared as String because the column holds converted text, although the entity field is
          * a PointBean.

@@ -31,7 +31,6 @@ public class ParkingListBeanDao extends AbstractDao<ParkingListBean, String> {
          * column, which getKey, hasKey and updateKeyAfterInsert all read.
          */
         public static final Property ParkingId = new Property(0, String.class, "parkingId", true, "PARKING_ID");
-        public static final Property parkingId = ParkingId;
         public static final Property Longitude = new Property(1, double.class, "Longitude", false, "LONGITUDE");
         public static final Property Latitude = new Property(2, double.class, "Latitude", false, "LATITUDE");
         public static final Property ParkingName = new Property(3, String.class, "parkingName", false, "PARKING_NAME");

@@ -1196,7 +1196,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
       return;
     // The recommended parking is looked up in the local database by id. It may be null, in which
     // case the camera still moves but no marker is selected.
-    recommendParkingListBean = (ParkingListBean) dao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(parkingId)).unique();
+    recommendParkingListBean = (ParkingListBean) dao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(parkingId)).unique();
     // The camera moves to the coordinates taken from the intent, not from the database row. If
     // those extras were absent, both values are 0.
     changePositionAndZoom(currentParkingLat, currentParkingLon, 17, new MapFinishListener() {

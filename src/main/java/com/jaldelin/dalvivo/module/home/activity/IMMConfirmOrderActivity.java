@@ -661,8 +661,8 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
         // Both parking lookups happen only when a return parking id is set. If there is no return
         // id, or either spot is not in the local database, the range warning is skipped.
         if (!TextUtils.isEmpty(reserveCarModel.returnParkingId)) {
-            entity1 = parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(reserveCarModel.takeParkingId)).unique();
-            entity2 = parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(reserveCarModel.returnParkingId)).unique();
+            entity1 = parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(reserveCarModel.takeParkingId)).unique();
+            entity2 = parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(reserveCarModel.returnParkingId)).unique();
         }
         if (entity1 != null && entity2 != null && carAloneEntity != null) {
             if (isOutOfRange(new LatLng(entity1.getLat(), entity1.getLon()), new LatLng(entity2.getLat(), entity2.getLon()), remain)) {
@@ -730,8 +730,8 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
         ParkingListBean entity1 = null;
         ParkingListBean entity2 = null;
         if (!TextUtils.isEmpty(reserveCarModel.returnParkingId)) {
-            entity1 = parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(reserveCarModel.takeParkingId)).unique();
-            entity2 = parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(reserveCarModel.returnParkingId)).unique();
+            entity1 = parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(reserveCarModel.takeParkingId)).unique();
+            entity2 = parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(reserveCarModel.returnParkingId)).unique();
         }
         if (entity1 != null && entity2 != null && carAloneEntity != null) {
             if (isOutOfRange(new LatLng(entity1.getLat(), entity1.getLon()), new LatLng(entity2.getLat(), entity2.getLon()), remain)) {
@@ -1691,7 +1691,7 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
                 reserveCarModel.backPakringRefreshSelectCard = true;
                 if (!TextUtils.isEmpty(reserveCarModel.returnParkingId)) {
                     ParkingListBean parkingListBean1 = parkingDao.queryBuilder()
-                            .where(ParkingListBeanDao.Properties.parkingId.eq(reserveCarModel.returnParkingId)).unique();
+                            .where(ParkingListBeanDao.Properties.ParkingId.eq(reserveCarModel.returnParkingId)).unique();
                     if (parkingListBean1 != null) {
                         reserveCarModel.returnParkingLat = parkingListBean1.getLat();
                         reserveCarModel.returnParkingLon = parkingListBean1.getLon();

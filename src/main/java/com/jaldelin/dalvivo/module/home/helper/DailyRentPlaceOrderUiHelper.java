@@ -1847,8 +1847,8 @@ public class DailyRentPlaceOrderUiHelper {
         if (!TextUtils.isEmpty(orderParams.coupon)) {
             // The start parking lookup uses cityName as the id and the return lookup uses coupon.
             // Both lookups run only when a coupon is present.
-            startParkingInfo = (ParkingListBean) parkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(orderParams.cityName)).unique();
-            returnParkingInfo = (ParkingListBean) parkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(orderParams.coupon)).unique();
+            startParkingInfo = (ParkingListBean) parkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(orderParams.cityName)).unique();
+            returnParkingInfo = (ParkingListBean) parkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(orderParams.coupon)).unique();
         }
         if (startParkingInfo != null && returnParkingInfo != null && carAlone != null
                 && isRouteOutOfRange(

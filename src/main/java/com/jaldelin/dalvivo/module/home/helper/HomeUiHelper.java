@@ -2048,7 +2048,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
                                                     String parkingId = (String) mapState.getNoCarInfo().getHavaCarParkingId().get(0);
                                                     AbstractDao mParkingListDao = DalviVoApp.getDbInstance().getParkingListDao();
                                                     if (mParkingListDao != null) {
-                                                        ParkingListBean mParkingListBean = (ParkingListBean) mParkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(parkingId)).unique();
+                                                        ParkingListBean mParkingListBean = (ParkingListBean) mParkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(parkingId)).unique();
                                                         if (mParkingListBean != null) {
                                                             // A found car in the same city only moves the
                                                             // camera; in another city the city is switched

@@ -2375,7 +2375,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                 AbstractDao fenceDao = DalviVoApp.getDbInstance().getEleFenceBeanDao();
                 if (fenceDao != null) {
                     EleFenceBean eleFenceBean = (EleFenceBean) fenceDao.queryBuilder()
-                            .where(EleFenceBeanDao.Properties.parkingId.eq(takeParkingId)).unique();
+                            .where(EleFenceBeanDao.Properties.ParkingId.eq(takeParkingId)).unique();
                     if (eleFenceBean != null) {
                         drawElectronicFence(eleFenceBean);
                     }
@@ -2615,7 +2615,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                                         AbstractDao fenceDao = DalviVoApp.getDbInstance().getEleFenceBeanDao();
                                         if (fenceDao != null) {
                                             EleFenceBean eleFenceBean = (EleFenceBean) fenceDao.queryBuilder()
-                                                    .where(EleFenceBeanDao.Properties.parkingId.eq(takeParkingId)).unique();
+                                                    .where(EleFenceBeanDao.Properties.ParkingId.eq(takeParkingId)).unique();
                                             if (eleFenceBean != null) {
                                                 drawElectronicFence(eleFenceBean);
                                             }

@@ -102,7 +102,7 @@ public class MessageEventAdapter extends MyBaseAdapterRecyclerView<ActivityBean,
                         String id = item.getActivityId();
 
                         ActivityBean countCodePoint = (ActivityBean) parkingListDao.queryBuilder()
-                                .where(ActivityBeanDao.Properties.activityId.eq(id))
+                                .where(ActivityBeanDao.Properties.ActivityId.eq(id))
                                 .unique();
 
                         // If no stored record matches, nothing is marked read and the unread

@@ -27,7 +27,6 @@ public class ActivityBeanDao extends AbstractDao<ActivityBean, String> {
          * in step with these numbers.
          */
         public final static Property ActivityId = new Property(0, String.class, "activityId", true, "ACTIVITY_ID");
-        public final static Property activityId = ActivityId;
         public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
         public final static Property Text = new Property(2, String.class, "text", false, "TEXT");
         public final static Property PushType = new Property(3, int.class, "pushType", false, "PUSH_TYPE");

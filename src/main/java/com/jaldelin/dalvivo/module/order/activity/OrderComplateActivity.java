@@ -308,7 +308,7 @@ public class OrderComplateActivity extends BaseActivity<OrderPresenter> implemen
         if (tripReward != null) {
             inviteInfo=tripReward.getInviteInfo();
             boolean isShow=tripReward.getIsShow()==1?true:false;
-            String webUrl=tripReward.getShareUrl();
+            String webUrl=tripReward.getNewShareUrl();
             if (webView!=null){
                 webView.loadUrl(webUrl);
             }

@@ -485,7 +485,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
                 return;
             }
             if (this.parkingDao.queryBuilder()
-                    .where(ParkingListBeanDao.Properties.parkingId.eq(returnParkingId)).unique() == null) {
+                    .where(ParkingListBeanDao.Properties.ParkingId.eq(returnParkingId)).unique() == null) {
                 showToast(ResourceUtils.getString(R.string.parking_closed));
                 presenter.showCarInfo(cityCode);
                 return;
@@ -826,7 +826,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
                 return;
             }
             ParkingListBean parkingListBean = this.parkingDao.queryBuilder()//查询对应数据库是否有数据
-                    .where(ParkingListBeanDao.Properties.parkingId.eq(ParkingId))
+                    .where(ParkingListBeanDao.Properties.ParkingId.eq(ParkingId))
                     .unique();
             if (parkingListBean != null) {
                 LatLng latLng = new LatLng(parkingListBean.getLat(), parkingListBean.getLon());
@@ -2307,7 +2307,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
         if (this.parkingDao == null) {
             return;
         }
-        ParkingListBean bean = this.parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.parkingId.eq(parkingId)).unique();
+        ParkingListBean bean = this.parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(parkingId)).unique();
         if (bean != null) {
             ReportEvents.onParkingDetailShow(parkingId, parkingKind, freeCarCount, freeSuperCarCount, superStop, superStopAmount,
                     calcDistance(bean.getLatitude(), bean.getLongitude()));

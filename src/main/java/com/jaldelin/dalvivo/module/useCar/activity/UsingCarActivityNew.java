@@ -1019,7 +1019,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
                     @Override
                     public boolean test(ParkingListBean parkingListBean) throws Exception {
                         //电子围栏缓存中查找
-                        EleFenceBean fence = eleFenceBeanDao.queryBuilder().where(EleFenceBeanDao.Properties.parkingId.eq(parkingListBean.getParkingId())).unique();
+                        EleFenceBean fence = eleFenceBeanDao.queryBuilder().where(EleFenceBeanDao.Properties.ParkingId.eq(parkingListBean.getParkingId())).unique();
                         boolean isInElectronFence = false;
                         if (fence != null) {
                             RangeVoBean rangeVoBean = fence.getRangeVo();
@@ -1161,7 +1161,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
         // list is passed straight through.
         EleFenceBeanDao desDao = DalviVoApp.getDbInstance().getEleFenceDao();
         if (desDao != null) {
-            EleFenceBean fence = desDao.queryBuilder().where(EleFenceBeanDao.Properties.parkingId.eq(parkingId)).unique();
+            EleFenceBean fence = desDao.queryBuilder().where(EleFenceBeanDao.Properties.ParkingId.eq(parkingId)).unique();
             if (fence != null) {
                 RangeVoBean rangeVoBean = fence.getRangeVo();
                 if (rangeVoBean == null) {
@@ -2394,7 +2394,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
         boolean isInElectronFence = false;
         EleFenceBeanDao desDao = DalviVoApp.getDbInstance().getEleFenceDao();
         if (desDao != null && curLatLng != null) {
-            EleFenceBean fence = desDao.queryBuilder().where(EleFenceBeanDao.Properties.parkingId.eq(parkingId)).unique();
+            EleFenceBean fence = desDao.queryBuilder().where(EleFenceBeanDao.Properties.ParkingId.eq(parkingId)).unique();
             if (fence != null) {
                 RangeVoBean rangeVoBean = fence.getRangeVo();
                 if (rangeVoBean == null) {
@@ -2605,7 +2605,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
         if (desDao == null) {
             return;
         }
-        EleFenceBean fence = desDao.queryBuilder().where(EleFenceBeanDao.Properties.parkingId.eq(parkingId)).unique();
+        EleFenceBean fence = desDao.queryBuilder().where(EleFenceBeanDao.Properties.ParkingId.eq(parkingId)).unique();
         if (fence == null) {
             return;
         }

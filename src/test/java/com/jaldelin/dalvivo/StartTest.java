@@ -1,0 +1,95 @@
+package com.jaldelin.dalvivo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.common.AppPrefs;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.splash.activity.SplashActivity;
+import com.jaldelin.dalvivo.view.dialog.PrivacyProtocolDialog;
+import gateway.GatewayServer;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The start: the manifest's Application, DalviVoApp's onCreate, the splash's privacy dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private GatewayServer server;
+
+    @Before
+    public void startGateway() throws Exception {
+        server = GatewayServer.start(0);
+        GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), server.baseUrl());
+    }
+
+    @After
+    public void stopGateway() {
+        server.stop();
+    }
+
+    @Test
+    public void firstStartShowsThePrivacyDialogAndAgreeingGoesOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof DalviVoApplication);
+        assertNotNull(DalviVoApp.getInstance());
+        assertSame(app, DalviVoApp.getMyApplication());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog dialog = null;
+        for (int i = 0; i < 100 && !(dialog instanceof PrivacyProtocolDialog); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            dialog = ShadowDialog.getLatestDialog();
+        }
+        assertTrue(dialog instanceof PrivacyProtocolDialog);
+        assertTrue(dialog.isShowing());
+
+        find(dialog.getWindow().getDecorView(), "同意").performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertFalse(TextUtils.isEmpty(AppPrefs.getPrivacyProtocol()));
+        // a first start goes on to the introduction, whose last page leads to the home screen
+        assertEquals(View.VISIBLE, splash.rlIntroduceLayout.getVisibility());
+        splash.tv_intoMain.performClick();
+        Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
