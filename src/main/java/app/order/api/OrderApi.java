@@ -4119,7 +4119,7 @@ public class OrderApi
         // available, so the request still carries a version in every case.
         String fenceVersion = "0";
         if (DalviVoApp.getDbInstance() != null) {
-            AbstractDao parkingListDao = DalviVoApp.getDbInstance().getParkingListDao();
+            AbstractDao parkingListDao = DalviVoApp.getDbInstance().getCityDataDao();
             if (parkingListDao != null) {
                 // The lookup uses unique(), so at most one cached city row is expected per city
                 // code; the stored fence version is sent only when that row exists and its version

@@ -22,7 +22,6 @@ import gateway.GatewayServer;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +40,8 @@ public class StartTest {
 
     @Before
     public void startGateway() throws Exception {
-        server = GatewayServer.start(0);
+        server = GatewayServer.shared();
         GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), server.baseUrl());
-    }
-
-    @After
-    public void stopGateway() {
-        server.stop();
     }
 
     @Test
@@ -74,6 +68,7 @@ public class StartTest {
         // a first start goes on to the introduction, whose last page leads to the home screen
         assertEquals(View.VISIBLE, splash.rlIntroduceLayout.getVisibility());
         splash.tv_intoMain.performClick();
+        ShadowLooper.idleMainLooper();
         Intent next = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }

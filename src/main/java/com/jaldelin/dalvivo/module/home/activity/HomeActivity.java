@@ -143,6 +143,9 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements PayUtil
             target = createTab(index);
             tabFragments[index] = target;
             ft.add(R.id.home_container, target, TAG_PREFIX + index);
+            // A page added at start resumes before the window is attached, so its onResume does not
+            // see it visible; the hint tells it that it is the page in front (as a pager would).
+            target.setUserVisibleHint(true);
         } else {
             ft.show(target);
         }

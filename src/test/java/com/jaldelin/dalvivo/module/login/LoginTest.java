@@ -1,0 +1,88 @@
+package com.jaldelin.dalvivo.module.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.common.AppPrefs;
+import com.jaldelin.dalvivo.module.login.activity.LoginActivity;
+import com.jaldelin.dalvivo.module.login.activity.LoginFirstFragment;
+import com.jaldelin.dalvivo.module.login.activity.LoginNextFragment;
+import gateway.GatewayServer;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Log-in by SMS code, against the gateway's stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private GatewayServer server;
+    private LoginActivity login;
+
+    @Before
+    public void startGateway() throws Exception {
+        server = GatewayServer.shared();
+        GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), server.baseUrl());
+    }
+
+    /** Opens the log-in screen, types the phone number and asks for the SMS code. */
+    private void askForCode(String phone) {
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginFirstFragment first = (LoginFirstFragment) login.getSupportFragmentManager()
+                .findFragmentByTag(LoginFirstFragment.class.getSimpleName());
+        first.mEtPhone.setText(phone);
+        first.mCbProtocol.setChecked(true);
+        first.mTvNextFirst.performClick();
+        waitFor(() -> server.state().lastSmsCode(phone) != null);
+    }
+
+    @Test
+    public void theIssuedCodeLogsIn() {
+        askForCode("13800138000");
+        codeField().setText(server.state().lastSmsCode("13800138000"));
+        waitFor(() -> !TextUtils.isEmpty(AppPrefs.getUserToken()));
+        assertEquals("13800138000", AppPrefs.getUserPhone());
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() {
+        askForCode("13900139000");
+        String issued = server.state().lastSmsCode("13900139000");
+        codeField().setText(issued.equals("000000") ? "111111" : "000000");
+        waitFor(() -> nextFragment().mTvError.getVisibility() == View.VISIBLE);
+        assertEquals("", codeField().getText().toString());
+        assertTrue(TextUtils.isEmpty(AppPrefs.getUserToken()));
+    }
+
+    private LoginNextFragment nextFragment() {
+        return (LoginNextFragment) login.getSupportFragmentManager()
+                .findFragmentByTag(LoginNextFragment.class.getSimpleName());
+    }
+
+    private android.widget.EditText codeField() {
+        return nextFragment().mEtCode;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
