@@ -3014,7 +3014,7 @@ public class OrderApi
         DaoSession db = DalviVoApp.getDbInstance();
         String version;
         if (db != null) {
-            AbstractDao parkingListDao = db.getParkingListDao();
+            AbstractDao parkingListDao = db.getCityDataDao();
             // The lookup is by city code and expects at most one row.
             CityData cityData = parkingListDao == null ? null : (CityData) parkingListDao.queryBuilder().where(CityDataDao.Properties.CityCode.eq(userPickCityCode)).unique();
             if (cityData != null && !TextUtils.isEmpty(cityData.getParkingVersion())) {

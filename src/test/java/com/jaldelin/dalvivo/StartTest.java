@@ -73,6 +73,33 @@ public class StartTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void aStoredTokenIsCheckedAtStart() throws Exception {
+        String phone = "13700137000";
+        String token = server.state().logIn(phone, server.state().issueSmsCode(phone));
+        AppPrefs.setPrivacyProtocol("0");
+        AppPrefs.setUserToken(token);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(() -> phone.equals(AppPrefs.getUserPhone()));
+        assertEquals(token, AppPrefs.getUserToken());
+    }
+
+    @Test
+    public void aStaleTokenIsDroppedAtStart() throws Exception {
+        AppPrefs.setPrivacyProtocol("0");
+        AppPrefs.setUserToken("stale");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(() -> TextUtils.isEmpty(AppPrefs.getUserToken()));
+        assertEquals("", AppPrefs.getUserToken());
+    }
+
+    private static void idle(java.util.function.BooleanSupplier until) throws InterruptedException {
+        for (int i = 0; i < 100 && !until.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;

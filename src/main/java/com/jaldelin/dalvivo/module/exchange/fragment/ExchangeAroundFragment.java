@@ -59,7 +59,7 @@ import com.jaldelin.dalvivo.module.home.view.BottomSheetBehavior;
 import com.jaldelin.dalvivo.module.map.MapDrawUtils;
 import com.jaldelin.dalvivo.module.map.LocationManager;
 import com.jaldelin.dalvivo.module.map.callback.MapStatusListener;
-import com.jaldelin.dalvivo.module.map.callback.OnMoveCameraListener;
+import app.map.listener.MapFinishListener;
 import com.jaldelin.dalvivo.module.map.callback.OnRouteSearchListener;
 import com.jaldelin.dalvivo.module.map.route.BaseRouteManager;
 import com.jaldelin.dalvivo.module.map.route.RouteLineManager;
@@ -173,15 +173,15 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
     @Override
     protected void initPresenters() {
         parkingModel = new ParkingDataModel();
-        presenter = new ExchangeAroundPresenter(this, this, aMap, parkingModel, bundleParams);
-        markerManager = new ExchangeMarkerManager(getActivity(), aMap, parkingModel);
+        presenter = new ExchangeAroundPresenter(this, this, mMap, parkingModel, bundleParams);
+        markerManager = new ExchangeMarkerManager(getActivity(), mMap, parkingModel);
     }
 
     @Override
     protected void bindMapListeners() {
         super.bindMapListeners();
-        aMap.setOnMarkerClickListener(this);
-        aMap.setOnMapClickListener(this);
+        mMap.setOnMarkerClickListener(this);
+        mMap.setOnMapClickListener(this);
         setOnMapStatusListener(this);
     }
 
@@ -207,7 +207,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
         } else {
             ThreadUtils.execute(new MapFragment.LocateRunnable(17.0F));
         }
-        routeManager = new RouteLineManager(getActivity(), aMap, 2);
+        routeManager = new RouteLineManager(getActivity(), mMap, 2);
     }
 
     @Override
@@ -217,9 +217,9 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
         if (location != null) {
             // The parking list and city data load only after the camera animation finishes, so the
             // first request uses the new map center.
-            animateCamera(location.getLatitude(), location.getLongitude(), 17.0F, new OnMoveCameraListener() {
+            changePositionAndZoom(location.getLatitude(), location.getLongitude(), 17.0F, new MapFinishListener() {
                 @Override
-                public void onMoveFinish() {
+                public void onFinish() {
                     presenter.loadParkingList(true, 0);
                     presenter.loadCityData(LocationManager.getInstance().getCityCode());
                 }
@@ -237,7 +237,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
         // Nearby mode always clears the map before markers are redrawn by updateBottomButtons. It
         // shows the "no car nearby" message when the list is null or empty.
         if (mode == 0) {
-            aMap.clear(true);
+            mMap.clear(true);
             if (parkingModel.getParkingList() != null && parkingModel.getParkingList().size() > 0) {
                 setNoCarVisible(false, true);
             } else {
@@ -248,7 +248,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
             // In return mode, the map is only cleared and the route redrawn when the action is 1.
             // Other actions keep the current overlays.
             if (updateAction == 1) {
-                aMap.clear(true);
+                mMap.clear(true);
                 drawRouteTo(returnLocation);
             }
         }
@@ -364,14 +364,14 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
                                 // The return location is looked up in the local parking table once
                                 // and then cached. Later switches reuse it without querying again.
                                 if (returnLocation != null) {
-                                    getAMap().clear(true);
+                                    getMap().clear(true);
                                     searchNearbyParking(returnLocation);
                                 } else {
                                     ParkingListBeanDao dao = DalviVoApp.getDbInstance().getParkingListBeanDao();
                                     if (dao == null) {
                                         return;
                                     }
-                                    getAMap().clear(true);
+                                    getMap().clear(true);
                                     ParkingListBean parkBean =
                                             dao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(bundleParams.getReturnParkingId()))
                                                     .unique();
@@ -402,8 +402,8 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
                     clearSelection();
                     AMapLocation location = LocationManager.getInstance().getCurLocation();
                     if (location != null) {
-                        getAMap().clear(true);
-                        moveCamera(location.getLatitude(), location.getLongitude(), getDefaultZoom());
+                        getMap().clear(true);
+                        changePositionAndZoom(location.getLatitude(), location.getLongitude(), getDefaultZoom());
                         presenter.loadParkingList(true, 0);
                     }
 
@@ -564,7 +564,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
             topLeft.x = 0;
             topLeft.y = 0;
 
-            Projection projection = aMap.getProjection();
+            Projection projection = mMap.getProjection();
             // Without a projection the list is returned unfiltered. If an exception occurs, the
             // result is null instead.
             if (projection == null) return parkings;
@@ -655,7 +655,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
     public void onRefreshCars(int updateAction) {
         // Any refresh that finds no cars clears the map and shows the message that fits the mode.
         // In return mode with action 1, the route is redrawn afterwards.
-        aMap.clear(true);
+        mMap.clear(true);
         if (mode == 0) {
             setNoCarVisible(true, true);
         } else {
@@ -692,11 +692,11 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
             // is drawn as a polygon from the coordinate list.
             if (rangeVo.parkingShapeType == 1) {// 圆形
                 PointBean center = fence.centerPosition;
-                MapDrawUtils.drawCircleByRadius(aMap, center.getLatGCJ02(), center.getLngGCJ02(), rangeVo.radius
+                MapDrawUtils.drawCircleByRadius(mMap, center.getLatGCJ02(), center.getLngGCJ02(), rangeVo.radius
                         + "");
             } else {
                 List<PointBean> list = rangeVo.coordinateList;
-                MapDrawUtils.drawPointBeanFence(aMap, list);
+                MapDrawUtils.drawPointBeanFence(mMap, list);
             }
         }
     }
@@ -779,7 +779,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
             if (mFilterLayout.getVisibility() == View.VISIBLE) {
                 hideFilterAnimated(null);
             }
-            float mapZomm = getCurrentZoom();
+            float mapZomm = getCurZoom();
             float distance = calculateDistance(pb.getLatitude(), pb.getLongitude());
             pb.setDistance(distance);
             markerManager.selectMarker(marker, pb);
@@ -830,7 +830,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
                 @Override
                 public void run() {
                     if (isMoveFinish) {
-                        LatLng curPosition = getMapCenter();
+                        LatLng curPosition = getCenterLatLng();
                         LatLng lastPosition = presenter.getLastRequestLatLng();
                         if (curPosition != null && lastPosition != null &&
                                 AMapUtils.calculateLineDistance(lastPosition, curPosition) >= refreshDistance) {
@@ -1079,9 +1079,9 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
         if (routeManager != null) {
             routeManager.clearRoute();
         }
-        if (aMap != null) {
-            aMap.clear();
-            aMap.removecache();
+        if (mMap != null) {
+            mMap.clear();
+            mMap.removecache();
         }
     }
 

@@ -382,13 +382,13 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
     protected void initMap() {
         super.initMap();
         getMap().setOnMapClickListener(this);
-        aMap.setInfoWindowAdapter(this);
+        mMap.setInfoWindowAdapter(this);
         // 设置获取初始地图位置
         if (LocationManager.getInstance().isCityCodeValid()) {
-            moveToLocation(LocationManager.getInstance().getAMapLat(), LocationManager.getInstance().getAMapLon(), getDefaultZoom(), () -> {
+            changePositionAndZoom(LocationManager.getInstance().getAMapLat(), LocationManager.getInstance().getAMapLon(), getDefaultZoom(), () -> {
             });
         }
-        routeHelper = new RouteHelper(getActivity(), aMap, 4);
+        routeHelper = new RouteHelper(getActivity(), mMap, 4);
 
         reportProblemUrl = HomeConfig.getInstance().getReportProblemUrl();
         if (TextUtils.isEmpty(reportProblemUrl)) {
@@ -402,7 +402,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
     public void refreshLocation() {
         super.refreshLocation();
         // 设置获取初始地图位置
-        moveCamera(LocationManager.getInstance().getAMapLat(), LocationManager.getInstance().getAMapLon(), getDefaultZoom());
+        changePositionAndZoom(LocationManager.getInstance().getAMapLat(), LocationManager.getInstance().getAMapLon(), getDefaultZoom());
         startMinuteTimer();
     }
 
@@ -796,7 +796,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
                             intent.putExtra("orderid",exchangeModel.getOrderId());
                             startActivity(intent);
 
-                            finishActivity();
+                            finish();
                         }
                     })
                     .build();
@@ -1247,7 +1247,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
         // 车辆信息
         if (orderInfo.carInfo != null) {
 
-            if (isFragmentAlive()) {
+            if (!isDead()) {
                 // 加载车辆彩图
                 ImageLoader.with(getActivity()).load(orderInfo.carInfo.carImg).into(mImgCarColor);
             }
@@ -1376,7 +1376,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
                                         Intent intent = new Intent(getActivity(), UsingCarActivity.class);
                                         intent.putExtra("orderid",exchangeModel.getOrderId());
                                         getActivity().startActivity(intent);
-                                        finishActivity();
+                                        finish();
                                     }
                                 }
                             })
@@ -1677,7 +1677,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
             carMarker=null;
         }
         SoundUtil.play(R.raw.open_door);
-        if (isFragmentAlive()) {
+        if (!isDead()) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingAnimation .m();
                 loadingAnimation .setVisibility(View.GONE);
@@ -1702,7 +1702,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
 
     @Override
     public void onControlError(int errorCode, String msg) {
-        if (isFragmentAlive()) {
+        if (!isDead()) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
                 loadingDialog = null;
@@ -1723,7 +1723,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
     @Override
     public void onCloseDoorSuccess() {
         SoundUtil.play(R.raw.close_door);
-        if (isFragmentAlive()) {
+        if (!isDead()) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingAnimation .m();
                 loadingAnimation .setVisibility(View.GONE);
@@ -1749,7 +1749,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
 
     @Override
     public void onCloseDoorError(int errorCode, String msg) {
-        if (isFragmentAlive()) {
+        if (!isDead()) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
                 loadingDialog = null;
@@ -1837,10 +1837,10 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
         if (routeHelper != null) {
             routeHelper.clear();
         }
-        if (aMap != null) {
-            aMap.clear();
+        if (mMap != null) {
+            mMap.clear();
             // The map's cache is cleared as well as its overlays.
-            aMap.removecache();
+            mMap.removecache();
         }
     }
     @Override
@@ -1860,11 +1860,11 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
         // draws a polygon from coordinateList.
         if (rangeVo.parkingShapeType == 1) {
             PointBean parkingCenterPosition = eleFenceBean.centerPosition;
-            Circle circle = MapDrawUtils.drawCircleByRadius(aMap, parkingCenterPosition.getLatGCJ02(), parkingCenterPosition.getLngGCJ02(), "" + rangeVo.radius);
+            Circle circle = MapDrawUtils.drawCircleByRadius(mMap, parkingCenterPosition.getLatGCJ02(), parkingCenterPosition.getLngGCJ02(), "" + rangeVo.radius);
             exchangeModel.setCircle(circle);
         } else {
             List<PointBean> coordinateList = rangeVo.coordinateList;
-            Polygon polygon = MapDrawUtils.drawPointBeanFence(aMap, coordinateList);
+            Polygon polygon = MapDrawUtils.drawPointBeanFence(mMap, coordinateList);
             exchangeModel.setPolygon(polygon);
         }
     }

@@ -101,9 +101,9 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
                 fromPagerId = "001";
             }
         }
-        // aMap is passed as it stands at this point, so the map must already be set up by the time
+        // mMap is passed as it stands at this point, so the map must already be set up by the time
         // super.initData returns.
-        exchangePresenter = new ExchangeCarPresenter(this, getRootView().findViewById(R.id.rl_root), aMap, dataModel);
+        exchangePresenter = new ExchangeCarPresenter(this, getRootView().findViewById(R.id.rl_root), mMap, dataModel);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
         // The camera moves to the cached location only when the stored city code is valid;
         // otherwise the map keeps its default view.
         if (LocationManager.getInstance().isCityCodeValid()) {
-            moveCamera(LocationManager.getInstance().getAMapLat(), LocationManager.getInstance().getAMapLon(), getZoomLevel(),
+            changePositionAndZoom(LocationManager.getInstance().getAMapLat(), LocationManager.getInstance().getAMapLon(), getDefaultZoom(),
                     () -> {
                     });
         }
@@ -127,7 +127,7 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
         presenter.loadData();
         // Starts the minute-by-minute order refresh; onRestart restarts it and onStop stops it.
         updateOrder();
-        aMap.setOnMyLocationChangeListener(this);
+        mMap.setOnMyLocationChangeListener(this);
         ((BaseChangeActivity) getActivity()).remove();
 
     }
@@ -184,7 +184,7 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
         startActivity(i1);
         // The current activity is closed after starting the home screen, so going back does not
         // return to this page.
-        finishActivity();
+        finish();
     }
 
 
@@ -225,11 +225,11 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
         if (locationHelper != null) {
             locationHelper.stop();
         }
-        if (aMap != null) {
+        if (mMap != null) {
             // Clears the overlays and then the AMap cache; MapCacheManager is also cleared so no
             // cached map state outlives this fragment.
-            aMap.clear();
-            aMap.removecache();
+            mMap.clear();
+            mMap.removecache();
         }
     }
 
@@ -282,7 +282,7 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
         super.onCameraChange(postion);
         // Stores the current map scale in a shared static field, so other users of MapScaleHelper
         // see the value from the latest camera change.
-        MapScaleHelper.scalePerPixel = aMap.getScalePerPixel();
+        MapScaleHelper.scalePerPixel = mMap.getScalePerPixel();
     }
 
     public void setBundleData(int bundle) {
@@ -362,7 +362,7 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
                         .onNegative((dialog, which) -> {
                             dialog.cancel();
                             // Cancelling the permission dialog closes the whole activity.
-                            finishActivity();
+                            finish();
                         }).show();
             }
             if (!settingDialog.isShowing())
