@@ -106,6 +106,59 @@ public class ReserveCarInfoEntity extends BaseRespBean implements Parcelable {
         return imageUrlSlope;
     }
 
+    // The setters are how the JSON parser (fastjson) fills the car from a response.
+    public void setCarId(String carId) {
+        this.carId = carId;
+    }
+
+    public void setCartypeId(String cartypeId) {
+        this.cartypeId = cartypeId;
+    }
+
+    public void setPlateNum(String plateNum) {
+        this.plateNum = plateNum;
+    }
+
+    public void setBrand(String brand) {
+        this.brand = brand;
+    }
+
+    public void setSeries(String series) {
+        this.series = series;
+    }
+
+    public void setSeat(String seat) {
+        this.seat = seat;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
+    public void setEnergy(int energy) {
+        this.energy = energy;
+    }
+
+    public void setBattery(int battery) {
+        this.battery = battery;
+    }
+
+    public void setRemainMileage(String remainMileage) {
+        this.remainMileage = remainMileage;
+    }
+
+    public void setAppRemainMileage(int appRemainMileage) {
+        this.appRemainMileage = appRemainMileage;
+    }
+
+    public void setCarImg(String carImg) {
+        this.carImg = carImg;
+    }
+
+    public void setImageUrlSlope(String imageUrlSlope) {
+        this.imageUrlSlope = imageUrlSlope;
+    }
+
     @Override
     public int describeContents() {
         return 0;
