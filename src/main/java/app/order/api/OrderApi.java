@@ -1272,7 +1272,7 @@ public class OrderApi
         }
 
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().confirmUseCarTime(CommonParams.getToken(), param).map(parser);
+        return ApiServiceHolder.getService().confirmUseCarDaily(CommonParams.getToken(), param).map(parser);
     }
 
     /**
@@ -1868,7 +1868,7 @@ public class OrderApi
         // Same fixed flag as in createOrder, always 1.
         params.put("baseInsuranceFlag", 1);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().confirmUseCarDaily(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().confirmUseCarTime(CommonParams.getToken(), params).map(parser);
     }
     //按订单类型查询订单详情
     public static Observable queryOrderByType(String orderId, int orderType) {

@@ -151,4 +151,103 @@ public class OrderStateRespBean extends BaseRespBean {
         return transferSign;
     }
 
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public void setOrderState(String orderState) {
+        this.orderState = orderState;
+    }
+
+    public void setDoorState(int doorState) {
+        this.doorState = doorState;
+    }
+
+    public void setRerentUseCar(int rerentUseCar) {
+        this.rerentUseCar = rerentUseCar;
+    }
+
+    public void setDeliveryId(String deliveryId) {
+        this.deliveryId = deliveryId;
+    }
+
+    public void setDeliveryState(int deliveryState) {
+        this.deliveryState = deliveryState;
+    }
+
+    public void setBookingFormStatus(int bookingFormStatus) {
+        this.bookingFormStatus = bookingFormStatus;
+    }
+
+    public void setOrderSource(String orderSource) {
+        this.orderSource = orderSource;
+    }
+
+    public void setOrderUrl(String orderUrl) {
+        this.orderUrl = orderUrl;
+    }
+
+    public void setP2pOrderUrl(String p2pOrderUrl) {
+        this.p2pOrderUrl = p2pOrderUrl;
+    }
+
+    public void setAppointmentId(String appointmentId) {
+        this.appointmentId = appointmentId;
+    }
+
+    public void setAppointmentState(String appointmentState) {
+        this.appointmentState = appointmentState;
+    }
+
+    public void setCarPlateNum(String carPlateNum) {
+        this.carPlateNum = carPlateNum;
+    }
+
+    public void setCarDevice(CarDeviceBean carDevice) {
+        this.carDevice = carDevice;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setLeaveTime(long leaveTime) {
+        this.leaveTime = leaveTime;
+    }
+
+    public void setCalmetecIsOpen(String calmetecIsOpen) {
+        this.calmetecIsOpen = calmetecIsOpen;
+    }
+
+    public void setRescueFeeUrl(String rescueFeeUrl) {
+        this.rescueFeeUrl = rescueFeeUrl;
+    }
+
+    public void setDepositState(int depositState) {
+        this.depositState = depositState;
+    }
+
+    public void setDepositPayAction(int depositPayAction) {
+        this.depositPayAction = depositPayAction;
+    }
+
+    public void setPrepaymentsState(int prepaymentsState) {
+        this.prepaymentsState = prepaymentsState;
+    }
+
+    public void setPrepaymentsAction(int prepaymentsAction) {
+        this.prepaymentsAction = prepaymentsAction;
+    }
+
+    public void setTransferSign(int transferSign) {
+        this.transferSign = transferSign;
+    }
 }

@@ -15,12 +15,24 @@ public class WinterModel extends BaseRespBean {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public String getContent() {
         return content;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     public String getIsRemind() {
         return isRemind;
+    }
+
+    public void setIsRemind(String isRemind) {
+        this.isRemind = isRemind;
     }
 
 }

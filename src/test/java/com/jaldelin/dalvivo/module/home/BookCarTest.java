@@ -1,0 +1,100 @@
+package com.jaldelin.dalvivo.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import app.common.AppPrefs;
+import com.alibaba.fastjson.JSONObject;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
+import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
+import gateway.GatewayServer;
+import gateway.GatewayState;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A logged-in user taps the nearest parking's car on the home screen and confirms the order. */
+@RunWith(RobolectricTestRunner.class)
+public class BookCarTest {
+
+    private static final String PHONE = "13800000042";
+
+    @Test
+    public void booksTheCarShownOnTheHomeScreen() throws Exception {
+        GatewayServer server = GatewayServer.shared();
+        GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), server.baseUrl());
+        String phone = PHONE;
+        String token = server.state().logIn(phone, server.state().issueSmsCode(phone));
+        AppPrefs.setUserToken(token);
+        AppPrefs.setUserPhone(phone);
+        AppPrefs.setUserId(server.state().user(phone).getString("userId"));
+        AppPrefs.setAcceptPrivacyProtocol(true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("fromPagerId", "000").putExtra("bundle_data", "REQ_ORDER");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        idle(50);
+        for (int id : new int[] {R.id.content_item, R.id.top_item, R.id.bottom_item}) {
+            View page = home.getWindow().getDecorView().findViewById(id);
+            if (page != null) {
+                page.performClick();
+            }
+            idle(10);
+        }
+        idle(30);
+
+        // the car card of the nearest parking (car C2001 at P1001)
+        View card = home.getWindow().getDecorView().findViewById(R.id.item_car_root);
+        assertNotNull("no car card", card);
+        card.performClick();
+        idle(50);
+        Intent confirm = Shadows.shadowOf(home).getNextStartedActivity();
+        assertNotNull("the confirm page was not opened", confirm);
+        assertEquals(IMMConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("C2001", confirm.getStringExtra("carId"));
+
+        IMMConfirmOrderActivity page = Robolectric.buildActivity(IMMConfirmOrderActivity.class, confirm).setup().get();
+        idle(50);
+        // the confirm page's order button
+        page.getWindow().getDecorView().findViewById(R.id.tv_long_button).performClick();
+        idle(20);
+        // the notice that the car goes back to the same parking: confirm it
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        idle(50);
+
+        JSONObject order = server.state().currentOrder(phone);
+        assertNotNull("the gateway holds no order", order);
+        assertEquals("C2001", order.getString("carId"));
+        assertEquals("P1001", order.getString("returnParkingId"));
+        assertEquals(GatewayState.Phase.BOOKED, server.state().phase(order.getString("orderId")));
+        // the booked order goes on to its use-car page, and the confirm page closes
+        Intent next = Shadows.shadowOf(page).getNextStartedActivity();
+        assertNotNull("no page opened for the booked order", next);
+        assertEquals(LanlaViaActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(order.getString("orderId"), next.getStringExtra("orderid"));
+        assertTrue(page.isFinishing());
+    }
+
+    private static void idle(int steps) throws InterruptedException {
+        for (int k = 0; k < steps; k++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(30);
+        }
+    }
+}
