@@ -91,7 +91,7 @@ public class StartApp {
         }
     }
 
-    static void collect(View view, StringBuilder out) {
+    public static void collect(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

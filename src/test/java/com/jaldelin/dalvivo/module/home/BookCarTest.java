@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,12 +11,12 @@ import app.common.AppPrefs;
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** A logged-in user taps the nearest parking's car on the home screen and confirms the order. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,40 +41,27 @@ public class BookCarTest {
         AppPrefs.setUserToken(token);
         AppPrefs.setUserPhone(phone);
         AppPrefs.setUserId(server.state().user(phone).getString("userId"));
-        AppPrefs.setAcceptPrivacyProtocol(true);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                .putExtra("fromPagerId", "000").putExtra("bundle_data", "REQ_ORDER");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        idle(50);
-        for (int id : new int[] {R.id.content_item, R.id.top_item, R.id.bottom_item}) {
-            View page = home.getWindow().getDecorView().findViewById(id);
-            if (page != null) {
-                page.performClick();
-            }
-            idle(10);
-        }
-        idle(30);
+        HomeActivity home = HomeScreen.open();
+        HomeScreen.idle(30);
 
         // the car card of the nearest parking (car C2001 at P1001)
         View card = home.getWindow().getDecorView().findViewById(R.id.item_car_root);
         assertNotNull("no car card", card);
         card.performClick();
-        idle(50);
+        HomeScreen.idle(50);
         Intent confirm = Shadows.shadowOf(home).getNextStartedActivity();
         assertNotNull("the confirm page was not opened", confirm);
         assertEquals(IMMConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("C2001", confirm.getStringExtra("carId"));
 
         IMMConfirmOrderActivity page = Robolectric.buildActivity(IMMConfirmOrderActivity.class, confirm).setup().get();
-        idle(50);
+        HomeScreen.idle(50);
         // the confirm page's order button
         page.getWindow().getDecorView().findViewById(R.id.tv_long_button).performClick();
-        idle(20);
+        HomeScreen.idle(20);
         // the notice that the car goes back to the same parking: confirm it
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
-        idle(50);
+        HomeScreen.idle(50);
 
         JSONObject order = server.state().currentOrder(phone);
         assertNotNull("the gateway holds no order", order);
@@ -89,12 +74,5 @@ public class BookCarTest {
         assertEquals(LanlaViaActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(order.getString("orderId"), next.getStringExtra("orderid"));
         assertTrue(page.isFinishing());
-    }
-
-    private static void idle(int steps) throws InterruptedException {
-        for (int k = 0; k < steps; k++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(30);
-        }
     }
 }

@@ -1,0 +1,49 @@
+package com.jaldelin.dalvivo.module.home.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import app.common.AppPrefs;
+import com.jaldelin.dalvivo.R;
+
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Opens the home screen the way the splash leaves the app, for the tests that start there. */
+public final class HomeScreen {
+
+    private HomeScreen() {
+    }
+
+    /** Privacy agreement accepted, location allowed, the splash's extras; taps through the first-start guide. */
+    public static HomeActivity open() throws InterruptedException {
+        AppPrefs.setAcceptPrivacyProtocol(true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("fromPagerId", "000").putExtra("bundle_data", "REQ_ORDER");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        idle(50);
+        for (int id : new int[] {R.id.content_item, R.id.top_item, R.id.bottom_item}) {
+            View page = home.getWindow().getDecorView().findViewById(id);
+            if (page != null) {
+                page.performClick();
+            }
+            idle(10);
+        }
+        return home;
+    }
+
+    /** Lets the main looper run 100 ms a step while the app's network calls answer on other threads. */
+    public static void idle(int steps) throws InterruptedException {
+        for (int k = 0; k < steps; k++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(30);
+        }
+    }
+}
