@@ -56,6 +56,29 @@ public class AdSplashView extends FrameLayout {
         return this;
     }
 
+    public adconfig.PriorityConfig priorityConfig;
+    public com.jaldelin.dalvivo_ad.inter.AdLottieLoaderInterface lottieLoader;
+
+    /**
+     * Kept for whoever ends the splash step through the view.
+     */
+    public AdSplashView setPriorityConfig(adconfig.PriorityConfig priorityConfig) {
+        this.priorityConfig = priorityConfig;
+        return this;
+    }
+
+    public AdSplashView setLottieLoader(com.jaldelin.dalvivo_ad.inter.AdLottieLoaderInterface lottieLoader) {
+        this.lottieLoader = lottieLoader;
+        return this;
+    }
+
+    /**
+     * A tap on the own ad goes to the click config.
+     */
+    public AdSplashView setClickConfig(adconfig.ClickConfig clickConfig) {
+        return setOnAdClickListener(clickConfig);
+    }
+
     public AdSplashView setAdListener(ag.AdListener adListener) {
         this.adListener = adListener;
         return this;

@@ -9,7 +9,7 @@ import com.dalvivo.framework.android.net.response.BaseRespBean;
  * Map icon description, stored both in a Parcel and in the MAP_ICON_ENTITY table through
  * MapIconEntityDao, keyed by iconId.
  */
-public class MapIconEntity extends BaseRespBean implements Parcelable{
+public class MapIconEntity extends BaseRespBean implements Parcelable, io.realm.RealmModel {
 
     private  String iconId;
     private String bgImg;

@@ -30,7 +30,7 @@ import com.jaldelin.dalvivo.ui.activity.MyLivenessActivity;
 import com.jaldelin.dalvivo.util.DialogUtil;
 import com.jaldelin.dalvivo.util.ImageLoader;
 import com.jaldelin.dalvivo.util.UserPrefs;
-import com.jph.takephoto.model.TResult;
+import org.devio.takephoto.model.TResult;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 
@@ -92,17 +92,17 @@ public class BindIdActivity extends BaseOcrNewActivity<BindIdPresenter> implemen
     private String faceFilePath;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_bind_id;
     }
 
     @Override
-    protected void onReadArguments(Bundle args) {
+    public void initData2(Bundle args) {
 
     }
 
     @Override
-    protected void loadData() {
+    public void initViews() {
         presenter = new BindIdPresenter(this, this);
         showProgressDialog();
         presenter.queryBindState();
@@ -379,7 +379,7 @@ public class BindIdActivity extends BaseOcrNewActivity<BindIdPresenter> implemen
 
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_LIVENESS && resultCode == 108) {
             String result = data.getStringExtra("result");
@@ -393,7 +393,7 @@ public class BindIdActivity extends BaseOcrNewActivity<BindIdPresenter> implemen
                         showProgressDialog();
                         presenter.uploadFaceImage(new File(faceFilePath));
                     } else {
-                        DialogUtil.showMessage(this, resultCode1);
+                        DialogUtil.showMessageRes(this, resultCode1);
                     }
                 } else {
                     DialogUtil.createDialog(this, getResources().getString(resultCode1), getString(R.string.confirm_ok), "").getBuilder().show();
