@@ -111,6 +111,13 @@ import org.greenrobot.greendao.AbstractDao;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import com.jaldelin.dalvivo.module.home.adapter.FilterPagerAdapter;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import java.util.Map;
+import api2.ApiServiceHolder;
+import api2.HttpResultParser;
+import app.common.CommonParams;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
@@ -144,12 +151,136 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
     public List<ParkingListBean> parkingList = new ArrayList<>();
     public int filterMode;
     public boolean needReport = true;
+    /** The pager adapter of the filter conditions shown by FilterManager; null until a filter list is shown. */
+    public FilterPagerAdapter filterAdapter;
+    /** The request of the rental sheet's car selection in flight; the sheet disposes it before a new selection. */
+    public Disposable disposable;
+
+    /** Map mode and car mode of the home tab (2 after coming back from another city, else 0), set by TabManager. */
+    public int mapMode;
+    public int carMode;
 
     public HomePresenter(HomeLiJiFragment fragment,HomeContract.HomeView view,HomeMapState model) {
         super(view);
         this.homeFragment = fragment;
         this.view4 = view;
         this.homeModel = model;
+    }
+
+    public void setMapMode(int mapMode) {
+        this.mapMode = mapMode;
+    }
+
+    public void setCarMode(int carMode) {
+        this.carMode = carMode;
+    }
+
+    /** Reloads the city's home data: the start-up loads and the city's order state, as after a login. */
+    public void refresh() {
+        refreshOnStart(0, 1);
+        loadCityState(0, 1);
+    }
+
+    /** The user has no running order: the order card of the map goes away. */
+    public void onNoOrder() {
+        homeModel.setOrderState(null);
+        view4.setCurrentOrder(false);
+    }
+
+    /**
+     * The parkings around (lat, lon) of the city, for the map tab helper: the map center is moved
+     * there and the parking data reloaded (goLocation: the map then goes to the user).
+     */
+    public void loadParkingList(double lat, double lon, String cityCode, boolean goLocation, String filter) {
+        if (lat != 0 && lon != 0) {
+            setMapCenter(new LatLng(lat, lon));
+        }
+        loadParkingData(goLocation, false);
+    }
+
+    /** The city's state (open or not, its order) is asked for again. */
+    public void refreshCity() {
+        loadCityState(0, 1);
+    }
+
+    /** The map has gone to the user's location: the bottom advert of the place is loaded. */
+    public void onLocated() {
+        loadBottomAdvert();
+    }
+
+    /** The filter the user chose on the home map (car type, seats, energy …), as request parameters. */
+    public SimpleArrayMap<String, String> getFilterParams() {
+        return homeModel.getParamMap();
+    }
+
+    /** Applies the filter params: with any the filtered markers are shown, without the filter is off. */
+    public void applyFilter(SimpleArrayMap<String, String> params) {
+        homeModel.setParamMap(params);
+        setFilterMode(params != null && !params.isEmpty(), false);
+    }
+
+    /** Asks to be told when a car is free at the parking (car/remindUser.json). */
+    public void openRemind(String parkingId) {
+        Map<String, String> params = new ArrayMap<>();
+        params.putAll(CommonParams.getParams());
+        params.put("parkingId", parkingId);
+        Observable observable = ApiServiceHolder.getService().remindCarUser(CommonParams.getToken(), params)
+                .map(new HttpResultParser<>());
+        addDisposable(observable, new SubscriberCallBack<Object>(new ApiCallback<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                loadNoCarRemind();
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view4.showError(code, msg);
+            }
+
+            @Override
+            public void onFailure(int code, String msg, Object data) {
+                onFailure(code, msg);
+            }
+        }));
+    }
+
+    /** Cancels the car reminder of the parking (car/cancelRemindUser.json); its stored remind is dropped. */
+    public void cancelRemind(final String parkingId) {
+        Map<String, String> params = new ArrayMap<>();
+        params.putAll(CommonParams.getParams());
+        params.put("parkingId", parkingId);
+        Observable observable = ApiServiceHolder.getService().cancelRemindUser(CommonParams.getToken(), params)
+                .map(new HttpResultParser<>());
+        addDisposable(observable, new SubscriberCallBack<Object>(new ApiCallback<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                DalviVoApp.getMyApplication().removeRemind(parkingId);
+                loadNoCarRemind();
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view4.showError(code, msg);
+            }
+
+            @Override
+            public void onFailure(int code, String msg, Object data) {
+                onFailure(code, msg);
+            }
+        }));
+    }
+
+    /** The tab's delayed hide (TabManager.postDelayedHide): the banner over the map goes away. */
+    public void delayedHide() {
+        view4.hideBanner();
     }
 
     @Override

@@ -479,6 +479,11 @@ public class MapMarkerManager implements MapMarkerCallback {
      * At any zoom above the min zoom this resolves to parking mode (2); at or below the min zoom
      * it resolves to city mode (-1).
      */
+    /** Redraws the markers for the current zoom without forcing a reload (refreshMarkersAtZoom). */
+    public void refresh(boolean autoRefresh, boolean updateMode, CompleteObserver completeObserver) {
+        refreshMarkersAtZoom(autoRefresh, updateMode, false, completeObserver);
+    }
+
     public void refreshMarkersAtZoom(boolean autoRefresh, boolean updateMode, boolean forceRefresh, CompleteObserver completeObserver) {
         float zoom;
         zoom = getCurrentZoom();

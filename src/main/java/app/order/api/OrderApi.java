@@ -336,7 +336,7 @@ public class OrderApi
             params.put("useECard", isuseECard);
         }
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().recSettleFirst(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().getRecPay(CommonParams.getToken(), params).map(parser);
     }
     
     /**
@@ -1089,7 +1089,7 @@ public class OrderApi
         param.put("returnSelfPlateNum", returnSelfPlateNum);
         param.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().closeOrderDoor(CommonParams.getToken(), param).map(parser);
+        return ApiServiceHolder.getService().recSettle(CommonParams.getToken(), param).map(parser);
     }
 
     /**
@@ -2512,7 +2512,7 @@ public class OrderApi
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().getUpgradeDetail(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().cancelRefundApply(CommonParams.getToken(), params).map(parser);
     }
     /**
      * 支付旅程订单
@@ -3912,7 +3912,7 @@ public class OrderApi
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
         return ApiServiceHolder
-                .getService().getDeliveryCarInfo(CommonParams.getToken(), params).map(parser);
+                .getService().preConfirmUseCar(CommonParams.getToken(), params).map(parser);
     }
 
     /**
@@ -4186,7 +4186,7 @@ public class OrderApi
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
         return ApiServiceHolder
-                .getService().getOrderBasicInfo(CommonParams.getToken(), params)
+                .getService().cancelSolteRia(CommonParams.getToken(), params)
                 .map(parser);
     }
 
@@ -4840,7 +4840,7 @@ public class OrderApi
         map.put("optType", optType + "");
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().recSettle(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().cancelOrder(CommonParams.getToken(), map).map(resultParser);
     }
 
     public static Observable queryOrderPayInfo2(String orderId) {
@@ -5690,7 +5690,7 @@ public class OrderApi
         params.put("orderId", orderId);
         params.put("proId", prodId);
         HttpResultParser func = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getDeliveryCancelReason(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().submitAggregateProblem(CommonParams.getToken(), params)
                 .map(func);
     }
 

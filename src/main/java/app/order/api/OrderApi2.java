@@ -1351,7 +1351,7 @@ public class OrderApi2 {
         ArrayMap<String, String> params = new ArrayMap<String, String>();
         params.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getUserEquity(CommonParams.getToken(), params)
+        return ApiServiceHolder.getService().checkCertificates(CommonParams.getToken(), params)
                 .map(parser);
     }
 

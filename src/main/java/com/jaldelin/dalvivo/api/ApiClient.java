@@ -198,6 +198,12 @@ public class ApiClient {
         post(context, "pcb/deposit/queryMarginRecordByPage.json", params("pageNum", pageNum), listener, errorListener);
     }
 
+    /** 余额明细（分页） */
+    public static void queryBalanceDetail(Context context, int pageNum, Response.Listener<ResponseEntity> listener,
+                                          ErrorListener errorListener) {
+        post(context, "user/userBalanceDetail", params("pageNum", pageNum), listener, errorListener);
+    }
+
     /** 申请退押金 */
     public static void applyDepositRefund(Context context, Response.Listener<ResponseEntity> listener, ErrorListener errorListener) {
         post(context, "pcb/deposit/refundApply.json", params(), listener, errorListener);
@@ -253,6 +259,14 @@ public class ApiClient {
                                     Response.ErrorListener errorListener) {
         post(context, "car/carCountInt.json", params("parkingIds", parkingIds, "carId", carId), null,
                 new TypeReference<NetBeanWrapper<CarAmountRespBean>>() { }.getType(), listener, errorListener);
+    }
+
+    /** The card of one car of the home car panel (module.home's CarAmountRespBean, with the parking type and rule text). */
+    public static void getCarCard(Context context, String carId,
+                                  Response.Listener<NetBeanWrapper<com.jaldelin.dalvivo.module.home.model.CarAmountRespBean>> listener,
+                                  Response.ErrorListener errorListener) {
+        post(context, "car/carCountInt.json", params("carId", carId), null,
+                new TypeReference<NetBeanWrapper<com.jaldelin.dalvivo.module.home.model.CarAmountRespBean>>() { }.getType(), listener, errorListener);
     }
 
     public static void remindParking(Context context, String parkingId, Response.Listener<ResponseEntity> listener,

@@ -31,6 +31,28 @@ public class DataReportManager {
         add(event);
     }
 
+    /** The user opened the cancel screen of a waiting order. */
+    public static void reportCancelOrder(String orderId) {
+        addOrderEvent("cancelOrder", orderId);
+    }
+
+    /** The user opened the entrance picture of the pick-up parking. */
+    public static void reportParkingImage(String orderId) {
+        addOrderEvent("parkingImage", orderId);
+    }
+
+    /** The user started using the car (opening the door). */
+    public static void reportStartUseCar(String orderId) {
+        addOrderEvent("startUseCar", orderId);
+    }
+
+    private static void addOrderEvent(String name, String orderId) {
+        JSONObject event = new JSONObject();
+        event.put("event", name);
+        event.put("orderId", orderId);
+        add(event);
+    }
+
     public static void clearReportData() {
         AppPrefs.setDataReportSessionValue("");
     }

@@ -45,6 +45,10 @@ public class SwitchButton extends View {
         });
     }
 
+    public boolean isChecked() {
+        return checked;
+    }
+
     public void toggle() {
         setChecked(!checked);
     }

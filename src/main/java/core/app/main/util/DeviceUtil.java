@@ -27,6 +27,19 @@ public class DeviceUtil {
         return BaseSPUtil.getSharedPreferences("props").getBoolean("trip_support_agreed", false);
     }
 
+    public static void setTripSupportAgreed(boolean agreed) {
+        AppPrefs.setTripSupportAgreed(agreed);
+    }
+
+    /** Whether the travel-card guide on the order page has been shown once. */
+    public static boolean isCardGuideShown() {
+        return BaseSPUtil.getSharedPreferences("props").getBoolean("card_guide_shown", false);
+    }
+
+    public static void setCardGuideShown(boolean shown) {
+        BaseSPUtil.getSharedPreferences("props").edit().putBoolean("card_guide_shown", shown).apply();
+    }
+
     /** Whether the car's operator logo is shown on the car cards. */
     public static boolean isShowOperator() {
         return BaseSPUtil.getSharedPreferences("props").getBoolean("show_operator", false);

@@ -35,6 +35,10 @@ public class DateFormatUtils {
         return time;
     }
 
+    public static String formatRentMillis(long millis) {
+        return formatJuheMillis(millis);
+    }
+
     public static String formatRentDate(String time) {
         return formatJuheDate(time);
     }

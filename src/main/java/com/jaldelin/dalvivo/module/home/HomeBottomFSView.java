@@ -122,7 +122,7 @@ public class HomeBottomFSView implements ScreenAutoTracker {
      */
     public void refreshHelper() {
         if (homeData.getRentType() == 0) {
-            bottomViewHelper.refreshBottomView();
+            bottomViewHelper.refreshBottomLayout();
         }
     }
 
@@ -212,7 +212,7 @@ public class HomeBottomFSView implements ScreenAutoTracker {
      */
     public void updateView() {
         if (homeData.getTabData() == null) {
-            bottomViewHelper.refreshBottomView();
+            bottomViewHelper.refreshBottomLayout();
             return;
         }
         if (homeData.getCurrentTab() == 1) {
@@ -296,7 +296,7 @@ public class HomeBottomFSView implements ScreenAutoTracker {
                     yuyueTab.setChange(true);
                     viewPager.setCurrentItem(1);
                     ReportEvents.reportHomeTabClick(activity.getCityCode(), "1");
-                    activity.getPresenter().requestReserveCarList(false);
+                    activity.getPresenter().loadCarList(false);
                     try {
                         JSONObject properties = new JSONObject();
                         properties.put("elementContent", "bt_yyyctab");
@@ -333,14 +333,14 @@ public class HomeBottomFSView implements ScreenAutoTracker {
                                 getHomeData(HomeBottomFSView.this).setRouteDistance(distance);
                                 getHomeData(HomeBottomFSView.this).setRouteDuration(duration);
                                 if (AppStatusManager.getInstance().getHomeFeeYugu() == 1) {
-                                    getActivity(HomeBottomFSView.this).getPresenter().requestCarList(false);
+                                    getActivity(HomeBottomFSView.this).getPresenter().loadCarList(false);
                                 } else {
                                     // When only the confirm-booking estimate is on, the computed
                                     // route is discarded and -1 is stored before requesting, the
                                     // same as when no route is calculated.
                                     getHomeData(HomeBottomFSView.this).setRouteDistance(-1);
                                     getHomeData(HomeBottomFSView.this).setRouteDuration(-1);
-                                    getActivity(HomeBottomFSView.this).getPresenter().requestCarList(false);
+                                    getActivity(HomeBottomFSView.this).getPresenter().loadCarList(false);
                                 }
                             }
                         });
@@ -348,7 +348,7 @@ public class HomeBottomFSView implements ScreenAutoTracker {
                         // -1 marks distance and duration as unknown for the car-list request.
                         homeData.setRouteDistance(-1);
                         homeData.setRouteDuration(-1);
-                        activity.getPresenter().requestCarList(false);
+                        activity.getPresenter().loadCarList(false);
                     }
                     try {
                         JSONObject properties = new JSONObject();
@@ -397,7 +397,7 @@ public class HomeBottomFSView implements ScreenAutoTracker {
             yuyueCarListHelper.pickTimeText.setTextColor(ResourceUtils.getColor(R.color.n02D644));
         }
         // The reserve list is requested before pickTime is parsed.
-        activity.getPresenter().requestReserveCarList(false);
+        activity.getPresenter().loadCarList(false);
         try {
             if (!TextUtils.isEmpty(pickTime)) {
                 // pickTime must match "yyyy-MM-dd HH:mm:ss" and is read in the device's default

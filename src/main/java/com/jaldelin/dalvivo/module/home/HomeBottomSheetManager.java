@@ -244,7 +244,7 @@ public class HomeBottomSheetManager {
                     // from flipping back and forth near one value.
                     if (lastSlideOffset != -2 && slideOffset - lastSlideOffset > 0 && slideOffset > 0.6f) {
                         // 从小到大
-                        adapter.expanded = true;
+                        adapter.enabled = true;
                         // The extended state is already shown, so the background animation and
                         // arrow are not restarted on every further drag event.
                         if (isExtended && bottom_sheet_extend_bg.isShown()) {
@@ -282,7 +282,7 @@ public class HomeBottomSheetManager {
                         isExtended = true;
                     } else if (lastSlideOffset != -2 && slideOffset - lastSlideOffset < 0 && slideOffset < 0.3f) {
                         // 从大到小
-                        adapter.expanded = false;
+                        adapter.enabled = false;
                         // This mirrors the expand guard: once collapsed with the background
                         // already hidden, nothing is re-run.
                         if (isCollapsed && !bottom_sheet_extend_bg.isShown()) {
@@ -796,6 +796,13 @@ public class HomeBottomSheetManager {
         }
     }
 
+    /** Back to the start: the sheet hidden, its countdown stopped and its bottom margin restored. */
+    public void reset() {
+        collapseSheet();
+        cancelCountDown();
+        resetBottomMargin();
+    }
+
     public boolean isSheetShown() {
         return bottomSheetBehavior.getState() != 5;
     }
@@ -880,6 +887,50 @@ public class HomeBottomSheetManager {
 
     public int getCardCount() {
         return cardCount;
+    }
+
+    /** The two actions of the no-car panel: ask for a reminder at the parking, cancel it. */
+    public interface OnSheetActionListener {
+        void onParkingAction();
+
+        void onCancelAction();
+    }
+
+    public void setOnSheetActionListener(final OnSheetActionListener listener) {
+        setCallback(listener == null ? null : new RemindCallback() {
+            @Override
+            public void onRemindRequested() {
+                listener.onParkingAction();
+            }
+
+            @Override
+            public void onRemindCancelled() {
+                listener.onCancelAction();
+            }
+        });
+    }
+
+    /** A reminder was set at the parking: the panel shows its countdown. */
+    public void onRemindAdded(String parkingId) {
+        showRemindCar(parkingId);
+    }
+
+    /** The reminder of the parking was cancelled: the panel offers it again. */
+    public void onRemindCanceled(String parkingId) {
+        showNoRemindCar(parkingId);
+    }
+
+    /**
+     * The cars of the parking shown in the sheet are asked for again (from the home map); another
+     * parking is left alone. animate is kept for the callers; the list animates in as it is shown.
+     */
+    public void refreshParking(String parkingId, boolean animate) {
+        if (reserveCarResp == null || !TextUtils.equals(reserveCarResp.getParkingId(), parkingId)) {
+            return;
+        }
+        if (activity.getHomeUiHelper() != null) {
+            activity.getHomeUiHelper().requestReserveCars();
+        }
     }
 
     public interface RemindCallback {

@@ -33,6 +33,7 @@ import com.jaldelin.dalvivo.module.exchange.activity.BaseChangeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.adapter.TabListPagerAdapter;
 import app.home.presenter.HomePresenter;
+import app.map.route.MapMarkerManager;
 import com.jaldelin.dalvivo.module.home.helper.BannerManger;
 import com.jaldelin.dalvivo.module.home.model.BusinessGroupListBean;
 import com.jaldelin.dalvivo.module.home.model.BusinessListBean;
@@ -117,6 +118,8 @@ public abstract class TabManager {
     protected HomeDataModel homeModel;
     protected AMap aMap;
     protected MapHelper mapHelper;
+    /** The markers of the home map (the map page's marker helper); null before the map page exists. */
+    protected MapMarkerManager markerManager;
     public boolean blocked;
     private BannerManger bannerManager;
     private boolean pending = false;
@@ -153,6 +156,7 @@ public abstract class TabManager {
         this.homePresenter = presenter;
         this.homeModel = homeModel;
         mapHelper = new MapHelper(homeActivity, aMap, homeModel);
+        markerManager = homeActivity.getHomeUiHelper() == null ? null : homeActivity.getHomeUiHelper().getMarkerHelper();
         initListeners();
     }
 
@@ -167,6 +171,7 @@ public abstract class TabManager {
         this.homePresenter = presenter;
         this.homeModel = homeModel;
         mapHelper = new MapHelper(homeActivity, aMap, homeModel, MapMode);
+        markerManager = homeActivity.getHomeUiHelper() == null ? null : homeActivity.getHomeUiHelper().getMarkerHelper();
         initListeners();
     }
 
@@ -287,7 +292,7 @@ public abstract class TabManager {
         if (bannerManager != null) {
             bannerManager.release();
         }
-        homePresenter.release();
+        homePresenter.destroy();
     }
 
 
@@ -299,9 +304,9 @@ public abstract class TabManager {
         if (bannerManager == null) {
             bannerManager = new BannerManger(homeModel.getBannerList(), banner, homeActivity);
         } else {
-            bannerManager.setData(homeModel.getBannerList());
+            bannerManager.setBannerBean(homeModel.getBannerList());
         }
-        bannerManager.refresh();
+        bannerManager.show();
     }
 
     /**
@@ -493,9 +498,9 @@ public abstract class TabManager {
         if (bannerManager == null) {
             bannerManager = new BannerManger(homeModel.getBannerList(), banner, homeActivity);
         } else {
-            bannerManager.setData(homeModel.getBannerList());
+            bannerManager.setBannerBean(homeModel.getBannerList());
         }
-        bannerManager.start();
+        bannerManager.show();
     }
 
     public void onStartBefore(Intent intent) {

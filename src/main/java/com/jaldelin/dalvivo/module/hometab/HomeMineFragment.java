@@ -620,6 +620,13 @@ public class HomeMineFragment extends BaseMvpFragment<UserCenterPresenter> imple
         }
     }
 
+    /** The page was opened from the home screen's menu button: its user data is loaded again. */
+    public void onDrawerOpened() {
+        if (presenter != null) {
+            refreshData();
+        }
+    }
+
     public void refreshData() {
         presenter.getUserData();
     }

@@ -51,6 +51,9 @@ import com.jaldelin.dalvivo.module.base.activity.SuperBaseActivity;
 import com.jaldelin.dalvivo.module.home.view.CircleImageView;
 import com.jaldelin.dalvivo.module.map.LocationManager;
 import com.jaldelin.dalvivo.module.map.MapStyleLoader;
+import com.jaldelin.dalvivo.module.map.callback.MapStatusListener;
+import com.jaldelin.dalvivo.module.map.route.BaseRouteManager;
+import com.jaldelin.dalvivo.module.map.route.RouteHelper;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import account.UserSession;
@@ -81,6 +84,12 @@ public abstract class MapFragment<P extends PresenterLifecycle> extends BaseMvpF
     @BindView(R.id.map)
     public MapView mMapView;
     public RoutePlanner routePlan;
+    /** The route a screen draws with RouteHelper (driving route between two points). */
+    public RouteHelper routeHelper;
+    /** The route a screen draws and searches with a route manager. */
+    public BaseRouteManager routeManager;
+    /** A delayed task of the screen, cancelled when the screen is destroyed. */
+    public Runnable pendingTask;
     public int refreshDistance = 2000;
 
     public float getDefaultZoom() {
@@ -98,6 +107,8 @@ public abstract class MapFragment<P extends PresenterLifecycle> extends BaseMvpF
     public MyLocationStyle myLocationStyle;
 
     private CameraChangeListener mapStatusChange;
+
+    private MapStatusListener mapStatusListener;
 
     /**
      * 用来判断是不是第一次进来
@@ -238,7 +249,8 @@ public abstract class MapFragment<P extends PresenterLifecycle> extends BaseMvpF
         }, 1000L);
     }
 
-    public abstract void onLocationStart();
+    public void onLocationStart() {
+    }
 
     public void showLocationFail() {
 
@@ -393,6 +405,7 @@ public abstract class MapFragment<P extends PresenterLifecycle> extends BaseMvpF
         uiSettings.setRotateGesturesEnabled(false);
         mMap.setOnCameraChangeListener(this);
         mMap.setOnMapTouchListener(this::onTouch);
+        mMap.setOnMapLoadedListener(this::onMapLoaded);
 
         if (getActivity() != null) {
             MapStyleLoader.applyCustomMapStyle(getActivity(), mMap);
@@ -457,6 +470,11 @@ public abstract class MapFragment<P extends PresenterLifecycle> extends BaseMvpF
             // zoom. Startzoom is not reset here, so a camera change with no touch compares against
             // the zoom from the last touch.
             mapStatusChange.onStatusChangeFinish(isDrag, startZoom != finishZoom, cameraPosition);
+        }
+        if (mapStatusListener != null) {
+            // The move is reported finished on every settled change; hasGesture tells whether a
+            // touch moved the camera.
+            mapStatusListener.onStatusChangeFinish(true, isDrag, cameraPosition);
         }
         isDrag = false;
         touchMode = -1;
@@ -541,9 +559,11 @@ public abstract class MapFragment<P extends PresenterLifecycle> extends BaseMvpF
         }
     }
 
-    public abstract void onFirstLocationSuccess();
+    public void onFirstLocationSuccess() {
+    }
 
-    public abstract void onLocationDone();
+    public void onLocationDone() {
+    }
 
 
     @Override
@@ -746,6 +766,43 @@ public abstract class MapFragment<P extends PresenterLifecycle> extends BaseMvpF
 
     public void setOnMapStatusChangeListener(CameraChangeListener mapStatusChange) {
         this.mapStatusChange = mapStatusChange;
+    }
+
+    public void setOnMapStatusListener(MapStatusListener mapStatusListener) {
+        this.mapStatusListener = mapStatusListener;
+    }
+
+    /**
+     * Called once the map has loaded its tiles; screens start their first camera move here.
+     */
+    protected void onMapLoaded() {
+    }
+
+    /**
+     * Moves the map to the user's position at the given zoom; does nothing while no fix exists.
+     */
+    protected void moveToCurrentLocation(float zoom) {
+        if (LocationManager.getInstance().getCurLocation() == null) {
+            return;
+        }
+        changePositionAndZoom(LocationManager.getInstance().getAMapLat(),
+                LocationManager.getInstance().getAMapLon(), zoom);
+    }
+
+    /**
+     * Locates the user again (quietly, as on a later visit) so the map shows a fresh position.
+     */
+    public void refreshLocation() {
+        checkLocation();
+    }
+
+    /**
+     * The back button of a map screen: the host handles it as its own back press.
+     */
+    public void goBack() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
     }
 
 

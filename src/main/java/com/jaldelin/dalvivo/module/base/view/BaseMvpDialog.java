@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalvivo.base_library.util.ResourceUtils;
 import com.dalvivo.framework.android.util.DialogUtil;
 import com.dalvivo.framework.android.util.ViewUtil;
@@ -70,6 +71,11 @@ public abstract class BaseMvpDialog<P extends PresenterLifecycle> extends Dialog
         }
     }
 
+    /** 对话框自己的加载框；返回 null 时加载框交给宿主页面 */
+    protected MaterialDialog obtainDialog() {
+        return null;
+    }
+
     private SuperBaseActivity getHost() {
         Activity host = getOwnerActivity() != null ? getOwnerActivity() : activity;
         return host instanceof SuperBaseActivity ? (SuperBaseActivity) host : null;
@@ -126,6 +132,11 @@ public abstract class BaseMvpDialog<P extends PresenterLifecycle> extends Dialog
 
     @Override
     public void showProgressDialog() {
+        MaterialDialog own = obtainDialog();
+        if (own != null) {
+            own.show();
+            return;
+        }
         SuperBaseActivity host = getHost();
         if (host != null) {
             host.showProgressDialog();
@@ -134,6 +145,11 @@ public abstract class BaseMvpDialog<P extends PresenterLifecycle> extends Dialog
 
     @Override
     public void hideProgressDialog() {
+        MaterialDialog own = obtainDialog();
+        if (own != null) {
+            own.dismiss();
+            return;
+        }
         SuperBaseActivity host = getHost();
         if (host != null) {
             host.hideProgressDialog();

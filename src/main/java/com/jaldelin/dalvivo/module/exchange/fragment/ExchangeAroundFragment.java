@@ -147,13 +147,13 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_exchange_around;
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void onCreateImpl(Bundle savedInstanceState) {
+        super.onCreateImpl(savedInstanceState);
         // The line button is shown only when the arguments carry a return parking ID, because
         // return mode is unusable without one.
         bundleParams = getArguments().getParcelable(Constants.KEY_PARKING_PARAMS);
@@ -171,15 +171,15 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
     }
 
     @Override
-    protected void initPresenters() {
+    public void initPresenter() {
         parkingModel = new ParkingDataModel();
         presenter = new ExchangeAroundPresenter(this, this, mMap, parkingModel, bundleParams);
         markerManager = new ExchangeMarkerManager(getActivity(), mMap, parkingModel);
     }
 
     @Override
-    protected void bindMapListeners() {
-        super.bindMapListeners();
+    public void initMap() {
+        super.initMap();
         mMap.setOnMarkerClickListener(this);
         mMap.setOnMapClickListener(this);
         setOnMapStatusListener(this);
@@ -306,7 +306,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
 
         carInfo = parkingModel.getCarInfo();
         bottomSheetManager.setParkingInfo(carInfo.getParkingName(), parkingListBean.getParkingFormDesc());
-        bottomSheetManager.setCarInfo(carInfo);
+        bottomSheetManager.updateCarList(carInfo);
         List<String> carIdList = new ArrayList<>();
         List<String> carMileageList = new ArrayList<>();
         List<String> activeIdList = new ArrayList<>();
@@ -963,9 +963,9 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
         if (bottomSheetManager == null) {
             bottomSheetManager =
                     new ExchangeBottomSheetManager(this, (BaseChangeActivity) getActivity(), mBottomSheetLayout,
-                            new BottomSheetBehavior.b_2() {
+                            new BottomSheetBehavior.SheetListener() {
                                 @Override
-                                public void a(int top) {
+                                public void onSheetChanged(int top) {
                                     // 底部弹出界面展开时，依top动态调整底部按钮显示位置
                                     int peekHeight = bottomSheetManager.getPeekHeight();
                                     float endHeight = ResourceUtil.getDimension(R.dimen.dimen_22_dip);

@@ -536,7 +536,7 @@ public class ExchangePayFragment extends BaseMvpFragment<ExchangePayPresenter> i
                     DialogUtil.ToastMessage(ResourceUtil.getString(R.string.Alipay_Suring_pay_Result));
                 } else {
                     DialogUtil.ToastMessage(ResourceUtil.getString(R.string.Alipay_fail_pay_Result));
-                    EventTracker.trackPayType(fragment.orderId, 1, fragment.payModel.payType);
+                    EventTracker.trackPayType(fragment.orderId, 1, fragment.fromPagerId);
                     DialogUtil.hideIndeterminateProgress(fragment.getProgressDialog());
                 }
             }

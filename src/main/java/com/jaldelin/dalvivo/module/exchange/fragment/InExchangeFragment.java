@@ -349,8 +349,8 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
     private Intent pendingIntent;
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void onCreateImpl(Bundle savedInstanceState) {
+        super.onCreateImpl(savedInstanceState);
         //初始化距离
         if(getActivity()!=null){
             // The distance starts as a placeholder until the first location-based update.
@@ -374,12 +374,12 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
     }
 
     @Override
-    protected void createPresenter() {
+    public void initPresenter() {
         presenter = new ExchangePresenter(this, this, exchangeModel);
     }
 
     @Override
-    protected void initMap() {
+    public void initMap() {
         super.initMap();
         getMap().setOnMapClickListener(this);
         mMap.setInfoWindowAdapter(this);
@@ -1934,7 +1934,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
         return messageHandler;
     }
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_in_exchange;
     }
 

@@ -3,7 +3,7 @@ package com.jaldelin.dalvivo.module.exchange.fragment;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -67,13 +67,13 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
     private boolean nearbyNotified = true;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_pick_car;
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void onCreateImpl(Bundle savedInstanceState) {
+        super.onCreateImpl(savedInstanceState);
         // Must run after super.initData, and it creates dataModel and exchangePresenter, which
         // createPresenter and initViews then use; if getArguments is null, type, order id and
         // fromPagerId stay unset and fromPagerId stays null.
@@ -107,12 +107,12 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
     }
 
     @Override
-    protected void createPresenter() {
+    public void initPresenter() {
         presenter = new LanlaViaPresenter(this, this, dataModel);
     }
 
     @Override
-    protected void initViews() {
+    public void onBindData() {
 
         EventTracker.trackLanlaVia(dataModel.getOrderId(), fromPagerId);
 
@@ -222,8 +222,8 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
 
     private void releaseMap() {
         MapDrawUtils.clearAllOverlays();
-        if (locationHelper != null) {
-            locationHelper.stop();
+        if (LocationManager.getInstance() != null) {
+            LocationManager.getInstance().stopLocation();
         }
         if (mMap != null) {
             // Clears the overlays and then the AMap cache; MapCacheManager is also cleared so no
@@ -325,11 +325,11 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
     public void requestCameraPermission() {
         a_2.a(this).a(new String[]{"android.permission.CAMERA"}).a((requestCode, rationale) -> rationale.d()).a(new f() {
             @Override
-            public void a(int requestCode, @af List<String> grantPermissions) {
+            public void a(int requestCode, @NonNull List<String> grantPermissions) {
             }
 
             @Override
-            public void b(int requestCode, @af List<String> deniedPermissions) {
+            public void b(int requestCode, @NonNull List<String> deniedPermissions) {
                 // When the library reports the denial as permanent, an explanation dialog is
                 // shown; otherwise the user is sent straight to the settings screen.
                 if (a_2.a(getActivity(), deniedPermissions)) {

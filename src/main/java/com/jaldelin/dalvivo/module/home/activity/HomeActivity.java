@@ -35,6 +35,11 @@ import com.jaldelin.dalvivo.util.DialogUtil2;
 import com.jaldelin.dalvivo.util.PayUtils;
 
 import app.home.presenter.HomePresenter;
+import com.jaldelin.dalvivo.api.ApiClient;
+import com.jaldelin.dalvivo.module.home.HomeBottomSheetManager;
+import com.jaldelin.dalvivo.module.home.model.HomeDataModel;
+import com.jaldelin.dalvivo.module.home.model.TabBean;
+import com.jaldelin.dalvivo.module.home.view.MainViewHelper;
 
 /**
  * The home screen. It holds the tab pages (home_container) and the tab bar (home_tab_bar). Tab 0 is the map
@@ -324,5 +329,70 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements PayUtil
         if (homeFragment != null) {
             homeFragment.clearMapMarker();
         }
+    }
+
+    // ---- members the older home helpers (TabManager, MapUiManager, the car panel, the sheets) use ----
+
+    /** The car panel of the older home layout; set by the helper that builds it, null otherwise. */
+    public MainViewHelper mainViewHelper;
+    /** The bottom sheet of a selected parking; set by the map helper that builds it, null otherwise. */
+    public HomeBottomSheetManager bottomSheetManager;
+    /** Whether the car shown in the car panel may be booked from here, and the rule text when not. */
+    public boolean carUsable = true;
+    public String carUnusableDesc;
+    /** The tab of the rental sheet: 0 pick up at a parking, 1 delivery to the door. */
+    public int scsmTab;
+
+    /** The data the older home helpers share; set by the helper that builds them, null otherwise. */
+    public HomeDataModel homeData;
+
+    /**
+     * The bottom car lists switched to page index (0 use now, 1 reserve) of the city's tab
+     * tabData; the shared home data keeps it.
+     */
+    public void changeTab(int index, TabBean.TabListBean tabData) {
+        if (homeData != null) {
+            homeData.setCurrentTab(index);
+            homeData.setTabData(tabData);
+        }
+    }
+
+    /** The home screen has no drawer: the user's page is tab 3. */
+    public void openDrawer() {
+        changeTab(3);
+    }
+
+    /** The user's page (tab 3), once it has been shown. */
+    public HomeMineFragment getUserCenterFragment() {
+        return tabFragments[3] instanceof HomeMineFragment ? (HomeMineFragment) tabFragments[3] : null;
+    }
+
+    /** The extra of the tab last chosen from the city's tab list: its first flag or its link. */
+    public String tabValue;
+
+    /** Shows page index as the city's tab list asks (TabManager), keeping the tab's extra value. */
+    public void resetTab(int index, String value) {
+        tabValue = value;
+        changeTab(index);
+    }
+
+    /** Loads the card of the car on page index of the car panel; the answer fills the panel. */
+    public void getCarCard(final int index, String carId) {
+        ApiClient.getCarCard(this, carId, response -> {
+            if (response != null && response.isDataOK() && response.getModelData() != null && mainViewHelper != null) {
+                mainViewHelper.setCarAmount(index, response.getModelData());
+            }
+        }, error -> { });
+    }
+
+    /** The car panel tells whether its shown car may be booked here; desc is the rule text when not. */
+    public void changeStutas(boolean usable, String desc) {
+        carUsable = usable;
+        carUnusableDesc = usable ? null : desc;
+    }
+
+    /** The rental sheet switched between pick-up (0) and delivery to the door (1). */
+    public void onSCSMTabSelect(int position) {
+        scsmTab = position;
     }
 }

@@ -65,9 +65,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.app.core.api.ContractApi;
+import app.order.api.OrderApi;
 import common.app.core.module.order.OrderContract;
-import common.app.core.module.order.OrderStatusHelper;
+import home.OrderNavigator;
 import common.app.core.module.order.certification.CertificationHelper;
 import common.app.core.module.order.model.ReserveCarModel;
 import common.app.core.module.order.presenter.PlaceOrderPresenter;
@@ -136,6 +136,8 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
 
     @Override
     public void initViews() {
+        // Runs after initData2, once the model and the UI helper exist.
+        loadData();
     }
 
     /**
@@ -157,8 +159,8 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setEnterSharedElementCallback(new SharedElementCallback() {
                 @Override
-                public void a(List<String> names, List<View> sharedElements, List<View> sharedElementSnapshots) {
-                    super.a(names, sharedElements, sharedElementSnapshots);
+                public void onSharedElementEnd(List<String> names, List<View> sharedElements, List<View> sharedElementSnapshots) {
+                    super.onSharedElementEnd(names, sharedElements, sharedElementSnapshots);
                     if (!transitionDone) {
                         transitionDone = true;
                         if (carInfo != null) {
@@ -381,14 +383,14 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
                 if (data != null) {
                     DialogUtil.ToastMessage(msg);
                 } else {
-                    certificationHelper.handleResult(resultCodeData, msg, data, uiHelper.priceView);
+                    certificationHelper.handleResult(resultCodeData, msg, data, uiHelper.customerInfo);
                 }
                 break;
             case 1212:
                 if (data != null) {
                     DialogUtil.ToastMessage(msg);
                 } else {
-                    certificationHelper.handleResult(resultCodeData, msg, data, uiHelper.priceView);
+                    certificationHelper.handleResult(resultCodeData, msg, data, uiHelper.customerInfo);
                 }
                 break;
             // The page closes 2 seconds after the toast so the message can still be read.
@@ -406,12 +408,12 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
             case 7301:
                 if (data != null) {
                     if (data instanceof OrderStateRespBean) {
-                        OrderStatusHelper.showOrderState(this, (OrderStateRespBean) data);
+                        OrderNavigator.navigate(this, (OrderStateRespBean) data);
                     } else {
                         DialogUtil.ToastMessage(msg);
                     }
                 } else {
-                    certificationHelper.handleResult(resultCodeData, msg, data, uiHelper.priceView);
+                    certificationHelper.handleResult(resultCodeData, msg, data, uiHelper.customerInfo);
                 }
                 break;
             //补全资料相关
@@ -482,7 +484,7 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
             // the web page and closes the dialog when that URL is non-empty.
             case 2310:
                 if (data == null) {
-                    certificationHelper.handleResult(resultCodeData, msg, data, uiHelper.priceView);
+                    certificationHelper.handleResult(resultCodeData, msg, data, uiHelper.customerInfo);
                 } else if (data instanceof OrderStateRespBean) {
                     final OrderStateRespBean bean = (OrderStateRespBean) data;
                     if (bean.getUrl() != null) {
@@ -540,7 +542,7 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
                         .setPositiveListener((dialog) -> dialog.dismiss()).build().show();
                 break;
             default:
-                certificationHelper.handleResult(resultCodeData, msg, data, uiHelper.priceView);
+                certificationHelper.handleResult(resultCodeData, msg, data, uiHelper.customerInfo);
                 break;
         }
     }
@@ -603,7 +605,7 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
                 }
 
                 final String showTime = String.format(ResourceUtils.getString(R.string.daily_rent_get_car2), reserveCarModel.takeTimeText);
-                uiHelper.setTakeCarTimeText(showTime);
+                uiHelper.setPickDate(showTime);
                 reserveCarModel.timeModelData.setShowTime(showTime);
                 // Only bookings with a known take time re-query the price when the time changes.
                 if (isCarIdEmpty && reserveCarModel.takeTime != 0) {//重新选择时间的时候当前为预定车辆的状况的时候才会去更新价格。
@@ -613,7 +615,7 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
                             reserveCarModel.carId,
                             reserveCarModel.takeTime,
                             reserveCarModel.returnTime,
-                            reserveCarModel.preMileage, reserveCarModel.preMinutes, reserveCarModel.abatement, String.valueOf(reserveCarModel.insuranceFlag), travelCardId, reserveCarModel.appointmentKind, reserveCarModel.timeDivisionType, reserveCarModel.companyId, uiHelper.selectedPackage);
+                            reserveCarModel.preMileage, reserveCarModel.preMinutes, reserveCarModel.abatement, String.valueOf(reserveCarModel.insuranceFlag), travelCardId, reserveCarModel.appointmentKind, reserveCarModel.timeDivisionType, reserveCarModel.companyId, uiHelper.selectedFeeType);
                 }
                 if (null != reserveCarModel.timeModelData && !TextUtils.isEmpty(reserveCarModel.timeModelData.getShowTime())) {//主动发送一次广播
                     sendPlaceOrderBroadcast();
@@ -644,7 +646,7 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
         // Use now (type "1") only needs cars at the parking; booking checks that the time slot is
         // not full and the parking takes bookings. Each failure shows a notice and stops the
         // order.
-        if (uiHelper.useNowType.equals("1")) {
+        if (uiHelper.orderFlag.equals("1")) {
             if (carCount <= 0) {
                 showNoticeDialog(ResourceUtils.getString(R.string.daily_rent_parking_now_no_car));
                 return;
@@ -670,9 +672,9 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
                 reserveCarModel.takeParkingId,
                 String.valueOf(reserveCarModel.takeTime),
                 String.valueOf(reserveCarModel.returnTime),
-                uiHelper.orderMode,
+                uiHelper.rentType,
                 reserveCarModel.extraInfo, reserveCarModel.abatement, String.valueOf(reserveCarModel.ableCoupons), reserveCarModel.insuranceFlag, String.valueOf(checkboxTag), reserveCarModel.isRapid, "1"
-                , reserveCarModel.companyId, uiHelper.selectedPackage, uiHelper.bookingExtra);
+                , reserveCarModel.companyId, uiHelper.selectedFeeType, uiHelper.contractNames);
     }
 
     /**
@@ -734,7 +736,7 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
                 takeTime,
                 returnTime,
                 reserveCarModel.preMileage, reserveCarModel.preMinutes, ableCoupons,
-                String.valueOf(reserveCarModel.insuranceFlag), cardId, reserveCarModel.appointmentKind, reserveCarModel.timeDivisionType, reserveCarModel.companyId, uiHelper.selectedPackage);
+                String.valueOf(reserveCarModel.insuranceFlag), cardId, reserveCarModel.appointmentKind, reserveCarModel.timeDivisionType, reserveCarModel.companyId, uiHelper.selectedFeeType);
     }
 
     @Override
@@ -769,7 +771,7 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
                 takeTime,
                 returnTime,
                 reserveCarModel.preMileage, reserveCarModel.preMinutes, ableCoupons,
-                String.valueOf(reserveCarModel.insuranceFlag), travelCardId, reserveCarModel.appointmentKind, reserveCarModel.timeDivisionType, reserveCarModel.companyId, uiHelper.selectedPackage);
+                String.valueOf(reserveCarModel.insuranceFlag), travelCardId, reserveCarModel.appointmentKind, reserveCarModel.timeDivisionType, reserveCarModel.companyId, uiHelper.selectedFeeType);
     }
 
     @Override
@@ -1046,9 +1048,9 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
                 reserveCarModel.takeParkingId,
                 String.valueOf(reserveCarModel.takeTime),
                 String.valueOf(reserveCarModel.returnTime),
-                uiHelper.orderMode,
+                uiHelper.rentType,
                 reserveCarModel.extraInfo, ability, ableCoupons, reserveCarModel.insuranceFlag, String.valueOf(checkboxTag), reserveCarModel.isRapid, "1"
-                , reserveCarModel.companyId, uiHelper.selectedPackage, uiHelper.bookingExtra);
+                , reserveCarModel.companyId, uiHelper.selectedFeeType, uiHelper.contractNames);
     }
 
     private void showNoticeDialog(String msg) {
@@ -1144,7 +1146,7 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
                     reserveCarModel.carId,
                     takeTime,
                     returnTime,
-                    reserveCarModel.preMileage, reserveCarModel.preMinutes, reserveCarModel.abatement, String.valueOf(reserveCarModel.insuranceFlag), travelCardId, reserveCarModel.appointmentKind, reserveCarModel.timeDivisionType, reserveCarModel.companyId, uiHelper.selectedPackage);
+                    reserveCarModel.preMileage, reserveCarModel.preMinutes, reserveCarModel.abatement, String.valueOf(reserveCarModel.insuranceFlag), travelCardId, reserveCarModel.appointmentKind, reserveCarModel.timeDivisionType, reserveCarModel.companyId, uiHelper.selectedFeeType);
 
         } else if (requestCode == 1002) {
             // Coming back from request 1002 only re-queries the price when the model does not ask
@@ -1156,7 +1158,7 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
                         reserveCarModel.carId,
                         takeTime,
                         returnTime,
-                        reserveCarModel.preMileage, reserveCarModel.preMinutes, reserveCarModel.abatement, String.valueOf(reserveCarModel.insuranceFlag), travelCardId, reserveCarModel.appointmentKind, reserveCarModel.timeDivisionType, reserveCarModel.companyId, uiHelper.selectedPackage);
+                        reserveCarModel.preMileage, reserveCarModel.preMinutes, reserveCarModel.abatement, String.valueOf(reserveCarModel.insuranceFlag), travelCardId, reserveCarModel.appointmentKind, reserveCarModel.timeDivisionType, reserveCarModel.companyId, uiHelper.selectedFeeType);
             }
 
         } else if (requestCode == 3040) {//切换还车网点
@@ -1303,7 +1305,7 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
      * 查看合同
      */
     public void getContractUrl(int contractType, String orderId, String contractCode) {
-        ContractApi.getContract(contractType, orderId, contractCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        OrderApi.getContractInfo(contractType, orderId, contractCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SubscriberCallBack(new ApiCallback<ContractEntity>() {
                     @Override
                     public void onSuccess(ContractEntity entity) {
@@ -1353,7 +1355,7 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
                         reserveCarModel.carId,
                         takeTime,
                         returnTime,
-                        reserveCarModel.preMileage, reserveCarModel.preMinutes, reserveCarModel.abatement, String.valueOf(reserveCarModel.insuranceFlag), travelCardId, reserveCarModel.appointmentKind, reserveCarModel.timeDivisionType, reserveCarModel.companyId, uiHelper.selectedPackage);
+                        reserveCarModel.preMileage, reserveCarModel.preMinutes, reserveCarModel.abatement, String.valueOf(reserveCarModel.insuranceFlag), travelCardId, reserveCarModel.appointmentKind, reserveCarModel.timeDivisionType, reserveCarModel.companyId, uiHelper.selectedFeeType);
             }
         }
     }

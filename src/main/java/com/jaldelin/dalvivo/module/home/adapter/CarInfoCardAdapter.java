@@ -87,6 +87,8 @@ public class CarInfoCardAdapter extends MyBaseAdapterRecyclerView<CarCardItemInf
     public final String bundleDataExt;
     //用车开始时间
     public long startTime;
+    /** Whether a parking with cars was chosen when the cards were built (set by the order page). */
+    public boolean hasSelectParking;
     //允许用户更换时间分时卡片功能
     public boolean changeCardEnabled = false;
     public String carTypeId = "";

@@ -13,4 +13,11 @@ public class BaseMapHelper extends BaseHelper {
     public BaseMapHelper(Context context, AMap map) {
         super(context, map);
     }
+
+    /**
+     * Lets go of what the helper holds when its screen is destroyed.
+     */
+    public void release() {
+        onDestroy();
+    }
 }

@@ -170,4 +170,31 @@ public class FilterManager {
     public void hideFilter() {
         rootView.setVisibility(View.GONE);
     }
+
+    /** Set when the map moved to another city: the filter conditions shown belong to the old one. */
+    public boolean cityChanged;
+
+    /**
+     * Opens the filter when it is closed and closes it when it is open: 1 opened, 0 closed, -1 no
+     * filter list to show.
+     */
+    public int toggle() {
+        if (rootView.getVisibility() == View.VISIBLE) {
+            hideFilter();
+            return 0;
+        }
+        return showFilter();
+    }
+
+    /**
+     * After a city change the panel is closed and the new city's conditions are attached the
+     * next time it opens.
+     */
+    public void refresh() {
+        if (cityChanged) {
+            cityChanged = false;
+            adapterPending = true;
+            hideFilter();
+        }
+    }
 }

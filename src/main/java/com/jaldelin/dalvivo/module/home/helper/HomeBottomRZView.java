@@ -201,9 +201,9 @@ public class HomeBottomRZView {
         // Clicking an aggregated card fills the selected card's pickup and return store and city,
         // then requests an order. Return details fall back to the pickup parking when no return
         // parking is set.
-        jhAdapter.setOnCardClickListener(new RZJHBottomAdapter.OnCardClickListener() {
+        jhAdapter.setListener(new RZJHBottomAdapter.OnItemClickListener() {
             @Override
-            public void onCardClick(JuHeCardBean juHeCardBean, int position) {
+            public void onItemClick(JuHeCardBean juHeCardBean, int position) {
 
                 TrackHelper.getInstance().trackClick("rzsy", "jhcxkp");
 
@@ -487,7 +487,7 @@ public class HomeBottomRZView {
                     // 送车上门
                     TrackHelper.getInstance().trackClick("rzsy", "songcheshangmen");
                     bottomViewHelper.setParkingMode(false);
-                    bottomViewHelper.setHasCarList(false);
+                    bottomViewHelper.setCanShowAll(false);
                     mRlSwitch.setVisibility(View.GONE);
                     mRlParkingDescribe.setVisibility(View.GONE);
 
@@ -510,7 +510,7 @@ public class HomeBottomRZView {
                     // 自取的状态
                     TrackHelper.getInstance().trackClick("rzsy", "ziqu");
                     bottomViewHelper.setParkingMode(true);
-                    bottomViewHelper.setHasCarList(false);
+                    bottomViewHelper.setCanShowAll(false);
                     mRlSwitch.setVisibility(View.VISIBLE);
                     mRlParkingDescribe.setVisibility(View.VISIBLE);
 
@@ -666,7 +666,7 @@ public class HomeBottomRZView {
                         }
                         activity.cancelSelectMarker();
 
-                        activity.getHomeUiHelper().openParkingSearch(false);
+                        activity.getHomeUiHelper().openSearchReturn(false);
                     }
                 }
                 break;
@@ -761,7 +761,7 @@ public class HomeBottomRZView {
                 if (ClickUtils.isNotFastClick(R.id.lin_time)) {
 
                     // Time pickers are not opened while the sheet is fully expanded.
-                    if (bottomViewHelper.getScrollState() == CustomBottomScrollView.State.all) {
+                    if (bottomViewHelper.getState() == CustomBottomScrollView.ScrollState.all) {
                         break;
                     }
                     if (presenter
@@ -841,10 +841,10 @@ public class HomeBottomRZView {
                 jhAdapter.replace(juHeCardList);
                 mNoCarTxt.setVisibility(View.GONE);
                 mRzJHCarList.setVisibility(View.VISIBLE);
-                bottomViewHelper.setHasCarList(true);
+                bottomViewHelper.setCanShowAll(true);
             } else {
                 jhAdapter.clear();
-                bottomViewHelper.setHasCarList(false);
+                bottomViewHelper.setCanShowAll(false);
                 mRzJHCarList.setVisibility(View.GONE);
                 mNoCarTxt.setText(R.string.the_parking_no_car_type);
                 mNoCarTxt.setVisibility(View.VISIBLE);
@@ -875,13 +875,13 @@ public class HomeBottomRZView {
             mIvArrow.setVisibility(View.VISIBLE);
             CarTypeList carTypeList = presenter.getScsmCarTypeList();
             if (carTypeList != null && carTypeList.getCarTypeList() != null && carTypeList.getCarTypeList().size() > 0) {
-                yuyueAdapter.setBanner(carTypeList.getUocUserCardBanner());
+                yuyueAdapter.setTravelCard(carTypeList.getUocUserCardBanner());
                 yuyueAdapter.replace(carTypeList.getCarTypeList());
                 mNoCarTxt.setVisibility(View.GONE);
                 mRzYYCarList.setVisibility(View.VISIBLE);
-                bottomViewHelper.setHasCarList(true);
+                bottomViewHelper.setCanShowAll(true);
             } else {
-                bottomViewHelper.setHasCarList(false);
+                bottomViewHelper.setCanShowAll(false);
                 yuyueAdapter.clear();
                 mNoCarTxt.setText(R.string.current_address_no_scsm);
                 mNoCarTxt.setVisibility(View.VISIBLE);
@@ -946,13 +946,13 @@ public class HomeBottomRZView {
 
 
                     if (carTypeList != null && carTypeList.getCarTypeList() != null && carTypeList.getCarTypeList().size() > 0) {
-                        yuyueAdapter.setBanner(carTypeList.getUocUserCardBanner());// 预约
+                        yuyueAdapter.setTravelCard(carTypeList.getUocUserCardBanner());// 预约
                         yuyueAdapter.replace(carTypeList.getCarTypeList());
                         mNoCarTxt.setVisibility(View.GONE);
                         mRzYYCarList.setVisibility(View.VISIBLE);
-                        bottomViewHelper.setHasCarList(true);
+                        bottomViewHelper.setCanShowAll(true);
                     } else {
-                        bottomViewHelper.setHasCarList(false);
+                        bottomViewHelper.setCanShowAll(false);
                         yuyueAdapter.clear();
                         mNoCarTxt.setText(R.string.the_parking_no_car_type);
                         mNoCarTxt.setVisibility(View.VISIBLE);
@@ -1005,14 +1005,14 @@ public class HomeBottomRZView {
                     if (reserveCarListEntity != null
                             && reserveCarListEntity.getCarCardList() != null
                             && reserveCarListEntity.getCarCardList().size() > 0) {
-                        reserveCarAdapter.setBanner(reserveCarListEntity.getUocUserCardBanner());
+                        reserveCarAdapter.setTravelCard(reserveCarListEntity.getUocUserCardBanner());
                         reserveCarAdapter.replace(reserveCarListEntity.getCarCardList());
                         mNoCarTxt.setVisibility(View.GONE);
                         mRzCarList.setVisibility(View.VISIBLE);
-                        bottomViewHelper.setHasCarList(true);
+                        bottomViewHelper.setCanShowAll(true);
 
                     } else {
-                        bottomViewHelper.setHasCarList(false);
+                        bottomViewHelper.setCanShowAll(false);
                         reserveCarAdapter.clear();
                         mNoCarTxt.setText(R.string.the_parking_no_car_type);
                         mNoCarTxt.setVisibility(View.VISIBLE);

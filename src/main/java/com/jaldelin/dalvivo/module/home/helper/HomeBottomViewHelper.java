@@ -230,6 +230,14 @@ public class HomeBottomViewHelper {
         }
     }
 
+    /**
+     * Parking mode (pick up at a parking) lets the sheet be dragged away; in delivery mode it holds
+     * the address and time and stays.
+     */
+    public void setParkingMode(boolean parkingMode) {
+        mBottomScrollView.setCanHide(parkingMode);
+    }
+
     public void setCanHide(boolean canHide) {
         mBottomScrollView.setCanHide(canHide);
     }

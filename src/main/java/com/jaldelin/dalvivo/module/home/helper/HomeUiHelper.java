@@ -853,6 +853,31 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
     }
 
 
+    /** Whether the map should go back to the user's location on its next refresh; the bottom sheets clear it. */
+    public boolean needRelocate = true;
+
+    /** The widgets over the map (location, filter, reminder buttons) that the bottom sheet hides while open. */
+    public View getMapControlView() {
+        return mRlMapContent;
+    }
+
+    /** The title card over the map that the bottom sheet hides while open. */
+    public View getMapOverlayView() {
+        return mCvTitle;
+    }
+
+    /** The login page was opened from a sheet of this screen: the popups over the map are closed. */
+    public void onStartLogin() {
+        showFilterDialog(false, null);
+        hideCarReminderPop();
+    }
+
+    /** Before a car type is picked from the rental sheet: the filter and reminder popups are closed. */
+    public void prepareForCarSelection() {
+        showFilterDialog(false, null);
+        hideCarReminderPop();
+    }
+
     public void resetPresenterFlags() {
         presenter.refreshOnStart(0, 1);
         presenter.loadCityState(0, 1);

@@ -473,7 +473,7 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
     @Override
     public void onTabHidden() {
         if (homeActivity.bottomSheetManager != null) {
-            homeActivity.bottomSheetManager.hide();
+            homeActivity.bottomSheetManager.collapseSheet();
         }
     }
 
@@ -594,7 +594,7 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
         MapUtil.resetMarker(homeModel.getSelectedMarker());
         homeModel.setSelectedMarker((Marker) null);
 
-        homeActivity.bottomSheetManager.showParking(parking.getParkingName(), parking.getParkingFormDesc());
+        homeActivity.bottomSheetManager.setParkingAddress(parking.getParkingName(), parking.getParkingFormDesc());
     }
 
     @Override
@@ -640,7 +640,7 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
             @Override
             public void onAnimationEnd() {
                 Analytics.trackReserveCar(homeModel.getSelectedParking(), reserveCarResp);
-                homeActivity.bottomSheetManager.setReserveCarResp(reserveCarResp);
+                homeActivity.bottomSheetManager.showReserveCars(reserveCarResp);
                 homeActivity.bottomSheetManager.setOnSheetActionListener(new HomeBottomSheetManager.OnSheetActionListener() {
                     @Override
                     public void onParkingAction() {
@@ -862,7 +862,7 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
         activity.changePositionAndZoom(dalvivoPoiItem.getLat(), dalvivoPoiItem.getLon(), zoom, new AnimationEndCallback() {
             @Override
             public void onEnd() {
-                activity.getPresenter().reload(2);
+                activity.getPresenter().loadParkingList(2);
             }
         });
 
@@ -884,7 +884,7 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
                 activity.changePositionAndZoom(cityEntity.lat, cityEntity.lon, curZoom, new AnimationEndCallback() {
                     @Override
                     public void onEnd() {
-                        activity.getPresenter().reload(1);
+                        activity.getPresenter().loadParkingList(1);
                     }
                 });
             }
@@ -1017,7 +1017,7 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
                     new UpdateChecker(homeActivity).check("UPDATE_TAG", "", "", "", new UpdateCallback() {
                         @Override
                         public void onSuccess() {
-                            homePresenter.checkOrder(homeActivity.reqOrder);
+                            homePresenter.loadUserOrder(homeActivity.reqOrder);
                         }
                     });
                 });
@@ -1037,7 +1037,7 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
             // and its sheet is open.
             if (homeModel != null && homeModel.getSelectedParking() != null) {
                 if (!TextUtils.isEmpty(homeModel.getSelectedParking().getParkingId())) {
-                    if (homeActivity.bottomSheetManager.isParkingShown()) {
+                    if (homeActivity.bottomSheetManager.isSheetShown()) {
                         homeActivity.bottomSheetManager.refreshParking(homeModel.getSelectedParking().getParkingId(), false);
                     }
                 }
@@ -1182,7 +1182,7 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
             }
         }
         if (homeActivity.bottomSheetManager != null) {
-            homeActivity.bottomSheetManager.stop();
+            homeActivity.bottomSheetManager.cancelCountDown();
         }
         // The problem-report animation is stopped both here and in release().
         problemReportAnimator.stop();
@@ -1308,7 +1308,7 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
     public void onClear() {
         // onClear expects bottomSheetManager to be set; other methods here check it for null
         // first.
-        homeActivity.bottomSheetManager.dismiss();
+        homeActivity.bottomSheetManager.collapseSheet();
     }
 
     @Override
@@ -1320,7 +1320,7 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
     @Override
     public boolean isActive() {
         // Active means the bottom sheet is currently showing.
-        return homeActivity.bottomSheetManager.isShowing();
+        return homeActivity.bottomSheetManager.isSheetShown();
     }
 
     @Override

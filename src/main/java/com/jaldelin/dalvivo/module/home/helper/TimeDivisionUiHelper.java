@@ -84,11 +84,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import app.map.route.RouteCalculator;
 import app.map.route.DistanceCallback;
-import core.app.main.module.placeorder.OrderContract;
-import core.app.main.module.placeorder.model.PlaceOrderTipsEntity;
-import core.app.main.module.placeorder.model.ReserveCarModel;
-import core.app.main.module.placeorder.presenter.PlaceOrderPresenter;
-import core.app.main.module.placeorder.view.FeeNoticeDialog;
+import common.app.core.module.order.OrderContract;
+import app.mall.StringPair;
+import common.app.core.module.order.model.ReserveCarModel;
+import common.app.core.module.order.presenter.PlaceOrderPresenter;
+import com.jaldelin.dalvivo.module.home.view.CarLimitDialog;
 import com.jaldelin.dalvivo.analytics.EventTracker;
 import core.app.main.util.CarCardItemDecoration;
 import com.jaldelin.dalvivo.util.ClickFilter;
@@ -380,19 +380,19 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
         }
         initScrollAndTags();
 
-        if (requestCar.isBooking) {
+        if (requestCar.isAppointment) {
             rlLanlaViaDate.setVisibility(View.VISIBLE);
             //取车时间未选择
-            if (requestCar.pickTime == 0L) {
+            if (requestCar.takeTime == 0L) {
                 tvPickDate.setText(activity.getString(R.string.please_input_pivc_car_time));
             } else {
-                DailyRentTimeModelData timeData = requestCar.pickTimeData;
+                DailyRentTimeModelData timeData = requestCar.timeModelData;
                 if (timeData != null && !TextUtils.isEmpty(timeData.getShowTime())) {
-                    String showTime = requestCar.pickTimeData.getShowTime().trim();
+                    String showTime = requestCar.timeModelData.getShowTime().trim();
                     tvPickDate.setText(showTime);
 
                     if (!TextUtils.isEmpty(showTime) && showTime.contains(activity.getString(R.string.str_pick_car))) {
-                        requestCar.pickTimeText = showTime.replace(activity.getString(R.string.str_pick_car), "").trim();
+                        requestCar.takeTimeText = showTime.replace(activity.getString(R.string.str_pick_car), "").trim();
                     }
                 }
             }
@@ -425,7 +425,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
     private void showFeeDialog() {
         dialog_layer.setVisibility(View.VISIBLE);
 
-        FeeNoticeDialog dialog = new FeeNoticeDialog(activity, params.feeNotice, new FeeNoticeDialog.OnConfirmListener() {
+        CarLimitDialog dialog = new CarLimitDialog(activity, params.feeNotice, new CarLimitDialog.OnConfirmListener() {
             @Override
             public void onClick() {
                 showCruisingTipsOrConfirm();
@@ -491,12 +491,12 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
                     multipleCarCards = false;
                 }
                 if (carCardAdapter != null && timeDivisionInfo != null && timeDivisionInfo.getTimeDivisionList() != null && timeDivisionInfo.getTimeDivisionList().size() > 0) {
-                    if (params.isBooking) {
-                        carCardAdapter.setPickTime(params.pickTime);
+                    if (params.isAppointment) {
+                        carCardAdapter.setStartTime(params.takeTime);
                     } else {
-                        carCardAdapter.setPickTime(0L);
+                        carCardAdapter.setStartTime(0L);
                     }
-                    carCardAdapter.setShowCardCount(isShowCount, params.carTypeId);
+                    carCardAdapter.setTravelCardOptions(isShowCount, params.carTypeId);
                 }
 
                 if (firstUpdate) {
@@ -575,13 +575,13 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
         }
         //展现车况标签tag
         bindCarStatus(placeOrderCarInfo.useCarTag);
-        if (params.isBooking && params.pickTime != 0L) {
+        if (params.isAppointment && params.takeTime != 0L) {
             PlaceOrderPresenter presenter = activity.getPresenter();
             if (presenter == null)      //presenter尚未创建时临时创建
                 presenter = new PlaceOrderPresenter(activity, activity, dialog_layer);
-            presenter.requestBookLimit(params.parkingId, params.carTypeId, String.valueOf(params.pickTime), String.valueOf(rentType), params.companyId);
+            presenter.requestBookLimit(params.takeParkingId, params.carTypeId, String.valueOf(params.takeTime), String.valueOf(rentType), params.companyId);
         } else {
-            updateConfirmButton(params.isBooking);
+            updateConfirmButton(params.isAppointment);
         }
         if (!DeviceUtil.isTripSupportAgreed() && !agreementNeeded && !TextUtils.isEmpty(DeviceUtil.getToken()) && !params.agreementShown) {
             agreementNeeded = true;
@@ -658,7 +658,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
 
             case R.id.rl_LanlaViaDate:       //重新选择取车时间
                 rentType = 2;
-                activity.getPresenter().requestLanlaViaTime(params.parkingId, String.valueOf(rentType), params.companyId);
+                activity.getPresenter().requestLanlaViaTime(params.takeParkingId, String.valueOf(rentType), params.companyId);
                 EventTracker.onLanlaViaDateClick(DeviceUtil.getUserId(), trackingId, params.isDailyRent ? 1 : 0);
                 break;
             case R.id.rl_placeOrder:
@@ -727,15 +727,15 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
                 rlLanlaViaDate.setSelected(true);
                 imgSelectPickDate.setSelected(true);
                 tvPickDate.setSelected(true);
-                if (!TextUtils.isEmpty(params.pickTimeText)) {
+                if (!TextUtils.isEmpty(params.takeTimeText)) {
                     if (bookLimitEntity.isCarTypeLimit()) {
-                        tvPickDate.setText(activity.getString(R.string.this_car_book_full, params.pickTimeText));
+                        tvPickDate.setText(activity.getString(R.string.this_car_book_full, params.takeTimeText));
                         fullTip = activity.getString(R.string.current_car_is_full);
                     } else if (bookLimitEntity.isParkingLimit()) {
-                        tvPickDate.setText(activity.getString(R.string.this_car_parking_full, params.pickTimeText));
+                        tvPickDate.setText(activity.getString(R.string.this_car_parking_full, params.takeTimeText));
                         fullTip = activity.getString(R.string.current_time_is_full);
                     } else {
-                        tvPickDate.setText(activity.getString(R.string.this_car_pick_time_unuseful, params.pickTimeText));
+                        tvPickDate.setText(activity.getString(R.string.this_car_pick_time_unuseful, params.takeTimeText));
                         fullTip = activity.getString(R.string.current_time_is_unuseful);
                     }
                 }
@@ -746,13 +746,13 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
                 rlLanlaViaDate.setSelected(false);
                 imgSelectPickDate.setSelected(false);
                 tvPickDate.setSelected(false);
-                if (!TextUtils.isEmpty(params.pickTimeText)) {
-                    String tt = String.format(ResourceUtils.getString(R.string.daily_rent_get_car2), params.pickTimeText);
+                if (!TextUtils.isEmpty(params.takeTimeText)) {
+                    String tt = String.format(ResourceUtils.getString(R.string.daily_rent_get_car2), params.takeTimeText);
 
                     tvPickDate.setText(tt);
                 }
             }
-            updateConfirmButton(params.isBooking);
+            updateConfirmButton(params.isAppointment);
         }
     }
 
@@ -871,7 +871,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
 
 
     private void checkParkingBeforeOrder() {
-        if (TextUtils.isEmpty(params.parkingId)) {
+        if (TextUtils.isEmpty(params.takeParkingId)) {
             String msg = ResourceUtils.getString(R.string.daily_rent_please_select_parking);
             DialogUtil.ToastMessage(msg);
             return;
@@ -908,8 +908,8 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
         rentType = 2;
         Constants.businessType = 0;
         List<AbatementEntity> abatementList = null;
-        if (params.mapTime != null && (params.mapTime.getCarCard() != null)) {
-            abatementList = params.mapTime.getCarCard().abatementList;
+        if (params.mapTimeEntity != null && (params.mapTimeEntity.getCarCard() != null)) {
+            abatementList = params.mapTimeEntity.getCarCard().abatementList;
         }
         if (abatementList != null) {
             if (abatementList.size() == 1) {
@@ -925,7 +925,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
             }
         }
         String tempUserCarType = "";
-        if (params.isBooking) {
+        if (params.isAppointment) {
             Constants.useCarType = 1;   //预约用车
             tempUserCarType = ResourceUtils.getString(R.string.book_car);
         } else {
@@ -954,7 +954,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
         }
         if (params.carInfo != null) {
 
-            TrackerManager.getInstance().trackPlaceOrderClick(params.parkingId, params.returnParkingId,
+            TrackerManager.getInstance().trackPlaceOrderClick(params.takeParkingId, params.returnParkingId,
                     params.carInfo.getCarTypeBrand(), String.valueOf(params.carInfo.getCarSeats()), params.carInfo.getCarTypeSeries(), params.carInfo.getRemainMileageDes(),
                     params.carInfo.getPlateNum(), params.activityId, params.activityName, tempUserCarType, extraInfo);
 
@@ -973,7 +973,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
         String feeModelActivity = params.feeModelActivity;
         String discountDesc = params.discountDesc;
 
-        long currentTime = params.pickTime;
+        long currentTime = params.takeTime;
         int rentTime = 0;
         if (currentTime < 0) {
             rentTime = -1;
@@ -983,11 +983,11 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
             rentTime = 1;
         }
         if (parkingReturnSame) {
-            params.returnParkingId = params.parkingId;
+            params.returnParkingId = params.takeParkingId;
         }
         String abatement = params.abatement;
         PlaceOrderPresenter presenter = activity.getPresenter();
-        presenter.placeOrder(params.carId, params.parkingId, params.returnParkingId, abatement, params.activityId, 0,
+        presenter.placeOrder(params.carId, params.takeParkingId, params.returnParkingId, abatement, params.activityId, 0,
                 params.insuranceFlag, orderFlag, 0, feeModel, feeModelActivity, "0", usageAmountActivityId, usageAmountActivityName, String.valueOf(selectedTag), params.isDailyRent, discountDesc, cardId, cardType, "1",
                 selectedFeeType, contractNames);
     }
@@ -1023,7 +1023,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
         ParkingListBean pickRentalInfo = null;
         ParkingListBean backRentalInfo = null;
         if (!TextUtils.isEmpty(params.returnParkingId)) {
-            pickRentalInfo = parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(params.parkingId)).unique();
+            pickRentalInfo = parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(params.takeParkingId)).unique();
             backRentalInfo = parkingDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(params.returnParkingId)).unique();
         }
         if (pickRentalInfo != null && backRentalInfo != null && carInfo != null
@@ -1031,21 +1031,21 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
                 new LatLng(backRentalInfo.getLat(), backRentalInfo.getLon()), remainMileage)) {
             message = message + activity.getResources().getString(R.string.cruising_tips);
         }
-        if (!params.isLimitIgnored(params.isDailyRent, params.limitState) && isLimit) {
+        if (!params.isLimitIgnored(params.isDailyRent, params.rentDays) && isLimit) {
             message = message + activity.getResources().getString(R.string.cruising_limit_tips);
         }
         if (parkingVo != null) {
             if (!hasSpecialTips && parkingVo.getParkingReturnType() == 0) {
                 message = message + activity.getResources().getString(R.string.cruising_same_tips);
             }
-            if (!params.isLimitIgnored(params.isDailyRent, params.limitState) && isLimit) {
+            if (!params.isLimitIgnored(params.isDailyRent, params.rentDays) && isLimit) {
                 message = message + activity.getResources().getString(R.string.cruising_limit_tips);
             }
 
             if (pickRentalInfo == null || backRentalInfo == null || carInfo == null
                     || !isDistanceWithinLimit(new LatLng(pickRentalInfo.getLat(), pickRentalInfo.getLon()),
                     new LatLng(backRentalInfo.getLat(), backRentalInfo.getLon()), remainMileage)) {
-                if ((params.isLimitIgnored(params.isDailyRent, params.limitState) || !isLimit)
+                if ((params.isLimitIgnored(params.isDailyRent, params.rentDays) || !isLimit)
                         && parkingVo.getParkingReturnType() != 0 && !hasSpecialTips) {
                     placeOrderOrShowNotice();
                     return;
@@ -1062,10 +1062,10 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
     private void placeOrderOrShowNotice() {
         try {
 
-            if (params.placeOrderNotice != null) {
-                showCruisingDialog(params.placeOrderNotice.getContent(), params.placeOrderNotice.getTitle(), false);
+            if (params.winterModel != null) {
+                showCruisingDialog(params.winterModel.getContent(), params.winterModel.getTitle(), false);
             } else {
-                if (params.isBooking) {
+                if (params.isAppointment) {
                     requestBooking();   //预约下单
                 } else
                     requestPlaceOrder();
@@ -1084,7 +1084,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
             String parkingId = "";
             if (params != null) {
                 carId = params.carId;
-                parkingId = params.parkingId;
+                parkingId = params.takeParkingId;
             }
             carCardAdapter = new CarInfoCardAdapter(activity, null
                     , carId, parkingId);
@@ -1096,7 +1096,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
             CarCardItemDecoration carCardItemDecoration = new CarCardItemDecoration();
             rcCarInfoCard.addItemDecoration(carCardItemDecoration);
         }
-        carCardAdapter.setCompanyId(params.companyId);
+        carCardAdapter.setCarCompanyId(params.companyId);
         carCardAdapter.hasSelectParking = timeDivisionInfo.isHasSelectParking();
         carCardAdapter.setOnItemClickListener(new MyBaseAdapterRecyclerView.OnItemClickListener<CarCardItemInfo>() {
             @Override
@@ -1196,9 +1196,9 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
             }
         });
 
-        carCardAdapter.setOnGuideListener(new CarInfoCardAdapter.OnGuideListener() {
+        carCardAdapter.setActivityLinkListener(new CarInfoCardAdapter.ActivityLinkListener() {
             @Override
-            public void onGuide(View view, String url) {
+            public void onActivityLinkClick(View view, String url) {
                 boolean isVisible = placeOrderCarInfo != null && placeOrderCarInfo.mapTime != null &&
                         placeOrderCarInfo.mapTime.getUocUserCard() != null &&
                         placeOrderCarInfo.mapTime.getUocUserCard().getCarCardSize() > 0 ? true : false;
@@ -1282,7 +1282,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
 
     private void requestBooking() {
         PlaceOrderPresenter presenter = activity.getPresenter();
-        presenter.requestBookOrder(params.parkingId, params.bookTime, params.carId, rentType, params.carTypeId, params.companyId);
+        presenter.requestBookOrder(params.takeParkingId, params.userTime, params.carId, rentType, params.carTypeId, params.companyId);
     }
 
     private void restoreSelectedCard() {
@@ -1440,21 +1440,21 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
     private void bindFreeList(List<TimeDivisionFreeList> dailyOrderList) {
         if (freeInfoAdapter == null) {
             freeInfoAdapter = new TimeDivisionFreeInfoAdapter(null, activity);
-            freeInfoAdapter.setActionListener(new TimeDivisionFreeInfoAdapter.ActionListener() {
+            freeInfoAdapter.setListener(new TimeDivisionFreeInfoAdapter.ActionListener() {
                 @Override
-                public void onServiceClick(boolean careUseAmoun, int position) {
+                public void onSelectChanged(boolean careUseAmoun, int position) {
                     notifyPosition = position;
                     handleAbatementClick();
                 }
 
                 @Override
-                public void onTipsClick(String name, String desc) {
+                public void onLinkClick(String name, String desc) {
                     if (activity == null) return;
                     showFreeTips(name, desc);
                 }
 
                 @Override
-                public void onFeeTypeSelected(boolean isSeleteced, String feeType) {
+                public void onExtraItemSelected(boolean isSeleteced, String feeType) {
 
                     if (isSeleteced) {      //选中状态
                         selectedFeeType = feeType;
@@ -1470,12 +1470,12 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
             rc_timeDivisionInfo.setAdapter(freeInfoAdapter);
         }
 
-        freeInfoAdapter.setReturnParkingId(params.returnParkingId);
-        freeInfoAdapter.setSameReturnParking(parkingReturnSame);
+        freeInfoAdapter.setSelectedParking(params.returnParkingId);
+        freeInfoAdapter.setShowParkingName(parkingReturnSame);
         if (!TextUtils.isEmpty(params.freeAbatementFlag) && "0".equals(params.freeAbatementFlag)) {
-            freeInfoAdapter.setFreeAbatementVisible(true);
+            freeInfoAdapter.setUseSelectedColor(true);
         } else {
-            freeInfoAdapter.setFreeAbatementVisible(false);
+            freeInfoAdapter.setUseSelectedColor(false);
         }
         if (dailyOrderList == null || !(dailyOrderList.size() > 0)) {
             return;
@@ -1570,7 +1570,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
             tv_ConfirmPlaceOrder.setBackground(ResourceUtils.getDrawable(R.drawable.bg_02d644_corner_2));
             rlPlaceOrder.setBackgroundResource(R.drawable.icon_card_button2);
             placeOrderEnabled = true;
-            updateConfirmButton(params.isBooking);
+            updateConfirmButton(params.isAppointment);
         } else {
             tv_ConfirmPlaceOrder.setEnabled(false);
             tv_ConfirmPlaceOrder.setBackground(ResourceUtils.getDrawable(R.drawable.bg_b0bcc5_corner));
@@ -1583,7 +1583,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
         if (carCardAdapter != null) {
             if (list != null && list.size() > 0) {
                 rcCarInfoCard.setVisibility(View.VISIBLE);
-                carCardAdapter.setShowCardCount(multipleCarCards, params.carTypeId);
+                carCardAdapter.setTravelCardOptions(multipleCarCards, params.carTypeId);
                 carCardAdapter.replace(list);
                 selectedCardIndex = 0;
                 rcCarInfoCard.smoothScrollToPosition(0);
@@ -1644,7 +1644,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
             tv_ConfirmPlaceOrderTravelCard.setTextSize(19);
             tv_ConfirmPlaceOrderTravelCard.setText(ResourceUtils.getString(R.string.confirm_agreement));
 
-        } else if (params.pickTime == 0) {    //未选择取车时间，不可操作
+        } else if (params.takeTime == 0) {    //未选择取车时间，不可操作
 
             tv_ConfirmPlaceOrder.setEnabled(false);
             tv_ConfirmPlaceOrder.setText(ResourceUtils.getString(R.string.book_car_unnable_notice));
@@ -1712,7 +1712,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
             selectedFeeType = "";
         }
         if (freeInfoAdapter != null) {
-            freeInfoAdapter.setServiceChecked(careUseAmoun);
+            freeInfoAdapter.setSelected(careUseAmoun);
             freeInfoAdapter.notifyItemChanged(notifyPosition);
         }
     }
@@ -1723,7 +1723,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
         animController.onDestroy();
         trackDailyRentDetails();
         if (carTagAdapter != null)
-            carTagAdapter.release();
+            carTagAdapter.cancelDismissTask();
     }
 
 
@@ -1732,14 +1732,52 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
         animController.onResume();
     }
 
+    /**
+     * 页面不可见时结束车辆详情计时并上报
+     */
+    public void onStop() {
+        trackDailyRentDetails();
+    }
+
+    /**
+     * 返回时收起下单面板，露出共享元素内容供退出转场使用
+     */
+    public void onBackPressed() {
+        fl_CarContent.setVisibility(View.GONE);
+        rl_ConfirmBook.setVisibility(View.GONE);
+        fl_ShareContent.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * 进场：共享元素转场后播放底部面板的进场动画
+     */
+    public void startEnterAnimation() {
+        animController.onTransitionStart();
+        animController.onTransitionEnd();
+    }
+
+    /**
+     * 底部面板开始滑入：显示车辆内容与下单按钮
+     */
+    public void onSlideStarted() {
+        showCarContent();
+    }
+
+    /**
+     * 底部面板滑入结束：车辆卡片进场
+     */
+    public void onSlideFinished() {
+        showCarCards();
+    }
+
     @Override
     public void setInputReady(boolean isActive) {
         inputReady = isActive;
-        updateConfirmButton(params.isBooking);
+        updateConfirmButton(params.isAppointment);
     }
 
     private void trackPlaceOrder(String isClick) {
-        String isDalvivoCard = params.isBooking ? "" : "";
+        String isDalvivoCard = params.isAppointment ? "" : "";
 
         JSONArray dkway = new JSONArray();
         if (feeList != null && feeList.size() > 0) {
@@ -1776,7 +1814,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
             }
         }
         if (isClick.equals("placeOrder")) {   //点击下单
-            TrackerManager.getInstance().trackPlaceOrder(isDalvivoCard, params.carTypeName, params.parkingId, false, dkway);
+            TrackerManager.getInstance().trackPlaceOrder(isDalvivoCard, params.carTypeName, params.takeParkingId, false, dkway);
 
         } else if (isClick.equals("back")) {  //点击返回
             TrackerManager.getInstance().trackBack(isDalvivoCard, params.carTypeName, powerText, energyType, params.pageSource, "", dkway);
@@ -1892,7 +1930,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
     private void showSpecialFontDialog(String message, String afterScapLaughingAtpage
             , boolean showSnackBar, String url) {
 
-        String isDalvivoCard = params.isBooking ? "" : "";
+        String isDalvivoCard = params.isAppointment ? "" : "";
 
         dialog_layer.setVisibility(View.VISIBLE);
         SpecialFontDialog specialFontDialog = new SpecialFontDialog(activity, message, url, new SpecialFontDialog.Callback2() {
@@ -1911,7 +1949,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
 
                     placeOrderOrShowNotice();
                 } else {
-                    if (params.isBooking) {
+                    if (params.isAppointment) {
                         requestBooking();   //预约下单
                     } else
                         requestPlaceOrder();
@@ -1985,7 +2023,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
 
     private void showCruisingDialog(String message, String afterScapLaughingAtpage, boolean showSnackBar) {
 
-        String isDalvivoCard = params.isBooking ? "" : "";
+        String isDalvivoCard = params.isAppointment ? "" : "";
         message = message + activity.getResources().getString(R.string.cruising_end);
 
         new DarkDialog.Builder(activity).setConfirmText(TextUtils.isEmpty(afterScapLaughingAtpage) ? activity.getResources().getString(R.string.reserve_confirm) :
@@ -2002,7 +2040,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
                         if (TextUtils.isEmpty(afterScapLaughingAtpage)) {
                             placeOrderOrShowNotice();
                         } else {
-                            if (params.isBooking) {
+                            if (params.isAppointment) {
                                 requestBooking();   //预约下单
                             } else
                                 requestPlaceOrder();
@@ -2029,9 +2067,9 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
 
     public void setPickDate(String displayDate) {
         tvPickDate.setText(displayDate);
-        if (params.isBooking)
+        if (params.isAppointment)
             if (carCardAdapter != null)
-                carCardAdapter.setPickTime(params.pickTime);
+                carCardAdapter.setStartTime(params.takeTime);
     }
 
 
@@ -2153,7 +2191,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
 
             }
 
-            if (params.isBooking) {
+            if (params.isAppointment) {
                 if (carInfo.getCarEnergy() != 1) {
                     tv_plateNumberLabel.setText("");
                     tv_plateNumberLabelLimit.setText("");
@@ -2300,13 +2338,13 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
         if (info.mapTime != null) {
             ParkingVoEntity parkingVo = info.parkingVo;
             if (parkingVo != null) {
-                params.parkingLat = parkingVo.getLatitude();
-                params.parkingLon = parkingVo.getLongitude();
+                params.takeLat = parkingVo.getLatitude();
+                params.takeLon = parkingVo.getLongitude();
             }
             ReturnParkingVoEntity returnParkingVo = info.returnParkingVo;
             if (returnParkingVo != null) {
-                params.returnParkingLat = returnParkingVo.getLatitude();
-                params.returnParkingLon = returnParkingVo.getLongitude();
+                params.returnLat = returnParkingVo.getLatitude();
+                params.returnLon = returnParkingVo.getLongitude();
                 params.returnParkingId = returnParkingVo.getParkingID();
             }
         }
@@ -2378,13 +2416,13 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
     }
 
     public void showFreeTips(String tipsTitle, String tipsDescribe) {
-        PlaceOrderTipsEntity info = new PlaceOrderTipsEntity();
+        StringPair info = new StringPair();
         String title = TextUtils.isEmpty(tipsTitle) ? "" : tipsTitle;
         String describe = TextUtils.isEmpty(tipsDescribe) ? "" : tipsDescribe;
-        info.setTitle(title);
-        info.setDescribe(describe);
+        info.setFirst(title);
+        info.setSecond(describe);
         freeTipsDialog = new PlaceOrderFreeTipsDailog(activity, info);
-        freeTipsDialog.setOnCloseListener(new PlaceOrderFreeTipsDailog.OnCloseListener() {
+        freeTipsDialog.setListener(new PlaceOrderFreeTipsDailog.CloseListener() {
             @Override
             public void onClick() {
                 freeTipsDialog.dismiss();

@@ -9,12 +9,19 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.banner.AdBannerAdapter;
+import com.jaldelin.dalvivo.banner.Banner;
+import com.jaldelin.dalvivo.banner.BannerStyle;
+import com.jaldelin.dalvivo.banner.listener.ItemClickListener;
+import com.jaldelin.dalvivo.module.home.model.AdBean;
 import com.jaldelin.dalvivo.view.banner.BannerNew;
 import com.jaldelin.dalvivo.view.banner.adapter.BannerAdapter;
 import com.jaldelin.dalvivo.view.banner.indicator.RoundCircleIndicator;
 import com.jaldelin.dalvivo.view.banner.listener.OnPageChangeListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.List;
 
 /**
  * Full-width auto-looping banner dialog; closing it, by button or otherwise, reaches onDismiss.
@@ -27,11 +34,20 @@ public class BannerDialog extends Dialog implements View.OnClickListener, Dialog
         void dismiss();
     }
 
+    /** Told when a page of the banner is tapped, before the item listener. */
+    public interface OnBannerClickListener {
+        void onClick();
+    }
+
     public static class Builder {
         public BannerAdapter adapter;
         public Context context;
         public Dismissable dismissCallback;
         public OnPageChangeListener pageChangeListener;
+        public BannerStyle style = BannerStyle.DEFAULT;
+        public OnBannerClickListener bannerClickListener;
+        public ItemClickListener<AdBean> itemClickListener;
+        public List<AdBean> data;
 
         public Builder(Context context) {
             this.context = context;
@@ -48,6 +64,27 @@ public class BannerDialog extends Dialog implements View.OnClickListener, Dialog
 
         public Builder setDismissCallback(Dismissable dismissable) {
             this.dismissCallback = dismissable;
+            return this;
+        }
+
+        /** The ads to show; without an adapter of its own the dialog shows them with AdBannerAdapter. */
+        public Builder setData(List<AdBean> data) {
+            this.data = data;
+            return this;
+        }
+
+        public Builder setStyle(BannerStyle style) {
+            this.style = style;
+            return this;
+        }
+
+        public Builder setOnBannerClickListener(OnBannerClickListener listener) {
+            this.bannerClickListener = listener;
+            return this;
+        }
+
+        public Builder setOnItemClickListener(ItemClickListener<AdBean> listener) {
+            this.itemClickListener = listener;
             return this;
         }
 
@@ -87,12 +124,28 @@ public class BannerDialog extends Dialog implements View.OnClickListener, Dialog
         this.banner.setLoopTime(3000L);
         // With no builder the banner gets no adapter and is never started.
         if (builder != null) {
+            if (builder.adapter == null && builder.data != null) {
+                final Builder b = builder;
+                builder.adapter = new AdBannerAdapter(builder.data, (position, item) -> {
+                    if (b.bannerClickListener != null) {
+                        b.bannerClickListener.onClick();
+                    }
+                    if (b.itemClickListener != null) {
+                        b.itemClickListener.onItemClick(position, item);
+                    }
+                });
+            }
             this.banner.setAdapter(builder.adapter);
             this.banner.addOnPageChangeListener(builder.pageChangeListener);
             this.banner.start();
             // A null callback is allowed; onDismiss checks it before calling.
             setDismissCallback(builder.dismissCallback);
         }
+    }
+
+    /** The dialog's looping banner, to stop and restart its auto play. */
+    public Banner getBanner() {
+        return new Banner(banner);
     }
 
     public final void setDismissCallback(Dismissable dismissable) {

@@ -540,6 +540,30 @@ public class MainViewHelper implements MainView {
     }
 
 
+    /**
+     * The car page in front changed its car: its card is shown again, from the cache or asked
+     * for anew.
+     */
+    public void refreshCarPanel() {
+        if (mainSelectCarViewpager != null) {
+            loadCarCard(mainSelectCarViewpager.getCurrentItem(), carInfoList);
+        }
+    }
+
+    /**
+     * The message bubble (the car's parking rule) of the page in front is shown again from its
+     * cached card.
+     */
+    public void refreshEnergyTip() {
+        if (mainSelectCarViewpager != null) {
+            int index = mainSelectCarViewpager.getCurrentItem();
+            CarAmountRespBean cached = carAmountCache.get(index);
+            if (cached != null) {
+                setCarAmount(index, cached);
+            }
+        }
+    }
+
     @Override
     public void setSelectCarAddress(String address) {
         mainSelectCarAddress.setText(address);

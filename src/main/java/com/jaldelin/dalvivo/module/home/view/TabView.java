@@ -176,6 +176,11 @@ public class TabView extends View {
         setMeasuredDimension(width, height);
     }
 
+    /** Whether the tab is the selected one. */
+    public boolean isChange() {
+        return checked;
+    }
+
     public void setChange(boolean checked) {
         // The new state is stored immediately, so colours switch on the next draw while the offset
         // and shadow are still animating.

@@ -159,6 +159,11 @@ public class TabViewTwo extends AppCompatTextView {
         setMeasuredDimension(width, height);
     }
 
+    /** Whether the tab is the selected one. */
+    public boolean isChange() {
+        return checked;
+    }
+
     public void setChange(boolean checked) {
         this.checked = checked;
         // Unlike TabView, this switches state immediately and redraws once, with no animation.

@@ -674,6 +674,98 @@ public abstract class MapActivity<P extends PresenterLifecycle> extends BaseActi
 
 
 
+    // region Baidu map of the screens whose layout holds a com.baidu.mapapi.map.MapView under R.id.map
+
+    public com.baidu.mapapi.map.BaiduMap baiduMap;
+
+    /**
+     * Posted by screens that wait for a valid city before loading; runs applyZoom.
+     */
+    public Runnable zoomTarget;
+
+    /**
+     * Taken from the Baidu MapView of the layout on first use; null when the layout has none.
+     */
+    public com.baidu.mapapi.map.BaiduMap getBaiduMap() {
+        if (baiduMap == null) {
+            View view = findViewById(R.id.map);
+            if (view instanceof com.baidu.mapapi.map.MapView) {
+                baiduMap = ((com.baidu.mapapi.map.MapView) view).getMap();
+            }
+        }
+        return baiduMap;
+    }
+
+    /**
+     * Run by ZoomTarget; by default moves the Baidu map to the user's position at the zoom.
+     */
+    public void applyZoom(float zoom) {
+        zoomTo(zoom);
+    }
+
+    /**
+     * Moves the Baidu map to the user's position at the given zoom. Does nothing without a fix.
+     */
+    public void zoomTo(float zoom) {
+        if (LocationManager.getInstance().getCurLocation() == null) {
+            return;
+        }
+        moveToLocation(LocationManager.getInstance().getAMapLat(), LocationManager.getInstance().getAMapLon(), zoom);
+    }
+
+    public void moveToLocation(double lat, double lon, float zoom) {
+        if (getBaiduMap() == null) {
+            return;
+        }
+        baiduMap.animateMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newLatLngZoom(
+                new com.baidu.mapapi.model.LatLng(lat, lon), zoom));
+    }
+
+    /**
+     * Turns the Baidu my-location layer on or off; when on, it shows the current fix at once.
+     */
+    public void setLocationEnabled(boolean enabled) {
+        if (getBaiduMap() == null) {
+            return;
+        }
+        baiduMap.setMyLocationEnabled(enabled);
+        AMapLocation location = LocationManager.getInstance().getCurLocation();
+        if (enabled && location != null) {
+            baiduMap.setMyLocationData(new com.baidu.mapapi.map.MyLocationData.Builder()
+                    .accuracy(location.getAccuracy())
+                    .latitude(location.getLatitude())
+                    .longitude(location.getLongitude())
+                    .build());
+        }
+    }
+
+    /**
+     * Shows a text info window above the marker on the Baidu map, yOffset pixels up.
+     */
+    public void showInfoWindow(com.baidu.mapapi.map.Marker marker, String text, int yOffset) {
+        if (marker == null || getBaiduMap() == null) {
+            return;
+        }
+        android.widget.TextView textView = new android.widget.TextView(this);
+        textView.setText(text);
+        baiduMap.showInfoWindow(new com.baidu.mapapi.map.InfoWindow(textView, marker.getPosition(), yOffset));
+    }
+
+    public class ZoomTarget implements Runnable {
+        public final float zoom;
+
+        public ZoomTarget(float zoom) {
+            this.zoom = zoom;
+        }
+
+        @Override
+        public void run() {
+            applyZoom(zoom);
+        }
+    }
+
+    // endregion
+
     /**
      * Moves the map to the user's position at the given zoom when run.
      */

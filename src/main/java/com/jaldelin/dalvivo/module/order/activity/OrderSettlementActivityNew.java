@@ -756,7 +756,7 @@ public class OrderSettlementActivityNew extends BaseActivity<OrderSettlementPres
                 // These error codes only show a notice dialog and leave the user on this page. All
                 // other codes go through orderError, which may navigate away.
                 if (errorType == 1323 || errorType == 1310||errorType == 1700||errorType==1701||errorType==1328||errorType==1329) {
-                    DialogUtil.creatBaseDialog(OrderSettlementActivityNew.this, "温馨提示", msg, "知道了", "").b().i();
+                    DialogUtil.creatBaseDialog(OrderSettlementActivityNew.this, "温馨提示", msg, "知道了", "").getBuilder().show();
                 } else {
                     orderError(errorType, msg);
                 }
@@ -1161,6 +1161,25 @@ public class OrderSettlementActivityNew extends BaseActivity<OrderSettlementPres
         } else {
             settleOrder();
         }
+    }
+
+    /**
+     * 按内容总高度设置ListView高度（列表嵌在滚动布局里）
+     */
+    private void setListViewHeightBasedOnChildren(ListView listView) {
+        android.widget.ListAdapter adapter = listView.getAdapter();
+        if (adapter == null) {
+            return;
+        }
+        int totalHeight = 0;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View listItem = adapter.getView(i, null, listView);
+            listItem.measure(0, 0);
+            totalHeight += listItem.getMeasuredHeight();
+        }
+        android.view.ViewGroup.LayoutParams params = listView.getLayoutParams();
+        params.height = totalHeight + (listView.getDividerHeight() * (adapter.getCount() - 1));
+        listView.setLayoutParams(params);
     }
 
     /**

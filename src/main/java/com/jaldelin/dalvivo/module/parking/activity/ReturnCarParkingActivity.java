@@ -90,29 +90,33 @@ public class ReturnCarParkingActivity extends MapActivity<ReturnCarParkingPresen
      * Only one endpoint marker is kept; removeMarker clears it before a new one is added.
      */
     private Marker entranceMarker;
+    private RoutePlanner routePlanner;
 
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_lookover_reparking_car;
     }
 
     @Override
+    public void initViews() {
+        initView(null);
+        initPresenter();
+    }
+
     protected void initPresenter() {
         presenter= new ReturnCarParkingPresenter(this, parkingBean);
     }
 
     @Override
-    protected void initMapView() {
-        super.initMapView();
+    public void setupMap() {
+        super.setupMap();
         getBaiduMap().setOnMarkerClickListener(this);
         routePlanner = new RoutePlanner(this, baiduMap);
     }
 
 
-    @Override
     protected void initView(Bundle bundle) {
-        super.initView(bundle);
         // Must run before updateTagVisibility, which reads parkingBean.
         readIntentData();
 
@@ -121,7 +125,7 @@ public class ReturnCarParkingActivity extends MapActivity<ReturnCarParkingPresen
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 
@@ -138,7 +142,7 @@ public class ReturnCarParkingActivity extends MapActivity<ReturnCarParkingPresen
      * thread so the load happens later instead of with no valid city.
      */
     @Override
-    protected void moveToCurrentLocation() {
+    public void onFirstLocationSuccess() {
         if (LocationManager.getInstance().isCityCodeValid()) {
             applyZoom(17f);
         } else {
@@ -148,8 +152,8 @@ public class ReturnCarParkingActivity extends MapActivity<ReturnCarParkingPresen
     }
 
     @Override
-    protected void applyZoom(float zoom) {
-        showProgress(true);
+    public void applyZoom(float zoom) {
+        showProgressDialog(true);
         presenter.loadData();
     }
 

@@ -139,6 +139,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
     private String superStopAmount;
     private float distanceToParking;
     private UsingCarUiHelper uiHelper;
+    private RouteHelper routeHelper;
     private boolean returnParkingValid;
     private boolean isTargetParking;
     private Circle fenceCircle;
@@ -149,8 +150,8 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
     // endregion
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void initData2(Bundle savedInstanceState) {
+        super.initData2(savedInstanceState);
         Intent intent = getIntent();
         orderId = intent.getStringExtra("orderid");
         strTag = intent.getStringExtra("type");
@@ -189,16 +190,16 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_using_car;
     }
 
     @Override
-    protected void initView() {
+    public void initViews() {
         homeModel = new FilterModel();
-        presenter = new UsingCarPresenter(this, this, mapWrapper, homeModel);
-        routeHelper = new RouteHelper(this, mapWrapper, 0);
-        uiHelper = new UsingCarUiHelper(this, getWindow().findViewById(android.R.id.content), mapWrapper);
+        presenter = new UsingCarPresenter(this, this, aMap, homeModel);
+        routeHelper = new RouteHelper(this, aMap, 0);
+        uiHelper = new UsingCarUiHelper(this, getWindow().findViewById(android.R.id.content), aMap);
         if (!TextUtils.isEmpty(strTag) && strTag.equals("OrderSettlementActivityNew")) {
             uiHelper.resetReturnCarState();
         }
@@ -208,14 +209,14 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
     }
 
     @Override
-    protected void initMap() {
-        super.initMap();
+    public void setupMap() {
+        super.setupMap();
         // Puts the map's logical centre at a third of the screen height instead of half, which
         // leaves the lower part of the screen for the order cards.
-        mapWrapper.setPointToCenter(PreviewSizeUtil.getScreenWidth() / 2, PreviewSizeUtil.getScreenHeight() / 3);
-        mapWrapper.setOnMarkerClickListener(this);
-        mapWrapper.setOnMapClickListener(this);
-        mapWrapper.setInfoWindowAdapter(this);
+        aMap.setPointToCenter(PreviewSizeUtil.getScreenWidth() / 2, PreviewSizeUtil.getScreenHeight() / 3);
+        aMap.setOnMarkerClickListener(this);
+        aMap.setOnMapClickListener(this);
+        aMap.setInfoWindowAdapter(this);
         setOnMapStatusChangeListener(this);
     }
     public void initHandler(){
@@ -227,18 +228,23 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
     public void onBindData() {
         super.onBindData();
         if (LocationManager.getInstance().isCityCodeValid()) {
-            moveToLocation(17.0F);
+            moveToCurrentLocation(17.0F);
         } else {
             // When the city code is not valid yet, the zoom is deferred to a main-thread runnable
             // instead of moving the camera now.
-            zoomTask = new MapActivity.ZoomRunnable(17.0F);
-            ThreadUtil.postToMain(zoomTask);
+            zoomTarget = new MapActivity.ZoomRunnable(17.0F);
+            ThreadUtil.postToMain(zoomTarget);
         }
     }
 
     @Override
-    protected void moveToLocation(float zoom) {
-        super.moveToLocation(zoom);
+    public void onFirstLocationSuccess() {
+        moveToCurrentLocation(17.0F);
+    }
+
+    @Override
+    public void moveToCurrentLocation(float zoom) {
+        super.moveToCurrentLocation(zoom);
         changePositionAndZoom(LocationManager.getInstance().getAMapLat(), LocationManager.getInstance().getAMapLon(),
                 getDefaultZoom(), () -> {
                     // The refresh timer starts only after the camera has reached the user's
@@ -314,7 +320,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // Resetting the flag here makes the next timer tick reload the base order info, so a
         // return from the background shows fresh order data instead of only a price and state
@@ -365,13 +371,13 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Fences are cleared before the map itself is released, and the receiver is unregistered
         // before super.onDestroy.
         MapDrawUtils.clearAllOverlays();
         uiHelper.release();
         if (isAttached()) {
-            DialogUtil.hideIndeterminateProgress(getActivity());
+            DialogUtil.hideIndeterminateProgress(getLoadingDialog());
         }
         if (markerManager != null) {
             markerManager.destroy();
@@ -394,9 +400,9 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
         if (routeHelper != null) {
             routeHelper.clearRoute();
         }
-        if (mapWrapper != null) {
-            mapWrapper.clear();
-            mapWrapper.removecache();
+        if (aMap != null) {
+            aMap.clear();
+            aMap.removecache();
         }
     }
 
@@ -512,7 +518,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
             this.nearbyParkingMode = nearbyParkingMode;
             // Clearing with true wipes the current annotations before the list is replaced, so
             // markers from the previous list do not stay on the map.
-            mapWrapper.clear(true); //清空地图标注
+            aMap.clear(true); //清空地图标注
             parkingList.clear();
             parkingList.addAll(listBeen);
             refreshMarkers(getScreenParkings(markerList));
@@ -589,7 +595,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
             }
         }
         if (markerManager == null) {
-            markerManager = new ParkingMarkerManager(this, screenBeens, mapWrapper);
+            markerManager = new ParkingMarkerManager(this, screenBeens, aMap);
         } else {
             markerManager.setData(screenBeens);
         }
@@ -650,7 +656,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
                     .position(targetLatLng)
                     .zIndex(13)
                     .icon(BitmapDescriptorFactory.fromView(parkingMarker));
-            mapWrapper.addMarker(options);
+            aMap.addMarker(options);
 
         }
         // The route is drawn whether or not the marker was added, but only after a location fix
@@ -661,7 +667,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
     }
     private ParkingMarkerManager getMarkerManager() {
         if (markerManager == null) {
-            markerManager = new ParkingMarkerManager(this, null, mapWrapper);
+            markerManager = new ParkingMarkerManager(this, null, aMap);
         }
         return markerManager;
     }
@@ -735,7 +741,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
             // userInParking does not test against stale data.
             if (rangeVo.parkingShapeType == 1) { //圆形
                 fenceCenter = eleFenceBean.centerPosition;
-                fenceCircle = MapDrawUtils.drawCircleByRadius(mapWrapper, fenceCenter.getLatGCJ02(), fenceCenter.getLngGCJ02(),
+                fenceCircle = MapDrawUtils.drawCircleByRadius(aMap, fenceCenter.getLatGCJ02(), fenceCenter.getLngGCJ02(),
                         "" + rangeVo.radius);
                 fenceRadius = rangeVo.radius;
                 fenceCoordinates = null;
@@ -743,7 +749,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
                 fenceRadius = 0;
                 fenceCenter = null;
                 fenceCoordinates = rangeVo.coordinateList;
-                fencePolygon = MapDrawUtils.drawPointBeanFence(mapWrapper, fenceCoordinates);
+                fencePolygon = MapDrawUtils.drawPointBeanFence(aMap, fenceCoordinates);
             }
             if (LocationManager.getInstance().getCurLatLng() != null) {
                 if (!TextUtils.isEmpty(orderInfo.returnParkingId)) {
@@ -822,7 +828,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
             }
             if (rangeBean.parkingShapeType == 1) { //圆形
                 fenceCenter = targetEleFenceBean.centerPosition;
-                fenceCircle = MapDrawUtils.drawCircleByRadius(mapWrapper, fenceCenter.getLatGCJ02(), fenceCenter.getLngGCJ02(),
+                fenceCircle = MapDrawUtils.drawCircleByRadius(aMap, fenceCenter.getLatGCJ02(), fenceCenter.getLngGCJ02(),
                         "" + rangeBean.radius);
                 fenceRadius = rangeBean.radius;
                 fenceCoordinates = null;
@@ -830,7 +836,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
                 fenceRadius = 0;
                 fenceCenter = null;
                 fenceCoordinates = rangeBean.coordinateList;
-                fencePolygon = MapDrawUtils.drawPointBeanFence(mapWrapper, fenceCoordinates);
+                fencePolygon = MapDrawUtils.drawPointBeanFence(aMap, fenceCoordinates);
             }
         }
     }
@@ -866,12 +872,12 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
                 }
                 if (rangeBean.parkingShapeType == 1) { //圆形
                     PointBean center = returnParkingEleFence.centerPosition;
-                    tempFenceCircle = MapDrawUtils.drawCircleByRadius(mapWrapper, center.getLatGCJ02(),
+                    tempFenceCircle = MapDrawUtils.drawCircleByRadius(aMap, center.getLatGCJ02(),
                             center.getLngGCJ02(), "" + rangeBean.radius);
                     tempFencePolygon = null;
                 } else { //多边形
                     List<PointBean> coordinateList = rangeBean.coordinateList;
-                    tempFencePolygon = MapDrawUtils.drawPointBeanFence(mapWrapper, coordinateList);
+                    tempFencePolygon = MapDrawUtils.drawPointBeanFence(aMap, coordinateList);
                     tempFenceCircle = null;
                 }
                 LatLng lat = LocationManager.getInstance().getCurLatLng();
@@ -966,7 +972,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
     // endregion
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
@@ -1417,7 +1423,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
         Point pointLeftTop = new Point();
         pointLeftTop.x = 0;
         pointLeftTop.y = 0;
-        Projection projection = mapWrapper.getProjection();
+        Projection projection = aMap.getProjection();
         if (projection == null) {
             // Without a projection, the full cached list is returned unfiltered.
             return parkingList;
@@ -1464,7 +1470,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
                 reSult.add(parkingListBean);
             }
         }
-        List<Marker> tempmarkerList2 = mapWrapper.getMapScreenMarkers();
+        List<Marker> tempmarkerList2 = aMap.getMapScreenMarkers();
 
         if (tempmarkerList2 != null && tempmarkerList2.size() > 0) {
             for (Marker marker : tempmarkerList2) {
@@ -1515,7 +1521,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
             LogUtil.e("======action======" + action);
             if ("action.refresh.info".equals(action)) {
                 if (uiHelper.getUserCenterFragment()!=null) {
-                    uiHelper.getUserCenterFragment().refreshMessage();
+                    uiHelper.getUserCenterFragment().showMessageDot();
                 }
                 findViewById(R.id.v_menu_msg).setVisibility(View.VISIBLE);
             } else if ("action.clear.info".equals(action)) {
@@ -1523,7 +1529,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
             } else if (AppConstants.ACTION_LOGIN.equals(action)) {
                 findViewById(R.id.v_menu_msg).setVisibility(View.INVISIBLE);
                 if (uiHelper.getUserCenterFragment()!=null) {
-                    uiHelper.getUserCenterFragment().refreshUserInfo();
+                    uiHelper.getUserCenterFragment().refreshViews();
                 }
                 // After a login, polling restarts so the order is loaded with the new session.
                 startRefreshTimer();

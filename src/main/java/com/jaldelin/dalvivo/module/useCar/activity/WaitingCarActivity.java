@@ -42,7 +42,7 @@ import com.jaldelin.dalvivo.appendplug.cancelorder.CancelOrderActivity;
 import com.jaldelin.dalvivo.appendplug.image.BaiduArNavBean;
 import com.jaldelin.dalvivo.appendplug.image.ImageZoomActivity;
 import com.jaldelin.dalvivo.appendplug.image.ImageZoomBean;
-import com.jaldelin.dalvivo.datareport.DataReporter;
+import com.jaldelin.dalvivo.datareport.DataReportManager;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.map.activity.MapActivity;
 import com.jaldelin.dalvivo.module.map.LocationManager;
@@ -97,6 +97,7 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
 
     private Marker carMarker;
     private Marker entranceMarker;
+    private MapHelper mapHelper;
 
     private MyCountTimer waitCountDownTimer;
 
@@ -139,19 +140,19 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
     private boolean doorTimedOut = false;
 
     @Override
-    protected void onCreateInit(Bundle savedInstanceState) {
-        super.onCreateInit(savedInstanceState);
+    public void initData2(Bundle savedInstanceState) {
+        super.initData2(savedInstanceState);
         initOrderData();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // When the city code is known, the map is set up at zoom 17 at once. Otherwise ZoomTarget
         // is posted to the main thread to run later. Either way, onMapReady is what fetches the
         // order and starts the refresh chain.
         if (LocationManager.getInstance().isCityCodeValid()) {
-            onMapReady(17.0F);
+            applyZoom(17.0F);
         } else {
             zoomTarget = new ZoomTarget(17.0F);
             MainThreadHelper.post(zoomTarget);
@@ -161,7 +162,7 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // The refresh chain and the countdown stop while the activity is hidden. orderInfo is
         // cleared, so click handlers that check for null do nothing until the next onBindView.
@@ -252,18 +253,18 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutId2() {
         return R.layout.activity_waiting_car;
     }
 
     @Override
-    protected void initPresenter() {
+    public void initViews() {
         presenter = new WaitingCarPresenter(this);
     }
 
     @Override
-    protected void initMapListeners() {
-        super.initMapListeners();
+    public void setupMap() {
+        super.setupMap();
         getBaiduMap().setOnMarkerClickListener(this);
         mapHelper = new MapHelper(this, baiduMap);
     }
@@ -292,7 +293,12 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
     }
 
     @Override
-    protected void onMapReady(float zoom) {
+    public void onFirstLocationSuccess() {
+        setLocationEnabled(true);
+    }
+
+    @Override
+    public void applyZoom(float zoom) {
         zoomTo(zoom);
         setLocationEnabled(true);
 
@@ -326,7 +332,7 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
     public boolean onMarkerClick(Marker marker) {
         // Returning false leaves the click unconsumed, so the map keeps its default marker
         // handling after the info window is shown.
-        showMarkerInfo(marker, getString(R.string.marker_distance, orderInfo.getDistance()), 0);
+        showInfoWindow(marker, getString(R.string.marker_distance, orderInfo.getDistance()), 0);
         return false;
     }
 
@@ -339,7 +345,7 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
                 cancelOrder();
                 break;
             case R.id.sch_layout_sound_find_car: //找车
-                findCarDialog().show();
+                getLoadingDialog().show();
                 requestFindCar();
                 break;
             case R.id.sch_layout_call_service: //拨打客服
@@ -393,7 +399,7 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
 
     private void cancelOrder() {
         if (orderInfo != null) {
-            DataReporter.reportCancelOrder(orderInfo.getOrderId());
+            DataReportManager.reportCancelOrder(orderInfo.getOrderId());
             Intent intent = new Intent();
             intent.setClass(this, CancelOrderActivity.class);
             intent.putExtra(AppConstants.BUNDLE_DATA, orderInfo.getOrderId());
@@ -404,7 +410,7 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
 
     private void openParkingPanorama() {
         if (orderInfo != null && !CheckLogicUtil.isEmpty(orderInfo.getParkingImageUrl())) {
-            DataReporter.reportParkingImage(orderInfo.getOrderId());
+            DataReportManager.reportParkingImage(orderInfo.getOrderId());
             Intent intent = new Intent();
             intent.setClass(WaitingCarActivity.this, ImageZoomActivity.class);
             Bundle bundle = new Bundle();
@@ -447,7 +453,7 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
             // Bluetooth or HTTP, the before-use image route opens the camera page, and anything
             // else is handed to the router.
             if (RouterConstants.isEqualInUseDetail(orderInfo.getRouterUrl())) { //蓝牙开门
-                DataReporter.reportStartUseCar(orderInfo.getOrderId());
+                DataReportManager.reportStartUseCar(orderInfo.getOrderId());
                 DialogUtil.createDialog(WaitingCarActivity.this, getString(R.string.before_use_car_warn), "确定", "取消").getBuilder()
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
@@ -712,7 +718,7 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
         LatLng fromLatlng = new LatLng(location.getLatitude(), location.getLongitude());
         LatLng toLatlng = new LatLng(orderInfo.getCarLatitude(), orderInfo.getCarLongitude());
         //城市code是否一致
-        if (isLocationMatch(location, orderInfo.getCityCode())) {
+        if (isSameCity(location, orderInfo.getCityCode())) {
             mapHelper.drawRoute(fromLatlng, toLatlng);
         }
     }
@@ -751,7 +757,7 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
         if (orderInfo.getEntranceLatitude() == null || orderInfo.getEntranceLongitude() == null) {
             return;
         }
-        zoomToLocation(orderInfo.getEntranceLatitude().doubleValue(), orderInfo.getEntranceLongitude().doubleValue(), 17.0F);
+        moveToLocation(orderInfo.getEntranceLatitude().doubleValue(), orderInfo.getEntranceLongitude().doubleValue(), 17.0F);
         // Same reuse rule as the car marker. The camera re-centres on the entrance at zoom 17 on
         // every bind. Missing coordinates skip both the marker and the zoom.
         if (entranceMarker == null) {

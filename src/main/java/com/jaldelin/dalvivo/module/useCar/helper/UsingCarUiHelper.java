@@ -115,7 +115,7 @@ import org.json.JSONObject;
 /**
  * 用车页底部操作的显示和控制
  */
-public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.View {
+public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.UiView {
 
     public static final int STATE_FIRST = 1;
     public static final int STATE_SECOND = 2;

@@ -50,8 +50,9 @@ public class FindCarDialog {
         dialog.show();
     }
 
-    public void setRetryListener(DialogInterface.OnClickListener listener) {
+    public FindCarDialog setRetryListener(DialogInterface.OnClickListener listener) {
         retryListener = listener;
+        return this;
     }
 
     /** The door is being opened. */
