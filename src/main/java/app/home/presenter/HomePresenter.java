@@ -78,6 +78,15 @@ import com.jaldelin.dalvivo.module.message.model.ActivityBean;
 import com.jaldelin.dalvivo.module.message.model.ActivityBeanDao;
 import com.jaldelin.dalvivo.module.recommenbuild.model.RecommendEnergyUse;
 import com.jaldelin.dalvivo.module.trip.activity.PolymerizeOrderDetailsActivity;
+import com.jaldelin.dalvivo.module.trip.model.PolymerizeOrderBean;
+import com.jaldelin.dalvivo.module.home.helper.HomeBottomRZView;
+import com.jaldelin.dalvivo.module.home.activity.DailyRentPlaceOrderActivity;
+import com.jaldelin.dalvivo.module.home.model.DailyRentTakeCarTimeBean;
+import com.jaldelin.dalvivo.module.home.view.DailyRentTimePicker;
+import com.jaldelin.dalvivo.entity.SelectAddress;
+import shared.app.core.module.home.state.HomeRentState;
+import timeutil.TimeUtils;
+import shared.app.core.util.DateFormatUtils;
 import com.jaldelin.dalvivo.module.userCoupons.model.RecommendBuildPointListBean;
 import com.jaldelin.dalvivo.module.solteria.activity.WaitAcceptActivity;
 import com.jaldelin.dalvivo.module.solteria.activity.WaitAcceptNoPeopleActivity;
@@ -2594,4 +2603,216 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
 
     public final void onCityStateEmpty(CityState cityState) {
     }
+
+    // ---- the daily-rent panel of the older home layout (HomeBottomRZView, HomeActivity.rentView) ----
+
+    /** The daily-rent panel, when the home screen has one; null otherwise. */
+    public final HomeBottomRZView getRentView() {
+        return homeFragment.getActivity() instanceof HomeActivity ? ((HomeActivity) homeFragment.getActivity()).rentView : null;
+    }
+
+    /**
+     * 聚合卡片下单：按选定的取还车门店、城市和时间查可用车辆（与聚合确认页同一个请求），成功后由日租面板打开聚合确认页。
+     */
+    public void requestJuheOrder(String returnDate, String vehicleCode, String pickupCityCode, String returnStoreId,
+                                 String returnCityCode, String takeStoreId, String pickupDate, String companyId, String addedServices) {
+        view4.showProgressDialog();
+        addDisposable(OrderApi2.queryAvailableCars(returnDate, vehicleCode, pickupCityCode, returnStoreId, returnCityCode, takeStoreId, pickupDate, companyId, addedServices),
+                new SubscriberCallBack<PolymerizeOrderBean>(new ApiCallback<PolymerizeOrderBean>() {
+                    @Override
+                    public void onSuccess(PolymerizeOrderBean bean) {
+                        HomeBottomRZView rentView = getRentView();
+                        if (bean != null && rentView != null) {
+                            rentView.openJuheOrderPage(bean);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        view4.showError(code, msg);
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg, Object o) {
+                        onFailure(code, msg);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view4.hideProgressDialog();
+                    }
+                }));
+    }
+
+    /**
+     * 送车上门选车型：按送车地址、选定的取车时间（0 为立即）和还车点查单程价格，然后打开日租下单页（同 ScsmPresenter.navigateToPlaceOrder）。
+     */
+    public void selectScsmCarType(final String carTypeId, final String companyId) {
+        HomeBottomRZView rentView = getRentView();
+        if (rentView == null || rentView.presenter.getSelectAddress() == null) {
+            return;
+        }
+        final HomeRentState state = rentView.presenter;
+        final SelectAddress address = state.getSelectAddress();
+        final ParkingListBean returnParking = state.getScsmReturnParking();
+        final String returnParkingId = returnParking != null ? returnParking.getParkingId() : "";
+        final int appointmentKind = state.selectedTime == 0 ? 1 : 2;
+        final long startTime = (state.selectedTime == 0 ? System.currentTimeMillis() : state.selectedTime) / 1000;
+        final long endTime = startTime + 3600 * 24;
+        final String cityCode = AppPrefs.getCityCodeSelect();
+        view4.showProgressDialog();
+        addDisposable(OrderApi.getOneWayPrice(returnParkingId, carTypeId, startTime, endTime, String.valueOf(appointmentKind), companyId, address.getLat(), address.getLon(), cityCode),
+                new SubscriberCallBack<PlaceOrderCarInfo>(new ApiCallback<PlaceOrderCarInfo>() {
+                    @Override
+                    public void onSuccess(PlaceOrderCarInfo response) {
+                        if (response == null) {
+                            view4.showServerDataError();
+                            return;
+                        }
+                        Intent intent = new Intent(homeFragment.getActivity(), DailyRentPlaceOrderActivity.class);
+                        intent.putExtra(Constants.TIME_DIVISION_TO_DAILY_RENT_TYPE, "TabSCSMFragment");
+                        intent.putExtra(Constants.CAR_TYPE_ID, carTypeId);
+                        intent.putExtra("selectCityCode", cityCode);
+                        intent.putExtra("latitude", String.valueOf(address.getLat()));
+                        intent.putExtra("longitude", String.valueOf(address.getLon()));
+                        intent.putExtra("SCSM_ADDRESS", address.getAddress());
+                        intent.putExtra("returnParkingId", returnParkingId);
+                        intent.putExtra(Constants.SRATE_TIME, startTime);
+                        intent.putExtra(Constants.PLACE_ORDER, response);
+                        intent.putExtra(Constants.NOW_APPOINTMENT_KIND_SC, appointmentKind);
+                        intent.putExtra(Constants.DAILY_RENT_TIME_DIVISION_TYPE, "2");
+                        intent.putExtra(Constants.carCompanyId, companyId);
+                        if (state.rentTimeModel != null) {
+                            intent.putExtra(Constants.MODELDATA_TIME, state.rentTimeModel);
+                        }
+                        homeFragment.getActivity().startActivityForResult(intent, 3043);
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        if (code == 1354) {
+                            DialogUtil.ToastMessage(msg);
+                        } else {
+                            view4.showError(code, msg);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg, Object o) {
+                        onFailure(code, msg);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view4.hideProgressDialog();
+                    }
+                }));
+    }
+
+    /** 送车上门的取车时间：按送车地址查可预约的时段（同 TabSCSMFragment 的送车时段）。 */
+    public void showScsmTimePicker(String parkingId) {
+        HomeBottomRZView rentView = getRentView();
+        SelectAddress address = rentView == null ? null : rentView.presenter.getSelectAddress();
+        String lat = address == null ? "" : String.valueOf(address.getLat());
+        String lon = address == null ? "" : String.valueOf(address.getLon());
+        showRentTimePicker(OrderApi2.queryParkingList(2, lat, lon, parkingId, AppPrefs.getCityCodeSelect(), "1", ""), true, false);
+    }
+
+    /** 聚合门店的取还车时间：按门店查可用时段（同聚合确认页）。 */
+    public void showJuheTimePicker(String parkingId) {
+        showRentTimePicker(OrderApi2.getParkingInfo(parkingId), false, true);
+    }
+
+    /** 自助网点预约取车的时间：按网点查可预约的时段（同 PlaceOrderPresenter.requestLanlaViaTime）。 */
+    public void showReserveTimePicker(String parkingId) {
+        HomeBottomRZView rentView = getRentView();
+        showRentTimePicker(OrderApi2.queryParkingList(0, "", "", parkingId, AppPrefs.getCityCodeSelect(), rentView == null ? "2" : rentView.presenter.orderType, ""), false, false);
+    }
+
+    /**
+     * Loads the time slots, shows them in the daily-rent picker over the panel's rent time model,
+     * and hands the picked time back to the panel: selectedTime (ms), the aggregated take/return
+     * times ("yyyy-MM-dd HH:mm") and the time label.
+     */
+    private void showRentTimePicker(Observable timeObservable, final boolean sendCarToUser, final boolean juhe) {
+        final HomeBottomRZView rentView = getRentView();
+        if (rentView == null) {
+            return;
+        }
+        view4.showProgressDialog();
+        addDisposable(timeObservable, new SubscriberCallBack<DailyRentTakeCarTimeBean>(new ApiCallback<DailyRentTakeCarTimeBean>() {
+            @Override
+            public void onSuccess(final DailyRentTakeCarTimeBean timeBean) {
+                if (timeBean == null || homeFragment.getActivity() == null) {
+                    return;
+                }
+                final HomeRentState state = rentView.presenter;
+                if (state.rentTimeModel == null) {
+                    state.rentTimeModel = new RentTimeState();
+                }
+                state.rentTimeModel.setSendCarToUser(sendCarToUser);
+                state.rentTimeModel.setCurrentFromPage("DailyRentManager");
+                DailyRentTimePicker picker = new DailyRentTimePicker(homeFragment.getActivity(), state.rentTimeModel);
+                picker.setCallback(new DailyRentTimePicker.PickerCallback() {
+                    @Override
+                    public void onPicked(RentTimeState picked) {
+                        // 送车上门选了"立即送车"：取车时间为立即（0）
+                        if (sendCarToUser && picked.getCarUseKind() == 1) {
+                            state.selectedTime = 0;
+                            rentView.setTakeCarTimeText(ResourceUtils.getString(R.string.now_scsm));
+                            return;
+                        }
+                        int days = timeBean.getLatestReservationTime() + 1;
+                        String hour = ResourceUtils.getString(R.string.daily_rent_hour_text);
+                        String min = ResourceUtils.getString(R.string.daily_rent_min_text);
+                        String take = TimeUtils.getDateString(picked.getmStartTime(), days) + " "
+                                + String.valueOf(picked.getStartTimeTempHome()).replace(hour, ":").replace(min, "").trim();
+                        long from = TimeUtils.parseDateTimeMillis(take);
+                        if (from <= 0) {
+                            return;
+                        }
+                        state.selectedTime = from;
+                        picked.setUserTime(take + ":00");
+                        picked.setTimeUpLoad(String.valueOf(from));
+                        picked.setSelectedPickUpCarTime(from);
+                        long to = from;
+                        if (juhe) {
+                            String back = TimeUtils.getDateString(picked.getmEndTime(), days) + " "
+                                    + String.valueOf(picked.getBackTimeTempHome()).replace(hour, ":").replace(min, "").trim();
+                            to = TimeUtils.parseDateTimeMillis(back);
+                            picked.setSelectedReturnCarTime(to);
+                            state.setTakeTime(take);
+                            state.setReturnTime(back);
+                        }
+                        if (sendCarToUser) {
+                            rentView.setTakeCarTimeText(String.format(ResourceUtils.getString(R.string.daily_rent_scsm), DateFormatUtils.formatRentMillis(from)));
+                        } else {
+                            rentView.updateTakeCarTimeRange(from, to);
+                        }
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+                picker.buildPicker(timeBean);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view4.showError(code, msg);
+            }
+
+            @Override
+            public void onFailure(int code, String msg, Object o) {
+                onFailure(code, msg);
+            }
+
+            @Override
+            public void onCompleted() {
+                view4.hideProgressDialog();
+            }
+        }));
+    }
+
 }

@@ -10,8 +10,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.widget.ImageView;
 
 import com.amap.api.location.AMapLocation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import androidx.multidex.MultiDex;
 
@@ -25,6 +28,7 @@ import com.github.mzule.activityrouter.router.SimpleRouterCallback;
 import com.dalvivo.base_library.MyApplication;
 import com.dalvivo.base_library.util.AsyncTaskUtils;
 import com.dalvivo.base_library.util.CheckLogicUtil;
+import com.dalvivo.base_library.util.GlideUtils;
 import com.dalvivo.base_library.util.EnvUtil;
 import com.dalvivo.framework.android.util.AndroidUtils;
 import com.dalvivo.framework.android.util.AppManager;
@@ -515,6 +519,19 @@ public class DalviVoApp extends DefaultApplicationLike implements RouterCallback
 
   public void destroyLocation() {
     LocationManager.getInstance().destroyLocation();
+  }
+
+  /**
+   * Loads an image with the app's image loader (Glide): the placeholder while loading, the error
+   * drawable when it fails; a radius above 0 rounds the corners by that many pixels.
+   */
+  public void loadImage(String url, ImageView imageView, int radius, int placeholder, int error) {
+    if (radius > 0) {
+      Glide.with(imageView).load(url).transform(new RoundedCorners(radius))
+          .placeholder(placeholder).error(error).into(imageView);
+    } else {
+      GlideUtils.loadImage(imageView.getContext(), url, imageView, placeholder, error);
+    }
   }
 
   public static String getUserCarState() {

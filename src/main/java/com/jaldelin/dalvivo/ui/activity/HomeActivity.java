@@ -6,6 +6,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.maps.AMap;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
@@ -13,6 +14,8 @@ import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.core.BaseActivity;
 import com.jaldelin.dalvivo.util.DialogUtil2;
+
+import java.io.File;
 
 /**
  * Base for map screens: owns the Baidu map view and receives AMap location callbacks; subclasses
@@ -36,6 +39,15 @@ public abstract class HomeActivity extends BaseActivity implements AMapLocationL
 
     //百度地图
     public BaiduMap mBaiduMap;
+
+    /**
+     * The AMap of the AMap-based home screens (TestNormalHomeActivity) and the downloaded parking
+     * marker backgrounds (normal, selected) they draw with; null in the Baidu screens, which
+     * neither set nor read them.
+     */
+    public AMap aMap;
+    public File parkingFile;
+    public File parkingSelectedFile;
 
     @Override
     public void setContentView() {
@@ -115,6 +127,23 @@ public abstract class HomeActivity extends BaseActivity implements AMapLocationL
      * 定位成功
      */
     public abstract void locationSuccess();
+
+    /**
+     * A click on a Baidu map marker; not consumed unless the screen handles it
+     * (NormalHomeNewActivity does).
+     */
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        return false;
+    }
+
+    /**
+     * Leaving the home screen with the back key: closes it, unless the screen asks first
+     * (TestNormalHomeActivity).
+     */
+    protected void showExitDialog() {
+        finish();
+    }
 
     /**
      * 定位失败

@@ -25,6 +25,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DriveRouteResult;
@@ -35,10 +36,11 @@ import com.android.volley.Response;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.api.ApiClient;
+import com.jaldelin.dalvivo.api.RequestQueueManager;
 import com.jaldelin.dalvivo.core.net.ErrorListener;
 import com.jaldelin.dalvivo.core.net.RequestError;
 import com.jaldelin.dalvivo.util.AppConfig;
-import com.jaldelin.dalvivo.util.AppInitializer;
+import com.jaldelin.dalvivo.util.StartupTask;
 import com.jaldelin.dalvivo.util.PrefsUtils;
 import common.StringUtils;
 import com.jaldelin.dalvivo.util.ToastUtil;
@@ -61,7 +63,7 @@ import java.util.List;
  * Home map screen: shows the user's location, parking markers or business clusters chosen by zoom
  * level, a walking route to the selected parking, and the order or reminder flow for it.
  */
-public class TestNormalHomeActivity extends HomeActivity implements View.OnClickListener, AMap.OnCameraChangeListener, RouteSearch.OnRouteSearchListener {
+public class TestNormalHomeActivity extends HomeActivity implements View.OnClickListener, AMap.OnMarkerClickListener, AMap.OnCameraChangeListener, RouteSearch.OnRouteSearchListener {
 	private ImageView avatarView;
 	// 广告按钮
 	private Button adButton;
@@ -151,7 +153,7 @@ public class TestNormalHomeActivity extends HomeActivity implements View.OnClick
 
 	@Override
 	public void initData() {
-		new AppInitializer(this).init();
+		new StartupTask(this).execute();
 		if (!StringUtils.isEmpty(PrefsUtils.get(this, PrefsUtils.PrefKey.USER_TOKEN, ""))) {
 			getCurrentOrder();
 		}
@@ -199,8 +201,12 @@ public class TestNormalHomeActivity extends HomeActivity implements View.OnClick
 
 	@Override
 	public void initListener() {
-		routeSearch = new RouteSearch(this);
-		routeSearch.setRouteSearchListener(this);
+		try {
+			routeSearch = new RouteSearch(this);
+			routeSearch.setRouteSearchListener(this);
+		} catch (AMapException e) {
+			e.printStackTrace();
+		}
 		aMap.setOnMarkerClickListener(this);
 		aMap.setOnCameraChangeListener(this);
 		adButton.setOnClickListener(this);
@@ -393,7 +399,7 @@ public class TestNormalHomeActivity extends HomeActivity implements View.OnClick
 						lastOverlay = null;
 						inCurrentCity = false;
 						getParkingNewList(location.getLatitude(), location.getLongitude(), aMap.getCameraPosition().target.latitude, aMap.getCameraPosition().target.longitude, takeParkingId, returnParkingId);
-					} else if (!StringUtils.isEmpty(cityCode) && DalviVoApp.getInstance().currentCityCode.equals(cityCode)) {
+					} else if (!StringUtils.isEmpty(cityCode) && DalviVoApp.getInstance().getCityCode().equals(cityCode)) {
 						inCurrentCity = true;
 					}
 					break;
@@ -1042,7 +1048,7 @@ public class TestNormalHomeActivity extends HomeActivity implements View.OnClick
 				exitDialog.cancel();
 				AnalyticsAgent.onKillProcess(TestNormalHomeActivity.this);
 				finish();
-				DalviVoApp.getInstance().getRequestQueue().b();
+				RequestQueueManager.getInstance().getRequestQueue().stop();
 				DalviVoApp.getInstance().destroyLocation();
 				System.gc();
 				System.exit(0);

@@ -146,6 +146,16 @@ public class ImageCycleView extends FrameLayout {
         });
     }
 
+    /** Shows the images from the given page on; a click on a page goes to the listener. */
+    public void setImages(ArrayList<String> urls, final PageClickListener listener, int startPosition) {
+        setImageResources(urls, listener == null ? null : new ImageCycleViewListener() {
+            @Override
+            public void onImageClick(int position, View imageView) {
+                listener.onPageClick(position, imageView);
+            }
+        }, startPosition);
+    }
+
     private void restartCycle() {
         removeCallbacks(cycleRunnable);
         if (autoCycle && imageUrls.size() > 1) {

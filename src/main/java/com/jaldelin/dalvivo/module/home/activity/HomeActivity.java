@@ -25,6 +25,7 @@ import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.database.bean.ParkingListBean;
 import com.jaldelin.dalvivo.module.base.activity.BaseActivity;
+import com.jaldelin.dalvivo.module.home.helper.HomeBottomRZView;
 import com.jaldelin.dalvivo.module.home.helper.HomeUiHelper;
 import com.jaldelin.dalvivo.module.map.callback.AnimationEndCallback;
 import com.jaldelin.dalvivo.module.hometab.HomeEmptyFragment;
@@ -337,6 +338,8 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements PayUtil
     public MainViewHelper mainViewHelper;
     /** The bottom sheet of a selected parking; set by the map helper that builds it, null otherwise. */
     public HomeBottomSheetManager bottomSheetManager;
+    /** The daily-rent panel of the older home layout; set by the helper that builds it, null otherwise. */
+    public HomeBottomRZView rentView;
     /** Whether the car shown in the car panel may be booked from here, and the rule text when not. */
     public boolean carUsable = true;
     public String carUnusableDesc;

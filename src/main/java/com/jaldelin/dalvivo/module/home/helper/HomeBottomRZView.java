@@ -41,7 +41,7 @@ import com.jaldelin.dalvivo.module.home.activity.SelectWayPointActivity;
 import com.jaldelin.dalvivo.module.home.adapter.BottomSheetAdapter;
 import com.jaldelin.dalvivo.module.home.adapter.BottomSheetYuyueAdapter;
 import com.jaldelin.dalvivo.module.home.adapter.RZJHBottomAdapter;
-import com.jaldelin.dalvivo.module.home.model.DailyRentTimeModelData;
+import app.mall.RentTimeState;
 import com.jaldelin.dalvivo.module.home.model.ReserveCarListEntity;
 import com.jaldelin.dalvivo.module.home.model.ReserveCarRespBean;
 import com.jaldelin.dalvivo.module.home.model.TravelCardItemBean;
@@ -318,7 +318,7 @@ public class HomeBottomRZView {
                                 // The rent time model is created lazily here because the lines
                                 // below write into it.
                                 if (presenter.rentTimeModel == null) {
-                                    presenter.rentTimeModel = new DailyRentTimeModelData();
+                                    presenter.rentTimeModel = new RentTimeState();
                                 }
                                 presenter.rentTimeModel.setShowTime(mTvRzTakeCarTime.getText().toString());
                                 try {
@@ -350,14 +350,12 @@ public class HomeBottomRZView {
                                             presenter.selectedTime,
                                             presenter.selectedTime,
                                             presenter.getReserveReturnParkingId(),
-                                            ivHeader,
-                                            ivBackground,
                                             presenter.rentTimeModel,
                                             presenter.getEstimatedFeeMin(),
                                             presenter.getEstimatedFeeMax(),
-                                            presenter.orderType,
+                                            0F,
                                             data.getCompanyId(),
-                                            false);
+                                            false, presenter.orderType);
                                 } else {
                                     ((HomePresenter) activity.getPresenter()).selectCar(presenter.getTakeParkingId(),
                                             data.getCarTypeId(),
@@ -365,13 +363,11 @@ public class HomeBottomRZView {
                                             presenter.selectedTime,
                                             presenter.selectedTime,
                                             presenter.getReserveReturnParkingId(),
-                                            ivHeader,
-                                            ivBackground,
                                             presenter.rentTimeModel,
                                             -1F,
                                             -1F,
-                                            presenter.orderType, data.getCompanyId(),
-                                            false);
+                                            0F, data.getCompanyId(),
+                                            false, presenter.orderType);
                                 }
 
                             }
@@ -433,12 +429,10 @@ public class HomeBottomRZView {
                                         0L,
                                         0L,
                                         presenter.getReturnParkingId(),
-                                        ivHeader,
-                                        ivBackground,
                                         null,
                                         presenter.getEstimatedFeeMin(),
                                         presenter.getEstimatedFeeMax(),
-                                        presenter.orderType, data.getCompanyId(), true);
+                                        0F, data.getCompanyId(), true, presenter.orderType);
                             } else {
                                 ((HomePresenter) activity.getPresenter()).selectCar(presenter.getTakeParkingId(),
                                         data.getCarInfo().getCartypeId(),
@@ -446,12 +440,10 @@ public class HomeBottomRZView {
                                         0L,
                                         0L,
                                         presenter.getReturnParkingId(),
-                                        ivHeader,
-                                        ivBackground,
                                         null,
                                         -1F,
                                         -1F,
-                                        presenter.orderType, data.getCompanyId(), true);
+                                        0F, data.getCompanyId(), true, presenter.orderType);
 
                             }
 
