@@ -1,0 +1,125 @@
+package com.jaldelin.dalvivo.module.lanlavia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+
+import app.common.AppPrefs;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.bill.ui.BillActivity;
+import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
+import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
+import gateway.GatewayServer;
+import gateway.GatewayState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The jobs after booking, each from the gateway state the one before leaves: open the car, return it, pay the bill. */
+@RunWith(RobolectricTestRunner.class)
+public class UseCarTest {
+
+    private GatewayServer server;
+    private String orderId;
+
+    /** A logged-in user, location allowed, and an order of the car in the given phase; the intent opens its screen. */
+    private Intent order(String phone, String car, GatewayState.Phase phase, Class<? extends Activity> screen) throws Exception {
+        server = GatewayServer.shared();
+        GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), server.baseUrl());
+        AppPrefs.setUserToken(server.state().logIn(phone, server.state().issueSmsCode(phone)));
+        AppPrefs.setUserPhone(phone);
+        AppPrefs.setUserId(server.state().user(phone).getString("userId"));
+        AppPrefs.setAcceptPrivacyProtocol(true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // no audio focus for the door sounds (the host JVM can't hand a raw resource to a media player)
+        Shadows.shadowOf((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        orderId = server.state().createOrder(phone, car, null).getString("orderId");
+        if (phase != GatewayState.Phase.BOOKED) {
+            server.state().setPhase(orderId, GatewayState.Phase.IN_USE);
+            server.state().setPhase(orderId, phase);
+        }
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("orderid", orderId);
+    }
+
+    /** The first activity of that class that the screen started, or null. */
+    private static Intent started(Activity from, Class<?> screen) {
+        Intent next;
+        while ((next = Shadows.shadowOf(from).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void opensTheBookedCarOverTheNetwork() throws Exception {
+        Intent intent = order("13800000051", "C2001", GatewayState.Phase.BOOKED, LanlaViaActivity.class);
+        LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
+        HomeScreen.idle(30);
+        page.findViewById(R.id.tv_use_car).performClick();
+        HomeScreen.idle(30);
+        // the open-door dialog: the user confirms it (no Bluetooth box, so the door opens over the gateway)
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.idle(40);
+        assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
+        Intent next = started(page, UsingCarActivityNew.class);
+        assertNotNull("the in-use screen was not opened", next);
+        assertEquals(orderId, next.getStringExtra("orderid"));
+    }
+
+    @Test
+    public void returnsTheCarInUseAndGoesToTheBill() throws Exception {
+        Intent intent = order("13800000052", "C2003", GatewayState.Phase.IN_USE, LanlaViaActivity.class);
+        LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
+        HomeScreen.idle(30);
+        // the order's settle button, then the settlement dialog's confirm
+        page.findViewById(R.id.lin_cancel_or_settlement).performClick();
+        HomeScreen.idle(10);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.idle(30);
+        assertEquals(GatewayState.Phase.RETURNED, server.state().phase(orderId));
+        Intent next = started(page, BillActivity.class);
+        assertNotNull("the bill screen was not opened", next);
+        assertEquals(orderId, next.getStringExtra("orderid"));
+        assertEquals(1, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void payingTheBillStaysUnpaidWhenAlipayAnswersUnpaid() throws Exception {
+        Intent intent = order("13800000053", "C2005", GatewayState.Phase.RETURNED, BillActivity.class).putExtra("type", 1);
+        BillActivity bill = Robolectric.buildActivity(BillActivity.class, intent).setup().get();
+        HomeScreen.idle(30);
+        bill.findViewById(R.id.sl_to_pay).performClick();
+        HomeScreen.idle(30);
+        // the bill's pay button opens the cashier; the user pays with the pay type it offers (Alipay)
+        Intent cashier = started(bill, PaySelectDialogActivity.class);
+        assertNotNull("the cashier was not opened", cashier);
+        PaySelectDialogActivity pay = Robolectric.buildActivity(PaySelectDialogActivity.class, cashier).setup().get();
+        HomeScreen.idle(30);
+        pay.findViewById(R.id.lin_pay).performClick();
+        HomeScreen.idle(30);
+        // Alipay's stand-in answers 6001: the payment was asked for, the order stays unpaid and the app says so
+        assertEquals(1, server.state().payments().size());
+        assertEquals(GatewayState.Phase.BILLED, server.state().phase(orderId));
+        assertEquals(0, server.state().order(orderId).getIntValue("payState"));
+        assertEquals(pay.getString(R.string.Alipay_cancel_pay_Result), ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+    }
+}
