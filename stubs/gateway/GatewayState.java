@@ -1,5 +1,6 @@
 package gateway;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -76,6 +77,12 @@ public final class GatewayState {
             u.put("verifyCard", "0");
             u.put("verifyLicense", "0");
             u.put("verifyCredit", "0");
+            // the wallet: balance in yuan, the day-rent deposit (none yet), and the coupons a new user is given
+            u.put("balance", "0.00");
+            u.put("rzDepositState", "");
+            u.put("rzDepositStateDesc", "");
+            u.put("rzDepositAmount", "");
+            u.put("coupons", new JSONArray(new ArrayList<Object>(newUserCoupons(phone))));
             users.put(phone, u);
         }
         System.out.println("[gateway] log-in " + phone + " token " + token);
@@ -106,6 +113,62 @@ public final class GatewayState {
                 u.put(k, fields.get(k));
             }
         }
+    }
+
+    /**
+     * The coupons given at first log-in: one for use now (businessKind 1) and one for booked use,
+     * with the fields of the coupon list's bean (CouponListNewBean.CouponNewBean).
+     */
+    private List<JSONObject> newUserCoupons(String phone) {
+        long end = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
+        String endText = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(end));
+        List<JSONObject> list = new ArrayList<>();
+        String[][] rows = {{"1", "立即用车", "新人立减券", "10", "满30元可用"}, {"2", "预约用车", "预约用车券", "15", "满50元可用"}};
+        for (String[] row : rows) {
+            String id = "CP" + (list.size() + 1) + phone.substring(Math.max(0, phone.length() - 4));
+            JSONObject info = new JSONObject();
+            info.put("couponId", id);
+            info.put("userCouponId", "U" + id);
+            info.put("couponName", row[2]);
+            info.put("couponType", "2");
+            info.put("couponTypeDesc", "金额券");
+            info.put("discountDesc", row[3]);
+            info.put("unitDesc", "元");
+            info.put("lowLimitMoneyDesc", row[4]);
+            info.put("cutOffTimeDesc", endText + "到期");
+            info.put("moreRemark", row[4] + "，" + row[1] + "订单可用");
+            JSONObject c = new JSONObject();
+            c.put("businessKind", row[0]);
+            c.put("couponUseDesc", row[1]);
+            c.put("logoName", "");
+            c.put("takeBackSwitch", "0");
+            c.put("timeLimitDes", "");
+            c.put("useableEnd", String.valueOf(end));
+            c.put("couponDetailInfo", info);
+            list.add(c);
+        }
+        return list;
+    }
+
+    /** The user's coupons (live: changes to the list change what the gateway holds). */
+    public synchronized JSONArray coupons(String phone) {
+        JSONObject u = users.get(phone);
+        return u == null ? new JSONArray() : u.getJSONArray("coupons");
+    }
+
+    /** The message centre's activity messages, newest last; one is there from the start. */
+    public final List<JSONObject> messages = java.util.Collections.synchronizedList(new ArrayList<JSONObject>());
+
+    {
+        JSONObject m = new JSONObject();
+        m.put("activityId", "A1001");
+        m.put("title", "欢迎使用DalviVo");
+        m.put("text", "新用户首单立减10元，优惠券已放入您的钱包。");
+        m.put("startTime", System.currentTimeMillis() - 3600 * 1000);
+        m.put("cityCode", GatewayData.CITY_CODE);
+        m.put("messageCenter", 1);
+        m.put("messageType", 1);
+        messages.add(m);
     }
 
     synchronized Set<String> busyCars() {

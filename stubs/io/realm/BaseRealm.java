@@ -28,10 +28,6 @@ public abstract class BaseRealm {
             this.excludeFields = excludeFields;
         }
 
-        public void clear() {
-            set(null, null, null, false, null);
-        }
-
         public BaseRealm a() {
             return realm;
         }

@@ -39,10 +39,6 @@ public final class SharedRealm {
         return closed;
     }
 
-    public void close() {
-        closed = true;
-    }
-
     public boolean a(String name) {
         return hasTable(name);
     }

@@ -38,10 +38,6 @@ public class Table {
         primaryKey = columnName == null ? "" : columnName;
     }
 
-    public String getPrimaryKey() {
-        return primaryKey;
-    }
-
     public long getColumnCount() {
         return columnNames.size();
     }

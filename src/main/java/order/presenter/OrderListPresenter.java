@@ -27,7 +27,7 @@ public class OrderListPresenter extends BasePresenter<TripListContract.TripListV
     }
 
     @Override
-    public void deleteTrip(String cursor, String currentUserId) {
+    public void loadTrips(String cursor, String currentUserId) {
         // A refresh is a request where both the cursor and the user id are empty. Any value means
         // the next page is being loaded.
         boolean isRefresh = TextUtils.isEmpty(cursor) && TextUtils.isEmpty(currentUserId);
@@ -95,7 +95,7 @@ public class OrderListPresenter extends BasePresenter<TripListContract.TripListV
     }
 
     @Override
-    public void loadTrips(String orderNo, String from$Type) {
+    public void deleteTrip(String orderNo, String from$Type) {
         view.showProgressDialog();
         // The result is shown with the delete success or delete error views.
         addDisposable(OrderApi2.getBusinessOrderInfo(orderNo, from$Type), new SubscriberCallBack<Object>(new ApiCallback<Object>() {

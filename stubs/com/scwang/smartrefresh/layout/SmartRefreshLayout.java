@@ -324,7 +324,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (state != RefreshState.None || !enableRefresh) {
             return false;
         }
-        startRefresh();
+        // as in the library, the refresh (and its listener) starts after this call returns
+        post(() -> {
+            if (state == RefreshState.None && enableRefresh) {
+                startRefresh();
+            }
+        });
         return true;
     }
 

@@ -20,8 +20,8 @@ import app.order.api.OrderApi2;
  */
 public class ExchangePayPresenter extends BasePresenter<ExchangePayContract.ExchangePayView> {
 
-    /** The server's answer when the order has already been paid. */
-    private static final int CODE_ALREADY_PAID = 1200;
+    /** The server's answer that is not shown as an error: the order's state is read instead (as OrderPayTypeActivity does). */
+    private static final int CODE_READ_ORDER_STATE = 1200;
 
     public ExchangePayModel payModel;
 
@@ -58,7 +58,7 @@ public class ExchangePayPresenter extends BasePresenter<ExchangePayContract.Exch
     }
 
     /** 创建支付单；payType is the pay type's code as a string. */
-    public void createPayOrder(String orderId, String payType) {
+    public void createPayOrder(final String orderId, String payType) {
         view.showLoading();
         addDisposable(OrderApi2.payOrder(orderId, payType), new SubscriberCallBack<>(new ApiCallback<PayResultEntity>() {
             @Override
@@ -69,8 +69,8 @@ public class ExchangePayPresenter extends BasePresenter<ExchangePayContract.Exch
 
             @Override
             public void onFailure(int code, String msg) {
-                if (code == CODE_ALREADY_PAID) {
-                    view.onPaySuccess();
+                if (code == CODE_READ_ORDER_STATE) {
+                    checkOrderState(orderId);
                 } else {
                     view.showError(code, msg);
                 }

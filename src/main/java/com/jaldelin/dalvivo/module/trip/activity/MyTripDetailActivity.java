@@ -125,10 +125,14 @@ public class MyTripDetailActivity extends MapActivity<TripDetailPresenter> imple
     @Override
     public void initViews() {
         presenter = new TripDetailPresenter(this);
+        // BaseActivity calls initViews after initData2: the loads start once the presenter exists
+        presenter.loadTripDetail(orderId);
+        presenter.loadOrderFee(orderId);
     }
 
     @Override
     public void initData2(Bundle savedInstanceState) {
+        super.initData2(savedInstanceState);
         Intent intent = getIntent();
         if (intent.getStringExtra("orderid") != null) {
             orderId = intent.getStringExtra("orderid");
@@ -141,8 +145,6 @@ public class MyTripDetailActivity extends MapActivity<TripDetailPresenter> imple
         ButterKnife.bind(this);
         mIvRedPackage.setVisibility(View.GONE);
         mOrderFeeDetailAmountListviewLayout.setVisibility(View.GONE);
-        presenter.loadTripDetail(orderId);
-        presenter.loadOrderFee(orderId);
     }
 
     @Override

@@ -1,0 +1,50 @@
+package com.jaldelin.dalvivo.module.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.common.AppPrefs;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.StartApp;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.message.activity.MessageCenterActivity;
+import gateway.GatewayServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** The home screen's message button opens the message centre, which lists the gateway's messages. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCenterTest {
+
+    @Test
+    public void listsTheMessagesTheGatewayHolds() throws Exception {
+        GatewayServer server = GatewayServer.shared();
+        GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), server.baseUrl());
+        String phone = "13800000046";
+        AppPrefs.setUserToken(server.state().logIn(phone, server.state().issueSmsCode(phone)));
+        AppPrefs.setUserPhone(phone);
+        HomeActivity home = HomeScreen.open();
+
+        home.findViewById(R.id.rl_message).performClick();
+        Intent open = Shadows.shadowOf(home).getNextStartedActivity();
+        assertNotNull("the message centre was not opened", open);
+        assertEquals(MessageCenterActivity.class.getName(), open.getComponent().getClassName());
+
+        MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class, open).setup().get();
+        centre.findViewById(R.id.mc_rl_tab2).performClick();
+        HomeScreen.idle(30);
+        StringBuilder texts = new StringBuilder();
+        StartApp.collect(centre.getWindow().getDecorView(), texts);
+        String title = server.state().messages.get(0).getString("title");
+        assertTrue(texts.toString(), texts.indexOf(title) >= 0);
+    }
+}

@@ -1,0 +1,57 @@
+package com.jaldelin.dalvivo.module.userCoupons;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.common.AppPrefs;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.StartApp;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.userCoupons.activity.CouponsNewActivity;
+import gateway.GatewayServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The coupon list the wallet opens (a plain start, no extras): the user's coupons as the gateway holds them. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponsTest {
+
+    private GatewayServer server;
+
+    /** Logs the phone in and opens the coupon list; returns the texts it shows. */
+    private String couponScreen(String phone, boolean noCoupons) throws Exception {
+        server = GatewayServer.shared();
+        GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), server.baseUrl());
+        AppPrefs.setUserToken(server.state().logIn(phone, server.state().issueSmsCode(phone)));
+        AppPrefs.setUserPhone(phone);
+        if (noCoupons) {
+            server.state().coupons(phone).clear();
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponsNewActivity.class);
+        CouponsNewActivity page = Robolectric.buildActivity(CouponsNewActivity.class, intent).setup().get();
+        HomeScreen.idle(30);
+        StringBuilder texts = new StringBuilder();
+        StartApp.collect(page.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    @Test
+    public void listsTheUsersCoupons() throws Exception {
+        String texts = couponScreen("13800000044", false);
+        assertTrue(texts, texts.contains("新人立减券"));
+        assertTrue(texts, texts.contains("预约用车券"));
+    }
+
+    @Test
+    public void noCouponsShowsTheEmptyState() throws Exception {
+        String texts = couponScreen("13800000045", true);
+        assertTrue(texts, texts.contains(RuntimeEnvironment.getApplication().getString(R.string.str_coupon_empty_text)));
+        assertFalse(texts, texts.contains("新人立减券"));
+    }
+}
