@@ -207,7 +207,8 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
                 observable = OrderApi2.queryThirdPayOrder(false, payId(), thirdPayNo);
                 break;
             default:
-                observable = OrderApi2.queryThirdPayStatus(thirdPayNo);
+                // an order's result as OrderPayTypeActivity asks it (queryThirdPayStatus is the deposit upgrade's)
+                observable = isSolteRia() ? OrderApi2.queryThirdPayStatus(thirdPayNo) : OrderApi2.getOrderRefund(payId());
                 break;
         }
         addDisposable(observable, new SubscriberCallBack<>(new ApiCallback<Object>() {

@@ -3,6 +3,8 @@ package com.jaldelin.dalvivo.module.lanlavia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -11,11 +13,13 @@ import android.content.Intent;
 import android.media.AudioManager;
 
 import app.common.AppPrefs;
+import com.alipay.sdk.app.PayTask;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.bill.ui.BillActivity;
 import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
+import com.jaldelin.dalvivo.module.trip.activity.StrokeCompletedActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
 import gateway.GatewayServer;
 import gateway.GatewayState;
@@ -101,25 +105,59 @@ public class UseCarTest {
         assertEquals(1, next.getIntExtra("type", 0));
     }
 
-    @Test
-    public void payingTheBillStaysUnpaidWhenAlipayAnswersUnpaid() throws Exception {
-        Intent intent = order("13800000053", "C2005", GatewayState.Phase.RETURNED, BillActivity.class).putExtra("type", 1);
+    /** A returned order's bill; its pay button opens the cashier, which offers the stand-in's pay type (Alipay). */
+    private PaySelectDialogActivity cashier(String phone, String car) throws Exception {
+        Intent intent = order(phone, car, GatewayState.Phase.RETURNED, BillActivity.class).putExtra("type", 1);
         BillActivity bill = Robolectric.buildActivity(BillActivity.class, intent).setup().get();
         HomeScreen.idle(30);
         bill.findViewById(R.id.sl_to_pay).performClick();
         HomeScreen.idle(30);
-        // the bill's pay button opens the cashier; the user pays with the pay type it offers (Alipay)
         Intent cashier = started(bill, PaySelectDialogActivity.class);
         assertNotNull("the cashier was not opened", cashier);
         PaySelectDialogActivity pay = Robolectric.buildActivity(PaySelectDialogActivity.class, cashier).setup().get();
         HomeScreen.idle(30);
+        return pay;
+    }
+
+    @Test
+    public void payingTheBillStaysUnpaidWhenAlipayAnswersUnpaid() throws Exception {
+        PaySelectDialogActivity pay = cashier("13800000053", "C2005");
+        int payments = server.state().payments().size();
         pay.findViewById(R.id.lin_pay).performClick();
         HomeScreen.idle(30);
         // Alipay's stand-in answers 6001: the payment was asked for, the order stays unpaid and the app says so
-        assertEquals(1, server.state().payments().size());
+        assertEquals(payments + 1, server.state().payments().size());
         assertEquals(GatewayState.Phase.BILLED, server.state().phase(orderId));
         assertEquals(0, server.state().order(orderId).getIntValue("payState"));
         assertEquals(pay.getString(R.string.Alipay_cancel_pay_Result), ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void payingTheBillIsPaidOnlyOnceTheGatewayHasThePayment() throws Exception {
+        PaySelectDialogActivity pay = cashier("13800000054", "C2004");
+        PayTask.setTestResult("9000");
+        try {
+            pay.findViewById(R.id.lin_pay).performClick();
+            // Alipay says paid, the gateway not yet (no notice): its answer "not final" makes the cashier check again later
+            for (int i = 0; i < 100 && pay.getPayModel().getLevel() == 1; i++) {
+                HomeScreen.idle(1);
+            }
+            assertEquals(2, pay.getPayModel().getLevel());
+            assertNull(started(pay, StrokeCompletedActivity.class));
+            assertFalse(pay.isFinishing());
+            // the provider's notice reaches the gateway; the next check (2 s on) finds the order paid
+            server.state().markPaid(orderId);
+            for (int i = 0; i < 150 && !pay.isFinishing(); i++) {
+                HomeScreen.idle(1);
+            }
+        } finally {
+            PayTask.setTestResult(null);
+        }
+        assertEquals(pay.getString(R.string.pay_successful), ShadowToast.getTextOfLatestToast());
+        Intent next = started(pay, StrokeCompletedActivity.class);
+        assertNotNull("the trip-completed screen was not opened", next);
+        assertEquals(orderId, next.getStringExtra("orderid"));
+        assertTrue(pay.isFinishing());
     }
 }
