@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import app.common.AppPrefs;
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,13 +32,8 @@ public class BookCarTest {
 
     @Test
     public void booksTheCarShownOnTheHomeScreen() throws Exception {
-        GatewayServer server = GatewayServer.shared();
-        GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), server.baseUrl());
         String phone = PHONE;
-        String token = server.state().logIn(phone, server.state().issueSmsCode(phone));
-        AppPrefs.setUserToken(token);
-        AppPrefs.setUserPhone(phone);
-        AppPrefs.setUserId(server.state().user(phone).getString("userId"));
+        GatewayServer server = HomeScreen.logIn(phone);
         HomeActivity home = HomeScreen.open();
         HomeScreen.idle(30);
 

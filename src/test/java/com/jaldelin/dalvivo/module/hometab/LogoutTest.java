@@ -26,7 +26,7 @@ public class LogoutTest {
 
     @Test
     public void logsOutFromTheSettings() throws Exception {
-        HomeMineFragment mine = MineTab.open(GatewayServer.shared(), PHONE);
+        HomeMineFragment mine = MineTab.open(PHONE);
         mine.getView().findViewById(R.id.lin_setting).performClick();
         Intent intent = Shadows.shadowOf(mine.getActivity()).getNextStartedActivity();
         assertEquals(SetActivity.class.getName(), intent.getComponent().getClassName());

@@ -28,7 +28,7 @@ public class NicknameTest {
     @Test
     public void savesTheNewNickname() throws Exception {
         GatewayServer server = GatewayServer.shared();
-        HomeMineFragment mine = MineTab.open(server, PHONE);
+        HomeMineFragment mine = MineTab.open(PHONE);
         mine.getView().findViewById(R.id.rl_head_click).performClick();
         Intent intent = Shadows.shadowOf(mine.getActivity()).getNextStartedActivity();
         assertEquals(UserInfoActivity_.class.getName(), intent.getComponent().getClassName());

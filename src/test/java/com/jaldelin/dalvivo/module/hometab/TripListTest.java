@@ -31,7 +31,7 @@ public class TripListTest {
     public void listsThePaidTripAndOpensItsDetail() throws Exception {
         GatewayServer server = GatewayServer.shared();
         GatewayState state = server.state();
-        HomeMineFragment mine = MineTab.open(server, PHONE);
+        HomeMineFragment mine = MineTab.open(PHONE);
         String orderId = state.createOrder(PHONE, "C2001", null).getString("orderId");
         for (GatewayState.Phase p : new GatewayState.Phase[] {GatewayState.Phase.IN_USE, GatewayState.Phase.RETURNED,
                 GatewayState.Phase.BILLED, GatewayState.Phase.PAID}) {

@@ -42,11 +42,7 @@ public class UseCarTest {
 
     /** A logged-in user, location allowed, and an order of the car in the given phase; the intent opens its screen. */
     private Intent order(String phone, String car, GatewayState.Phase phase, Class<? extends Activity> screen) throws Exception {
-        server = GatewayServer.shared();
-        GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), server.baseUrl());
-        AppPrefs.setUserToken(server.state().logIn(phone, server.state().issueSmsCode(phone)));
-        AppPrefs.setUserPhone(phone);
-        AppPrefs.setUserId(server.state().user(phone).getString("userId"));
+        server = HomeScreen.logIn(phone);
         AppPrefs.setAcceptPrivacyProtocol(true);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

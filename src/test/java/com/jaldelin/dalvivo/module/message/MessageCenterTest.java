@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import app.common.AppPrefs;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.StartApp;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** The home screen's message button opens the message centre, which lists the gateway's messages. */
@@ -27,11 +25,7 @@ public class MessageCenterTest {
 
     @Test
     public void listsTheMessagesTheGatewayHolds() throws Exception {
-        GatewayServer server = GatewayServer.shared();
-        GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), server.baseUrl());
-        String phone = "13800000046";
-        AppPrefs.setUserToken(server.state().logIn(phone, server.state().issueSmsCode(phone)));
-        AppPrefs.setUserPhone(phone);
+        GatewayServer server = HomeScreen.logIn("13800000046");
         HomeActivity home = HomeScreen.open();
 
         home.findViewById(R.id.rl_message).performClick();

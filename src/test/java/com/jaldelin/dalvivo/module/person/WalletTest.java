@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import app.common.AppPrefs;
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** A logged-in user opens the wallet from the "我的" tab: the balance, deposit and coupons the gateway holds. */
@@ -28,13 +26,9 @@ public class WalletTest {
 
     @Test
     public void showsTheBalanceAndDepositTheGatewayHolds() throws Exception {
-        GatewayServer server = GatewayServer.shared();
-        GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), server.baseUrl());
         String phone = "13800000043";
-        AppPrefs.setUserToken(server.state().logIn(phone, server.state().issueSmsCode(phone)));
-        AppPrefs.setUserPhone(phone);
+        GatewayServer server = HomeScreen.logIn(phone);
         JSONObject user = server.state().user(phone);
-        AppPrefs.setUserId(user.getString("userId"));
         user.put("balance", "88.50");
         user.put("rzDepositState", "2");
         user.put("rzDepositStateDesc", "已缴纳日租押金");

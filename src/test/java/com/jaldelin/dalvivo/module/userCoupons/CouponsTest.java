@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import app.common.AppPrefs;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.StartApp;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
@@ -26,10 +25,7 @@ public class CouponsTest {
 
     /** Logs the phone in and opens the coupon list; returns the texts it shows. */
     private String couponScreen(String phone, boolean noCoupons) throws Exception {
-        server = GatewayServer.shared();
-        GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), server.baseUrl());
-        AppPrefs.setUserToken(server.state().logIn(phone, server.state().issueSmsCode(phone)));
-        AppPrefs.setUserPhone(phone);
+        server = HomeScreen.logIn(phone);
         if (noCoupons) {
             server.state().coupons(phone).clear();
         }

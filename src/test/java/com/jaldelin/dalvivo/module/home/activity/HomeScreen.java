@@ -6,7 +6,9 @@ import android.view.View;
 
 import app.common.AppPrefs;
 import com.jaldelin.dalvivo.R;
+import gateway.GatewayServer;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
@@ -37,6 +39,16 @@ public final class HomeScreen {
             idle(10);
         }
         return home;
+    }
+
+    /** Logs the phone in at the gateway's stand-in as the log-in screen leaves the app: token, phone and user id stored. */
+    public static GatewayServer logIn(String phone) throws IOException {
+        GatewayServer server = GatewayServer.shared();
+        GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), server.baseUrl());
+        AppPrefs.setUserToken(server.state().logIn(phone, server.state().issueSmsCode(phone)));
+        AppPrefs.setUserPhone(phone);
+        AppPrefs.setUserId(server.state().user(phone).getString("userId"));
+        return server;
     }
 
     /** Lets the main looper run 100 ms a step while the app's network calls answer on other threads. */
