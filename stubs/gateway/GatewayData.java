@@ -32,6 +32,17 @@ final class GatewayData {
             {"C2005", "P1003", "浙A·D10005", "北汽", "EU5", 5, 78, 300, "T05"},
     };
 
+    /** carId, daily price (yuan a day): the cars that may be rented by the day */
+    static final Object[][] DAILY_PRICES = {
+            {"C2002", 199},
+    };
+
+    /** upgradeId, cityCode, name, amount (yuan), the car types it opens: the basic deposit first */
+    static final Object[][] DEPOSITS = {
+            {"UG01", CITY_CODE, "基础车型押金", "1000", new String[]{"T01", "T02", "T03", "T05"}},
+            {"UG02", CITY_CODE, "高级车型押金", "3000", new String[]{"T04"}},
+    };
+
     private GatewayData() {
     }
 
@@ -59,6 +70,16 @@ final class GatewayData {
         for (Object[] p : PARKINGS) {
             if (p[0].equals(parkingId)) {
                 return p;
+            }
+        }
+        return null;
+    }
+
+    /** The car's daily price, or null when it isn't rented by the day. */
+    static Integer dailyPrice(String carId) {
+        for (Object[] d : DAILY_PRICES) {
+            if (d[0].equals(carId)) {
+                return (Integer) d[1];
             }
         }
         return null;

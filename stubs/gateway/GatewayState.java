@@ -43,6 +43,9 @@ public final class GatewayState {
     private final Map<String, Phase> phases = new HashMap<>();
     private final List<JSONObject> payments = new ArrayList<>();
     private int nextOrder = 1;
+    /** "phone/upgradeId" of the deposits paid, and deposit pay numbers to the deposit they pay. */
+    private final Set<String> paidDeposits = new HashSet<>();
+    private final Map<String, String> depositPays = new HashMap<>();
 
     /** Whether the first-launch privacy agreement is served (the splash shows it once). */
     public volatile boolean privacyAgreement = true;
@@ -248,6 +251,9 @@ public final class GatewayState {
         o.put("payState", 0);
         o.put("openDoorState", 0);
         o.put("doorState", 0);
+        // the car answers find-car by its horn (findCarTag 1: ring; 2 would be its lights)
+        o.put("findCarTag", 1);
+        o.put("findCarCount", 0);
         orders.put(orderId, o);
         setPhase(orderId, Phase.BOOKED);
         return o;
@@ -305,6 +311,14 @@ public final class GatewayState {
         }
     }
 
+    /** The car sounded its horn for the order's user: counted in the order. */
+    synchronized void findCar(String orderId) {
+        JSONObject o = orders.get(orderId);
+        if (o != null) {
+            o.put("findCarCount", o.getIntValue("findCarCount") + 1);
+        }
+    }
+
     synchronized void returnCar(String orderId) {
         if (phases.get(orderId) == Phase.IN_USE) {
             closeDoor(orderId);
@@ -331,6 +345,59 @@ public final class GatewayState {
 
     public synchronized List<JSONObject> payments() {
         return new ArrayList<>(payments);
+    }
+
+    /**
+     * One deposit (GatewayData.DEPOSITS row) as the user holds it (DepositCarInfoListRespBean):
+     * depositStatus 0 unpaid, 1 paid; its car types.
+     */
+    synchronized JSONObject deposit(String phone, Object[] d) {
+        JSONObject o = new JSONObject();
+        o.put("upgradeId", d[0]);
+        o.put("upgradeName", d[2]);
+        o.put("depositAmount", d[3]);
+        o.put("depositStatus", paidDeposits.contains(phone + "/" + d[0]) ? 1 : 0);
+        JSONArray types = new JSONArray();
+        for (Object[] c : GatewayData.CARS) {
+            if (java.util.Arrays.asList((String[]) d[4]).contains((String) c[8])) {
+                JSONObject t = new JSONObject();
+                t.put("cartypeId", c[8]);
+                t.put("name", c[3] + " " + c[4]);
+                t.put("seats", c[5]);
+                types.add(t);
+            }
+        }
+        o.put("carTypeList", types);
+        return o;
+    }
+
+    /** The basic deposit of the user's city while unpaid, else null. */
+    public synchronized JSONObject depositToPay(String phone) {
+        JSONObject u = users.get(phone);
+        for (Object[] d : GatewayData.DEPOSITS) {
+            if (u != null && d[1].equals(u.getString("cityCode"))) {
+                JSONObject o = deposit(phone, d);
+                return o.getIntValue("depositStatus") == 0 ? o : null;
+            }
+        }
+        return null;
+    }
+
+    /** The pay number of a deposit payment asked for (the SDK's out_trade_no). */
+    synchronized String depositPayNo(String phone, String upgradeId) {
+        String no = "D" + (System.currentTimeMillis() / 1000) + (nextOrder++);
+        depositPays.put(no, phone + "/" + upgradeId);
+        return no;
+    }
+
+    synchronized boolean depositPaid(String phone, String payNo) {
+        String key = depositPays.get(payNo);
+        return key != null && key.startsWith(phone + "/") && paidDeposits.contains(key);
+    }
+
+    /** Only a test's own call sets a deposit paid, as with orders. */
+    public synchronized void markDepositPaid(String phone, String upgradeId) {
+        paidDeposits.add(phone + "/" + upgradeId);
     }
 
     /** Only a test's own call sets an order paid: the payment SDK stand-ins answer unpaid. */

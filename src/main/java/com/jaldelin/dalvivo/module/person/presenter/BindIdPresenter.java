@@ -60,29 +60,7 @@ public class BindIdPresenter extends BasePresenter<BindIdContract.BindIdView> {
         params.putAll(CommonParams.getParams());
         Observable observable = ApiServiceHolder.getService().getIdCardStatus(CommonParams.getToken(), params)
                 .map(new HttpResultParser<>());
-        addDisposable(observable, new SubscriberCallBack<>(new ApiCallback<Object>() {
-            @Override
-            public void onSuccess(Object model) {
-                view2.hideProgressDialog();
-                view2.showViewFace();
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                view2.hideProgressDialog();
-                view2.dealFail(code, msg);
-            }
-
-            @Override
-            public void onFailure(int code, String message, Object data) {
-                onFailure(code, message);
-            }
-
-            @Override
-            public void onCompleted() {
-                view2.hideProgressDialog();
-            }
-        }));
+        showFaceStepOnSuccess(observable);
     }
 
     /**
@@ -179,29 +157,7 @@ public class BindIdPresenter extends BasePresenter<BindIdContract.BindIdView> {
         params.putAll(CommonParams.getParams());
         Observable observable = ApiServiceHolder.getService().submitCardLicense(CommonParams.getToken(), params)
                 .map(new HttpResultParser<>());
-        addDisposable(observable, new SubscriberCallBack<>(new ApiCallback<Object>() {
-            @Override
-            public void onSuccess(Object model) {
-                view2.hideProgressDialog();
-                view2.showViewFace();
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                view2.hideProgressDialog();
-                view2.dealFail(code, msg);
-            }
-
-            @Override
-            public void onFailure(int code, String message, Object data) {
-                onFailure(code, message);
-            }
-
-            @Override
-            public void onCompleted() {
-                view2.hideProgressDialog();
-            }
-        }));
+        showFaceStepOnSuccess(observable);
     }
 
     /**
@@ -253,5 +209,32 @@ public class BindIdPresenter extends BasePresenter<BindIdContract.BindIdView> {
         intent.setAction(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + phone));
         context.startActivity(intent);
+    }
+
+    /** A success goes on to the face step; a failure goes to the view's dealFail. */
+    private void showFaceStepOnSuccess(Observable observable) {
+        addDisposable(observable, new SubscriberCallBack<>(new ApiCallback<Object>() {
+            @Override
+            public void onSuccess(Object model) {
+                view2.hideProgressDialog();
+                view2.showViewFace();
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view2.hideProgressDialog();
+                view2.dealFail(code, msg);
+            }
+
+            @Override
+            public void onFailure(int code, String message, Object data) {
+                onFailure(code, message);
+            }
+
+            @Override
+            public void onCompleted() {
+                view2.hideProgressDialog();
+            }
+        }));
     }
 }

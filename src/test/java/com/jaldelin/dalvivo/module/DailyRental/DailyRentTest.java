@@ -1,0 +1,65 @@
+package com.jaldelin.dalvivo.module.DailyRental;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.bill.ui.DailyRentPreBillActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
+import gateway.GatewayServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A logged-in user books the home screen's car that is rented by the day; the confirm page offers the daily rent first. */
+@RunWith(RobolectricTestRunner.class)
+public class DailyRentTest {
+
+    @Test
+    public void booksTheCarForDailyRent() throws Exception {
+        String phone = "13800000072";
+        GatewayServer server = HomeScreen.logIn(phone);
+        // another user has the nearest parking's first car, so its card is the one with a daily price (C2002)
+        server.state().createOrder("13800000073", "C2001", null);
+        HomeActivity home = HomeScreen.open();
+        HomeScreen.idle(30);
+
+        home.getWindow().getDecorView().findViewById(R.id.item_car_root).performClick();
+        HomeScreen.idle(50);
+        Intent confirm = Shadows.shadowOf(home).getNextStartedActivity();
+        assertNotNull("the confirm page was not opened", confirm);
+        assertEquals("C2002", confirm.getStringExtra("carId"));
+        IMMConfirmOrderActivity page = Robolectric.buildActivity(IMMConfirmOrderActivity.class, confirm).setup().get();
+        HomeScreen.idle(50);
+        // the daily rent comes first, priced by the gateway for one day at the car's daily price
+        assertTrue("the confirm page is not on the daily rent", page.isDailyMode());
+        assertEquals("199", page.reserveCarModel.dailyPrice);
+
+        page.getWindow().getDecorView().findViewById(R.id.tv_long_button).performClick();
+        HomeScreen.idle(20);
+        // the notice that the car goes back to the same parking: confirm it
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.idle(50);
+
+        JSONObject order = server.state().currentOrder(phone);
+        assertNotNull("the gateway holds no order", order);
+        assertEquals("C2002", order.getString("carId"));
+        assertEquals("6", order.getString("orderSource"));
+        assertEquals(1, order.getIntValue("expectDays"));
+        Intent next = Shadows.shadowOf(page).getNextStartedActivity();
+        assertNotNull("no page opened for the daily order", next);
+        assertEquals(DailyRentPreBillActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(order.getString("orderId"), next.getStringExtra("orderid"));
+    }
+}
