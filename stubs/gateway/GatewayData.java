@@ -43,6 +43,22 @@ final class GatewayData {
             {"UG02", CITY_CODE, "高级车型押金", "3000", new String[]{"T04"}},
     };
 
+    /** The balance top-up amounts the top-up page offers: chargeId, amount (yuan) */
+    static final String[][] CHARGES = {
+            {"CH100", "100"},
+            {"CH200", "200"},
+            {"CH500", "500"},
+    };
+
+    static String chargeAmount(String chargeId) {
+        for (String[] c : CHARGES) {
+            if (c[0].equals(chargeId)) {
+                return c[1];
+            }
+        }
+        return null;
+    }
+
     private GatewayData() {
     }
 

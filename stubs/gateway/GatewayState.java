@@ -46,6 +46,9 @@ public final class GatewayState {
     /** "phone/upgradeId" of the deposits paid, and deposit pay numbers to the deposit they pay. */
     private final Set<String> paidDeposits = new HashSet<>();
     private final Map<String, String> depositPays = new HashMap<>();
+    /** Top-up pay numbers to "phone/chargeId", and those paid. */
+    private final Map<String, String> chargePays = new HashMap<>();
+    private final Set<String> paidCharges = new HashSet<>();
 
     /** Whether the first-launch privacy agreement is served (the splash shows it once). */
     public volatile boolean privacyAgreement = true;
@@ -393,6 +396,28 @@ public final class GatewayState {
     synchronized boolean depositPaid(String phone, String payNo) {
         String key = depositPays.get(payNo);
         return key != null && key.startsWith(phone + "/") && paidDeposits.contains(key);
+    }
+
+    /** The pay number of a balance top-up asked for (the SDK's out_trade_no), kept with its phone and chargeId. */
+    synchronized String chargePayNo(String phone, String chargeId) {
+        String no = "R" + (System.currentTimeMillis() / 1000) + (nextOrder++);
+        chargePays.put(no, phone + "/" + chargeId);
+        return no;
+    }
+
+    synchronized boolean chargePaid(String phone, String payNo) {
+        String key = chargePays.get(payNo);
+        return key != null && key.startsWith(phone + "/") && paidCharges.contains(payNo);
+    }
+
+    /** Only a test's own call sets a top-up paid: its amount goes onto the user's balance. */
+    public synchronized void markChargePaid(String payNo) {
+        String key = chargePays.get(payNo);
+        if (key != null && paidCharges.add(payNo)) {
+            JSONObject u = users.get(key.substring(0, key.indexOf('/')));
+            String amount = GatewayData.chargeAmount(key.substring(key.indexOf('/') + 1));
+            u.put("balance", new java.math.BigDecimal(u.getString("balance")).add(new java.math.BigDecimal(amount)).setScale(2).toPlainString());
+        }
     }
 
     /** Only a test's own call sets a deposit paid, as with orders. */

@@ -1,0 +1,73 @@
+package com.jaldelin.dalvivo.module.person;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
+import com.jaldelin.dalvivo.ui.activity.WebActivity;
+import gateway.GatewayServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A logged-in user tops up the balance from the wallet: its top-up entry opens the top-up page the
+ * gateway names, whose amount goes to the cashier through the page's bridge; Alipay's stand-in answers unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+
+    /** The next activity the screen started; it must be of the given class. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
+        Intent open = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName() + " was not opened", open);
+        assertEquals(screen.getName(), open.getComponent().getClassName());
+        T page = Robolectric.buildActivity(screen, open).setup().get();
+        HomeScreen.idle(30);
+        return page;
+    }
+
+    @Test
+    public void toppingUpStaysUnpaidWhenAlipayAnswersUnpaid() throws Exception {
+        String phone = "13800000091";
+        GatewayServer server = HomeScreen.logIn(phone);
+        HomeActivity home = HomeScreen.open();
+        ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3).performClick();
+        HomeScreen.idle(20);
+        home.getUserCenterFragment().getView().findViewById(R.id.lin_wallet_click).performClick();
+        UserWalletActivity_ wallet = next(home, UserWalletActivity_.class);
+        wallet.rlGoCharge.performClick();
+        WebActivity page = next(wallet, WebActivity.class);
+
+        // the top-up page's choice of 200 yuan, handed to the app as the page's script does
+        JSONObject choice = new JSONObject().put("chargeId", "CH200").put("cityCode", "0571");
+        WebActivity.getJsBridge(page).nativePay(choice);
+        PaySelectDialogActivity pay = next(page, PaySelectDialogActivity.class);
+        assertEquals("支付 200 元", pay.mTvPay.getText().toString());
+
+        int payments = server.state().payments().size();
+        pay.mLinPay.performClick();
+        HomeScreen.idle(30);
+        // the top-up was asked for; Alipay's 6001 leaves the balance as it was and the app says so
+        assertEquals(payments + 1, server.state().payments().size());
+        assertEquals("pca/order/chargePayFee.json", server.state().payments().get(payments).getString("path"));
+        assertEquals("CH200", server.state().payments().get(payments).getJSONObject("body").getString("chargeId"));
+        assertEquals("0.00", server.state().user(phone).getString("balance"));
+        assertEquals(pay.getString(R.string.Alipay_cancel_pay_Result), ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+    }
+}
