@@ -15,12 +15,20 @@ final class GatewayData {
     static final double CITY_LAT = 30.2741;
     static final double CITY_LON = 120.1551;
 
-    /** parkingId, name, address, lat, lon */
+    /** A second city (Ningbo) with one parking of its own (P3001, below), for switching the city. */
+    static final String CITY2_CODE = "0574";
+    static final String CITY2_AD_CODE = "330200";
+    static final String CITY2_NAME = "宁波市";
+    static final double CITY2_LAT = 29.8683;
+    static final double CITY2_LON = 121.5440;
+
+    /** parkingId, name, address, lat, lon (and the cityCode where it isn't CITY_CODE) */
     static final Object[][] PARKINGS = {
             {"P1001", "武林广场停车场", "杭州市下城区武林广场1号", 30.2765, 120.1639},
             {"P1002", "湖滨银泰停车场", "杭州市上城区延安路258号", 30.2588, 120.1652},
             {"P1003", "市民中心停车场", "杭州市江干区市民街200号", 30.2453, 120.2102},
             {"P1004", "黄龙体育中心停车场", "杭州市西湖区黄龙路1号", 30.2681, 120.1365},
+            {"P3001", "天一广场停车场", "宁波市海曙区中山东路188号", 29.8695, 121.5452, CITY2_CODE},
     };
 
     /** carId, parkingId, plate, brand, series, seats, battery %, remaining km, carTypeId */
@@ -63,20 +71,28 @@ final class GatewayData {
     }
 
     static JSONObject city() {
+        return city(CITY_CODE, AD_CODE, CITY_NAME, "H", CITY_LAT, CITY_LON);
+    }
+
+    static JSONObject city2() {
+        return city(CITY2_CODE, CITY2_AD_CODE, CITY2_NAME, "N", CITY2_LAT, CITY2_LON);
+    }
+
+    private static JSONObject city(String code, String adCode, String name, String head, double lat, double lon) {
         JSONObject c = new JSONObject();
-        c.put("cityCode", CITY_CODE);
-        c.put("areaCode", AD_CODE);
-        c.put("adCode", AD_CODE);
-        c.put("cityName", CITY_NAME);
-        c.put("title", CITY_NAME);
-        c.put("snippet", CITY_NAME);
-        c.put("headCharacter", "H");
-        c.put("lat", CITY_LAT);
-        c.put("lon", CITY_LON);
-        c.put("minLat", CITY_LAT - 0.2);
-        c.put("maxLat", CITY_LAT + 0.2);
-        c.put("minLon", CITY_LON - 0.2);
-        c.put("maxLon", CITY_LON + 0.2);
+        c.put("cityCode", code);
+        c.put("areaCode", adCode);
+        c.put("adCode", adCode);
+        c.put("cityName", name);
+        c.put("title", name);
+        c.put("snippet", name);
+        c.put("headCharacter", head);
+        c.put("lat", lat);
+        c.put("lon", lon);
+        c.put("minLat", lat - 0.2);
+        c.put("maxLat", lat + 0.2);
+        c.put("minLon", lon - 0.2);
+        c.put("maxLon", lon + 0.2);
         c.put("zoom", 13);
         c.put("location", 1);
         return c;
@@ -122,7 +138,7 @@ final class GatewayData {
         o.put("longitude", p[4]);
         o.put("lat", p[3]);
         o.put("lon", p[4]);
-        o.put("cityCode", CITY_CODE);
+        o.put("cityCode", p.length > 5 ? p[5] : CITY_CODE);
         o.put("carCount", carCount);
         o.put("carCountStr", String.valueOf(carCount));
         o.put("parkingKind", 1);

@@ -425,6 +425,46 @@ public final class GatewayState {
         paidDeposits.add(phone + "/" + upgradeId);
     }
 
+    /** The users' car reminders (at most one each): remindId, the parkings it watches and its time window. */
+    private final Map<String, JSONObject> reminders = new HashMap<>();
+
+    /** Saves the user's reminder from the reminder page's fields (a remindId given replaces that one). */
+    synchronized JSONObject saveReminder(String phone, JSONObject fields) {
+        JSONObject old = reminders.get(phone);
+        String id = old != null && old.getString("remindId").equals(fields.getString("remindId"))
+                ? old.getString("remindId") : "R" + (reminders.size() + 1) + UUID.randomUUID().toString().substring(0, 6);
+        JSONArray parkings = new JSONArray();
+        for (String p : String.valueOf(fields.getString("parkingIds")).split(",")) {
+            if (!p.trim().isEmpty() && !"null".equals(p.trim())) {
+                parkings.add(p.trim());
+            }
+        }
+        JSONObject r = new JSONObject();
+        r.put("remindId", id);
+        r.put("parkingIds", parkings);
+        r.put("startTimeDesc", fields.getString("lookStartTime"));
+        r.put("endTimeDesc", fields.getString("lookEndTime"));
+        r.put("repeatDate", fields.getString("repeatDate"));
+        r.put("origin", fields.getString("origin"));
+        reminders.put(phone, r);
+        return r;
+    }
+
+    /** The user's reminder, or null. */
+    public synchronized JSONObject reminder(String phone) {
+        return reminders.get(phone);
+    }
+
+    /** Drops the user's reminder of that id; false when the user has none of it. */
+    synchronized boolean cancelReminder(String phone, String remindId) {
+        JSONObject r = reminders.get(phone);
+        if (r == null || !r.getString("remindId").equals(remindId)) {
+            return false;
+        }
+        reminders.remove(phone);
+        return true;
+    }
+
     /** Only a test's own call sets an order paid: the payment SDK stand-ins answer unpaid. */
     public synchronized void markPaid(String orderId) {
         if (orders.containsKey(orderId)) {

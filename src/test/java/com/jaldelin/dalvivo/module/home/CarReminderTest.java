@@ -1,0 +1,113 @@
+package com.jaldelin.dalvivo.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.database.bean.ParkingListBean;
+import com.jaldelin.dalvivo.module.carReminder.activity.SetCarReminderActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.ui.activity.SearchReturnActivity;
+import gateway.GatewayServer;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A logged-in user asks to be reminded of a car at a parking that has none, then cancels it. */
+@RunWith(RobolectricTestRunner.class)
+public class CarReminderTest {
+
+    private static final String PHONE = "13800000082";
+
+    @Test
+    public void theReminderOfAParkingWithNoCarIsSetAndCancelled() throws Exception {
+        GatewayServer server = HomeScreen.logIn(PHONE);
+        HomeActivity home = HomeScreen.open();
+        HomeScreen.idle(30);
+
+        // the user goes to P1004 (no car) on the map: its sheet offers the reminder; the reminder page saves it
+        SetCarReminderActivity page = openReminderPage(home);
+        HomeScreen.idle(20);
+        page.findViewById(R.id.tv_confirm).performClick();
+        HomeScreen.idle(20);
+        assertTrue(page.isFinishing());
+        assertNotNull("the gateway holds no reminder", server.state().reminder(PHONE));
+        assertEquals("[\"P1004\"]", server.state().reminder(PHONE).getJSONArray("parkingIds").toJSONString());
+
+        // the home screen's minute poll shows the reminder running; the parking's sheet offers to close it
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        HomeScreen.idle(20);
+        assertEquals("正在为您找车", ((TextView) home.findViewById(R.id.tv_car_reminder_content)).getText().toString());
+        page = openReminderPage(home);
+        assertEquals(home.getString(R.string.close_remind), ringText(home));
+        HomeScreen.idle(20);
+        page.findViewById(R.id.cancel_ll).performClick();
+        HomeScreen.idle(20);
+        assertTrue(page.isFinishing());
+        assertNull("the reminder is still held", server.state().reminder(PHONE));
+    }
+
+    /** Searches the place of P1004 and taps its marker, then the sheet's reminder button; opens the page the app starts. */
+    private static SetCarReminderActivity openReminderPage(HomeActivity home) throws Exception {
+        home.findViewById(R.id.ad_top_search).performClick();
+        HomeScreen.idle(5);
+        ShadowActivity.IntentForResult search = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        SearchReturnActivity searchPage = Robolectric.buildActivity(SearchReturnActivity.class, search.intent).setup().get();
+        ((EditText) searchPage.findViewById(R.id.et_search)).setText("黄龙体育中心");
+        HomeScreen.idle(10);
+        ((RecyclerView) searchPage.findViewById(R.id.list)).getChildAt(0).performClick();
+        HomeScreen.idle(10);
+        Shadows.shadowOf(home).receiveResult(search.intent, Shadows.shadowOf(searchPage).getResultCode(), Shadows.shadowOf(searchPage).getResultIntent());
+        HomeScreen.idle(40);
+        AMap map = ((MapView) home.findViewById(R.id.map)).getMap();
+        Field f = AMap.class.getDeclaredField("markers");
+        f.setAccessible(true);
+        Marker p1004 = null;
+        for (Marker m : (List<Marker>) f.get(map)) {
+            if (m.getObject() instanceof Bundle) {
+                Object p = ((Bundle) m.getObject()).getParcelable("ParkingEntity");
+                if (p instanceof ParkingListBean && "P1004".equals(((ParkingListBean) p).getParkingId())) {
+                    p1004 = m;
+                }
+            }
+        }
+        assertNotNull("no marker of P1004", p1004);
+        map.clickMarker(p1004);
+        HomeScreen.idle(30);
+        View ring = home.findViewById(R.id.tv_no_car_ring);
+        assertEquals(View.VISIBLE, ring.getVisibility());
+        ring.performClick();
+        HomeScreen.idle(5);
+        Intent go = Shadows.shadowOf(home).getNextStartedActivity();
+        assertNotNull("the reminder page was not opened", go);
+        assertEquals(SetCarReminderActivity.class.getName(), go.getComponent().getClassName());
+        return Robolectric.buildActivity(SetCarReminderActivity.class, go).setup().get();
+    }
+
+    private static String ringText(HomeActivity home) {
+        return ((TextView) home.findViewById(R.id.tv_no_car_ring)).getText().toString();
+    }
+}
