@@ -2,11 +2,8 @@ package com.jaldelin.dalvivo.module.UserDeposit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.jaldelin.dalvivo.R;
@@ -19,24 +16,12 @@ import gateway.GatewayServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /** A logged-in user pays the city's basic deposit from the wallet's deposit entry; Alipay's stand-in answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositPayTest {
-
-    /** The next activity the screen started; it must be of the given class. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
-        Intent open = Shadows.shadowOf(from).getNextStartedActivity();
-        assertNotNull(screen.getSimpleName() + " was not opened", open);
-        assertEquals(screen.getName(), open.getComponent().getClassName());
-        T page = Robolectric.buildActivity(screen, open).setup().get();
-        HomeScreen.idle(30);
-        return page;
-    }
 
     @Test
     public void payingTheDepositStaysUnpaidWhenAlipayAnswersUnpaid() throws Exception {
@@ -46,16 +31,16 @@ public class DepositPayTest {
         ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3).performClick();
         HomeScreen.idle(20);
         home.getUserCenterFragment().getView().findViewById(R.id.lin_wallet_click).performClick();
-        UserWalletActivity_ wallet = next(home, UserWalletActivity_.class);
+        UserWalletActivity_ wallet = HomeScreen.next(home, UserWalletActivity_.class);
         wallet.rlDeposit.performClick();
-        DepositActivityNew deposits = next(wallet, DepositActivityNew.class);
+        DepositActivityNew deposits = HomeScreen.next(wallet, DepositActivityNew.class);
 
         // the city's basic deposit, unpaid, with its amount
         assertEquals("基础车型押金", deposits.depositHelper.depositNopayBasicCarName.getText().toString());
         assertEquals(deposits.getString(R.string.deposit_car_price, "1000"),
                 deposits.depositHelper.depositNopayBasicCarPrice.getText().toString());
         deposits.depositHelper.depositBasicNopayCarCommitBtn.performClick();
-        PaySelectDialogActivity pay = next(deposits, PaySelectDialogActivity.class);
+        PaySelectDialogActivity pay = HomeScreen.next(deposits, PaySelectDialogActivity.class);
         assertEquals("支付 1000 元", pay.mTvPay.getText().toString());
 
         int payments = server.state().payments().size();

@@ -2,10 +2,7 @@ package com.jaldelin.dalvivo.module.person;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.jaldelin.dalvivo.R;
@@ -19,9 +16,7 @@ import gateway.GatewayServer;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -31,16 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 
-    /** The next activity the screen started; it must be of the given class. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
-        Intent open = Shadows.shadowOf(from).getNextStartedActivity();
-        assertNotNull(screen.getSimpleName() + " was not opened", open);
-        assertEquals(screen.getName(), open.getComponent().getClassName());
-        T page = Robolectric.buildActivity(screen, open).setup().get();
-        HomeScreen.idle(30);
-        return page;
-    }
-
     @Test
     public void toppingUpStaysUnpaidWhenAlipayAnswersUnpaid() throws Exception {
         String phone = "13800000091";
@@ -49,14 +34,14 @@ public class RechargeTest {
         ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3).performClick();
         HomeScreen.idle(20);
         home.getUserCenterFragment().getView().findViewById(R.id.lin_wallet_click).performClick();
-        UserWalletActivity_ wallet = next(home, UserWalletActivity_.class);
+        UserWalletActivity_ wallet = HomeScreen.next(home, UserWalletActivity_.class);
         wallet.rlGoCharge.performClick();
-        WebActivity page = next(wallet, WebActivity.class);
+        WebActivity page = HomeScreen.next(wallet, WebActivity.class);
 
         // the top-up page's choice of 200 yuan, handed to the app as the page's script does
         JSONObject choice = new JSONObject().put("chargeId", "CH200").put("cityCode", "0571");
         WebActivity.getJsBridge(page).nativePay(choice);
-        PaySelectDialogActivity pay = next(page, PaySelectDialogActivity.class);
+        PaySelectDialogActivity pay = HomeScreen.next(page, PaySelectDialogActivity.class);
         assertEquals("支付 200 元", pay.mTvPay.getText().toString());
 
         int payments = server.state().payments().size();

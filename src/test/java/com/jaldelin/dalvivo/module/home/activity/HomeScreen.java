@@ -1,6 +1,10 @@
 package com.jaldelin.dalvivo.module.home.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -49,6 +53,16 @@ public final class HomeScreen {
         AppPrefs.setUserPhone(phone);
         AppPrefs.setUserId(server.state().user(phone).getString("userId"));
         return server;
+    }
+
+    /** The next activity the screen started, set up; it must be of the given class. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
+        Intent open = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName() + " was not opened", open);
+        assertEquals(screen.getName(), open.getComponent().getClassName());
+        T page = Robolectric.buildActivity(screen, open).setup().get();
+        idle(30);
+        return page;
     }
 
     /** Lets the main looper run 100 ms a step while the app's network calls answer on other threads. */
