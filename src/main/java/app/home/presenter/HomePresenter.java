@@ -230,45 +230,31 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
 
     /** Asks to be told when a car is free at the parking (car/remindUser.json). */
     public void openRemind(String parkingId) {
-        Map<String, String> params = new ArrayMap<>();
-        params.putAll(CommonParams.getParams());
-        params.put("parkingId", parkingId);
-        Observable observable = ApiServiceHolder.getService().remindCarUser(CommonParams.getToken(), params)
-                .map(new HttpResultParser<>());
-        addDisposable(observable, new SubscriberCallBack<Object>(new ApiCallback<Object>() {
-            @Override
-            public void onSuccess(Object result) {
-                loadNoCarRemind();
-            }
-
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                view4.showError(code, msg);
-            }
-
-            @Override
-            public void onFailure(int code, String msg, Object data) {
-                onFailure(code, msg);
-            }
-        }));
+        sendRemind(ApiServiceHolder.getService().remindCarUser(CommonParams.getToken(), remindParams(parkingId)),
+                this::loadNoCarRemind);
     }
 
     /** Cancels the car reminder of the parking (car/cancelRemindUser.json); its stored remind is dropped. */
     public void cancelRemind(final String parkingId) {
+        sendRemind(ApiServiceHolder.getService().cancelRemindUser(CommonParams.getToken(), remindParams(parkingId)), () -> {
+            DalviVoApp.getMyApplication().removeRemind(parkingId);
+            loadNoCarRemind();
+        });
+    }
+
+    private static Map<String, String> remindParams(String parkingId) {
         Map<String, String> params = new ArrayMap<>();
         params.putAll(CommonParams.getParams());
         params.put("parkingId", parkingId);
-        Observable observable = ApiServiceHolder.getService().cancelRemindUser(CommonParams.getToken(), params)
-                .map(new HttpResultParser<>());
-        addDisposable(observable, new SubscriberCallBack<Object>(new ApiCallback<Object>() {
+        return params;
+    }
+
+    /** Sends a remind request; on success runs the given step, a failure is shown. */
+    private void sendRemind(Observable observable, Runnable onSuccess) {
+        addDisposable(observable.map(new HttpResultParser<>()), new SubscriberCallBack<Object>(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
-                DalviVoApp.getMyApplication().removeRemind(parkingId);
-                loadNoCarRemind();
+                onSuccess.run();
             }
 
             @Override
