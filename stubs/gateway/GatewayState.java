@@ -50,8 +50,16 @@ public final class GatewayState {
     private final Map<String, String> chargePays = new HashMap<>();
     private final Set<String> paidCharges = new HashSet<>();
 
+    /** Each area's own state (GatewayAccount, GatewayMoney ...), made on first use. */
+    private final Map<Class<?>, Object> areas = new HashMap<>();
+
     /** Whether the first-launch privacy agreement is served (the splash shows it once). */
     public volatile boolean privacyAgreement = true;
+
+    /** The state of one area of paths, made by make on first use. */
+    public synchronized <T> T area(Class<T> type, java.util.function.Supplier<T> make) {
+        return type.cast(areas.computeIfAbsent(type, k -> make.get()));
+    }
 
     public synchronized String issueSmsCode(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
