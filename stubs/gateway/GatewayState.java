@@ -480,4 +480,21 @@ public final class GatewayState {
             setPhase(orderId, Phase.PAID);
         }
     }
+
+    /** The uploaded files, by the path the stand-in serves each back at ("files/N/name"). */
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
+
+    /** Keeps an uploaded file; returns the path (under the stand-in's address) it is served at. */
+    synchronized String saveFile(String name, byte[] bytes) {
+        String safe = name == null ? "file" : name.replaceAll("[^A-Za-z0-9._-]", "_");
+        String path = "files/" + (files.size() + 1) + "/" + safe;
+        files.put(path, bytes);
+        return path;
+    }
+
+    /** An uploaded file's bytes, by its address or path, or null. */
+    public synchronized byte[] file(String address) {
+        int i = address == null ? -1 : address.indexOf("files/");
+        return i < 0 ? null : files.get(address.substring(i));
+    }
 }
