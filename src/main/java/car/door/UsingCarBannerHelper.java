@@ -637,7 +637,7 @@ public class UsingCarBannerHelper extends BaseHelper implements View.OnClickList
                 case "2":
                     bannerTitle.setTextColor(activity.getResources().getColor(R.color.nA1216C));
                     bannerRetry.setVisibility(View.VISIBLE);
-                    bannerRetry.setText(getString2(R.string.try_again));
+                    bannerRetry.setText(getString(R.string.try_again));
                     bannerRetry.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -652,7 +652,7 @@ public class UsingCarBannerHelper extends BaseHelper implements View.OnClickList
                     // face-check button, so it can finish before the user taps.
                     initLicenseAsync();
                     bannerRetry.setVisibility(View.VISIBLE);
-                    bannerRetry.setText(getString2(R.string.face_read));
+                    bannerRetry.setText(getString(R.string.face_read));
                     bannerTitle.setTextColor(activity.getResources().getColor(R.color.nA1216C));
                     bannerRetry.setOnClickListener(new View.OnClickListener() {
                         @Override

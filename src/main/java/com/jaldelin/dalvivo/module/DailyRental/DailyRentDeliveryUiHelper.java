@@ -284,39 +284,39 @@ public class DailyRentDeliveryUiHelper extends BaseHelper implements DailyRentDe
             if (dynamicInfo.getCheckLate() == 1) {
                 if (dynamicInfo.getBookingFormStatus() == 1 || dynamicInfo.getBookingFormStatus() == 2) {
                     if (isNoFee) {
-                        message = String.format(getString2(R.string.delivering_cancel_warn), cancelCount);
+                        message = String.format(getString(R.string.delivering_cancel_warn), cancelCount);
                     } else {
                         if (isAppintCar) {//预约取车不取配送费
-                            message = String.format(getString2(R.string.cencel_un_deliver_with_fee_new), cancelCount);
+                            message = String.format(getString(R.string.cencel_un_deliver_with_fee_new), cancelCount);
                         } else {
-                            message = String.format(getString2(R.string.cencel_un_deliver_with_fee), reserveFee, cancelCount);
+                            message = String.format(getString(R.string.cencel_un_deliver_with_fee), reserveFee, cancelCount);
                         }
                     }
 
                 } else if (dynamicInfo.getBookingFormStatus() == 3) {
                     if (isNoFee) {
-                        message = String.format(getString2(R.string.delivering_cancel_warn), cancelCount);
+                        message = String.format(getString(R.string.delivering_cancel_warn), cancelCount);
                     } else {
-                        message = String.format(getString2(R.string.delivering_cancel_with_bookfee), cancelCount);
+                        message = String.format(getString(R.string.delivering_cancel_with_bookfee), cancelCount);
                     }
                 }
             } else {
                 if (isAppintCar) {
-                    message = String.format(getString2(R.string.deliver_delay_cancel_new), sysCancelCount, tip);
+                    message = String.format(getString(R.string.deliver_delay_cancel_new), sysCancelCount, tip);
                 } else {
                     if (isNoFee) {
-                        message = String.format(getString2(R.string.deliver_delay_cancel_no_bookfee), sysCancelCount, tip);
+                        message = String.format(getString(R.string.deliver_delay_cancel_no_bookfee), sysCancelCount, tip);
                     } else {
-                        message = String.format(getString2(R.string.deliver_delay_cancel_with_bookfee), sysCancelCount, reserveFee, tip);
+                        message = String.format(getString(R.string.deliver_delay_cancel_with_bookfee), sysCancelCount, reserveFee, tip);
                     }
                 }
             }
         }
         cancelDialog = new DarkDialog.Builder(activity)
-                .setTitle(getString2(R.string.cancel_order_title))
+                .setTitle(getString(R.string.cancel_order_title))
                 .setCancelable(false)
-                .setPositiveText(getString2(R.string.sure_cancel))
-                .setNegativeText(getString2(R.string.cancel_order_continue))
+                .setPositiveText(getString(R.string.sure_cancel))
+                .setNegativeText(getString(R.string.cancel_order_continue))
                 .setShowNegative(true)
                 .setContentGravity(1)
                 .setContent(message)
@@ -378,7 +378,7 @@ public class DailyRentDeliveryUiHelper extends BaseHelper implements DailyRentDe
         if (model.getDailyRentDynamicInfo() == null || TextUtils.isEmpty(model.getDailyRentDynamicInfo().getSendTel())) {
             return;
         }
-        DialogUtil.creatBaseNoTitleDialog(activity, model.getDailyRentDynamicInfo().getSendTel(), getString2(R.string.call_str), getString2(R.string.cancel))
+        DialogUtil.creatBaseNoTitleDialog(activity, model.getDailyRentDynamicInfo().getSendTel(), getString(R.string.call_str), getString(R.string.cancel))
                 .getBuilder().onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -479,7 +479,7 @@ public class DailyRentDeliveryUiHelper extends BaseHelper implements DailyRentDe
                 }
             }
         } else {
-            activity.showToast(getString2(R.string.phone_no_map));
+            activity.showToast(getString(R.string.phone_no_map));
         }
         if (isWaitDeliver) {
             ReportEvents.reportDalyRentWiteNavigation();
@@ -524,7 +524,7 @@ public class DailyRentDeliveryUiHelper extends BaseHelper implements DailyRentDe
                 seriesName = "";
             }
             tv_CarTypeInfo.setVisibility(View.VISIBLE);
-            tv_CarTypeInfo.setText(seriesName + " · " + seat + getString2(R.string.seat_text));
+            tv_CarTypeInfo.setText(seriesName + " · " + seat + getString(R.string.seat_text));
             mTvCarNumber.setVisibility(View.GONE);
             tv_CarType.setText(seriesName);
             if (!TextUtils.isEmpty(seriesName)) {
@@ -534,7 +534,7 @@ public class DailyRentDeliveryUiHelper extends BaseHelper implements DailyRentDe
                     tv_CarType.setTextSize(52);
                 }
             }
-            String formattedMileage = String.format(getString2(R.string.endurance2), carTypeInfo.getStartMileage());
+            String formattedMileage = String.format(getString(R.string.endurance2), carTypeInfo.getStartMileage());
             // The span starts at index 2, so the string must be longer than 2. The spanned copy is
             // built, but the plain string is what gets set on the view.
             if (!TextUtils.isEmpty(formattedMileage) && formattedMileage.length() > 2) {
@@ -676,18 +676,18 @@ public class DailyRentDeliveryUiHelper extends BaseHelper implements DailyRentDe
         String ticketDay = TimeUtils.formatMonthDay(ticketTime);
         String currentDay = TimeUtils.formatMonthDay(currentTime);
         if (deliveryStatus == 1) {
-            tvTitle.setText(getString2(R.string.title_wait_deliver));
+            tvTitle.setText(getString(R.string.title_wait_deliver));
             String formattedText;
             if (!ticketDay.equals(currentDay)) {
-                formattedText = String.format(getString2(R.string.daily_rent_wait_deliver), month, day, time);
+                formattedText = String.format(getString(R.string.daily_rent_wait_deliver), month, day, time);
             } else {
-                formattedText = String.format(getString2(R.string.daily_rent_wait_deliver2), time);
+                formattedText = String.format(getString(R.string.daily_rent_wait_deliver2), time);
             }
             tv_DeliverStatusDesc.setText(formattedText);
         } else if (deliveryStatus == 0) {
-            tvTitle.setText(getString2(R.string.title_is_delivering));
-            String delayWarning = getString2(R.string.deliver_delay_warn);
-            String delayStatus = String.format(getString2(R.string.deliver_is_delay), delayWarning, time);
+            tvTitle.setText(getString(R.string.title_is_delivering));
+            String delayWarning = getString(R.string.deliver_delay_warn);
+            String delayStatus = String.format(getString(R.string.deliver_is_delay), delayWarning, time);
             Spannable spannable = new SpannableString(delayStatus);
             // The spans assume the delay-warning text is at the very start of the formatted
             // string, so the format string must begin with that argument.
@@ -695,8 +695,8 @@ public class DailyRentDeliveryUiHelper extends BaseHelper implements DailyRentDe
             spannable.setSpan(new TextAppearanceSpan(activity, R.style.deliver_text_normal), delayWarning.length(), delayStatus.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_DeliverStatusDesc.setText(spannable);
         } else if (deliveryStatus == 3) {
-            tvTitle.setText(getString2(R.string.title_is_delivering));
-            String currentStatus = String.format(getString2(R.string.daily_rent_is_delivering), time);
+            tvTitle.setText(getString(R.string.title_is_delivering));
+            String currentStatus = String.format(getString(R.string.daily_rent_is_delivering), time);
             tv_DeliverStatusDesc.setText(currentStatus);
         }
     }
@@ -773,7 +773,7 @@ public class DailyRentDeliveryUiHelper extends BaseHelper implements DailyRentDe
             mIvEnergy.getLayoutParams().width = DisplayUtils.dpToPxInt(54) * progress / 100;
             String mileage = carInfo.remainMileage;
             if (!TextUtils.isEmpty(mileage)) {
-                String formattedMileage = String.format(getString2(R.string.about), mileage);
+                String formattedMileage = String.format(getString(R.string.about), mileage);
                 // The span starts at index 1. As in showCarTypeInfo, the unspanned string is what
                 // gets displayed.
                 if (formattedMileage.length() > 1) {

@@ -951,18 +951,18 @@ public class DepositHelper extends BaseHelper {
                         // dismiss.
                         dialog_layer.setVisibility(View.VISIBLE);
                         new DarkDialog.Builder(activity)
-                                .setMessage(ResourceUtils.getString(R.string.confirm_ok))
+                                .setRightButton(ResourceUtils.getString(R.string.confirm_ok))
                                 .setCancelable(true)
                                 .setTitle(ResourceUtils.getString(R.string.Warm_prompt))
-                                .setCancelVisible(false)
+                                .setShowLeftButton(false)
                                 .setContent(message)
-                                .setDismissListener(new DialogInterface.OnDismissListener() {
+                                .setOnDismissListener(new DialogInterface.OnDismissListener() {
                                     @Override
                                     public void onDismiss(DialogInterface dialog) {
                                         dialog_layer.setVisibility(View.GONE);
                                     }
                                 })
-                                .setConfirmListener(new DarkDialog.ButtonClickListener() {
+                                .setRightButtonClickListener(new DarkDialog.ButtonClickListener() {
                                     @Override
                                     public void onClick(DarkDialog dialog) {
                                         dialog.dismiss();
@@ -984,16 +984,16 @@ public class DepositHelper extends BaseHelper {
                             } else {
                                 new DarkDialog.Builder(activity)
                                         .setTitle(activity.getString(R.string.Warm_prompt))
-                                        .setMessage(activity.getString(R.string.confirm_ok))
+                                        .setRightButton(activity.getString(R.string.confirm_ok))
                                         .setContent(bean.desc)
-                                        .setDismissListener(new DialogInterface.OnDismissListener() {
+                                        .setOnDismissListener(new DialogInterface.OnDismissListener() {
                                             @Override
                                             public void onDismiss(DialogInterface dialog) {
                                                 activity.reqUpgradeList();
                                                 dialog_layer.setVisibility(View.GONE);
                                             }
                                         })
-                                        .setConfirmListener(new DarkDialog.ButtonClickListener() {
+                                        .setRightButtonClickListener(new DarkDialog.ButtonClickListener() {
                                             @Override
                                             public void onClick(DarkDialog dialog) {
                                                 dialog.dismiss();
@@ -1028,12 +1028,12 @@ public class DepositHelper extends BaseHelper {
         new DarkDialog.Builder(activity)
                 .setContent(bean.getContent())
                 .setTitle(activity.getString(R.string.Warm_prompt))
-                .setMessage(bean.getRightButton())
-                .setCancelText(bean.getLeftButton())
-                .setCancelVisible(true)
-                .setCanceledOnTouchOutside2(false)
-                .setDismissListener(dialog -> hideDialogLayer(dialog))
-                .setCancelListener(new DarkDialog.ButtonClickListener() {
+                .setRightButton(bean.getRightButton())
+                .setLeftButton(bean.getLeftButton())
+                .setShowLeftButton(true)
+                .setCanceledOnTouchOutside(false)
+                .setOnDismissListener(dialog -> hideDialogLayer(dialog))
+                .setLeftButtonClickListener(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
                         RentalEventReporter.getInstance().reportConfirmDeposit();
@@ -1041,7 +1041,7 @@ public class DepositHelper extends BaseHelper {
                         dialog.dismiss();
                     }
                 })
-                .setConfirmListener(new DarkDialog.ButtonClickListener() {
+                .setRightButtonClickListener(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
                         activity.startActivity(new Intent(activity, WebActivity.class)
@@ -1102,18 +1102,18 @@ public class DepositHelper extends BaseHelper {
                     public void onFailure(int code, String message) {
                         dialog_layer.setVisibility(View.VISIBLE);
                         new DarkDialog.Builder(activity)
-                                .setMessage(ResourceUtils.getString(R.string.confirm_ok))
+                                .setRightButton(ResourceUtils.getString(R.string.confirm_ok))
                                 .setCancelable(true)
                                 .setTitle(ResourceUtils.getString(R.string.dalvivo_tips))
-                                .setCancelVisible(false)
+                                .setShowLeftButton(false)
                                 .setContent(message)
-                                .setDismissListener(new DialogInterface.OnDismissListener() {
+                                .setOnDismissListener(new DialogInterface.OnDismissListener() {
                                     @Override
                                     public void onDismiss(DialogInterface dialog) {
                                         dialog_layer.setVisibility(View.GONE);
                                     }
                                 })
-                                .setConfirmListener(new DarkDialog.ButtonClickListener() {
+                                .setRightButtonClickListener(new DarkDialog.ButtonClickListener() {
                                     @Override
                                     public void onClick(DarkDialog dialog) {
                                         dialog.dismiss();

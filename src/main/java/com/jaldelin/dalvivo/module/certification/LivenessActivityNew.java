@@ -173,9 +173,9 @@ public class LivenessActivityNew extends BaseRequestActivity {
             DarkDialog.Builder builder = new DarkDialog.Builder(LivenessActivityNew.this)
                     .setTitle(getString(R.string.order_time_out))
                     .setCancelable(false)
-                    .setMessage(getString(R.string.go_to_pay))
-                    .setCanceledOnTouchOutside2(false)
-                    .setCustomView(view);
+                    .setConfirmText(getString(R.string.go_to_pay))
+                    .setCanceledOnTouchOutside(false)
+                    .setContentView(view);
 
             builder.setDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
@@ -234,16 +234,16 @@ public class LivenessActivityNew extends BaseRequestActivity {
             DarkDialog.Builder builder = new DarkDialog.Builder(LivenessActivityNew.this)
                     .setTitle(getString(R.string.order_time_out))
                     .setCancelable(false)
-                    .setCloseListener(new DarkDialog.ButtonClickListener() {
+                    .setOnCloseClickListener(new DarkDialog.ButtonClickListener() {
                         @Override
                         public void onClick(DarkDialog dialog) {
                             dialog.dismiss();
                             toHome(null, null);
                         }
                     })
-                    .setCanceledOnTouchOutside2(false)
-                    .setMessage(getString(R.string.know))
-                    .setCustomView(view);
+                    .setCanceledOnTouchOutside(false)
+                    .setConfirmText(getString(R.string.know))
+                    .setContentView(view);
 
             builder.setDismissListener(new DialogInterface.OnDismissListener() {
                 @Override

@@ -49,6 +49,10 @@ public class BaseHelper {
 
     }
 
+    public String getString(@StringRes int res) {
+        return context.getString(res);
+    }
+
     public String getString2(@StringRes int res) {
 
         return context.getString(res);

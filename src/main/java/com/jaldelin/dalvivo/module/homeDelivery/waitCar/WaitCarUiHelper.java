@@ -274,7 +274,7 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
         }
         List<MapItem> listMap = MapAppFinder.getInstalledMapItems();
         if (listMap == null || listMap.size() == 0) {
-            activity.showToast(getString2(R.string.phone_no_map));
+            activity.showToast(getString(R.string.phone_no_map));
             return;
         } else {
             // The dialog is built once with the first bean's pickup point and reused afterwards. A
@@ -954,8 +954,8 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
      */
     public final void showCancelDialog() {
         mDialogLayer.setVisibility(View.VISIBLE);
-        cancelDialog = new DarkDialog.Builder(activity).setTitle(getString2(R.string.cancel_order_title))
-                .setCloseVisible(false).setMessage("我再等等").setCancelText(getString2(R.string.sure_cancel))
+        cancelDialog = new DarkDialog.Builder(activity).setTitle(getString(R.string.cancel_order_title))
+                .setCloseVisible(false).setMessage("我再等等").setCancelText(getString(R.string.sure_cancel))
                 .setCancelVisible(true)
                 .setCardMargin(1)
                 .setContent(dataModel.getBean().getCancleCaseDesc())
@@ -1360,12 +1360,12 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
             // texts and animation.
             int findCarTag = scsmBean.getFindCarTag();
             if (findCarTag == 1) {
-                findCarTitle = getString2(R.string.near_car_find_car);
-                findCarSubtitle = getString2(R.string.near_listener_find_car);
+                findCarTitle = getString(R.string.near_car_find_car);
+                findCarSubtitle = getString(R.string.near_listener_find_car);
                 mLottieFindCar.setAnimation("ring.json");
             } else if (findCarTag == 2) {
-                findCarTitle = getString2(R.string.near_car_light_find_car);
-                findCarSubtitle = getString2(R.string.near_look_find_car);
+                findCarTitle = getString(R.string.near_car_light_find_car);
+                findCarSubtitle = getString(R.string.near_look_find_car);
                 mLottieFindCar.setAnimation("light.json");
             }
         }

@@ -533,19 +533,19 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         TextView openDoorText = (TextView) content.findViewById(R.id.tv_3);
         if (orderState.sysFreeWaitTime > 0) {
             freeWaitLayout.setVisibility(View.VISIBLE);
-            freeWaitText.setText(String.format(getString2(R.string.free_wait_message), orderState.sysFreeWaitTime));
+            freeWaitText.setText(String.format(getString(R.string.free_wait_message), orderState.sysFreeWaitTime));
         } else {
             freeWaitLayout.setVisibility(View.GONE);
         }
         if (orderState.sysEndOrderTime > 0) {
             endOrderLayout.setVisibility(View.VISIBLE);
-            endOrderText.setText(String.format(getString2(R.string.time_out_message_first), orderState.sysEndOrderTime));
+            endOrderText.setText(String.format(getString(R.string.time_out_message_first), orderState.sysEndOrderTime));
         } else {
             endOrderLayout.setVisibility(View.GONE);
         }
         if (orderState.sysFreeReturnCarTime > 0) {
             openDoorLayout.setVisibility(View.VISIBLE);
-            openDoorText.setText(String.format(getString2(R.string.open_door_message), orderState.sysFreeReturnCarTime));
+            openDoorText.setText(String.format(getString(R.string.open_door_message), orderState.sysFreeReturnCarTime));
         } else {
             openDoorLayout.setVisibility(View.GONE);
         }
@@ -566,11 +566,11 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
             }
         });
         reserveSuccessDialog = new DarkDialog.Builder(activity)
-                .setTitle(getString2(R.string.reserve_success))
+                .setTitle(getString(R.string.reserve_success))
                 .setCustomView(content)
                 .setTitleMarginTop((int) ResourceUtils.getDimension(R.dimen.dimen_29_dip))
-                .setDismissListener(this::onReserveDismiss)
-                .setConfirmListener(this::onReserveConfirm)
+                .setOnDismissListener(this::onReserveDismiss)
+                .setOnPositiveClick(this::onReserveConfirm)
                 .build();
         if (reserveSuccessDialog != null && !reserveSuccessDialog.isShowing()) {
             reserveSuccessDialog.show();
@@ -610,20 +610,20 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         }
         View content = LayoutInflater.from(DalviVoApp.getMyApplication()).inflate(R.layout.dialog_order_timeout, null);
         TextView message = (TextView) content.findViewById(R.id.tv_message);
-        message.setText(String.format(getString2(R.string.time_out_message), "" + orderState.sysEndOrderTime,
+        message.setText(String.format(getString(R.string.time_out_message), "" + orderState.sysEndOrderTime,
                 "" + orderState.sysEndOrderTime, orderState.amount));
         // The dialog is built once and reused, and the dismiss listener sets the field back to
         // null. Note that the message set above goes into a freshly inflated view, so a reused
         // dialog keeps the view it was built with.
         if (timeoutDialog == null) {
             timeoutDialog = new DarkDialog.Builder(activity)
-                    .setTitle(getString2(R.string.order_time_out))
+                    .setTitle(getString(R.string.order_time_out))
                     .setCancelable(false)
-                    .setMessage(getString2(R.string.go_to_pay))
-                    .setCanceledOnTouchOutside2(false)
+                    .setPositiveText(getString(R.string.go_to_pay))
+                    .setCanceledOnTouchOutside(false)
                     .setCustomView(content)
-                    .setDismissListener(this::onTimeoutDismiss)
-                    .setConfirmListener(this::goToBill)
+                    .setOnDismissListener(this::onTimeoutDismiss)
+                    .setOnPositiveClick(this::goToBill)
                     .build();
         }
         // The dialog is shown only while the activity is still alive, to avoid attaching a window
@@ -840,7 +840,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                         }
                         mTvTime.setVisibility(View.VISIBLE);
                         mTvTimeMessage.setVisibility(View.VISIBLE);
-                        String strCost = String.format(getString2(R.string.wait_time_cost), state.endOrderFee);
+                        String strCost = String.format(getString(R.string.wait_time_cost), state.endOrderFee);
                         mTvTimeMessage.setText(strCost);
                         mTvTimeMessage.setTextColor(Color.parseColor("#A1216C"));
                         cd.setDurationSeconds(endOrderTime).setTextView(mTvTime).setTextColor(Color.parseColor("#A1216C"))
@@ -876,7 +876,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                             showDragPanel();
                         }
                     }
-                    String strCost = String.format(getString2(R.string.wait_time_cost_), state.endOrderFee);
+                    String strCost = String.format(getString(R.string.wait_time_cost_), state.endOrderFee);
                     mTvTime.setVisibility(View.VISIBLE);
                     mTvTimeMessage.setVisibility(View.VISIBLE);
                     mTvTimeMessage.setText(strCost);
@@ -991,7 +991,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                 mapSelectDialog.show();
             }
         } else {
-            activity.showToast(getString2(R.string.phone_no_map));
+            activity.showToast(getString(R.string.phone_no_map));
         }
     }
 
@@ -1233,8 +1233,8 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
     }
 
     public void showBluetoothTips() {
-        local_tips_info_content.setText(getString2(R.string.hope_open_blue_tooth));
-        local_tips_info_title.setText(getString2(R.string.Warm_prompt));
+        local_tips_info_content.setText(getString(R.string.hope_open_blue_tooth));
+        local_tips_info_title.setText(getString(R.string.Warm_prompt));
         local_tips_info_title.setVisibility(View.VISIBLE);
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.exit_top_in);
         banner.setVisibility(View.VISIBLE);
@@ -1287,16 +1287,16 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         dismissOrderDialog();
         mDialogLayer.setVisibility(View.VISIBLE);
         cancelOrderDialog = new DarkDialog.Builder(activity)
-                .setTitle(getString2(R.string.cancel_order_title))
+                .setTitle(getString(R.string.cancel_order_title))
                 .setCancelable(false)
-                .setMessage(getString2(R.string.cancel_order_cancel))
-                .setCancelText(getString2(R.string.cancel_order_continue))
-                .setCancelVisible(true)
+                .setPositiveText(getString(R.string.cancel_order_cancel))
+                .setNegativeText(getString(R.string.cancel_order_continue))
+                .setShowNegative(true)
                 .setMessageGravity(1)
-                .setContent(String.format(getString2(R.string.cancel_order_content), dataModel.getOrderInfo().surplusCancelCount))
-                .setDismissListener(this::onCancelOrderDismiss)
-                .setConfirmListener(this::onCancelOrderConfirm)
-                .setCancelListener(LanlaViaUiHelper::dismissContinueDialog)
+                .setMessage(String.format(getString(R.string.cancel_order_content), dataModel.getOrderInfo().surplusCancelCount))
+                .setOnDismissListener(this::onCancelOrderDismiss)
+                .setOnPositiveClick(this::onCancelOrderConfirm)
+                .setOnNegativeClick(LanlaViaUiHelper::dismissContinueDialog)
                 .build();
         if (cancelOrderDialog != null && !cancelOrderDialog.isShowing()) {
             cancelOrderDialog.show();
@@ -1365,12 +1365,12 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
             // Tag 1 uses the ring animation and tag 2 the light animation. Any other tag keeps the
             // previous texts and animation.
             if (findCarTag == 1) {
-                findCarTitle = getString2(R.string.near_car_find_car);
-                findCarMessage = getString2(R.string.near_listener_find_car);
+                findCarTitle = getString(R.string.near_car_find_car);
+                findCarMessage = getString(R.string.near_listener_find_car);
                 mLottieFindCar.setAnimation("ring.json");
             } else if (findCarTag == 2) {
-                findCarTitle = getString2(R.string.near_car_light_find_car);
-                findCarMessage = getString2(R.string.near_look_find_car);
+                findCarTitle = getString(R.string.near_car_light_find_car);
+                findCarMessage = getString(R.string.near_look_find_car);
                 mLottieFindCar.setAnimation("light.json");
             }
         }
@@ -1412,7 +1412,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                         break;
                     }
                     String amount = orderState.amount;
-                    String strCost = String.format(getString2(R.string.wait_time_cost), amount);
+                    String strCost = String.format(getString(R.string.wait_time_cost), amount);
                     mTvTimeMessage.setText(strCost);
                     mTvTimeMessage.setTextColor(Color.parseColor("#D61481"));
                     // When continuing, the state is passed on by local broadcast rather than shown
@@ -1525,10 +1525,10 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
             mDialogLayer.setVisibility(View.VISIBLE);
             View guideView = LayoutInflater.from(context).inflate(R.layout.item_dark, null);
             new DarkDialog.Builder(activity)
-                    .setMessage("我知道了").setCustomView(guideView)
-                    .setTitleVisible(false)
-                    .setDismissListener(this::onGuideDismiss)
-                    .setConfirmListener(this::onGuideConfirm)
+                    .setPositiveText("我知道了").setCustomView(guideView)
+                    .setShowTitle(false)
+                    .setOnDismissListener(this::onGuideDismiss)
+                    .setOnPositiveClick(this::onGuideConfirm)
                     .build().show();
         } else if (orderState.faceSwitch == 1) {
             //判断是否要显示人脸识别的Tip
@@ -1588,13 +1588,13 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                 @Override
                 public void onFail() {
                     new DarkDialog.Builder(activity)
-                            .setContent(ResourceUtils.getString(R.string.check_location_before_open_door))
-                            .setMessage(ResourceUtils.getString(R.string.permission_setting))
-                            .setCancelText(ResourceUtils.getString(R.string.cancel))
-                            .setCancelVisible(true)
+                            .setMessage(ResourceUtils.getString(R.string.check_location_before_open_door))
+                            .setPositiveText(ResourceUtils.getString(R.string.permission_setting))
+                            .setNegativeText(ResourceUtils.getString(R.string.cancel))
+                            .setShowNegative(true)
                             .setAutoDismiss(true)
                             .setMessageGravity(1)
-                            .setConfirmListener(new DarkDialog.ButtonClickListener() {
+                            .setOnPositiveClick(new DarkDialog.ButtonClickListener() {
                                 @Override
                                 public void onClick(DarkDialog dialog) {
                                     Intent locationIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
@@ -1602,7 +1602,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                                     dialog.dismiss();
                                 }
                             })
-                            .setCancelListener(new DarkDialog.ButtonClickListener() {
+                            .setOnNegativeClick(new DarkDialog.ButtonClickListener() {
                                 @Override
                                 public void onClick(DarkDialog dialog) {
                                     dialog.dismiss();
@@ -1873,7 +1873,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
             carNameText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             carNameText.setFocusableInTouchMode(true);
             carNameText.setFocusable(true);
-            carNameText.setText(String.format(getString2(R.string.str_you_car_name1), AppPrefs.getUserNickname()));
+            carNameText.setText(String.format(getString(R.string.str_you_car_name1), AppPrefs.getUserNickname()));
             ((LinearLayout) view.findViewById(R.id.infowindow_layout)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -1899,8 +1899,8 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
     public final void callSender() {
         ReportEvents.callSenderClick();
         if (dataModel.getOrderState() != null && !TextUtils.isEmpty(dataModel.getOrderState().sendTel)) {
-            DialogUtil.creatBaseNoTitleDialog(activity, dataModel.getOrderState().sendTel, getString2(R.string.call_str),
-                    getString2(R.string.cancel)).getBuilder().onPositive(new MaterialDialog.SingleButtonCallback() {
+            DialogUtil.creatBaseNoTitleDialog(activity, dataModel.getOrderState().sendTel, getString(R.string.call_str),
+                    getString(R.string.cancel)).getBuilder().onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     Intent intent = new Intent();
@@ -2000,15 +2000,15 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         mDialogLayer.setVisibility(View.VISIBLE);
         OrderState orderState = dataModel.getOrderState();
         new DarkDialog.Builder(activity)
-                .setContent(String.format(ResourceUtils.getString(R.string.five_minutes_free_of_charge),
+                .setMessage(String.format(ResourceUtils.getString(R.string.five_minutes_free_of_charge),
                         String.valueOf(orderState.sysFreeReturnCarTime)))
                 .setTitle(ResourceUtils.getString(R.string.inquiry_free_return))
                 .setAutoDismiss(true)
-                .setMessage(ResourceUtils.getString(R.string.free_return_car))
-                .setCancelText(ResourceUtils.getString(R.string.continue_use))
-                .setCancelVisible(true)
+                .setPositiveText(ResourceUtils.getString(R.string.free_return_car))
+                .setNegativeText(ResourceUtils.getString(R.string.continue_use))
+                .setShowNegative(true)
                 .setMessageGravity(1)
-                .setConfirmListener(new DarkDialog.ButtonClickListener() {
+                .setOnPositiveClick(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
                         // The window may run out while the dialog is open, so expiry is checked
@@ -2024,13 +2024,13 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                         }
                     }
                 })
-                .setDismissListener(new DialogInterface.OnDismissListener() {
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         mDialogLayer.setVisibility(View.GONE);
                     }
                 })
-                .setCancelListener(new DarkDialog.ButtonClickListener() {
+                .setOnNegativeClick(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
                         dialog.dismiss();
@@ -2120,15 +2120,15 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
     public final void showBleFreeReturnDialog() {
         OrderState orderState = dataModel.getOrderState();
         new DarkDialog.Builder(activity)
-                .setContent(String.format(ResourceUtils.getString(R.string.five_minutes_free_of_charge_new),
+                .setMessage(String.format(ResourceUtils.getString(R.string.five_minutes_free_of_charge_new),
                         String.valueOf(orderState.sysFreeReturnCarTime)))
                 .setTitle(ResourceUtils.getString(R.string.inquiry_free_return))
                 .setAutoDismiss(true)
-                .setMessage(ResourceUtils.getString(R.string.free_return_car))
-                .setCancelText(ResourceUtils.getString(R.string.continue_use))
-                .setCancelVisible(true)
+                .setPositiveText(ResourceUtils.getString(R.string.free_return_car))
+                .setNegativeText(ResourceUtils.getString(R.string.continue_use))
+                .setShowNegative(true)
                 .setMessageGravity(1)
-                .setConfirmListener(new DarkDialog.ButtonClickListener() {
+                .setOnPositiveClick(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
                         // This checks the live countdown flag, not the expired flag, so it follows
@@ -2142,12 +2142,12 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                         }
                     }
                 })
-                .setDismissListener(new DialogInterface.OnDismissListener() {
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                     }
                 })
-                .setCancelListener(new DarkDialog.ButtonClickListener() {
+                .setOnNegativeClick(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
                         dialog.dismiss();
@@ -2163,7 +2163,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         if (TextUtils.equals(dataModel.getUpdateCarNameSwitch(), "1")) {
             mTvNick.setText(AppPrefs.getUserNickname());
             if (carNameText != null) {
-                carNameText.setText(String.format(getString2(R.string.str_you_car_name1), AppPrefs.getUserNickname()));
+                carNameText.setText(String.format(getString(R.string.str_you_car_name1), AppPrefs.getUserNickname()));
             }
         }
     }
@@ -2309,14 +2309,14 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         if (!TextUtils.isEmpty(dialogTitle) && !dialogSuppressed) {
             mDialogLayer.setVisibility(View.VISIBLE);
             final int choice = dialogButton;
-            new DarkDialog.Builder(activity).setTitle(dialogTitle).setContent(dialogMessage)
-                    .setMessage(choice == 0 ? "确定" : choice == 1 ? "重试" : "致电客服")
-                    .setCancelText(ResourceUtils.getString(R.string.cancel))
-                    .setCancelVisible(choice != 0)
-                    .setCanceledOnTouchOutside2(false).setDialogLayer(mDialogLayer)
-                    .setDismissListener(this::onLayerDialogDismiss)
-                    .setConfirmListener(dialog -> handleDialogChoice(choice, dialog))
-                    .setCancelListener(LanlaViaUiHelper::dismissErrorDialog)
+            new DarkDialog.Builder(activity).setTitle(dialogTitle).setMessage(dialogMessage)
+                    .setPositiveText(choice == 0 ? "确定" : choice == 1 ? "重试" : "致电客服")
+                    .setNegativeText(ResourceUtils.getString(R.string.cancel))
+                    .setShowNegative(choice != 0)
+                    .setCanceledOnTouchOutside(false).setDialogLayer(mDialogLayer)
+                    .setOnDismissListener(this::onLayerDialogDismiss)
+                    .setOnPositiveClick(dialog -> handleDialogChoice(choice, dialog))
+                    .setOnNegativeClick(LanlaViaUiHelper::dismissErrorDialog)
                     .build()
                     .show();
         }
@@ -2685,15 +2685,15 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                                                 mDialogLayer.setVisibility(View.VISIBLE);
                                                 new DarkDialog.Builder(activity)
                                                         .setTitle("提示")
-                                                        .setContent(detailError)
-                                                        .setMessage("致电客服")
-                                                        .setCancelText(ResourceUtils.getString(R.string.cancel))
-                                                        .setCancelVisible(true)
-                                                        .setCanceledOnTouchOutside2(false)
+                                                        .setMessage(detailError)
+                                                        .setPositiveText("致电客服")
+                                                        .setNegativeText(ResourceUtils.getString(R.string.cancel))
+                                                        .setShowNegative(true)
+                                                        .setCanceledOnTouchOutside(false)
                                                         .setDialogLayer(mDialogLayer)
-                                                        .setDismissListener(this::hideOverlay)
-                                                        .setConfirmListener(this::callCustomerServiceDialog)
-                                                        .setCancelListener(this::dismissDialog)
+                                                        .setOnDismissListener(this::hideOverlay)
+                                                        .setOnPositiveClick(this::callCustomerServiceDialog)
+                                                        .setOnNegativeClick(this::dismissDialog)
                                                         .build()
                                                         .show();
                                             }
@@ -3019,15 +3019,15 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         if (dataModel.getOrderType() == 0) {
             mDialogLayer.setVisibility(View.VISIBLE);
             settlementDialog = new DarkDialog.Builder(activity)
-                    .setTitle(getString2(R.string.confim_settlement))
+                    .setTitle(getString(R.string.confim_settlement))
                     .setCancelable(false)
-                    .setMessage(getString2(R.string.pay_order))
-                    .setCancelText(getString2(R.string.cancel_order_continue))
-                    .setCancelVisible(true)
-                    .setContent(String.format(getString2(R.string.now_pay_order), amount))
-                    .setDismissListener(this::onSettlementDialogDismiss)
-                    .setConfirmListener(this::dismissAndSettle)
-                    .setCancelListener(LanlaViaUiHelper::dismissSettlementDialog)
+                    .setPositiveText(getString(R.string.pay_order))
+                    .setNegativeText(getString(R.string.cancel_order_continue))
+                    .setShowNegative(true)
+                    .setMessage(String.format(getString(R.string.now_pay_order), amount))
+                    .setOnDismissListener(this::onSettlementDialogDismiss)
+                    .setOnPositiveClick(this::dismissAndSettle)
+                    .setOnNegativeClick(LanlaViaUiHelper::dismissSettlementDialog)
                     .build();
             if (settlementDialog != null && !settlementDialog.isShowing()) {
                 settlementDialog.show();
@@ -3036,13 +3036,13 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
             mDialogLayer.setVisibility(View.VISIBLE);
             settlementDialog = new DarkDialog.Builder(activity)
                     .setTitle("还车").setCancelable(false)
-                    .setMessage("仍要还车")
-                    .setCancelText(getString2(R.string.cancel_order_continue))
-                    .setCancelVisible(true)
-                    .setContent("因已超过免费等待时间，现在还车会产生相关费用，有问题请联系客服，您确认要还车吗?")
-                    .setDismissListener(this::onReturnCarDialogDismiss)
-                    .setConfirmListener(this::dismissAndRefresh)
-                    .setCancelListener(LanlaViaUiHelper::dismissReturnCarDialog)
+                    .setPositiveText("仍要还车")
+                    .setNegativeText(getString(R.string.cancel_order_continue))
+                    .setShowNegative(true)
+                    .setMessage("因已超过免费等待时间，现在还车会产生相关费用，有问题请联系客服，您确认要还车吗?")
+                    .setOnDismissListener(this::onReturnCarDialogDismiss)
+                    .setOnPositiveClick(this::dismissAndRefresh)
+                    .setOnNegativeClick(LanlaViaUiHelper::dismissReturnCarDialog)
                     .build();
             if (settlementDialog != null && !settlementDialog.isShowing()) {
                 settlementDialog.show();
@@ -3152,25 +3152,25 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         }
         View content = LayoutInflater.from(DalviVoApp.getMyApplication()).inflate(R.layout.dialog_order_timeout, null);
         TextView message = (TextView) content.findViewById(R.id.tv_message);
-        String msgStr = String.format(getString2(R.string.already_pay_message), "" + orderState.sysEndOrderTime,
+        String msgStr = String.format(getString(R.string.already_pay_message), "" + orderState.sysEndOrderTime,
                 "" + orderState.sysEndOrderTime, orderState.amount);
         message.setText(msgStr);
         if (alreadyPayTimeoutDialog == null) {
             alreadyPayTimeoutDialog = new DarkDialog.Builder(activity)
-                    .setTitle(getString2(R.string.order_time_out))
+                    .setTitle(getString(R.string.order_time_out))
                     .setCancelable(false)
-                    .setCloseListener(new DarkDialog.ButtonClickListener() {
+                    .setOnCloseClick(new DarkDialog.ButtonClickListener() {
                         @Override
                         public void onClick(DarkDialog dialog) {
                             dialog.dismiss();
                             activity.toHome(null, null);
                         }
                     })
-                    .setCanceledOnTouchOutside2(false)
-                    .setMessage(getString2(R.string.know))
+                    .setCanceledOnTouchOutside(false)
+                    .setPositiveText(getString(R.string.know))
                     .setCustomView(content)
-                    .setDismissListener(this::onAlreadyPayTimeoutDismiss)
-                    .setConfirmListener(this::dismissAndGoHome)
+                    .setOnDismissListener(this::onAlreadyPayTimeoutDismiss)
+                    .setOnPositiveClick(this::dismissAndGoHome)
                     .build();
         }
         if (!activity.isFinishing() &&
@@ -3229,8 +3229,8 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                             //分享给朋友
                             if (activity.isAttached()) {
                                 updateCarNameSuccessDialog.dismiss();
-                                String shareTitle = String.format(getString2(R.string.str_share_title), carName);
-                                showShareDialog(shareTitle, getString2(R.string.str_download_dalvivo),
+                                String shareTitle = String.format(getString(R.string.str_share_title), carName);
+                                showShareDialog(shareTitle, getString(R.string.str_download_dalvivo),
                                         "https://a.app.qq.com/o/simple.jsp?pkgname=com.jaldelin.dalvivo");
                                 if (dataModel != null && !TextUtils.isEmpty(dataModel.getOrderId())) {
                                     ReportEvents.shareCarNameClick(dataModel.getOrderId());
@@ -3247,26 +3247,26 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
 
     public final void showBackParkingChangeDialog() {
         new DarkDialog.Builder(activity)
-                .setContent(ResourceUtils.getString(R.string.discount_tips_change_parking_text))
-                .setMessage(ResourceUtils.getString(R.string.ok))
-                .setCancelText(ResourceUtils.getString(R.string.cancel))
-                .setCancelVisible(true)
+                .setMessage(ResourceUtils.getString(R.string.discount_tips_change_parking_text))
+                .setPositiveText(ResourceUtils.getString(R.string.ok))
+                .setNegativeText(ResourceUtils.getString(R.string.cancel))
+                .setShowNegative(true)
                 .setAutoDismiss(true)
                 .setMessageGravity(1)
-                .setConfirmListener(new DarkDialog.ButtonClickListener() {
+                .setOnPositiveClick(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
                         openParkingPage();
                         dialog.dismiss();
                     }
                 })
-                .setDismissListener(new DialogInterface.OnDismissListener() {
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
 
                     }
                 })
-                .setCancelListener(new DarkDialog.ButtonClickListener() {
+                .setOnNegativeClick(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
                         dialog.dismiss();
@@ -3280,15 +3280,15 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         mDialogLayer.setVisibility(View.VISIBLE);
         View faceView = LayoutInflater.from(activity).inflate(R.layout.content_lanlavia_face_dialog, null);
         new DarkDialog.Builder(activity)
-                .setTitle(getString2(R.string.please_do_face))
+                .setTitle(getString(R.string.please_do_face))
                 .setCancelable(false)
-                .setMessage(getString2(R.string.start_recogniztion))
-                .setCancelText(context.getResources().getString(R.string.wait))
-                .setCancelVisible(true)
+                .setPositiveText(getString(R.string.start_recogniztion))
+                .setNegativeText(context.getResources().getString(R.string.wait))
+                .setShowNegative(true)
                 .setCustomView(faceView)
-                .setDismissListener(this::onFaceDialogDismiss)
-                .setConfirmListener(this::onFaceStartConfirm)
-                .setCancelListener(this::onFaceCancel)
+                .setOnDismissListener(this::onFaceDialogDismiss)
+                .setOnPositiveClick(this::onFaceStartConfirm)
+                .setOnNegativeClick(this::onFaceCancel)
                 .build()
                 .show();
         faceDialogShown = true;
@@ -3322,20 +3322,20 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
      * 人脸认证未通过弹框
      */
     public final void showFaceFailDialog() {
-        String defaultMessage = getString2(R.string.face_not_pass_content);
+        String defaultMessage = getString(R.string.face_not_pass_content);
         String message = (dataModel != null && dataModel.getOrderState() != null && !TextUtils.isEmpty(dataModel.getOrderState().faceResultDesc))
                 ? dataModel.getOrderState().faceResultDesc : defaultMessage;
         mDialogLayer.setVisibility(View.VISIBLE);
         new DarkDialog.Builder(activity)
-                .setTitle(getString2(R.string.face_not_pass))
+                .setTitle(getString(R.string.face_not_pass))
                 .setCancelable(false)
-                .setMessage(getString2(R.string.call_phone))
-                .setCancelText(context.getResources().getString(R.string.cancel))
-                .setCancelVisible(true)
-                .setContent(message)
-                .setDismissListener(this::onCallPhoneDismiss)
-                .setConfirmListener(this::callCustomerService)
-                .setCancelListener(LanlaViaUiHelper::dismissFaceFailDialog)
+                .setPositiveText(getString(R.string.call_phone))
+                .setNegativeText(context.getResources().getString(R.string.cancel))
+                .setShowNegative(true)
+                .setMessage(message)
+                .setOnDismissListener(this::onCallPhoneDismiss)
+                .setOnPositiveClick(this::callCustomerService)
+                .setOnNegativeClick(LanlaViaUiHelper::dismissFaceFailDialog)
                 .build()
                 .show();
     }

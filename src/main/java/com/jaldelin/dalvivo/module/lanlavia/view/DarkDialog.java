@@ -144,6 +144,12 @@ public class DarkDialog extends BaseDialog {
             titleText.setText(Builder.getTitle(builder));
         }
 
+        if (builder.confirmText != null) {
+            if (builder.content == null) {
+                builder.content = builder.message;
+            }
+            builder.message = builder.confirmText;
+        }
         //确定按钮文字
         if (!TextUtils.isEmpty(Builder.getMessage(builder))) {
             confirmText.setText(Builder.getMessage(builder));
@@ -393,6 +399,11 @@ public class DarkDialog extends BaseDialog {
         public boolean buttonLineVisible;
         public boolean cancelHighlight;
         public int style = MODE_NORMAL;
+        /**
+         * The confirm button's text given by its own name (setPositiveText, setConfirmText…);
+         * beside it, setMessage gives the dialog's content, as those callers use it.
+         */
+        public String confirmText;
 
         public ButtonClickListener confirmListener;
         public ButtonClickListener cancelListener;
@@ -687,15 +698,48 @@ public class DarkDialog extends BaseDialog {
         // the same job.
 
         public Builder setPositiveText(String text) {
-            return setMessage(text);
+            this.confirmText = text;
+            return this;
         }
 
         public Builder setConfirmText(String text) {
-            return setMessage(text);
+            return setPositiveText(text);
         }
 
         public Builder confirmText(String text) {
-            return setMessage(text);
+            return setPositiveText(text);
+        }
+
+        public Builder setButtonText(String text) {
+            return setPositiveText(text);
+        }
+
+        public Builder setRightButton(String text) {
+            return setPositiveText(text);
+        }
+
+        public Builder setLeftButton(String text) {
+            return setCancelText(text);
+        }
+
+        public Builder setShowLeftButton(boolean show) {
+            return setCancelVisible(show);
+        }
+
+        public Builder setRightButtonClickListener(ButtonClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder setLeftButtonClickListener(ButtonClickListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder setOnCloseClick(ButtonClickListener listener) {
+            return setCloseListener(listener);
+        }
+
+        public Builder setOnCloseClickListener(ButtonClickListener listener) {
+            return setCloseListener(listener);
         }
 
         public Builder setNegativeText(String text) {
@@ -734,20 +778,12 @@ public class DarkDialog extends BaseDialog {
             return setCustomView(v);
         }
 
-        public Builder setContentLayoutRes(@LayoutRes int res) {
-            return setCustomLayoutRes(res);
-        }
-
         public Builder setContentMarginTop(int margin) {
             return setContentTopMargin(margin);
         }
 
         public Builder setContentMargin(int margin) {
             return setContentTopMargin(margin);
-        }
-
-        public Builder setTitleMarginLeft(int margin) {
-            return setContentLeftMargin(margin);
         }
 
         public Builder setPositiveListener(ButtonClickListener listener) {
@@ -864,10 +900,6 @@ public class DarkDialog extends BaseDialog {
         }
 
         public Builder setCanceledOnTouchOutside(boolean cancel) {
-            return setCanceledOnTouchOutside2(cancel);
-        }
-
-        public Builder setCancelOnTouchOutside(boolean cancel) {
             return setCanceledOnTouchOutside2(cancel);
         }
 

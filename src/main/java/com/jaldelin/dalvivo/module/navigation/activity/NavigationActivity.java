@@ -1031,12 +1031,12 @@ public class NavigationActivity extends BaseNavigationActivity<NavigationPresent
         }
 
         new DarkDialog.Builder(this)
-                .setCancelVisible(false)
-                .setContent(errorStr)
-                .setMessage(ResourceUtils.getString(R.string.know))
+                .setSingleButton(false)
+                .setMessage(errorStr)
+                .setButtonText(ResourceUtils.getString(R.string.know))
                 .setCancelable(false)
-                .setCanceledOnTouchOutside2(false)
-                .setConfirmListener(new DarkDialog.ButtonClickListener() {
+                .setCanceledOnTouchOutside(false)
+                .setOnConfirmListener(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
                         finish();

@@ -387,7 +387,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
         ButterKnife.bind(this, contentView);
 
         if (this.activity != null) {
-            tv_distance.setText(getString2(R.string.distance_count_text));
+            tv_distance.setText(getString(R.string.distance_count_text));
         }
 
         // 抽屉的初始化（包括状态栏的初始化）
@@ -665,7 +665,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
                     intent.putExtra(AppConstants.EXTRA_DATA, bundleParams);
                     startActivity2(intent);
                 } else {
-                    String errorHint = String.format(getString2(R.string.no_change_car), String.valueOf(sysChangeCarCount));
+                    String errorHint = String.format(getString(R.string.no_change_car), String.valueOf(sysChangeCarCount));
                     showToast(errorHint);
                 }
 
@@ -679,7 +679,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
         if (returnParkingLat > 0 && returnParkingLon > 0) {
             List<String> installedApps = MapAppUtil.getInstalledMapApps();
             if (installedApps == null || installedApps.size() == 0) {
-                activity.showToast(getString2(R.string.phone_no_map));
+                activity.showToast(getString(R.string.phone_no_map));
             } else {
                 NavigationDialog chooserDialog = new NavigationDialog(activity, orderId, true);
                 chooserDialog.setDestination(new LatLng(returnParkingLat, returnParkingLon),
@@ -751,14 +751,14 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
         // For level types 1 and 2 the parking's fence is also drawn so the user can see its
         // boundary.
         if (parkingLotStatus == 3) {
-            tv_parkingInfo.setText(getString2(R.string.return_car_parking_lot_full_change1));
+            tv_parkingInfo.setText(getString(R.string.return_car_parking_lot_full_change1));
             tv_parkingInfo.setTextColor(activity.getResources().getColor(R.color.nA1216C));
             // The fence is drawn only for level types 1 and 2. Type 0 never draws it.
             if (LevelType == 2 || LevelType == 1) {
                 drawParkingFence(parkingInfoEntity.getParkingId());
             }
         } else if (parkingLotStatus == 2) {
-            tv_parkingInfo.setText(getString2(R.string.return_car_parking_lot_full_change));
+            tv_parkingInfo.setText(getString(R.string.return_car_parking_lot_full_change));
             tv_parkingInfo.setTextColor(activity.getResources().getColor(R.color.nA1216C));
             if (LevelType == 2 || LevelType == 1) {
                 drawParkingFence(parkingInfoEntity.getParkingId());
@@ -771,10 +771,10 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
                 int parkingPlaceCount = parkingInfoEntity.getParkPlaceCount() - parkingInfoEntity.getUseParkPlaceCount();
                 String parkingPlaceCountNew = "<font color='#FF272828'><strong>" + parkingPlaceCount + "</strong></font>";
                 if (parkingPlaceCount > 0) { //剩余车位大于0
-                    tv_parkingInfo.setText(Html.fromHtml(String.format(getString2(R.string.return_car_parking_lot3), parkingPlaceCountNew, parkingInfoEntity.getNewParkingServiceFee())));
+                    tv_parkingInfo.setText(Html.fromHtml(String.format(getString(R.string.return_car_parking_lot3), parkingPlaceCountNew, parkingInfoEntity.getNewParkingServiceFee())));
                 } else {//剩余车位数小于等于0
                     tv_parkingInfo.setTextColor(activity.getResources().getColor(R.color.nA1216C));
-                    tv_parkingInfo.setText(getString2(R.string.return_car_parking_lot_full_change));
+                    tv_parkingInfo.setText(getString(R.string.return_car_parking_lot_full_change));
                     if (LevelType == 2 || LevelType == 1) {
                         drawParkingFence(parkingInfoEntity.getParkingId());
                     }
@@ -785,14 +785,14 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
                     String parkingPlaceCountNew = "<font color='#FF272828'><strong>" + parkingPlaceCount + "</strong></font>";
                     if (parkingPlaceCount > 0) { //剩余车位大于0
                         if (LevelType == 1 || LevelType == 2) {
-                            tv_parkingInfo.setText(Html.fromHtml(String.format(getString2(R.string.return_car_parking_lot), parkingPlaceCountNew)));
+                            tv_parkingInfo.setText(Html.fromHtml(String.format(getString(R.string.return_car_parking_lot), parkingPlaceCountNew)));
                         } else {
                             // A discount rate of "1" shows the discount description. Any other
                             // value shows the super-stop amount.
                             if (!TextUtils.isEmpty(parkingInfoEntity.getDiscountRate()) && TextUtils.equals(parkingInfoEntity.getDiscountRate(), "1")) {
-                                tv_parkingInfo.setText(Html.fromHtml(String.format(getString2(R.string.return_car_parking_lot2), parkingPlaceCountNew, parkingInfoEntity.getDiscountAmountDesc())));
+                                tv_parkingInfo.setText(Html.fromHtml(String.format(getString(R.string.return_car_parking_lot2), parkingPlaceCountNew, parkingInfoEntity.getDiscountAmountDesc())));
                             } else {
-                                tv_parkingInfo.setText(Html.fromHtml(String.format(getString2(R.string.return_car_parking_lot2), parkingPlaceCountNew, parkingInfoEntity.getNewSuperStopAmount())));
+                                tv_parkingInfo.setText(Html.fromHtml(String.format(getString(R.string.return_car_parking_lot2), parkingPlaceCountNew, parkingInfoEntity.getNewSuperStopAmount())));
                             }
                         }
                     } else {//剩余车位数小于等于0
@@ -802,12 +802,12 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
                         // throws `NumberFormatException` if `superStopTop` is not a number.
                         if ((parkingInfoEntity.getUseParkPlaceCount() - parkingInfoEntity.getParkPlaceCount()) < (Integer.parseInt(parkingInfoEntity.getSuperStopTop()) - parkingInfoEntity.getParkPlaceCount())) {// 仍有预留车位
                             if (!TextUtils.isEmpty(parkingInfoEntity.getDiscountRate()) && TextUtils.equals(parkingInfoEntity.getDiscountRate(), "1")) {
-                                tv_parkingInfo.setText(String.format(getString2(R.string.return_car_parking_lot_full), parkingInfoEntity.getDiscountAmountDesc()));
+                                tv_parkingInfo.setText(String.format(getString(R.string.return_car_parking_lot_full), parkingInfoEntity.getDiscountAmountDesc()));
                             } else {
-                                tv_parkingInfo.setText(String.format(getString2(R.string.return_car_parking_lot_full), parkingInfoEntity.getNewSuperStopAmount()));
+                                tv_parkingInfo.setText(String.format(getString(R.string.return_car_parking_lot_full), parkingInfoEntity.getNewSuperStopAmount()));
                             }
                         } else {//车位已满-拉围栏提示更换停车点
-                            tv_parkingInfo.setText(getString2(R.string.return_car_parking_lot_full_change));
+                            tv_parkingInfo.setText(getString(R.string.return_car_parking_lot_full_change));
                             tv_parkingInfo.setTextColor(activity.getResources().getColor(R.color.nA1216C));
                             if (LevelType == 2 || LevelType == 1) {
                                 drawParkingFence(parkingInfoEntity.getParkingId());
@@ -817,9 +817,9 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
                 } else {
                     if (parkingPlaceCount > 0) { //剩余车位大于0
                         String parkingPlaceCountNew = "<font color='#FF272828'><strong>" + parkingPlaceCount + "</strong></font>";
-                        tv_parkingInfo.setText(Html.fromHtml(String.format(getString2(R.string.return_car_parking_lot), parkingPlaceCountNew)));
+                        tv_parkingInfo.setText(Html.fromHtml(String.format(getString(R.string.return_car_parking_lot), parkingPlaceCountNew)));
                     } else {//剩余车位数小于等于0
-                        tv_parkingInfo.setText(getString2(R.string.return_car_parking_lot_full_change));
+                        tv_parkingInfo.setText(getString(R.string.return_car_parking_lot_full_change));
                         tv_parkingInfo.setTextColor(activity.getResources().getColor(R.color.nA1216C));
                         if (LevelType == 2 || LevelType == 1) {
                             drawParkingFence(parkingInfoEntity.getParkingId());
@@ -870,15 +870,15 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
         // a return parking and at level 0, there is nothing to show, so the info card is swapped
         // for the "set destination" card.
         if (hasReturnParking && parkingType == 0) { //有停车点并且类型等于0
-            String GestationParking = String.format(getString2(R.string.return_parking), "");
+            String GestationParking = String.format(getString(R.string.return_parking), "");
             tv_goToParking.setText(GestationParking);
             this.tvParkingName.setText(name);
         } else if (hasReturnParking && parkingType == 2) {
-            String RealParking = String.format(getString2(R.string.near_parking), "");
+            String RealParking = String.format(getString(R.string.near_parking), "");
             tv_goToParking.setText(RealParking);
             this.tvParkingName.setText(name);
         } else if (hasReturnParking && parkingType == 1) {
-            String arrivesParking = String.format(getString2(R.string.arrive_parking), "");
+            String arrivesParking = String.format(getString(R.string.arrive_parking), "");
             SpannableStringBuilder spannableString = new SpannableStringBuilder(arrivesParking);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.n14DB4D));
             // Only the first three characters of the "arrived" prefix get the highlight colour.
@@ -886,11 +886,11 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
             tv_goToParking.setText(spannableString);
             this.tvParkingName.setText(name);
         } else if (!hasReturnParking && parkingType == 2) {
-            String RealParking = String.format(getString2(R.string.near_parking), "");
+            String RealParking = String.format(getString(R.string.near_parking), "");
             tv_goToParking.setText(RealParking);
             this.tvParkingName.setText(name);
         } else if (!hasReturnParking && parkingType == 1) {
-            String arrivesParking = String.format(getString2(R.string.arrive_parking), "");
+            String arrivesParking = String.format(getString(R.string.arrive_parking), "");
             SpannableStringBuilder spannableString = new SpannableStringBuilder(arrivesParking);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.n14DB4D));
             spannableString.setSpan(foregroundColorSpan, 0, 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -1245,7 +1245,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
                     //认证失败
                     banner_title.setTextColor(activity.getResources().getColor(R.color.nA1216C));
                     banner_retry.setVisibility(View.VISIBLE);
-                    banner_retry.setText(getString2(R.string.try_again));
+                    banner_retry.setText(getString(R.string.try_again));
                     banner_retry.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1259,7 +1259,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
                 case "3":
                     startLivenessDetection();
                     banner_retry.setVisibility(View.VISIBLE);
-                    banner_retry.setText(getString2(R.string.face_read));
+                    banner_retry.setText(getString(R.string.face_read));
                     banner_title.setTextColor(activity.getResources().getColor(R.color.nA1216C));
                     banner_retry.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1303,7 +1303,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
         // returns the car directly.
         if (TextUtils.isEmpty(returnParkingId) && !activity.userInParking()) {//没有还车点，也并没有进入有效区在还车
             // 当前位置不能还车
-            activity.showToast(getString2(R.string.return_car_warn_desc));
+            activity.showToast(getString(R.string.return_car_warn_desc));
         } else if (TextUtils.isEmpty(returnParkingId) && activity.userInParking()) { //没有还车点，但已进入有效区
             // 弹框提示还车点未设置是否还车
             showReturnOtherParkingDialog(true);
@@ -1332,7 +1332,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
 
     private void showReturnOtherParkingDialog(boolean isInBundle) {
         String msgText;
-        msgText = String.format(getString2(R.string.return_car_to_other_parking_warn), parkingName);
+        msgText = String.format(getString(R.string.return_car_to_other_parking_warn), parkingName);
         returnOtherParkingDialog = new LanlaViaDialog.LanlaViaDialogBuilder(activity)
                 .setMessage(msgText)
                 .setShowCloseIcon(true)
@@ -1341,8 +1341,8 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
                 .setShowNegativeButton(true)
                 .setButtonStyle(1)
                 .setMessageTextSize((int) ResourceUtil.getDimension(R.dimen.dimen_15_dip))
-                .setNegativeText(getString2(R.string.cancel))
-                .setPositiveText(getString2(R.string.ok))
+                .setNegativeText(getString(R.string.cancel))
+                .setPositiveText(getString(R.string.ok))
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -1866,7 +1866,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
         } else {
             distanceText = (int) distance + ResourceUtil.getString(R.string.mile_metre);
         }
-        this.tv_distance.setText(String.format(getString2(R.string.marker_distance), distanceText));
+        this.tv_distance.setText(String.format(getString(R.string.marker_distance), distanceText));
     }
 
 
@@ -2049,11 +2049,11 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
     private void showFreeReturnCarDialog(int freeReturnCarTime) {
         dialog_wearnlayer.setVisibility(View.VISIBLE);
         new LanlaViaDialog.LanlaViaDialogBuilder(activity)
-                .setMessage(String.format(getString2(R.string.five_minutes_free_of_charge),
+                .setMessage(String.format(getString(R.string.five_minutes_free_of_charge),
                         String.valueOf(freeReturnCarTime)))
-                .setTitle(getString2(R.string.inquiry_free_return))
-                .setPositiveText(getString2(R.string.free_return_car))
-                .setNegativeText(getString2(R.string.continue_use))
+                .setTitle(getString(R.string.inquiry_free_return))
+                .setPositiveText(getString(R.string.free_return_car))
+                .setNegativeText(getString(R.string.continue_use))
                 .setShowNegativeButton(true)
                 .setButtonStyle(1)
                 .setPositiveListener(new LanlaViaDialog.DialogButtonListener() {
@@ -2063,7 +2063,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
                         // the free return is refused with a timeout tip instead of being sent.
                         if (returnCarState == 1) {
                             dialog.dismiss();
-                            showToast(getString2(R.string.free_return_car_time_out));
+                            showToast(getString(R.string.free_return_car_time_out));
                         } else {
                             activity.showProgressDialog();
                             // Free return goes through `ACTION_FIND_CAR`. The Bluetooth result and
@@ -2123,10 +2123,10 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
         });
 
         overstopRuleDialog = new LanlaViaDialog.LanlaViaDialogBuilder(activity)
-                .setTitle(getString2(R.string.overstop_rule_dialog_title))
+                .setTitle(getString(R.string.overstop_rule_dialog_title))
                 .setCustomView(contentView)
                 .setShowCloseIcon(true)
-                .setPositiveText(getString2(R.string.confirm_ok))
+                .setPositiveText(getString(R.string.confirm_ok))
                 .setContentMargin((int) ResourceUtil.getDimension(R.dimen.dimen_29_dip))
                 .setOnDismissListener(dialog -> {
                     overstopRuleDialog = null;
@@ -2295,13 +2295,13 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
                 EventTracker.onFirstGuideShow(orderId, carTypeId);
                 dialog_wearnlayer.setVisibility(View.VISIBLE);
                 new LanlaViaDialog.LanlaViaDialogBuilder(activity)
-                        .setTitle(getString2(R.string.first_use_car_model))
+                        .setTitle(getString(R.string.first_use_car_model))
                         .setShowImage(true)
                         .setImage(activity.getResources().getDrawable(R.drawable.img_lock_guide))
                         .setCancelable(false)
                         .setShowNegativeButton(true)
-                        .setPositiveText(getString2(R.string.look_use_car_tips))
-                        .setNegativeText(getString2(R.string.continue_use))
+                        .setPositiveText(getString(R.string.look_use_car_tips))
+                        .setNegativeText(getString(R.string.continue_use))
                         .setNegativeListener(lanlaViaDialog -> lanlaViaDialog.dismiss())
                         .setOnDismissListener(dialog -> dialog_wearnlayer.setVisibility(View.GONE))
                         .setPositiveListener(new LanlaViaDialog.DialogButtonListener() {
@@ -2333,7 +2333,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
             // set. It is tracked only when both take-parking and car ids are known.
             if (!TextUtils.isEmpty(returnParkingName) && !TextUtils.isEmpty(returnParkingId) && !hasReturnParking) { //有还车停车点名称
                 rl_guessLayout.setVisibility(View.VISIBLE);
-                tv_guessYouLike.setText(getString2(R.string.guess_you_want_to_go) + returnParkingName);
+                tv_guessYouLike.setText(getString(R.string.guess_you_want_to_go) + returnParkingName);
                 if (!TextUtils.isEmpty(takeParkingId) && !TextUtils.isEmpty(carId)) {
                     EventTracker.onGuessParkingShow(takeParkingId, returnParkingId, carId);
                 }
