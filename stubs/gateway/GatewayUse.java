@@ -1,5 +1,7 @@
 package gateway;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.Map;
 
 /**
@@ -11,5 +13,19 @@ final class GatewayUse {
     }
 
     static void register(Map<String, GatewayServer.Handler> pub, Map<String, GatewayServer.Handler> auth) {
+        // the running fee of an order in use (the in-use card's "当前费用"); once returned, its bill
+        auth.put("orderBill/priceInfo", GatewayUse::priceInfo);
+    }
+
+    /** An order in use: its fee so far, by the minute since the door opened; otherwise the bill. */
+    static Object priceInfo(GatewayServer.Req r) {
+        JSONObject o = r.order();
+        if (o == null || r.state.phase(o.getString("orderId")) != GatewayState.Phase.IN_USE) {
+            return GatewayServer.bill(r);
+        }
+        long minutes = Math.max(1, (System.currentTimeMillis() - o.getLongValue("startTime") + 59999) / 60000);
+        long fee = Math.max(GatewayState.MIN_AMOUNT, minutes * GatewayState.PRICE_PER_MINUTE);
+        return GatewayServer.obj("orderId", o.getString("orderId"), "orderType", 0, "totalAmount", String.valueOf(fee),
+                "content", "已用车" + minutes + "分钟");
     }
 }

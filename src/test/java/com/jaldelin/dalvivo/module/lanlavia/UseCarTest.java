@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.view.View;
 
 import app.common.AppPrefs;
 import com.alipay.sdk.app.PayTask;
@@ -21,6 +22,7 @@ import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import com.jaldelin.dalvivo.module.trip.activity.StrokeCompletedActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
+import com.jaldelin.dalvivo.module.useCar.helper.UsingCarBottomSheetHelper;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
@@ -82,6 +84,14 @@ public class UseCarTest {
         Intent next = started(page, UsingCarActivityNew.class);
         assertNotNull("the in-use screen was not opened", next);
         assertEquals(orderId, next.getStringExtra("orderid"));
+        // the in-use screen: its card shows the order's car and its running fee from the gateway
+        UsingCarActivityNew use = Robolectric.buildActivity(UsingCarActivityNew.class, next).setup().get();
+        HomeScreen.idle(30);
+        UsingCarBottomSheetHelper card = use.getBottomSheetHelper();
+        assertTrue(card.carView.getText().toString().startsWith(server.state().order(orderId).getString("carPlateNum")));
+        // a minute in: the gateway's least fee, 10 yuan
+        assertTrue(card.priceView.getText().toString().startsWith("当前费用 10元"));
+        assertEquals(View.VISIBLE, card.priceView.getVisibility());
     }
 
     @Test
