@@ -1,6 +1,15 @@
 package gateway;
 
+import static gateway.GatewayServer.arr;
+import static gateway.GatewayServer.obj;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the app's backend gateway (see GatewayServer): the account paths: changing the phone number, deleting the account, the update check, suggested parking spots.
@@ -10,6 +19,198 @@ final class GatewayAccount {
     private GatewayAccount() {
     }
 
+    /** What the gateway keeps for these paths. */
+    static final class AccountState {
+        /** The newest version published (ConfirmOrderRespBean's version and versionName): by default the app's own. */
+        volatile int newestVersion = app.api.AppConfig.VERSION_CODE;
+        volatile String newestVersionName = app.api.AppConfig.VERSION_NAME;
+        /** Phones whose owner gave the right code of the old phone (user/updateSim.json), and those whose identity was checked (user/changeSim.json). */
+        final Set<String> oldPhoneChecked = new HashSet<>();
+        final Set<String> identityChecked = new HashSet<>();
+        /** Each user's suggested parking spots (RecommendBuildPointBean), by userId, and the free suggestions left. */
+        final Map<String, JSONArray> suggestions = new HashMap<>();
+        final Map<String, Integer> freeSuggestions = new HashMap<>();
+        int nextRange = 1;
+    }
+
+    /** Suggestions a user may make for free; the energy a new suggestion gives to collect. */
+    static final int FREE_SUGGESTIONS = 3;
+    static final String SUGGESTION_ENERGY = "5";
+
+    static AccountState state(GatewayServer.Req r) {
+        return r.state.area(AccountState.class, AccountState::new);
+    }
+
     static void register(Map<String, GatewayServer.Handler> pub, Map<String, GatewayServer.Handler> auth) {
+        // changing the phone number: the old phone's code, the new phone free, the new phone's code
+        auth.put("user/updateSim.json", GatewayAccount::checkOldPhoneCode);
+        auth.put("user/checkSimUsed.json", r -> r.state.user(r.get("newSim")) != null
+                ? new GatewayServer.Failure(1150, "该手机号已注册，请更换其他手机号") : new JSONObject());
+        auth.put("user/updateNewSim.json", r -> changePhone(r, r.phone, r.get("sim"), r.get("code"),
+                state(r).oldPhoneChecked.contains(r.phone)));
+        // the old phone no longer in use (from the log-in screen, no token): its account, then the identity before the face check
+        pub.put("user/checkBySim.json", GatewayAccount::accountOfPhone);
+        pub.put("user/changeSim.json", GatewayAccount::changeSim);
+        // deleting the account
+        auth.put("s/userCenter/deleteUserCheck.json", GatewayAccount::deleteCheck);
+        auth.put("s/userCenter/deleteUser.json", GatewayAccount::deleteUser);
+        // the update check (settings) and the home screen's
+        pub.put("app/updateLast.json", GatewayAccount::newestVersion);
+        pub.put("fsda/app/update.json", GatewayAccount::newestVersion);
+        // suggested parking spots
+        auth.put("recommend/pointUseEnergy.json", GatewayAccount::suggestionPoints);
+        auth.put("recommend/saveRecommend.json", GatewayAccount::saveSuggestion);
+        auth.put("recommend/recommendList.json", r -> obj("recommendLists", suggestions(r)));
+        auth.put("recommend/pointReceiveEnergy.json", GatewayAccount::suggestionEnergy);
+    }
+
+    /** The old phone's SMS code (Validate: token and user). */
+    static Object checkOldPhoneCode(GatewayServer.Req r) {
+        String code = r.state.lastSmsCode(r.phone);
+        if (!r.phone.equals(r.get("sim")) || code == null || !code.equals(r.get("code"))) {
+            return new GatewayServer.Failure(400, "验证码错误");
+        }
+        synchronized (state(r)) {
+            state(r).oldPhoneChecked.add(r.phone);
+        }
+        return GatewayServer.validate(r, r.token);
+    }
+
+    /** Moves the user to the new phone once the new phone's code is right; the user's token stays valid (NewSimBean). */
+    static Object changePhone(GatewayServer.Req r, String oldPhone, String newPhone, String code, boolean allowed) {
+        if (!allowed) {
+            return new GatewayServer.Failure(403, "请先验证原手机号");
+        }
+        String issued = newPhone == null ? null : r.state.lastSmsCode(newPhone);
+        if (issued == null || !issued.equals(code)) {
+            return new GatewayServer.Failure(400, "验证码错误");
+        }
+        if (!r.state.changePhone(oldPhone, newPhone)) {
+            return new GatewayServer.Failure(1150, "该手机号已注册，请更换其他手机号");
+        }
+        synchronized (state(r)) {
+            state(r).oldPhoneChecked.remove(oldPhone);
+            state(r).identityChecked.remove(oldPhone);
+        }
+        return obj("new_sim", newPhone, "new_token", r.token);
+    }
+
+    /** The account (CheckBySimBean: userId) of the old phone. */
+    static Object accountOfPhone(GatewayServer.Req r) {
+        JSONObject u = r.state.user(r.get("oldSim"));
+        return u == null ? new GatewayServer.Failure(1002, "该手机号未注册") : obj("userId", u.getString("userId"));
+    }
+
+    /**
+     * With a name, ID and licence archive number: the identity of the old phone's user, checked
+     * against the one it certified (the face check follows in the app). With a new phone and its
+     * code, after that: the phone changed.
+     */
+    static Object changeSim(GatewayServer.Req r) {
+        String oldPhone = r.get("oldSim");
+        JSONObject u = oldPhone == null ? null : r.state.user(oldPhone);
+        if (u == null || !u.getString("userId").equals(r.get("userId"))) {
+            return new GatewayServer.Failure(1002, "该手机号未注册");
+        }
+        if (r.get("newSim") != null) {
+            return changePhone(r, oldPhone, r.get("newSim"), r.get("code"), state(r).identityChecked.contains(oldPhone));
+        }
+        // each part of the identity that the user has on file must match (the face check compares the rest)
+        for (String[] k : new String[][]{{"name", "name"}, {"cardId", "cardNo"}, {"archiveId", "archiveNo"}}) {
+            if (u.getString(k[1]) != null && !u.getString(k[1]).equals(r.get(k[0]))) {
+                return new GatewayServer.Failure(7101, "身份信息与该账号不符");
+            }
+        }
+        synchronized (state(r)) {
+            state(r).identityChecked.add(oldPhone);
+        }
+        return new JSONObject();
+    }
+
+    /** Whether the account may be cancelled (CheckLogOffEntity): not while an order is open; the cards and coupons it would lose. */
+    static Object deleteCheck(GatewayServer.Req r) {
+        if (r.state.currentOrder(r.phone) != null) {
+            return new GatewayServer.Failure(1159, "账号暂不能注销", obj("list", arr("您有未完成的订单")));
+        }
+        return obj("userCardCount", 0, "userCouponCount", r.state.coupons(r.phone).size());
+    }
+
+    /** Cancels the account with the code issued for it: the user removed, the token dropped. */
+    static Object deleteUser(GatewayServer.Req r) {
+        String code = r.state.lastSmsCode(r.phone);
+        if (code == null || !code.equals(r.get("smsCode"))) {
+            return new GatewayServer.Failure(400, "验证码错误");
+        }
+        if (r.state.currentOrder(r.phone) != null) {
+            return new GatewayServer.Failure(1159, "账号暂不能注销", obj("list", arr("您有未完成的订单")));
+        }
+        r.state.removeUser(r.phone);
+        return new JSONObject();
+    }
+
+    /** The newest version (ConfirmOrderRespBean), with its download address. */
+    static Object newestVersion(GatewayServer.Req r) {
+        AccountState s = state(r);
+        return obj("version", s.newestVersion, "versionName", s.newestVersionName, "forceUpdate", 0,
+                "title", "新版本", "content", "发现新版本V" + s.newestVersionName,
+                "url", r.base + "app/dalvivo-" + s.newestVersionName + ".apk");
+    }
+
+    /** The user's suggestions (live list). */
+    static JSONArray suggestions(GatewayServer.Req r) {
+        synchronized (state(r)) {
+            return state(r).suggestions.computeIfAbsent(r.state.user(r.phone).getString("userId"), k -> new JSONArray());
+        }
+    }
+
+    static int freeLeft(GatewayServer.Req r) {
+        synchronized (state(r)) {
+            return state(r).freeSuggestions.getOrDefault(r.state.user(r.phone).getString("userId"), FREE_SUGGESTIONS);
+        }
+    }
+
+    /** The free suggestions left (RecommendEnergyUse); with none left the user has to pay energy (userEnergyState 1). */
+    static Object suggestionPoints(GatewayServer.Req r) {
+        int left = freeLeft(r);
+        return obj("freePointCount", left, "surplusPointCount", left, "useEnergy", "10", "userEnergyState", left > 0 ? 0 : 1);
+    }
+
+    /** Keeps a suggestion (RecommendSubmitResult): its centre and tag, with at least one parking near it. */
+    static Object saveSuggestion(GatewayServer.Req r) {
+        JSONObject centre = r.body.getJSONObject("centerPoint");
+        JSONArray parkings = r.body.getJSONArray("parkingList");
+        if (centre == null || centre.getString("lat") == null || parkings == null || parkings.isEmpty()) {
+            return new GatewayServer.Failure(400, "附近没有停车场，无法推荐");
+        }
+        int left = freeLeft(r);
+        if (left <= 0) {
+            return new GatewayServer.Failure(400, "推荐次数已用完");
+        }
+        JSONObject u = r.state.user(r.phone);
+        long now = System.currentTimeMillis();
+        synchronized (state(r)) {
+            AccountState s = state(r);
+            s.freeSuggestions.put(u.getString("userId"), left - 1);
+            suggestions(r).add(obj("rangeId", "RG" + (s.nextRange++), "tag", r.get("tag"),
+                    "centerPointName", centre.getString("centerPointName"), "centerPointAddress", centre.getString("centerPointAddress"),
+                    "lat", centre.getDoubleValue("lat"), "lon", centre.getDoubleValue("lon"),
+                    "cityCode", centre.getString("userPickCityCode"), "applyTime", now,
+                    "applyTimeStr", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(now)),
+                    "appUserName", u.getString("nickName"), "appUserHeadImg", u.getString("headImg"),
+                    "status", true, "gear", 1, "hotPowerValue", 1, "hotPowerValueEveryTime", 1, "fullFlag", false,
+                    "firendList", new JSONArray(), "energy", SUGGESTION_ENERGY));
+        }
+        return obj("addResult", true);
+    }
+
+    /** The energy to collect at one of the user's suggestions (RecommendDetailsEnergy). */
+    static Object suggestionEnergy(GatewayServer.Req r) {
+        for (Object o : suggestions(r)) {
+            JSONObject s = (JSONObject) o;
+            if (s.getString("rangeId").equals(r.get("rangeId"))) {
+                return obj("receiveEnergyCube", s.getString("energy"), "receiveState", !"0".equals(s.getString("energy")));
+            }
+        }
+        return new GatewayServer.Failure(404, "推荐点不存在");
     }
 }

@@ -480,4 +480,31 @@ public final class GatewayState {
             setPhase(orderId, Phase.PAID);
         }
     }
+
+    /**
+     * Moves the user of oldPhone, with the tokens issued to it and its orders, to newPhone (the
+     * account's phone number changed); false when oldPhone has no user or newPhone has one.
+     */
+    public synchronized boolean changePhone(String oldPhone, String newPhone) {
+        JSONObject u = users.get(oldPhone);
+        if (u == null || newPhone == null || users.containsKey(newPhone)) {
+            return false;
+        }
+        users.remove(oldPhone);
+        u.put("sim", newPhone);
+        users.put(newPhone, u);
+        tokens.replaceAll((token, phone) -> phone.equals(oldPhone) ? newPhone : phone);
+        for (JSONObject o : orders.values()) {
+            if (oldPhone.equals(o.getString("phone"))) {
+                o.put("phone", newPhone);
+            }
+        }
+        return true;
+    }
+
+    /** Removes the user of the phone (the account cancelled) and drops the tokens issued to it. */
+    public synchronized void removeUser(String phone) {
+        users.remove(phone);
+        tokens.values().removeIf(phone::equals);
+    }
 }
