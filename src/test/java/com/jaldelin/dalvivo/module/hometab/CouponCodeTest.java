@@ -1,0 +1,54 @@
+package com.jaldelin.dalvivo.module.hometab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.StartApp;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
+import com.jaldelin.dalvivo.module.userCoupons.activity.CouponsNewActivity;
+import com.jaldelin.dalvivo.module.userCoupons.activity.ExchangeCouponActivity;
+import gateway.GatewayServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The coupon list's "兑换" (a tall screen, so the list shows every coupon): a code the gateway doesn't know is refused; a good one adds its coupon to the list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class CouponCodeTest {
+
+    @Test
+    public void aGoodCodeAddsItsCouponABadOneIsRefused() throws Exception {
+        String phone = "13800000061";
+        HomeMineFragment mine = MineTab.open(phone);
+        GatewayServer server = GatewayServer.shared();
+        mine.getView().findViewById(R.id.lin_wallet_click).performClick();
+        UserWalletActivity_ wallet = HomeScreen.next(mine.getActivity(), UserWalletActivity_.class);
+        wallet.rlCoupons.performClick();
+        CouponsNewActivity list = HomeScreen.next(wallet, CouponsNewActivity.class);
+        list.findViewById(R.id.tv_Right).performClick();
+        ExchangeCouponActivity exchange = HomeScreen.next(list, ExchangeCouponActivity.class);
+
+        exchange.edtExchangeNumber.setText("NO-SUCH-CODE");
+        exchange.rlChangeBtn.performClick();
+        HomeScreen.idle(20);
+        assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.state().coupons(phone).size());
+        assertFalse(exchange.isFinishing());
+
+        exchange.edtExchangeNumber.setText("DV2026SPRING");
+        exchange.rlChangeBtn.performClick();
+        HomeScreen.idle(20);
+        assertEquals(3, server.state().coupons(phone).size());
+        CouponsNewActivity after = HomeScreen.next(exchange, CouponsNewActivity.class);
+        StringBuilder texts = new StringBuilder();
+        StartApp.collect(after.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.toString().contains("兑换立减券"));
+    }
+}
