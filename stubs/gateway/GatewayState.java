@@ -90,6 +90,9 @@ public final class GatewayState {
             u.put("state", "1");
             u.put("verifyCard", "0");
             u.put("verifyLicense", "0");
+            // the ID card and the driving licence as the profile reads them: 3, not submitted
+            u.put("vcardState", 3);
+            u.put("vlicenseState", 3);
             u.put("verifyCredit", "0");
             // the wallet: balance in yuan, the day-rent deposit (none yet), and the coupons a new user is given
             u.put("balance", "0.00");
