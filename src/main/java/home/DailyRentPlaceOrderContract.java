@@ -42,7 +42,7 @@ public interface DailyRentPlaceOrderContract {
                          String BusinessType, String slot, String tagId);
 
         /**
-         * Unlike loadData, this takes a day count in addition to the start and end times.
+         * Unlike loadWinterData, this takes a day count in addition to the start and end times.
          */
         void submitDailyRentOrder(String carNo, String cityCode, String startTime, int days, String endTime, String address);
 
@@ -70,7 +70,7 @@ public interface DailyRentPlaceOrderContract {
         void loadCarRentPrice(int requestCode, String orderId, String userId, String userName, String phone);
 
         /**
-         * Same parameters as queryPrice; the result arrives through priceChangeRefresh or the
+         * Same parameters as loadBookLimit; the result arrives through priceChangeRefresh or the
          * price binding.
          */
         void loadTakeCarTime(int onType, String carNo, String cityCode, String startTime, String endTime, String businessType);

@@ -20,10 +20,6 @@ public class Frame {
     private byte[] contentB;
     private byte[] crc;
 
-    public byte getLen() {
-        return len;
-    }
-
     public void setLen(byte len) {
         this.len = len;
     }
@@ -62,10 +58,6 @@ public class Frame {
 
     public void setContentB(byte[] contentB) {
         this.contentB = contentB;
-    }
-
-    public byte[] getCrc() {
-        return crc;
     }
 
     public void setCrc(byte[] crc) {

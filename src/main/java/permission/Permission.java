@@ -21,7 +21,19 @@ public final class Permission {
         void onRationale(int requestCode, PermissionRequest request);
     }
 
-    private Permission() {
+    private final SettingDialog settingDialog;
+
+    private Permission(SettingDialog settingDialog) {
+        this.settingDialog = settingDialog;
+    }
+
+    /** The settings dialog for requestCode, shown by start(). */
+    public static Permission create(Activity activity, int requestCode) {
+        return new Permission(settingDialog(activity, requestCode));
+    }
+
+    public void start() {
+        settingDialog.show();
     }
 
     public static Builder with(Context context) {

@@ -1182,4 +1182,15 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
         manager.takeLicenseFromNetwork(AppConfig.getUuid(activity));
     }
 
+    /**
+     * No backend path takes a car problem by equipment type, so the report goes out as an event,
+     * as this presenter's other reports do.
+     */
+    public void reportCarProblem(String orderId, int equipmentType, String carId) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("orderId", orderId);
+        params.put("equipmentType", equipmentType);
+        params.put("carId", carId);
+        RentalEventReporter.getInstance().trackEventWithParams("reportCarProblem", params);
+    }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the AMap 3D map SDK's com.amap.api.maps.AMap (plain replacement written from the app's callers).
 // Nothing is drawn: the map keeps the markers, overlays, info window and camera the app sets and gives them back,
 // and calls the app's listeners where the app's own calls imply it (camera moves, map loaded, my-location fixes).
-// Stand-in-only helpers for tests: clickMarker, clickMap, touchMap, clickInfoWindow play a user's taps;
+// A touch on the map view reaches the app's listeners as on the real map (onTouch): a tap on a
+// marker goes to the marker listener, elsewhere to the map-click listener;
 // getShownInfoWindowView gives back the info window view the app's adapter made.
 package com.amap.api.maps;
 
@@ -331,22 +332,32 @@ public class AMap {
         myLocationChangeListener = listener;
     }
 
-    /** Plays a user's tap on a marker: the app's listener first; unless it consumed the tap, the info window shows. */
-    public boolean clickMarker(Marker marker) {
-        if (marker == null || marker.isRemoved()) return false;
-        boolean consumed = markerClickListener != null && markerClickListener.onMarkerClick(marker);
-        if (!consumed) marker.showInfoWindow();
-        return consumed;
-    }
-
-    /** Plays a user's tap on the map at the given point. */
-    public void clickMap(LatLng point) {
-        if (mapClickListener != null) mapClickListener.onMapClick(point);
-    }
-
-    /** Plays a touch on the map view. */
-    public void touchMap(MotionEvent event) {
+    /**
+     * A touch on the map view: the touch listener hears each event; a tap (its up) on a shown
+     * marker (the nearest within 24dp of its point) goes to the marker listener, and unless that
+     * consumes it the info window shows; a tap elsewhere goes to the map-click listener.
+     */
+    boolean onTouch(MotionEvent event) {
         if (mapTouchListener != null) mapTouchListener.onTouch(event);
+        if (event.getActionMasked() != MotionEvent.ACTION_UP) return true;
+        Point tap = new Point((int) event.getX(), (int) event.getY());
+        double reach = 24 * view.getResources().getDisplayMetrics().density;
+        Marker hit = null;
+        for (Marker m : markers) {
+            if (m.isRemoved() || !m.isVisible() || m.getPosition() == null) continue;
+            Point at = getProjection().toScreenLocation(m.getPosition());
+            double d = Math.hypot(at.x - tap.x, at.y - tap.y);
+            if (d <= reach) {
+                reach = d;
+                hit = m;
+            }
+        }
+        if (hit == null) {
+            if (mapClickListener != null) mapClickListener.onMapClick(getProjection().fromScreenLocation(tap));
+        } else if (markerClickListener == null || !markerClickListener.onMarkerClick(hit)) {
+            hit.showInfoWindow();
+        }
+        return true;
     }
 
     // ---- my location ----

@@ -1,10 +1,11 @@
 // Stand-in for the AMap 3D map SDK's com.amap.api.maps.MapView (plain replacement written from the app's callers):
-// a plain FrameLayout that holds the map stand-in (nothing is rendered).
+// a plain FrameLayout that holds the map stand-in (nothing is rendered) and hands it the touches it gets.
 package com.amap.api.maps;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
@@ -25,6 +26,11 @@ public class MapView extends FrameLayout {
     public AMap getMap() {
         if (map == null) map = new AMap(this);
         return map;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return getMap().onTouch(event);
     }
 
     public void onCreate(Bundle savedInstanceState) {

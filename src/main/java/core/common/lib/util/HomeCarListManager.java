@@ -77,20 +77,4 @@ public class HomeCarListManager {
     public ReserveCarListEntity getSelectedCar() {
         return selectedCar;
     }
-
-    public CarTypeListBean getSelectedCarType() {
-        return selectedCarType;
-    }
-
-    public int getSelectedPosition() {
-        return selectedPosition;
-    }
-
-    public int getCanRefresh() {
-        return canRefresh;
-    }
-
-    public int getCanHall() {
-        return canHall;
-    }
 }

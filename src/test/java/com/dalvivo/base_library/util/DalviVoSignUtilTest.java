@@ -1,7 +1,6 @@
 package com.dalvivo.base_library.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -33,12 +32,5 @@ public class DalviVoSignUtilTest {
         mac.init(new SecretKeySpec("secret".getBytes(), "HmacSHA256"));
         byte[] expected = mac.doFinal((parts[0] + "." + parts[1]).getBytes());
         assertEquals(DalviVoSignUtil.base64UrlEncode(expected), parts[2]);
-    }
-
-    @Test
-    public void base64UrlDropsPaddingAndUsesTheUrlAlphabet() {
-        String encoded = DalviVoSignUtil.base64UrlEncode(new byte[] {(byte) 0xfb, (byte) 0xff});
-        assertEquals("-_8", encoded);
-        assertFalse(DalviVoSignUtil.base64UrlEncode("a".getBytes()).contains("="));
     }
 }

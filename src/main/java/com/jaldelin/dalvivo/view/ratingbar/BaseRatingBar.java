@@ -66,17 +66,6 @@ public class BaseRatingBar extends LinearLayout {
         }
     }
 
-    public void setNumStars(int numStars) {
-        if (numStars > 0) {
-            this.numStars = numStars;
-            initStars();
-        }
-    }
-
-    public int getNumStars() {
-        return numStars;
-    }
-
     public void setRating(float rating) {
         setRating(rating, false);
     }
@@ -91,43 +80,6 @@ public class BaseRatingBar extends LinearLayout {
         if (onRatingChangeListener != null) {
             onRatingChangeListener.onRatingChanged(this, rating, fromUser);
         }
-    }
-
-    public float getRating() {
-        return rating;
-    }
-
-    public void setStepSize(float stepSize) {
-        if (stepSize > 0) {
-            this.stepSize = stepSize;
-        }
-    }
-
-    public void setMinimumStars(float minimumStars) {
-        this.minimumStars = Math.max(0, Math.min(minimumStars, numStars));
-    }
-
-    public void setStarPadding(int starPadding) {
-        this.starPadding = starPadding;
-        initStars();
-    }
-
-    public void setEmptyDrawable(Drawable drawable) {
-        this.emptyDrawable = drawable;
-        fillStars(rating);
-    }
-
-    public void setFilledDrawable(Drawable drawable) {
-        this.filledDrawable = drawable;
-        fillStars(rating);
-    }
-
-    public void setEmptyDrawableRes(int res) {
-        setEmptyDrawable(getContext().getResources().getDrawable(res, getContext().getTheme()));
-    }
-
-    public void setFilledDrawableRes(int res) {
-        setFilledDrawable(getContext().getResources().getDrawable(res, getContext().getTheme()));
     }
 
     @Override

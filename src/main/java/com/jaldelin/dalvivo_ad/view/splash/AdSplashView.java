@@ -47,10 +47,6 @@ public class AdSplashView extends FrameLayout {
         return this;
     }
 
-    public long getTimeoutMs() {
-        return timeoutMs;
-    }
-
     public AdSplashView setImageLoader(ag.ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
@@ -77,11 +73,6 @@ public class AdSplashView extends FrameLayout {
      */
     public AdSplashView setClickConfig(adconfig.ClickConfig clickConfig) {
         return setOnAdClickListener(clickConfig);
-    }
-
-    public AdSplashView setAdListener(ag.AdListener adListener) {
-        this.adListener = adListener;
-        return this;
     }
 
     public AdSplashView setOnAdClickListener(OnAdClickListener onAdClickListener) {

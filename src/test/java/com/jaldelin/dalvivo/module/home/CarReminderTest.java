@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,8 +27,6 @@ import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.ui.activity.SearchReturnActivity;
 import gateway.GatewayServer;
 
-import java.lang.reflect.Field;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -70,7 +71,7 @@ public class CarReminderTest {
         assertNull("the reminder is still held", server.state().reminder(PHONE));
     }
 
-    /** Searches the place of P1004 and taps its marker, then the sheet's reminder button; opens the page the app starts. */
+    /** Searches the place of P1004 and taps its marker on the map view, then the sheet's reminder button; opens the page the app starts. */
     private static SetCarReminderActivity openReminderPage(HomeActivity home) throws Exception {
         home.findViewById(R.id.ad_top_search).performClick();
         HomeScreen.idle(5);
@@ -82,11 +83,10 @@ public class CarReminderTest {
         HomeScreen.idle(10);
         Shadows.shadowOf(home).receiveResult(search.intent, Shadows.shadowOf(searchPage).getResultCode(), Shadows.shadowOf(searchPage).getResultIntent());
         HomeScreen.idle(40);
-        AMap map = ((MapView) home.findViewById(R.id.map)).getMap();
-        Field f = AMap.class.getDeclaredField("markers");
-        f.setAccessible(true);
+        MapView mapView = home.findViewById(R.id.map);
+        AMap map = mapView.getMap();
         Marker p1004 = null;
-        for (Marker m : (List<Marker>) f.get(map)) {
+        for (Marker m : map.getMapScreenMarkers()) {
             if (m.getObject() instanceof Bundle) {
                 Object p = ((Bundle) m.getObject()).getParcelable("ParkingEntity");
                 if (p instanceof ParkingListBean && "P1004".equals(((ParkingListBean) p).getParkingId())) {
@@ -95,7 +95,10 @@ public class CarReminderTest {
             }
         }
         assertNotNull("no marker of P1004", p1004);
-        map.clickMarker(p1004);
+        Point at = map.getProjection().toScreenLocation(p1004.getPosition());
+        long t = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
         HomeScreen.idle(30);
         View ring = home.findViewById(R.id.tv_no_car_ring);
         assertEquals(View.VISIBLE, ring.getVisibility());

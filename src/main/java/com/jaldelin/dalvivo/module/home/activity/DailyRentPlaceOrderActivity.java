@@ -700,7 +700,7 @@ public class DailyRentPlaceOrderActivity extends BaseActivity<DailyRentPlaceOrde
     @Override
     public void onStop() {
         super.onStop();
-        uiHelper.onHostStop();
+        uiHelper.endCarDetailsTimer();
     }
 
 

@@ -37,6 +37,8 @@ import com.jaldelin.dalvivo.util.PayUtils;
 
 import app.home.presenter.HomePresenter;
 import com.jaldelin.dalvivo.api.ApiClient;
+import com.jaldelin.dalvivo.api.ApiVolleyError;
+import com.jaldelin.dalvivo.core.net.ApiError;
 import com.jaldelin.dalvivo.module.home.HomeBottomSheetManager;
 import com.jaldelin.dalvivo.module.home.model.HomeDataModel;
 import com.jaldelin.dalvivo.module.home.model.TabBean;
@@ -385,7 +387,10 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements PayUtil
             if (response != null && response.isDataOK() && response.getModelData() != null && mainViewHelper != null) {
                 mainViewHelper.setCarAmount(index, response.getModelData());
             }
-        }, error -> { });
+        }, error -> {
+            ApiError failure = ApiVolleyError.toApiError(error);
+            showError(failure.code, failure.message);
+        });
     }
 
     /** The car panel tells whether its shown car may be booked here; desc is the rule text when not. */

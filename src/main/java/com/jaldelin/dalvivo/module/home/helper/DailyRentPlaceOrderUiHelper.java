@@ -895,7 +895,7 @@ public class DailyRentPlaceOrderUiHelper {
     /**
      * 结束车辆详情页计时并上报
      */
-    public void onHostStop() {
+    public void endCarDetailsTimer() {
         trackCarDetailsTimer();
     }
 

@@ -74,32 +74,16 @@ public class HomeDataModel extends FilterModel {
         return queryLat;
     }
 
-    public void setQueryLat(double queryLat) {
-        this.queryLat = queryLat;
-    }
-
     public double getQueryLon() {
         return queryLon;
-    }
-
-    public void setQueryLon(double queryLon) {
-        this.queryLon = queryLon;
     }
 
     public String getQueryCityCode() {
         return queryCityCode;
     }
 
-    public void setQueryCityCode(String queryCityCode) {
-        this.queryCityCode = queryCityCode;
-    }
-
     public String getQueryFilter() {
         return queryFilter;
-    }
-
-    public void setQueryFilter(String queryFilter) {
-        this.queryFilter = queryFilter;
     }
 
     public CityEntity getSelectedCity() {
@@ -114,24 +98,12 @@ public class HomeDataModel extends FilterModel {
         return cityOpen;
     }
 
-    public void setCityOpen(boolean cityOpen) {
-        this.cityOpen = cityOpen;
-    }
-
     public boolean isNearbyMode() {
         return nearbyMode;
     }
 
-    public void setNearbyMode(boolean nearbyMode) {
-        this.nearbyMode = nearbyMode;
-    }
-
     public String getAreaType() {
         return areaType;
-    }
-
-    public void setAreaType(String areaType) {
-        this.areaType = areaType;
     }
 
     public ParkingListBean getSelectedParking() {
@@ -190,10 +162,6 @@ public class HomeDataModel extends FilterModel {
         this.tabBean = tabBean;
     }
 
-    public boolean isHasTimeShareTab() {
-        return hasTimeShareTab;
-    }
-
     public void setHasTimeShareTab(boolean hasTimeShareTab) {
         this.hasTimeShareTab = hasTimeShareTab;
     }
@@ -202,16 +170,8 @@ public class HomeDataModel extends FilterModel {
         return orderStateBean;
     }
 
-    public void setOrderStateBean(OrderStateRespBean orderStateBean) {
-        this.orderStateBean = orderStateBean;
-    }
-
     public BannerBean getBannerList() {
         return bannerList;
-    }
-
-    public void setBannerList(BannerBean bannerList) {
-        this.bannerList = bannerList;
     }
 
     public List<AdBean> getAdList() {
@@ -226,16 +186,8 @@ public class HomeDataModel extends FilterModel {
         return rentType;
     }
 
-    public void setRentType(int rentType) {
-        this.rentType = rentType;
-    }
-
     public int getTimeShareMode() {
         return timeShareMode;
-    }
-
-    public void setTimeShareMode(int timeShareMode) {
-        this.timeShareMode = timeShareMode;
     }
 
     public int getDailyRentMode() {
@@ -266,10 +218,6 @@ public class HomeDataModel extends FilterModel {
         return baseOffset;
     }
 
-    public void setBaseOffset(int baseOffset) {
-        this.baseOffset = baseOffset;
-    }
-
     public LatLng getStartPoint() {
         return startPoint;
     }
@@ -278,16 +226,8 @@ public class HomeDataModel extends FilterModel {
         this.startPoint = startPoint;
     }
 
-    public float getRouteDistance() {
-        return routeDistance;
-    }
-
     public void setRouteDistance(float routeDistance) {
         this.routeDistance = routeDistance;
-    }
-
-    public float getRouteDuration() {
-        return routeDuration;
     }
 
     public void setRouteDuration(float routeDuration) {
@@ -296,14 +236,6 @@ public class HomeDataModel extends FilterModel {
 
     public String getCurrentOrderName() {
         return currentOrderName;
-    }
-
-    public void setCurrentOrderName(String currentOrderName) {
-        this.currentOrderName = currentOrderName;
-    }
-
-    public String getSelectedName() {
-        return selectedName;
     }
 
     public void setSelectedName(String selectedName) {
@@ -318,24 +250,12 @@ public class HomeDataModel extends FilterModel {
         this.selectedAddress = selectedAddress;
     }
 
-    public String getSelectedId() {
-        return selectedId;
-    }
-
     public void setSelectedId(String selectedId) {
         this.selectedId = selectedId;
     }
 
-    public String getSelectedTag() {
-        return selectedTag;
-    }
-
     public void setSelectedTag(String selectedTag) {
         this.selectedTag = selectedTag;
-    }
-
-    public PointItem getSelectedPoint() {
-        return selectedPoint;
     }
 
     public void setSelectedPoint(PointItem selectedPoint) {

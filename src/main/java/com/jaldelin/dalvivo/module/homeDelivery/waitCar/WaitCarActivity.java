@@ -194,7 +194,9 @@ public class WaitCarActivity extends MapActivity<WaitCarPresenter>
 
   @Override
   public void gotoSettingDialog() {
-    Permission.settingDialog(this, 400).show();
+    final Permission adBuilder = Permission
+        .create(this, 400);
+    adBuilder.start();
   }
 
   @Override

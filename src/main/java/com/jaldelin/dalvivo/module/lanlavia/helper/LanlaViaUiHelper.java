@@ -1136,6 +1136,10 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         }
     }
 
+    public void reportIssue(String orderId, int equipmentType, String carId) {
+        activity.getPresenter().reportCarProblem(orderId, equipmentType, carId);
+    }
+
     /**
      * Called by the presenter when the order's pre-use progress needs no step screen: unlocking
      * starts, as in startUse for a finished progress.

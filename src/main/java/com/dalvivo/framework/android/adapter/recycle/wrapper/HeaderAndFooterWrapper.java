@@ -26,16 +26,8 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
         this.innerAdapter = adapter;
     }
 
-    public RecycleViewMultiItemTypeAdapter<T> getInnerAdapter() {
-        return innerAdapter;
-    }
-
     public void addHeaderView(View view) {
         headerViews.put(headerViews.size() + BASE_ITEM_TYPE_HEADER, view);
-    }
-
-    public void addFootView(View view) {
-        footViews.put(footViews.size() + BASE_ITEM_TYPE_FOOTER, view);
     }
 
     public int getHeadersCount() {

@@ -1,4 +1,5 @@
-// FastBle's BleNotifyCallback under the project's renamed name (g3.d_2).
+// Stand-in for FastBle's BleNotifyCallback under the app's shrunk name (g3.d_2), beside the
+// com.clj.fastble stand-in (Bluetooth LE host: not available here).
 package g3;
 
 public abstract class d_2 {

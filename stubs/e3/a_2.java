@@ -1,6 +1,7 @@
-// FastBle's BleManager under the project's renamed name (e3.a_2), over the Bluetooth LE host.
-// The car's Bluetooth box is a device this host does not have: no box is ever found, so
-// v(mac) answers null and the app takes its network path for every car action.
+// Stand-in for FastBle's BleManager under the app's shrunk name (e3.a_2), beside the
+// com.clj.fastble stand-in it hands on to (Bluetooth LE host: the car's box is a device this host
+// does not have). Plain: no box is ever found, so v(mac) answers null and the app takes its
+// network path for every car action; what needs a connected box fails at once.
 package e3;
 
 import com.clj.fastble.BleManager;
@@ -12,8 +13,6 @@ import g3.i_2;
 
 public class a_2 {
     private static final a_2 INSTANCE = new a_2();
-
-    private int operateTimeout = 5000;
 
     public static a_2 r() {
         return INSTANCE;
@@ -38,8 +37,8 @@ public class a_2 {
         BleManager.getInstance().i(device);
     }
 
+    /** Sets the operation timeout; nothing is ever operated on here. */
     public void T(int timeoutMs) {
-        operateTimeout = timeoutMs;
     }
 
     /** Switches on notifications; the device is not connected, so this fails at once. */

@@ -1,4 +1,5 @@
-// FastBle's BleWriteCallback under the project's renamed name (g3.i_2).
+// Stand-in for FastBle's BleWriteCallback under the app's shrunk name (g3.i_2), beside the
+// com.clj.fastble stand-in (Bluetooth LE host: not available here).
 package g3;
 
 public abstract class i_2 {
