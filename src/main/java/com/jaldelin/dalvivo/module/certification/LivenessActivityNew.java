@@ -177,7 +177,7 @@ public class LivenessActivityNew extends BaseRequestActivity {
                     .setCanceledOnTouchOutside(false)
                     .setContentView(view);
 
-            builder.setDismissListener(new DialogInterface.OnDismissListener() {
+            builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     timeOutDialog = null;
@@ -186,7 +186,7 @@ public class LivenessActivityNew extends BaseRequestActivity {
             });
 
 
-            builder.setConfirmListener(new DarkDialog.ButtonClickListener() {
+            builder.setOnConfirmClickListener(new DarkDialog.OnDialogClickListener() {
                 @Override
                 public void onClick(DarkDialog dialog) {
                     dialog.dismiss();
@@ -234,7 +234,7 @@ public class LivenessActivityNew extends BaseRequestActivity {
             DarkDialog.Builder builder = new DarkDialog.Builder(LivenessActivityNew.this)
                     .setTitle(getString(R.string.order_time_out))
                     .setCancelable(false)
-                    .setOnCloseClickListener(new DarkDialog.ButtonClickListener() {
+                    .setOnCloseClickListener(new DarkDialog.OnDialogClickListener() {
                         @Override
                         public void onClick(DarkDialog dialog) {
                             dialog.dismiss();
@@ -245,7 +245,7 @@ public class LivenessActivityNew extends BaseRequestActivity {
                     .setConfirmText(getString(R.string.know))
                     .setContentView(view);
 
-            builder.setDismissListener(new DialogInterface.OnDismissListener() {
+            builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     paidDialog = null;
@@ -254,7 +254,7 @@ public class LivenessActivityNew extends BaseRequestActivity {
             });
 
 
-            builder.setConfirmListener(new DarkDialog.ButtonClickListener() {
+            builder.setOnConfirmClickListener(new DarkDialog.OnDialogClickListener() {
                 @Override
                 public void onClick(DarkDialog dialog) {
                     dialog.dismiss();

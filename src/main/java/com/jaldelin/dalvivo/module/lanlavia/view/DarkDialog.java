@@ -49,6 +49,10 @@ public class DarkDialog extends BaseDialog {
     public interface OnButtonClickListener extends ButtonClickListener {
     }
 
+    /** Other name of ButtonClickListener used by some callers. */
+    public interface OnDialogClickListener extends ButtonClickListener {
+    }
+
     public Builder builder;
 
     public ImageView backgroundImage, closeButton;
@@ -766,10 +770,6 @@ public class DarkDialog extends BaseDialog {
             return setContent(text);
         }
 
-        public Builder setContentText(CharSequence text) {
-            return setContent(text);
-        }
-
         public Builder customView(View v) {
             return setCustomView(v);
         }
@@ -807,6 +807,10 @@ public class DarkDialog extends BaseDialog {
         }
 
         public Builder setConfirmClickListener(ButtonClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder setOnConfirmClickListener(ButtonClickListener listener) {
             return setConfirmListener(listener);
         }
 
