@@ -139,11 +139,11 @@ public class BleCarControl {
         if (BluetoothUtil.hasBluetooth() && isOpen) {
             connectDevice(macAddress, bleConnectCallback);
         } else if (isOpen) {
-            BleException bleException = new BleException(102, "蓝牙未开启") {
+            BleException bleException = new BleException(102, "设备不支持蓝牙") {
             };
             bleConnectCallback.onConnectFail(bleException);
         } else {
-            BleException bleException = new BleException(102, "设备不支持蓝牙") {
+            BleException bleException = new BleException(102, "蓝牙未开启") {
             };
             bleConnectCallback.onConnectFail(bleException);
         }

@@ -2191,10 +2191,10 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
     }
 
     /**
-     * 已有订单信息时刷新订单（同 onStopTimer）
+     * 已有订单信息时刷新订单状态（同 onToggleBanner(false)）
      */
     public void reloadOrderInfo() {
-        onStopTimer();
+        onToggleBanner(false);
     }
 
     /**

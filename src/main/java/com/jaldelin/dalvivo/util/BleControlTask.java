@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.jaldelin.dalvivo.module.order.model.OrderPay;
 
-import app.common.BluetoothUtil;
 import app.common.CarDoorController;
 
 /**
@@ -18,7 +17,7 @@ public class BleControlTask {
     public BleControlTask(Context context, String orderId, String mac, int type, OrderPay orderPay,
                           SettlementCallback callback) {
         controller = new CarDoorController(context, orderId, mac, type, orderPay,
-                BluetoothUtil.isBluetoothEnabled(), callback);
+                false, callback);
     }
 
     /** The user backed out: drops the action and everything it holds. */

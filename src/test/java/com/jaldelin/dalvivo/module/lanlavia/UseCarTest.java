@@ -7,13 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.view.View;
 
+import app.ble.BleState;
 import app.common.AppPrefs;
+import app.common.CarDoorController;
 import com.alipay.sdk.app.PayTask;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.bill.ui.BillActivity;
@@ -23,6 +26,9 @@ import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import com.jaldelin.dalvivo.module.trip.activity.StrokeCompletedActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
 import com.jaldelin.dalvivo.module.useCar.helper.UsingCarBottomSheetHelper;
+import com.jaldelin.dalvivo.entity.Settlement;
+import com.jaldelin.dalvivo.util.BleControlTask;
+import com.jaldelin.dalvivo.util.SettlementCallback;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
@@ -92,6 +98,41 @@ public class UseCarTest {
         // a minute in: the gateway's least fee, 10 yuan
         assertTrue(card.priceView.getText().toString().startsWith("当前费用 10元"));
         assertEquals(View.VISIBLE, card.priceView.getVisibility());
+    }
+
+    @Test
+    public void opensAndLocksByBluetoothFallingBackToTheNetwork() throws Exception {
+        String mac = "C8:47:8C:00:12:34";
+        Intent intent = order("13800000055", "C2002", GatewayState.Phase.BOOKED, LanlaViaActivity.class);
+        server.state().order(orderId).getJSONObject("carInfo").put("blemac", mac);
+        BluetoothAdapter.getDefaultAdapter().enable();
+        LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
+        HomeScreen.idle(30);
+        page.findViewById(R.id.tv_use_car).performClick();
+        HomeScreen.idle(30);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.idle(60);
+        // the car's box was looked for by its key, was not in reach, and the door opened over the network
+        assertEquals(mac, BleState.getInstance().getMac());
+        assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
+        assertEquals(1, server.state().order(orderId).getIntValue("doorState"));
+        // locking the time-share car as the settlement screens do: Bluetooth first, then the time-share path
+        UsingCarActivityNew use = HomeScreen.next(page, UsingCarActivityNew.class);
+        use.refreshData();
+        HomeScreen.idle(20);
+        // the in-use screen's refresh of the order leaves the door as it is
+        assertEquals(1, server.state().order(orderId).getIntValue("doorState"));
+        new BleControlTask(use, orderId, mac, CarDoorController.MODE_CLOSE, null, new SettlementCallback() {
+            public void onSettled(int fromType, Settlement settlement) { }
+            public void onToggled(boolean isOpen) { }
+            public void onSelected(int from) { }
+            public void onFail(int code, String msg) {
+                throw new AssertionError("lock failed: " + code + " " + msg);
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.idle(80);
+        assertEquals(0, server.state().order(orderId).getIntValue("doorState"));
     }
 
     @Test
