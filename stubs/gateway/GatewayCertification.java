@@ -1,15 +1,226 @@
 package gateway;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
+
+import static gateway.GatewayServer.arr;
+import static gateway.GatewayServer.obj;
 
 /**
  * Stand-in for the app's backend gateway (see GatewayServer): the certification and deposit paths: ID card, driver licence, face check state, deposit refund and upgrade, violation deposit, deposit-free credit.
  */
-final class GatewayCertification {
+public final class GatewayCertification {
+
+    /** Review states as the certification screens read them (verifyCard / verifyLicense). */
+    static final String UNDER_REVIEW = "0";
+    static final String PASSED = "1";
+    static final String NOT_SUBMITTED = "3";
+
+    /** The area's state: each user's card and licence as submitted, and the deposits being refunded. */
+    static final class CertState {
+        final Map<String, JSONObject> cards = new HashMap<>();
+        final Map<String, JSONObject> licences = new HashMap<>();
+        /** "phone/upgradeId" of the deposits whose refund was applied for. */
+        final Set<String> refunding = new HashSet<>();
+    }
 
     private GatewayCertification() {
     }
 
+    static CertState state(GatewayServer.Req r) {
+        return r.state.area(CertState.class, CertState::new);
+    }
+
     static void register(Map<String, GatewayServer.Handler> pub, Map<String, GatewayServer.Handler> auth) {
+        // certification: the user's review states, the ID card and the driver licence submitted for review
+        auth.put("s/userCenter/verifyInfo.json", GatewayCertification::verifyInfo);
+        auth.put("userAudit/userCardLicense.json", GatewayCertification::submitCard);
+        auth.put("userAudit/userDriverLicense.json", GatewayCertification::submitLicence);
+        // the profile shows the review states (vcardState / vlicenseState: 3 not submitted, 0 under review, 1 passed)
+        GatewayServer.Handler info = auth.get("s/userCenter/getInfo.json");
+        auth.put("s/userCenter/getInfo.json", r -> {
+            JSONObject u = ((JSONObject) info.handle(r)).clone();
+            u.put("vcardState", Integer.parseInt(status(state(r).cards.get(r.phone))));
+            u.put("vlicenseState", Integer.parseInt(status(state(r).licences.get(r.phone))));
+            return u;
+        });
+        // deposits: a paid deposit's refund applied for, then listed as refunding (depositStatus 2)
+        auth.put("pcb/deposit/applyRefundDeposit.json", GatewayCertification::applyRefund);
+        GatewayServer.Handler list = auth.get("s/upgrade/upgradeList.json");
+        auth.put("s/upgrade/upgradeList.json", r -> withRefunds(r, (JSONObject) list.handle(r)));
+        // the upgrade (second) deposit: its amount, its payment, its result (unpaid until a test marks it paid)
+        auth.put("pca/upgrade/payTypeAndAmount.json", r -> {
+            Object d = upgradeToPay(r);
+            return d instanceof JSONObject ? obj("payAmount", ((JSONObject) d).getString("depositAmount"),
+                    "viewList", arr(obj("payType", "2", "name", "支付宝"))) : d;
+        });
+        auth.put("pca/upgrade/pay.json", GatewayCertification::payUpgrade);
+        auth.put("pca/upgrade/payResult.json", r -> r.state.depositPaid(r.phone, r.get("thirdPayNo"))
+                ? obj("thirdPayNo", r.get("thirdPayNo"), "payState", 1) : new GatewayServer.Failure(1209, "支付结果确认中"));
+    }
+
+    static String status(JSONObject submitted) {
+        return submitted == null ? NOT_SUBMITTED : submitted.getString("status");
+    }
+
+    /** The user's certification (CertificationBean). */
+    static Object verifyInfo(GatewayServer.Req r) {
+        CertState s = state(r);
+        JSONObject card = s.cards.get(r.phone);
+        boolean depositPaid = r.state.depositToPay(r.phone) == null;
+        return obj("verifyCard", status(card), "verifyLicense", status(s.licences.get(r.phone)),
+                "verifyCardDesc", "", "verifyLicenseDesc", "", "cardType", card == null ? 1 : card.getIntValue("cardType"),
+                "userName", card == null ? "" : card.getString("user_IDName"), "verifyDeposit", depositPaid ? "1" : "0",
+                "inParking", false, "ocrFailureSwitch", "0");
+    }
+
+    /** An ID card for review: the name, the number and the uploaded pictures (both sides of a mainland card). */
+    static Object submitCard(GatewayServer.Req r) {
+        CertState s = state(r);
+        if (!NOT_SUBMITTED.equals(status(s.cards.get(r.phone)))) {
+            return new GatewayServer.Failure(409, "身份证已提交审核");
+        }
+        String name = r.get("user_IDName");
+        String id = r.get("user_cardID");
+        int type = r.body.getIntValue("cardType");
+        if (name == null || name.trim().isEmpty() || id == null || id.trim().isEmpty()) {
+            return new GatewayServer.Failure(400, "请填写姓名和证件号码");
+        }
+        if (type == 1 && !id.matches("\\d{17}[\\dXx]")) {
+            return new GatewayServer.Failure(400, "身份证号码有误");
+        }
+        if (empty(r.get("ocr_cardImg_f")) || (type == 1 && empty(r.get("ocr_cardImg_b")))) {
+            return new GatewayServer.Failure(400, "请上传证件照片");
+        }
+        JSONObject card = obj("status", UNDER_REVIEW, "user_IDName", name.trim(), "user_cardID", id.trim(), "cardType", type,
+                "ocr_cardImg_f", r.get("ocr_cardImg_f"), "ocr_cardImg_b", r.get("ocr_cardImg_b"));
+        s.cards.put(r.phone, card);
+        return new JSONObject();
+    }
+
+    /** A driver licence for review: its two uploaded pages. */
+    static Object submitLicence(GatewayServer.Req r) {
+        CertState s = state(r);
+        if (!NOT_SUBMITTED.equals(status(s.licences.get(r.phone)))) {
+            return new GatewayServer.Failure(409, "驾驶证已提交审核");
+        }
+        if (empty(r.get("ocr_license_O")) || empty(r.get("ocr_license_C"))) {
+            return new GatewayServer.Failure(400, "请上传驾驶证照片");
+        }
+        s.licences.put(r.phone, obj("status", UNDER_REVIEW, "ocr_license_O", r.get("ocr_license_O"),
+                "ocr_license_C", r.get("ocr_license_C"), "ocr_licenseID", r.get("ocr_licenseID")));
+        return new JSONObject();
+    }
+
+    static boolean empty(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    /** The user's deposit of the given id in the user's city (depositStatus as paid or not), or null. */
+    static JSONObject deposit(GatewayServer.Req r, String upgradeId) {
+        String city = r.state.user(r.phone).getString("cityCode");
+        for (Object[] d : GatewayData.DEPOSITS) {
+            if (d[0].equals(upgradeId) && d[1].equals(city)) {
+                return r.state.deposit(r.phone, d);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A refund of the paid deposit newUpgradeId (the basic deposit only once the upgrade deposit is
+     * not held as well); the desc is what the app shows.
+     */
+    static Object applyRefund(GatewayServer.Req r) {
+        CertState s = state(r);
+        String id = r.get("newUpgradeId");
+        JSONObject d = deposit(r, id);
+        if (d == null) {
+            return new GatewayServer.Failure(404, "押金不存在");
+        }
+        if (d.getIntValue("depositStatus") != 1 || s.refunding.contains(r.phone + "/" + id)) {
+            return new GatewayServer.Failure(409, s.refunding.contains(r.phone + "/" + id) ? "押金退款处理中" : "押金未缴纳");
+        }
+        String city = r.state.user(r.phone).getString("cityCode");
+        boolean basic = true;
+        for (Object[] other : GatewayData.DEPOSITS) {
+            if (other[1].equals(city)) {
+                if (other[0].equals(id)) {
+                    break;
+                }
+                basic = false;
+            }
+        }
+        for (Object[] other : GatewayData.DEPOSITS) {
+            if (basic && other[1].equals(city) && !other[0].equals(id) && !s.refunding.contains(r.phone + "/" + other[0])
+                    && r.state.deposit(r.phone, other).getIntValue("depositStatus") == 1) {
+                return new GatewayServer.Failure(409, "请先退还高级车型押金");
+            }
+        }
+        s.refunding.add(r.phone + "/" + id);
+        return obj("desc", "退押申请已提交，预计15日内原路退回", "upgradeId", id);
+    }
+
+    /** The deposit list with the deposits being refunded as refunding (depositStatus 2). */
+    static JSONObject withRefunds(GatewayServer.Req r, JSONObject answer) {
+        JSONArray list = answer.getJSONArray("upgradeList");
+        for (int i = 0; i < list.size(); i++) {
+            JSONObject d = list.getJSONObject(i);
+            if (state(r).refunding.contains(r.phone + "/" + d.getString("upgradeId"))) {
+                d.put("depositStatus", 2);
+                if (i == 0) {
+                    answer.put("basicDepositState", 2);
+                }
+            }
+        }
+        return answer;
+    }
+
+    /** The upgrade deposit asked for: unknown, already paid, or the basic deposit still unpaid are refused. */
+    static Object upgradeToPay(GatewayServer.Req r) {
+        JSONObject d = deposit(r, r.get("upgradeId"));
+        if (d == null) {
+            return new GatewayServer.Failure(404, "押金不存在");
+        }
+        if (d.getIntValue("depositStatus") == 1) {
+            return new GatewayServer.Failure(409, "押金已缴纳");
+        }
+        if (r.state.depositToPay(r.phone) != null) {
+            return new GatewayServer.Failure(409, "请先缴纳基础车型押金");
+        }
+        return d;
+    }
+
+    /** The upgrade deposit's payment: recorded, and the order string for the payment SDK (its stand-in answers unpaid). */
+    static Object payUpgrade(GatewayServer.Req r) {
+        r.state.recordPayment(r.path, r.phone, r.body);
+        Object d = upgradeToPay(r);
+        if (!(d instanceof JSONObject)) {
+            return d;
+        }
+        String amount = ((JSONObject) d).getString("depositAmount");
+        String thirdPayNo = r.state.depositPayNo(r.phone, r.get("upgradeId"));
+        return obj("thirdPayNo", thirdPayNo, "payAmount", amount, "payType", r.body.getIntValue("payType"),
+                "build", "out_trade_no=" + thirdPayNo + "&total_amount=" + amount);
+    }
+
+    /** Whether the user applied for the refund of that deposit. */
+    public static boolean refunding(GatewayState state, String phone, String upgradeId) {
+        return state.area(CertState.class, CertState::new).refunding.contains(phone + "/" + upgradeId);
+    }
+
+    /** The user's ID card as submitted (status "0" under review, with its fields), or null. */
+    public static JSONObject card(GatewayState state, String phone) {
+        return state.area(CertState.class, CertState::new).cards.get(phone);
+    }
+
+    /** The user's driver licence as submitted (status "0" under review, with its pages), or null. */
+    public static JSONObject licence(GatewayState state, String phone) {
+        return state.area(CertState.class, CertState::new).licences.get(phone);
     }
 }

@@ -1556,7 +1556,7 @@ public class JsBridge {
             carId = (String) carTypeId;
         }
         Intent intent = new Intent(activity, CertificationActivityNew.class);
-        intent.putExtra("", carId);
+        intent.putExtra("carTypeId", carId);
         activity.startActivity(intent);
         if (activity instanceof WebActivity) {
             activity.finish();
@@ -1572,10 +1572,10 @@ public class JsBridge {
             JSONObject rootObject = (JSONObject) arg;
             try {
                 String orderType = rootObject.getString("orderType");
-                String carTypeId = rootObject.getString("");
+                String carTypeId = rootObject.getString("carTypeId");
                 Intent intent = new Intent(activity, CertificationActivityNew.class);
-                intent.putExtra("", carTypeId);
-                intent.putExtra("", orderType);
+                intent.putExtra("carTypeId", carTypeId);
+                intent.putExtra("orderType", orderType);
                 activity.startActivity(intent);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -1,4 +1,4 @@
-// Stand-in for TakePhoto's TakePhoto interface (camera/gallery picker; no camera or gallery here).
+// Stand-in for TakePhoto's TakePhoto interface (camera/gallery picker; TakePhotoImpl stands in for the device).
 package com.jph.takephoto.app;
 
 import android.content.Intent;

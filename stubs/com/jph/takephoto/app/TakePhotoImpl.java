@@ -1,24 +1,29 @@
-// Stand-in for TakePhoto's TakePhotoImpl (camera/gallery picker; no camera or gallery here).
-// Plain: keeps the options it is given; every pick answers the listener's takeFail with a message
-// that the camera and gallery are not available, so no image is returned.
+// Stand-in for TakePhoto's TakePhotoImpl (camera/gallery picker). The device has no camera or
+// gallery here: as the device's stand-in, taking or picking a picture writes one plain picture
+// (a solid grey image) where the camera or the crop would put it (the given output Uri, else the
+// app's cache), compresses it when compression is enabled, and hands it to the listener's
+// takeSuccess, as the library does when the user has taken or picked one.
 package com.jph.takephoto.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import com.jph.takephoto.compress.CompressConfig;
+import com.jph.takephoto.compress.CompressImageUtil;
 import com.jph.takephoto.model.CropOptions;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.model.TakePhotoOptions;
 
 public class TakePhotoImpl implements TakePhoto {
-    public static final String MSG_NOT_AVAILABLE = "相机和相册不可用 (camera and gallery are not available here)";
-
     private final Activity activity;
     private final TakeResultListener listener;
     private CompressConfig compressConfig;
@@ -30,35 +35,63 @@ public class TakePhotoImpl implements TakePhoto {
         this.listener = listener;
     }
 
-    private void notAvailable() {
-        if (listener != null) {
-            listener.takeFail(TResult.of(new ArrayList<TImage>()), MSG_NOT_AVAILABLE);
+    /** Writes the plain picture to outPutUri's file (or a new file in the cache) and hands it on. */
+    private void take(Uri outPutUri, TImage.FromType from) {
+        File file = outPutUri != null && outPutUri.getPath() != null ? new File(outPutUri.getPath())
+                : new File(activity.getCacheDir(), "takephoto_" + System.currentTimeMillis() + ".jpg");
+        Bitmap picture = Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF9E9E9E);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            listener.takeFail(TResult.of(new ArrayList<TImage>()), e.getMessage());
+            return;
         }
+        final TImage image = TImage.of(file.getPath(), from);
+        final ArrayList<TImage> images = new ArrayList<>();
+        images.add(image);
+        if (compressConfig == null) {
+            listener.takeSuccess(TResult.of(images));
+            return;
+        }
+        new CompressImageUtil(activity, compressConfig).compress(file.getPath(), new CompressImageUtil.CompressListener() {
+            @Override
+            public void onCompressSuccess(String compressFilePath) {
+                image.setCompressPath(compressFilePath);
+                listener.takeSuccess(TResult.of(images));
+            }
+
+            @Override
+            public void onCompressFailed(String rawFilePath, String msg) {
+                listener.takeFail(TResult.of(images), msg);
+            }
+        });
     }
 
     @Override
     public void onPickFromCapture(Uri outPutUri) {
-        notAvailable();
+        take(outPutUri, TImage.FromType.CAMERA);
     }
 
     @Override
     public void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions options) {
-        notAvailable();
+        take(outPutUri, TImage.FromType.CAMERA);
     }
 
     @Override
     public void onPickFromGallery() {
-        notAvailable();
+        take(null, TImage.FromType.OTHER);
     }
 
     @Override
     public void onPickFromGalleryWithCrop(Uri outPutUri, CropOptions options) {
-        notAvailable();
+        take(outPutUri, TImage.FromType.OTHER);
     }
 
     @Override
     public void onPickMultipleWithCrop(int limit, CropOptions options) {
-        notAvailable();
+        take(null, TImage.FromType.OTHER);
     }
 
     @Override
@@ -82,7 +115,7 @@ public class TakePhotoImpl implements TakePhoto {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // No picker was started, so no result belongs to this object.
+        // No picker activity was started, so no result belongs to this object.
     }
 
     @Override

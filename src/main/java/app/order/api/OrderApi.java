@@ -3390,7 +3390,7 @@ public class OrderApi
             params.put("orderId", orderId);
         }
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().submitCardLicense(CommonParams.getToken(), params).map(parser);
+        return ApiServiceHolder.getService().submitDriverLicense(CommonParams.getToken(), params).map(parser);
     }
 
     /**

@@ -125,8 +125,10 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
         view.showNoCancelDialog();
         switch (model.getCount()) {
             case 3:
-            case 4:
                 loadAmount(OrderApi2.getAppConfig());
+                break;
+            case 4:
+                loadAmount(OrderApi2.getUpgradeInfo(payId()));
                 break;
             case 5:
                 loadAmount(OrderApi2.getChargeDetail(payId(), model.getTitle()));
@@ -167,8 +169,10 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
         Observable observable;
         switch (model.getCount()) {
             case 3:
-            case 4:
                 observable = OrderApi2.getPayChannel(payType());
+                break;
+            case 4:
+                observable = OrderApi2.payUpgrade(payId(), payType());
                 break;
             case 5:
                 observable = OrderApi2.payCharge(payId(), payType(), model.getTitle());
@@ -194,8 +198,10 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
         Observable observable;
         switch (model.getCount()) {
             case 3:
-            case 4:
                 observable = OrderApi2.cancelThirdPayOrder(thirdPayNo);
+                break;
+            case 4:
+                observable = OrderApi2.queryThirdPayStatus(thirdPayNo);
                 break;
             case 5:
                 observable = OrderApi2.queryThirdPayBalance(thirdPayNo);
@@ -207,7 +213,7 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
                 observable = OrderApi2.queryThirdPayOrder(false, payId(), thirdPayNo);
                 break;
             default:
-                // an order's result as OrderPayTypeActivity asks it (queryThirdPayStatus is the deposit upgrade's)
+                // an order's result as OrderPayTypeActivity asks it
                 observable = isSolteRia() ? OrderApi2.queryThirdPayStatus(thirdPayNo) : OrderApi2.getOrderRefund(payId());
                 break;
         }

@@ -1,0 +1,85 @@
+package com.jaldelin.dalvivo.module.UserDeposit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.UserDeposit.activity.DepositActivityNew;
+import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
+import gateway.GatewayCertification;
+import gateway.GatewayServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The deposit page of a user whose basic deposit is paid: its refund, and paying the upgrade deposit. */
+@RunWith(RobolectricTestRunner.class)
+public class DepositRefundTest {
+
+    /** "我的" → wallet → 押金, for a user whose basic deposit the provider's notice (the test) marked paid. */
+    static DepositActivityNew depositPage(GatewayServer server, String phone) throws Exception {
+        HomeScreen.logIn(phone);
+        server.state().markDepositPaid(phone, "UG01");
+        HomeActivity home = HomeScreen.open();
+        ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3).performClick();
+        HomeScreen.idle(20);
+        home.getUserCenterFragment().getView().findViewById(R.id.lin_wallet_click).performClick();
+        UserWalletActivity_ wallet = HomeScreen.next(home, UserWalletActivity_.class);
+        wallet.rlDeposit.performClick();
+        return HomeScreen.next(wallet, DepositActivityNew.class);
+    }
+
+    @Test
+    public void theRefundAppliedForIsShownRefunding() throws Exception {
+        String phone = "13800000291";
+        GatewayServer server = GatewayServer.shared();
+        DepositActivityNew deposits = depositPage(server, phone);
+        assertTrue(deposits.depositHelper.depositPaidBasicLayout.isShown());
+
+        deposits.depositHelper.depositBasicCarRefundBtn.performClick();
+        HomeScreen.idle(20);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("退押申请已提交，预计15日内原路退回", ((TextView) notice.findViewById(R.id.tv_dialog_content)).getText().toString());
+        notice.findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.idle(20);
+
+        // the gateway lists it refunding, and the page shows it so
+        assertTrue(GatewayCertification.refunding(server.state(), phone, "UG01"));
+        assertTrue(deposits.depositHelper.depositRefundBasicLayout.isShown());
+        assertEquals(deposits.getString(R.string.deposit_returning), deposits.depositHelper.depositRefundBasicStateTv.getText().toString());
+    }
+
+    @Test
+    public void theUpgradeDepositsPaymentIsAskedWithItsIdAndStaysUnpaid() throws Exception {
+        String phone = "13800000292";
+        GatewayServer server = GatewayServer.shared();
+        DepositActivityNew deposits = depositPage(server, phone);
+        assertTrue(deposits.depositHelper.depositNopayProLayout.isShown());
+
+        deposits.depositHelper.depositProNopayCarCommitBtn.performClick();
+        PaySelectDialogActivity pay = HomeScreen.next(deposits, PaySelectDialogActivity.class);
+        assertEquals("支付 3000 元", pay.mTvPay.getText().toString());
+        int payments = server.state().payments().size();
+        pay.mLinPay.performClick();
+        HomeScreen.idle(30);
+
+        // the upgrade deposit's own payment, with its id; Alipay's 6001 leaves it unpaid
+        assertEquals(payments + 1, server.state().payments().size());
+        assertEquals("pca/upgrade/pay.json", server.state().payments().get(payments).getString("path"));
+        assertEquals("UG02", server.state().payments().get(payments).getJSONObject("body").getString("upgradeId"));
+        assertEquals(pay.getString(R.string.Alipay_cancel_pay_Result), ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        assertTrue(deposits.depositHelper.depositNopayProLayout.isShown());
+    }
+}
