@@ -41,6 +41,21 @@ public final class GatewayCertification {
         auth.put("s/userCenter/verifyInfo.json", GatewayCertification::verifyInfo);
         auth.put("userAudit/userCardLicense.json", GatewayCertification::submitCard);
         auth.put("userAudit/userDriverLicense.json", GatewayCertification::submitLicence);
+        // the server's reading of the uploaded pictures (OCR): like the app's OCR engine here it reads nothing, so the user fills in the fields
+        auth.put("user/userCardLicenseFB.json", r -> empty(r.get("ocr_cardImg_f")) && empty(r.get("ocr_cardImg_b"))
+                ? new GatewayServer.Failure(400, "请上传证件照片") : new GatewayServer.Failure(400, "未能识别证件信息，请手动填写"));
+        auth.put("user/userDriverLicenseOB.json", r -> empty(r.get("ocr_license_O"))
+                ? new GatewayServer.Failure(400, "请上传驾驶证照片") : new GatewayServer.Failure(400, "未能识别驾驶证信息"));
+        // the customer service entrances the certification screens ask for: the service line by phone
+        auth.put("api3_oss/customer/customerEntrance.json", r -> {
+            JSONArray list = new JSONArray();
+            JSONArray codes = r.body.getJSONArray("entranceCodeList");
+            for (int i = 0; codes != null && i < codes.size(); i++) {
+                list.add(obj("entranceCode", codes.getString(i), "switchStatus", "1", "phoneAbility", "1",
+                        "phoneNum", GatewayServer.startUp().getString("phone"), "customerAbility", "0", "iMAbility", "0"));
+            }
+            return obj("abilityList", list);
+        });
         // the profile shows the review states (vcardState / vlicenseState: 3 not submitted, 0 under review, 1 passed)
         GatewayServer.Handler info = auth.get("s/userCenter/getInfo.json");
         auth.put("s/userCenter/getInfo.json", r -> {

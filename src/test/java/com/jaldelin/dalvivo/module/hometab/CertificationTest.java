@@ -1,0 +1,115 @@
+package com.jaldelin.dalvivo.module.hometab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.certification.CertificationActivity;
+import com.jaldelin.dalvivo.module.certification.view.TakePhotoDialog;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.person.activity.UserInfoActivity_;
+import gateway.GatewayCertification;
+import gateway.GatewayServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * "我的" → profile → 身份证, then 驾驶证: the user picks a picture of each side (the photo stand-in's
+ * plain picture; the OCR stand-in finds nothing), fills in the fields, and submits; the profile then
+ * shows both under review.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CertificationTest {
+
+    private static final String PHONE = "13800000290";
+
+    @Test
+    public void theCardAndLicenceSubmittedAreShownUnderReview() throws Exception {
+        GatewayServer server = GatewayServer.shared();
+        HomeMineFragment mine = MineTab.open(PHONE);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        mine.getView().findViewById(R.id.rl_head_click).performClick();
+        UserInfoActivity_ info = HomeScreen.next(mine.getActivity(), UserInfoActivity_.class);
+        assertEquals(info.getString(R.string.status_not_review_go_to_review), info.userInforTvID.getText().toString());
+
+        // the ID card: both sides from the album, name and number typed in, confirmed
+        info.findViewById(R.id.rela_ID).performClick();
+        ShadowActivity.IntentForResult forCard = Shadows.shadowOf(info).getNextStartedActivityForResult();
+        CertificationActivity card = open(forCard.intent);
+        View id = card.idFragment.getView();
+        pickFromAlbum(id.findViewById(R.id.ll_bind_front));
+        pickFromAlbum(id.findViewById(R.id.ll_bind_back));
+        ((EditText) id.findViewById(R.id.name_et)).setText("张三");
+        ((EditText) id.findViewById(R.id.id_et)).setText("110101199003071234");
+        id.findViewById(R.id.bind_id_btn_next).performClick();
+        HomeScreen.idle(10);
+        confirm("温馨提示");
+        JSONObject submitted = GatewayCertification.card(server.state(), PHONE);
+        assertNotNull("the ID card was not submitted", submitted);
+        assertEquals("0", submitted.getString("status"));
+        assertEquals("张三", submitted.getString("user_IDName"));
+        assertTrue(submitted.getString("ocr_cardImg_b").startsWith(server.baseUrl()));
+        // next comes the face check's permission prompt
+        assertEquals("权限获取提示", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        Shadows.shadowOf(info).receiveResult(forCard.intent, Activity.RESULT_CANCELED, null);
+        HomeScreen.idle(20);
+        assertEquals(info.getString(R.string.status_reviewing), info.userInforTvID.getText().toString());
+
+        // the driver licence: both pages from the album, confirmed
+        info.findViewById(R.id.rela_DrivingLicense).performClick();
+        ShadowActivity.IntentForResult forLicence = Shadows.shadowOf(info).getNextStartedActivityForResult();
+        CertificationActivity licence = open(forLicence.intent);
+        View pages = licence.drivingFragment.getView();
+        pickFromAlbum(pages.findViewById(R.id.front));
+        pickFromAlbum(pages.findViewById(R.id.back));
+        pages.findViewById(R.id.commit).performClick();
+        HomeScreen.idle(10);
+        confirm("温馨提示");
+        assertEquals("0", GatewayCertification.licence(server.state(), PHONE).getString("status"));
+        Shadows.shadowOf(info).receiveResult(forLicence.intent, Activity.RESULT_CANCELED, null);
+        HomeScreen.idle(20);
+        assertEquals(info.getString(R.string.status_reviewing), info.userInforTvDrivingLicense.getText().toString());
+    }
+
+    private static CertificationActivity open(Intent intent) throws InterruptedException {
+        assertEquals(CertificationActivity.class.getName(), intent.getComponent().getClassName());
+        CertificationActivity page = Robolectric.buildActivity(CertificationActivity.class, intent).setup().get();
+        HomeScreen.idle(30);
+        return page;
+    }
+
+    /** A tap on a picture's place: the sample dialog, then 从相册选择 in the photo dialog; the upload answers. */
+    private static void pickFromAlbum(View place) throws InterruptedException {
+        place.performClick();
+        HomeScreen.idle(5);
+        confirm("证件上传示例");
+        Dialog choose = ShadowDialog.getLatestDialog();
+        assertTrue(choose instanceof TakePhotoDialog);
+        ((TakePhotoDialog) choose).itemLayout.getChildAt(TakePhotoDialog.INDEX_ALBUM).performClick();
+        HomeScreen.idle(20);
+    }
+
+    private static void confirm(String title) throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(title, ((android.widget.TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        dialog.findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.idle(20);
+    }
+}
