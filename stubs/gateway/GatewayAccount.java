@@ -14,16 +14,16 @@ import java.util.Set;
 /**
  * Stand-in for the app's backend gateway (see GatewayServer): the account paths: changing the phone number, deleting the account, the update check, suggested parking spots.
  */
-final class GatewayAccount {
+public final class GatewayAccount {
 
     private GatewayAccount() {
     }
 
     /** What the gateway keeps for these paths. */
-    static final class AccountState {
-        /** The newest version published (ConfirmOrderRespBean's version and versionName): by default the app's own. */
-        volatile int newestVersion = app.api.AppConfig.VERSION_CODE;
-        volatile String newestVersionName = app.api.AppConfig.VERSION_NAME;
+    public static final class AccountState {
+        /** The newest version published (ConfirmOrderRespBean's version and versionName): by default the app's own; a test may publish a newer one. */
+        public volatile int newestVersion = app.api.AppConfig.VERSION_CODE;
+        public volatile String newestVersionName = app.api.AppConfig.VERSION_NAME;
         /** Phones whose owner gave the right code of the old phone (user/updateSim.json), and those whose identity was checked (user/changeSim.json). */
         final Set<String> oldPhoneChecked = new HashSet<>();
         final Set<String> identityChecked = new HashSet<>();
@@ -37,8 +37,13 @@ final class GatewayAccount {
     static final int FREE_SUGGESTIONS = 3;
     static final String SUGGESTION_ENERGY = "5";
 
+    /** The account area's state at the gateway. */
+    public static AccountState of(GatewayState state) {
+        return state.area(AccountState.class, AccountState::new);
+    }
+
     static AccountState state(GatewayServer.Req r) {
-        return r.state.area(AccountState.class, AccountState::new);
+        return of(r.state);
     }
 
     static void register(Map<String, GatewayServer.Handler> pub, Map<String, GatewayServer.Handler> auth) {

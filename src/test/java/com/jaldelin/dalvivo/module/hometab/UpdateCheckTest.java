@@ -1,0 +1,58 @@
+package com.jaldelin.dalvivo.module.hometab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.ui.activity.AboutUsActivity;
+import com.jaldelin.dalvivo.ui.activity.SetActivity;
+import gateway.GatewayAccount;
+import gateway.GatewayServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Settings → 检查更新: the app's own version is the newest; a newer one at the gateway brings the update dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateCheckTest {
+
+    @Test
+    public void offersTheNewerVersionOnly() throws Exception {
+        HomeMineFragment mine = MineTab.open("13800000501");
+        mine.getView().findViewById(R.id.lin_setting).performClick();
+        SetActivity set = HomeScreen.next(mine.getActivity(), SetActivity.class);
+        set.findViewById(R.id.rela_about_us).performClick();
+        AboutUsActivity about = HomeScreen.next(set, AboutUsActivity.class);
+        LinearLayout page = (LinearLayout) ((android.view.ViewGroup) about.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("V6.3.8", ((TextView) page.getChildAt(1)).getText().toString());
+
+        set.findViewById(R.id.rela_version).performClick();
+        HomeScreen.idle(20);
+        assertEquals(set.getString(R.string.current_is_newest), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        GatewayAccount.AccountState account = GatewayAccount.of(GatewayServer.shared().state());
+        account.newestVersion = 6400;
+        account.newestVersionName = "6.4.0";
+        try {
+            set.findViewById(R.id.rela_version).performClick();
+            HomeScreen.idle(20);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals("发现新版本V6.4.0，是否现在升级。", Shadows.shadowOf(dialog).getMessage().toString());
+        } finally {
+            account.newestVersion = app.api.AppConfig.VERSION_CODE;
+            account.newestVersionName = app.api.AppConfig.VERSION_NAME;
+        }
+    }
+}
