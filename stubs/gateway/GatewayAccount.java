@@ -27,8 +27,8 @@ public final class GatewayAccount {
         /** Phones whose owner gave the right code of the old phone (user/updateSim.json), and those whose identity was checked (user/changeSim.json). */
         final Set<String> oldPhoneChecked = new HashSet<>();
         final Set<String> identityChecked = new HashSet<>();
-        /** Each user's suggested parking spots (RecommendBuildPointBean), by userId, and the free suggestions left. */
-        final Map<String, JSONArray> suggestions = new HashMap<>();
+        /** Each user's suggested parking spots (RecommendBuildPointBean; status false: not built yet), by userId, and the free suggestions left. */
+        public final Map<String, JSONArray> suggestions = new HashMap<>();
         final Map<String, Integer> freeSuggestions = new HashMap<>();
         int nextRange = 1;
     }
@@ -202,7 +202,7 @@ public final class GatewayAccount {
                     "cityCode", centre.getString("userPickCityCode"), "applyTime", now,
                     "applyTimeStr", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(now)),
                     "appUserName", u.getString("nickName"), "appUserHeadImg", u.getString("headImg"),
-                    "status", true, "gear", 1, "hotPowerValue", 1, "hotPowerValueEveryTime", 1, "fullFlag", false,
+                    "status", false, "gear", 1, "hotPowerValue", 1, "hotPowerValueEveryTime", 1, "fullFlag", false,
                     "firendList", new JSONArray(), "energy", SUGGESTION_ENERGY));
         }
         return obj("addResult", true);

@@ -1,0 +1,64 @@
+package com.jaldelin.dalvivo.module.recommenbuild;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.net.Uri;
+import android.view.MotionEvent;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.LatLng;
+import com.github.mzule.activityrouter.router.Routers;
+import com.jaldelin.dalvivo.DalviVoApp;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.recommenbuild.activity.RecommendParkingDetailsActivity;
+import com.jaldelin.dalvivo.module.recommenbuild.activity.RecommendToBuildParkingActivity;
+import gateway.GatewayAccount;
+import gateway.GatewayServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** dalvivo://recommendedParking, opened as a web page or a push opens it: the user suggests a spot by a car park, and sees it listed. */
+@RunWith(RobolectricTestRunner.class)
+public class SuggestParkingTest {
+
+    private static final String PHONE = "13800000421";
+
+    @Test
+    public void suggestsASpotAndListsIt() throws Exception {
+        GatewayServer server = HomeScreen.logIn(PHONE);
+        HomeActivity home = HomeScreen.open();
+        Routers.open(home, Uri.parse("dalvivo://recommendedParking"), DalviVoApp.getInstance().provideRouterCallback());
+        RecommendToBuildParkingActivity page = HomeScreen.next(home, RecommendToBuildParkingActivity.class);
+
+        // the user drags the map to the car park by Wulin Square
+        page.aMap.touchMap(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        page.aMap.touchMap(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 50, 0));
+        page.aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2752, 120.1620)));
+        page.aMap.touchMap(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 50, 50, 0));
+        HomeScreen.idle(20);
+        assertFalse(page.parkingList.isEmpty());
+        page.findViewById(R.id.tv_homeText).performClick();
+        HomeScreen.idle(1);
+        page.findViewById(R.id.rl_commitBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.idle(20);
+
+        // kept at the gateway, and listed on the details screen with its energy to collect
+        JSONArray kept = GatewayAccount.of(server.state()).suggestions.get(server.state().user(PHONE).getString("userId"));
+        assertEquals(1, kept.size());
+        JSONObject spot = kept.getJSONObject(0);
+        assertEquals(page.getString(R.string.recommend_home_text), spot.getString("tag"));
+        assertEquals(page.centerPoint.getCenterPointName(), spot.getString("centerPointName"));
+        RecommendParkingDetailsActivity details = HomeScreen.next(page, RecommendParkingDetailsActivity.class);
+        assertEquals(spot.getString("centerPointName"), details.fragments.get(0).tvRecommendTitle.getText().toString());
+        assertEquals("5.0", details.tvEnergyValue.getText().toString());
+    }
+}
