@@ -124,7 +124,7 @@ public class SatisfiedActivity extends BasePhotoActivity<SatisfiedPresenter> imp
                             if(TextUtils.isEmpty(imgUrls)){
                                 imgUrls=imgData.getImgUrl();
                             }else{
-                                imgUrls=imgUrls+imgData.getImgUrl();
+                                imgUrls=imgUrls+","+imgData.getImgUrl();
                             }
 
                         }

@@ -1,0 +1,71 @@
+package com.jaldelin.dalvivo.module.trip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.satisfied.activity.SatisfiedActivity;
+import com.jaldelin.dalvivo.module.trip.activity.StrokeCompletedActivity;
+import com.jaldelin.dalvivo.view.ratingbar.ScaleRatingBar;
+import gateway.GatewayMoney;
+import gateway.GatewayServer;
+import gateway.GatewayState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The trip-completed screen the cashier opens after a paid bill offers the questionnaire; a low rating with a tag and a comment is kept. */
+@RunWith(RobolectricTestRunner.class)
+public class RateTripTest {
+
+    @Test
+    public void aTripsRatingIsKept() throws Exception {
+        String phone = "13800000062";
+        GatewayServer server = HomeScreen.logIn(phone);
+        GatewayState state = server.state();
+        String orderId = state.createOrder(phone, "C2002", null).getString("orderId");
+        state.setPhase(orderId, GatewayState.Phase.IN_USE);
+        state.setPhase(orderId, GatewayState.Phase.RETURNED);
+        state.markPaid(orderId);
+        // as the cashier's tripComplete opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StrokeCompletedActivity.class)
+                .putExtra("fromPagerId", "017").putExtra("orderid", orderId).putExtra("address", "");
+        StrokeCompletedActivity done = Robolectric.buildActivity(StrokeCompletedActivity.class, intent).setup().get();
+        HomeScreen.idle(30);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_unsatisfied).performClick();
+        SatisfiedActivity rate = HomeScreen.next(done, SatisfiedActivity.class);
+
+        RecyclerView rules = rate.findViewById(R.id.rv_condition);
+        View car = rules.getChildAt(0);
+        ((ScaleRatingBar) car.findViewById(R.id.star_bar)).setRating(2);
+        ((ViewGroup) car.findViewById(R.id.flow_layout)).getChildAt(1).performClick();
+        assertFalse(rate.submitButton.isEnabled());
+        ((ScaleRatingBar) rules.getChildAt(1).findViewById(R.id.star_bar)).setRating(5);
+        rate.contentEdit.setText("车内有点脏");
+        rate.submitButton.performClick();
+        HomeScreen.idle(20);
+
+        JSONObject rating = GatewayMoney.rating(state, orderId);
+        assertEquals("车内有点脏", rating.getString("comment"));
+        JSONArray scores = JSONArray.parseArray(rating.getString("scoreList"));
+        assertEquals("灯不亮", scores.getJSONObject(0).getString("tags"));
+        assertEquals(2, scores.getJSONObject(0).getIntValue("score"));
+        assertEquals(5, scores.getJSONObject(1).getIntValue("score"));
+        assertTrue(rate.findViewById(R.id.card_complete).isShown());
+        assertFalse(rate.findViewById(R.id.card_content).isShown());
+    }
+}
