@@ -39,10 +39,10 @@ public class SuggestParkingTest {
         RecommendToBuildParkingActivity page = HomeScreen.next(home, RecommendToBuildParkingActivity.class);
 
         // the user drags the map to the car park by Wulin Square
-        page.aMap.touchMap(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        page.aMap.touchMap(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 50, 0));
+        page.findViewById(R.id.map).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        page.findViewById(R.id.map).dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 50, 0));
         page.aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2752, 120.1620)));
-        page.aMap.touchMap(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 50, 50, 0));
+        page.findViewById(R.id.map).dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 50, 50, 0));
         HomeScreen.idle(20);
         assertFalse(page.parkingList.isEmpty());
         page.findViewById(R.id.tv_homeText).performClick();
