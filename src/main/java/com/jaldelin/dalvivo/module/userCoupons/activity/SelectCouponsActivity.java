@@ -78,6 +78,7 @@ public class SelectCouponsActivity extends BaseLoadMoreActivity<SelectCouponPres
     @Override
     public void initViews() {
         presenter = new SelectCouponPresenter(this);
+        loadCoupons();
     }
 
     @Override
@@ -127,7 +128,6 @@ public class SelectCouponsActivity extends BaseLoadMoreActivity<SelectCouponPres
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
         loadMoreHelper.bind(list, mSwipeRefreshLayout, (LottieAnimationView) findViewById(R.id.ivRefresh));
-        loadCoupons();
     }
 
     public final void loadCoupons() {
