@@ -49,6 +49,10 @@ public class DarkDialog extends BaseDialog {
     public interface OnButtonClickListener extends ButtonClickListener {
     }
 
+    /** Other name of ButtonClickListener used by some callers. */
+    public interface OnDialogClickListener extends ButtonClickListener {
+    }
+
     public Builder builder;
 
     public ImageView backgroundImage, closeButton;
@@ -144,6 +148,12 @@ public class DarkDialog extends BaseDialog {
             titleText.setText(Builder.getTitle(builder));
         }
 
+        if (builder.confirmText != null) {
+            if (builder.content == null) {
+                builder.content = builder.message;
+            }
+            builder.message = builder.confirmText;
+        }
         //确定按钮文字
         if (!TextUtils.isEmpty(Builder.getMessage(builder))) {
             confirmText.setText(Builder.getMessage(builder));
@@ -393,6 +403,11 @@ public class DarkDialog extends BaseDialog {
         public boolean buttonLineVisible;
         public boolean cancelHighlight;
         public int style = MODE_NORMAL;
+        /**
+         * The confirm button's text given by its own name (setPositiveText, setConfirmText…);
+         * beside it, setMessage gives the dialog's content, as those callers use it.
+         */
+        public String confirmText;
 
         public ButtonClickListener confirmListener;
         public ButtonClickListener cancelListener;
@@ -687,15 +702,48 @@ public class DarkDialog extends BaseDialog {
         // the same job.
 
         public Builder setPositiveText(String text) {
-            return setMessage(text);
+            this.confirmText = text;
+            return this;
         }
 
         public Builder setConfirmText(String text) {
-            return setMessage(text);
+            return setPositiveText(text);
         }
 
         public Builder confirmText(String text) {
-            return setMessage(text);
+            return setPositiveText(text);
+        }
+
+        public Builder setButtonText(String text) {
+            return setPositiveText(text);
+        }
+
+        public Builder setRightButton(String text) {
+            return setPositiveText(text);
+        }
+
+        public Builder setLeftButton(String text) {
+            return setCancelText(text);
+        }
+
+        public Builder setShowLeftButton(boolean show) {
+            return setCancelVisible(show);
+        }
+
+        public Builder setRightButtonClickListener(ButtonClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder setLeftButtonClickListener(ButtonClickListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder setOnCloseClick(ButtonClickListener listener) {
+            return setCloseListener(listener);
+        }
+
+        public Builder setOnCloseClickListener(ButtonClickListener listener) {
+            return setCloseListener(listener);
         }
 
         public Builder setNegativeText(String text) {
@@ -722,10 +770,6 @@ public class DarkDialog extends BaseDialog {
             return setContent(text);
         }
 
-        public Builder setContentText(CharSequence text) {
-            return setContent(text);
-        }
-
         public Builder customView(View v) {
             return setCustomView(v);
         }
@@ -734,20 +778,12 @@ public class DarkDialog extends BaseDialog {
             return setCustomView(v);
         }
 
-        public Builder setContentLayoutRes(@LayoutRes int res) {
-            return setCustomLayoutRes(res);
-        }
-
         public Builder setContentMarginTop(int margin) {
             return setContentTopMargin(margin);
         }
 
         public Builder setContentMargin(int margin) {
             return setContentTopMargin(margin);
-        }
-
-        public Builder setTitleMarginLeft(int margin) {
-            return setContentLeftMargin(margin);
         }
 
         public Builder setPositiveListener(ButtonClickListener listener) {
@@ -771,6 +807,10 @@ public class DarkDialog extends BaseDialog {
         }
 
         public Builder setConfirmClickListener(ButtonClickListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder setOnConfirmClickListener(ButtonClickListener listener) {
             return setConfirmListener(listener);
         }
 
@@ -864,10 +904,6 @@ public class DarkDialog extends BaseDialog {
         }
 
         public Builder setCanceledOnTouchOutside(boolean cancel) {
-            return setCanceledOnTouchOutside2(cancel);
-        }
-
-        public Builder setCancelOnTouchOutside(boolean cancel) {
             return setCanceledOnTouchOutside2(cancel);
         }
 
