@@ -173,11 +173,11 @@ public class LivenessActivityNew extends BaseRequestActivity {
             DarkDialog.Builder builder = new DarkDialog.Builder(LivenessActivityNew.this)
                     .setTitle(getString(R.string.order_time_out))
                     .setCancelable(false)
-                    .setMessage(getString(R.string.go_to_pay))
-                    .setCanceledOnTouchOutside2(false)
-                    .setCustomView(view);
+                    .setConfirmText(getString(R.string.go_to_pay))
+                    .setCanceledOnTouchOutside(false)
+                    .setContentView(view);
 
-            builder.setDismissListener(new DialogInterface.OnDismissListener() {
+            builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     timeOutDialog = null;
@@ -186,7 +186,7 @@ public class LivenessActivityNew extends BaseRequestActivity {
             });
 
 
-            builder.setConfirmListener(new DarkDialog.ButtonClickListener() {
+            builder.setOnConfirmClickListener(new DarkDialog.OnDialogClickListener() {
                 @Override
                 public void onClick(DarkDialog dialog) {
                     dialog.dismiss();
@@ -234,18 +234,18 @@ public class LivenessActivityNew extends BaseRequestActivity {
             DarkDialog.Builder builder = new DarkDialog.Builder(LivenessActivityNew.this)
                     .setTitle(getString(R.string.order_time_out))
                     .setCancelable(false)
-                    .setCloseListener(new DarkDialog.ButtonClickListener() {
+                    .setOnCloseClickListener(new DarkDialog.OnDialogClickListener() {
                         @Override
                         public void onClick(DarkDialog dialog) {
                             dialog.dismiss();
                             toHome(null, null);
                         }
                     })
-                    .setCanceledOnTouchOutside2(false)
-                    .setMessage(getString(R.string.know))
-                    .setCustomView(view);
+                    .setCanceledOnTouchOutside(false)
+                    .setConfirmText(getString(R.string.know))
+                    .setContentView(view);
 
-            builder.setDismissListener(new DialogInterface.OnDismissListener() {
+            builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     paidDialog = null;
@@ -254,7 +254,7 @@ public class LivenessActivityNew extends BaseRequestActivity {
             });
 
 
-            builder.setConfirmListener(new DarkDialog.ButtonClickListener() {
+            builder.setOnConfirmClickListener(new DarkDialog.OnDialogClickListener() {
                 @Override
                 public void onClick(DarkDialog dialog) {
                     dialog.dismiss();
