@@ -1,5 +1,6 @@
 package gateway;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
@@ -18,6 +19,10 @@ final class GatewayUse {
         // the daily-rent door paths take daily-rent orders (orderSource 6) only
         auth.put("api3_order/dailyRent/openDoor.json", r -> daily(r, id -> r.state.openDoor(id)));
         auth.put("api3_order/dailyRent/closeDoor.json", r -> daily(r, id -> r.state.closeDoor(id)));
+        // quick return: the parking's cars with the plates standing there (the region picker reads their first letters),
+        // and the return of the order's car named by its plate
+        pub.put("car/queryCarByParkingId", GatewayUse::carsWithPlates);
+        auth.put("orderTrigger/returnFindCar", GatewayUse::returnByPlate);
     }
 
     /** An order in use: its fee so far, by the minute since the door opened; otherwise the bill. */
@@ -39,5 +44,32 @@ final class GatewayUse {
             return new GatewayServer.Failure(1404, "该订单不是日租订单");
         }
         return GatewayServer.act(r, a);
+    }
+
+    static Object carsWithPlates(GatewayServer.Req r) {
+        Object o = GatewayServer.carCards(r);
+        if (o instanceof JSONObject) {
+            JSONArray plates = new JSONArray();
+            for (Object c : GatewayData.carsAt(r.get("parkingId"), java.util.Collections.<String>emptySet())) {
+                plates.add(((JSONObject) c).getString("plateNum"));
+            }
+            ((JSONObject) o).put("carCount", plates.size());
+            ((JSONObject) o).put("plateNumList", plates);
+        }
+        return o;
+    }
+
+    /** The plate given must be the order's car's (the dot of the plate aside); the car is then returned. */
+    static Object returnByPlate(GatewayServer.Req r) {
+        JSONObject o = r.order();
+        if (o == null || r.state.phase(o.getString("orderId")) != GatewayState.Phase.IN_USE) {
+            return new GatewayServer.Failure(1301, "订单不在用车中");
+        }
+        String given = String.valueOf(r.get("plateNum")).replace("·", "");
+        if (!given.equals(o.getString("carPlateNum").replace("·", ""))) {
+            return new GatewayServer.Failure(1329, "车牌号与订单车辆不符");
+        }
+        r.state.returnCar(o.getString("orderId"));
+        return new JSONObject();
     }
 }

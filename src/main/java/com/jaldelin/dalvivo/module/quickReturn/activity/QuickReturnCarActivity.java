@@ -600,9 +600,9 @@ public class QuickReturnCarActivity extends BaseActivity<ReturnCarPresenter> imp
             public void accept(Long aLong) throws Exception {
                 if (!TextUtils.isEmpty(orderId)) {
                     if (useOrderType == 1) {
-                        presenter.showTip(true, orderId);
-                    } else {
                         presenter.showTip(false, orderId);
+                    } else {
+                        presenter.showTip(true, orderId);
                     }
                 }
             }
