@@ -239,6 +239,12 @@ public final class GatewayState {
         o.put("phone", phone);
         o.put("carId", carId);
         o.put("carInfo", GatewayData.car(car));
+        // where the car stands (the booked screen's walk to the car reads it)
+        JSONObject position = new JSONObject();
+        position.put("carId", carId);
+        position.put("lat", parking[3]);
+        position.put("lon", parking[4]);
+        o.put("carPosition", position);
         o.put("carPlateNum", car[2]);
         o.put("carTypeId", car[8]);
         o.put("carTypeName", car[3] + " " + car[4]);
