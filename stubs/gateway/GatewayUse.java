@@ -22,6 +22,13 @@ final class GatewayUse {
         // quick return: the parking's cars with the plates standing there (the region picker reads their first letters),
         // and the return of the order's car named by its plate
         pub.put("car/queryCarByParkingId", GatewayUse::carsWithPlates);
+        // checks before use: the steps of the order's car, the photo check's settings, each uploaded photo checked, the photos kept
+        auth.put("order/progressBarByCar.json", GatewayUse::steps);
+        auth.put("api3_oss/car_img/config", r -> GatewayServer.obj("carImgCheckSwitch", 1, "numberOfRetakes", 2,
+                "plateMatchThreshold", 0.8, "plateReliabilityThreshold", 0.8, "carClassifyReliabilityThreshold", 0.8,
+                "takeCarPhotoTips", "请拍摄车辆四角，确认车辆外观完好"));
+        auth.put("api3_oss/car_img/check", GatewayUse::checkPhoto);
+        auth.put("orderTrigger/uploadCarBeforeImage.json", GatewayUse::keepPhotos);
         auth.put("orderTrigger/returnFindCar", GatewayUse::returnByPlate);
     }
 
@@ -70,6 +77,51 @@ final class GatewayUse {
             return new GatewayServer.Failure(1329, "车牌号与订单车辆不符");
         }
         r.state.returnCar(o.getString("orderId"));
+        return new JSONObject();
+    }
+
+    /** The cars whose use starts with the photo check (the stand-in's one car that asks for it). */
+    static final java.util.Set<String> CHECKED_CARS = java.util.Collections.singleton("C2004");
+    /** The photos of the car before use, under the keys the app sends them with. */
+    static final String[] PHOTO_KEYS = {"pLeftFront", "pRightFront", "pLeftBehind", "pRightBehind", "pBehind"};
+
+    static Object steps(GatewayServer.Req r) {
+        JSONObject o = r.order();
+        if (o == null) {
+            return new GatewayServer.Failure(404, "订单不存在");
+        }
+        JSONArray steps = new JSONArray();
+        if (CHECKED_CARS.contains(o.getString("carId"))) {
+            steps.add(GatewayServer.obj("tagkey", "1", "text", "拍照验车", "state", 1,
+                    "completeState", o.containsKey("carBeforeImages") ? 1 : 0));
+        }
+        return GatewayServer.obj("orderId", o.getString("orderId"), "proList", steps);
+    }
+
+    /** A photo passes when the stand-in holds it (it was uploaded); the answer is the app's OcrResBean. */
+    static Object checkPhoto(GatewayServer.Req r) {
+        String url = r.get("imgUrl");
+        boolean held = url != null && r.state.file(url) != null;
+        return GatewayServer.obj("success", held ? 1 : 0, "message", held ? "" : "照片未上传", "type", r.body.getIntValue("type"),
+                "imgUrl", url, "node", r.body.getIntValue("node"), "orderId", r.get("orderId"));
+    }
+
+    static Object keepPhotos(GatewayServer.Req r) {
+        JSONObject o = r.order();
+        if (o == null) {
+            return new GatewayServer.Failure(404, "订单不存在");
+        }
+        JSONObject photos = new JSONObject();
+        for (String key : PHOTO_KEYS) {
+            String url = r.get(key);
+            if (url != null && !url.isEmpty()) {
+                if (r.state.file(url) == null) {
+                    return new GatewayServer.Failure(400, "照片未上传");
+                }
+                photos.put(key, url);
+            }
+        }
+        o.put("carBeforeImages", photos);
         return new JSONObject();
     }
 }

@@ -328,7 +328,9 @@ public class UsingCarBeforeTipActivity extends BaseActivity {
             return;
         }
         showProgressDialog();
-        addDisposable(OrderApi.queryOrderInsurance(orderId), new SubscriberCallBack<>(new ApiCallback<Object>() {
+        // the door opens on the order's own path: time-share (type 0) or daily rent
+        addDisposable(orderType == 0 ? OrderApi.queryOrderFee(orderId) : OrderApi.queryOrderInsurance(orderId),
+                new SubscriberCallBack<>(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object model) {
                 Intent intent = new Intent(UsingCarBeforeTipActivity.this, UsingCarActivityNew.class);
