@@ -1,15 +1,228 @@
 package gateway;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.Map;
+
+import static gateway.GatewayServer.arr;
+import static gateway.GatewayServer.obj;
 
 /**
  * Stand-in for the app's backend gateway (see GatewayServer): the booking paths beyond the hourly and daily rent: door delivery, discounted cars, long-term whole rent.
  */
 final class GatewayBooking {
 
+    /** Door delivery: the car types brought to the door (carTypeId, price a day), at cars free in the city. */
+    static final Object[][] DELIVERY_TYPES = {
+            {"T01", 169},
+            {"T03", 189},
+    };
+
+    /** The reasons offered when a delivery order is cancelled. */
+    static final String[] CANCEL_REASONS = {"行程有变", "等待时间过长", "选错车型", "其他原因"};
+
     private GatewayBooking() {
     }
 
     static void register(Map<String, GatewayServer.Handler> pub, Map<String, GatewayServer.Handler> auth) {
+        // door delivery: the city's delivery area, the times a car may be brought, the car types, the order
+        auth.put("api3_order/delivery/userEleFenceList.json", r -> obj("eleFenceList",
+                GatewayData.CITY_CODE.equals(r.get("selectCityCode")) ? arr(fence()) : new JSONArray()));
+        auth.put("appointment/availableTimeSlotV1", GatewayBooking::timeSlots);
+        auth.put("api3_order/delivery/parking/deliveryTakeParkingV2", GatewayBooking::deliveryTypes);
+        GatewayServer.Handler daily = auth.get("api3_order/appointmentV2/confirmUseCarDaily");
+        auth.put("api3_order/appointmentV2/confirmUseCarDaily", r -> "2".equals(r.get("orderDeliveryType")) ? deliveryQuote(r) : daily.handle(r));
+        GatewayServer.Handler dailySum = auth.get("appointment/dailySumPrice.json");
+        auth.put("appointment/dailySumPrice.json", r -> "2".equals(r.get("orderDeliveryType")) ? deliverySum(r) : dailySum.handle(r));
+        auth.put("appointmentTrigger/devliveryApply.json", GatewayBooking::applyDelivery);
+        auth.put("api3_order/delivery/dynamicInfoDelivery.json", GatewayBooking::deliveryInfo);
+        auth.put("api3_order/delivery/cancelDelivery.json", GatewayBooking::cancelDelivery);
+        auth.put("api3_order/delivery/cancelReasonList.json", r -> obj("reasonList", reasons()));
+        auth.put("api3_order/delivery/getDeliveryCarImage.json", GatewayBooking::deliveryCarImages);
     }
+
+    /** The delivery area: the city's centre with 0.1 degree around it, corner by corner. */
+    static JSONArray fence() {
+        double[][] corners = {{-0.1, -0.1}, {-0.1, 0.1}, {0.1, 0.1}, {0.1, -0.1}};
+        JSONArray a = new JSONArray();
+        for (double[] c : corners) {
+            a.add(obj("lat", GatewayData.CITY_LAT + c[0], "lon", GatewayData.CITY_LON + c[1]));
+        }
+        return a;
+    }
+
+    static boolean inFence(String lat, String lon) {
+        try {
+            return Math.abs(Double.parseDouble(lat) - GatewayData.CITY_LAT) <= 0.1 && Math.abs(Double.parseDouble(lon) - GatewayData.CITY_LON) <= 0.1;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** The delivery times: from an hour on, for the next seven days, 08:00 to 22:00; the count of cars that may be brought. */
+    static Object timeSlots(GatewayServer.Req r) {
+        if (!"2".equals(r.get("orderDeliveryType"))) {
+            return new GatewayServer.Failure(409, "暂不支持该取车方式");
+        }
+        return obj("latestReservationTime", 7, "leadTime", 60, "minDay", 1, "takeLatestTime", 22, "returnLatestTime", 22,
+                "appointmentRuleTime", obj("08:00", "22:00"), "fullTime", new JSONObject(),
+                "maxRentDay", new JSONArray(), "carCount", freeCarsOf(null, r.state).size());
+    }
+
+    /** The free cars of the car type (any type when null). */
+    static java.util.List<Object[]> freeCarsOf(String carTypeId, GatewayState state) {
+        java.util.Set<String> busy = state.busyCars();
+        java.util.List<Object[]> list = new java.util.ArrayList<>();
+        for (Object[] c : GatewayData.CARS) {
+            if (!busy.contains((String) c[0]) && GatewayData.parkingRow((String) c[1]).length == 5
+                    && (carTypeId == null ? deliveryPrice((String) c[8]) != null : carTypeId.equals(c[8]))) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    static Integer deliveryPrice(String carTypeId) {
+        for (Object[] t : DELIVERY_TYPES) {
+            if (t[0].equals(carTypeId)) {
+                return (Integer) t[1];
+            }
+        }
+        return null;
+    }
+
+    /** The car types that can be brought to the place asked (CarTypeList): none outside the delivery area. */
+    static Object deliveryTypes(GatewayServer.Req r) {
+        JSONArray types = new JSONArray();
+        if (inFence(r.get("lat"), r.get("lon"))) {
+            for (Object[] t : DELIVERY_TYPES) {
+                java.util.List<Object[]> cars = freeCarsOf((String) t[0], r.state);
+                if (!cars.isEmpty()) {
+                    Object[] c = cars.get(0);
+                    types.add(obj("carTypeId", t[0], "brand", c[3], "series", c[4], "seats", c[5], "energy", 1,
+                            "dailyRentAVGPrice", String.valueOf(t[1]), "dailyRentAVGPriceDesc", "元/天", "cityCode", GatewayData.CITY_CODE,
+                            "companyId", "DV", "companyName", "DalviVo", "full", 0, "isConformRules", 0, "editDays", 1));
+                }
+            }
+        }
+        return obj("carTypeList", types, "companyIdList", arr("DV"), "startDay", r.get("startDay"));
+    }
+
+    /** The delivery quote of a car type: the quote of its first free car, at the type's price a day. */
+    static Object deliveryQuote(GatewayServer.Req r) {
+        Integer price = deliveryPrice(r.get("carTypeId"));
+        java.util.List<Object[]> cars = freeCarsOf(r.get("carTypeId"), r.state);
+        if (price == null || cars.isEmpty() || !inFence(r.get("lat"), r.get("lon"))) {
+            return new GatewayServer.Failure(1354, "该车型暂无可送车辆");
+        }
+        r.body.put("carId", cars.get(0)[0]);
+        Object q = GatewayServer.quote(r);
+        if (q instanceof JSONObject) {
+            ((JSONObject) q).put("mapDaily", obj("dailySumPrice", String.valueOf(price), "totalMinute", 1,
+                    "currRentDay", obj("editDays", 30, "editMinDays", 1), "abatementList", new JSONArray(), "contractList", new JSONArray()));
+            ((JSONObject) q).put("dailyRentAVGPrice", String.valueOf(price));
+        }
+        return q;
+    }
+
+    /** The delivery's sum for the asked days at the car type's price a day. */
+    static Object deliverySum(GatewayServer.Req r) {
+        Integer price = deliveryPrice(r.get("carTypeId"));
+        if (price == null) {
+            return new GatewayServer.Failure(1354, "该车型暂不支持送车上门");
+        }
+        int days = GatewayServer.rentDays(r);
+        String sum = String.valueOf(days * price);
+        return obj("dailyPrice", String.valueOf(price), "dailySumPrice", sum, "totalAmount", sum, "totalMinute", days, "dailyLimitState", 0);
+    }
+
+    /** A door delivery order: the first free car of the type is sent; the order waits for it (state 05, delivery state 1). */
+    static Object applyDelivery(GatewayServer.Req r) {
+        Integer price = deliveryPrice(r.get("carTypeId"));
+        java.util.List<Object[]> cars = freeCarsOf(r.get("carTypeId"), r.state);
+        if (price == null || cars.isEmpty() || !inFence(r.get("lat"), r.get("lon"))) {
+            return new GatewayServer.Failure(1354, "该车型暂无可送车辆");
+        }
+        r.body.put("carId", cars.get(0)[0]);
+        Object o = GatewayServer.book(r);
+        if (o instanceof JSONObject) {
+            JSONObject order = (JSONObject) o;
+            String id = order.getString("orderId");
+            order.put("state", "05");
+            order.put("orderState", "05");
+            order.put("orderSource", "6");
+            order.put("deliveryId", "DL" + id);
+            order.put("deliveryState", 1);
+            order.put("appointmentId", "AP" + id);
+            order.put("appointmentState", "1");
+            order.put("dailyPrice", price);
+            int days = GatewayServer.rentDays(r);
+            order.put("expectDays", days);
+            order.put("deliveryAddress", r.get("takeParkingAddress"));
+            order.put("deliveryLat", r.get("lat"));
+            order.put("deliveryLon", r.get("lon"));
+            order.put("appointTime", r.get("startTime"));
+            order.put("dailyTakeCarTime", r.get("startTime"));
+        }
+        return o;
+    }
+
+    /** The user's delivery order asked for (or the current one), or null. */
+    static JSONObject deliveryOrder(GatewayServer.Req r) {
+        JSONObject o = r.order();
+        return o == null || o.getString("deliveryId") == null ? null : o;
+    }
+
+    /** The delivery order as the waiting screen reads it (SCSMBean): the car on its way to the user's address. */
+    static Object deliveryInfo(GatewayServer.Req r) {
+        JSONObject o = deliveryOrder(r);
+        if (o == null) {
+            return new GatewayServer.Failure(404, "订单不存在");
+        }
+        int status = o.getIntValue("deliveryState");
+        String[] desc = {"正在为您安排车辆", "正在为您安排车辆", "司机已接单", "司机已接单", "车辆配送中", "车辆已送达"};
+        return obj("orderId", o.get("orderId"), "carId", o.get("carId"), "carInfo", o.get("carInfo"),
+                "carTypeInfo", obj("carTypeId", o.get("carTypeId"), "carTypeName", o.get("carTypeName")),
+                "deliveryType", 2, "deliveryStatus", String.valueOf(status), "operationStateDesc", desc[status],
+                "orderState", o.get("orderState"), "takeParkingAddress", o.get("deliveryAddress"), "sendTel", "4000000000",
+                "userLocation", obj("latitude", o.get("deliveryLat"), "longitude", o.get("deliveryLon")),
+                "operatorLocation", obj("latitude", o.get("takeParkingLat"), "longitude", o.get("takeParkingLon")),
+                "companyId", "DV", "leaveCancelTime", 10, "cancelCount", 0);
+    }
+
+    /** Cancels a delivery order while its car is not yet on the way (delivery state below 4). */
+    static Object cancelDelivery(GatewayServer.Req r) {
+        JSONObject o = deliveryOrder(r);
+        if (o == null || r.state.phase(o.getString("orderId")) != GatewayState.Phase.BOOKED || o.getIntValue("deliveryState") >= 4) {
+            return new GatewayServer.Failure(409, "订单不可取消");
+        }
+        r.state.setPhase(o.getString("orderId"), GatewayState.Phase.CANCELLED);
+        o.put("deliveryState", -1);
+        return obj("orderId", o.getString("orderId"));
+    }
+
+    static JSONArray reasons() {
+        JSONArray a = new JSONArray();
+        for (int i = 0; i < CANCEL_REASONS.length; i++) {
+            a.add(obj("proId", String.valueOf(i + 1), "content", CANCEL_REASONS[i]));
+        }
+        return a;
+    }
+
+    /** The delivered car's photos, taken by the driver who brings it: one a side of the car. */
+    static Object deliveryCarImages(GatewayServer.Req r) {
+        JSONObject o = deliveryOrder(r);
+        if (o == null) {
+            return new GatewayServer.Failure(404, "订单不存在");
+        }
+        JSONArray pics = new JSONArray();
+        for (String side : new String[]{"车头", "车尾", "左侧", "右侧"}) {
+            pics.add(obj("carPic", r.base + "img/" + o.getString("carId") + "-" + pics.size() + ".png", "desc", side, "uploadBy", 1,
+                    "currentTime", o.getLongValue("createTime")));
+        }
+        return obj("carInfo", o.get("carInfo"), "deliveryCarPic", obj("orderId", o.getString("orderId"), "imgMaxCount", 4,
+                "carBasicPictures", pics, "carDamgePictures", new JSONArray()));
+    }
+
 }

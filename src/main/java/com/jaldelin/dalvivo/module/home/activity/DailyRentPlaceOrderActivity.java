@@ -490,7 +490,7 @@ public class DailyRentPlaceOrderActivity extends BaseActivity<DailyRentPlaceOrde
             // start.
             orderParams.timestampEnd = serviceTimeStart + daySeconds * no;
             orderParams.serviceFee = TimeUtils.formatDateTime(orderParams.timestampEnd * 1000);
-            presenter.loadDailySumPrice(selectCityCode, orderDeliveryType, latitudePoint, longitudePoint, orderParams.priceText,
+            presenter.loadDailySumPrice(selectCityCode, orderDeliveryType, orderParams.priceText, latitudePoint, longitudePoint,
                     orderParams.cityName, orderParams.phone, orderParams.deposit, serviceTimeStart,
                     orderParams.timestampEnd, orderParams.remark, orderParams.payType, String.valueOf(orderParams.count), uiHelper.selectedFeeType);
         }

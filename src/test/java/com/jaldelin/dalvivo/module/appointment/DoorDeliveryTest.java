@@ -1,0 +1,86 @@
+package com.jaldelin.dalvivo.module.appointment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.appointment.activity.OnDoorActivity;
+import com.jaldelin.dalvivo.module.bill.ui.DailyRentPreBillActivity;
+import com.jaldelin.dalvivo.module.home.activity.DailyRentPlaceOrderActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.homeDelivery.cancelReason.CancelReasonActivity;
+import com.jaldelin.dalvivo.module.homeDelivery.waitCar.WaitCarActivity;
+import app.webbridge.JsBridge;
+import gateway.GatewayServer;
+import gateway.GatewayState;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A logged-in user opens door delivery from a web page's link, picks a time and a car type and orders it;
+ * the car the gateway sends is awaited on the waiting screen, and the order is cancelled there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DoorDeliveryTest {
+
+    @Test
+    public void ordersACarBroughtToTheDoorAndCancelsIt() throws Exception {
+        String phone = "13800000281";
+        GatewayServer server = HomeScreen.logIn(phone);
+        HomeActivity home = HomeScreen.open();
+        JsBridge page = new JsBridge(home);
+        page.openURL(new JSONObject().put("url", "dalvivo://sendCar?cityCode=0571&lat=30.2765&lon=120.1639").put("shouldHideNavBar", true));
+        OnDoorActivity door = HomeScreen.next(home, OnDoorActivity.class);
+        HomeScreen.idle(30);
+        // the map's centre is in the city's delivery area: its address and the two car types sent there
+        assertEquals("拱墅区体育场路", door.mTakeParkingAddress.getText().toString());
+        assertEquals(2, door.mRvCarList.getAdapter().getItemCount());
+
+        // the time picker from the gateway's delivery times: its first time, tomorrow 08:00
+        door.findViewById(R.id.rl_time_click).performClick();
+        HomeScreen.idle(20);
+        door.pvStyleOptions.btnSubmit.performClick();
+        HomeScreen.idle(30);
+        assertTrue(door.startTimeStr.endsWith(" 08:00:00"));
+        door.mRvCarList.measure(0, 0);
+        door.mRvCarList.layout(0, 0, 1080, 2000);
+        door.mRvCarList.getChildAt(0).performClick();
+        HomeScreen.idle(30);
+
+        DailyRentPlaceOrderActivity confirm = HomeScreen.next(door, DailyRentPlaceOrderActivity.class);
+        confirm.findViewById(R.id.tv_ConfirmPlaceOrder).performClick();
+        HomeScreen.idle(30);
+        // the gateway sends the first free car of the type (C2001) to the address, from the time picked
+        com.alibaba.fastjson.JSONObject order = server.state().currentOrder(phone);
+        assertNotNull("the gateway holds no delivery order", order);
+        String orderId = order.getString("orderId");
+        assertEquals("C2001", order.getString("carId"));
+        assertEquals("拱墅区体育场路", order.getString("deliveryAddress"));
+        assertEquals(door.startTime, order.getLongValue("appointTime"));
+        // its pre-payment page opens for that order
+        assertEquals(orderId, Shadows.shadowOf(confirm).peekNextStartedActivity().getStringExtra("orderid"));
+        assertEquals(DailyRentPreBillActivity.class.getName(),
+                Shadows.shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+
+        // the waiting screen, by the order's link, shows where the car is brought
+        page.openURL(new JSONObject().put("url", "dalvivo://waituse/" + orderId).put("shouldHideNavBar", true));
+        WaitCarActivity wait = HomeScreen.next(home, WaitCarActivity.class);
+        assertEquals("你将在 拱墅区体育场路 接车", ((TextView) wait.findViewById(R.id.tv_parking_name)).getText().toString());
+        wait.findViewById(R.id.tv_cancel_car).performClick();
+        HomeScreen.idle(10);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_ll).performClick();
+        HomeScreen.idle(30);
+        assertEquals(GatewayState.Phase.CANCELLED, server.state().phase(orderId));
+        CancelReasonActivity reasons = HomeScreen.next(wait, CancelReasonActivity.class);
+        assertEquals(4, reasons.mRvReason.getAdapter().getItemCount());
+    }
+}
