@@ -3,8 +3,7 @@ package gateway;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.HashMap;
-import java.util.HashSet;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -23,10 +22,12 @@ public final class GatewayCertification {
 
     /** The area's state: each user's card and licence as submitted, and the deposits being refunded. */
     static final class CertState {
-        final Map<String, JSONObject> cards = new HashMap<>();
-        final Map<String, JSONObject> licences = new HashMap<>();
+        final Map<String, JSONObject> cards = new ConcurrentHashMap<>();
+        final Map<String, JSONObject> licences = new ConcurrentHashMap<>();
         /** "phone/upgradeId" of the deposits whose refund was applied for. */
-        final Set<String> refunding = new HashSet<>();
+        final Set<String> refunding = ConcurrentHashMap.newKeySet();
+        /** The face check token issued to each user. */
+        final Map<String, String> faceTokens = new ConcurrentHashMap<>();
     }
 
     private GatewayCertification() {
@@ -55,6 +56,19 @@ public final class GatewayCertification {
                         "phoneNum", GatewayServer.startUp().getString("phone"), "customerAbility", "0", "iMAbility", "0"));
             }
             return obj("abilityList", list);
+        });
+        // the face check: a token for the user's check (the face SDK's stand-in then refuses, having no licence),
+        // and an order's face check state (CheckFaceEntity.result, "3": to be checked) as the order carries it
+        auth.put("user/getUserFaceToken.json", r -> obj("userFaceToken", state(r).faceTokens.computeIfAbsent(r.phone,
+                p -> "FT" + Integer.toHexString(p.hashCode()) + System.currentTimeMillis())));
+        auth.put("identity/recognitionResult.json", r -> {
+            JSONObject o = r.order();
+            if (o == null) {
+                return new GatewayServer.Failure(404, "订单不存在");
+            }
+            String face = o.getString("faceState");
+            return face == null ? new JSONObject() : obj("result", face, "topDesc", "3".equals(face) ? "请完成人脸识别" : "人脸识别",
+                    "bottomDesc", "3".equals(face) ? "为了用车安全，请本人完成人脸识别" : "");
         });
         // the profile shows the review states (vcardState / vlicenseState: 3 not submitted, 0 under review, 1 passed)
         GatewayServer.Handler info = auth.get("s/userCenter/getInfo.json");
@@ -237,5 +251,10 @@ public final class GatewayCertification {
     /** The user's driver licence as submitted (status "0" under review, with its pages), or null. */
     public static JSONObject licence(GatewayState state, String phone) {
         return state.area(CertState.class, CertState::new).licences.get(phone);
+    }
+
+    /** The face check token issued to the user, or null. */
+    public static String faceToken(GatewayState state, String phone) {
+        return state.area(CertState.class, CertState::new).faceTokens.get(phone);
     }
 }

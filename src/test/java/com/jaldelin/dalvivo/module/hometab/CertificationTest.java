@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * "我的" → profile → 身份证, then 驾驶证: the user picks a picture of each side (the photo stand-in's
  * plain picture; the OCR stand-in finds nothing), fills in the fields, and submits; the profile then
- * shows both under review.
+ * shows both under review. After the card, the face check ends at the face SDK's refusal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
@@ -66,8 +66,11 @@ public class CertificationTest {
         assertEquals("0", submitted.getString("status"));
         assertEquals("张三", submitted.getString("user_IDName"));
         assertTrue(submitted.getString("ocr_cardImg_b").startsWith(server.baseUrl()));
-        // next comes the face check's permission prompt
-        assertEquals("权限获取提示", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        // next comes the face check: the gateway issues its token, and the face SDK's stand-in refuses (no licence)
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        confirm("权限获取提示");
+        assertNotNull(GatewayCertification.faceToken(server.state(), PHONE));
+        assertEquals("认证错误(03)", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         Shadows.shadowOf(info).receiveResult(forCard.intent, Activity.RESULT_CANCELED, null);
         HomeScreen.idle(20);
         assertEquals(info.getString(R.string.status_reviewing), info.userInforTvID.getText().toString());
