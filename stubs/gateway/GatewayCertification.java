@@ -28,6 +28,8 @@ public final class GatewayCertification {
         final Set<String> refunding = ConcurrentHashMap.newKeySet();
         /** The face check token issued to each user. */
         final Map<String, String> faceTokens = new ConcurrentHashMap<>();
+        /** The violation deposit appointments (travelNo to phone, orderId, amount, paid) made from the users' trips. */
+        final Map<String, JSONObject> travels = new ConcurrentHashMap<>();
     }
 
     private GatewayCertification() {
@@ -70,6 +72,77 @@ public final class GatewayCertification {
             return face == null ? new JSONObject() : obj("result", face, "topDesc", "3".equals(face) ? "请完成人脸识别" : "人脸识别",
                     "bottomDesc", "3".equals(face) ? "为了用车安全，请本人完成人脸识别" : "");
         });
+        // the violation deposit: the user's finished trips it may be made for, its appointment, its payment (unpaid until a test marks it paid)
+        auth.put("app/travelbook/getOrderList", GatewayCertification::vldTrips);
+        auth.put("app/travelbook/confirmTravelDeposit", r -> {
+            JSONObject o = finishedTrip(r, r.get("orderId"));
+            return o == null ? new GatewayServer.Failure(404, "行程不存在") : obj("order", vldTrip(o), "depositAmount", VLD_AMOUNT,
+                    "takeMode", obj("takeKey", "1", "takeValue", "到店办理"),
+                    "confirmDesc", "违章押金将在行程结束30天后无违章时原路退回", "confirmOkDesc", "押金已缴纳，请按预约时间到店办理");
+        });
+        auth.put("app/travelbook/createAppointmentTravel", r -> {
+            JSONObject o = finishedTrip(r, r.get("orderId"));
+            if (o == null) {
+                return new GatewayServer.Failure(404, "行程不存在");
+            }
+            String travelNo = "TB" + System.currentTimeMillis() + state(r).travels.size();
+            state(r).travels.put(travelNo, obj("travelNo", travelNo, "phone", r.phone, "orderId", o.getString("orderId"),
+                    "takeMode", r.get("takeMode"), "amount", VLD_AMOUNT, "paid", false));
+            return obj("result", travelNo);
+        });
+        auth.put("app/travelbook/paymentList", r -> {
+            JSONObject tr = travel(r);
+            return tr == null ? new GatewayServer.Failure(404, "预约不存在") : obj("payAmount", tr.getString("amount"),
+                    "viewList", arr(obj("payType", "2", "name", "支付宝")));
+        });
+        auth.put("app/travelbook/pay", r -> {
+            r.state.recordPayment(r.path, r.phone, r.body);
+            JSONObject tr = travel(r);
+            if (tr == null || tr.getBooleanValue("paid")) {
+                return new GatewayServer.Failure(tr == null ? 404 : 409, tr == null ? "预约不存在" : "押金已缴纳");
+            }
+            tr.put("thirdPayNo", "V" + System.currentTimeMillis());
+            return obj("thirdPayNo", tr.getString("thirdPayNo"), "payAmount", tr.getString("amount"), "payType", r.body.getIntValue("payType"),
+                    "build", "out_trade_no=" + tr.getString("thirdPayNo") + "&total_amount=" + tr.getString("amount"));
+        });
+        auth.put("app/travelbook/payResult", r -> {
+            JSONObject tr = travel(r);
+            return tr != null && tr.getBooleanValue("paid") ? obj("thirdPayNo", tr.get("thirdPayNo"), "payState", 1)
+                    : new GatewayServer.Failure(1209, "支付结果确认中");
+        });
+        // the wallet's violation deposit row, once the user has a finished trip it may be made for
+        GatewayServer.Handler balance = auth.get("s/userCenter/balanceQuery.json");
+        auth.put("s/userCenter/balanceQuery.json", r -> {
+            JSONObject b = ((JSONObject) balance.handle(r)).clone();
+            if (!((JSONObject) vldTrips(r)).getJSONObject("list").getJSONArray("list").isEmpty()) {
+                b.put("vehicleTitle", "违章押金");
+                b.put("vehicleUrl", "dalvivo://VehicleLicenseDeposit");
+            }
+            return b;
+        });
+        // the violation deposits held (the appointments paid) and their sum
+        auth.put("app/travelbook/getDepositList", r -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject tr : state(r).travels.values()) {
+                if (r.phone.equals(tr.getString("phone")) && tr.getBooleanValue("paid")) {
+                    JSONObject o = r.state.order(tr.getString("orderId"));
+                    list.add(obj("id", tr.get("travelNo"), "orderNo", tr.get("orderId"), "plateNumber", o.get("carPlateNum"),
+                            "logoName", o.get("carTypeName"), "orderType", "0", "createTime", o.getString("createTime"),
+                            "takeParkingName", o.get("parkingName"), "returnParkingName", o.get("returnParkingName"),
+                            "depositAmount", tr.get("amount"), "payAmount", tr.get("amount"), "state", "1"));
+                }
+            }
+            return obj("list", obj("list", list, "pageNum", "1", "pageSize", "20", "pages", "1", "total", String.valueOf(list.size())));
+        });
+        auth.put("app/travelbook/getTotalDeposit", r -> {
+            double sum = 0;
+            for (JSONObject tr : state(r).travels.values()) {
+                if (r.phone.equals(tr.getString("phone")) && tr.getBooleanValue("paid")) {
+                    sum += tr.getDoubleValue("amount");
+                }
+            }
+            return obj("payMoneySum", sum);
+        });
         // the profile shows the review states (vcardState / vlicenseState: 3 not submitted, 0 under review, 1 passed)
         GatewayServer.Handler info = auth.get("s/userCenter/getInfo.json");
         auth.put("s/userCenter/getInfo.json", r -> {
@@ -91,6 +164,43 @@ public final class GatewayCertification {
         auth.put("pca/upgrade/pay.json", GatewayCertification::payUpgrade);
         auth.put("pca/upgrade/payResult.json", r -> r.state.depositPaid(r.phone, r.get("thirdPayNo"))
                 ? obj("thirdPayNo", r.get("thirdPayNo"), "payState", 1) : new GatewayServer.Failure(1209, "支付结果确认中"));
+    }
+
+    static final String VLD_AMOUNT = "300";
+
+    /** The user's finished (paid) trip of that id, or null. */
+    static JSONObject finishedTrip(GatewayServer.Req r, String orderId) {
+        JSONObject o = orderId == null ? null : r.state.order(orderId);
+        return o != null && r.phone.equals(o.getString("phone")) && r.state.phase(orderId) == GatewayState.Phase.PAID ? o : null;
+    }
+
+    /** A trip as the violation deposit's screens read it (VLDOrderBean, ConfirmTravelDepositBean.OrderBean). */
+    static JSONObject vldTrip(JSONObject o) {
+        String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(o.getLongValue("createTime")));
+        return obj("orderId", o.get("orderId"), "plateNum", o.get("carPlateNum"), "logoName", o.get("carTypeName"), "orderType", "0",
+                "createTime", time, "createTimeDesc", time, "takeParkingName", o.get("parkingName"),
+                "returnParkingName", o.get("returnParkingName"), "isSupplier", "1");
+    }
+
+    /** The user's finished trips, newest first; the first page only (no createTime cursor). */
+    static Object vldTrips(GatewayServer.Req r) {
+        JSONArray list = new JSONArray();
+        if (empty(r.get("createTime"))) {
+            java.util.List<JSONObject> orders = r.state.orders(r.phone);
+            java.util.Collections.reverse(orders);
+            for (JSONObject o : orders) {
+                if (finishedTrip(r, o.getString("orderId")) != null) {
+                    list.add(vldTrip(o));
+                }
+            }
+        }
+        return obj("list", obj("list", list, "pageNum", "1", "pageSize", "20", "pages", "1", "total", String.valueOf(list.size())));
+    }
+
+    /** The user's appointment of the asked travelNo, or null. */
+    static JSONObject travel(GatewayServer.Req r) {
+        JSONObject tr = r.get("travelNo") == null ? null : state(r).travels.get(r.get("travelNo"));
+        return tr != null && r.phone.equals(tr.getString("phone")) ? tr : null;
     }
 
     static String status(JSONObject submitted) {
@@ -256,5 +366,16 @@ public final class GatewayCertification {
     /** The face check token issued to the user, or null. */
     public static String faceToken(GatewayState state, String phone) {
         return state.area(CertState.class, CertState::new).faceTokens.get(phone);
+    }
+
+    /** The user's violation deposit appointments (travelNo, orderId, amount, paid). */
+    public static java.util.List<JSONObject> travels(GatewayState state, String phone) {
+        java.util.List<JSONObject> list = new java.util.ArrayList<>();
+        for (JSONObject tr : state.area(CertState.class, CertState::new).travels.values()) {
+            if (phone.equals(tr.getString("phone"))) {
+                list.add(tr);
+            }
+        }
+        return list;
     }
 }

@@ -1871,6 +1871,12 @@ public class OrderApi2 {
         return ApiServiceHolder.getService().freePayDailyRent(CommonParams.getToken(), params).map(parser);
     }
 
-
-
+    /** The violation deposit's amount and pay types (travelNo: the appointment's number). */
+    public static Observable getTravelPaymentList(String travelNo) {
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.putAll(CommonParams.getParams());
+        params.put("travelNo", travelNo);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getTravelPaymentList(CommonParams.getToken(), params).map(parser);
+    }
 }

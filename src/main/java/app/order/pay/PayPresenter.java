@@ -11,6 +11,7 @@ import java.util.List;
 
 import app.base.BasePresenter;
 import app.listener.ResultCallback;
+import app.order.api.OrderApi;
 import app.order.api.OrderApi2;
 import app.pay.contract.RentCompleteContract;
 import app.pay.model.PaymentState;
@@ -139,6 +140,9 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
             case 11:
                 loadAmount(OrderApi2.submitRecharge(payId(), "1", ""));
                 break;
+            case 19:
+                loadAmount(OrderApi2.getTravelPaymentList(payId()));
+                break;
             default:
                 addDisposable(OrderApi2.getOrderInvoice(payId()), new SubscriberCallBack<>(new LoadCallback<OrderPayAmount>() {
                     @Override
@@ -183,6 +187,9 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
             case 11:
                 observable = OrderApi2.payRecharge(payId(), payType(), "1");
                 break;
+            case 19:
+                observable = OrderApi.payTravelOrder(payId(), payType());
+                break;
             default:
                 observable = isSolteRia() ? OrderApi2.payOrderV4(payId(), payType())
                         : OrderApi2.payOrder(payId(), payType());
@@ -211,6 +218,9 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
                 break;
             case 11:
                 observable = OrderApi2.queryThirdPayOrder(false, payId(), thirdPayNo);
+                break;
+            case 19:
+                observable = OrderApi.queryThirdPayOrder(payId(), thirdPayNo);
                 break;
             default:
                 // an order's result as OrderPayTypeActivity asks it

@@ -1,0 +1,83 @@
+package com.jaldelin.dalvivo.module.UserDeposit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
+import com.jaldelin.dalvivo.module.person.activity.VLDChoseActivity;
+import com.jaldelin.dalvivo.module.person.activity.VLDHomeActivity;
+import com.jaldelin.dalvivo.module.person.activity.VLDSubmitActivity;
+import gateway.GatewayCertification;
+import gateway.GatewayServer;
+import gateway.GatewayState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The wallet's violation deposit: the user picks a finished trip, confirms, and its payment is asked; Alipay's stand-in leaves it unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class ViolationDepositTest {
+
+    @Test
+    public void theViolationDepositOfATripIsAskedForAndStaysUnpaid() throws Exception {
+        String phone = "13800000294";
+        GatewayServer server = HomeScreen.logIn(phone);
+        String orderId = server.state().createOrder(phone, "C2005", null).getString("orderId");
+        server.state().setPhase(orderId, GatewayState.Phase.IN_USE);
+        server.state().setPhase(orderId, GatewayState.Phase.PAID);
+        HomeActivity home = HomeScreen.open();
+        ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3).performClick();
+        HomeScreen.idle(20);
+        home.getUserCenterFragment().getView().findViewById(R.id.lin_wallet_click).performClick();
+        UserWalletActivity_ wallet = HomeScreen.next(home, UserWalletActivity_.class);
+
+        // the wallet's row, then the deposit home (none held yet) and its 预约办理
+        View row = wallet.findViewById(R.id.rl_vehicle_license_deposit);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+        VLDHomeActivity vld = HomeScreen.next(wallet, VLDHomeActivity.class);
+        assertEquals(View.VISIBLE, vld.headerViewHolder.getView(R.id.vld_no_data).getVisibility());
+        vld.headerViewHolder.getView(R.id.vld_home_jump).performClick();
+
+        // the trips it may be made for: the finished one
+        VLDChoseActivity chose = HomeScreen.next(vld, VLDChoseActivity.class);
+        assertEquals(1, chose.adapter.getItemCount());
+        chose.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        chose.recyclerView.layout(0, 0, 1080, 1920);
+        View trip = chose.recyclerView.getChildAt(0);
+        assertEquals(server.state().order(orderId).getString("carPlateNum"), ((TextView) trip.findViewById(R.id.vld_car)).getText().toString());
+        trip.performClick();
+
+        // its confirmation, then the payment asked for the appointment
+        VLDSubmitActivity submit = HomeScreen.next(chose, VLDSubmitActivity.class);
+        assertEquals("300", ((TextView) submit.findViewById(R.id.vld_deposit_amount)).getText().toString());
+        submit.findViewById(R.id.vld_submit_button).performClick();
+        HomeScreen.idle(20);
+        JSONObject travel = GatewayCertification.travels(server.state(), phone).get(0);
+        assertEquals(orderId, travel.getString("orderId"));
+        PaySelectDialogActivity pay = HomeScreen.next(submit, PaySelectDialogActivity.class);
+        assertEquals("支付 300 元", pay.mTvPay.getText().toString());
+        int payments = server.state().payments().size();
+        pay.mLinPay.performClick();
+        HomeScreen.idle(30);
+        assertEquals(payments + 1, server.state().payments().size());
+        assertEquals("app/travelbook/pay", server.state().payments().get(payments).getString("path"));
+        assertEquals(travel.getString("travelNo"), server.state().payments().get(payments).getJSONObject("body").getString("travelNo"));
+        assertFalse(travel.getBooleanValue("paid"));
+        assertEquals(pay.getString(R.string.Alipay_cancel_pay_Result), ShadowToast.getTextOfLatestToast());
+        assertTrue(submit.findViewById(R.id.vld_submit_ll).isShown());
+    }
+}
