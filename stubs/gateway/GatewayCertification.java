@@ -30,6 +30,8 @@ public final class GatewayCertification {
         final Map<String, String> faceTokens = new ConcurrentHashMap<>();
         /** The violation deposit appointments (travelNo to phone, orderId, amount, paid) made from the users' trips. */
         final Map<String, JSONObject> travels = new ConcurrentHashMap<>();
+        /** Each user's deposit-free credit: the sign request issued, signed (only a test marks it), the password-free switch. */
+        final Map<String, JSONObject> sesame = new ConcurrentHashMap<>();
     }
 
     private GatewayCertification() {
@@ -143,6 +145,39 @@ public final class GatewayCertification {
             }
             return obj("payMoneySum", sum);
         });
+        // deposit-free credit and password-free payment (Sesame credit through the Alipay app, which isn't here):
+        // unsigned unless a test marks the user signed, as Alipay's notice would
+        auth.put("pcb/sesameCredit/creditDKStatus.json", r -> obj("freeSwitch", sesame(r).getIntValue("freeSwitch")));
+        auth.put("pcb/sesameCredit/applyFreeDeposit.json", r -> sesame(r).getIntValue("freeSwitch") == 1
+                ? new GatewayServer.Failure(409, "您已开通免密支付") : new JSONObject());
+        auth.put("pcb/sesameCredit/freeInfo.json", r -> {
+            JSONObject s = sesame(r);
+            s.put("requestParam", "zm_sign_" + Integer.toHexString(r.phone.hashCode()) + "_" + System.currentTimeMillis());
+            return obj("name", "芝麻信用", "pid", r.state.user(r.phone).getString("userId"), "desc1", "芝麻分达标可免押金用车",
+                    "desc2", "授权后用车费用将自动从支付宝扣除", "requestParam", s.getString("requestParam"));
+        });
+        auth.put("pcb/sesameCredit/checkInNotify.json", r -> {
+            JSONObject s = sesame(r);
+            String link = r.get("notifyParams");
+            if (!s.getBooleanValue("signed") || link == null || s.getString("requestParam") == null) {
+                return new GatewayServer.Failure(400, "芝麻信用授权未完成");
+            }
+            s.put("freeSwitch", 1);
+            return obj("freeSwitch", 1);
+        });
+        auth.put("pcb/sesameCredit/signOut.json", r -> {
+            JSONObject s = sesame(r);
+            if ("0".equals(r.get("confirm"))) {
+                s.put("freeSwitch", 0);
+                s.put("signed", false);
+                return obj("isFree", 0);
+            }
+            if (!s.getBooleanValue("signed")) {
+                return new GatewayServer.Failure(400, "请先完成芝麻信用授权");
+            }
+            s.put("freeSwitch", 1);
+            return obj("isFree", 2);
+        });
         // the profile shows the review states (vcardState / vlicenseState: 3 not submitted, 0 under review, 1 passed)
         GatewayServer.Handler info = auth.get("s/userCenter/getInfo.json");
         auth.put("s/userCenter/getInfo.json", r -> {
@@ -167,6 +202,11 @@ public final class GatewayCertification {
     }
 
     static final String VLD_AMOUNT = "300";
+
+    /** The user's Sesame credit state (made unsigned on first use). */
+    static JSONObject sesame(GatewayServer.Req r) {
+        return state(r).sesame.computeIfAbsent(r.phone, p -> obj("signed", false, "freeSwitch", 0));
+    }
 
     /** The user's finished (paid) trip of that id, or null. */
     static JSONObject finishedTrip(GatewayServer.Req r, String orderId) {
@@ -377,5 +417,16 @@ public final class GatewayCertification {
             }
         }
         return list;
+    }
+
+    /** Alipay's notice that the user signed the deposit-free credit (only a test's own call gives it). */
+    public static void markSesameSigned(GatewayState state, String phone) {
+        state.area(CertState.class, CertState::new).sesame.computeIfAbsent(phone, p -> obj("signed", false, "freeSwitch", 0)).put("signed", true);
+    }
+
+    /** The user's password-free switch as the gateway holds it (0 off, 1 on). */
+    public static int freeSwitch(GatewayState state, String phone) {
+        JSONObject s = state.area(CertState.class, CertState::new).sesame.get(phone);
+        return s == null ? 0 : s.getIntValue("freeSwitch");
     }
 }

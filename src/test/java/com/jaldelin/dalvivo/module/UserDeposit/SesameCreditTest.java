@@ -1,0 +1,86 @@
+package com.jaldelin.dalvivo.module.UserDeposit;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
+import com.jaldelin.dalvivo.ui.activity.FreePaymentActivity;
+import com.jaldelin.dalvivo.ui.activity.SesameCreditActivity;
+import gateway.GatewayCertification;
+import gateway.GatewayServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Wallet → 免密支付: the switch is off; turning it on goes to the Sesame credit page, whose return
+ * from Alipay stays unauthorised until Alipay's notice (the test) marks the user signed; then the
+ * switch shows on, and turning it off signs out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SesameCreditTest {
+
+    @Test
+    public void passwordFreePaymentStaysUnsignedUntilMarkedSigned() throws Exception {
+        String phone = "13800000295";
+        GatewayServer server = HomeScreen.logIn(phone);
+        HomeActivity home = HomeScreen.open();
+        ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3).performClick();
+        HomeScreen.idle(20);
+        home.getUserCenterFragment().getView().findViewById(R.id.lin_wallet_click).performClick();
+        UserWalletActivity_ wallet = HomeScreen.next(home, UserWalletActivity_.class);
+        wallet.rlNoPassWordPay.performClick();
+        FreePaymentActivity free = HomeScreen.next(wallet, FreePaymentActivity.class);
+        ImageView freeSwitch = free.findViewById(R.id.main_select_car_no_pay_checkbox);
+        assertEquals(R.drawable.btn_switch_turnoff, Shadows.shadowOf(freeSwitch.getDrawable()).getCreatedFromResId());
+
+        // turning it on: the credit page with its sign request
+        freeSwitch.performClick();
+        HomeScreen.idle(20);
+        Intent open = Shadows.shadowOf(free).getNextStartedActivity();
+        assertEquals(SesameCreditActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<SesameCreditActivity> credit = Robolectric.buildActivity(SesameCreditActivity.class, open).setup();
+        HomeScreen.idle(20);
+        assertEquals("芝麻信用", ((TextView) credit.get().findViewById(R.id.sesame_credit_name)).getText().toString());
+
+        // back from Alipay without its notice: not authorised, and the switch stays off
+        credit.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("zhimagofun://?sign_params=x")));
+        HomeScreen.idle(20);
+        assertEquals(credit.get().getString(R.string.sesame_credit_zhima_tip_fail_title), title());
+        assertEquals(0, GatewayCertification.freeSwitch(server.state(), phone));
+
+        // Alipay's notice marks the user signed: the return is authorised and the switch shows on
+        GatewayCertification.markSesameSigned(server.state(), phone);
+        credit.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("zhimagofun://?sign_params=x")));
+        HomeScreen.idle(20);
+        assertEquals(credit.get().getString(R.string.sesame_credit_zhima_tip_success_title), title());
+        assertEquals(1, GatewayCertification.freeSwitch(server.state(), phone));
+        FreePaymentActivity again = Robolectric.buildActivity(FreePaymentActivity.class, free.getIntent()).setup().get();
+        HomeScreen.idle(20);
+        ImageView on = again.findViewById(R.id.main_select_car_no_pay_checkbox);
+        assertEquals(R.drawable.btn_switch_turnon, Shadows.shadowOf(on.getDrawable()).getCreatedFromResId());
+
+        // turning it off signs out
+        on.performClick();
+        HomeScreen.idle(20);
+        assertEquals(0, GatewayCertification.freeSwitch(server.state(), phone));
+        assertEquals(R.drawable.btn_switch_turnoff, Shadows.shadowOf(on.getDrawable()).getCreatedFromResId());
+    }
+
+    private static String title() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString();
+    }
+}
