@@ -178,6 +178,12 @@ public final class GatewayCertification {
             s.put("freeSwitch", 1);
             return obj("isFree", 2);
         });
+        // booking needs the ID card and the licence passed: otherwise 7102 with the user's states (the confirm pages' completion dialog)
+        for (String path : new String[]{"order/confirm.json", "api3_order/dailyRent/confirm.json"}) {
+            GatewayServer.Handler book = auth.get(path);
+            auth.put(path, r -> certified(r) ? book.handle(r) : new GatewayServer.Failure(7102, "请补全证件信息后用车",
+                    obj("verifyCard", status(state(r).cards.get(r.phone)), "verifyLicense", status(state(r).licences.get(r.phone)))));
+        }
         // the profile shows the review states (vcardState / vlicenseState: 3 not submitted, 0 under review, 1 passed)
         GatewayServer.Handler info = auth.get("s/userCenter/getInfo.json");
         auth.put("s/userCenter/getInfo.json", r -> {
@@ -241,6 +247,10 @@ public final class GatewayCertification {
     static JSONObject travel(GatewayServer.Req r) {
         JSONObject tr = r.get("travelNo") == null ? null : state(r).travels.get(r.get("travelNo"));
         return tr != null && r.phone.equals(tr.getString("phone")) ? tr : null;
+    }
+
+    static boolean certified(GatewayServer.Req r) {
+        return PASSED.equals(status(state(r).cards.get(r.phone))) && PASSED.equals(status(state(r).licences.get(r.phone)));
     }
 
     static String status(JSONObject submitted) {
@@ -428,5 +438,12 @@ public final class GatewayCertification {
     public static int freeSwitch(GatewayState state, String phone) {
         JSONObject s = state.area(CertState.class, CertState::new).sesame.get(phone);
         return s == null ? 0 : s.getIntValue("freeSwitch");
+    }
+
+    /** The back office's review passing the user's ID card and licence (only a test's own call gives it). */
+    public static void markCertified(GatewayState state, String phone) {
+        CertState s = state.area(CertState.class, CertState::new);
+        s.cards.computeIfAbsent(phone, p -> new JSONObject()).put("status", PASSED);
+        s.licences.computeIfAbsent(phone, p -> new JSONObject()).put("status", PASSED);
     }
 }

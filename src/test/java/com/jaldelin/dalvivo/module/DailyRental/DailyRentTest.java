@@ -13,6 +13,7 @@ import com.jaldelin.dalvivo.module.bill.ui.DailyRentPreBillActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
+import gateway.GatewayCertification;
 import gateway.GatewayServer;
 
 import org.junit.Test;
@@ -30,6 +31,8 @@ public class DailyRentTest {
     public void booksTheCarForDailyRent() throws Exception {
         String phone = "13800000072";
         GatewayServer server = HomeScreen.logIn(phone);
+        // a user whose ID card and licence passed review may book
+        GatewayCertification.markCertified(server.state(), phone);
         // another user has the nearest parking's first car, so its card is the one with a daily price (C2002)
         server.state().createOrder("13800000073", "C2001", null);
         HomeActivity home = HomeScreen.open();

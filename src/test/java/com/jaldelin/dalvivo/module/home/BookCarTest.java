@@ -13,6 +13,7 @@ import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
+import gateway.GatewayCertification;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
@@ -34,6 +35,8 @@ public class BookCarTest {
     public void booksTheCarShownOnTheHomeScreen() throws Exception {
         String phone = PHONE;
         GatewayServer server = HomeScreen.logIn(phone);
+        // a user whose ID card and licence passed review may book
+        GatewayCertification.markCertified(server.state(), phone);
         HomeActivity home = HomeScreen.open();
         HomeScreen.idle(30);
 
