@@ -2,7 +2,10 @@ package gateway;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -17,6 +20,9 @@ public final class GatewayMoney {
 
     /** The money area's state: the coupon codes on issue and those used; the trips' ratings. */
     static final class Money {
+        /** Each user's bank cards (BankCardBean, with the full number kept apart) and withdrawals. */
+        final Map<String, List<JSONObject>> cards = new HashMap<>();
+        final Map<String, List<JSONObject>> withdrawals = new HashMap<>();
         /** orderId to the rating the user gave it (saveQuestionnaire's fields). */
         final Map<String, JSONObject> ratings = new HashMap<>();
         /** Coupon code to {name, amount, condition, businessKind} of the coupon it gives. */
@@ -35,6 +41,13 @@ public final class GatewayMoney {
 
     static void register(Map<String, GatewayServer.Handler> pub, Map<String, GatewayServer.Handler> auth) {
         auth.put("coupon/activeCoupon", GatewayMoney::activeCoupon);
+        // bank cards and withdrawal from the balance
+        auth.put("api3_user/userBank/bankCardList.json", GatewayMoney::bankCards);
+        auth.put("api3_user/userBank/addBankCardPage.json", r -> GatewayServer.obj("userRealName", maskedName(r), "bankList", banks()));
+        auth.put("api3_user/userBank/saveBankCard.json", GatewayMoney::saveCard);
+        auth.put("api3_user/userBank/removeBankCard.json", GatewayMoney::removeCard);
+        auth.put("api3_user/userBank/withdrawalsPage.json", GatewayMoney::withdrawalPage);
+        auth.put("api3_user/userBank/withdrawals.json", GatewayMoney::withdraw);
         // rating a trip: the questionnaire of the user's paid order, while not yet rated, and the rating kept
         auth.put("order/getQuestionnaire", GatewayMoney::questionnaire);
         auth.put("order/saveQuestionnaire", GatewayMoney::saveRating);
@@ -123,5 +136,162 @@ public final class GatewayMoney {
     /** The rating kept for the order, or null. */
     public static JSONObject rating(GatewayState state, String orderId) {
         return state.area(Money.class, Money::new).ratings.get(orderId);
+    }
+
+    // ---- bank cards and withdrawal ----
+
+    /** The banks a card may be of: code and name (BankBean's name and description). */
+    static final String[][] BANKS = {{"ICBC", "工商银行"}, {"CCB", "建设银行"}, {"CMB", "招商银行"}};
+    static final int BIND_MAX = 3;
+    static final BigDecimal WITHDRAW_MIN = new BigDecimal("10");
+    static final BigDecimal WITHDRAW_MAX = new BigDecimal("500");
+    static final int WITHDRAW_PER_DAY = 3;
+
+    static com.alibaba.fastjson.JSONArray banks() {
+        com.alibaba.fastjson.JSONArray a = new com.alibaba.fastjson.JSONArray();
+        for (String[] b : BANKS) {
+            a.add(GatewayServer.obj("name", b[0], "description", b[1]));
+        }
+        return a;
+    }
+
+    /** The user's name as certification left it, its first character kept. */
+    static String maskedName(GatewayServer.Req r) {
+        String name = r.state.user(r.phone).getString("name");
+        return name == null || name.isEmpty() ? "" : name.charAt(0) + "*" + (name.length() > 2 ? name.substring(name.length() - 1) : "");
+    }
+
+    static List<JSONObject> cards(GatewayServer.Req r) {
+        return money(r).cards.computeIfAbsent(r.phone, k -> new ArrayList<>());
+    }
+
+    /** The user's cards as BankCardList: adding one needs the ID verified (verifyCard 1). */
+    static Object bankCards(GatewayServer.Req r) {
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        synchronized (money(r)) {
+            for (JSONObject c : cards(r)) {
+                JSONObject shown = (JSONObject) c.clone();
+                shown.remove("fullNumber");
+                list.add(shown);
+            }
+        }
+        return GatewayServer.obj("bankCardList", list, "bindMax", BIND_MAX, "verifyCard", r.state.user(r.phone).getIntValue("verifyCard"),
+                "verifyCardTip", "提现需先完成实名认证");
+    }
+
+    /** A card of a known bank, 16 to 19 digits, not yet bound, within the limit, for a verified user. */
+    static Object saveCard(GatewayServer.Req r) {
+        String number = r.get("userBankNumber") == null ? "" : r.get("userBankNumber").replace(" ", "");
+        String bank = null;
+        for (String[] b : BANKS) {
+            if (b[0].equals(r.get("userBankCode"))) {
+                bank = b[1];
+            }
+        }
+        if (r.state.user(r.phone).getIntValue("verifyCard") != 1) {
+            return new GatewayServer.Failure(403, "请先完成实名认证");
+        }
+        if (bank == null || !number.matches("\\d{16,19}")) {
+            return new GatewayServer.Failure(400, "银行卡号有误");
+        }
+        synchronized (money(r)) {
+            List<JSONObject> cards = cards(r);
+            for (JSONObject c : cards) {
+                if (number.equals(c.getString("fullNumber"))) {
+                    return new GatewayServer.Failure(409, "该银行卡已绑定");
+                }
+            }
+            if (cards.size() >= BIND_MAX) {
+                return new GatewayServer.Failure(409, "最多绑定" + BIND_MAX + "张银行卡");
+            }
+            cards.add(GatewayServer.obj("id", "B" + (System.nanoTime() % 1000000), "bankName", bank, "code", r.get("userBankCode"),
+                    "bankCardNumber", "**** " + number.substring(number.length() - 4), "fullNumber", number,
+                    "userName", r.state.user(r.phone).getString("name"), "status", 1, "defaultTag", cards.isEmpty() ? 1 : 0,
+                    "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()), "iconUrl", ""));
+        }
+        return new JSONObject();
+    }
+
+    static Object removeCard(GatewayServer.Req r) {
+        synchronized (money(r)) {
+            return cards(r).removeIf(c -> c.getString("id").equals(r.get("userBankId"))) ? new JSONObject()
+                    : new GatewayServer.Failure(404, "银行卡不存在");
+        }
+    }
+
+    /** Today's withdrawals of the user. */
+    static int withdrawalsToday(GatewayServer.Req r) {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        int n = 0;
+        for (JSONObject w : money(r).withdrawals.computeIfAbsent(r.phone, k -> new ArrayList<>())) {
+            n += w.getString("time").startsWith(today) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The withdrawal page (DrawCashDetailsBean): the balance that may be taken, the limits, the default card. */
+    static Object withdrawalPage(GatewayServer.Req r) {
+        JSONObject u = r.state.user(r.phone);
+        JSONObject card = null;
+        synchronized (money(r)) {
+            for (JSONObject c : cards(r)) {
+                if (card == null || c.getIntValue("defaultTag") == 1) {
+                    card = (JSONObject) c.clone();
+                    card.remove("fullNumber");
+                }
+            }
+        }
+        return GatewayServer.obj("amountMax", WITHDRAW_MAX, "amountMin", WITHDRAW_MIN, "canWithdrawalsAmount", u.getString("balance"),
+                "canWithdrawalsAmountDesc", "当前可提现余额￥" + u.getString("balance"),
+                "limitDesc", "单笔" + WITHDRAW_MIN + "-" + WITHDRAW_MAX + "元，每日最多" + WITHDRAW_PER_DAY + "次", "sim", r.phone,
+                "successTitle", "提现申请已提交", "successDesc", "预计1-3个工作日到账", "tip", "提现将退回至您绑定的银行卡",
+                "userBank", card, "withdrawalsCount", WITHDRAW_PER_DAY - withdrawalsToday(r), "withdrawalsCountMax", WITHDRAW_PER_DAY);
+    }
+
+    /** A withdrawal: the SMS code issued, one of the user's cards, an amount within the limits and the balance; taken from the balance. */
+    static Object withdraw(GatewayServer.Req r) {
+        String code = r.state.lastSmsCode(r.phone);
+        if (code == null || !code.equals(r.get("smsCode"))) {
+            return new GatewayServer.Failure(400, "验证码错误");
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(r.get("totalAmount"));
+        } catch (RuntimeException e) {
+            return new GatewayServer.Failure(400, "提现金额有误");
+        }
+        synchronized (money(r)) {
+            JSONObject card = null;
+            for (JSONObject c : cards(r)) {
+                if (c.getString("code").equals(r.get("userBankCode")) && c.getString("bankCardNumber").equals(r.get("userBankNumber"))) {
+                    card = c;
+                }
+            }
+            JSONObject u = r.state.user(r.phone);
+            BigDecimal balance = new BigDecimal(u.getString("balance"));
+            if (card == null) {
+                return new GatewayServer.Failure(404, "银行卡不存在");
+            }
+            if (amount.compareTo(WITHDRAW_MIN) < 0 || amount.compareTo(WITHDRAW_MAX) > 0 || amount.compareTo(balance) > 0) {
+                return new GatewayServer.Failure(400, "提现金额超出可提现范围");
+            }
+            if (withdrawalsToday(r) >= WITHDRAW_PER_DAY) {
+                return new GatewayServer.Failure(409, "今日提现次数已用完");
+            }
+            u.put("balance", balance.subtract(amount).setScale(2).toPlainString());
+            money(r).withdrawals.get(r.phone).add(GatewayServer.obj("amount", amount.setScale(2).toPlainString(), "cardId", card.getString("id"),
+                    "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+        }
+        return new JSONObject();
+    }
+
+    /** The user's bank cards as the gateway holds them (the full number included). */
+    public static List<JSONObject> bankCards(GatewayState state, String phone) {
+        return state.area(Money.class, Money::new).cards.getOrDefault(phone, new ArrayList<>());
+    }
+
+    /** The user's withdrawals. */
+    public static List<JSONObject> withdrawals(GatewayState state, String phone) {
+        return state.area(Money.class, Money::new).withdrawals.getOrDefault(phone, new ArrayList<>());
     }
 }

@@ -2106,7 +2106,7 @@ public class OrderApi
         params.put("isPic", isPic);
         params.put("picCode", picCode);
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().sendUpdateSimSmsCode(params).map(parser);
+        return ApiServiceHolder.getService().sendWithdrawalSmsCode(params).map(parser);
     }
     //查询下单地点、车辆节点选项
     public static Observable queryParkingOptions(String parkingId,

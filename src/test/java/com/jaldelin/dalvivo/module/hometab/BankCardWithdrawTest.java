@@ -1,0 +1,92 @@
+package com.jaldelin.dalvivo.module.hometab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.person.activity.AddBankCardActivity;
+import com.jaldelin.dalvivo.module.person.activity.BankCardActivity;
+import com.jaldelin.dalvivo.module.person.activity.DrawCashActivity;
+import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
+import com.jaldelin.dalvivo.module.solteria.activity.WholeFXSelectBankActivity;
+import gateway.GatewayMoney;
+import gateway.GatewayServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A verified user adds a bank card from the wallet, then withdraws part of the balance to it with the SMS code. */
+@RunWith(RobolectricTestRunner.class)
+public class BankCardWithdrawTest {
+
+    /** The page's reply handed back to the screen that started it for a result. */
+    private static void reply(android.app.Activity from, android.app.Activity to) {
+        ShadowActivity page = Shadows.shadowOf(from);
+        Intent request = Shadows.shadowOf(to).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(to).receiveResult(request, page.getResultCode(), page.getResultIntent());
+    }
+
+    @Test
+    public void aCardIsAddedAndAWithdrawalTakenFromTheBalance() throws Exception {
+        String phone = "13800000063";
+        GatewayServer server = HomeScreen.logIn(phone);
+        JSONObject user = server.state().user(phone);
+        // as certification and the wallet's switch leave the user
+        user.put("verifyCard", "1");
+        user.put("name", "张三");
+        user.put("balance", "88.50");
+        user.put("withdrawalFlag", 1);
+        HomeMineFragment mine = MineTab.open(phone);
+        mine.getView().findViewById(R.id.lin_wallet_click).performClick();
+        UserWalletActivity_ wallet = HomeScreen.next(mine.getActivity(), UserWalletActivity_.class);
+
+        // the bank cards: the add row, a bank chosen, a card number
+        wallet.findViewById(R.id.rl_bank_card).performClick();
+        BankCardActivity cards = HomeScreen.next(wallet, BankCardActivity.class);
+        cards.mRvBank.getChildAt(cards.mRvBank.getChildCount() - 1).performClick();
+        AddBankCardActivity add = HomeScreen.next(cards, AddBankCardActivity.class);
+        assertEquals("张*", add.mTvRealName.getText().toString());
+        add.findViewById(R.id.rl_bank_choose).performClick();
+        WholeFXSelectBankActivity bankPicker = HomeScreen.next(add, WholeFXSelectBankActivity.class);
+        ((RecyclerView) bankPicker.findViewById(R.id.rv_list)).getChildAt(1).performClick();
+        reply(bankPicker, add);
+        assertEquals("建设银行", add.mTvBankName.getText().toString());
+        add.mEtBankCode.setText("6217001234567890");
+        add.mTvSubmit.performClick();
+        HomeScreen.idle(20);
+        assertEquals("6217001234567890", GatewayMoney.bankCards(server.state(), phone).get(0).getString("fullNumber"));
+        reply(add, cards);
+        HomeScreen.idle(20);
+        assertEquals(2, cards.mRvBank.getAdapter().getItemCount());
+
+        // the withdrawal: 50 of the 88.50, with the code sent for it
+        wallet.tvDrawCash.performClick();
+        DrawCashActivity draw = HomeScreen.next(wallet, DrawCashActivity.class);
+        assertEquals("**** 7890", ((TextView) draw.findViewById(R.id.tv_bank_code)).getText().toString());
+        ((EditText) draw.findViewById(R.id.et_amount)).setText("50");
+        draw.findViewById(R.id.tv_submit).performClick();
+        Dialog code = ShadowDialog.getLatestDialog();
+        code.findViewById(R.id.tv_get_code).performClick();
+        HomeScreen.idle(20);
+        ((EditText) code.findViewById(R.id.et_verify_code)).setText(server.state().lastSmsCode(phone));
+        code.findViewById(R.id.ll_confirm).performClick();
+        HomeScreen.idle(20);
+        assertEquals("38.50", user.getString("balance"));
+        assertEquals("50.00", GatewayMoney.withdrawals(server.state(), phone).get(0).getString("amount"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() != code);
+    }
+}
