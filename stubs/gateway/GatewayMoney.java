@@ -23,6 +23,9 @@ public final class GatewayMoney {
         /** Each user's bank cards (BankCardBean, with the full number kept apart) and withdrawals. */
         final Map<String, List<JSONObject>> cards = new HashMap<>();
         final Map<String, List<JSONObject>> withdrawals = new HashMap<>();
+        /** Each user's traffic violations (CalmetecListBean), and the fine payments asked (serialNum to its violations and amount). */
+        final Map<String, List<JSONObject>> violations = new HashMap<>();
+        final Map<String, JSONObject> fineBatches = new HashMap<>();
         /** orderId to the rating the user gave it (saveQuestionnaire's fields). */
         final Map<String, JSONObject> ratings = new HashMap<>();
         /** Coupon code to {name, amount, condition, businessKind} of the coupon it gives. */
@@ -48,6 +51,18 @@ public final class GatewayMoney {
         auth.put("api3_user/userBank/removeBankCard.json", GatewayMoney::removeCard);
         auth.put("api3_user/userBank/withdrawalsPage.json", GatewayMoney::withdrawalPage);
         auth.put("api3_user/userBank/withdrawals.json", GatewayMoney::withdraw);
+        // traffic violations: pending and processed, the fines of the pending ones and their payment
+        auth.put("calmetec/listApp.json", r -> violationList(r, false));
+        auth.put("calmetec/historyListApp.json", r -> violationList(r, true));
+        auth.put("calmetec/queryCalmetecTrafficAndAmount.json", GatewayMoney::fines);
+        auth.put("calmetec/savePerforList.json", GatewayMoney::fineBatch);
+        auth.put("calmetec/calmetecAmount.json", r -> {
+            JSONObject b = money(r).fineBatches.get(r.get("calmetecId"));
+            return b == null || !r.phone.equals(b.getString("phone")) ? new GatewayServer.Failure(404, "违章缴费单不存在")
+                    : GatewayServer.obj("payAmount", b.getString("amount"), "viewList", GatewayServer.arr(GatewayServer.obj("payType", "2", "name", "支付宝")));
+        });
+        auth.put("pca/order/calmetecPayFeeNew.json", GatewayMoney::payFines);
+        auth.put("calmetec/payResult.json", r -> new GatewayServer.Failure(1209, "支付结果确认中"));
         // rating a trip: the questionnaire of the user's paid order, while not yet rated, and the rating kept
         auth.put("order/getQuestionnaire", GatewayMoney::questionnaire);
         auth.put("order/saveQuestionnaire", GatewayMoney::saveRating);
@@ -293,5 +308,106 @@ public final class GatewayMoney {
     /** The user's withdrawals. */
     public static List<JSONObject> withdrawals(GatewayState state, String phone) {
         return state.area(Money.class, Money::new).withdrawals.getOrDefault(phone, new ArrayList<>());
+    }
+
+    // ---- traffic violations ----
+
+    static List<JSONObject> violations(GatewayServer.Req r) {
+        return money(r).violations.computeIfAbsent(r.phone, k -> new ArrayList<>());
+    }
+
+    /** Pending violations (not paid) or processed ones (paid), as CalmetecBean; the pay banner shows while some are pending. */
+    static Object violationList(GatewayServer.Req r, boolean processed) {
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        synchronized (money(r)) {
+            for (JSONObject v : violations(r)) {
+                if ((v.getIntValue("isPay") == 1) == processed) {
+                    list.add(v);
+                }
+            }
+        }
+        return GatewayServer.obj("isShow", !processed && !list.isEmpty() ? 1 : 0, "calmetecList", list, "includeDidiOrderFlag", 0,
+                "trafficLawGuideTitle", processed ? "" : "违章处理说明", "trafficLawGuideContent", processed ? "" : "缴纳违章履约金后由平台代为处理");
+    }
+
+    /** The sum of the pending violations' fines. */
+    static BigDecimal pendingFines(GatewayServer.Req r, List<String> ids) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JSONObject v : violations(r)) {
+            if (v.getIntValue("isPay") == 0) {
+                sum = sum.add(new BigDecimal(v.getString("forfeit")));
+                ids.add(v.getString("calmetecId"));
+            }
+        }
+        return sum;
+    }
+
+    /** The fines page (QueryCalmetecBean): the pending violations and their sum. */
+    static Object fines(GatewayServer.Req r) {
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        BigDecimal sum;
+        synchronized (money(r)) {
+            sum = pendingFines(r, new ArrayList<>());
+            for (JSONObject v : violations(r)) {
+                if (v.getIntValue("isPay") == 0) {
+                    list.add(v);
+                }
+            }
+        }
+        return GatewayServer.obj("trafficList", list, "payAmount", sum.toPlainString(),
+                "lawInfo1", "违章由平台代为处理，罚款与扣分以交管部门为准。", "lawInfo2", "缴纳后违章状态将更新为处理中。");
+    }
+
+    /** The pending fines gathered into one payment (serialNum); none pending is refused. */
+    static Object fineBatch(GatewayServer.Req r) {
+        synchronized (money(r)) {
+            List<String> ids = new ArrayList<>();
+            BigDecimal sum = pendingFines(r, ids);
+            if (ids.isEmpty()) {
+                return new GatewayServer.Failure(409, "暂无待缴纳的违章");
+            }
+            String serial = "VF" + System.currentTimeMillis() + money(r).fineBatches.size();
+            money(r).fineBatches.put(serial, GatewayServer.obj("phone", r.phone, "amount", sum.toPlainString(), "calmetecIds", ids));
+            return GatewayServer.obj("serialNum", serial);
+        }
+    }
+
+    /** A fine payment: recorded, and the order string for the payment SDK (its stand-in answers unpaid); the violations stay unpaid. */
+    static Object payFines(GatewayServer.Req r) {
+        r.state.recordPayment(r.path, r.phone, r.body);
+        JSONObject b = money(r).fineBatches.get(r.get("calmetecId"));
+        if (b == null || !r.phone.equals(b.getString("phone"))) {
+            return new GatewayServer.Failure(404, "违章缴费单不存在");
+        }
+        return GatewayServer.obj("thirdPayNo", r.get("calmetecId"), "payAmount", b.getString("amount"), "payType", r.body.getIntValue("payType"),
+                "build", "out_trade_no=" + r.get("calmetecId") + "&total_amount=" + b.getString("amount"));
+    }
+
+    /** A violation found on the car during the user's order (as the traffic authority reports it): pending, unpaid. */
+    public static JSONObject addViolation(GatewayState state, String orderId, String behaviour, String place, String fine, String points) {
+        JSONObject o = state.order(orderId);
+        Money m = state.area(Money.class, Money::new);
+        synchronized (m) {
+            List<JSONObject> list = m.violations.computeIfAbsent(o.getString("phone"), k -> new ArrayList<>());
+            JSONObject v = GatewayServer.obj("calmetecId", "CM" + (list.size() + 1) + orderId, "orderId", orderId, "carId", o.getString("carId"),
+                    "plateNumber", o.getString("carPlateNum"), "calmetecDesc", behaviour, "content", behaviour, "calmetecAddress", place,
+                    "calmetecDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(o.getLongValue("createTime"))),
+                    "forfeit", fine, "deductPoints", points, "isPay", 0, "state", "0", "performanceStatusDesc", "待处理");
+            list.add(v);
+            return v;
+        }
+    }
+
+    /** A trip-list row (TripBean) with its order's violations: pending 1 and its text while some are unpaid. */
+    static JSONObject withViolations(GatewayServer.Req r, JSONObject row) {
+        synchronized (money(r)) {
+            for (JSONObject v : violations(r)) {
+                if (v.getString("orderId").equals(row.getString("orderId")) && v.getIntValue("isPay") == 0) {
+                    row.put("pending", 1);
+                    row.put("peccyDesc", "违章待处理");
+                }
+            }
+        }
+        return row;
     }
 }

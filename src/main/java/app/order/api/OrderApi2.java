@@ -302,15 +302,15 @@ public class OrderApi2 {
     }
 
     /**
-     * 获取优惠券列表
+     * 获取待处理违章列表
      *
-     * @return 优惠券列表
+     * @return 待处理违章列表
      */
     public static Observable getCouponList() {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getCouponList(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getCalmetecListApp(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -406,13 +406,13 @@ public class OrderApi2 {
     }
 
     /**
-     * 获取用户优惠券数量
+     * 获取已处理违章列表
      */
     public static Observable getUserCouponCount() {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getCalmetecListApp(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getCalmetecHistoryList(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -508,9 +508,9 @@ public class OrderApi2 {
     }
 
     /**
-     * 获取违章详情
+     * 获取违章缴费金额
      *
-     * @param calmetecId 违章id
+     * @param calmetecId 违章缴费单号（serialNum）
      */
     public static Observable getCalmetecDetail(String calmetecId) {
 
@@ -520,7 +520,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().getCalmetecDetail(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().getCalmetecAmount(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -550,7 +550,7 @@ public class OrderApi2 {
 
         HttpResultParser parser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().payCalmetecApp(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().payCalmetecFeeNew(CommonParams.getToken(), map)
                 .map(parser);
     }
 
@@ -863,13 +863,13 @@ public class OrderApi2 {
     }
 
     /**
-     * 获取用户资料
+     * 保存待缴违章履约单，返回其 serialNum
      */
     public static Observable getUserProfile() {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.putAll(CommonParams.getParams());
         HttpResultParser parser = new HttpResultParser<>();
-        return ApiServiceHolder.getService().getUserInfo(CommonParams.getToken(), map)
+        return ApiServiceHolder.getService().savePerformanceList(CommonParams.getToken(), map)
                 .map(parser);
     }
 
