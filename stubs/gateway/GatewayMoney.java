@@ -410,4 +410,46 @@ public final class GatewayMoney {
         }
         return row;
     }
+
+    // ---- the H5 host's invoice page ----
+
+    /**
+     * The H5 host's pages (dist/): the invoice page for the user of the token the app's web view sends
+     * with the page request (in its user agent), listing the paid trips that may be invoiced and their total; without a
+     * valid token, a log-in prompt.
+     */
+    static void page(com.sun.net.httpserver.HttpExchange ex, GatewayState state) throws java.io.IOException {
+        // the app's web view sends the token in its user agent: {"platform":"dalvivo-app", ..., "token": "..."}###<system agent>
+        String agent = ex.getRequestHeaders().getFirst("User-Agent");
+        String token = ex.getRequestHeaders().getFirst("GOFUNAUTHORIZATION");
+        if (token == null && agent != null && agent.startsWith("{") && agent.contains("###")) {
+            try {
+                token = com.alibaba.fastjson.JSON.parseObject(agent.substring(0, agent.indexOf("###"))).getString("token");
+            } catch (RuntimeException notJson) {
+                token = null;
+            }
+        }
+        String phone = state.phoneOf(token);
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>开具发票</title></head><body>");
+        if (phone == null) {
+            html.append("<p>请先登录</p>");
+        } else {
+            BigDecimal total = BigDecimal.ZERO;
+            html.append("<h1>按行程开票</h1><ul>");
+            for (JSONObject o : state.orders(phone)) {
+                if (state.phase(o.getString("orderId")) == GatewayState.Phase.PAID) {
+                    html.append("<li>").append(o.getString("orderId")).append(" ").append(o.getString("parkingName"))
+                            .append(" ").append(o.getString("payAmount")).append("元</li>");
+                    total = total.add(new BigDecimal(o.getString("payAmount")));
+                }
+            }
+            html.append("</ul><p>可开票金额 ").append(total.toPlainString()).append("元</p>");
+        }
+        byte[] out = html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+        ex.sendResponseHeaders(phone == null ? 401 : 200, out.length);
+        try (java.io.OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
 }

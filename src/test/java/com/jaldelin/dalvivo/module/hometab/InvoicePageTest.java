@@ -1,0 +1,54 @@
+package com.jaldelin.dalvivo.module.hometab;
+
+import static org.junit.Assert.assertTrue;
+
+import app.common.AppPrefs;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
+import com.jaldelin.dalvivo.ui.activity.WebActivity;
+import gateway.GatewayServer;
+import gateway.GatewayState;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The wallet's invoice row opens the H5 host's invoice page with the user's token; the page lists the user's paid trip. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoicePageTest {
+
+    @Test
+    public void theInvoicePageOpensWithTheToken() throws Exception {
+        String phone = "13800000065";
+        GatewayServer server = HomeScreen.logIn(phone);
+        GatewayState state = server.state();
+        String orderId = state.createOrder(phone, "C2003", null).getString("orderId");
+        state.setPhase(orderId, GatewayState.Phase.IN_USE);
+        state.setPhase(orderId, GatewayState.Phase.RETURNED);
+        state.markPaid(orderId);
+        HomeMineFragment mine = MineTab.open(phone);
+        mine.getView().findViewById(R.id.lin_wallet_click).performClick();
+        UserWalletActivity_ wallet = HomeScreen.next(mine.getActivity(), UserWalletActivity_.class);
+        wallet.findViewById(R.id.rlInvoice).performClick();
+        WebActivity page = HomeScreen.next(wallet, WebActivity.class);
+
+        ShadowWebView web = Shadows.shadowOf(page.web_info_detail);
+        String url = web.getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "dist/#/invoiceByTripOrCharge"));
+        String agent = page.web_info_detail.getSettings().getUserAgentString();
+        assertTrue(agent, agent.contains("\"token\": \"" + AppPrefs.getUserToken() + "\""));
+        // the page as the web view asks for it, with its user agent
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestProperty("User-Agent", agent);
+        String html = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains(orderId));
+        assertTrue(html, html.contains("可开票金额 " + state.order(orderId).getString("payAmount") + "元"));
+    }
+}
