@@ -26,6 +26,8 @@ public final class GatewayMoney {
         /** Each user's traffic violations (CalmetecListBean), and the fine payments asked (serialNum to its violations and amount). */
         final Map<String, List<JSONObject>> violations = new HashMap<>();
         final Map<String, JSONObject> fineBatches = new HashMap<>();
+        /** Travel-card orders: orderId to {orderId, phone, carCardId, payAmount, payState}. */
+        final Map<String, JSONObject> cardOrders = new HashMap<>();
         /** orderId to the rating the user gave it (saveQuestionnaire's fields). */
         final Map<String, JSONObject> ratings = new HashMap<>();
         /** Coupon code to {name, amount, condition, businessKind} of the coupon it gives. */
@@ -63,6 +65,20 @@ public final class GatewayMoney {
         });
         auth.put("pca/order/calmetecPayFeeNew.json", GatewayMoney::payFines);
         auth.put("calmetec/payResult.json", r -> new GatewayServer.Failure(1209, "支付结果确认中"));
+        // travel cards: those on sale in the city, a card's order, its amount, payment and result
+        auth.put("s/userCenter/tripCardListByCity.json", GatewayMoney::cardsOnSale);
+        auth.put("api3_order/tripCard/createTripOrder.json", GatewayMoney::cardOrder);
+        auth.put("api3_order/tripCard/payAmountAndPayTypeList.json", r -> {
+            JSONObject o = cardOrder(r, GatewayServer.first(r, "orderId", "thirdPayNo"));
+            return o == null ? new GatewayServer.Failure(404, "订单不存在")
+                    : GatewayServer.obj("payAmount", o.getString("payAmount"), "viewList", GatewayServer.arr(GatewayServer.obj("payType", "2", "name", "支付宝")));
+        });
+        auth.put("api3_order/tripCard/tripCardPay.json", GatewayMoney::payCard);
+        auth.put("api3_order/tripCard/payResult.json", r -> {
+            JSONObject o = cardOrder(r, r.get("orderId"));
+            return o == null ? new GatewayServer.Failure(404, "订单不存在") : o.getIntValue("payState") != 1
+                    ? new GatewayServer.Failure(1209, "支付结果确认中") : GatewayServer.obj("orderId", o.getString("orderId"), "payState", 1);
+        });
         // rating a trip: the questionnaire of the user's paid order, while not yet rated, and the rating kept
         auth.put("order/getQuestionnaire", GatewayMoney::questionnaire);
         auth.put("order/saveQuestionnaire", GatewayMoney::saveRating);
@@ -451,5 +467,76 @@ public final class GatewayMoney {
         try (java.io.OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    // ---- travel cards ----
+
+    /** The cards on sale (city code, id, name, type 1 minutes / 2 rides, price, validity, tab). */
+    static final String[][] CARDS_ON_SALE = {
+            {GatewayData.CITY_CODE, "TC120", "120分钟时长卡", "1", "99.00", "30天有效", "time"},
+            {GatewayData.CITY_CODE, "TC5", "5次卡", "2", "59.00", "60天有效", "count"}};
+
+    static String[] cardOnSale(String id) {
+        for (String[] c : CARDS_ON_SALE) {
+            if (c[1].equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** The travel cards on sale in the asked city (MyTripCardList), by tab. */
+    static Object cardsOnSale(GatewayServer.Req r) {
+        String city = r.get("currentCityCode") == null || r.get("currentCityCode").isEmpty()
+                ? r.state.user(r.phone).getString("cityCode") : r.get("currentCityCode");
+        com.alibaba.fastjson.JSONArray cards = new com.alibaba.fastjson.JSONArray();
+        for (String[] c : CARDS_ON_SALE) {
+            if (c[0].equals(city)) {
+                cards.add(GatewayServer.obj("carCardId", c[1], "cardName", c[2], "carCardType", Integer.parseInt(c[3]), "totalAmount", c[4],
+                        "cardAmount", c[4], "validity", c[5], "cityCode", c[0], "mileage", -1, "tabCodeList", GatewayServer.arr(c[6])));
+            }
+        }
+        return GatewayServer.obj("currentCityName", GatewayData.CITY_CODE.equals(city) ? "杭州" : "", "instructions", "出行卡购买后不可退款",
+                "carTabList", GatewayServer.arr(GatewayServer.obj("code", "time", "name", "时长卡"), GatewayServer.obj("code", "count", "name", "次卡")),
+                "tripCardList", cards, "buyMaxNum", 1);
+    }
+
+    /** A card's order, unpaid (TripCardOrder). */
+    static Object cardOrder(GatewayServer.Req r) {
+        String[] c = cardOnSale(r.get("commodityId"));
+        if (c == null) {
+            return new GatewayServer.Failure(404, "出行卡不存在");
+        }
+        String id = "TC" + System.currentTimeMillis() + money(r).cardOrders.size();
+        JSONObject o = GatewayServer.obj("orderId", id, "phone", r.phone, "carCardId", c[1], "payAmount", c[4], "payState", 0);
+        money(r).cardOrders.put(id, o);
+        return GatewayServer.obj("orderId", id, "payAmount", Double.parseDouble(c[4]));
+    }
+
+    static JSONObject cardOrder(GatewayServer.Req r, String orderId) {
+        JSONObject o = orderId == null ? null : money(r).cardOrders.get(orderId);
+        return o == null || !r.phone.equals(o.getString("phone")) ? null : o;
+    }
+
+    /** A card order's payment: recorded, and the order string for the payment SDK (its stand-in answers unpaid). */
+    static Object payCard(GatewayServer.Req r) {
+        r.state.recordPayment(r.path, r.phone, r.body);
+        JSONObject o = cardOrder(r, r.get("orderId"));
+        if (o == null) {
+            return new GatewayServer.Failure(404, "订单不存在");
+        }
+        return GatewayServer.obj("thirdPayNo", o.getString("orderId"), "payAmount", o.getString("payAmount"), "payType", r.body.getIntValue("payType"),
+                "build", "out_trade_no=" + o.getString("orderId") + "&total_amount=" + o.getString("payAmount"));
+    }
+
+    /** The user's travel-card orders. */
+    public static List<JSONObject> cardOrders(GatewayState state, String phone) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject o : state.area(Money.class, Money::new).cardOrders.values()) {
+            if (phone.equals(o.getString("phone"))) {
+                list.add(o);
+            }
+        }
+        return list;
     }
 }

@@ -1873,4 +1873,30 @@ public class OrderApi2 {
 
 
 
+
+    /**
+     * 出行卡订单支付
+     */
+    public static Observable payTripCard(String orderId, String payType) {
+        ArrayMap<String, Object> params = new ArrayMap<String, Object>();
+        params.put("orderId", orderId);
+        params.put("payType", payType);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().payTripCard(CommonParams.getToken(), params)
+                .map(parser);
+    }
+
+    /**
+     * 出行卡订单支付结果
+     */
+    public static Observable getTripCardPayResult(String orderId, String thirdPayNo) {
+        ArrayMap<String, Object> params = new ArrayMap<String, Object>();
+        params.put("orderId", orderId);
+        params.put("thirdPayNo", thirdPayNo);
+        params.putAll(CommonParams.getParams());
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getTripCardPayResult(CommonParams.getToken(), params)
+                .map(parser);
+    }
 }

@@ -137,6 +137,9 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
             case 11:
                 loadAmount(OrderApi2.submitRecharge(payId(), "1", ""));
                 break;
+            case 12:
+                loadAmount(OrderApi2.queryThirdPayAmount(payId()));
+                break;
             default:
                 addDisposable(OrderApi2.getOrderInvoice(payId()), new SubscriberCallBack<>(new LoadCallback<OrderPayAmount>() {
                     @Override
@@ -179,6 +182,9 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
             case 11:
                 observable = OrderApi2.payRecharge(payId(), payType(), "1");
                 break;
+            case 12:
+                observable = OrderApi2.payTripCard(payId(), payType());
+                break;
             default:
                 observable = isSolteRia() ? OrderApi2.payOrderV4(payId(), payType())
                         : OrderApi2.payOrder(payId(), payType());
@@ -205,6 +211,9 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
                 break;
             case 11:
                 observable = OrderApi2.queryThirdPayOrder(false, payId(), thirdPayNo);
+                break;
+            case 12:
+                observable = OrderApi2.getTripCardPayResult(payId(), thirdPayNo);
                 break;
             default:
                 // an order's result as OrderPayTypeActivity asks it (queryThirdPayStatus is the deposit upgrade's)
