@@ -143,6 +143,9 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
             case 19:
                 loadAmount(OrderApi2.getTravelPaymentList(payId()));
                 break;
+            case 12:
+                loadAmount(OrderApi2.queryThirdPayAmount(payId()));
+                break;
             default:
                 addDisposable(OrderApi2.getOrderInvoice(payId()), new SubscriberCallBack<>(new LoadCallback<OrderPayAmount>() {
                     @Override
@@ -190,6 +193,9 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
             case 19:
                 observable = OrderApi.payTravelOrder(payId(), payType());
                 break;
+            case 12:
+                observable = OrderApi2.payTripCard(payId(), payType());
+                break;
             default:
                 observable = isSolteRia() ? OrderApi2.payOrderV4(payId(), payType())
                         : OrderApi2.payOrder(payId(), payType());
@@ -221,6 +227,9 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
                 break;
             case 19:
                 observable = OrderApi.queryThirdPayOrder(payId(), thirdPayNo);
+                break;
+            case 12:
+                observable = OrderApi2.getTripCardPayResult(payId(), thirdPayNo);
                 break;
             default:
                 // an order's result as OrderPayTypeActivity asks it
