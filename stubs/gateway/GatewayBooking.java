@@ -22,6 +22,15 @@ final class GatewayBooking {
     /** The reasons offered when a delivery order is cancelled. */
     static final String[] CANCEL_REASONS = {"行程有变", "等待时间过长", "选错车型", "其他原因"};
 
+    /** Discounted cars: cars the operator wants moved (dispatchId, carId, the parking it goes to, the share of the price paid). */
+    static final Object[][] DISPATCHES = {
+            {7, "C2004", "P1004", 0.5},
+            {8, "C2005", "P1001", 0.6},
+    };
+
+    /** How near (metres) a discounted car's parking and its target must be to the places asked. */
+    static final double DISPATCH_RADIUS = 3000;
+
     private GatewayBooking() {
     }
 
@@ -40,6 +49,103 @@ final class GatewayBooking {
         auth.put("api3_order/delivery/cancelDelivery.json", GatewayBooking::cancelDelivery);
         auth.put("api3_order/delivery/cancelReasonList.json", r -> obj("reasonList", reasons()));
         auth.put("api3_order/delivery/getDeliveryCarImage.json", GatewayBooking::deliveryCarImages);
+        // discounted cars: those near the places asked, one still free, its order page, its order
+        pub.put("api3_order/preferCar/useCarList.json", GatewayBooking::dispatchList);
+        auth.put("api3_order/preferCar/preConfirmUseCar.json", r -> freeDispatch(r) instanceof Object[] ? new JSONObject() : freeDispatch(r));
+        auth.put("api3_order/preferCar/confirmUseCar.json", GatewayBooking::dispatchInfo);
+        auth.put("api3_order/preferCar/confirm.json", GatewayBooking::bookDispatch);
+    }
+
+    static Object[] dispatchRow(String dispatchId) {
+        for (Object[] d : DISPATCHES) {
+            if (String.valueOf(d[0]).equals(dispatchId)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    static boolean near(Object[] parking, String lat, String lon) {
+        try {
+            return GatewayData.distanceMetres((Double) parking[3], (Double) parking[4], Double.parseDouble(lat), Double.parseDouble(lon)) <= DISPATCH_RADIUS;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The discounted cars free now whose parking is near the take place and, when one is given, whose target is near
+     * the return place (CarList, ableList 1); with none such, every free one of the city (ableList 0).
+     */
+    static Object dispatchList(GatewayServer.Req r) {
+        JSONArray along = new JSONArray();
+        JSONArray all = new JSONArray();
+        boolean anyReturn = r.get("returnCarLat") == null || r.get("returnCarLat").isEmpty() || Double.parseDouble(r.get("returnCarLat")) == 0;
+        for (Object[] d : DISPATCHES) {
+            Object[] c = GatewayData.carRow((String) d[1]);
+            Object[] take = GatewayData.parkingRow((String) c[1]);
+            Object[] back = GatewayData.parkingRow((String) d[2]);
+            if (r.state.busyCars().contains((String) c[0])) {
+                continue;
+            }
+            JSONObject car = obj("dispatchId", d[0], "carId", c[0], "plateNum", c[2], "carTypeId", c[8], "carTypeBrand", c[3],
+                    "carTypeName", c[3] + " " + c[4], "seats", c[5], "carPower", c[6], "remainMileage", c[7], "carEnergy", 1,
+                    "takeParkingId", take[0], "takeParkingIdName", take[1], "returnParkingId", back[0], "returnParkingName", back[1],
+                    "title", (int) ((Double) d[3] * 10) + "折", "companyId", "DV", "logoName", "DalviVo",
+                    "navDistance", (int) GatewayData.distanceMetres((Double) take[3], (Double) take[4], (Double) back[3], (Double) back[4]));
+            all.add(car);
+            if (near(take, r.get("takeCarLat"), r.get("takeCarLon")) && (anyReturn || near(back, r.get("returnCarLat"), r.get("returnCarLon")))) {
+                along.add(car);
+            }
+        }
+        return obj("switchPreInt", 1, "resultList", along.isEmpty() ? all : along, "ableList", along.isEmpty() ? 0 : 1,
+                "weekConfigDesc", arr("每天 07:00-23:00"));
+    }
+
+    /** A discounted car still free, or the failure that says it is gone. */
+    static Object freeDispatch(GatewayServer.Req r) {
+        Object[] d = dispatchRow(r.get("dispatchId"));
+        if (d == null || r.state.busyCars().contains((String) d[1])) {
+            return new GatewayServer.Failure(409, "该车辆已被预订，请选择其他车辆");
+        }
+        return d;
+    }
+
+    /** The discounted car's order page (DiscountInfoBean): the car, its parking and target, the price share. */
+    static Object dispatchInfo(GatewayServer.Req r) {
+        Object f = freeDispatch(r);
+        if (!(f instanceof Object[])) {
+            return f;
+        }
+        Object[] d = (Object[]) f;
+        Object[] c = GatewayData.carRow((String) d[1]);
+        Object[] take = GatewayData.parkingRow((String) c[1]);
+        Object[] back = GatewayData.parkingRow((String) d[2]);
+        return obj("carInfo", obj("carId", c[0], "plateNum", c[2], "carTypeName", c[3] + " " + c[4], "carTypeBrand", c[3],
+                        "carTypeSeries", c[4], "carSeats", String.valueOf(c[5]), "carPower", c[6], "carEnergy", 1,
+                        "remainMileage", String.valueOf(c[7]), "remainMileageDes", c[7] + "km"),
+                "parkingMap", obj("takeParkingId", take[0], "takeParkingName", take[1], "takeParkingLat", take[3], "takeParkingLon", take[4],
+                        "returnParkingId", back[0], "returnParkingName", back[1], "returnParkingLat", back[3], "returnParkingLon", back[4]),
+                "preAmount", obj("priceUnit", "元", "preContent", "按用车时长计费，享" + (int) ((Double) d[3] * 10) + "折"),
+                "currentTime", System.currentTimeMillis() / 1000, "extraTime", 15, "endTime", 15 * 60,
+                "contractList", new JSONArray(), "preferBuffer", 0);
+    }
+
+    /** Books the discounted car to its target parking at the price share. */
+    static Object bookDispatch(GatewayServer.Req r) {
+        Object f = freeDispatch(r);
+        if (!(f instanceof Object[])) {
+            return f;
+        }
+        Object[] d = (Object[]) f;
+        r.body.put("carId", d[1]);
+        r.body.put("returnParkingId", d[2]);
+        Object o = GatewayServer.book(r);
+        if (o instanceof JSONObject) {
+            ((JSONObject) o).put("dispatchId", d[0]);
+            ((JSONObject) o).put("discount", d[3]);
+        }
+        return o;
     }
 
     /** The delivery area: the city's centre with 0.1 degree around it, corner by corner. */

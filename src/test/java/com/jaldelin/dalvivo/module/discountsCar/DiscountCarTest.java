@@ -1,0 +1,93 @@
+package com.jaldelin.dalvivo.module.discountsCar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.discountsCar.activity.DiscountChoseLocationActivity;
+import com.jaldelin.dalvivo.module.discountsCar.activity.DiscountMainActivity;
+import com.jaldelin.dalvivo.module.discountsCar.activity.DiscountPlaceOrderActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
+import app.webbridge.JsBridge;
+import gateway.GatewayServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A logged-in user opens the discounted cars from a web page's link, picks where to take and leave a car, and books
+ * the discounted car that goes that way; its booked order screen follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscountCarTest {
+
+    @Test
+    public void booksTheDiscountedCarGoingTheUsersWay() throws Exception {
+        String phone = "13800000282";
+        GatewayServer server = HomeScreen.logIn(phone);
+        HomeActivity home = HomeScreen.open();
+        new JsBridge(home).openURL(new org.json.JSONObject().put("url",
+                "dalvivo://Dispatch?latitude=30.2588&longitude=120.1652&userPickCityCode=0571").put("shouldHideNavBar", true));
+        DiscountMainActivity main = HomeScreen.next(home, DiscountMainActivity.class);
+        pick(main, R.id.ll_take_address, "湖滨步行街");
+        pick(main, R.id.ll_return_address, "黄龙体育中心");
+        // the one discounted car from near 湖滨 to near 黄龙: C2004, wanted at P1004
+        RecyclerView cars = main.tabFragment.getView().findViewById(R.id.rc_CarList);
+        assertEquals(1, cars.getAdapter().getItemCount());
+        cars.measure(0, 0);
+        cars.layout(0, 0, 1080, 2000);
+        cars.getChildAt(0).performClick();
+        HomeScreen.idle(30);
+
+        DiscountPlaceOrderActivity page = HomeScreen.next(main, DiscountPlaceOrderActivity.class);
+        // ordering before agreeing is refused
+        page.urpTvSure.performClick();
+        HomeScreen.idle(10);
+        assertEquals("请勾选协议", ShadowToast.getTextOfLatestToast());
+        assertNull(server.state().currentOrder(phone));
+        page.imgAgree.performClick();
+        page.urpTvSure.performClick();
+        HomeScreen.idle(30);
+
+        JSONObject order = server.state().currentOrder(phone);
+        assertNotNull("the gateway holds no order", order);
+        assertEquals("C2004", order.getString("carId"));
+        assertEquals("P1004", order.getString("returnParkingId"));
+        assertEquals(0.5, order.getDoubleValue("discount"), 0);
+        // the booked order screen is that order's, at the car's parking
+        assertEquals(order.getString("orderId"), Shadows.shadowOf(page).peekNextStartedActivity().getStringExtra("orderid"));
+        LanlaViaActivity booked = HomeScreen.next(page, LanlaViaActivity.class);
+        assertEquals("湖滨银泰停车场", ((TextView) booked.findViewById(R.id.tv_parking_name)).getText().toString());
+    }
+
+    /** Opens the place picker by its row, searches the place, picks the first result and confirms it back to the list. */
+    private static void pick(DiscountMainActivity main, int row, String place) throws Exception {
+        main.tabFragment.getView().findViewById(row).performClick();
+        DiscountChoseLocationActivity picker = HomeScreen.next(main, DiscountChoseLocationActivity.class);
+        ((TextView) picker.findViewById(R.id.return_et_search)).setText(place);
+        HomeScreen.idle(20);
+        RecyclerView found = picker.findViewById(R.id.list);
+        found.measure(0, 0);
+        found.layout(0, 0, 1080, 2000);
+        found.getChildAt(0).performClick();
+        HomeScreen.idle(20);
+        picker.findViewById(R.id.urp_tv_sure).performClick();
+        Intent result = Shadows.shadowOf(picker).getResultIntent();
+        assertEquals(place, result.getStringExtra("startTitle"));
+        Shadows.shadowOf(main).receiveResult(picker.getIntent(), Activity.RESULT_OK, result);
+        HomeScreen.idle(30);
+    }
+}
