@@ -90,6 +90,9 @@ public final class GatewayState {
             u.put("state", "1");
             u.put("verifyCard", "0");
             u.put("verifyLicense", "0");
+            // the ID card and the driving licence as the profile reads them: 3, not submitted
+            u.put("vcardState", 3);
+            u.put("vlicenseState", 3);
             u.put("verifyCredit", "0");
             // the wallet: balance in yuan, the day-rent deposit (none yet), and the coupons a new user is given
             u.put("balance", "0.00");
@@ -239,6 +242,12 @@ public final class GatewayState {
         o.put("phone", phone);
         o.put("carId", carId);
         o.put("carInfo", GatewayData.car(car));
+        // where the car stands (the booked screen's walk to the car reads it)
+        JSONObject position = new JSONObject();
+        position.put("carId", carId);
+        position.put("lat", parking[3]);
+        position.put("lon", parking[4]);
+        o.put("carPosition", position);
         o.put("carPlateNum", car[2]);
         o.put("carTypeId", car[8]);
         o.put("carTypeName", car[3] + " " + car[4]);
@@ -479,5 +488,49 @@ public final class GatewayState {
             bill(orderId);
             setPhase(orderId, Phase.PAID);
         }
+    }
+
+    /** The uploaded files, by the path the stand-in serves each back at ("files/N/name"). */
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
+
+    /** Keeps an uploaded file; returns the path (under the stand-in's address) it is served at. */
+    synchronized String saveFile(String name, byte[] bytes) {
+        String safe = name == null ? "file" : name.replaceAll("[^A-Za-z0-9._-]", "_");
+        String path = "files/" + (files.size() + 1) + "/" + safe;
+        files.put(path, bytes);
+        return path;
+    }
+
+    /** An uploaded file's bytes, by its address or path, or null. */
+    public synchronized byte[] file(String address) {
+        int i = address == null ? -1 : address.indexOf("files/");
+        return i < 0 ? null : files.get(address.substring(i));
+    }
+
+    /**
+     * Moves the user of oldPhone, with the tokens issued to it and its orders, to newPhone (the
+     * account's phone number changed); false when oldPhone has no user or newPhone has one.
+     */
+    public synchronized boolean changePhone(String oldPhone, String newPhone) {
+        JSONObject u = users.get(oldPhone);
+        if (u == null || newPhone == null || users.containsKey(newPhone)) {
+            return false;
+        }
+        users.remove(oldPhone);
+        u.put("sim", newPhone);
+        users.put(newPhone, u);
+        tokens.replaceAll((token, phone) -> phone.equals(oldPhone) ? newPhone : phone);
+        for (JSONObject o : orders.values()) {
+            if (oldPhone.equals(o.getString("phone"))) {
+                o.put("phone", newPhone);
+            }
+        }
+        return true;
+    }
+
+    /** Removes the user of the phone (the account cancelled) and drops the tokens issued to it. */
+    public synchronized void removeUser(String phone) {
+        users.remove(phone);
+        tokens.values().removeIf(phone::equals);
     }
 }

@@ -11,6 +11,7 @@ import java.util.List;
 
 import app.base.BasePresenter;
 import app.listener.ResultCallback;
+import app.order.api.OrderApi;
 import app.order.api.OrderApi2;
 import app.pay.contract.RentCompleteContract;
 import app.pay.model.PaymentState;
@@ -125,8 +126,10 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
         view.showNoCancelDialog();
         switch (model.getCount()) {
             case 3:
-            case 4:
                 loadAmount(OrderApi2.getAppConfig());
+                break;
+            case 4:
+                loadAmount(OrderApi2.getUpgradeInfo(payId()));
                 break;
             case 5:
                 loadAmount(OrderApi2.getChargeDetail(payId(), model.getTitle()));
@@ -136,6 +139,12 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
                 break;
             case 11:
                 loadAmount(OrderApi2.submitRecharge(payId(), "1", ""));
+                break;
+            case 19:
+                loadAmount(OrderApi2.getTravelPaymentList(payId()));
+                break;
+            case 12:
+                loadAmount(OrderApi2.queryThirdPayAmount(payId()));
                 break;
             default:
                 addDisposable(OrderApi2.getOrderInvoice(payId()), new SubscriberCallBack<>(new LoadCallback<OrderPayAmount>() {
@@ -167,8 +176,10 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
         Observable observable;
         switch (model.getCount()) {
             case 3:
-            case 4:
                 observable = OrderApi2.getPayChannel(payType());
+                break;
+            case 4:
+                observable = OrderApi2.payUpgrade(payId(), payType());
                 break;
             case 5:
                 observable = OrderApi2.payCharge(payId(), payType(), model.getTitle());
@@ -178,6 +189,12 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
                 break;
             case 11:
                 observable = OrderApi2.payRecharge(payId(), payType(), "1");
+                break;
+            case 19:
+                observable = OrderApi.payTravelOrder(payId(), payType());
+                break;
+            case 12:
+                observable = OrderApi2.payTripCard(payId(), payType());
                 break;
             default:
                 observable = isSolteRia() ? OrderApi2.payOrderV4(payId(), payType())
@@ -194,8 +211,10 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
         Observable observable;
         switch (model.getCount()) {
             case 3:
-            case 4:
                 observable = OrderApi2.cancelThirdPayOrder(thirdPayNo);
+                break;
+            case 4:
+                observable = OrderApi2.queryThirdPayStatus(thirdPayNo);
                 break;
             case 5:
                 observable = OrderApi2.queryThirdPayBalance(thirdPayNo);
@@ -206,8 +225,14 @@ public class PayPresenter extends BasePresenter<RentCompleteContract.RentComplet
             case 11:
                 observable = OrderApi2.queryThirdPayOrder(false, payId(), thirdPayNo);
                 break;
+            case 19:
+                observable = OrderApi.queryThirdPayOrder(payId(), thirdPayNo);
+                break;
+            case 12:
+                observable = OrderApi2.getTripCardPayResult(payId(), thirdPayNo);
+                break;
             default:
-                // an order's result as OrderPayTypeActivity asks it (queryThirdPayStatus is the deposit upgrade's)
+                // an order's result as OrderPayTypeActivity asks it
                 observable = isSolteRia() ? OrderApi2.queryThirdPayStatus(thirdPayNo) : OrderApi2.getOrderRefund(payId());
                 break;
         }
