@@ -28,6 +28,9 @@ public final class GatewayMoney {
         final Map<String, JSONObject> fineBatches = new HashMap<>();
         /** Travel-card orders: orderId to {orderId, phone, carCardId, payAmount, payState}. */
         final Map<String, JSONObject> cardOrders = new HashMap<>();
+        /** Each user's bonus entries {amount, type, createTime, used} and credit score (absent: not activated). */
+        final Map<String, List<JSONObject>> bonus = new HashMap<>();
+        final Map<String, Integer> scores = new HashMap<>();
         /** orderId to the rating the user gave it (saveQuestionnaire's fields). */
         final Map<String, JSONObject> ratings = new HashMap<>();
         /** Coupon code to {name, amount, condition, businessKind} of the coupon it gives. */
@@ -79,6 +82,11 @@ public final class GatewayMoney {
             return o == null ? new GatewayServer.Failure(404, "订单不存在") : o.getIntValue("payState") != 1
                     ? new GatewayServer.Failure(1209, "支付结果确认中") : GatewayServer.obj("orderId", o.getString("orderId"), "payState", 1);
         });
+        // bonus and the credit score
+        auth.put("bonus/bonusList.json", r -> GatewayServer.obj("bonusList", bonusEntries(r)));
+        auth.put("bonus/bonusDetail.json", GatewayMoney::bonusDetail);
+        auth.put("civilized/userScore.json", GatewayMoney::userScore);
+        auth.put("civilized/userEquity.json", GatewayMoney::userEquity);
         // rating a trip: the questionnaire of the user's paid order, while not yet rated, and the rating kept
         auth.put("order/getQuestionnaire", GatewayMoney::questionnaire);
         auth.put("order/saveQuestionnaire", GatewayMoney::saveRating);
@@ -538,5 +546,93 @@ public final class GatewayMoney {
             }
         }
         return list;
+    }
+
+    // ---- bonus and credit score ----
+
+    static List<JSONObject> bonus(GatewayServer.Req r) {
+        return money(r).bonus.computeIfAbsent(r.phone, k -> new ArrayList<>());
+    }
+
+    /** The user's bonus entries, newest first (BonusAmountBean). */
+    static com.alibaba.fastjson.JSONArray bonusEntries(GatewayServer.Req r) {
+        com.alibaba.fastjson.JSONArray a = new com.alibaba.fastjson.JSONArray();
+        synchronized (money(r)) {
+            for (JSONObject b : bonus(r)) {
+                a.add(0, GatewayServer.obj("bdId", b.getString("bdId"), "amount", b.getDoubleValue("amount"), "amountDesc", "+" + b.getString("amount"),
+                        "type", b.getString("type"), "createTime", b.getString("createTime")));
+            }
+        }
+        return a;
+    }
+
+    /** The bonus still to use (sum of the entries). */
+    static BigDecimal bonusAvailable(GatewayServer.Req r) {
+        BigDecimal sum = BigDecimal.ZERO;
+        synchronized (money(r)) {
+            for (JSONObject b : bonus(r)) {
+                sum = sum.add(new BigDecimal(b.getString("amount")));
+            }
+        }
+        return sum.setScale(2);
+    }
+
+    /** The wallet's bonus row: shown (bonusSwitch 1) once the user has a bonus, with its amount. */
+    static int bonusSwitch(GatewayServer.Req r) {
+        return bonus(r).isEmpty() ? 0 : 1;
+    }
+
+    static Object bonusDetail(GatewayServer.Req r) {
+        BigDecimal available = bonusAvailable(r);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        BigDecimal got = BigDecimal.ZERO;
+        synchronized (money(r)) {
+            for (JSONObject b : bonus(r)) {
+                got = b.getString("createTime").startsWith(today) ? got.add(new BigDecimal(b.getString("amount"))) : got;
+            }
+        }
+        return GatewayServer.obj("ActivitySwitch", 0, "userBonus", GatewayServer.obj("available", available, "availableDesc", available.toPlainString(),
+                "today", got, "todayDesc", got.setScale(2).toPlainString(), "total", available, "totalDesc", available.toPlainString(),
+                "used", 0, "usedDesc", "0.00", "userId", r.state.user(r.phone).getString("userId")));
+    }
+
+    /** A bonus given to the user (a trip's reward). */
+    public static void giveBonus(GatewayState state, String phone, String amount, String type) {
+        Money m = state.area(Money.class, Money::new);
+        synchronized (m) {
+            List<JSONObject> list = m.bonus.computeIfAbsent(phone, k -> new ArrayList<>());
+            list.add(GatewayServer.obj("bdId", "BD" + (list.size() + 1), "amount", amount, "type", type,
+                    "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+        }
+    }
+
+    /** The user's credit score once activated (the centre's userCreditState 1 and totalScore), else null. */
+    static Integer score(GatewayServer.Req r) {
+        return money(r).scores.get(r.phone);
+    }
+
+    static String level(int score) {
+        return score >= 90 ? "优秀" : score >= 70 ? "良好" : "一般";
+    }
+
+    /** The credit score page (UserScore): the score and its level; not activated is refused. */
+    static Object userScore(GatewayServer.Req r) {
+        Integer score = score(r);
+        if (score == null) {
+            return new GatewayServer.Failure(404, "信用分未激活");
+        }
+        return GatewayServer.obj("civilizedScore", GatewayServer.obj("currentTotalScore", String.valueOf(score), "level", level(score),
+                "changeScore", "0", "expireItemNum", 0, "remainEvalDayNum", 7, "nextLevelDesc", score >= 90 ? "已达最高等级" : "距下一等级还需努力"));
+    }
+
+    /** The equities the score gives (UserEquity): none until activated. */
+    static Object userEquity(GatewayServer.Req r) {
+        return GatewayServer.obj("userEquityList", new com.alibaba.fastjson.JSONArray(), "badBehavior", "", "civilizedBehavior", "",
+                "equityUrl", "", "formUrl", "");
+    }
+
+    /** The user's credit score activated at the given score. */
+    public static void activateCredit(GatewayState state, String phone, int score) {
+        state.area(Money.class, Money::new).scores.put(phone, score);
     }
 }

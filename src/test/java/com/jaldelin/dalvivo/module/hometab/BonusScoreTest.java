@@ -1,0 +1,50 @@
+package com.jaldelin.dalvivo.module.hometab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.StartApp;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.person.activity.BonusActivity;
+import com.jaldelin.dalvivo.module.person.activity.CreditScoreActivity;
+import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
+import gateway.GatewayMoney;
+import gateway.GatewayServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The "我的" tab shows the user's credit score and opens its page; the wallet shows the bonus and opens its entries. */
+@RunWith(RobolectricTestRunner.class)
+public class BonusScoreTest {
+
+    @Test
+    public void theBonusAndTheScoreAreShown() throws Exception {
+        String phone = "13800000067";
+        GatewayServer server = HomeScreen.logIn(phone);
+        GatewayMoney.giveBonus(server.state(), phone, "5.50", "行程奖励");
+        GatewayMoney.activateCredit(server.state(), phone, 92);
+        HomeMineFragment mine = MineTab.open(phone);
+        assertEquals("92", mine.mTvWmfScore.getText().toString());
+
+        mine.getView().findViewById(R.id.lin_wmf_click).performClick();
+        CreditScoreActivity score = HomeScreen.next(mine.getActivity(), CreditScoreActivity.class);
+        assertEquals("92", score.csTvFraction.getText().toString());
+        assertEquals("优秀", score.csTvState.getText().toString());
+
+        mine.getView().findViewById(R.id.lin_wallet_click).performClick();
+        UserWalletActivity_ wallet = HomeScreen.next(mine.getActivity(), UserWalletActivity_.class);
+        assertEquals(View.VISIBLE, wallet.rl_Reward.getVisibility());
+        assertEquals("5.50", wallet.tv_bonusAmount.getText().toString());
+        wallet.rl_Reward.performClick();
+        BonusActivity bonus = HomeScreen.next(wallet, BonusActivity.class);
+        assertEquals("5.50", bonus.tvAmount.getText().toString());
+        StringBuilder texts = new StringBuilder();
+        StartApp.collect(bonus.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.toString().contains("行程奖励"));
+    }
+}
