@@ -31,6 +31,8 @@ public final class GatewayMoney {
         /** Each user's bonus entries {amount, type, createTime, used} and credit score (absent: not activated). */
         final Map<String, List<JSONObject>> bonus = new HashMap<>();
         final Map<String, Integer> scores = new HashMap<>();
+        /** Each user's medals earned: medalCode to the time it was earned. */
+        final Map<String, Map<String, String>> medals = new HashMap<>();
         /** orderId to the rating the user gave it (saveQuestionnaire's fields). */
         final Map<String, JSONObject> ratings = new HashMap<>();
         /** Coupon code to {name, amount, condition, businessKind} of the coupon it gives. */
@@ -87,6 +89,8 @@ public final class GatewayMoney {
         auth.put("bonus/bonusDetail.json", GatewayMoney::bonusDetail);
         auth.put("civilized/userScore.json", GatewayMoney::userScore);
         auth.put("civilized/userEquity.json", GatewayMoney::userEquity);
+        // medals: the catalogue with those the user earned
+        auth.put("s/userCenter/getMedalListByUserId", GatewayMoney::medals);
         // rating a trip: the questionnaire of the user's paid order, while not yet rated, and the rating kept
         auth.put("order/getQuestionnaire", GatewayMoney::questionnaire);
         auth.put("order/saveQuestionnaire", GatewayMoney::saveRating);
@@ -634,5 +638,29 @@ public final class GatewayMoney {
     /** The user's credit score activated at the given score. */
     public static void activateCredit(GatewayState state, String phone, int score) {
         state.area(Money.class, Money::new).scores.put(phone, score);
+    }
+
+    // ---- medals ----
+
+    /** The medals there are: code, name, description, daily or monthly. */
+    static final String[][] MEDALS = {{"M1", "早起达人", "早上7点前开始用车", "day"}, {"M2", "夜行侠", "晚上10点后还车", "day"},
+            {"M3", "月度之星", "一个月内完成10次行程", "month"}};
+
+    /** The medal page (MedalData): each medal with its state for the user (1 earned), and how many are earned. */
+    static Object medals(GatewayServer.Req r) {
+        Map<String, String> earned = money(r).medals.getOrDefault(r.phone, new HashMap<>());
+        com.alibaba.fastjson.JSONArray day = new com.alibaba.fastjson.JSONArray();
+        com.alibaba.fastjson.JSONArray month = new com.alibaba.fastjson.JSONArray();
+        for (String[] m : MEDALS) {
+            ("day".equals(m[3]) ? day : month).add(GatewayServer.obj("id", m[0], "medalCode", m[0], "medalName", m[1], "description", m[2],
+                    "url", "", "iconUrl", "", "medalState", earned.containsKey(m[0]) ? 1 : 0, "timeStr", earned.getOrDefault(m[0], "")));
+        }
+        return GatewayServer.obj("hasTotalNum", earned.size(), "dayMedalList", day, "monthMedalList", month);
+    }
+
+    /** A medal earned by the user. */
+    public static void awardMedal(GatewayState state, String phone, String medalCode) {
+        state.area(Money.class, Money::new).medals.computeIfAbsent(phone, k -> new HashMap<>())
+                .put(medalCode, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
     }
 }

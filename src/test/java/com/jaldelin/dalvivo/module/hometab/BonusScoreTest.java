@@ -8,6 +8,7 @@ import android.view.View;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.StartApp;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.medal.MyMedalActivity;
 import com.jaldelin.dalvivo.module.person.activity.BonusActivity;
 import com.jaldelin.dalvivo.module.person.activity.CreditScoreActivity;
 import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
@@ -18,16 +19,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The "我的" tab shows the user's credit score and opens its page; the wallet shows the bonus and opens its entries. */
+/** The "我的" tab shows the user's credit score and opens its page and the medals; the wallet shows the bonus and opens its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class BonusScoreTest {
 
     @Test
-    public void theBonusAndTheScoreAreShown() throws Exception {
+    public void theBonusTheScoreAndTheMedalsAreShown() throws Exception {
         String phone = "13800000067";
         GatewayServer server = HomeScreen.logIn(phone);
         GatewayMoney.giveBonus(server.state(), phone, "5.50", "行程奖励");
         GatewayMoney.activateCredit(server.state(), phone, 92);
+        GatewayMoney.awardMedal(server.state(), phone, "M1");
         HomeMineFragment mine = MineTab.open(phone);
         assertEquals("92", mine.mTvWmfScore.getText().toString());
 
@@ -46,5 +48,12 @@ public class BonusScoreTest {
         StringBuilder texts = new StringBuilder();
         StartApp.collect(bonus.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.toString().contains("行程奖励"));
+
+        mine.getView().findViewById(R.id.lin_medal_click).performClick();
+        MyMedalActivity medals = HomeScreen.next(mine.getActivity(), MyMedalActivity.class);
+        assertEquals("已获得1枚勋章", medals.mTvTotalCount.getText().toString());
+        texts.setLength(0);
+        StartApp.collect(medals.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.toString().contains("早起达人") && texts.toString().contains("月度之星"));
     }
 }
