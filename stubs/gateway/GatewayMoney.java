@@ -581,11 +581,6 @@ public final class GatewayMoney {
         return sum.setScale(2);
     }
 
-    /** The wallet's bonus row: shown (bonusSwitch 1) once the user has a bonus, with its amount. */
-    static int bonusSwitch(GatewayServer.Req r) {
-        return bonus(r).isEmpty() ? 0 : 1;
-    }
-
     static Object bonusDetail(GatewayServer.Req r) {
         BigDecimal available = bonusAvailable(r);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
@@ -607,6 +602,13 @@ public final class GatewayMoney {
             List<JSONObject> list = m.bonus.computeIfAbsent(phone, k -> new ArrayList<>());
             list.add(GatewayServer.obj("bdId", "BD" + (list.size() + 1), "amount", amount, "type", type,
                     "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+            // the wallet's bonus row (balanceQuery's bonusSwitch and available) follows the user's bonus
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JSONObject b : list) {
+                sum = sum.add(new BigDecimal(b.getString("amount")));
+            }
+            state.user(phone).put("bonusSwitch", 1);
+            state.user(phone).put("available", sum.setScale(2).toPlainString());
         }
     }
 
@@ -638,6 +640,9 @@ public final class GatewayMoney {
     /** The user's credit score activated at the given score. */
     public static void activateCredit(GatewayState state, String phone, int score) {
         state.area(Money.class, Money::new).scores.put(phone, score);
+        // the "我的" tab's score (center.json's userCreditState and totalScore)
+        state.user(phone).put("userCreditState", 1);
+        state.user(phone).put("totalScore", String.valueOf(score));
     }
 
     // ---- medals ----

@@ -90,6 +90,9 @@ public final class GatewayState {
             u.put("state", "1");
             u.put("verifyCard", "0");
             u.put("verifyLicense", "0");
+            // the ID card and the driving licence as the profile reads them: 3, not submitted
+            u.put("vcardState", 3);
+            u.put("vlicenseState", 3);
             u.put("verifyCredit", "0");
             // the wallet: balance in yuan, the day-rent deposit (none yet), and the coupons a new user is given
             u.put("balance", "0.00");
@@ -239,6 +242,12 @@ public final class GatewayState {
         o.put("phone", phone);
         o.put("carId", carId);
         o.put("carInfo", GatewayData.car(car));
+        // where the car stands (the booked screen's walk to the car reads it)
+        JSONObject position = new JSONObject();
+        position.put("carId", carId);
+        position.put("lat", parking[3]);
+        position.put("lon", parking[4]);
+        o.put("carPosition", position);
         o.put("carPlateNum", car[2]);
         o.put("carTypeId", car[8]);
         o.put("carTypeName", car[3] + " " + car[4]);

@@ -1871,8 +1871,14 @@ public class OrderApi2 {
         return ApiServiceHolder.getService().freePayDailyRent(CommonParams.getToken(), params).map(parser);
     }
 
-
-
+    /** The violation deposit's amount and pay types (travelNo: the appointment's number). */
+    public static Observable getTravelPaymentList(String travelNo) {
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.putAll(CommonParams.getParams());
+        params.put("travelNo", travelNo);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getTravelPaymentList(CommonParams.getToken(), params).map(parser);
+    }
 
     /**
      * 出行卡订单支付

@@ -51,7 +51,7 @@ public class BonusScoreTest {
 
         mine.getView().findViewById(R.id.lin_medal_click).performClick();
         MyMedalActivity medals = HomeScreen.next(mine.getActivity(), MyMedalActivity.class);
-        assertEquals("已获得1枚勋章", medals.mTvTotalCount.getText().toString());
+        assertEquals(medals.getString(R.string.already_get_medal, 1), medals.mTvTotalCount.getText().toString());
         texts.setLength(0);
         StartApp.collect(medals.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.toString().contains("早起达人") && texts.toString().contains("月度之星"));
