@@ -196,6 +196,30 @@ public final class GatewayCertification {
         auth.put("pcb/deposit/applyRefundDeposit.json", GatewayCertification::applyRefund);
         GatewayServer.Handler list = auth.get("s/upgrade/upgradeList.json");
         auth.put("s/upgrade/upgradeList.json", r -> withRefunds(r, (JSONObject) list.handle(r)));
+        // the upgrade packages (CardItem, its upgradeId the deposit's number in the city): a deposit package each, opened once paid
+        auth.put("upgrade/upgradeDetail.json", r -> {
+            String city = r.state.user(r.phone).getString("cityCode");
+            JSONArray cards = new JSONArray();
+            int n = 0;
+            for (Object[] d : GatewayData.DEPOSITS) {
+                if (d[1].equals(city)) {
+                    n++;
+                    JSONObject dep = r.state.deposit(r.phone, d);
+                    boolean paid = dep.getIntValue("depositStatus") == 1;
+                    JSONArray types = new JSONArray();
+                    for (Object t : dep.getJSONArray("carTypeList")) {
+                        JSONObject ct = (JSONObject) t;
+                        types.add(obj("brand", ct.getString("name"), "series", "", "seats", ct.getIntValue("seats"),
+                                "seatsDesc", ct.getIntValue("seats") + "座", "carImg", ""));
+                    }
+                    if (r.get("upgradeId") == null || r.get("upgradeId").equals(String.valueOf(n))) {
+                        cards.add(obj("upgradeId", n, "type", 1, "state", paid ? 1 : 0, "stateDesc", paid ? "已开通" : "立即开通",
+                                "desc1", d[2], "desc2", "押金" + d[3] + "元", "icon", "", "useAbleCarTypeList", types));
+                    }
+                }
+            }
+            return obj("basicDepositState", r.state.depositToPay(r.phone) == null ? 1 : 0, "upgradeList", cards);
+        });
         // the upgrade (second) deposit: its amount, its payment, its result (unpaid until a test marks it paid)
         auth.put("pca/upgrade/payTypeAndAmount.json", r -> {
             Object d = upgradeToPay(r);
