@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.net.Uri;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -39,10 +40,11 @@ public class SuggestParkingTest {
         RecommendToBuildParkingActivity page = HomeScreen.next(home, RecommendToBuildParkingActivity.class);
 
         // the user drags the map to the car park by Wulin Square
-        page.aMap.touchMap(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        page.aMap.touchMap(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 50, 0));
+        View map = page.findViewById(R.id.map);
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 150, 150, 0));
         page.aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2752, 120.1620)));
-        page.aMap.touchMap(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 50, 50, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 150, 150, 0));
         HomeScreen.idle(20);
         assertFalse(page.parkingList.isEmpty());
         page.findViewById(R.id.tv_homeText).performClick();
