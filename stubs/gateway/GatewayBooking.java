@@ -31,6 +31,12 @@ final class GatewayBooking {
     /** How near (metres) a discounted car's parking and its target must be to the places asked. */
     static final double DISPATCH_RADIUS = 3000;
 
+    /** Long-term whole rent: the car types let by the month (carTypeId, rent a day in yuan, range km). */
+    static final Object[][] WHOLE_TYPES = {
+            {"T02", 99.0, 300},
+            {"T03", 109.0, 400},
+    };
+
     private GatewayBooking() {
     }
 
@@ -49,6 +55,12 @@ final class GatewayBooking {
         auth.put("api3_order/delivery/cancelDelivery.json", GatewayBooking::cancelDelivery);
         auth.put("api3_order/delivery/cancelReasonList.json", r -> obj("reasonList", reasons()));
         auth.put("api3_order/delivery/getDeliveryCarImage.json", GatewayBooking::deliveryCarImages);
+        // long-term whole rent: the car types let by the month, the filters
+        pub.put("solteRia/carTypeList.json", GatewayBooking::wholeTypes);
+        pub.put("solteRia/searchCondition.json", r -> obj("searchSwitch", 1,
+                "seatItemList", arr(obj("key", "5", "seatKey", "5", "desc", "5座", "type", 1, "selectMode", 1)),
+                "energyItemList", arr(obj("key", "1", "energyKey", "1", "desc", "新能源", "type", 2, "selectMode", 1)),
+                "modelItemList", new JSONArray(), "gradeItemList", new JSONArray(), "displacementList", new JSONArray(), "recommendCarType", new JSONArray()));
         // discounted cars: those near the places asked, one still free, its order page, its order
         pub.put("api3_order/preferCar/useCarList.json", GatewayBooking::dispatchList);
         auth.put("api3_order/preferCar/preConfirmUseCar.json", r -> freeDispatch(r) instanceof Object[] ? new JSONObject() : freeDispatch(r));
@@ -146,6 +158,26 @@ final class GatewayBooking {
             ((JSONObject) o).put("discount", d[3]);
         }
         return o;
+    }
+
+    /** The whole-rent car types of the city (CarTypeListEntity), optionally one energy or seat count; the user's whole-rent order state. */
+    static Object wholeTypes(GatewayServer.Req r) {
+        JSONArray types = new JSONArray();
+        for (Object[] t : WHOLE_TYPES) {
+            for (Object[] c : GatewayData.CARS) {
+                if (c[8].equals(t[0])) {
+                    boolean seatOk = r.get("seats") == null || r.get("seats").isEmpty() || r.get("seats").equals(String.valueOf(c[5]));
+                    if (seatOk) {
+                        types.add(obj("cartypeid", t[0], "brand", c[3], "series", c[4], "name", c[3] + " " + c[4], "seats", c[5],
+                                "energy", 1, "maxMileage", t[2], "dayRentAmount", t[1], "dayRentAmountStr", String.valueOf(t[1]),
+                                "companyId", "DV", "logoName", "DalviVo", "title", c[3] + " " + c[4], "status", "1",
+                                "imageUrlSlope", r.base + "img/" + t[0] + ".png", "carimg", r.base + "img/" + t[0] + ".png"));
+                    }
+                    break;
+                }
+            }
+        }
+        return obj("carTypeAllList", types, "RecommendList", new JSONArray(), "orderState", "", "rerentState", "", "showSeach", 1);
     }
 
     /** The delivery area: the city's centre with 0.1 degree around it, corner by corner. */
