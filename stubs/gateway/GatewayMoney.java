@@ -1,15 +1,542 @@
 package gateway;
 
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the app's backend gateway (see GatewayServer): the money paths: ratings, coupon codes, bank cards and withdrawal, travel cards, bonus and medals, traffic violations, promoter earnings.
  */
-final class GatewayMoney {
+public final class GatewayMoney {
 
     private GatewayMoney() {
     }
 
+    /** The money area's state: the coupon codes on issue and those used; the trips' ratings. */
+    static final class Money {
+        /** Each user's bank cards (BankCardBean, with the full number kept apart) and withdrawals. */
+        final Map<String, List<JSONObject>> cards = new HashMap<>();
+        final Map<String, List<JSONObject>> withdrawals = new HashMap<>();
+        /** Each user's traffic violations (CalmetecListBean), and the fine payments asked (serialNum to its violations and amount). */
+        final Map<String, List<JSONObject>> violations = new HashMap<>();
+        final Map<String, JSONObject> fineBatches = new HashMap<>();
+        /** Travel-card orders: orderId to {orderId, phone, carCardId, payAmount, payState}. */
+        final Map<String, JSONObject> cardOrders = new HashMap<>();
+        /** orderId to the rating the user gave it (saveQuestionnaire's fields). */
+        final Map<String, JSONObject> ratings = new HashMap<>();
+        /** Coupon code to {name, amount, condition, businessKind} of the coupon it gives. */
+        final Map<String, String[]> codes = new HashMap<>();
+        final Set<String> usedCodes = new HashSet<>();
+
+        Money() {
+            codes.put("DV2026SPRING", new String[] {"兑换立减券", "8", "满20元可用", "1"});
+            codes.put("DV2026WEEKEND", new String[] {"周末预约券", "12", "满40元可用", "2"});
+        }
+    }
+
+    static Money money(GatewayServer.Req r) {
+        return r.state.area(Money.class, Money::new);
+    }
+
     static void register(Map<String, GatewayServer.Handler> pub, Map<String, GatewayServer.Handler> auth) {
+        auth.put("coupon/activeCoupon", GatewayMoney::activeCoupon);
+        // bank cards and withdrawal from the balance
+        auth.put("api3_user/userBank/bankCardList.json", GatewayMoney::bankCards);
+        auth.put("api3_user/userBank/addBankCardPage.json", r -> GatewayServer.obj("userRealName", maskedName(r), "bankList", banks()));
+        auth.put("api3_user/userBank/saveBankCard.json", GatewayMoney::saveCard);
+        auth.put("api3_user/userBank/removeBankCard.json", GatewayMoney::removeCard);
+        auth.put("api3_user/userBank/withdrawalsPage.json", GatewayMoney::withdrawalPage);
+        auth.put("api3_user/userBank/withdrawals.json", GatewayMoney::withdraw);
+        // traffic violations: pending and processed, the fines of the pending ones and their payment
+        auth.put("calmetec/listApp.json", r -> violationList(r, false));
+        auth.put("calmetec/historyListApp.json", r -> violationList(r, true));
+        auth.put("calmetec/queryCalmetecTrafficAndAmount.json", GatewayMoney::fines);
+        auth.put("calmetec/savePerforList.json", GatewayMoney::fineBatch);
+        auth.put("calmetec/calmetecAmount.json", r -> {
+            JSONObject b = money(r).fineBatches.get(r.get("calmetecId"));
+            return b == null || !r.phone.equals(b.getString("phone")) ? new GatewayServer.Failure(404, "违章缴费单不存在")
+                    : GatewayServer.obj("payAmount", b.getString("amount"), "viewList", GatewayServer.arr(GatewayServer.obj("payType", "2", "name", "支付宝")));
+        });
+        auth.put("pca/order/calmetecPayFeeNew.json", GatewayMoney::payFines);
+        auth.put("calmetec/payResult.json", r -> new GatewayServer.Failure(1209, "支付结果确认中"));
+        // travel cards: those on sale in the city, a card's order, its amount, payment and result
+        auth.put("s/userCenter/tripCardListByCity.json", GatewayMoney::cardsOnSale);
+        auth.put("api3_order/tripCard/createTripOrder.json", GatewayMoney::cardOrder);
+        auth.put("api3_order/tripCard/payAmountAndPayTypeList.json", r -> {
+            JSONObject o = cardOrder(r, GatewayServer.first(r, "orderId", "thirdPayNo"));
+            return o == null ? new GatewayServer.Failure(404, "订单不存在")
+                    : GatewayServer.obj("payAmount", o.getString("payAmount"), "viewList", GatewayServer.arr(GatewayServer.obj("payType", "2", "name", "支付宝")));
+        });
+        auth.put("api3_order/tripCard/tripCardPay.json", GatewayMoney::payCard);
+        auth.put("api3_order/tripCard/payResult.json", r -> {
+            JSONObject o = cardOrder(r, r.get("orderId"));
+            return o == null ? new GatewayServer.Failure(404, "订单不存在") : o.getIntValue("payState") != 1
+                    ? new GatewayServer.Failure(1209, "支付结果确认中") : GatewayServer.obj("orderId", o.getString("orderId"), "payState", 1);
+        });
+        // rating a trip: the questionnaire of the user's paid order, while not yet rated, and the rating kept
+        auth.put("order/getQuestionnaire", GatewayMoney::questionnaire);
+        auth.put("order/saveQuestionnaire", GatewayMoney::saveRating);
+        // the trip-completed screen's summary of the paid order (TripRewardList): no reward
+        auth.put("order/shareInfo.json", r -> paidOrder(r) == null ? new GatewayServer.Failure(404, "订单不存在")
+                : GatewayServer.obj("amount", paidOrder(r).getString("payAmount"), "minute", paidOrder(r).getString("minute"), "mileage", "0", "isShow", 0));
+    }
+
+    /** A coupon code: an unknown or used one is refused; a good one adds its coupon to the user's list and is used up. */
+    static Object activeCoupon(GatewayServer.Req r) {
+        String code = r.get("couponCode") == null ? "" : r.get("couponCode").trim().toUpperCase();
+        Money m = money(r);
+        synchronized (m) {
+            String[] c = m.codes.get(code);
+            if (c == null) {
+                return new GatewayServer.Failure(1301, "兑换码无效");
+            }
+            if (!m.usedCodes.add(code)) {
+                return new GatewayServer.Failure(1302, "兑换码已被使用");
+            }
+            r.state.coupons(r.phone).add(coupon(code, c));
+        }
+        return new JSONObject();
+    }
+
+    /** One coupon in the coupon list's form (CouponListNewBean.CouponNewBean), good for 30 days. */
+    static JSONObject coupon(String id, String[] c) {
+        long end = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
+        JSONObject info = GatewayServer.obj("couponId", id, "userCouponId", "U" + id, "couponName", c[0], "couponType", "2",
+                "couponTypeDesc", "金额券", "discountDesc", c[1], "unitDesc", "元", "lowLimitMoneyDesc", c[2],
+                "cutOffTimeDesc", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(end)) + "到期",
+                "moreRemark", c[2]);
+        return GatewayServer.obj("businessKind", c[3], "couponUseDesc", "1".equals(c[3]) ? "立即用车" : "预约用车", "logoName", "",
+                "takeBackSwitch", "0", "timeLimitDes", "", "useableEnd", String.valueOf(end), "couponDetailInfo", info);
+    }
+
+    /** The user's paid order asked for, or null. */
+    static JSONObject paidOrder(GatewayServer.Req r) {
+        JSONObject o = r.state.order(r.get("orderId"));
+        return o == null || !r.phone.equals(o.getString("phone")) || r.state.phase(o.getString("orderId")) != GatewayState.Phase.PAID ? null : o;
+    }
+
+    /** The return questionnaire (SatisfiedBean): its rules, each with the tags a low score may pick; none once the trip is rated. */
+    static Object questionnaire(GatewayServer.Req r) {
+        JSONObject o = paidOrder(r);
+        if (o == null) {
+            return new GatewayServer.Failure(404, "订单不存在");
+        }
+        if (money(r).ratings.containsKey(o.getString("orderId"))) {
+            return GatewayServer.obj("triggerNode", r.body.getIntValue("triggerNode"), "parentNodes", new com.alibaba.fastjson.JSONArray());
+        }
+        return GatewayServer.obj("id", "Q1", "cityCode", o.get("cityCode"), "triggerNode", r.body.getIntValue("triggerNode"), "state", 1,
+                "parentNodes", GatewayServer.arr(rule(13, "车况", 14, "刹车片", 15, "灯不亮"), rule(16, "卫生", 17, "有异味", 18, "有水渍")));
+    }
+
+    static JSONObject rule(int id, String name, int tagId1, String tag1, int tagId2, String tag2) {
+        return GatewayServer.obj("id", id, "nodeName", name, "triggerNode", 1, "childNodes",
+                GatewayServer.arr(GatewayServer.obj("id", tagId1, "nodeName", tag1), GatewayServer.obj("id", tagId2, "nodeName", tag2)));
+    }
+
+    /** A trip's rating (satisfied, or a score for each rule with a comment): kept once per paid order. */
+    static Object saveRating(GatewayServer.Req r) {
+        JSONObject o = paidOrder(r);
+        if (o == null) {
+            return new GatewayServer.Failure(404, "订单不存在");
+        }
+        if (r.body.get("satisfaction") == null && r.body.get("scoreList") == null) {
+            return new GatewayServer.Failure(400, "请评价");
+        }
+        Money m = money(r);
+        synchronized (m) {
+            if (m.ratings.containsKey(o.getString("orderId"))) {
+                return new GatewayServer.Failure(409, "该行程已评价");
+            }
+            JSONObject rating = new JSONObject();
+            for (String k : new String[] {"satisfaction", "comment", "images", "scoreList", "triggerNode", "businessType"}) {
+                if (r.body.get(k) != null) {
+                    rating.put(k, r.body.get(k));
+                }
+            }
+            m.ratings.put(o.getString("orderId"), rating);
+        }
+        return new JSONObject();
+    }
+
+    /** The rating kept for the order, or null. */
+    public static JSONObject rating(GatewayState state, String orderId) {
+        return state.area(Money.class, Money::new).ratings.get(orderId);
+    }
+
+    // ---- bank cards and withdrawal ----
+
+    /** The banks a card may be of: code and name (BankBean's name and description). */
+    static final String[][] BANKS = {{"ICBC", "工商银行"}, {"CCB", "建设银行"}, {"CMB", "招商银行"}};
+    static final int BIND_MAX = 3;
+    static final BigDecimal WITHDRAW_MIN = new BigDecimal("10");
+    static final BigDecimal WITHDRAW_MAX = new BigDecimal("500");
+    static final int WITHDRAW_PER_DAY = 3;
+
+    static com.alibaba.fastjson.JSONArray banks() {
+        com.alibaba.fastjson.JSONArray a = new com.alibaba.fastjson.JSONArray();
+        for (String[] b : BANKS) {
+            a.add(GatewayServer.obj("name", b[0], "description", b[1]));
+        }
+        return a;
+    }
+
+    /** The user's name as certification left it, its first character kept. */
+    static String maskedName(GatewayServer.Req r) {
+        String name = r.state.user(r.phone).getString("name");
+        return name == null || name.isEmpty() ? "" : name.charAt(0) + "*" + (name.length() > 2 ? name.substring(name.length() - 1) : "");
+    }
+
+    static List<JSONObject> cards(GatewayServer.Req r) {
+        return money(r).cards.computeIfAbsent(r.phone, k -> new ArrayList<>());
+    }
+
+    /** The user's cards as BankCardList: adding one needs the ID verified (verifyCard 1). */
+    static Object bankCards(GatewayServer.Req r) {
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        synchronized (money(r)) {
+            for (JSONObject c : cards(r)) {
+                JSONObject shown = (JSONObject) c.clone();
+                shown.remove("fullNumber");
+                list.add(shown);
+            }
+        }
+        return GatewayServer.obj("bankCardList", list, "bindMax", BIND_MAX, "verifyCard", r.state.user(r.phone).getIntValue("verifyCard"),
+                "verifyCardTip", "提现需先完成实名认证");
+    }
+
+    /** A card of a known bank, 16 to 19 digits, not yet bound, within the limit, for a verified user. */
+    static Object saveCard(GatewayServer.Req r) {
+        String number = r.get("userBankNumber") == null ? "" : r.get("userBankNumber").replace(" ", "");
+        String bank = null;
+        for (String[] b : BANKS) {
+            if (b[0].equals(r.get("userBankCode"))) {
+                bank = b[1];
+            }
+        }
+        if (r.state.user(r.phone).getIntValue("verifyCard") != 1) {
+            return new GatewayServer.Failure(403, "请先完成实名认证");
+        }
+        if (bank == null || !number.matches("\\d{16,19}")) {
+            return new GatewayServer.Failure(400, "银行卡号有误");
+        }
+        synchronized (money(r)) {
+            List<JSONObject> cards = cards(r);
+            for (JSONObject c : cards) {
+                if (number.equals(c.getString("fullNumber"))) {
+                    return new GatewayServer.Failure(409, "该银行卡已绑定");
+                }
+            }
+            if (cards.size() >= BIND_MAX) {
+                return new GatewayServer.Failure(409, "最多绑定" + BIND_MAX + "张银行卡");
+            }
+            cards.add(GatewayServer.obj("id", "B" + (System.nanoTime() % 1000000), "bankName", bank, "code", r.get("userBankCode"),
+                    "bankCardNumber", "**** " + number.substring(number.length() - 4), "fullNumber", number,
+                    "userName", r.state.user(r.phone).getString("name"), "status", 1, "defaultTag", cards.isEmpty() ? 1 : 0,
+                    "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()), "iconUrl", ""));
+        }
+        return new JSONObject();
+    }
+
+    static Object removeCard(GatewayServer.Req r) {
+        synchronized (money(r)) {
+            return cards(r).removeIf(c -> c.getString("id").equals(r.get("userBankId"))) ? new JSONObject()
+                    : new GatewayServer.Failure(404, "银行卡不存在");
+        }
+    }
+
+    /** Today's withdrawals of the user. */
+    static int withdrawalsToday(GatewayServer.Req r) {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        int n = 0;
+        for (JSONObject w : money(r).withdrawals.computeIfAbsent(r.phone, k -> new ArrayList<>())) {
+            n += w.getString("time").startsWith(today) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The withdrawal page (DrawCashDetailsBean): the balance that may be taken, the limits, the default card. */
+    static Object withdrawalPage(GatewayServer.Req r) {
+        JSONObject u = r.state.user(r.phone);
+        JSONObject card = null;
+        synchronized (money(r)) {
+            for (JSONObject c : cards(r)) {
+                if (card == null || c.getIntValue("defaultTag") == 1) {
+                    card = (JSONObject) c.clone();
+                    card.remove("fullNumber");
+                }
+            }
+        }
+        return GatewayServer.obj("amountMax", WITHDRAW_MAX, "amountMin", WITHDRAW_MIN, "canWithdrawalsAmount", u.getString("balance"),
+                "canWithdrawalsAmountDesc", "当前可提现余额￥" + u.getString("balance"),
+                "limitDesc", "单笔" + WITHDRAW_MIN + "-" + WITHDRAW_MAX + "元，每日最多" + WITHDRAW_PER_DAY + "次", "sim", r.phone,
+                "successTitle", "提现申请已提交", "successDesc", "预计1-3个工作日到账", "tip", "提现将退回至您绑定的银行卡",
+                "userBank", card, "withdrawalsCount", WITHDRAW_PER_DAY - withdrawalsToday(r), "withdrawalsCountMax", WITHDRAW_PER_DAY);
+    }
+
+    /** A withdrawal: the SMS code issued, one of the user's cards, an amount within the limits and the balance; taken from the balance. */
+    static Object withdraw(GatewayServer.Req r) {
+        String code = r.state.lastSmsCode(r.phone);
+        if (code == null || !code.equals(r.get("smsCode"))) {
+            return new GatewayServer.Failure(400, "验证码错误");
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(r.get("totalAmount"));
+        } catch (RuntimeException e) {
+            return new GatewayServer.Failure(400, "提现金额有误");
+        }
+        synchronized (money(r)) {
+            JSONObject card = null;
+            for (JSONObject c : cards(r)) {
+                if (c.getString("code").equals(r.get("userBankCode")) && c.getString("bankCardNumber").equals(r.get("userBankNumber"))) {
+                    card = c;
+                }
+            }
+            JSONObject u = r.state.user(r.phone);
+            BigDecimal balance = new BigDecimal(u.getString("balance"));
+            if (card == null) {
+                return new GatewayServer.Failure(404, "银行卡不存在");
+            }
+            if (amount.compareTo(WITHDRAW_MIN) < 0 || amount.compareTo(WITHDRAW_MAX) > 0 || amount.compareTo(balance) > 0) {
+                return new GatewayServer.Failure(400, "提现金额超出可提现范围");
+            }
+            if (withdrawalsToday(r) >= WITHDRAW_PER_DAY) {
+                return new GatewayServer.Failure(409, "今日提现次数已用完");
+            }
+            u.put("balance", balance.subtract(amount).setScale(2).toPlainString());
+            money(r).withdrawals.get(r.phone).add(GatewayServer.obj("amount", amount.setScale(2).toPlainString(), "cardId", card.getString("id"),
+                    "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+        }
+        return new JSONObject();
+    }
+
+    /** The user's bank cards as the gateway holds them (the full number included). */
+    public static List<JSONObject> bankCards(GatewayState state, String phone) {
+        return state.area(Money.class, Money::new).cards.getOrDefault(phone, new ArrayList<>());
+    }
+
+    /** The user's withdrawals. */
+    public static List<JSONObject> withdrawals(GatewayState state, String phone) {
+        return state.area(Money.class, Money::new).withdrawals.getOrDefault(phone, new ArrayList<>());
+    }
+
+    // ---- traffic violations ----
+
+    static List<JSONObject> violations(GatewayServer.Req r) {
+        return money(r).violations.computeIfAbsent(r.phone, k -> new ArrayList<>());
+    }
+
+    /** Pending violations (not paid) or processed ones (paid), as CalmetecBean; the pay banner shows while some are pending. */
+    static Object violationList(GatewayServer.Req r, boolean processed) {
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        synchronized (money(r)) {
+            for (JSONObject v : violations(r)) {
+                if ((v.getIntValue("isPay") == 1) == processed) {
+                    list.add(v);
+                }
+            }
+        }
+        return GatewayServer.obj("isShow", !processed && !list.isEmpty() ? 1 : 0, "calmetecList", list, "includeDidiOrderFlag", 0,
+                "trafficLawGuideTitle", processed ? "" : "违章处理说明", "trafficLawGuideContent", processed ? "" : "缴纳违章履约金后由平台代为处理");
+    }
+
+    /** The sum of the pending violations' fines. */
+    static BigDecimal pendingFines(GatewayServer.Req r, List<String> ids) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JSONObject v : violations(r)) {
+            if (v.getIntValue("isPay") == 0) {
+                sum = sum.add(new BigDecimal(v.getString("forfeit")));
+                ids.add(v.getString("calmetecId"));
+            }
+        }
+        return sum;
+    }
+
+    /** The fines page (QueryCalmetecBean): the pending violations and their sum. */
+    static Object fines(GatewayServer.Req r) {
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        BigDecimal sum;
+        synchronized (money(r)) {
+            sum = pendingFines(r, new ArrayList<>());
+            for (JSONObject v : violations(r)) {
+                if (v.getIntValue("isPay") == 0) {
+                    list.add(v);
+                }
+            }
+        }
+        return GatewayServer.obj("trafficList", list, "payAmount", sum.toPlainString(),
+                "lawInfo1", "违章由平台代为处理，罚款与扣分以交管部门为准。", "lawInfo2", "缴纳后违章状态将更新为处理中。");
+    }
+
+    /** The pending fines gathered into one payment (serialNum); none pending is refused. */
+    static Object fineBatch(GatewayServer.Req r) {
+        synchronized (money(r)) {
+            List<String> ids = new ArrayList<>();
+            BigDecimal sum = pendingFines(r, ids);
+            if (ids.isEmpty()) {
+                return new GatewayServer.Failure(409, "暂无待缴纳的违章");
+            }
+            String serial = "VF" + System.currentTimeMillis() + money(r).fineBatches.size();
+            money(r).fineBatches.put(serial, GatewayServer.obj("phone", r.phone, "amount", sum.toPlainString(), "calmetecIds", ids));
+            return GatewayServer.obj("serialNum", serial);
+        }
+    }
+
+    /** A fine payment: recorded, and the order string for the payment SDK (its stand-in answers unpaid); the violations stay unpaid. */
+    static Object payFines(GatewayServer.Req r) {
+        r.state.recordPayment(r.path, r.phone, r.body);
+        JSONObject b = money(r).fineBatches.get(r.get("calmetecId"));
+        if (b == null || !r.phone.equals(b.getString("phone"))) {
+            return new GatewayServer.Failure(404, "违章缴费单不存在");
+        }
+        return GatewayServer.obj("thirdPayNo", r.get("calmetecId"), "payAmount", b.getString("amount"), "payType", r.body.getIntValue("payType"),
+                "build", "out_trade_no=" + r.get("calmetecId") + "&total_amount=" + b.getString("amount"));
+    }
+
+    /** A violation found on the car during the user's order (as the traffic authority reports it): pending, unpaid. */
+    public static JSONObject addViolation(GatewayState state, String orderId, String behaviour, String place, String fine, String points) {
+        JSONObject o = state.order(orderId);
+        Money m = state.area(Money.class, Money::new);
+        synchronized (m) {
+            List<JSONObject> list = m.violations.computeIfAbsent(o.getString("phone"), k -> new ArrayList<>());
+            JSONObject v = GatewayServer.obj("calmetecId", "CM" + (list.size() + 1) + orderId, "orderId", orderId, "carId", o.getString("carId"),
+                    "plateNumber", o.getString("carPlateNum"), "calmetecDesc", behaviour, "content", behaviour, "calmetecAddress", place,
+                    "calmetecDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(o.getLongValue("createTime"))),
+                    "forfeit", fine, "deductPoints", points, "isPay", 0, "state", "0", "performanceStatusDesc", "待处理");
+            list.add(v);
+            return v;
+        }
+    }
+
+    /** A trip-list row (TripBean) with its order's violations: pending 1 and its text while some are unpaid. */
+    static JSONObject withViolations(GatewayServer.Req r, JSONObject row) {
+        synchronized (money(r)) {
+            for (JSONObject v : violations(r)) {
+                if (v.getString("orderId").equals(row.getString("orderId")) && v.getIntValue("isPay") == 0) {
+                    row.put("pending", 1);
+                    row.put("peccyDesc", "违章待处理");
+                }
+            }
+        }
+        return row;
+    }
+
+    // ---- the H5 host's invoice page ----
+
+    /**
+     * The H5 host's pages (dist/): the invoice page for the user of the token the app's web view sends
+     * with the page request (in its user agent), listing the paid trips that may be invoiced and their total; without a
+     * valid token, a log-in prompt.
+     */
+    static void page(com.sun.net.httpserver.HttpExchange ex, GatewayState state) throws java.io.IOException {
+        // the app's web view sends the token in its user agent: {"platform":"dalvivo-app", ..., "token": "..."}###<system agent>
+        String agent = ex.getRequestHeaders().getFirst("User-Agent");
+        String token = ex.getRequestHeaders().getFirst("GOFUNAUTHORIZATION");
+        if (token == null && agent != null && agent.startsWith("{") && agent.contains("###")) {
+            try {
+                token = com.alibaba.fastjson.JSON.parseObject(agent.substring(0, agent.indexOf("###"))).getString("token");
+            } catch (RuntimeException notJson) {
+                token = null;
+            }
+        }
+        String phone = state.phoneOf(token);
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>开具发票</title></head><body>");
+        if (phone == null) {
+            html.append("<p>请先登录</p>");
+        } else {
+            BigDecimal total = BigDecimal.ZERO;
+            html.append("<h1>按行程开票</h1><ul>");
+            for (JSONObject o : state.orders(phone)) {
+                if (state.phase(o.getString("orderId")) == GatewayState.Phase.PAID) {
+                    html.append("<li>").append(o.getString("orderId")).append(" ").append(o.getString("parkingName"))
+                            .append(" ").append(o.getString("payAmount")).append("元</li>");
+                    total = total.add(new BigDecimal(o.getString("payAmount")));
+                }
+            }
+            html.append("</ul><p>可开票金额 ").append(total.toPlainString()).append("元</p>");
+        }
+        byte[] out = html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+        ex.sendResponseHeaders(phone == null ? 401 : 200, out.length);
+        try (java.io.OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    // ---- travel cards ----
+
+    /** The cards on sale (city code, id, name, type 1 minutes / 2 rides, price, validity, tab). */
+    static final String[][] CARDS_ON_SALE = {
+            {GatewayData.CITY_CODE, "TC120", "120分钟时长卡", "1", "99.00", "30天有效", "time"},
+            {GatewayData.CITY_CODE, "TC5", "5次卡", "2", "59.00", "60天有效", "count"}};
+
+    static String[] cardOnSale(String id) {
+        for (String[] c : CARDS_ON_SALE) {
+            if (c[1].equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** The travel cards on sale in the asked city (MyTripCardList), by tab. */
+    static Object cardsOnSale(GatewayServer.Req r) {
+        String city = r.get("currentCityCode") == null || r.get("currentCityCode").isEmpty()
+                ? r.state.user(r.phone).getString("cityCode") : r.get("currentCityCode");
+        com.alibaba.fastjson.JSONArray cards = new com.alibaba.fastjson.JSONArray();
+        for (String[] c : CARDS_ON_SALE) {
+            if (c[0].equals(city)) {
+                cards.add(GatewayServer.obj("carCardId", c[1], "cardName", c[2], "carCardType", Integer.parseInt(c[3]), "totalAmount", c[4],
+                        "cardAmount", c[4], "validity", c[5], "cityCode", c[0], "mileage", -1, "tabCodeList", GatewayServer.arr(c[6])));
+            }
+        }
+        return GatewayServer.obj("currentCityName", GatewayData.CITY_CODE.equals(city) ? "杭州" : "", "instructions", "出行卡购买后不可退款",
+                "carTabList", GatewayServer.arr(GatewayServer.obj("code", "time", "name", "时长卡"), GatewayServer.obj("code", "count", "name", "次卡")),
+                "tripCardList", cards, "buyMaxNum", 1);
+    }
+
+    /** A card's order, unpaid (TripCardOrder). */
+    static Object cardOrder(GatewayServer.Req r) {
+        String[] c = cardOnSale(r.get("commodityId"));
+        if (c == null) {
+            return new GatewayServer.Failure(404, "出行卡不存在");
+        }
+        String id = "TC" + System.currentTimeMillis() + money(r).cardOrders.size();
+        JSONObject o = GatewayServer.obj("orderId", id, "phone", r.phone, "carCardId", c[1], "payAmount", c[4], "payState", 0);
+        money(r).cardOrders.put(id, o);
+        return GatewayServer.obj("orderId", id, "payAmount", Double.parseDouble(c[4]));
+    }
+
+    static JSONObject cardOrder(GatewayServer.Req r, String orderId) {
+        JSONObject o = orderId == null ? null : money(r).cardOrders.get(orderId);
+        return o == null || !r.phone.equals(o.getString("phone")) ? null : o;
+    }
+
+    /** A card order's payment: recorded, and the order string for the payment SDK (its stand-in answers unpaid). */
+    static Object payCard(GatewayServer.Req r) {
+        r.state.recordPayment(r.path, r.phone, r.body);
+        JSONObject o = cardOrder(r, r.get("orderId"));
+        if (o == null) {
+            return new GatewayServer.Failure(404, "订单不存在");
+        }
+        return GatewayServer.obj("thirdPayNo", o.getString("orderId"), "payAmount", o.getString("payAmount"), "payType", r.body.getIntValue("payType"),
+                "build", "out_trade_no=" + o.getString("orderId") + "&total_amount=" + o.getString("payAmount"));
+    }
+
+    /** The user's travel-card orders. */
+    public static List<JSONObject> cardOrders(GatewayState state, String phone) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject o : state.area(Money.class, Money::new).cardOrders.values()) {
+            if (phone.equals(o.getString("phone"))) {
+                list.add(o);
+            }
+        }
+        return list;
     }
 }
