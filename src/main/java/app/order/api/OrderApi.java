@@ -5020,7 +5020,7 @@ public class OrderApi
         map.put("bankNo", bankNo);
         HttpResultParser resultParser = new HttpResultParser<>();
 
-        return ApiServiceHolder.getService().saveBankCard(CommonParams.getToken(), map).map(resultParser);
+        return ApiServiceHolder.getService().saveWithdrawalBankInfo(CommonParams.getToken(), map).map(resultParser);
     }
 
     /**

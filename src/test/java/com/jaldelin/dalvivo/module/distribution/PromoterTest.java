@@ -1,0 +1,76 @@
+package com.jaldelin.dalvivo.module.distribution;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.github.mzule.activityrouter.router.Routers;
+import com.jaldelin.dalvivo.DalviVoApp;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.solteria.activity.WholeFXCashOutActivity;
+import com.jaldelin.dalvivo.module.solteria.activity.WholeFXCashProgressActivity;
+import com.jaldelin.dalvivo.module.solteria.activity.WholeFXIncomeActivity;
+import com.jaldelin.dalvivo.module.solteria.activity.WholeFXInputMoneyActivity;
+import com.jaldelin.dalvivo.module.solteria.activity.WholeFXSelectBankActivity;
+import gateway.GatewayPromoter;
+import gateway.GatewayServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+/** A promoter opens the earnings page from a page link, names the bank for the cash-out and applies for part of the earnings. */
+@RunWith(RobolectricTestRunner.class)
+public class PromoterTest {
+
+    @Test
+    public void theEarningsAreShownAndACashOutAppliedFor() throws Exception {
+        String phone = "13800000081";
+        GatewayServer server = HomeScreen.logIn(phone);
+        JSONObject user = server.state().user(phone);
+        // as certification leaves the user
+        user.put("verifyCard", "1");
+        user.put("name", "张三");
+        // two orders of invited friends finished
+        GatewayPromoter.commission(server.state(), phone, "13800000082", "60.00");
+        GatewayPromoter.commission(server.state(), phone, "13800000083", "48.50");
+        HomeActivity home = HomeScreen.open();
+        Routers.open(home, Uri.parse("dalvivo://distributionEarnings"), DalviVoApp.getInstance().provideRouterCallback());
+        WholeFXIncomeActivity earnings = HomeScreen.next(home, WholeFXIncomeActivity.class);
+        assertEquals("108.50 ", earnings.mTvPrice.getText().toString());
+
+        // no bank yet: the cash-out page, a bank chosen, a card number
+        earnings.mTvImmediateWithdrawals.performClick();
+        WholeFXCashOutActivity cashOut = HomeScreen.next(earnings, WholeFXCashOutActivity.class);
+        cashOut.findViewById(R.id.tv_bank_name).performClick();
+        WholeFXSelectBankActivity picker = HomeScreen.next(cashOut, WholeFXSelectBankActivity.class);
+        ((RecyclerView) picker.findViewById(R.id.rv_list)).getChildAt(0).performClick();
+        ShadowActivity page = Shadows.shadowOf(picker);
+        Intent request = Shadows.shadowOf(cashOut).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(cashOut).receiveResult(request, page.getResultCode(), page.getResultIntent());
+        cashOut.mTvBankNum.setText("6222020012345678");
+        cashOut.mTvCommitBtn.performClick();
+        HomeScreen.idle(20);
+        JSONObject promoter = GatewayPromoter.promoter(server.state(), phone);
+        assertEquals("6222020012345678", promoter.getJSONObject("bank").getString("bankNo"));
+
+        // the amount: 50.25 of the 108.50
+        WholeFXInputMoneyActivity input = HomeScreen.next(cashOut, WholeFXInputMoneyActivity.class);
+        assertEquals("工商银行", input.mTvBankName.getText().toString());
+        input.mEtInputMoney.setText("50.25");
+        input.mTvCommitBtn.performClick();
+        HomeScreen.idle(20);
+        assertEquals("58.25", promoter.getBigDecimal("balance").toPlainString());
+        assertEquals("50.25", promoter.getJSONArray("spending").getJSONObject(0).getString("amount"));
+        WholeFXCashProgressActivity progress = HomeScreen.next(input, WholeFXCashProgressActivity.class);
+        assertEquals("提现申请已提交，预计1-3个工作日到账", progress.mTvTime.getText().toString());
+    }
+}
