@@ -36,7 +36,15 @@ public final class GatewayPromoter {
                     "teamList", team(p));
         });
         auth.put("disChannel/channelTeam.json", r -> GatewayServer.obj("teamList", page(r, team(of(r)))));
-        auth.put("disChannel/orderRecord", r -> GatewayServer.obj("pageList", page(r, of(r).getJSONArray("orders"))));
+        auth.put("disChannel/orderRecord", r -> {
+            JSONArray orders = new JSONArray();
+            for (Object o : of(r).getJSONArray("orders")) {
+                if (r.get("orderState") == null || r.get("orderState").equals(((JSONObject) o).getString("orderState"))) {
+                    orders.add(o);
+                }
+            }
+            return GatewayServer.obj("pageList", page(r, orders));
+        });
         // the earnings, their list, the bank and the cash-out
         auth.put("disWhitdrawal/whitdrawalIndexAccount", GatewayPromoter::account);
         auth.put("disWhitdrawal/whitdrawalIndexList", r -> {
@@ -83,7 +91,7 @@ public final class GatewayPromoter {
         }
         who.put("orderCount", who.getIntValue("orderCount") + 1);
         who.put("amount", money(new BigDecimal(who.getString("amount")).add(a)));
-        p.getJSONArray("orders").add(GatewayServer.obj("businessTypeDesc", "分时租赁", "createOrderTimeDesc", today(), "orderStateDesc", "已完成",
+        p.getJSONArray("orders").add(GatewayServer.obj("businessTypeDesc", "分时租赁", "createOrderTimeDesc", today(), "orderStateDesc", "已完成", "orderState", "1",
                 "phone", masked, "userAmountDesc", "佣金" + money(a) + "元"));
         p.getJSONArray("income").add(GatewayServer.obj("phone", masked, "createDate", today(), "userAmountStr", "+" + money(a),
                 "amount", money(a), "inviteTypeDesc", "邀请好友", "businessTypeDesc", "分时租赁"));
@@ -163,7 +171,7 @@ public final class GatewayPromoter {
         for (int i = (num - 1) * size; i < Math.min(all.size(), num * size); i++) {
             list.add(all.get(i));
         }
-        return GatewayServer.obj("pageNum", num, "pages", Math.max(1, (all.size() + size - 1) / size), "total", all.size(), "list", list);
+        return GatewayServer.obj("pageNum", num, "pages", (all.size() + size - 1) / size, "total", all.size(), "list", list);
     }
 
     static String money(BigDecimal a) {
