@@ -1,0 +1,96 @@
+package com.jaldelin.dalvivo.module.lanlavia;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.view.View;
+
+import app.common.AppPrefs;
+import com.alibaba.fastjson.JSONObject;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.evaluation.CleanEvaluationDialog;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
+import com.jaldelin.dalvivo.module.useCar.activity.TakeVideoActivity;
+import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
+import gateway.GatewayCleanCar;
+import gateway.GatewayServer;
+import gateway.GatewayState;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The clean-car questionnaire of a car taken with the clean switch on: a bad car proven with a recorded clip. */
+@RunWith(RobolectricTestRunner.class)
+public class CleanCarTest {
+
+    @Test
+    public void aBadCarIsProvenWithARecordedClipKeptWithTheCleanTask() throws Exception {
+        String phone = "13800000061";
+        GatewayServer server = HomeScreen.logIn(phone);
+        AppPrefs.setAcceptPrivacyProtocol(true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Shadows.shadowOf((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        String orderId = server.state().createOrder(phone, "C2001", null).getString("orderId");
+        // this car's order has the clean check on
+        server.state().order(orderId).put("carCleanSwitch", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanlaViaActivity.class).putExtra("orderid", orderId);
+        LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
+        HomeScreen.idle(30);
+        page.findViewById(R.id.tv_use_car).performClick();
+        HomeScreen.idle(30);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.idle(40);
+        assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
+        // the in-use screen, opened the first time: its clean questionnaire comes up
+        UsingCarActivityNew use = HomeScreen.next(page, UsingCarActivityNew.class);
+        CleanEvaluationDialog dialog = use.getBottomSheetHelper().getCleanEvaluationDialog();
+        assertNotNull("the clean dialog did not come up", dialog);
+        assertTrue(dialog.isShowing());
+        JSONObject task = server.state().area(GatewayCleanCar.Tasks.class, GatewayCleanCar.Tasks::new).task(orderId);
+        // the car is dirty ("糟糕"); the user takes a video; the system grants the permissions asked
+        dialog.findViewById(R.id.iv_zao_gao_click).performClick();
+        assertEquals(View.VISIBLE, dialog.mLinContent2.getVisibility());
+        HomeScreen.idle(2);
+        dialog.findViewById(R.id.lin_take_video_click).performClick();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(use).getLastRequestedPermission();
+        use.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0, 0});
+        ShadowActivity.IntentForResult open = Shadows.shadowOf(use).getNextStartedActivityForResult();
+        assertEquals(TakeVideoActivity.class.getName(), open.intent.getComponent().getClassName());
+        assertEquals(task.getString("taskNo"), open.intent.getStringExtra("bundle_data"));
+        TakeVideoActivity video = Robolectric.buildActivity(TakeVideoActivity.class, open.intent).setup().get();
+        // recording (a tap on the camera view): the clip is uploaded and the screen hands its addresses back
+        video.findViewById(R.id.jcameraview).performClick();
+        HomeScreen.idle(30);
+        assertTrue(video.isFinishing());
+        Intent result = Shadows.shadowOf(video).getResultIntent();
+        assertEquals(1003, Shadows.shadowOf(video).getResultCode());
+        File[] clips = new File(TakeVideoActivity.getVideoSavePath()).listFiles((d, n) -> n.endsWith(".mp4"));
+        assertArrayEquals(Files.readAllBytes(clips[clips.length - 1].toPath()), server.state().file(result.getStringExtra("videoUrl")));
+        Shadows.shadowOf(use).receiveResult(open.intent, 1003, result);
+        HomeScreen.idle(20);
+        // the gateway keeps the clip's address with the task as its proof; the dialog shows the success step
+        assertEquals(1, task.getIntValue("status"));
+        assertEquals(result.getStringExtra("videoUrl"), task.getJSONObject("proof").getString("videoUrl"));
+        assertNotNull(server.state().file(task.getJSONObject("proof").getString("thumbnailUrl")));
+        assertEquals(View.VISIBLE, dialog.mLinContent6.getVisibility());
+    }
+}
