@@ -62,7 +62,8 @@ public final class GatewayCertification {
             return obj("abilityList", list);
         });
         // the face check: a token for the user's check (the face SDK's stand-in then refuses, having no licence),
-        // and an order's face check state (CheckFaceEntity.result, "3": to be checked) as the order carries it
+        // and an order's face check state (CheckFaceEntity.result, "3": to be checked) as the order carries it; the in-use
+        // screen asks it when the order's dynamicInfo (the order itself) says innerRecognition "1"
         auth.put("user/getUserFaceToken.json", r -> obj("userFaceToken", state(r).faceTokens.computeIfAbsent(r.phone,
                 p -> "FT" + Integer.toHexString(p.hashCode()) + System.currentTimeMillis())));
         auth.put("identity/recognitionResult.json", r -> {

@@ -1,16 +1,21 @@
 package com.jaldelin.dalvivo.module.certification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import android.Manifest;
-import android.app.AlertDialog;
-import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.view.View;
 import android.widget.TextView;
 
+import app.common.AppPrefs;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
+import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
+import gateway.GatewayCertification;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
@@ -23,34 +28,49 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * An in-use order whose face check state is "3": the order's face check screen (opened as the in-use
- * screen's banner button opens it) ends at the face SDK's refusal, which stays refused.
+ * A car taken into use whose order then asks for the in-use face check (innerRecognition "1", face state
+ * "3"): the in-use screen's refresh finds it, its banner offers the check, and the check ends at the face
+ * SDK's refusal (no licence), which stays refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFaceCheckTest {
 
     @Test
-    public void theOrdersFaceCheckEndsAtTheSdksRefusal() throws Exception {
+    public void theInUseOrdersFaceCheckEndsAtTheSdksRefusal() throws Exception {
         String phone = "13800000293";
         GatewayServer server = HomeScreen.logIn(phone);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        String orderId = server.state().createOrder(phone, "C2004", null).getString("orderId");
-        server.state().setPhase(orderId, GatewayState.Phase.IN_USE);
-        server.state().order(orderId).put("faceState", "3");
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivenessActivityNew.class)
-                .putExtra("type", 3).putExtra("orderId", orderId);
-        LivenessActivityNew page = Robolectric.buildActivity(LivenessActivityNew.class, intent).setup().get();
+        AppPrefs.setAcceptPrivacyProtocol(true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Shadows.shadowOf((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        String orderId = server.state().createOrder(phone, "C2001", null).getString("orderId");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanlaViaActivity.class).putExtra("orderid", orderId);
+        LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
         HomeScreen.idle(30);
+        page.findViewById(R.id.tv_use_car).performClick();
+        HomeScreen.idle(30);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.idle(40);
+        assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
+        UsingCarActivityNew use = HomeScreen.next(page, UsingCarActivityNew.class);
 
-        // the face SDK's stand-in refuses to start (no licence): the screen says so (then that the
-        // device's camera can't be opened); the order's face check stays to be done
-        boolean refused = false;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            refused |= shown instanceof AlertDialog && page.getString(R.string.check_init_fail).equals(
-                    ((TextView) shown.findViewById(android.R.id.message)).getText().toString());
-        }
-        assertTrue("the SDK's refusal was not shown", refused);
+        // the order now asks for the face check; the screen's next refresh (its minute timer) finds it
+        server.state().order(orderId).put("innerRecognition", "1");
+        server.state().order(orderId).put("faceState", "3");
+        use.refreshData();
+        HomeScreen.idle(30);
+        TextView retry = use.findViewById(R.id.banner_retry);
+        assertEquals(View.VISIBLE, use.findViewById(R.id.home_banner).getVisibility());
+        assertEquals("请完成人脸识别", ((TextView) use.findViewById(R.id.banner_title)).getText().toString());
+        assertEquals(use.getString(R.string.face_read), retry.getText().toString());
+
+        // the banner's button starts the check: the gateway issues its token, and the face SDK's stand-in refuses
+        retry.performClick();
+        HomeScreen.idle(30);
+        assertNotNull(GatewayCertification.faceToken(server.state(), phone));
+        assertEquals("认证错误(03)", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         assertEquals("3", server.state().order(orderId).getString("faceState"));
     }
 }
