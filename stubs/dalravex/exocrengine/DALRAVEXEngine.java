@@ -27,6 +27,12 @@ public class DALRAVEXEngine {
         return null;
     }
 
+    public static Bitmap nativeRecoIDCardStillImage(Bitmap image, int mode, int flags, byte[] resultBuf,
+                                                    int resultBufLen, int[] rects, int[] result) {
+        clear(result);
+        return null;
+    }
+
     public static int nativeRecoVECardBitmap(Bitmap image, byte[] resultBuf, int resultBufLen) {
         return 0;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the dalravex OCR engine's ID-card result (card OCR engine: not available here).
-// Plain holder of the fields the project reads; the engine never fills one.
+// Plain holder of the fields the project reads; decode recognises nothing, so its fields stay empty.
 package dalravex.exocrengine;
 
 import android.graphics.Bitmap;
@@ -19,6 +19,11 @@ public final class EXIDCardResult implements Parcelable {
     public Bitmap stdCardIm;
 
     public EXIDCardResult() {
+    }
+
+    /** No engine output can be read here: an empty result. */
+    public static EXIDCardResult decode(byte[] buffer, int length) {
+        return new EXIDCardResult();
     }
 
     /** Only the type and the texts travel in a Parcel; the image does not. */
