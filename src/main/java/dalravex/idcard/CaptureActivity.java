@@ -77,7 +77,7 @@ public class CaptureActivity extends Activity {
                 }).create().show();
     }
 
-    /** The engine's version carries its build date after the ';': a test build within 1.5 years says when it expires. */
+    /** The engine's version carries its build date after the ';': a date under 1.5 years ahead marks a test build, whose expiry is shown within its last week. */
     private void checkVersion() {
         String ver = EngineManager.getInstance().getKernelVersion();
         String date = ver.split(";")[1].substring(5, 15);
