@@ -67,6 +67,7 @@ public final class GatewayAccount {
         auth.put("recommend/saveRecommend.json", GatewayAccount::saveSuggestion);
         auth.put("recommend/recommendList.json", r -> obj("recommendLists", suggestions(r)));
         auth.put("recommend/pointReceiveEnergy.json", GatewayAccount::suggestionEnergy);
+        auth.put("recommend/saveEnergyBlock.json", GatewayAccount::collectEnergy);
     }
 
     /** The old phone's SMS code (Validate: token and user). */
@@ -94,8 +95,8 @@ public final class GatewayAccount {
             return new GatewayServer.Failure(1150, "该手机号已注册，请更换其他手机号");
         }
         synchronized (state(r)) {
-            state(r).oldPhoneChecked.remove(oldPhone);
-            state(r).identityChecked.remove(oldPhone);
+            state(r).oldPhoneChecked.remove(newPhone);
+            state(r).identityChecked.remove(newPhone);
         }
         return obj("new_sim", newPhone, "new_token", r.token);
     }
@@ -214,6 +215,23 @@ public final class GatewayAccount {
             JSONObject s = (JSONObject) o;
             if (s.getString("rangeId").equals(r.get("rangeId"))) {
                 return obj("receiveEnergyCube", s.getString("energy"), "receiveState", !"0".equals(s.getString("energy")));
+            }
+        }
+        return new GatewayServer.Failure(404, "推荐点不存在");
+    }
+
+    /** The energy at one of the user's suggestions collected (RecommendEnergyGetBean): none is left there to collect again. */
+    static Object collectEnergy(GatewayServer.Req r) {
+        synchronized (state(r)) {
+            for (Object o : suggestions(r)) {
+                JSONObject s = (JSONObject) o;
+                if (s.getString("rangeId").equals(r.get("rangeId"))) {
+                    if ("0".equals(s.getString("energy"))) {
+                        return new GatewayServer.Failure(409, "能量已领取");
+                    }
+                    s.put("energy", "0");
+                    return obj("saveEnergyResult", true);
+                }
             }
         }
         return new GatewayServer.Failure(404, "推荐点不存在");

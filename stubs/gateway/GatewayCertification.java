@@ -99,11 +99,11 @@ public final class GatewayCertification {
                     "viewList", arr(obj("payType", "2", "name", "支付宝")));
         });
         auth.put("app/travelbook/pay", r -> {
-            r.state.recordPayment(r.path, r.phone, r.body);
             JSONObject tr = travel(r);
             if (tr == null || tr.getBooleanValue("paid")) {
                 return new GatewayServer.Failure(tr == null ? 404 : 409, tr == null ? "预约不存在" : "押金已缴纳");
             }
+            r.state.recordPayment(r.path, r.phone, r.body);
             tr.put("thirdPayNo", "V" + System.currentTimeMillis());
             return obj("thirdPayNo", tr.getString("thirdPayNo"), "payAmount", tr.getString("amount"), "payType", r.body.getIntValue("payType"),
                     "build", "out_trade_no=" + tr.getString("thirdPayNo") + "&total_amount=" + tr.getString("amount"));
@@ -166,18 +166,12 @@ public final class GatewayCertification {
             s.put("freeSwitch", 1);
             return obj("freeSwitch", 1);
         });
+        // signing out (confirm 0, or 1 once the user confirmed the app's dialog) turns password-free payment off
         auth.put("pcb/sesameCredit/signOut.json", r -> {
             JSONObject s = sesame(r);
-            if ("0".equals(r.get("confirm"))) {
-                s.put("freeSwitch", 0);
-                s.put("signed", false);
-                return obj("isFree", 0);
-            }
-            if (!s.getBooleanValue("signed")) {
-                return new GatewayServer.Failure(400, "请先完成芝麻信用授权");
-            }
-            s.put("freeSwitch", 1);
-            return obj("isFree", 2);
+            s.put("freeSwitch", 0);
+            s.put("signed", false);
+            return obj("isFree", 0);
         });
         // booking needs the ID card and the licence passed: otherwise 7102 with the user's states (the confirm pages' completion dialog)
         for (String path : new String[]{"order/confirm.json", "api3_order/dailyRent/confirm.json"}) {
@@ -185,12 +179,14 @@ public final class GatewayCertification {
             auth.put(path, r -> certified(r) ? book.handle(r) : new GatewayServer.Failure(7102, "请补全证件信息后用车",
                     obj("verifyCard", status(state(r).cards.get(r.phone)), "verifyLicense", status(state(r).licences.get(r.phone)))));
         }
-        // the profile shows the review states (vcardState / vlicenseState: 3 not submitted, 0 under review, 1 passed)
+        // the profile shows the review states (vcardState / vlicenseState, verifyCard / verifyLicense: 3 not submitted, 0 under review, 1 passed)
         GatewayServer.Handler info = auth.get("s/userCenter/getInfo.json");
         auth.put("s/userCenter/getInfo.json", r -> {
             JSONObject u = ((JSONObject) info.handle(r)).clone();
             u.put("vcardState", Integer.parseInt(status(state(r).cards.get(r.phone))));
             u.put("vlicenseState", Integer.parseInt(status(state(r).licences.get(r.phone))));
+            u.put("verifyCard", status(state(r).cards.get(r.phone)));
+            u.put("verifyLicense", status(state(r).licences.get(r.phone)));
             return u;
         });
         // deposits: a paid deposit's refund applied for, then listed as refunding (depositStatus 2)
@@ -276,6 +272,11 @@ public final class GatewayCertification {
 
     static boolean certified(GatewayServer.Req r) {
         return PASSED.equals(status(state(r).cards.get(r.phone))) && PASSED.equals(status(state(r).licences.get(r.phone)));
+    }
+
+    /** Whether the user's ID card passed the review (the real name that bank cards and withdrawal need). */
+    static boolean cardPassed(GatewayState state, String phone) {
+        return PASSED.equals(status(card(state, phone)));
     }
 
     static String status(JSONObject submitted) {
@@ -412,11 +413,11 @@ public final class GatewayCertification {
 
     /** The upgrade deposit's payment: recorded, and the order string for the payment SDK (its stand-in answers unpaid). */
     static Object payUpgrade(GatewayServer.Req r) {
-        r.state.recordPayment(r.path, r.phone, r.body);
         Object d = upgradeToPay(r);
         if (!(d instanceof JSONObject)) {
             return d;
         }
+        r.state.recordPayment(r.path, r.phone, r.body);
         String amount = ((JSONObject) d).getString("depositAmount");
         String thirdPayNo = r.state.depositPayNo(r.phone, r.get("upgradeId"));
         return obj("thirdPayNo", thirdPayNo, "payAmount", amount, "payType", r.body.getIntValue("payType"),

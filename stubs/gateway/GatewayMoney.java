@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in for the app's backend gateway (see GatewayServer): the money paths: ratings, coupon codes, bank cards and withdrawal, travel cards, bonus and medals, traffic violations, promoter earnings.
+ * Stand-in for the app's backend gateway (see GatewayServer): the money paths: ratings, coupon codes, bank cards and withdrawal, travel cards, bonus and medals, traffic violations (promoter earnings: GatewayPromoter).
  */
 public final class GatewayMoney {
 
@@ -69,7 +69,12 @@ public final class GatewayMoney {
                     : GatewayServer.obj("payAmount", b.getString("amount"), "viewList", GatewayServer.arr(GatewayServer.obj("payType", "2", "name", "支付宝")));
         });
         auth.put("pca/order/calmetecPayFeeNew.json", GatewayMoney::payFines);
-        auth.put("calmetec/payResult.json", r -> new GatewayServer.Failure(1209, "支付结果确认中"));
+        // the fine payment's result (thirdPayNo: the serialNum paid): the user's, unpaid (nothing here marks fines paid)
+        auth.put("calmetec/payResult.json", r -> {
+            JSONObject b = money(r).fineBatches.get(r.get("thirdPayNo"));
+            return b == null || !r.phone.equals(b.getString("phone")) ? new GatewayServer.Failure(404, "违章缴费单不存在")
+                    : new GatewayServer.Failure(1209, "支付结果确认中");
+        });
         // travel cards: those on sale in the city, a card's order, its amount, payment and result
         auth.put("s/userCenter/tripCardListByCity.json", GatewayMoney::cardsOnSale);
         auth.put("api3_order/tripCard/createTripOrder.json", GatewayMoney::cardOrder);
@@ -218,7 +223,7 @@ public final class GatewayMoney {
                 list.add(shown);
             }
         }
-        return GatewayServer.obj("bankCardList", list, "bindMax", BIND_MAX, "verifyCard", r.state.user(r.phone).getIntValue("verifyCard"),
+        return GatewayServer.obj("bankCardList", list, "bindMax", BIND_MAX, "verifyCard", GatewayCertification.cardPassed(r.state, r.phone) ? 1 : 0,
                 "verifyCardTip", "提现需先完成实名认证");
     }
 
@@ -231,7 +236,7 @@ public final class GatewayMoney {
                 bank = b[1];
             }
         }
-        if (r.state.user(r.phone).getIntValue("verifyCard") != 1) {
+        if (!GatewayCertification.cardPassed(r.state, r.phone)) {
             return new GatewayServer.Failure(403, "请先完成实名认证");
         }
         if (bank == null || !number.matches("\\d{16,19}")) {
@@ -402,11 +407,11 @@ public final class GatewayMoney {
 
     /** A fine payment: recorded, and the order string for the payment SDK (its stand-in answers unpaid); the violations stay unpaid. */
     static Object payFines(GatewayServer.Req r) {
-        r.state.recordPayment(r.path, r.phone, r.body);
         JSONObject b = money(r).fineBatches.get(r.get("calmetecId"));
         if (b == null || !r.phone.equals(b.getString("phone"))) {
             return new GatewayServer.Failure(404, "违章缴费单不存在");
         }
+        r.state.recordPayment(r.path, r.phone, r.body);
         return GatewayServer.obj("thirdPayNo", r.get("calmetecId"), "payAmount", b.getString("amount"), "payType", r.body.getIntValue("payType"),
                 "build", "out_trade_no=" + r.get("calmetecId") + "&total_amount=" + b.getString("amount"));
     }
@@ -532,11 +537,11 @@ public final class GatewayMoney {
 
     /** A card order's payment: recorded, and the order string for the payment SDK (its stand-in answers unpaid). */
     static Object payCard(GatewayServer.Req r) {
-        r.state.recordPayment(r.path, r.phone, r.body);
         JSONObject o = cardOrder(r, r.get("orderId"));
         if (o == null) {
             return new GatewayServer.Failure(404, "订单不存在");
         }
+        r.state.recordPayment(r.path, r.phone, r.body);
         return GatewayServer.obj("thirdPayNo", o.getString("orderId"), "payAmount", o.getString("payAmount"), "payType", r.body.getIntValue("payType"),
                 "build", "out_trade_no=" + o.getString("orderId") + "&total_amount=" + o.getString("payAmount"));
     }

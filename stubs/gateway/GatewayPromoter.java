@@ -109,7 +109,7 @@ public final class GatewayPromoter {
         JSONObject bank = p.getJSONObject("bank");
         BigDecimal balance = p.getBigDecimal("balance");
         return GatewayServer.obj("title", "可提现金额(元)", "balanceAmount", money(balance), "name", user.getString("name"),
-                "isVerifyCard", user.getIntValue("verifyCard") == 1 ? "1" : "0",
+                "isVerifyCard", GatewayCertification.cardPassed(r.state, r.phone) ? "1" : "0",
                 "isCanWithdrawal", balance.compareTo(WITHDRAW_MIN) >= 0 ? "1" : "0",
                 "isCanAllWithdrawalAmount", balance.doubleValue(), "applyWithdrawalInfo", "可提现金额" + money(balance) + "元",
                 "minWithdrawalAmountDesc", "最低提现" + WITHDRAW_MIN + "元",

@@ -88,8 +88,6 @@ public final class GatewayState {
             u.put("headImg", "");
             u.put("cityCode", GatewayData.CITY_CODE);
             u.put("state", "1");
-            u.put("verifyCard", "0");
-            u.put("verifyLicense", "0");
             // the ID card and the driving licence as the profile reads them: 3, not submitted
             u.put("vcardState", 3);
             u.put("vlicenseState", 3);
@@ -508,7 +506,7 @@ public final class GatewayState {
     }
 
     /**
-     * Moves the user of oldPhone, with the tokens issued to it and its orders, to newPhone (the
+     * Moves the user of oldPhone, with all the gateway keeps by the phone, to newPhone (the
      * account's phone number changed); false when oldPhone has no user or newPhone has one.
      */
     public synchronized boolean changePhone(String oldPhone, String newPhone) {
@@ -516,21 +514,68 @@ public final class GatewayState {
         if (u == null || newPhone == null || users.containsKey(newPhone)) {
             return false;
         }
-        users.remove(oldPhone);
         u.put("sim", newPhone);
-        users.put(newPhone, u);
-        tokens.replaceAll((token, phone) -> phone.equals(oldPhone) ? newPhone : phone);
-        for (JSONObject o : orders.values()) {
-            if (oldPhone.equals(o.getString("phone"))) {
-                o.put("phone", newPhone);
-            }
-        }
+        smsCodes.remove(oldPhone);
+        rekey(oldPhone, newPhone);
         return true;
     }
 
-    /** Removes the user of the phone (the account cancelled) and drops the tokens issued to it. */
+    /** Removes the user of the phone (the account cancelled) and all the gateway keeps by the phone, tokens too. */
     public synchronized void removeUser(String phone) {
-        users.remove(phone);
-        tokens.values().removeIf(phone::equals);
+        rekey(phone, null);
+    }
+
+    /**
+     * Moves to phone "to" (drops, when to is null) what this state and each area keep by phone "from": map keys, set
+     * and list members and map values that are the phone or start "phone/", and JSON entries whose "phone" it is.
+     */
+    @SuppressWarnings("unchecked")
+    private void rekey(String from, String to) {
+        List<Object> holders = new ArrayList<>(areas.values());
+        holders.add(this);
+        try {
+            for (Object h : holders) {
+                for (java.lang.reflect.Field f : h.getClass().getDeclaredFields()) {
+                    f.setAccessible(true);
+                    Object v = java.lang.reflect.Modifier.isStatic(f.getModifiers()) ? null : f.get(h);
+                    if (v instanceof Map) {
+                        Map<Object, Object> m = (Map<Object, Object>) v;
+                        for (Map.Entry<Object, Object> e : new ArrayList<>(m.entrySet())) {
+                            Object k = moved(e.getKey(), from, to), val = moved(e.getValue(), from, to);
+                            if (k != e.getKey() || val != e.getValue()) {
+                                m.remove(e.getKey());
+                                if (k != null && val != null) {
+                                    m.put(k, val);
+                                }
+                            }
+                        }
+                    } else if (v instanceof java.util.Collection) {
+                        java.util.Collection<Object> c = (java.util.Collection<Object>) v;
+                        for (Object x : new ArrayList<>(c)) {
+                            Object y = moved(x, from, to);
+                            if (y != x) {
+                                c.remove(x);
+                                if (y != null) {
+                                    c.add(y);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** x moved from the phone to the other (null: dropped), or x itself when it is not the phone's. */
+    private static Object moved(Object x, String from, String to) {
+        if (x instanceof JSONObject && from.equals(((JSONObject) x).getString("phone"))) {
+            return to == null ? null : ((JSONObject) x).fluentPut("phone", to);
+        }
+        if (x instanceof String && (x.equals(from) || ((String) x).startsWith(from + "/"))) {
+            return to == null ? null : to + ((String) x).substring(from.length());
+        }
+        return x;
     }
 }

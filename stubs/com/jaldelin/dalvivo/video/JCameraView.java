@@ -1,3 +1,7 @@
+// Stand-in for the recording view (JCameraView, which drives the device's camera and microphone).
+// It shows no preview; when the user records (a tap on the view), it writes a small placeholder
+// clip and its thumbnail into the save path and hands them to the listener the screen set, as the
+// camera would after a recording. A save path it cannot write to is reported to the error listener.
 package com.jaldelin.dalvivo.video;
 
 import android.content.Context;
@@ -16,12 +20,6 @@ import app.ui.callback.ConfirmDialog;
 import camera.CaptureListener;
 import camera.ErrorListener;
 
-/**
- * Stand-in for the recording view (JCameraView, which drives the device's camera and microphone).
- * It shows no preview; when the user records (a tap on the view), it writes a small placeholder
- * clip and its thumbnail into the save path and hands them to the listener the screen set, as the
- * camera would after a recording. A save path it cannot write to is reported to the error listener.
- */
 public class JCameraView extends FrameLayout {
 
     private String saveVideoPath;

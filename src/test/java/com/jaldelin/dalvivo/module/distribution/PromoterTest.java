@@ -18,6 +18,7 @@ import com.jaldelin.dalvivo.module.solteria.activity.WholeFXCashProgressActivity
 import com.jaldelin.dalvivo.module.solteria.activity.WholeFXIncomeActivity;
 import com.jaldelin.dalvivo.module.solteria.activity.WholeFXInputMoneyActivity;
 import com.jaldelin.dalvivo.module.solteria.activity.WholeFXSelectBankActivity;
+import gateway.GatewayCertification;
 import gateway.GatewayPromoter;
 import gateway.GatewayServer;
 
@@ -36,8 +37,8 @@ public class PromoterTest {
         String phone = "13800000081";
         GatewayServer server = HomeScreen.logIn(phone);
         JSONObject user = server.state().user(phone);
-        // as certification leaves the user
-        user.put("verifyCard", "1");
+        // certified by the back office's review; the name as the profile holds it
+        GatewayCertification.markCertified(server.state(), phone);
         user.put("name", "张三");
         // two orders of invited friends finished
         GatewayPromoter.commission(server.state(), phone, "13800000082", "60.00");

@@ -18,6 +18,7 @@ import com.jaldelin.dalvivo.module.person.activity.BankCardActivity;
 import com.jaldelin.dalvivo.module.person.activity.DrawCashActivity;
 import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
 import com.jaldelin.dalvivo.module.solteria.activity.WholeFXSelectBankActivity;
+import gateway.GatewayCertification;
 import gateway.GatewayMoney;
 import gateway.GatewayServer;
 
@@ -44,8 +45,8 @@ public class BankCardWithdrawTest {
         String phone = "13800000063";
         GatewayServer server = HomeScreen.logIn(phone);
         JSONObject user = server.state().user(phone);
-        // as certification and the wallet's switch leave the user
-        user.put("verifyCard", "1");
+        // certified by the back office's review; the name, balance and wallet switch as the profile holds them
+        GatewayCertification.markCertified(server.state(), phone);
         user.put("name", "张三");
         user.put("balance", "88.50");
         user.put("withdrawalFlag", 1);

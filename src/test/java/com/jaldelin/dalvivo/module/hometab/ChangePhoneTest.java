@@ -10,6 +10,7 @@ import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.person.activity.UserInfoActivity_;
 import com.jaldelin.dalvivo.module.usercenter.modifyPhoneNumber.activity.ModifyPhoneNumberActivity;
+import gateway.GatewayCertification;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
@@ -31,6 +32,9 @@ public class ChangePhoneTest {
         GatewayState state = GatewayServer.shared().state();
         String userId = state.user(PHONE).getString("userId");
         String token = app.common.AppPrefs.getUserToken();
+        // certified, the basic deposit paid: both go with the account
+        GatewayCertification.markCertified(state, PHONE);
+        state.markDepositPaid(PHONE, state.depositToPay(PHONE).getString("upgradeId"));
         mine.getView().findViewById(R.id.rl_head_click).performClick();
         UserInfoActivity_ info = HomeScreen.next(mine.getActivity(), UserInfoActivity_.class);
         info.findViewById(R.id.rela_Phone).performClick();
@@ -71,6 +75,8 @@ public class ChangePhoneTest {
         assertNull(state.user(PHONE));
         assertEquals(userId, state.user(NEW_PHONE).getString("userId"));
         assertEquals(NEW_PHONE, state.phoneOf(token));
+        assertEquals("1", GatewayCertification.card(state, NEW_PHONE).getString("status"));
+        assertNull(state.depositToPay(NEW_PHONE));
         HomeActivity home = HomeScreen.next(page, HomeActivity.class);
         assertEquals(NEW_PHONE, home.getIntent().getStringExtra("sim"));
     }

@@ -10,6 +10,7 @@ import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.usercenter.logOff.activity.LogOffActivity;
 import com.jaldelin.dalvivo.ui.activity.SetActivity;
+import gateway.GatewayCertification;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
@@ -32,6 +33,7 @@ public class LogOffTest {
         String token = AppPrefs.getUserToken();
         // a user who holds no coupons is not asked to give them up first
         state.coupons(PHONE).clear();
+        GatewayCertification.markCertified(state, PHONE);
         mine.getView().findViewById(R.id.lin_setting).performClick();
         SetActivity set = HomeScreen.next(mine.getActivity(), SetActivity.class);
         set.findViewById(R.id.rela_logoff).performClick();
@@ -57,6 +59,7 @@ public class LogOffTest {
         // the account and its token are gone; the app is logged out on the home screen
         assertNull(state.user(PHONE));
         assertNull(state.phoneOf(token));
+        assertNull(GatewayCertification.card(state, PHONE));
         assertEquals(page.getString(R.string.account_cancel_success), ShadowToast.getTextOfLatestToast());
         HomeScreen.next(page, HomeActivity.class);
         assertEquals("", AppPrefs.getUserToken());
