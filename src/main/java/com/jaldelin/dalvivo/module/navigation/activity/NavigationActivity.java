@@ -1031,7 +1031,7 @@ public class NavigationActivity extends BaseNavigationActivity<NavigationPresent
         }
 
         new DarkDialog.Builder(this)
-                .setSingleButton(false)
+                .setSingleButton(true)
                 .setMessage(errorStr)
                 .setButtonText(ResourceUtils.getString(R.string.know))
                 .setCancelable(false)
