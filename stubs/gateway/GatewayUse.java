@@ -30,6 +30,17 @@ final class GatewayUse {
         auth.put("api3_oss/car_img/check", GatewayUse::checkPhoto);
         auth.put("orderTrigger/uploadCarBeforeImage.json", GatewayUse::keepPhotos);
         auth.put("orderTrigger/returnFindCar", GatewayUse::returnByPlate);
+        // the door key check of a booked or running order: the page then opens the door and goes on to the in-use screen
+        auth.put("order/adCheck.json", GatewayUse::adCheck);
+    }
+
+    static Object adCheck(GatewayServer.Req r) {
+        JSONObject o = r.order();
+        GatewayState.Phase p = o == null ? null : r.state.phase(o.getString("orderId"));
+        if (p != GatewayState.Phase.BOOKED && p != GatewayState.Phase.IN_USE) {
+            return new GatewayServer.Failure(1301, "订单不在用车中");
+        }
+        return GatewayServer.obj("orderId", o.getString("orderId"), "routerUrl", "dalvivo://inusedetail/" + o.getString("orderId"));
     }
 
     /** An order in use: its fee so far, by the minute since the door opened; otherwise the bill. */
