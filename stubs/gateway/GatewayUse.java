@@ -32,6 +32,39 @@ final class GatewayUse {
         auth.put("orderTrigger/returnFindCar", GatewayUse::returnByPlate);
         // the door key check of a booked or running order: the page then opens the door and goes on to the in-use screen
         auth.put("order/adCheck.json", GatewayUse::adCheck);
+        // the parkings where the car in use may be returned (the in-use map's markers), and the order's return parking changed to one
+        auth.put("api3Asset/parking/returnParkingListV1.json", GatewayUse::returnParkings);
+        auth.put("order/updateOrderReturnParking.json", GatewayUse::changeReturnParking);
+    }
+
+    /** The city's parkings as the app's ReturnParkingListBean, each open for returns. */
+    static Object returnParkings(GatewayServer.Req r) {
+        JSONArray list = new JSONArray();
+        for (Object[] p : GatewayData.PARKINGS) {
+            if (p.length == 5) {
+                list.add(GatewayServer.obj("parkingId", p[0], "parkingKind", 0, "returnState", 1, "takeSign", 1,
+                        "returnSign", 1, "returntTimeState", 1, "lat", p[3], "lon", p[4]));
+            }
+        }
+        return GatewayServer.obj("superStop", 0, "virtualSwitch", 0, "parkingList", list);
+    }
+
+    /** The order in use is to be returned at the parking given (one of the city's). */
+    static Object changeReturnParking(GatewayServer.Req r) {
+        JSONObject o = r.order();
+        if (o == null || r.state.phase(o.getString("orderId")) != GatewayState.Phase.IN_USE) {
+            return new GatewayServer.Failure(1301, "订单不在用车中");
+        }
+        Object[] p = GatewayData.parkingRow(r.get("newReturnParkingId"));
+        if (p == null || p.length != 5) {
+            return new GatewayServer.Failure(1324, "该网点不可还车");
+        }
+        o.put("returnParkingId", p[0]);
+        o.put("returnParkingName", p[1]);
+        o.put("returnParkingAdress", p[2]);
+        o.put("returnParkingLat", p[3]);
+        o.put("returnParkingLon", p[4]);
+        return new JSONObject();
     }
 
     static Object adCheck(GatewayServer.Req r) {

@@ -16,7 +16,6 @@ import android.view.View;
 
 import app.ble.BleState;
 import app.common.AppPrefs;
-import app.common.CarDoorController;
 import com.alipay.sdk.app.PayTask;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.bill.ui.BillActivity;
@@ -26,9 +25,6 @@ import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import com.jaldelin.dalvivo.module.trip.activity.StrokeCompletedActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
 import com.jaldelin.dalvivo.module.useCar.helper.UsingCarBottomSheetHelper;
-import com.jaldelin.dalvivo.entity.Settlement;
-import com.jaldelin.dalvivo.util.BleControlTask;
-import com.jaldelin.dalvivo.util.SettlementCallback;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
@@ -101,7 +97,7 @@ public class UseCarTest {
     }
 
     @Test
-    public void opensAndLocksByBluetoothFallingBackToTheNetwork() throws Exception {
+    public void opensByBluetoothFallingBackToTheNetworkAndLocksFromTheInUseCard() throws Exception {
         String mac = "C8:47:8C:00:12:34";
         Intent intent = order("13800000055", "C2002", GatewayState.Phase.BOOKED, LanlaViaActivity.class);
         server.state().order(orderId).getJSONObject("carInfo").put("blemac", mac);
@@ -116,23 +112,15 @@ public class UseCarTest {
         assertEquals(mac, BleState.getInstance().getMac());
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
         assertEquals(1, server.state().order(orderId).getIntValue("doorState"));
-        // locking the time-share car as the settlement screens do: Bluetooth first, then the time-share path
+        // locking from the in-use screen's card: the door closes over the gateway, and the card says so
         UsingCarActivityNew use = HomeScreen.next(page, UsingCarActivityNew.class);
-        use.refreshData();
         HomeScreen.idle(20);
-        // the in-use screen's refresh of the order leaves the door as it is
+        // the in-use screen's loading of the order leaves the door as it is
         assertEquals(1, server.state().order(orderId).getIntValue("doorState"));
-        new BleControlTask(use, orderId, mac, CarDoorController.MODE_CLOSE, null, new SettlementCallback() {
-            public void onSettled(int fromType, Settlement settlement) { }
-            public void onToggled(boolean isOpen) { }
-            public void onSelected(int from) { }
-            public void onFail(int code, String msg) {
-                throw new AssertionError("lock failed: " + code + " " + msg);
-            }
-        });
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
-        HomeScreen.idle(80);
+        use.getBottomSheetHelper().lockView.performClick();
+        HomeScreen.idle(20);
         assertEquals(0, server.state().order(orderId).getIntValue("doorState"));
+        assertEquals("车门已关闭", use.getBottomSheetHelper().feedbackView.getText().toString());
     }
 
     @Test

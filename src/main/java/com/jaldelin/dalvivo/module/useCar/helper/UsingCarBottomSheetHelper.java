@@ -92,6 +92,12 @@ public class UsingCarBottomSheetHelper {
         feedbackView.setGravity(Gravity.CENTER);
         feedbackView.setVisibility(View.GONE);
         parkingView.setVisibility(View.GONE);
+        // the card's actions, the presenter's own: the car returned to the parking shown, locked, returned
+        parkingView.setOnClickListener(v -> activity.retrunCar2OtherParking());
+        LinearLayout actions = new LinearLayout(activity);
+        lockView = addAction(actions, "锁车", v -> activity.getPresenter().onStopTimer());
+        returnView = addAction(actions, "还车", v -> activity.getPresenter().onToggleBanner(true));
+        sheet.addView(actions);
 
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -127,6 +133,19 @@ public class UsingCarBottomSheetHelper {
         sheet.addView(text, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         return text;
+    }
+
+    public final TextView lockView;
+    public final TextView returnView;
+
+    public final TextView addAction(LinearLayout row, String label, View.OnClickListener click) {
+        TextView action = addText(16, "#1DB35B");
+        sheet.removeView(action);
+        action.setText(label);
+        action.setGravity(Gravity.CENTER);
+        action.setOnClickListener(click);
+        row.addView(action, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        return action;
     }
 
     public final int dp(int value) {
