@@ -1,6 +1,7 @@
 package com.jaldelin.dalvivo.module.useCar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Context;
@@ -13,6 +14,7 @@ import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
+import com.jaldelin.dalvivo.module.useCar.dialog.ReturnCarDialog;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The in-use screen: the car in use returned from its card. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +56,8 @@ public class InUseCardTest {
         use.getBottomSheetHelper().returnView.performClick();
         HomeScreen.idle(40);
         assertEquals(GatewayState.Phase.RETURNED, server.state().phase(orderId));
+        // the screen goes on with its return dialog (the lock and the settling)
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ReturnCarDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -92,8 +92,7 @@ public class UsingCarBottomSheetHelper {
         feedbackView.setGravity(Gravity.CENTER);
         feedbackView.setVisibility(View.GONE);
         parkingView.setVisibility(View.GONE);
-        // the card's actions, the presenter's own: the car returned to the parking shown, locked, returned
-        parkingView.setOnClickListener(v -> activity.retrunCar2OtherParking());
+        // the card's actions, the presenter's own: the car locked (closeDoor), returned (the order's state, then the return)
         LinearLayout actions = new LinearLayout(activity);
         lockView = addAction(actions, "锁车", v -> activity.getPresenter().onStopTimer());
         returnView = addAction(actions, "还车", v -> activity.getPresenter().onToggleBanner(true));
