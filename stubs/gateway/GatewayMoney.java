@@ -91,6 +91,7 @@ public final class GatewayMoney {
         auth.put("civilized/userEquity.json", GatewayMoney::userEquity);
         // medals: the catalogue with those the user earned
         auth.put("s/userCenter/getMedalListByUserId", GatewayMoney::medals);
+        auth.put("s/userCenter/getMedalDetail", GatewayMoney::medalDetail);
         // rating a trip: the questionnaire of the user's paid order, while not yet rated, and the rating kept
         auth.put("order/getQuestionnaire", GatewayMoney::questionnaire);
         auth.put("order/saveQuestionnaire", GatewayMoney::saveRating);
@@ -667,5 +668,18 @@ public final class GatewayMoney {
     public static void awardMedal(GatewayState state, String phone, String medalCode) {
         state.area(Money.class, Money::new).medals.computeIfAbsent(phone, k -> new HashMap<>())
                 .put(medalCode, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+    }
+
+    /** One medal's detail (MedalDetailVo.medalDetailVo), with the user's progress towards it. */
+    static Object medalDetail(GatewayServer.Req r) {
+        String earnedOn = money(r).medals.getOrDefault(r.phone, new HashMap<>()).get(r.get("medalCode"));
+        for (String[] m : MEDALS) {
+            if (m[0].equals(r.get("medalCode"))) {
+                return GatewayServer.obj("medalDetailVo", GatewayServer.obj("id", m[0], "medalCode", m[0], "medalName", m[1],
+                        "description", m[2], "url", "", "iconUrl", "", "medalState", earnedOn == null ? 0 : 1, "timeStr",
+                        earnedOn == null ? "" : earnedOn, "progress", earnedOn == null ? "未获得：" + m[2] : earnedOn + " 获得"));
+            }
+        }
+        return new GatewayServer.Failure(404, "勋章不存在");
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.StartApp;
@@ -18,8 +19,9 @@ import gateway.GatewayServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The "我的" tab shows the user's credit score and opens its page and the medals; the wallet shows the bonus and opens its entries. */
+/** The "我的" tab shows the user's credit score and opens its page and the medals, each medal its card or its detail; the wallet shows the bonus and opens its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class BonusScoreTest {
 
@@ -55,5 +57,17 @@ public class BonusScoreTest {
         texts.setLength(0);
         StartApp.collect(medals.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.toString().contains("早起达人") && texts.toString().contains("月度之星"));
+
+        // the earned medal opens its card, the one not earned its detail from the gateway
+        medals.mRvDaily.findViewHolderForAdapterPosition(0).itemView.performClick();
+        HomeScreen.idle(10);
+        android.app.Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals("#早起达人", ((TextView) card.findViewById(R.id.tv_medal_name)).getText().toString());
+        card.findViewById(R.id.rl_root).performClick();
+        medals.mRvDaily.findViewHolderForAdapterPosition(1).itemView.performClick();
+        HomeScreen.idle(20);
+        android.app.Dialog detail = ShadowDialog.getLatestDialog();
+        assertEquals("#夜行侠", ((TextView) detail.findViewById(R.id.tv_medal_name)).getText().toString());
+        assertEquals("未获得：晚上10点后还车", ((TextView) detail.findViewById(R.id.tv_tips)).getText().toString());
     }
 }
