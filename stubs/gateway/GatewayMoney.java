@@ -92,6 +92,8 @@ public final class GatewayMoney {
         // medals: the catalogue with those the user earned
         auth.put("s/userCenter/getMedalListByUserId", GatewayMoney::medals);
         auth.put("s/userCenter/getMedalDetail", GatewayMoney::medalDetail);
+        // the wallet's transactions: the withdrawals taken from the balance
+        auth.put("user/userBalanceDetail", GatewayMoney::transactions);
         // rating a trip: the questionnaire of the user's paid order, while not yet rated, and the rating kept
         auth.put("order/getQuestionnaire", GatewayMoney::questionnaire);
         auth.put("order/saveQuestionnaire", GatewayMoney::saveRating);
@@ -681,5 +683,24 @@ public final class GatewayMoney {
             }
         }
         return new GatewayServer.Failure(404, "勋章不存在");
+    }
+
+    /** The wallet's transactions (TransactionInfoBean.pageInfo), newest first, ten a page: the user's withdrawals to their cards. */
+    static Object transactions(GatewayServer.Req r) {
+        com.alibaba.fastjson.JSONArray rows = new com.alibaba.fastjson.JSONArray();
+        synchronized (money(r)) {
+            for (JSONObject w : money(r).withdrawals.getOrDefault(r.phone, new ArrayList<>())) {
+                String card = "";
+                for (JSONObject c : cards(r)) {
+                    card = c.getString("id").equals(w.getString("cardId")) ? c.getString("bankName") + " " + c.getString("bankCardNumber") : card;
+                }
+                rows.add(0, GatewayServer.obj("time", w.getString("time"), "amount", "-" + w.getString("amount"), "amountAbs", w.getString("amount"),
+                        "inOutType", "2", "type", "余额提现", "subTitle", "提现至" + card, "txStatus", 1, "txStatusDesc", "处理中"));
+            }
+        }
+        int page = Math.max(1, Integer.parseInt(r.get("pageNum") == null ? "1" : r.get("pageNum")));
+        com.alibaba.fastjson.JSONArray result = new com.alibaba.fastjson.JSONArray();
+        result.addAll(rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10)));
+        return GatewayServer.obj("pageInfo", GatewayServer.obj("pages", (rows.size() + 9) / 10, "result", result));
     }
 }

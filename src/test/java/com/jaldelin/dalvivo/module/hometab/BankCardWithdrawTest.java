@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.person.activity.AddBankCardActivity;
 import com.jaldelin.dalvivo.module.person.activity.BankCardActivity;
 import com.jaldelin.dalvivo.module.person.activity.DrawCashActivity;
+import com.jaldelin.dalvivo.module.person.activity.TransactionDetailsActivity;
 import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
 import com.jaldelin.dalvivo.module.solteria.activity.WholeFXSelectBankActivity;
 import gateway.GatewayMoney;
@@ -28,7 +30,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A verified user adds a bank card from the wallet, then withdraws part of the balance to it with the SMS code. */
+/** A verified user adds a bank card from the wallet, then withdraws part of the balance to it with the SMS code, and finds it among the wallet's transactions. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardWithdrawTest {
 
@@ -88,5 +90,12 @@ public class BankCardWithdrawTest {
         assertEquals("50.00", GatewayMoney.withdrawals(server.state(), phone).get(0).getString("amount"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog() != code);
+
+        // the wallet's transactions list it
+        wallet.tvRight.performClick();
+        TransactionDetailsActivity list = HomeScreen.next(wallet, TransactionDetailsActivity.class);
+        View row = list.listView.getAdapter().getView(0, null, list.listView);
+        assertEquals("- 50.00", ((TextView) row.findViewById(R.id.tvUnitMoney)).getText().toString());
+        assertEquals("提现至建设银行 **** 7890", ((TextView) row.findViewById(R.id.tv_pay_sub_name)).getText().toString());
     }
 }
