@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
 import com.github.mzule.activityrouter.router.Routers;
@@ -16,6 +17,7 @@ import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.map.LocationManager;
 import com.jaldelin.dalvivo.module.recommenbuild.activity.RecommendParkingDetailsActivity;
 import com.jaldelin.dalvivo.module.recommenbuild.activity.RecommendToBuildParkingActivity;
 import gateway.GatewayAccount;
@@ -59,8 +61,18 @@ public class SuggestParkingTest {
         JSONObject spot = kept.getJSONObject(0);
         assertEquals(page.getString(R.string.recommend_home_text), spot.getString("tag"));
         assertEquals(page.centerPoint.getCenterPointName(), spot.getString("centerPointName"));
+        // the user stands at the spot (its energy is collected within 500 m)
+        AMapLocation here = LocationManager.getInstance().getCurLocation();
+        here.setLatitude(spot.getDoubleValue("lat"));
+        here.setLongitude(spot.getDoubleValue("lon"));
         RecommendParkingDetailsActivity details = HomeScreen.next(page, RecommendParkingDetailsActivity.class);
         assertEquals(spot.getString("centerPointName"), details.fragments.get(0).tvRecommendTitle.getText().toString());
         assertEquals("5.0", details.tvEnergyValue.getText().toString());
+
+        // collected once: it leaves the spot, which then offers none
+        details.tvGetEnergy.performClick();
+        HomeScreen.idle(20);
+        assertEquals("0", spot.getString("energy"));
+        assertEquals(View.GONE, details.rlEnergyLayout.getVisibility());
     }
 }
