@@ -49,6 +49,16 @@ final class GatewayBooking {
         auth.put("api3_order/delivery/cancelDelivery.json", GatewayBooking::cancelDelivery);
         auth.put("api3_order/delivery/cancelReasonList.json", r -> obj("reasonList", reasons()));
         auth.put("api3_order/delivery/getDeliveryCarImage.json", GatewayBooking::deliveryCarImages);
+        // the delivery's pre-payment: its bill, its settling, the cashier's amount, the payment (recorded, unpaid) and its result
+        GatewayServer.Handler recBill = auth.get("api3_order/dailyRent/recBillSec");
+        auth.put("api3_order/dailyRent/recBillSec", r -> deliveryOrder(r) == null ? recBill.handle(r) : deliveryBill(r));
+        auth.put("orderTrigger/recPay.json", r -> deliveryOrder(r) == null ? new GatewayServer.Failure(404, "订单不存在")
+                : obj("orderId", deliveryBill(r).get("orderId"), "goPayment", prePaid(r) ? 0 : 1));
+        auth.put("api3_order/orderPay/dailyRent/payAmount.json", r -> deliveryOrder(r) == null ? new GatewayServer.Failure(404, "订单不存在")
+                : obj("payAmount", deliveryOrder(r).getString("payAmount"), "viewList", arr(obj("payType", "2", "name", "支付宝"))));
+        auth.put("api3_order/orderPay/dailyRent/payFee.json", r -> deliveryOrder(r) == null ? new GatewayServer.Failure(404, "订单不存在") : GatewayServer.pay(r));
+        auth.put("api3_order/orderPay/dailyRent/payResult.json", r -> deliveryOrder(r) == null ? new GatewayServer.Failure(404, "订单不存在")
+                : prePaid(r) ? obj("orderId", deliveryOrder(r).get("orderId"), "payState", 1) : new GatewayServer.Failure(1209, "支付结果确认中"));
         // discounted cars: those near the places asked, one still free, its order page, its order
         pub.put("api3_order/preferCar/useCarList.json", GatewayBooking::dispatchList);
         auth.put("api3_order/preferCar/preConfirmUseCar.json", r -> freeDispatch(r) instanceof Object[] ? new JSONObject() : freeDispatch(r));
@@ -306,6 +316,40 @@ final class GatewayBooking {
         r.state.setPhase(o.getString("orderId"), GatewayState.Phase.CANCELLED);
         o.put("deliveryState", -1);
         return obj("orderId", o.getString("orderId"));
+    }
+
+    /**
+     * The delivery's bill before the car is sent (DailyRentPreBillBean): the days at the type's price; the balance pays it
+     * when asked (useBalance 1) and it is enough, otherwise the whole amount is left to pay (kept as the order's payAmount).
+     */
+    static JSONObject deliveryBill(GatewayServer.Req r) {
+        JSONObject o = deliveryOrder(r);
+        java.math.BigDecimal total = new java.math.BigDecimal(o.getIntValue("dailyPrice") * o.getIntValue("expectDays"));
+        java.math.BigDecimal balance = new java.math.BigDecimal(r.state.user(r.phone).getString("balance"));
+        boolean byBalance = !"0".equals(r.get("useBalance")) && balance.compareTo(total) >= 0;
+        o.put("totalAmount", total.toPlainString());
+        o.put("payAmount", byBalance || o.getIntValue("payState") == 1 ? "0" : total.toPlainString());
+        String time = new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(o.getLongValue("appointTime")));
+        JSONObject car = o.getJSONObject("carInfo");
+        return obj("orderId", o.get("orderId"), "orderState", o.get("orderState"), "orderDeliveryType", 2, "isAppointment", "0",
+                "carTypeId", o.get("carTypeId"), "carInfo", obj("carTypeName", o.get("carTypeName"), "plateNum", o.get("carPlateNum"),
+                        "remainMileage", car.get("remainMileage"), "carEnergy", 1, "carEnergyDesc", "纯电动·" + car.get("seat") + "座"),
+                "deliveryRemainMileage", String.valueOf(car.get("remainMileage")), "takeCarTime", time,
+                "takeParkingAddress", o.get("deliveryAddress"), "dailyRent", obj("name", "日租费用", "node",
+                        arr(obj("name", o.get("expectDays") + "天 × " + o.get("dailyPrice") + "元", "value", total.toPlainString()))),
+                "totalAmount", total.toPlainString(), "payAmount", o.getString("payAmount"), "balanceAmount", balance.toPlainString(),
+                "orderBalAmount", "0", "enterpriseAccountAmount", "0", "payLeaveTime", 15 * 60, "useEnterpriseIsSelect", -1, "surplusCancelCount", 3);
+    }
+
+    /** Settles the delivery's bill (recPay): paid already when the balance covers it, which is then taken. */
+    static boolean prePaid(GatewayServer.Req r) {
+        JSONObject o = deliveryOrder(r);
+        if (o.getIntValue("payState") != 1 && "0".equals(o.getString("payAmount")) && "orderTrigger/recPay.json".equals(r.path)) {
+            JSONObject u = r.state.user(r.phone);
+            u.put("balance", new java.math.BigDecimal(u.getString("balance")).subtract(o.getBigDecimal("totalAmount")).setScale(2).toPlainString());
+            o.put("payState", 1);
+        }
+        return o.getIntValue("payState") == 1;
     }
 
     static JSONArray reasons() {

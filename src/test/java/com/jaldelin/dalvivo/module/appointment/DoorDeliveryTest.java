@@ -1,6 +1,7 @@
 package com.jaldelin.dalvivo.module.appointment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.appointment.activity.OnDoorActivity;
 import com.jaldelin.dalvivo.module.bill.ui.DailyRentPreBillActivity;
+import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
 import com.jaldelin.dalvivo.module.home.activity.DailyRentPlaceOrderActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
@@ -22,12 +24,13 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A logged-in user opens door delivery from a web page's link, picks a time and a car type and orders it;
- * the car the gateway sends is awaited on the waiting screen, and the order is cancelled there.
+ * its pre-payment is asked of Alipay's stand-in and left unpaid; the car the gateway sends is awaited on the waiting
+ * screen, and the order is cancelled there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoorDeliveryTest {
@@ -66,10 +69,25 @@ public class DoorDeliveryTest {
         assertEquals("C2001", order.getString("carId"));
         assertEquals("拱墅区体育场路", order.getString("deliveryAddress"));
         assertEquals(door.startTime, order.getLongValue("appointTime"));
-        // its pre-payment page opens for that order
-        assertEquals(orderId, Shadows.shadowOf(confirm).peekNextStartedActivity().getStringExtra("orderid"));
-        assertEquals(DailyRentPreBillActivity.class.getName(),
-                Shadows.shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        // its pre-payment page: the days at the type's price, brought to the address, all left to pay (no balance)
+        DailyRentPreBillActivity bill = HomeScreen.next(confirm, DailyRentPreBillActivity.class);
+        String amount = String.valueOf(169 * order.getIntValue("expectDays"));
+        assertEquals(amount + " ", bill.dailyRentPreManager.mTvRealPay.getText().toString());
+        assertEquals("拱墅区体育场路", bill.dailyRentPreManager.tvGetCarParking.getText().toString());
+        bill.findViewById(R.id.sl_to_pay).performClick();
+        HomeScreen.idle(30);
+        PaySelectDialogActivity pay = HomeScreen.next(bill, PaySelectDialogActivity.class);
+        assertEquals("支付 " + amount + " 元", pay.mTvPay.getText().toString());
+        int payments = server.state().payments().size();
+        pay.mLinPay.performClick();
+        HomeScreen.idle(30);
+        // the payment was asked for at Alipay's stand-in, which leaves it unpaid; the cashier stays open and says so
+        assertEquals(payments + 1, server.state().payments().size());
+        assertEquals("api3_order/orderPay/dailyRent/payFee.json", server.state().payments().get(payments).getString("path"));
+        assertEquals(orderId, server.state().payments().get(payments).getJSONObject("body").getString("orderId"));
+        assertEquals(0, server.state().order(orderId).getIntValue("payState"));
+        assertEquals(pay.getString(R.string.Alipay_cancel_pay_Result), ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
 
         // the waiting screen, by the order's link, shows where the car is brought
         page.openURL(new JSONObject().put("url", "dalvivo://waituse/" + orderId).put("shouldHideNavBar", true));
