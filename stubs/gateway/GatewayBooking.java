@@ -50,20 +50,24 @@ final class GatewayBooking {
         auth.put("api3_order/delivery/cancelReasonList.json", r -> obj("reasonList", reasons()));
         auth.put("api3_order/delivery/getDeliveryCarImage.json", GatewayBooking::deliveryCarImages);
         // the delivery's pre-payment: its bill, its settling, the cashier's amount, the payment (recorded, unpaid) and its result
-        GatewayServer.Handler recBill = auth.get("api3_order/dailyRent/recBillSec");
-        auth.put("api3_order/dailyRent/recBillSec", r -> deliveryOrder(r) == null ? recBill.handle(r) : deliveryBill(r));
-        auth.put("orderTrigger/recPay.json", r -> deliveryOrder(r) == null ? new GatewayServer.Failure(404, "订单不存在")
-                : obj("orderId", deliveryBill(r).get("orderId"), "goPayment", prePaid(r) ? 0 : 1));
-        auth.put("api3_order/orderPay/dailyRent/payAmount.json", r -> deliveryOrder(r) == null ? new GatewayServer.Failure(404, "订单不存在")
-                : obj("payAmount", deliveryOrder(r).getString("payAmount"), "viewList", arr(obj("payType", "2", "name", "支付宝"))));
-        auth.put("api3_order/orderPay/dailyRent/payFee.json", r -> deliveryOrder(r) == null ? new GatewayServer.Failure(404, "订单不存在") : GatewayServer.pay(r));
-        auth.put("api3_order/orderPay/dailyRent/payResult.json", r -> deliveryOrder(r) == null ? new GatewayServer.Failure(404, "订单不存在")
-                : prePaid(r) ? obj("orderId", deliveryOrder(r).get("orderId"), "payState", 1) : new GatewayServer.Failure(1209, "支付结果确认中"));
+        delivery(auth, "api3_order/dailyRent/recBillSec", GatewayBooking::deliveryBill);
+        delivery(auth, "orderTrigger/recPay.json", r -> obj("orderId", deliveryBill(r).get("orderId"), "goPayment", prePaid(r) ? 0 : 1));
+        delivery(auth, "api3_order/orderPay/dailyRent/payAmount.json", r -> obj("payAmount", deliveryOrder(r).getString("payAmount"),
+                "viewList", arr(obj("payType", "2", "name", "支付宝"))));
+        delivery(auth, "api3_order/orderPay/dailyRent/payFee.json", GatewayServer::pay);
+        delivery(auth, "api3_order/orderPay/dailyRent/payResult.json", r -> prePaid(r) ? obj("orderId", deliveryOrder(r).get("orderId"), "payState", 1)
+                : new GatewayServer.Failure(1209, "支付结果确认中"));
         // discounted cars: those near the places asked, one still free, its order page, its order
         pub.put("api3_order/preferCar/useCarList.json", GatewayBooking::dispatchList);
         auth.put("api3_order/preferCar/preConfirmUseCar.json", r -> freeDispatch(r) instanceof Object[] ? new JSONObject() : freeDispatch(r));
         auth.put("api3_order/preferCar/confirmUseCar.json", GatewayBooking::dispatchInfo);
         auth.put("api3_order/preferCar/confirm.json", GatewayBooking::bookDispatch);
+    }
+
+    /** A delivery order's handler for the path; other orders keep the handler registered before (a failure when none). */
+    static void delivery(Map<String, GatewayServer.Handler> auth, String path, GatewayServer.Handler h) {
+        GatewayServer.Handler before = auth.get(path);
+        auth.put(path, r -> deliveryOrder(r) != null ? h.handle(r) : before != null ? before.handle(r) : new GatewayServer.Failure(404, "订单不存在"));
     }
 
     static Object[] dispatchRow(String dispatchId) {
