@@ -37,10 +37,26 @@ final class GatewayWholeRent {
         auth.put("solteRiaIsm/pay", GatewayWholeRent::pay);
         GatewayServer.Handler payAmount = auth.get("order/payAmount.json");
         auth.put("order/payAmount.json", r -> orderOf(r) == null ? payAmount.handle(r) : toPay(r));
+        // the gateway holds no whole-rent carousel ads and no page banners (BannerBean's appBanner none)
+        pub.put("wholeAd/getAdByCityAndCarType.json", r -> obj("list", new JSONArray()));
+        pub.putIfAbsent("fsda/app/appBannerList.json", r -> new JSONObject());
+        // the home's routing asks for a P2P order, then a partner (aggregate) one, when the user has no whole-rent
+        // order: the gateway holds none of either
+        auth.putIfAbsent("api3_order/p2pOrder/currentP2POrder", r -> new JSONObject());
+        auth.putIfAbsent("aggreagate/currentOrder", r -> new JSONObject());
     }
 
     static WholeRentState state(GatewayServer.Req r) {
         return r.state.area(WholeRentState.class, WholeRentState::new);
+    }
+
+    /** The car type's picture, a plain placeholder (one grey pixel) kept once with the stand-in's files: its address. */
+    static String picture(GatewayServer.Req r, String carTypeId) {
+        WholeRentState s = state(r);
+        synchronized (s) {
+            return r.base + s.pictures.computeIfAbsent(carTypeId, id -> r.state.saveFile(id + ".png",
+                    java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGM4AQAAygDJmcpdfgAAAABJRU5ErkJggg==")));
+        }
     }
 
     static Object[] type(String carTypeId) {
@@ -60,7 +76,7 @@ final class GatewayWholeRent {
             if (picked == null || picked.isEmpty() || picked.contains((String) t[0])) {
                 list.add(obj("cartypeid", t[0], "brand", t[1], "series", t[2], "name", t[1] + " " + t[2], "title", t[1] + " " + t[2],
                         "seats", t[3], "energy", 1, "maxMileage", t[4], "dayRentAmount", t[5], "dayRentAmountStr", String.valueOf(t[5]),
-                        "companyId", COMPANY_ID, "logoName", "达维沃", "status", "1", "imageUrlSlope", r.base + "img/" + t[0] + ".png"));
+                        "companyId", COMPANY_ID, "logoName", "达维沃", "status", "1", "imageUrlSlope", picture(r, (String) t[0])));
             }
         }
         JSONObject o = r.phone == null ? null : state(r).orderOf(r.phone);
@@ -106,7 +122,7 @@ final class GatewayWholeRent {
         Object[] p = GatewayData.parkingRow((String) t[6]);
         return obj("carLimitInfo", obj("isShowKsts", "0", "cityLimitCityName", GatewayData.CITY_NAME),
                 "mapCarInfo", obj("carTypeId", t[0], "name", t[1] + " " + t[2], "seats", String.valueOf(t[3]), "energy", "1",
-                        "maxMileage", t[4], "buyState", "0", "displacement", "", "imageUrlSlope", r.base + "img/" + t[0] + ".png"),
+                        "maxMileage", t[4], "buyState", "0", "displacement", "", "imageUrlSlope", picture(r, (String) t[0])),
                 "supplier", obj("companyId", COMPANY_ID, "companyName", "达维沃", "logoName", "达维沃"),
                 "appointInfo", obj("startTimeStamp", start, "endTimeStamp", end, "takeTimeStamp", start, "day", days,
                         "recentParkingId", t[6], "recentParkingName", p[1],
@@ -160,7 +176,7 @@ final class GatewayWholeRent {
         return obj("faceIsThrough", o.get("faceIsThrough"), "supplier", obj("companyId", COMPANY_ID, "companyName", "达维沃"),
                 "dynamicInfo", obj("orderId", o.get("orderId"), "state", o.get("orderState"), "cityCode", GatewayData.CITY_CODE,
                         "cartype", obj("carTypeName", o.get("carTypeName"), "lastCarTypeId", t[0], "energy", 1, "seats", t[3],
-                                "endurance", String.valueOf(t[4]), "imageUrlSlope", r.base + "img/" + t[0] + ".png"),
+                                "endurance", String.valueOf(t[4]), "imageUrlSlope", picture(r, (String) t[0])),
                         "takeParkingId", p[0], "takeCarParkingName", p[1], "takeLat", p[3], "takeLon", p[4],
                         "returnParkingId", p[0], "returnCarParkingName", p[1], "returnLat", p[3], "returnLon", p[4],
                         "startTimeStr", f.format(new java.util.Date(o.getLongValue("startTime") * 1000)),

@@ -281,9 +281,9 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
     @Override
     public void onVisible(boolean flag) {
         Bundle bundle1 = homeFragment.getArguments();
-        // A REQ_ORDER argument forces the order or advert load even when the caller passed false.
-        // The arguments bundle must not be null.
-        if("REQ_ORDER".equals(bundle1.getString("bundle_data"))){
+        // The home's opening intent (the "intent" argument) with REQ_ORDER forces the order or advert
+        // load even when the caller passed false. The arguments bundle must not be null.
+        if("REQ_ORDER".equals(((Intent) bundle1.getParcelable("intent")).getStringExtra("bundle_data"))){
             flag = true;
         }
         //给城市下拉列表赋值

@@ -3,12 +3,15 @@ package com.jaldelin.dalvivo.module.solteria;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.Manifest;
 import android.widget.TextView;
 
 import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.hometab.TabSolteRiaFragment;
+import com.jaldelin.dalvivo.module.solteria.activity.SolteRiaBillNewActivity;
 import com.jaldelin.dalvivo.module.solteria.activity.SolteRiaConfirmNewActivity;
 import com.jaldelin.dalvivo.module.solteria.adapter.CarTypeAdapter;
 import com.jaldelin.dalvivo.module.solteria.model.CarTypeInfoEntity;
@@ -22,11 +25,15 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A logged-in user opens the long-term whole rent from a web page's link, picks a car type and books it for a month;
- * the order waits for staff to accept it.
+ * the order waits for staff to accept it. Once staff accept it, the home screen sends the user to its bill, whose
+ * payment goes to Alipay's stand-in and stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WholeRentTest {
@@ -35,6 +42,8 @@ public class WholeRentTest {
     public void booksACarTypeForAMonth() throws Exception {
         String phone = "13800000282";
         GatewayServer server = HomeScreen.logIn(phone);
+        // storage allowed, which the home's update check asks for
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = HomeScreen.open();
         JsBridge page = new JsBridge(home);
         page.openURL(new JSONObject().put("url", "dalvivo://SolteRia?cityCode=0571").put("shouldHideNavBar", true));
@@ -65,5 +74,25 @@ public class WholeRentTest {
         assertEquals(30, order.getIntValue("days"));
         WaitAcceptActivity wait = HomeScreen.next(confirm, WaitAcceptActivity.class);
         assertEquals(wait.getString(R.string.whole_rent_wait_accept), ((TextView) wait.findViewById(R.id.tv_carPlateStatus)).getText().toString());
+
+        // staff accept it; the user opens the app again and the home screen's order routing opens its bill
+        server.state().area(WholeRentState.class, WholeRentState::new).accept(order.getString("orderId"));
+        SolteRiaBillNewActivity bill = HomeScreen.next(HomeScreen.open(), SolteRiaBillNewActivity.class);
+        assertEquals("2970元", bill.feeAdapter.getDatas().get(0).getValue());
+        bill.findViewById(R.id.rl_solteRiaBillSign).performClick();
+        HomeScreen.idle(1);
+        bill.findViewById(R.id.tv_pay).performClick();
+        HomeScreen.idle(20);
+        PaySelectDialogActivity pay = HomeScreen.next(bill, PaySelectDialogActivity.class);
+        assertEquals("支付 2970 元", pay.mTvPay.getText().toString());
+        int payments = server.state().payments().size();
+        pay.mLinPay.performClick();
+        HomeScreen.idle(30);
+        // the bill's payment was asked for with Alipay; its stand-in answers unpaid, so the order stays accepted and unpaid
+        assertEquals(payments + 1, server.state().payments().size());
+        assertEquals("solteRiaIsm/pay", server.state().payments().get(payments).getString("path"));
+        assertEquals(order.getString("orderId"), server.state().payments().get(payments).getJSONObject("body").getString("orderId"));
+        assertEquals("06", order.getString("orderState"));
+        assertEquals(pay.getString(R.string.Alipay_cancel_pay_Result), ShadowToast.getTextOfLatestToast());
     }
 }
