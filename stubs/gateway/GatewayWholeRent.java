@@ -50,15 +50,6 @@ final class GatewayWholeRent {
         return r.state.area(WholeRentState.class, WholeRentState::new);
     }
 
-    /** The car type's picture, a plain placeholder (one grey pixel) kept once with the stand-in's files: its address. */
-    static String picture(GatewayServer.Req r, String carTypeId) {
-        WholeRentState s = state(r);
-        synchronized (s) {
-            return r.base + s.pictures.computeIfAbsent(carTypeId, id -> r.state.saveFile(id + ".png",
-                    java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGM4AQAAygDJmcpdfgAAAABJRU5ErkJggg==")));
-        }
-    }
-
     static Object[] type(String carTypeId) {
         for (Object[] t : TYPES) {
             if (t[0].equals(carTypeId)) {
@@ -76,7 +67,7 @@ final class GatewayWholeRent {
             if (picked == null || picked.isEmpty() || picked.contains((String) t[0])) {
                 list.add(obj("cartypeid", t[0], "brand", t[1], "series", t[2], "name", t[1] + " " + t[2], "title", t[1] + " " + t[2],
                         "seats", t[3], "energy", 1, "maxMileage", t[4], "dayRentAmount", t[5], "dayRentAmountStr", String.valueOf(t[5]),
-                        "companyId", COMPANY_ID, "logoName", "达维沃", "status", "1", "imageUrlSlope", picture(r, (String) t[0])));
+                        "companyId", COMPANY_ID, "logoName", "达维沃", "status", "1", "imageUrlSlope", r.base + "img/" + t[0] + ".png"));
             }
         }
         JSONObject o = r.phone == null ? null : state(r).orderOf(r.phone);
@@ -122,7 +113,7 @@ final class GatewayWholeRent {
         Object[] p = GatewayData.parkingRow((String) t[6]);
         return obj("carLimitInfo", obj("isShowKsts", "0", "cityLimitCityName", GatewayData.CITY_NAME),
                 "mapCarInfo", obj("carTypeId", t[0], "name", t[1] + " " + t[2], "seats", String.valueOf(t[3]), "energy", "1",
-                        "maxMileage", t[4], "buyState", "0", "displacement", "", "imageUrlSlope", picture(r, (String) t[0])),
+                        "maxMileage", t[4], "buyState", "0", "displacement", "", "imageUrlSlope", r.base + "img/" + t[0] + ".png"),
                 "supplier", obj("companyId", COMPANY_ID, "companyName", "达维沃", "logoName", "达维沃"),
                 "appointInfo", obj("startTimeStamp", start, "endTimeStamp", end, "takeTimeStamp", start, "day", days,
                         "recentParkingId", t[6], "recentParkingName", p[1],
@@ -176,7 +167,7 @@ final class GatewayWholeRent {
         return obj("faceIsThrough", o.get("faceIsThrough"), "supplier", obj("companyId", COMPANY_ID, "companyName", "达维沃"),
                 "dynamicInfo", obj("orderId", o.get("orderId"), "state", o.get("orderState"), "cityCode", GatewayData.CITY_CODE,
                         "cartype", obj("carTypeName", o.get("carTypeName"), "lastCarTypeId", t[0], "energy", 1, "seats", t[3],
-                                "endurance", String.valueOf(t[4]), "imageUrlSlope", picture(r, (String) t[0])),
+                                "endurance", String.valueOf(t[4]), "imageUrlSlope", r.base + "img/" + t[0] + ".png"),
                         "takeParkingId", p[0], "takeCarParkingName", p[1], "takeLat", p[3], "takeLon", p[4],
                         "returnParkingId", p[0], "returnCarParkingName", p[1], "returnLat", p[3], "returnLon", p[4],
                         "startTimeStr", f.format(new java.util.Date(o.getLongValue("startTime") * 1000)),

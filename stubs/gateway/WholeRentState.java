@@ -13,7 +13,6 @@ public final class WholeRentState {
     final Map<String, JSONObject> orders = new HashMap<>();
     int next = 1;
     /** The car types' picture paths, by carTypeId. */
-    final Map<String, String> pictures = new HashMap<>();
 
     /** What staff do at the counter when they accept the order: its bill is to be paid. */
     public synchronized void accept(String orderId) {
