@@ -304,7 +304,7 @@ final class GatewayBooking {
         String[] desc = {"正在为您安排车辆", "正在为您安排车辆", "司机已接单", "司机已接单", "车辆配送中", "车辆已送达"};
         return obj("orderId", o.get("orderId"), "carId", o.get("carId"), "carInfo", o.get("carInfo"),
                 "carTypeInfo", obj("carTypeId", o.get("carTypeId"), "carTypeName", o.get("carTypeName")),
-                "deliveryType", 2, "deliveryStatus", String.valueOf(status), "operationStateDesc", desc[status],
+                "deliveryType", 2, "deliveryStatus", String.valueOf(status), "operationStateDesc", status < 0 ? "订单已取消" : desc[status],
                 "orderState", o.get("orderState"), "takeParkingAddress", o.get("deliveryAddress"), "sendTel", "4000000000",
                 "userLocation", obj("latitude", o.get("deliveryLat"), "longitude", o.get("deliveryLon")),
                 "operatorLocation", obj("latitude", o.get("takeParkingLat"), "longitude", o.get("takeParkingLon")),

@@ -131,6 +131,9 @@ final class GatewayWholeRent {
         if (t == null) {
             return new GatewayServer.Failure(404, "车型不存在");
         }
+        if (GatewayData.parkingRow(r.get("takeParkingId")) == null) {
+            return new GatewayServer.Failure(404, "取车网点不存在");
+        }
         WholeRentState s = state(r);
         synchronized (s) {
             if (s.orderOf(r.phone) != null) {
