@@ -49,11 +49,25 @@ final class GatewayBooking {
         auth.put("api3_order/delivery/cancelDelivery.json", GatewayBooking::cancelDelivery);
         auth.put("api3_order/delivery/cancelReasonList.json", r -> obj("reasonList", reasons()));
         auth.put("api3_order/delivery/getDeliveryCarImage.json", GatewayBooking::deliveryCarImages);
+        // the delivery's pre-payment: its bill, its settling, the cashier's amount, the payment (recorded, unpaid) and its result
+        delivery(auth, "api3_order/dailyRent/recBillSec", GatewayBooking::deliveryBill);
+        delivery(auth, "orderTrigger/recPay.json", r -> obj("orderId", deliveryBill(r).get("orderId"), "goPayment", prePaid(r) ? 0 : 1));
+        delivery(auth, "api3_order/orderPay/dailyRent/payAmount.json", r -> obj("payAmount", deliveryOrder(r).getString("payAmount"),
+                "viewList", arr(obj("payType", "2", "name", "支付宝"))));
+        delivery(auth, "api3_order/orderPay/dailyRent/payFee.json", GatewayServer::pay);
+        delivery(auth, "api3_order/orderPay/dailyRent/payResult.json", r -> prePaid(r) ? obj("orderId", deliveryOrder(r).get("orderId"), "payState", 1)
+                : new GatewayServer.Failure(1209, "支付结果确认中"));
         // discounted cars: those near the places asked, one still free, its order page, its order
         pub.put("api3_order/preferCar/useCarList.json", GatewayBooking::dispatchList);
         auth.put("api3_order/preferCar/preConfirmUseCar.json", r -> freeDispatch(r) instanceof Object[] ? new JSONObject() : freeDispatch(r));
         auth.put("api3_order/preferCar/confirmUseCar.json", GatewayBooking::dispatchInfo);
         auth.put("api3_order/preferCar/confirm.json", GatewayBooking::bookDispatch);
+    }
+
+    /** A delivery order's handler for the path; other orders keep the handler registered before (a failure when none). */
+    static void delivery(Map<String, GatewayServer.Handler> auth, String path, GatewayServer.Handler h) {
+        GatewayServer.Handler before = auth.get(path);
+        auth.put(path, r -> deliveryOrder(r) != null ? h.handle(r) : before != null ? before.handle(r) : new GatewayServer.Failure(404, "订单不存在"));
     }
 
     static Object[] dispatchRow(String dispatchId) {
@@ -290,7 +304,7 @@ final class GatewayBooking {
         String[] desc = {"正在为您安排车辆", "正在为您安排车辆", "司机已接单", "司机已接单", "车辆配送中", "车辆已送达"};
         return obj("orderId", o.get("orderId"), "carId", o.get("carId"), "carInfo", o.get("carInfo"),
                 "carTypeInfo", obj("carTypeId", o.get("carTypeId"), "carTypeName", o.get("carTypeName")),
-                "deliveryType", 2, "deliveryStatus", String.valueOf(status), "operationStateDesc", desc[status],
+                "deliveryType", 2, "deliveryStatus", String.valueOf(status), "operationStateDesc", status < 0 ? "订单已取消" : desc[status],
                 "orderState", o.get("orderState"), "takeParkingAddress", o.get("deliveryAddress"), "sendTel", "4000000000",
                 "userLocation", obj("latitude", o.get("deliveryLat"), "longitude", o.get("deliveryLon")),
                 "operatorLocation", obj("latitude", o.get("takeParkingLat"), "longitude", o.get("takeParkingLon")),
@@ -306,6 +320,40 @@ final class GatewayBooking {
         r.state.setPhase(o.getString("orderId"), GatewayState.Phase.CANCELLED);
         o.put("deliveryState", -1);
         return obj("orderId", o.getString("orderId"));
+    }
+
+    /**
+     * The delivery's bill before the car is sent (DailyRentPreBillBean): the days at the type's price; the balance pays it
+     * when asked (useBalance 1) and it is enough, otherwise the whole amount is left to pay (kept as the order's payAmount).
+     */
+    static JSONObject deliveryBill(GatewayServer.Req r) {
+        JSONObject o = deliveryOrder(r);
+        java.math.BigDecimal total = new java.math.BigDecimal(o.getIntValue("dailyPrice") * o.getIntValue("expectDays"));
+        java.math.BigDecimal balance = new java.math.BigDecimal(r.state.user(r.phone).getString("balance"));
+        boolean byBalance = !"0".equals(r.get("useBalance")) && balance.compareTo(total) >= 0;
+        o.put("totalAmount", total.toPlainString());
+        o.put("payAmount", byBalance || o.getIntValue("payState") == 1 ? "0" : total.toPlainString());
+        String time = new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(o.getLongValue("appointTime")));
+        JSONObject car = o.getJSONObject("carInfo");
+        return obj("orderId", o.get("orderId"), "orderState", o.get("orderState"), "orderDeliveryType", 2, "isAppointment", "0",
+                "carTypeId", o.get("carTypeId"), "carInfo", obj("carTypeName", o.get("carTypeName"), "plateNum", o.get("carPlateNum"),
+                        "remainMileage", car.get("remainMileage"), "carEnergy", 1, "carEnergyDesc", "纯电动·" + car.get("seat") + "座"),
+                "deliveryRemainMileage", String.valueOf(car.get("remainMileage")), "takeCarTime", time,
+                "takeParkingAddress", o.get("deliveryAddress"), "dailyRent", obj("name", "日租费用", "node",
+                        arr(obj("name", o.get("expectDays") + "天 × " + o.get("dailyPrice") + "元", "value", total.toPlainString()))),
+                "totalAmount", total.toPlainString(), "payAmount", o.getString("payAmount"), "balanceAmount", balance.toPlainString(),
+                "orderBalAmount", "0", "enterpriseAccountAmount", "0", "payLeaveTime", 15 * 60, "useEnterpriseIsSelect", -1, "surplusCancelCount", 3);
+    }
+
+    /** Settles the delivery's bill (recPay): paid already when the balance covers it, which is then taken. */
+    static boolean prePaid(GatewayServer.Req r) {
+        JSONObject o = deliveryOrder(r);
+        if (o.getIntValue("payState") != 1 && "0".equals(o.getString("payAmount")) && "orderTrigger/recPay.json".equals(r.path)) {
+            JSONObject u = r.state.user(r.phone);
+            u.put("balance", new java.math.BigDecimal(u.getString("balance")).subtract(o.getBigDecimal("totalAmount")).setScale(2).toPlainString());
+            o.put("payState", 1);
+        }
+        return o.getIntValue("payState") == 1;
     }
 
     static JSONArray reasons() {

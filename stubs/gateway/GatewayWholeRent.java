@@ -37,6 +37,13 @@ final class GatewayWholeRent {
         auth.put("solteRiaIsm/pay", GatewayWholeRent::pay);
         GatewayServer.Handler payAmount = auth.get("order/payAmount.json");
         auth.put("order/payAmount.json", r -> orderOf(r) == null ? payAmount.handle(r) : toPay(r));
+        // the gateway holds no whole-rent carousel ads and no page banners (BannerBean's appBanner none)
+        pub.put("wholeAd/getAdByCityAndCarType.json", r -> obj("list", new JSONArray()));
+        pub.putIfAbsent("fsda/app/appBannerList.json", r -> new JSONObject());
+        // the home's routing asks for a P2P order, then a partner (aggregate) one, when the user has no whole-rent
+        // order: the gateway holds none of either
+        auth.putIfAbsent("api3_order/p2pOrder/currentP2POrder", r -> new JSONObject());
+        auth.putIfAbsent("aggreagate/currentOrder", r -> new JSONObject());
     }
 
     static WholeRentState state(GatewayServer.Req r) {
@@ -123,6 +130,9 @@ final class GatewayWholeRent {
         Object[] t = type(r.get("carTypeId"));
         if (t == null) {
             return new GatewayServer.Failure(404, "车型不存在");
+        }
+        if (GatewayData.parkingRow(r.get("takeParkingId")) == null) {
+            return new GatewayServer.Failure(404, "取车网点不存在");
         }
         WholeRentState s = state(r);
         synchronized (s) {
