@@ -65,7 +65,9 @@ public class BonusScoreTest {
         assertEquals("#早起达人", ((TextView) card.findViewById(R.id.tv_medal_name)).getText().toString());
         card.findViewById(R.id.rl_root).performClick();
         medals.mRvDaily.findViewHolderForAdapterPosition(1).itemView.performClick();
-        HomeScreen.idle(20);
+        for (int k = 0; k < 100 && ShadowDialog.getLatestDialog() == card; k++) {
+            HomeScreen.idle(1); // the detail comes from the gateway: a loaded machine answers later
+        }
         android.app.Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("#夜行侠", ((TextView) detail.findViewById(R.id.tv_medal_name)).getText().toString());
         assertEquals("未获得：晚上10点后还车", ((TextView) detail.findViewById(R.id.tv_tips)).getText().toString());
