@@ -173,12 +173,7 @@ public final class GatewayCertification {
             s.put("signed", false);
             return obj("isFree", 0);
         });
-        // booking needs the ID card and the licence passed: otherwise 7102 with the user's states (the confirm pages' completion dialog)
-        for (String path : new String[]{"order/confirm.json", "api3_order/dailyRent/confirm.json"}) {
-            GatewayServer.Handler book = auth.get(path);
-            auth.put(path, r -> certified(r) ? book.handle(r) : new GatewayServer.Failure(7102, "请补全证件信息后用车",
-                    obj("verifyCard", status(state(r).cards.get(r.phone)), "verifyLicense", status(state(r).licences.get(r.phone)))));
-        }
+        requireCertified(auth, "order/confirm.json", "api3_order/dailyRent/confirm.json");
         // the profile shows the review states (vcardState / vlicenseState, verifyCard / verifyLicense: 3 not submitted, 0 under review, 1 passed)
         GatewayServer.Handler info = auth.get("s/userCenter/getInfo.json");
         auth.put("s/userCenter/getInfo.json", r -> {
@@ -467,6 +462,15 @@ public final class GatewayCertification {
     }
 
     /** The back office's review passing the user's ID card and licence (only a test's own call gives it). */
+    /** Booking needs the ID card and the licence passed: otherwise 7102 with the user's states (the confirm pages' completion dialog). */
+    static void requireCertified(Map<String, GatewayServer.Handler> auth, String... paths) {
+        for (String path : paths) {
+            GatewayServer.Handler book = auth.get(path);
+            auth.put(path, r -> certified(r) ? book.handle(r) : new GatewayServer.Failure(7102, "请补全证件信息后用车",
+                    obj("verifyCard", status(state(r).cards.get(r.phone)), "verifyLicense", status(state(r).licences.get(r.phone)))));
+        }
+    }
+
     public static void markCertified(GatewayState state, String phone) {
         CertState s = state.area(CertState.class, CertState::new);
         s.cards.computeIfAbsent(phone, p -> new JSONObject()).put("status", PASSED);

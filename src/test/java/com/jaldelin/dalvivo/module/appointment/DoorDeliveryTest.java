@@ -17,6 +17,7 @@ import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.homeDelivery.cancelReason.CancelReasonActivity;
 import com.jaldelin.dalvivo.module.homeDelivery.waitCar.WaitCarActivity;
 import app.webbridge.JsBridge;
+import gateway.GatewayCertification;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
@@ -39,6 +40,7 @@ public class DoorDeliveryTest {
     public void ordersACarBroughtToTheDoorAndCancelsIt() throws Exception {
         String phone = "13800000281";
         GatewayServer server = HomeScreen.logIn(phone);
+        GatewayCertification.markCertified(server.state(), phone);
         HomeActivity home = HomeScreen.open();
         JsBridge page = new JsBridge(home);
         page.openURL(new JSONObject().put("url", "dalvivo://sendCar?cityCode=0571&lat=30.2765&lon=120.1639").put("shouldHideNavBar", true));

@@ -18,6 +18,7 @@ import com.jaldelin.dalvivo.module.solteria.model.CarTypeInfoEntity;
 import com.jaldelin.dalvivo.module.solteria.activity.SolteRiaMainActivity;
 import com.jaldelin.dalvivo.module.solteria.activity.WaitAcceptActivity;
 import app.webbridge.JsBridge;
+import gateway.GatewayCertification;
 import gateway.GatewayServer;
 import gateway.WholeRentState;
 
@@ -42,6 +43,7 @@ public class WholeRentTest {
     public void booksACarTypeForAMonth() throws Exception {
         String phone = "13800000282";
         GatewayServer server = HomeScreen.logIn(phone);
+        GatewayCertification.markCertified(server.state(), phone);
         // storage allowed, which the home's update check asks for
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = HomeScreen.open();
