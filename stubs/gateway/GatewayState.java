@@ -272,6 +272,9 @@ public final class GatewayState {
         // the car answers find-car by its horn (findCarTag 1: ring; 2 would be its lights)
         o.put("findCarTag", 1);
         o.put("findCarCount", 0);
+        // an hourly order without the night package (the in-use screens' packageTextShow / isNightPackage 0)
+        o.put("packageTextShow", 0);
+        o.put("isNightPackage", 0);
         orders.put(orderId, o);
         setPhase(orderId, Phase.BOOKED);
         return o;

@@ -64,11 +64,13 @@ public class BonusScoreTest {
         android.app.Dialog card = ShadowDialog.getLatestDialog();
         assertEquals("#早起达人", ((TextView) card.findViewById(R.id.tv_medal_name)).getText().toString());
         card.findViewById(R.id.rl_root).performClick();
+        Thread.sleep(600); // the medal grids' taps are throttled for half a second (ThrottleGuard, real time)
         medals.mRvDaily.findViewHolderForAdapterPosition(1).itemView.performClick();
-        for (int k = 0; k < 100 && ShadowDialog.getLatestDialog() == card; k++) {
-            HomeScreen.idle(1); // the detail comes from the gateway: a loaded machine answers later
+        android.app.Dialog detail = card;
+        for (int k = 0; k < 100 && (detail == card || detail.findViewById(R.id.tv_medal_name) == null); k++) {
+            HomeScreen.idle(1); // the detail comes from the gateway, behind a progress dialog
+            detail = ShadowDialog.getLatestDialog();
         }
-        android.app.Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("#夜行侠", ((TextView) detail.findViewById(R.id.tv_medal_name)).getText().toString());
         assertEquals("未获得：晚上10点后还车", ((TextView) detail.findViewById(R.id.tv_tips)).getText().toString());
     }
