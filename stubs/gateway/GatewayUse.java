@@ -35,6 +35,76 @@ final class GatewayUse {
         // the parkings where the car in use may be returned (the in-use map's markers), and the order's return parking changed to one
         auth.put("api3Asset/parking/returnParkingListV1.json", GatewayUse::returnParkings);
         auth.put("order/updateOrderReturnParking.json", GatewayUse::changeReturnParking);
+        // the order, with what the older in-use screens read of it (UsingOrderEntity)
+        auth.put("order/dynamicInfo.json", GatewayUse::usingOrder);
+    }
+
+    /**
+     * The order with the fields of UsingOrderEntity made from it: its package (a daily rent's days and price, none for an
+     * hourly order), the fee so far, its take and return parkings (the return one may be changed while in use), the car's
+     * plate, battery and range, and whether a charge of the order runs. The stand-in has no return booking, no reserved
+     * space, no no-return service, no feedback and no guide page: those flags are 0.
+     */
+    static Object usingOrder(GatewayServer.Req r) {
+        JSONObject o = r.order();
+        if (o == null) {
+            return new JSONObject();
+        }
+        JSONObject a = (JSONObject) o.clone();
+        String id = o.getString("orderId");
+        boolean inUse = r.state.phase(id) == GatewayState.Phase.IN_USE;
+        a.put("packageText", "6".equals(o.getString("orderSource"))
+                ? "日租套餐：" + o.getIntValue("expectDays") + "天，" + o.get("dailyPrice") + "元/天" : "");
+        a.put("packageTextUrl", "");
+        long minutes = inUse ? minutesInUse(o) : o.getLongValue("minute");
+        String fee = String.valueOf(inUse ? fee(minutes) : o.getIntValue("totalAmount"));
+        a.put("totalAmount", fee);
+        a.put("amountDetails", GatewayServer.obj("name", "用车费用", "value", fee, "node",
+                GatewayServer.arr(GatewayServer.obj("name", "时长费（" + minutes + "分钟）", "value", fee + "元"))));
+        JSONObject take = parking(o.get("takeParkingId"), o.get("parkingName"), o.get("parkingAdress"), o.get("takeParkingLat"),
+                o.get("takeParkingLon"));
+        JSONObject ret = parking(o.get("returnParkingId"), o.get("returnParkingName"), o.get("returnParkingAdress"),
+                o.get("returnParkingLat"), o.get("returnParkingLon"));
+        a.put("takeParking", take);
+        // with no return parking asked for at booking, the car goes back where it was taken
+        a.put("defaultParking", take);
+        a.put("returnParking", ret);
+        a.put("parking", ret);
+        a.put("parkingReturnType", inUse ? 1 : 0);
+        a.put("isShowChange", inUse ? 1 : 0);
+        a.put("reservationInfo", "请将车辆还至" + o.get("returnParkingName"));
+        a.put("carCount", GatewayData.carsAt(o.getString("returnParkingId"), r.state.busyCars()).size());
+        a.put("nowTime", System.currentTimeMillis() / 1000);
+        JSONObject car = o.getJSONObject("carInfo");
+        a.put("plateNum", o.get("carPlateNum"));
+        a.put("power", car.get("battery"));
+        a.put("remainMileage", car.get("appRemainMileage"));
+        boolean charging = false;
+        synchronized (GatewayCharging.class) {
+            for (JSONObject c : GatewayCharging.state(r).charges.values()) {
+                charging |= id.equals(c.getString("orderId")) && "2".equals(c.getString("startChargeSeqStat"));
+            }
+        }
+        a.put("isCharging", charging ? 1 : 0);
+        for (String flag : new String[]{"appointmentSwitch", "isReturnRealParking", "isNoReturn", "isShowFeedBack", "isForceShowGuide"}) {
+            a.put(flag, 0);
+        }
+        return a;
+    }
+
+    /** A parking as the app's ParkingEntity: an ordinary one (not a fixed return point, no parking fee, returns taken). */
+    static JSONObject parking(Object id, Object name, Object address, Object lat, Object lon) {
+        return GatewayServer.obj("parkingId", id, "parkingName", name, "parkingAddress", address, "parkingLat", lat,
+                "parkingLon", lon, "parkingKind", 0, "parkingChargeType", 0, "parkingReturnType", 1);
+    }
+
+    /** The minutes since the door opened (at least one), and the fee for them. */
+    static long minutesInUse(JSONObject o) {
+        return Math.max(1, (System.currentTimeMillis() - o.getLongValue("startTime") + 59999) / 60000);
+    }
+
+    static long fee(long minutes) {
+        return Math.max(GatewayState.MIN_AMOUNT, minutes * GatewayState.PRICE_PER_MINUTE);
     }
 
     /** The city's parkings as the app's ReturnParkingListBean, each open for returns. */
@@ -82,9 +152,8 @@ final class GatewayUse {
         if (o == null || r.state.phase(o.getString("orderId")) != GatewayState.Phase.IN_USE) {
             return GatewayServer.bill(r);
         }
-        long minutes = Math.max(1, (System.currentTimeMillis() - o.getLongValue("startTime") + 59999) / 60000);
-        long fee = Math.max(GatewayState.MIN_AMOUNT, minutes * GatewayState.PRICE_PER_MINUTE);
-        return GatewayServer.obj("orderId", o.getString("orderId"), "orderType", 0, "totalAmount", String.valueOf(fee),
+        long minutes = minutesInUse(o);
+        return GatewayServer.obj("orderId", o.getString("orderId"), "orderType", 0, "totalAmount", String.valueOf(fee(minutes)),
                 "content", "已用车" + minutes + "分钟");
     }
 
