@@ -31,6 +31,8 @@ public final class GatewayAccount {
         public final Map<String, JSONArray> suggestions = new HashMap<>();
         final Map<String, Integer> freeSuggestions = new HashMap<>();
         int nextRange = 1;
+        /** The picture code last drawn for each device (deviceId), good for one SMS request. */
+        public final Map<String, String> pictureCodes = new HashMap<>();
     }
 
     /** Suggestions a user may make for free; the energy a new suggestion gives to collect. */
@@ -59,6 +61,10 @@ public final class GatewayAccount {
         // deleting the account
         auth.put("s/userCenter/deleteUserCheck.json", GatewayAccount::deleteCheck);
         auth.put("s/userCenter/deleteUser.json", GatewayAccount::deleteUser);
+        // its SMS code, asked with the picture code drawn for the device (a wrong one is used up too)
+        auth.put("app/deleteUser/smsCodeV1.json", r -> r.get("picCode") == null
+                || !r.get("picCode").equalsIgnoreCase(state(r).pictureCodes.remove(String.valueOf(r.get("deviceId"))))
+                ? new GatewayServer.Failure(400, "图形验证码错误") : GatewayServer.sms(r, r.phone));
         // the update check (settings) and the home screen's
         pub.put("app/updateLast.json", GatewayAccount::newestVersion);
         pub.put("fsda/app/update.json", GatewayAccount::newestVersion);
@@ -235,5 +241,27 @@ public final class GatewayAccount {
             }
         }
         return new GatewayServer.Failure(404, "推荐点不存在");
+    }
+
+    /** A new picture code for the device in the query (deviceId), kept for its SMS request and drawn as a PNG. */
+    static byte[] pictureCode(GatewayState state, String query) throws java.io.IOException {
+        JSONObject q = new JSONObject();
+        GatewayServer.parseForm(query, q);
+        String chars = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789", code = "";
+        for (int i = 0; i < 4; i++) {
+            code += chars.charAt(new java.util.Random().nextInt(chars.length()));
+        }
+        synchronized (state) {
+            of(state).pictureCodes.put(String.valueOf(q.getString("deviceId")), code);
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(80, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 80, 30);
+        g.setColor(java.awt.Color.BLACK);
+        g.drawString(code, 20, 20);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 }

@@ -10,6 +10,8 @@ import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.usercenter.logOff.activity.LogOffActivity;
 import com.jaldelin.dalvivo.ui.activity.SetActivity;
+import com.jaldelin.dalvivo.util.DeviceIdHelper;
+import gateway.GatewayAccount;
 import gateway.GatewayCertification;
 import gateway.GatewayServer;
 import gateway.GatewayState;
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings → 注销账号: the picture code, the SMS code; a wrong code is refused, the right one cancels the account at the gateway. */
+/** Settings → 注销账号: the picture code, the SMS code; a wrong one of each is refused, the right one cancels the account at the gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class LogOffTest {
 
@@ -42,7 +44,13 @@ public class LogOffTest {
         // the statement first, then the form
         ShadowDialog.getLatestDialog().findViewById(R.id.cs_tv_confirm).performClick();
         assertEquals("138****0601", page.phone.getText().toString());
-        page.imgEdt.setText("ab1c");
+        // a wrong picture code is refused and a new picture drawn; the one drawn for the device sends the SMS code
+        page.imgEdt.setText("0000");
+        page.sendCode.performClick();
+        HomeScreen.idle(20);
+        assertEquals("图形验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(state.lastSmsCode(PHONE));
+        page.imgEdt.setText(pictureCode(state));
         page.sendCode.performClick();
         HomeScreen.idle(20);
         assertNotNull(state.lastSmsCode(PHONE));
@@ -63,5 +71,12 @@ public class LogOffTest {
         assertEquals(page.getString(R.string.account_cancel_success), ShadowToast.getTextOfLatestToast());
         HomeScreen.next(page, HomeActivity.class);
         assertEquals("", AppPrefs.getUserToken());
+    }
+
+    private static String pictureCode(GatewayState state) throws InterruptedException {
+        for (int k = 0; k < 100 && GatewayAccount.of(state).pictureCodes.get(DeviceIdHelper.getDeviceId()) == null; k++) {
+            HomeScreen.idle(1);
+        }
+        return GatewayAccount.of(state).pictureCodes.get(DeviceIdHelper.getDeviceId());
     }
 }
