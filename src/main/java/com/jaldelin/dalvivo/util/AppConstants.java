@@ -7,7 +7,8 @@ import com.dalvivo.framework.android.util.Constants;
  * writes and another reads have the same value: the car data under "bundle_data" (as
  * Constants.BUNDLE_DATA, which ParkingActivity reads), its position or second value under
  * "bundle_value", the third value under "bundle_name"; a chosen station comes back from
- * ParkingActivity under Constants.BUNDLE_PARKINGENTITY.
+ * ParkingActivity under Constants.BUNDLE_PARKINGENTITY. The change-car screen reads the parking
+ * parameters (PARKING_BUNDLE_PARAMS) where the in-use screen puts them, under "bundle_data".
  */
 public class AppConstants {
 
@@ -40,7 +41,7 @@ public class AppConstants {
   public static final String BUNDLE_AR_NAV = "bundle_ar_nav";
   public static final String EXTRA_ORDER_ID = "orderId";
   public static final String ORDER_STATE = "order_state";
-  public static final String PARKING_BUNDLE_PARAMS = "parking_bundle_params";
+  public static final String PARKING_BUNDLE_PARAMS = BUNDLE_DATA;
   public static final String KEY_PARKING = "key_parking";
   public static final String PARKING_DETAIL = Constants.BUNDLE_PARKINGENTITY;
   public static final String KEY_PARKING_DETAILS = Constants.BUNDLE_PARKINGENTITY;

@@ -403,6 +403,7 @@ public class ModifyParkingActivity extends MapLocationActivity implements View.O
             public void onClick(View v) {
                 //跳转到搜索页面，获取选择地址
                 Intent intent = new Intent(ModifyParkingActivity.this, SearchReturnActivity.class);
+                intent.putExtra("activity", "ModifyParkingActivity");
                 if (currentLocation != null) {
                     intent.putExtra("cityCode", currentLocation.getCityCode());
                 }
