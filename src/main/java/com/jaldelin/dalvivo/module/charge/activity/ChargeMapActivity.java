@@ -81,7 +81,7 @@ public class ChargeMapActivity extends MapActivity<ChargeStationPresenter>
 
     @Override
     public int getLayoutId2() {
-        return R.layout.activity_charge_map_home;
+        return R.layout.activity_charge_map;
     }
 
     @Override
