@@ -28,6 +28,8 @@ public final class GatewayMoney {
         final Map<String, JSONObject> fineBatches = new HashMap<>();
         /** Travel-card orders: orderId to {orderId, phone, carCardId, payAmount, payState}. */
         final Map<String, JSONObject> cardOrders = new HashMap<>();
+        /** Each user's travel cards held (paid orders): {userCardId, carCardId, orderId, remainder, endTime, cityCode}. */
+        final Map<String, List<JSONObject>> heldCards = new HashMap<>();
         /** Each user's bonus entries {amount, type, createTime, used} and credit score (absent: not activated). */
         final Map<String, List<JSONObject>> bonus = new HashMap<>();
         final Map<String, Integer> scores = new HashMap<>();
@@ -84,6 +86,8 @@ public final class GatewayMoney {
                     : GatewayServer.obj("payAmount", o.getString("payAmount"), "viewList", GatewayServer.arr(GatewayServer.obj("payType", "2", "name", "支付宝")));
         });
         auth.put("api3_order/tripCard/tripCardPay.json", GatewayMoney::payCard);
+        // the user's cards, usable or not, for a car type (confirm page) or an order (bill)
+        auth.put("activity/CarCardList.json", GatewayMoney::cardsForUse);
         auth.put("api3_order/tripCard/payResult.json", r -> {
             JSONObject o = cardOrder(r, r.get("orderId"));
             return o == null ? new GatewayServer.Failure(404, "订单不存在") : o.getIntValue("payState") != 1
@@ -491,10 +495,10 @@ public final class GatewayMoney {
 
     // ---- travel cards ----
 
-    /** The cards on sale (city code, id, name, type 1 minutes / 2 rides, price, validity, tab). */
+    /** The cards on sale (city code, id, name, type 1 minutes / 2 rides, price, validity, tab, minutes or rides, days). */
     static final String[][] CARDS_ON_SALE = {
-            {GatewayData.CITY_CODE, "TC120", "120分钟时长卡", "1", "99.00", "30天有效", "time"},
-            {GatewayData.CITY_CODE, "TC5", "5次卡", "2", "59.00", "60天有效", "count"}};
+            {GatewayData.CITY_CODE, "TC120", "120分钟时长卡", "1", "99.00", "30天有效", "time", "120", "30"},
+            {GatewayData.CITY_CODE, "TC5", "5次卡", "2", "59.00", "60天有效", "count", "5", "60"}};
 
     static String[] cardOnSale(String id) {
         for (String[] c : CARDS_ON_SALE) {
@@ -527,10 +531,23 @@ public final class GatewayMoney {
         if (c == null) {
             return new GatewayServer.Failure(404, "出行卡不存在");
         }
-        String id = "TC" + System.currentTimeMillis() + money(r).cardOrders.size();
-        JSONObject o = GatewayServer.obj("orderId", id, "phone", r.phone, "carCardId", c[1], "payAmount", c[4], "payState", 0);
-        money(r).cardOrders.put(id, o);
-        return GatewayServer.obj("orderId", id, "payAmount", Double.parseDouble(c[4]));
+        JSONObject o = newCardOrder(r.state, r.phone, c);
+        return GatewayServer.obj("orderId", o.getString("orderId"), "payAmount", Double.parseDouble(c[4]));
+    }
+
+    static JSONObject newCardOrder(GatewayState state, String phone, String[] c) {
+        Money m = state.area(Money.class, Money::new);
+        synchronized (m) {
+            String id = "TC" + System.currentTimeMillis() + m.cardOrders.size();
+            JSONObject o = GatewayServer.obj("orderId", id, "phone", phone, "carCardId", c[1], "payAmount", c[4], "payState", 0);
+            m.cardOrders.put(id, o);
+            return o;
+        }
+    }
+
+    /** A card of those on sale ordered by the user and marked paid (the test's own call), as cardOrder and markCardPaid do: the card held. */
+    public static JSONObject cardBought(GatewayState state, String phone, String carCardId) {
+        return markCardPaid(state, newCardOrder(state, phone, cardOnSale(carCardId)).getString("orderId"));
     }
 
     static JSONObject cardOrder(GatewayServer.Req r, String orderId) {
@@ -707,5 +724,115 @@ public final class GatewayMoney {
         com.alibaba.fastjson.JSONArray result = new com.alibaba.fastjson.JSONArray();
         result.addAll(rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10)));
         return GatewayServer.obj("pageInfo", GatewayServer.obj("pages", (rows.size() + 9) / 10, "result", result));
+    }
+
+    // ---- travel cards held and used ----
+
+    /** A card order marked paid (the test's own call: payments stay unpaid otherwise): the user then holds its card. */
+    public static JSONObject markCardPaid(GatewayState state, String orderId) {
+        Money m = state.area(Money.class, Money::new);
+        synchronized (m) {
+            JSONObject o = m.cardOrders.get(orderId);
+            String[] c = cardOnSale(o.getString("carCardId"));
+            o.put("payState", 1);
+            List<JSONObject> held = m.heldCards.computeIfAbsent(o.getString("phone"), k -> new ArrayList<>());
+            JSONObject card = GatewayServer.obj("userCardId", "UC" + orderId, "carCardId", c[1], "orderId", orderId, "cityCode", c[0],
+                    "remainder", Integer.parseInt(c[7]), "endTime", System.currentTimeMillis() + Long.parseLong(c[8]) * 24 * 3600 * 1000);
+            held.add(card);
+            return card;
+        }
+    }
+
+    /** The user's held cards that may be used in the city (not expired, something left). */
+    static List<JSONObject> usableCards(GatewayServer.Req r, String city) {
+        List<JSONObject> usable = new ArrayList<>();
+        synchronized (money(r)) {
+            for (JSONObject h : money(r).heldCards.getOrDefault(r.phone, new ArrayList<>())) {
+                if (h.getString("cityCode").equals(city) && h.getIntValue("remainder") > 0 && h.getLongValue("endTime") > System.currentTimeMillis()) {
+                    usable.add(h);
+                }
+            }
+        }
+        return usable;
+    }
+
+    /** The held card of the user with this userCardId, or null. */
+    static JSONObject heldCard(GatewayServer.Req r, String userCardId) {
+        synchronized (money(r)) {
+            for (JSONObject h : money(r).heldCards.getOrDefault(r.phone, new ArrayList<>())) {
+                if (h.getString("userCardId").equals(userCardId)) {
+                    return h;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The remainder's text: minutes for a time card, rides for a ride card. */
+    static String remainderText(String[] c, JSONObject h) {
+        return "1".equals(c[3]) ? "剩余" + h.getIntValue("remainder") + "分钟" : "剩余" + h.getIntValue("remainder") + "次";
+    }
+
+    /** The picker's list (SelectTravelCardList): the cards usable in the order's or the asked city, the others with the reason. */
+    static Object cardsForUse(GatewayServer.Req r) {
+        String orderId = r.get("orderId");
+        JSONObject order = orderId == null || orderId.isEmpty() ? null : r.state.order(orderId);
+        if (order != null && !r.phone.equals(order.getString("phone"))) {
+            order = null;
+        }
+        if ((orderId != null && !orderId.isEmpty() && order == null)) {
+            return new GatewayServer.Failure(404, "订单不存在");
+        }
+        if (order == null && (r.get("carTypeId") == null || r.get("carTypeId").isEmpty())) {
+            return new GatewayServer.Failure(400, "请选择车型");
+        }
+        String city = order != null && order.getString("cityCode") != null ? order.getString("cityCode")
+                : r.get("selectCityCode") == null || r.get("selectCityCode").isEmpty() ? r.state.user(r.phone).getString("cityCode") : r.get("selectCityCode");
+        List<JSONObject> usable = usableCards(r, city);
+        com.alibaba.fastjson.JSONArray available = new com.alibaba.fastjson.JSONArray();
+        com.alibaba.fastjson.JSONArray unavailable = new com.alibaba.fastjson.JSONArray();
+        synchronized (money(r)) {
+            for (JSONObject h : money(r).heldCards.getOrDefault(r.phone, new ArrayList<>())) {
+                String[] c = cardOnSale(h.getString("carCardId"));
+                boolean ok = usable.contains(h);
+                (ok ? available : unavailable).add(GatewayServer.obj("userCardId", h.getString("userCardId"), "cardId", c[1],
+                        "cardType", Integer.parseInt(c[3]), "cardTypeNames", "1".equals(c[3]) ? "时长卡" : "次卡", "titleDes", c[2],
+                        "cardAmount", c[4], "remainderUseMinutes", "1".equals(c[3]) ? h.getIntValue("remainder") : 0,
+                        "remainderUseCount", "2".equals(c[3]) ? h.getIntValue("remainder") : 0, "mileage", -1, "mileageDes", remainderText(c, h),
+                        "endTime", h.getLongValue("endTime"), "timeLimitDes", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(h.getLongValue("endTime"))) + "到期",
+                        "cityName", GatewayData.CITY_CODE.equals(c[0]) ? "杭州" : "", "titleContent", ok ? "全部车型可用" : "不在可用城市或已用完"));
+            }
+        }
+        return GatewayServer.obj("availableList", available, "unavailable", unavailable);
+    }
+
+    /**
+     * The confirm page's quote with the user's travel card (mapTime.carCard.carCard, TravelCardBean): the card asked for
+     * (carCardId) if the user holds it usable, else the first usable one; nothing while the user holds none.
+     */
+    static void withCard(GatewayServer.Req r, JSONObject quote, String city) {
+        List<JSONObject> usable = usableCards(r, city);
+        if (usable.isEmpty()) {
+            return;
+        }
+        JSONObject h = usable.contains(heldCard(r, r.get("carCardId"))) ? heldCard(r, r.get("carCardId")) : usable.get(0);
+        String[] c = cardOnSale(h.getString("carCardId"));
+        JSONObject card = GatewayServer.obj("cardId", c[1], "userCardId", h.getString("userCardId"), "cardType", c[3], "cardTitle", c[2],
+                "holdDesc", remainderText(c, h), "carCardUrl", "", "dateLimit", "有效期至", "canUserDayDesc",
+                new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(h.getLongValue("endTime"))), "ruleDetail", "全部车型可用");
+        quote.put("mapTime", GatewayServer.obj("returnType", 0, "carCardSize", usable.size(),
+                "carCard", GatewayServer.obj("carCard", card, "newFee", new com.alibaba.fastjson.JSONArray(), "biaozhun", new com.alibaba.fastjson.JSONArray()),
+                "uocUserCard", GatewayServer.obj("userCardId", h.getString("userCardId"), "cardType", Integer.parseInt(c[3]), "carCardSize", usable.size(),
+                        "cardTypeNames", "1".equals(c[3]) ? "时长卡" : "次卡", "cardAmount", c[4], "endTime", h.getLongValue("endTime"), "mileage", -1,
+                        "remainderUseMinutes", "1".equals(c[3]) ? h.getIntValue("remainder") : 0, "remainderUseCount", "2".equals(c[3]) ? h.getIntValue("remainder") : 0)));
+    }
+
+    /** A booking's travel card (carCardId; "", "0" or "-1": none): the user's usable card, kept on the order; another is refused. */
+    static GatewayServer.Failure cardForBooking(GatewayServer.Req r, String city) {
+        String id = r.get("carCardId");
+        if (id == null || id.isEmpty() || "0".equals(id) || "-1".equals(id)) {
+            return null;
+        }
+        return usableCards(r, city).contains(heldCard(r, id)) ? null : new GatewayServer.Failure(409, "出行卡不可用");
     }
 }

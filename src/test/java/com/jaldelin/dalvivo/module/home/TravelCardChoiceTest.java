@@ -1,0 +1,74 @@
+package com.jaldelin.dalvivo.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.StartApp;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
+import com.jaldelin.dalvivo.module.home.activity.SelectTravelCardActivity;
+import gateway.GatewayCertification;
+import gateway.GatewayMoney;
+import gateway.GatewayServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A user holding two travel cards books a car: the confirm page offers the first, the picker lists both, the other one picked is shown and booked with. */
+@RunWith(RobolectricTestRunner.class)
+public class TravelCardChoiceTest {
+
+    @Test
+    public void theTravelCardPickedIsShownAndBookedWith() throws Exception {
+        String phone = "13800000068";
+        GatewayServer server = HomeScreen.logIn(phone);
+        GatewayCertification.markCertified(server.state(), phone);
+        // two cards bought, their payment marked by the test's own call
+        GatewayMoney.cardBought(server.state(), phone, "TC120");
+        String rides = GatewayMoney.cardBought(server.state(), phone, "TC5").getString("userCardId");
+        HomeActivity home = HomeScreen.open();
+        HomeScreen.idle(30);
+        home.getWindow().getDecorView().findViewById(R.id.item_car_root).performClick();
+        HomeScreen.idle(50);
+        Intent confirm = Shadows.shadowOf(home).getNextStartedActivity();
+        IMMConfirmOrderActivity page = Robolectric.buildActivity(IMMConfirmOrderActivity.class, confirm).setup().get();
+        HomeScreen.idle(50);
+        TextView title = page.getWindow().getDecorView().findViewById(R.id.tv_title_travel);
+        assertEquals("120分钟时长卡", title.getText().toString());
+
+        // the card's change link opens the picker with both cards usable
+        page.getWindow().getDecorView().findViewById(R.id.ll_changeTravelCard_travel).performClick();
+        Intent ask = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        SelectTravelCardActivity picker = Robolectric.buildActivity(SelectTravelCardActivity.class, ask).setup().get();
+        HomeScreen.idle(30);
+        StringBuilder texts = new StringBuilder();
+        StartApp.collect(picker.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.toString().contains("时长卡 · 120分钟时长卡") && texts.toString().contains("次卡 · 5次卡"));
+        int row = picker.cards.get(0).getUserCardId().equals(rides) ? 0 : 1;
+        picker.list.performItemClick(picker.list.getAdapter().getView(row, null, picker.list), row, row);
+        assertEquals(110, Shadows.shadowOf(picker).getResultCode());
+        Shadows.shadowOf(page).receiveResult(ask, 110, Shadows.shadowOf(picker).getResultIntent());
+        HomeScreen.idle(50);
+        title = page.getWindow().getDecorView().findViewById(R.id.tv_title_travel);
+        assertEquals("5次卡", title.getText().toString());
+
+        page.getWindow().getDecorView().findViewById(R.id.tv_long_button).performClick();
+        HomeScreen.idle(20);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.idle(50);
+        JSONObject order = server.state().currentOrder(phone);
+        assertNotNull("the gateway holds no order", order);
+        assertEquals(rides, order.getString("carCardId"));
+    }
+}
