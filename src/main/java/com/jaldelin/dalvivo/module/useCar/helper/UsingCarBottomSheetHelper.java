@@ -125,12 +125,17 @@ public class UsingCarBottomSheetHelper {
     }
 
     public final TextView addText(int sp, String color) {
+        TextView text = newText(sp, color);
+        sheet.addView(text, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        return text;
+    }
+
+    public final TextView newText(int sp, String color) {
         TextView text = new TextView(activity);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
         text.setTextColor(Color.parseColor(color));
         text.setPadding(0, dp(4), 0, dp(4));
-        sheet.addView(text, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
         return text;
     }
 
@@ -138,8 +143,7 @@ public class UsingCarBottomSheetHelper {
     public final TextView returnView;
 
     public final TextView addAction(LinearLayout row, String label, View.OnClickListener click) {
-        TextView action = addText(16, "#1DB35B");
-        sheet.removeView(action);
+        TextView action = newText(16, "#1DB35B");
         action.setText(label);
         action.setGravity(Gravity.CENTER);
         action.setOnClickListener(click);
