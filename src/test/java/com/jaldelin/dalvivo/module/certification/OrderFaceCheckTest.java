@@ -4,27 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.Manifest;
-import android.content.Context;
-import android.content.Intent;
-import android.media.AudioManager;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.AppPrefs;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
-import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
 import gateway.GatewayCertification;
 import gateway.GatewayServer;
-import gateway.GatewayState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -39,22 +30,9 @@ public class OrderFaceCheckTest {
     public void theInUseOrdersFaceCheckEndsAtTheSdksRefusal() throws Exception {
         String phone = "13800000293";
         GatewayServer server = HomeScreen.logIn(phone);
-        AppPrefs.setAcceptPrivacyProtocol(true);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Shadows.shadowOf((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
-                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
         String orderId = server.state().createOrder(phone, "C2001", null).getString("orderId");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanlaViaActivity.class).putExtra("orderid", orderId);
-        LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
-        HomeScreen.idle(30);
-        page.findViewById(R.id.tv_use_car).performClick();
-        HomeScreen.idle(30);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
-        HomeScreen.idle(40);
-        assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
-        UsingCarActivityNew use = HomeScreen.next(page, UsingCarActivityNew.class);
+        UsingCarActivityNew use = HomeScreen.openDoor(orderId, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // the order now asks for the face check; the screen's next refresh (its minute timer) finds it
         server.state().order(orderId).put("innerRecognition", "1");

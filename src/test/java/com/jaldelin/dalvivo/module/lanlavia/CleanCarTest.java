@@ -6,22 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.view.View;
 
-import app.common.AppPrefs;
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.evaluation.CleanEvaluationDialog;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
-import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.TakeVideoActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
 import gateway.GatewayCleanCar;
 import gateway.GatewayServer;
-import gateway.GatewayState;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,10 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The clean-car questionnaire of a car taken with the clean switch on: a bad car proven with a recorded clip. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,25 +36,12 @@ public class CleanCarTest {
     public void aBadCarIsProvenWithARecordedClipKeptWithTheCleanTask() throws Exception {
         String phone = "13800000061";
         GatewayServer server = HomeScreen.logIn(phone);
-        AppPrefs.setAcceptPrivacyProtocol(true);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Shadows.shadowOf((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
-                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
         String orderId = server.state().createOrder(phone, "C2001", null).getString("orderId");
         // this car's order has the clean check on
         server.state().order(orderId).put("carCleanSwitch", 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanlaViaActivity.class).putExtra("orderid", orderId);
-        LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
-        HomeScreen.idle(30);
-        page.findViewById(R.id.tv_use_car).performClick();
-        HomeScreen.idle(30);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
-        HomeScreen.idle(40);
-        assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
         // the in-use screen, opened the first time: its clean questionnaire comes up
-        UsingCarActivityNew use = HomeScreen.next(page, UsingCarActivityNew.class);
+        UsingCarActivityNew use = HomeScreen.openDoor(orderId,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CleanEvaluationDialog dialog = use.getBottomSheetHelper().getCleanEvaluationDialog();
         assertNotNull("the clean dialog did not come up", dialog);
         assertTrue(dialog.isShowing());

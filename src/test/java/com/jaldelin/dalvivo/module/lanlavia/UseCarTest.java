@@ -74,21 +74,12 @@ public class UseCarTest {
 
     @Test
     public void opensTheBookedCarOverTheNetwork() throws Exception {
-        Intent intent = order("13800000051", "C2001", GatewayState.Phase.BOOKED, LanlaViaActivity.class);
-        LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
-        HomeScreen.idle(30);
-        page.findViewById(R.id.tv_use_car).performClick();
-        HomeScreen.idle(30);
+        order("13800000051", "C2001", GatewayState.Phase.BOOKED, LanlaViaActivity.class);
         // the open-door dialog: the user confirms it (no Bluetooth box, so the door opens over the gateway)
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
-        HomeScreen.idle(40);
+        UsingCarActivityNew use = HomeScreen.openDoor(orderId);
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
-        Intent next = started(page, UsingCarActivityNew.class);
-        assertNotNull("the in-use screen was not opened", next);
-        assertEquals(orderId, next.getStringExtra("orderid"));
+        assertEquals(orderId, use.getIntent().getStringExtra("orderid"));
         // the in-use screen: its card shows the order's car and its running fee from the gateway
-        UsingCarActivityNew use = Robolectric.buildActivity(UsingCarActivityNew.class, next).setup().get();
-        HomeScreen.idle(30);
         UsingCarBottomSheetHelper card = use.getBottomSheetHelper();
         assertTrue(card.carView.getText().toString().startsWith(server.state().order(orderId).getString("carPlateNum")));
         // a minute in: the gateway's least fee, 10 yuan
@@ -99,24 +90,17 @@ public class UseCarTest {
     @Test
     public void opensByBluetoothFallingBackToTheNetworkAndLocksFromTheInUseCard() throws Exception {
         String mac = "C8:47:8C:00:12:34";
-        Intent intent = order("13800000055", "C2002", GatewayState.Phase.BOOKED, LanlaViaActivity.class);
+        order("13800000055", "C2002", GatewayState.Phase.BOOKED, LanlaViaActivity.class);
         server.state().order(orderId).getJSONObject("carInfo").put("blemac", mac);
         BluetoothAdapter.getDefaultAdapter().enable();
-        LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
-        HomeScreen.idle(30);
-        page.findViewById(R.id.tv_use_car).performClick();
-        HomeScreen.idle(30);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
-        HomeScreen.idle(60);
-        // the car's box was looked for by its key, was not in reach, and the door opened over the network
+        UsingCarActivityNew use = HomeScreen.openDoor(orderId);
+        HomeScreen.idle(20);
+        // the car's box was looked for by its key, was not in reach, and the door opened over the network;
+        // the in-use screen's loading of the order left the door as it is
         assertEquals(mac, BleState.getInstance().getMac());
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
         assertEquals(1, server.state().order(orderId).getIntValue("doorState"));
         // locking from the in-use screen's card: the door closes over the gateway, and the card says so
-        UsingCarActivityNew use = HomeScreen.next(page, UsingCarActivityNew.class);
-        HomeScreen.idle(20);
-        // the in-use screen's loading of the order leaves the door as it is
-        assertEquals(1, server.state().order(orderId).getIntValue("doorState"));
         use.getBottomSheetHelper().lockView.performClick();
         HomeScreen.idle(20);
         assertEquals(0, server.state().order(orderId).getIntValue("doorState"));

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 
 import app.common.AppPrefs;
 import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
+import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
 import gateway.GatewayServer;
+import gateway.GatewayState;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -18,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Opens the home screen the way the splash leaves the app, for the tests that start there. */
@@ -71,5 +76,30 @@ public final class HomeScreen {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(30);
         }
+    }
+
+    /**
+     * The booked order's car taken into use from its order screen: the use button, the open-door dialog confirmed
+     * (the door opens over the gateway where no Bluetooth box answers); the order is then in use at the gateway.
+     * Grants location and the given permissions first. Returns the in-use screen the order screen opened, set up.
+     */
+    public static UsingCarActivityNew openDoor(String orderId, String... permissions) throws InterruptedException, IOException {
+        AppPrefs.setAcceptPrivacyProtocol(true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        // no audio focus for the door sounds (the host JVM can't hand a raw resource to a media player)
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class))
+                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanlaViaActivity.class).putExtra("orderid", orderId);
+        LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
+        idle(30);
+        page.findViewById(R.id.tv_use_car).performClick();
+        idle(30);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        // time for a Bluetooth box to be looked for before the network opens the door
+        idle(60);
+        assertEquals(GatewayState.Phase.IN_USE, GatewayServer.shared().state().phase(orderId));
+        return next(page, UsingCarActivityNew.class);
     }
 }
