@@ -581,4 +581,15 @@ public final class GatewayState {
         }
         return x;
     }
+
+    /** The car's orders, oldest first. */
+    public synchronized List<JSONObject> carOrders(String carId) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject o : orders.values()) {
+            if (o.getString("carId").equals(carId)) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
 }

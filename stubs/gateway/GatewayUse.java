@@ -37,6 +37,10 @@ final class GatewayUse {
         auth.put("order/updateOrderReturnParking.json", GatewayUse::changeReturnParking);
         // the order, with what the older in-use screens read of it (UsingOrderEntity)
         auth.put("order/dynamicInfo.json", GatewayUse::usingOrder);
+        // the photo check's parking evaluation: who left the car there last (the user may rate how it was parked),
+        // and the rating kept with the user's order
+        auth.put("problem/parkingEvaluation.json", GatewayUse::lastParker);
+        auth.put("problem/saveCarEvaluate.json", GatewayUse::rateParking);
     }
 
     /**
@@ -235,6 +239,71 @@ final class GatewayUse {
             }
         }
         o.put("carBeforeImages", photos);
+        return new JSONObject();
+    }
+
+    /**
+     * The user's order on the car named, and the order before it on the same car that ended (its user parked it there),
+     * as {order, last}; or the Failure when the car is not named, unknown, or not the user's order's car.
+     */
+    static Object[] orderAndLast(GatewayServer.Req r, String carId, String orderId) {
+        if (carId == null || carId.isEmpty()) {
+            return new Object[]{new GatewayServer.Failure(400, "缺少车辆编号")};
+        }
+        if (GatewayData.carRow(carId) == null) {
+            return new Object[]{new GatewayServer.Failure(404, "车辆不存在")};
+        }
+        JSONObject o = orderId == null ? r.state.currentOrder(r.phone) : r.state.order(orderId);
+        if (o == null || !r.phone.equals(o.getString("phone")) || !carId.equals(o.getString("carId"))) {
+            return new Object[]{new GatewayServer.Failure(1301, "订单不存在")};
+        }
+        JSONObject last = null;
+        for (JSONObject c : r.state.carOrders(carId)) {
+            GatewayState.Phase p = r.state.phase(c.getString("orderId"));
+            if (c == o) {
+                break;
+            }
+            if (p != GatewayState.Phase.BOOKED && p != GatewayState.Phase.IN_USE && p != GatewayState.Phase.CANCELLED) {
+                last = c;
+            }
+        }
+        return new Object[]{o, last};
+    }
+
+    /** The last user of the car (EvaluationInfoBean): the rating is offered when there is one and the order has not rated yet. */
+    static Object lastParker(GatewayServer.Req r) {
+        Object[] ol = orderAndLast(r, r.get("carId"), null);
+        if (ol[0] instanceof GatewayServer.Failure) {
+            return ol[0];
+        }
+        JSONObject last = (JSONObject) ol[1];
+        JSONObject u = last == null ? new JSONObject() : r.state.user(last.getString("phone"));
+        boolean open = last != null && !((JSONObject) ol[0]).containsKey("parkingEvaluation");
+        return GatewayServer.obj("switchEvaluation", open ? 1 : 0, "lastHeadImg", u.getString("headImg"),
+                "lastNickName", u.getString("nickName"), "lastSex", u.getString("sex"));
+    }
+
+    /** The user's rating (evaluateResult 1: well parked, 0: badly) of the last user's parking, kept with the order, once. */
+    static Object rateParking(GatewayServer.Req r) {
+        String result = r.get("evaluateResult");
+        if (!"0".equals(result) && !"1".equals(result)) {
+            return new GatewayServer.Failure(400, "评价结果有误");
+        }
+        String orderId = r.get("currentOrderId");
+        Object[] ol = orderAndLast(r, r.get("carId"), orderId == null ? "" : orderId);
+        if (ol[0] instanceof GatewayServer.Failure) {
+            return ol[0];
+        }
+        JSONObject o = (JSONObject) ol[0];
+        JSONObject last = (JSONObject) ol[1];
+        if (last == null) {
+            return new GatewayServer.Failure(1330, "该车辆没有可评价的停车");
+        }
+        if (o.containsKey("parkingEvaluation")) {
+            return new GatewayServer.Failure(1331, "已评价");
+        }
+        o.put("parkingEvaluation", GatewayServer.obj("evaluateResult", Integer.parseInt(result), "carId", o.getString("carId"),
+                "lastOrderId", last.getString("orderId"), "lastPhone", last.getString("phone"), "time", System.currentTimeMillis()));
         return new JSONObject();
     }
 }

@@ -165,6 +165,8 @@ public class CameraBlurActivity extends BaseActivity<JuheContract.AroundCarsView
             case R.id.back:
                 if (evaluationDone) {
                     DialogUtil.ToastMessage(R.string.done_evaluation);
+                } else {
+                    showEvaluationDialog();
                 }
                 break;
             case R.id.close:

@@ -1,0 +1,77 @@
+package com.jaldelin.dalvivo.module.camera;
+
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.view.View;
+import android.widget.TextView;
+
+import app.common.AppPrefs;
+import com.alibaba.fastjson.JSONObject;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
+import gateway.GatewayServer;
+import gateway.GatewayState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** In the photo check the user rates how the car's last user parked it: the rating is kept with the order at the gateway. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = JpegYuvImage.class)
+public class ParkingEvaluationTest {
+
+    @Test
+    public void theUserRatesTheLastParkingOfTheCar() throws Exception {
+        GatewayServer server = GatewayServer.shared();
+        // the car's last user, whose order on it has ended
+        String last = "13800000082";
+        server.state().logIn(last, server.state().issueSmsCode(last));
+        String lastOrder = server.state().createOrder(last, "C2004", null).getString("orderId");
+        server.state().setPhase(lastOrder, GatewayState.Phase.RETURNED);
+        server.state().markPaid(lastOrder);
+        String phone = "13800000083";
+        HomeScreen.logIn(phone);
+        AppPrefs.setAcceptPrivacyProtocol(true);
+        // the device has been through a photo check before, so the rating is offered by the icon beside the photos
+        AppPrefs.setEvaluationFirstUse(true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        String orderId = server.state().createOrder(phone, "C2004", null).getString("orderId");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanlaViaActivity.class).putExtra("orderid", orderId);
+        LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
+        HomeScreen.idle(30);
+        page.findViewById(R.id.tv_use_car).performClick();
+        HomeScreen.idle(30);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        CameraBlurActivity camera = HomeScreen.next(page, CameraBlurActivity.class);
+        View icon = camera.findViewById(R.id.back);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        icon.performClick();
+        HomeScreen.idle(10);
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertEquals("用户0082", ((TextView) rating.findViewById(R.id.tv_nick_name)).getText().toString());
+        // well parked
+        rating.findViewById(R.id.btn_zan).performClick();
+        HomeScreen.idle(30);
+        JSONObject kept = server.state().order(orderId).getJSONObject("parkingEvaluation");
+        assertEquals(1, kept.getIntValue("evaluateResult"));
+        assertEquals(lastOrder, kept.getString("lastOrderId"));
+        // rated once: the icon now says so
+        icon.performClick();
+        assertEquals(camera.getString(R.string.done_evaluation), ShadowToast.getTextOfLatestToast());
+    }
+}
