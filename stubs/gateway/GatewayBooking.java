@@ -28,6 +28,9 @@ final class GatewayBooking {
             {8, "C2005", "P1001", 0.6},
     };
 
+    /** The parkings whose cars may go back to any of the city's parkings (the others' cars go back where they were taken). */
+    static final String[] ANY_RETURN_PARKINGS = {"P1002"};
+
     /** How near (metres) a discounted car's parking and its target must be to the places asked. */
     static final double DISPATCH_RADIUS = 3000;
 
@@ -62,6 +65,12 @@ final class GatewayBooking {
         auth.put("api3_order/preferCar/preConfirmUseCar.json", r -> freeDispatch(r) instanceof Object[] ? new JSONObject() : freeDispatch(r));
         auth.put("api3_order/preferCar/confirmUseCar.json", GatewayBooking::dispatchInfo);
         auth.put("api3_order/preferCar/confirm.json", GatewayBooking::bookDispatch);
+        // the return parkings recommended on the parking map of the confirm page
+        auth.put("fsda/parking/recommendReturnParkingList.json", GatewayBooking::recommendReturnParkings);
+        GatewayServer.Handler quote = auth.get("appointment/confirmUseCarTime");
+        auth.put("appointment/confirmUseCarTime", r -> anyReturnQuote(r, quote.handle(r)));
+        // the confirm page's own quote (again, with the return parking picked): the same quote
+        auth.put("appointment/confirmUseCar", auth.get("appointment/confirmUseCarTime"));
     }
 
     /** A delivery order's handler for the path; other orders keep the handler registered before (a failure when none). */
@@ -379,4 +388,46 @@ final class GatewayBooking {
                 "carBasicPictures", pics, "carDamgePictures", new JSONArray()));
     }
 
+    /** The city's return parkings nearest the user's position, at most count of them (RecommendReturnParking: list of RplBean). */
+    static Object recommendReturnParkings(GatewayServer.Req r) {
+        String city = r.get("userPickCityCode");
+        int count = r.body.getIntValue("count");
+        if (r.get("cur_lat") == null || r.get("cur_lon") == null || count <= 0) {
+            return new GatewayServer.Failure(400, "参数错误");
+        }
+        double lat = Double.parseDouble(r.get("cur_lat"));
+        double lon = Double.parseDouble(r.get("cur_lon"));
+        java.util.List<Object[]> rows = new java.util.ArrayList<>();
+        for (Object[] p : GatewayData.PARKINGS) {
+            if ((p.length > 5 ? p[5] : GatewayData.CITY_CODE).equals(city)) {
+                rows.add(p);
+            }
+        }
+        if (rows.isEmpty()) {
+            return new GatewayServer.Failure(1320, "该城市暂无还车网点");
+        }
+        rows.sort(java.util.Comparator.comparingDouble(p -> GatewayData.distanceMetres(lat, lon, (Double) p[3], (Double) p[4])));
+        JSONArray list = new JSONArray();
+        for (Object[] p : rows.subList(0, Math.min(count, rows.size()))) {
+            list.add(obj("returnParkingId", p[0], "parkingName", p[1], "parkingAddress", p[2], "latitude", p[3], "longitude", p[4],
+                    "cityCode", city, "parkingKind", 1));
+        }
+        return obj("list", list);
+    }
+
+    /** The hourly quote of a car that may go back to any parking: parkingReturnType 1 and the return parking's row (type 5) in its fees. */
+    static Object anyReturnQuote(GatewayServer.Req r, Object q) {
+        Object[] c = GatewayData.carRow(r.get("carId"));
+        if (!(q instanceof JSONObject) || !java.util.Arrays.asList(ANY_RETURN_PARKINGS).contains(c[1])) {
+            return q;
+        }
+        Object[] back = GatewayData.parkingRow(r.get("returnParkingId"));
+        if (back == null) {
+            back = GatewayData.parkingRow((String) c[1]);
+        }
+        JSONObject quote = (JSONObject) q;
+        quote.getJSONObject("parkingVo").put("parkingReturnType", 1);
+        quote.getJSONArray("feeList").add(obj("type", 5, "name", "还车网点", "remark", "可还至城市内任一网点", "returnParkingName", back[1]));
+        return quote;
+    }
 }

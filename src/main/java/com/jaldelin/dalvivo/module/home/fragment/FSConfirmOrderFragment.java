@@ -1003,7 +1003,8 @@ public class FSConfirmOrderFragment extends BaseMvpFragment<ConfirmOrderPresente
                 feeListNotHaveCarType.add(item);
             }
         }
-            timeDivisionFreeInfoAdapter.replaceAll(cardList);
+            // the adapter holds cardList itself (replaceAll clears it first): it is filled from the copy
+            timeDivisionFreeInfoAdapter.replaceAll(feeListHaveCarType);
             // The fee list is filtered by the selected card, or by the first card when none is
             // picked; only when neither exists is the unfiltered list shown.
             if (reserveCarModel.currentCardItemInfo != null) {
@@ -1028,7 +1029,7 @@ public class FSConfirmOrderFragment extends BaseMvpFragment<ConfirmOrderPresente
                         }
                     }
                 } else {
-                    timeDivisionFreeInfoAdapter.replaceAll(cardList);
+                    timeDivisionFreeInfoAdapter.replaceAll(feeListHaveCarType);
                 }
             }
             rc_timeDivisionInfo.setVisibility(View.VISIBLE);

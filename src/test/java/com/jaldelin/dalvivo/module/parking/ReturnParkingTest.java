@@ -1,0 +1,82 @@
+package com.jaldelin.dalvivo.module.parking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
+import com.jaldelin.dalvivo.module.parking.activity.ParkingActivity;
+import gateway.GatewayCertification;
+import gateway.GatewayServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+/** On the confirm page of a car that may go back to any parking, the user picks a recommended return parking and books. */
+@RunWith(RobolectricTestRunner.class)
+public class ReturnParkingTest {
+
+    @Test
+    public void booksWithTheReturnParkingPicked() throws Exception {
+        String phone = "13800000142";
+        GatewayServer server = HomeScreen.logIn(phone);
+        GatewayCertification.markCertified(server.state(), phone);
+        // others have the nearest parking's cars, so the home screen offers C2003 at P1002, whose cars go back anywhere
+        server.state().createOrder("13800000143", "C2001", null);
+        server.state().createOrder("13800000144", "C2002", null);
+        HomeActivity home = HomeScreen.open();
+        HomeScreen.idle(30);
+        home.getWindow().getDecorView().findViewById(R.id.item_car_root).performClick();
+        HomeScreen.idle(50);
+        Intent confirm = Shadows.shadowOf(home).getNextStartedActivity();
+        assertNotNull("the confirm page was not opened", confirm);
+        assertEquals("C2003", confirm.getStringExtra("carId"));
+        IMMConfirmOrderActivity page = Robolectric.buildActivity(IMMConfirmOrderActivity.class, confirm).setup().get();
+        HomeScreen.idle(50);
+
+        // the return parking row (the take parking to start with): change it
+        page.getWindow().getDecorView().findViewById(R.id.tv_parking_change).performClick();
+        HomeScreen.idle(10);
+        ShadowActivity.IntentForResult open = Shadows.shadowOf(page).getNextStartedActivityForResult();
+        assertNotNull("the parking map was not opened", open);
+        assertEquals(ParkingActivity.class.getName(), open.intent.getComponent().getClassName());
+        ParkingActivity map = Robolectric.buildActivity(ParkingActivity.class, open.intent).setup().get();
+        HomeScreen.idle(50);
+        // the gateway's recommendations: the city's parkings nearest the user, the nearest first
+        TextView first = map.findViewById(R.id.tv_parking_1);
+        assertEquals("武林广场停车场", first.getText().toString());
+        // pick it: the map goes to it and shows its card; confirm it
+        map.findViewById(R.id.lin_parking_1).performClick();
+        HomeScreen.idle(50);
+        map.findViewById(R.id.urp_tv_sure).performClick();
+        HomeScreen.idle(10);
+        assertTrue(map.isFinishing());
+        Shadows.shadowOf(page).receiveResult(open.intent,
+                Activity.RESULT_OK, Shadows.shadowOf(map).getResultIntent());
+        HomeScreen.idle(50);
+        // back on the confirm page, re-quoted with the parking picked
+        assertEquals("P1001", page.reserveCarModel.returnParkingId);
+        TextView name = page.findViewById(R.id.tv_parking_returnparkingname);
+        assertEquals("武林广场停车场", name.getText().toString());
+
+        // book: the gateway's order goes back to the parking picked
+        page.getWindow().getDecorView().findViewById(R.id.tv_long_button).performClick();
+        HomeScreen.idle(50);
+        JSONObject order = server.state().currentOrder(phone);
+        assertNotNull("the gateway holds no order", order);
+        assertEquals("C2003", order.getString("carId"));
+        assertEquals("P1001", order.getString("returnParkingId"));
+    }
+}
