@@ -69,7 +69,7 @@ final class GatewayBooking {
         auth.put("fsda/parking/recommendReturnParkingList.json", GatewayBooking::recommendReturnParkings);
         GatewayServer.Handler quote = auth.get("appointment/confirmUseCarTime");
         auth.put("appointment/confirmUseCarTime", r -> anyReturnQuote(r, quote.handle(r)));
-        // the confirm page's own quote (again, with the return parking picked): the same quote
+        // the confirm page's reload of the quote (a travel card, cover or return parking changed): the same quote
         auth.put("appointment/confirmUseCar", auth.get("appointment/confirmUseCarTime"));
     }
 
