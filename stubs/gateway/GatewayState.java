@@ -306,6 +306,13 @@ public final class GatewayState {
             o.put("totalAmount", amount);
             o.put("payAmount", amount);
             o.put("amount", amount);
+            // no discount activity nor coupon is taken off this bill, and no capped price is offered (flags 0)
+            o.put("activityDesc", "");
+            o.put("couponDesc", "");
+            o.put("timeCappedFlag", "0");
+            o.put("selectedTimeCappedFlag", "0");
+            // the user has no company account to pay from
+            o.put("enterpriseAccountAmount", "0.00");
         } else if (phase == Phase.PAID) {
             o.put("payState", 1);
         }
