@@ -37,6 +37,9 @@ final class GatewayUse {
         auth.put("order/updateOrderReturnParking.json", GatewayUse::changeReturnParking);
         // the order, with what the older in-use screens read of it (UsingOrderEntity)
         auth.put("order/dynamicInfo.json", GatewayUse::usingOrder);
+        // the camera screens' rating of the last service agent, asked with the order's id as carId: none was rated, rating off
+        auth.put("problem/parkingEvaluation.json", r -> r.state.order(r.get("carId")) == null ? new GatewayServer.Failure(404, "订单不存在")
+                : GatewayServer.obj("lastHeadImg", "", "lastNickName", "", "lastSex", "", "switchEvaluation", 0));
     }
 
     /**
