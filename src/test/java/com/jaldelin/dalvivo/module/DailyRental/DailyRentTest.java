@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
@@ -18,7 +17,6 @@ import gateway.GatewayServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,13 +36,7 @@ public class DailyRentTest {
         HomeActivity home = HomeScreen.open();
         HomeScreen.idle(30);
 
-        home.getWindow().getDecorView().findViewById(R.id.item_car_root).performClick();
-        HomeScreen.idle(50);
-        Intent confirm = Shadows.shadowOf(home).getNextStartedActivity();
-        assertNotNull("the confirm page was not opened", confirm);
-        assertEquals("C2002", confirm.getStringExtra("carId"));
-        IMMConfirmOrderActivity page = Robolectric.buildActivity(IMMConfirmOrderActivity.class, confirm).setup().get();
-        HomeScreen.idle(50);
+        IMMConfirmOrderActivity page = HomeScreen.confirmPage(home, "C2002");
         // the daily rent comes first, priced by the gateway for one day at the car's daily price
         assertTrue("the confirm page is not on the daily rent", page.isDailyMode());
         assertEquals("199", page.reserveCarModel.dailyPrice);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
@@ -20,7 +19,6 @@ import gateway.GatewayState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,17 +39,7 @@ public class BookCarTest {
         HomeScreen.idle(30);
 
         // the car card of the nearest parking (car C2001 at P1001)
-        View card = home.getWindow().getDecorView().findViewById(R.id.item_car_root);
-        assertNotNull("no car card", card);
-        card.performClick();
-        HomeScreen.idle(50);
-        Intent confirm = Shadows.shadowOf(home).getNextStartedActivity();
-        assertNotNull("the confirm page was not opened", confirm);
-        assertEquals(IMMConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
-        assertEquals("C2001", confirm.getStringExtra("carId"));
-
-        IMMConfirmOrderActivity page = Robolectric.buildActivity(IMMConfirmOrderActivity.class, confirm).setup().get();
-        HomeScreen.idle(50);
+        IMMConfirmOrderActivity page = HomeScreen.confirmPage(home, "C2001");
         // the confirm page's order button
         page.getWindow().getDecorView().findViewById(R.id.tv_long_button).performClick();
         HomeScreen.idle(20);

@@ -39,11 +39,7 @@ public class TravelCardChoiceTest {
         String rides = GatewayMoney.cardBought(server.state(), phone, "TC5").getString("userCardId");
         HomeActivity home = HomeScreen.open();
         HomeScreen.idle(30);
-        home.getWindow().getDecorView().findViewById(R.id.item_car_root).performClick();
-        HomeScreen.idle(50);
-        Intent confirm = Shadows.shadowOf(home).getNextStartedActivity();
-        IMMConfirmOrderActivity page = Robolectric.buildActivity(IMMConfirmOrderActivity.class, confirm).setup().get();
-        HomeScreen.idle(50);
+        IMMConfirmOrderActivity page = HomeScreen.confirmPage(home, "C2001");
         TextView title = page.getWindow().getDecorView().findViewById(R.id.tv_title_travel);
         assertEquals("120分钟时长卡", title.getText().toString());
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -38,13 +37,7 @@ public class ReturnParkingTest {
         server.state().createOrder("13800000144", "C2002", null);
         HomeActivity home = HomeScreen.open();
         HomeScreen.idle(30);
-        home.getWindow().getDecorView().findViewById(R.id.item_car_root).performClick();
-        HomeScreen.idle(50);
-        Intent confirm = Shadows.shadowOf(home).getNextStartedActivity();
-        assertNotNull("the confirm page was not opened", confirm);
-        assertEquals("C2003", confirm.getStringExtra("carId"));
-        IMMConfirmOrderActivity page = Robolectric.buildActivity(IMMConfirmOrderActivity.class, confirm).setup().get();
-        HomeScreen.idle(50);
+        IMMConfirmOrderActivity page = HomeScreen.confirmPage(home, "C2003");
 
         // the return parking row (the take parking to start with): change it
         page.getWindow().getDecorView().findViewById(R.id.tv_parking_change).performClick();

@@ -102,4 +102,17 @@ public final class HomeScreen {
         assertEquals(GatewayState.Phase.IN_USE, GatewayServer.shared().state().phase(orderId));
         return next(page, UsingCarActivityNew.class);
     }
+
+    /** The home screen's car card tapped: the confirm page of that car (carId), set up. */
+    public static IMMConfirmOrderActivity confirmPage(HomeActivity home, String carId) throws InterruptedException {
+        home.getWindow().getDecorView().findViewById(R.id.item_car_root).performClick();
+        idle(50);
+        Intent confirm = Shadows.shadowOf(home).getNextStartedActivity();
+        assertNotNull("the confirm page was not opened", confirm);
+        assertEquals(IMMConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals(carId, confirm.getStringExtra("carId"));
+        IMMConfirmOrderActivity page = Robolectric.buildActivity(IMMConfirmOrderActivity.class, confirm).setup().get();
+        idle(50);
+        return page;
+    }
 }
