@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A logged-in user books the home screen's car that is rented by the day; the confirm page offers the daily rent first. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +40,7 @@ public class DailyRentTest {
         assertTrue("the confirm page is not on the daily rent", page.isDailyMode());
         assertEquals("199", page.reserveCarModel.dailyPrice);
 
-        page.getWindow().getDecorView().findViewById(R.id.tv_long_button).performClick();
-        HomeScreen.idle(20);
-        // the notice that the car goes back to the same parking: confirm it
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
-        HomeScreen.idle(50);
-
-        JSONObject order = server.state().currentOrder(phone);
+        JSONObject order = HomeScreen.book(page, phone);
         assertNotNull("the gateway holds no order", order);
         assertEquals("C2002", order.getString("carId"));
         assertEquals("6", order.getString("orderSource"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.Camera;
 import android.media.AudioManager;
 
@@ -14,20 +13,17 @@ import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.UsingCarBeforeTip.UsingCarBeforeTipActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
-import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The checks before use: the car's photo check, its photos uploaded and checked at the gateway, then the door. */
@@ -50,14 +46,8 @@ public class BeforeUseCheckTest {
         ShadowCamera.addCameraInfo(0, back);
         // C2004 is the stand-in's car whose use starts with the photo check
         String orderId = server.state().createOrder(phone, "C2004", null).getString("orderId");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanlaViaActivity.class).putExtra("orderid", orderId);
-        LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
-        HomeScreen.idle(30);
-        page.findViewById(R.id.tv_use_car).performClick();
-        HomeScreen.idle(30);
-        // the pick-up tip, confirmed: the camera screen
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
-        CameraBlurActivity camera = HomeScreen.next(page, CameraBlurActivity.class);
+        // the booked order's 用车, the pick-up tip confirmed: the camera screen
+        CameraBlurActivity camera = HomeScreen.photoCheck(orderId);
         // four corners of the car, one preview frame each
         for (int i = 0; i < 4; i++) {
             camera.findViewById(R.id.take_photo).performClick();

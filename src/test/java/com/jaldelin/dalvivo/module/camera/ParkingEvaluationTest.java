@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 import android.hardware.Camera;
 import android.view.View;
 import android.widget.TextView;
@@ -13,13 +12,11 @@ import app.common.AppPrefs;
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
-import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -51,13 +48,7 @@ public class ParkingEvaluationTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         String orderId = server.state().createOrder(phone, "C2004", null).getString("orderId");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanlaViaActivity.class).putExtra("orderid", orderId);
-        LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
-        HomeScreen.idle(30);
-        page.findViewById(R.id.tv_use_car).performClick();
-        HomeScreen.idle(30);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
-        CameraBlurActivity camera = HomeScreen.next(page, CameraBlurActivity.class);
+        CameraBlurActivity camera = HomeScreen.photoCheck(orderId);
         View icon = camera.findViewById(R.id.back);
         assertEquals(View.VISIBLE, icon.getVisibility());
         icon.performClick();

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A logged-in user taps the nearest parking's car on the home screen and confirms the order. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +40,7 @@ public class BookCarTest {
         // the car card of the nearest parking (car C2001 at P1001)
         IMMConfirmOrderActivity page = HomeScreen.confirmPage(home, "C2001");
         // the confirm page's order button
-        page.getWindow().getDecorView().findViewById(R.id.tv_long_button).performClick();
-        HomeScreen.idle(20);
-        // the notice that the car goes back to the same parking: confirm it
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
-        HomeScreen.idle(50);
-
-        JSONObject order = server.state().currentOrder(phone);
-        assertNotNull("the gateway holds no order", order);
+        JSONObject order = HomeScreen.book(page, phone);
         assertEquals("C2001", order.getString("carId"));
         assertEquals("P1001", order.getString("returnParkingId"));
         assertEquals(GatewayState.Phase.BOOKED, server.state().phase(order.getString("orderId")));

@@ -1,7 +1,6 @@
 package com.jaldelin.dalvivo.module.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A user holding two travel cards books a car: the confirm page offers the first, the picker lists both, the other one picked is shown and booked with. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,12 +57,7 @@ public class TravelCardChoiceTest {
         title = page.getWindow().getDecorView().findViewById(R.id.tv_title_travel);
         assertEquals("5次卡", title.getText().toString());
 
-        page.getWindow().getDecorView().findViewById(R.id.tv_long_button).performClick();
-        HomeScreen.idle(20);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
-        HomeScreen.idle(50);
-        JSONObject order = server.state().currentOrder(phone);
-        assertNotNull("the gateway holds no order", order);
+        JSONObject order = HomeScreen.book(page, phone);
         assertEquals(rides, order.getString("carCardId"));
     }
 }

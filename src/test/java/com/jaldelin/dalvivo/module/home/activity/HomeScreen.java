@@ -10,7 +10,9 @@ import android.media.AudioManager;
 import android.view.View;
 
 import app.common.AppPrefs;
+import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.camera.CameraBlurActivity;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
 import gateway.GatewayServer;
@@ -114,5 +116,27 @@ public final class HomeScreen {
         IMMConfirmOrderActivity page = Robolectric.buildActivity(IMMConfirmOrderActivity.class, confirm).setup().get();
         idle(50);
         return page;
+    }
+
+    /** The confirm page's order button, and the notice that the car goes back to the same parking confirmed: the user's order at the gateway. */
+    public static JSONObject book(IMMConfirmOrderActivity page, String phone) throws InterruptedException, IOException {
+        page.getWindow().getDecorView().findViewById(R.id.tv_long_button).performClick();
+        idle(20);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        idle(50);
+        JSONObject order = GatewayServer.shared().state().currentOrder(phone);
+        assertNotNull("the gateway holds no order", order);
+        return order;
+    }
+
+    /** The booked order's 用车 with the pick-up tip confirmed: the photo check's camera screen. */
+    public static CameraBlurActivity photoCheck(String orderId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanlaViaActivity.class).putExtra("orderid", orderId);
+        LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
+        idle(30);
+        page.findViewById(R.id.tv_use_car).performClick();
+        idle(30);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        return next(page, CameraBlurActivity.class);
     }
 }
