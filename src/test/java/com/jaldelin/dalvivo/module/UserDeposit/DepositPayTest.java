@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.UserDeposit.activity.DepositActivityNew;
 import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
-import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.hometab.MineTab;
 import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
 import gateway.GatewayServer;
 
@@ -26,12 +25,8 @@ public class DepositPayTest {
     @Test
     public void payingTheDepositStaysUnpaidWhenAlipayAnswersUnpaid() throws Exception {
         String phone = "13800000071";
-        GatewayServer server = HomeScreen.logIn(phone);
-        HomeActivity home = HomeScreen.open();
-        ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3).performClick();
-        HomeScreen.idle(20);
-        home.getUserCenterFragment().getView().findViewById(R.id.lin_wallet_click).performClick();
-        UserWalletActivity_ wallet = HomeScreen.next(home, UserWalletActivity_.class);
+        GatewayServer server = GatewayServer.shared();
+        UserWalletActivity_ wallet = MineTab.wallet(phone);
         wallet.rlDeposit.performClick();
         DepositActivityNew deposits = HomeScreen.next(wallet, DepositActivityNew.class);
 

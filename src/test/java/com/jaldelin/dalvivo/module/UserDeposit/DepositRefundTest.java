@@ -5,14 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.UserDeposit.activity.DepositActivityNew;
 import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
-import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.hometab.MineTab;
 import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
 import gateway.GatewayCertification;
 import gateway.GatewayServer;
@@ -31,11 +30,7 @@ public class DepositRefundTest {
     static DepositActivityNew depositPage(GatewayServer server, String phone) throws Exception {
         HomeScreen.logIn(phone);
         server.state().markDepositPaid(phone, "UG01");
-        HomeActivity home = HomeScreen.open();
-        ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3).performClick();
-        HomeScreen.idle(20);
-        home.getUserCenterFragment().getView().findViewById(R.id.lin_wallet_click).performClick();
-        UserWalletActivity_ wallet = HomeScreen.next(home, UserWalletActivity_.class);
+        UserWalletActivity_ wallet = MineTab.wallet(phone);
         wallet.rlDeposit.performClick();
         return HomeScreen.next(wallet, DepositActivityNew.class);
     }

@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.hometab.MineTab;
 import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
 import com.jaldelin.dalvivo.ui.activity.FreePaymentActivity;
 import com.jaldelin.dalvivo.ui.activity.SesameCreditActivity;
@@ -36,12 +35,8 @@ public class SesameCreditTest {
     @Test
     public void passwordFreePaymentStaysUnsignedUntilMarkedSigned() throws Exception {
         String phone = "13800000295";
-        GatewayServer server = HomeScreen.logIn(phone);
-        HomeActivity home = HomeScreen.open();
-        ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3).performClick();
-        HomeScreen.idle(20);
-        home.getUserCenterFragment().getView().findViewById(R.id.lin_wallet_click).performClick();
-        UserWalletActivity_ wallet = HomeScreen.next(home, UserWalletActivity_.class);
+        GatewayServer server = GatewayServer.shared();
+        UserWalletActivity_ wallet = MineTab.wallet(phone);
         wallet.rlNoPassWordPay.performClick();
         FreePaymentActivity free = HomeScreen.next(wallet, FreePaymentActivity.class);
         ImageView freeSwitch = free.findViewById(R.id.main_select_car_no_pay_checkbox);

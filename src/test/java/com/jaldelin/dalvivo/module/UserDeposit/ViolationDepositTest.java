@@ -5,14 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
-import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.hometab.MineTab;
 import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
 import com.jaldelin.dalvivo.module.person.activity.VLDChoseActivity;
 import com.jaldelin.dalvivo.module.person.activity.VLDHomeActivity;
@@ -37,11 +36,7 @@ public class ViolationDepositTest {
         String orderId = server.state().createOrder(phone, "C2005", null).getString("orderId");
         server.state().setPhase(orderId, GatewayState.Phase.IN_USE);
         server.state().setPhase(orderId, GatewayState.Phase.PAID);
-        HomeActivity home = HomeScreen.open();
-        ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3).performClick();
-        HomeScreen.idle(20);
-        home.getUserCenterFragment().getView().findViewById(R.id.lin_wallet_click).performClick();
-        UserWalletActivity_ wallet = HomeScreen.next(home, UserWalletActivity_.class);
+        UserWalletActivity_ wallet = MineTab.wallet(phone);
 
         // the wallet's row, then the deposit home (none held yet) and its 预约办理
         View row = wallet.findViewById(R.id.rl_vehicle_license_deposit);

@@ -5,19 +5,27 @@ import android.view.ViewGroup;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
 
 
 /** A user logged in as the log-in screen leaves the app, on the home screen's "我的" tab. */
-final class MineTab {
+public final class MineTab {
 
     private MineTab() {
     }
 
-    static HomeMineFragment open(String phone) throws Exception {
+    public static HomeMineFragment open(String phone) throws Exception {
         HomeScreen.logIn(phone);
         HomeActivity home = HomeScreen.open();
         ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3).performClick();
         HomeScreen.idle(20);
         return home.getUserCenterFragment();
+    }
+
+    /** The "我的" tab's wallet entry: the wallet, set up. */
+    public static UserWalletActivity_ wallet(String phone) throws Exception {
+        HomeMineFragment mine = open(phone);
+        mine.getView().findViewById(R.id.lin_wallet_click).performClick();
+        return HomeScreen.next(mine.getActivity(), UserWalletActivity_.class);
     }
 }

@@ -3,12 +3,11 @@ package com.jaldelin.dalvivo.module.person;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.view.ViewGroup;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
-import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.hometab.MineTab;
 import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
 import com.jaldelin.dalvivo.ui.activity.WebActivity;
 import gateway.GatewayServer;
@@ -29,12 +28,8 @@ public class RechargeTest {
     @Test
     public void toppingUpStaysUnpaidWhenAlipayAnswersUnpaid() throws Exception {
         String phone = "13800000091";
-        GatewayServer server = HomeScreen.logIn(phone);
-        HomeActivity home = HomeScreen.open();
-        ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3).performClick();
-        HomeScreen.idle(20);
-        home.getUserCenterFragment().getView().findViewById(R.id.lin_wallet_click).performClick();
-        UserWalletActivity_ wallet = HomeScreen.next(home, UserWalletActivity_.class);
+        GatewayServer server = GatewayServer.shared();
+        UserWalletActivity_ wallet = MineTab.wallet(phone);
         wallet.rlGoCharge.performClick();
         WebActivity page = HomeScreen.next(wallet, WebActivity.class);
 

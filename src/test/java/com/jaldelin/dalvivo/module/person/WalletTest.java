@@ -1,22 +1,17 @@
 package com.jaldelin.dalvivo.module.person;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-
-import android.content.Intent;
-import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.hometab.MineTab;
 import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
 import com.jaldelin.dalvivo.module.userCoupons.activity.CouponsNewActivity;
 import gateway.GatewayServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -33,18 +28,9 @@ public class WalletTest {
         user.put("rzDepositState", "2");
         user.put("rzDepositStateDesc", "已缴纳日租押金");
         user.put("rzDepositAmount", "500");
-        HomeActivity home = HomeScreen.open();
 
         // the "我的" tab, then its wallet entry
-        ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3).performClick();
-        HomeScreen.idle(20);
-        home.getUserCenterFragment().getView().findViewById(R.id.lin_wallet_click).performClick();
-        Intent open = Shadows.shadowOf(home).getNextStartedActivity();
-        assertNotNull("the wallet was not opened", open);
-        assertEquals(UserWalletActivity_.class.getName(), open.getComponent().getClassName());
-
-        UserWalletActivity_ wallet = Robolectric.buildActivity(UserWalletActivity_.class, open).setup().get();
-        HomeScreen.idle(30);
+        UserWalletActivity_ wallet = MineTab.wallet(phone);
         assertEquals("88.50 ", wallet.tvMoney.getText().toString());
         assertEquals("已缴纳日租押金¥500", wallet.tv_DayrentDeposit.getText().toString());
         assertEquals("2张", wallet.tvGoInToCoupon.getText().toString());
