@@ -5,8 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.common.AppPrefs;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.hometab.HomeMineFragment;
 import com.jaldelin.dalvivo.module.login.activity.LoginActivity;
 import com.jaldelin.dalvivo.module.login.activity.LoginFirstFragment;
 import com.jaldelin.dalvivo.module.login.activity.LoginNextFragment;
@@ -18,16 +23,16 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Log-in by SMS code, against the gateway's stand-in. */
+/** Log-in by SMS code from the home screen's "我的" head, against the gateway's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
     private GatewayServer server;
+    private HomeMineFragment mine;
     private LoginActivity login;
 
     @Before
@@ -36,9 +41,15 @@ public class LoginTest {
         GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), server.baseUrl());
     }
 
-    /** Opens the log-in screen, types the phone number and asks for the SMS code. */
-    private void askForCode(String phone) {
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    /** A visitor's "我的" head on the home screen opens the log-in screen; types the phone number and asks for the SMS code. */
+    private void askForCode(String phone) throws InterruptedException {
+        HomeActivity home = HomeScreen.open();
+        ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3).performClick();
+        HomeScreen.idle(20);
+        mine = home.getUserCenterFragment();
+        assertEquals(mine.getString(R.string.login_please), mine.mTvName.getText().toString());
+        mine.getView().findViewById(R.id.rl_head_click).performClick();
+        login = HomeScreen.next(home, LoginActivity.class);
         LoginFirstFragment first = (LoginFirstFragment) login.getSupportFragmentManager()
                 .findFragmentByTag(LoginFirstFragment.class.getSimpleName());
         first.mEtPhone.setText(phone);
@@ -48,15 +59,17 @@ public class LoginTest {
     }
 
     @Test
-    public void theIssuedCodeLogsIn() {
+    public void theIssuedCodeLogsIn() throws Exception {
         askForCode("13800138000");
         codeField().setText(server.state().lastSmsCode("13800138000"));
         waitFor(() -> !TextUtils.isEmpty(AppPrefs.getUserToken()));
         assertEquals("13800138000", AppPrefs.getUserPhone());
+        // the "我的" head now names the user
+        waitFor(() -> server.state().user("13800138000").getString("nickName").equals(mine.mTvName.getText().toString()));
     }
 
     @Test
-    public void aWrongCodeIsRefused() {
+    public void aWrongCodeIsRefused() throws Exception {
         askForCode("13900139000");
         String issued = server.state().lastSmsCode("13900139000");
         codeField().setText(issued.equals("000000") ? "111111" : "000000");
