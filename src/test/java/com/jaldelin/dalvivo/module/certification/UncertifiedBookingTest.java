@@ -8,7 +8,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.certification.fragment.BindDrivingLicenseFragmentNew;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
@@ -45,6 +48,11 @@ public class UncertifiedBookingTest {
         assertEquals("补全证件·即可用车", ((TextView) complete.findViewById(R.id.tv_title)).getText().toString());
         complete.findViewById(R.id.confirm_ll).performClick();
         CertificationActivityNew certification = HomeScreen.next(page, CertificationActivityNew.class);
-        assertTrue(certification.getIntent().getBooleanExtra("buquan", false));
+        // the completion's step: the licence's two pages to upload
+        assertEquals("补全认证资料", certification.title.getText().toString());
+        Fragment step = certification.getSupportFragmentManager().findFragmentById(R.id.tip_certification);
+        assertTrue(step instanceof BindDrivingLicenseFragmentNew);
+        assertTrue(step.isVisible());
+        assertEquals("上传驾驶证正页", ((TextView) ((BindDrivingLicenseFragmentNew) step).frontText).getText().toString());
     }
 }
