@@ -1,4 +1,4 @@
-// Stand-in for Getui's GTTransmitMessage (push host: not available here); nothing creates one.
+// Stand-in for Getui's GTTransmitMessage (push host: not available here); the host (a test) fills it.
 package com.igexin.sdk.message;
 
 public class GTTransmitMessage {
@@ -23,6 +23,10 @@ public class GTTransmitMessage {
 
     public byte[] getPayload() {
         return payload;
+    }
+
+    public void setPayload(byte[] payload) {
+        this.payload = payload;
     }
 
     public String getPkgName() {

@@ -1,0 +1,44 @@
+package com.jaldelin.dalvivo.module.hometab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.person.activity.UserInfoActivity_;
+import com.jaldelin.dalvivo.ui.activity.SetActivity;
+import com.jaldelin.dalvivo.ui.activity.WebActivity;
+import gateway.GatewayServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** A web page the app opens ("我的" → settings → 用户协议) asks the app's script bridge for the log-in token and opens an app page by its link. */
+@RunWith(RobolectricTestRunner.class)
+public class WebBridgeTest {
+
+    @Test
+    public void thePageGetsTheTokenAndOpensAnAppPage() throws Exception {
+        String phone = "13800000313";
+        GatewayServer server = GatewayServer.shared();
+        HomeMineFragment mine = MineTab.open(phone);
+        mine.getView().findViewById(R.id.lin_setting).performClick();
+        SetActivity set = HomeScreen.next(mine.getActivity(), SetActivity.class);
+        set.findViewById(R.id.agreement_rl).performClick();
+        WebActivity page = HomeScreen.next(set, WebActivity.class);
+        String loaded = Shadows.shadowOf(page.web_info_detail).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(server.baseUrl() + "dist/"));
+
+        // getToken: the token the gateway knows for the user
+        String token = WebActivity.getJsBridge(page).getToken(null);
+        assertEquals(phone, server.state().phoneOf(token));
+
+        // openURL with an app link, as the page's script calls it: the profile page, with the user's name
+        WebActivity.getJsBridge(page).openURL(new JSONObject().put("url", "dalvivo://userinfo"));
+        UserInfoActivity_ info = HomeScreen.next(page, UserInfoActivity_.class);
+        assertEquals(server.state().user(phone).getString("nickName"), info.userInforTvNick.getText().toString());
+    }
+}
