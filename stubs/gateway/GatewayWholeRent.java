@@ -21,6 +21,9 @@ final class GatewayWholeRent {
 
     static final String COMPANY_ID = "DV";
     static final int DEFAULT_DAYS = 30;
+    /** The shortest and longest whole rent, in days. */
+    static final int MIN_DAYS = 30;
+    static final int MAX_DAYS = 365;
 
     private GatewayWholeRent() {
     }
@@ -29,6 +32,7 @@ final class GatewayWholeRent {
         pub.put("solteRia/carTypeList.json", GatewayWholeRent::carTypes);
         pub.put("solteRia/searchCondition.json", r -> obj("searchSwitch", 1, "modelItemList", models()));
         auth.put("solteRia/confirmUseCarV2.json", GatewayWholeRent::quote);
+        auth.put("solteRia/getAppointSolteRia", GatewayWholeRent::appoint);
         auth.put("solteRiaOrder/confirmWholeV2.json", GatewayWholeRent::order);
         auth.put("solteRia/getUserEntireOrder", r -> state(r).orderOf(r.phone));
         auth.put("solteRiaOrder/dynamicWhole.json", GatewayWholeRent::dynamic);
@@ -121,8 +125,30 @@ final class GatewayWholeRent {
                 "orderInfo", obj("isUnattend", 0),
                 "remarkInfo", obj("confirmTimeDes", "", "feeInfoContent", ""),
                 "fullRentEst", obj("rentAmount", rent, "actualTotal", rent, "totalAmount", rent, "payAmount", rent,
-                        "needAppoint", "0", "depositCurrent", "0", "showVirtualAmount", "0", "timeNotice", "", "bottomDayCount", 30, "topDayCount", 365),
+                        "needAppoint", "0", "depositCurrent", "0", "showVirtualAmount", "0", "timeNotice", "", "bottomDayCount", MIN_DAYS, "topDayCount", MAX_DAYS),
                 "contractList", new JSONArray(), "orderCityCode", GatewayData.CITY_CODE, "enterpriseAccountAmount", "0");
+    }
+
+    /**
+     * The rent of a period picked in the date dialog (AppointRentBean): beginDate and endDate in milliseconds, the rent for
+     * its days and a day's rent; the gateway holds no monthly offers, activities or instalments.
+     */
+    static Object appoint(GatewayServer.Req r) {
+        Object[] t = type(r.get("carTypeId"));
+        if (t == null) {
+            return new GatewayServer.Failure(404, "车型不存在");
+        }
+        long begin = r.body.getLongValue("beginDate");
+        long end = r.body.getLongValue("endDate");
+        int days = (int) ((end - begin + 86399999L) / 86400000L);
+        if (begin <= 0 || end <= begin) {
+            return new GatewayServer.Failure(400, "还车时间须晚于取车时间");
+        }
+        if (days < MIN_DAYS || days > MAX_DAYS) {
+            return new GatewayServer.Failure(400, "租期须在" + MIN_DAYS + "至" + MAX_DAYS + "天之间");
+        }
+        return obj("estimateRent", String.valueOf(days * (Integer) t[5]), "estimateDailyRent", String.valueOf(t[5]), "activityAmount", "0",
+                "monthVoList", new JSONArray(), "allActivityList", new JSONArray(), "installmentVoList", new JSONArray());
     }
 
     /** Books the car type for the times: the order waits for staff to accept it (state 11). */

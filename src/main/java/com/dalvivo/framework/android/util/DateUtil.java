@@ -25,8 +25,11 @@ public class DateUtil {
         return calendar.getTime();
     }
 
-    /** 两个日期相差的自然天数（按日历日，不看时刻），end 在前为负 */
+    /** 两个日期相差的自然天数（按日历日，不看时刻），end 在前为负；缺一个日期时为 0 */
     public static int getGapCount(Date startDate, Date endDate) {
+        if (startDate == null || endDate == null) {
+            return 0;
+        }
         return (int) Math.round((startOfDay(endDate) - startOfDay(startDate)) / (double) DAY);
     }
 
@@ -64,9 +67,9 @@ public class DateUtil {
         return getGapCountInHour(start.getTime(), end.getTime());
     }
 
-    /** 相差的小时数，不足一小时的部分按一小时算 */
+    /** 按时刻算的相差天数：不足一天（24 小时）的部分按一天算 */
     public static int getGapCountByHour(long startMillis, long endMillis) {
-        return (int) Math.ceil((endMillis - startMillis) / (double) HOUR);
+        return (int) Math.ceil((endMillis - startMillis) / (double) DAY);
     }
 
     public static int getGapCountByHour(String startMillis, String endMillis) {

@@ -1,11 +1,17 @@
 package com.jaldelin.dalvivo.module.solteria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.Manifest;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvivo.framework.android.util.DateUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
@@ -17,10 +23,16 @@ import com.jaldelin.dalvivo.module.solteria.adapter.CarTypeAdapter;
 import com.jaldelin.dalvivo.module.solteria.model.CarTypeInfoEntity;
 import com.jaldelin.dalvivo.module.solteria.activity.SolteRiaMainActivity;
 import com.jaldelin.dalvivo.module.solteria.activity.WaitAcceptActivity;
+import com.jaldelin.dalvivo.module.solteria.view.ChoseDateDialog;
+import com.jaldelin.dalvivo.view.calendarpicker.calendar.view.day.DayView;
+import com.jaldelin.dalvivo.view.calendarpicker.calendar.view.month.BaseMonthView;
 import app.webbridge.JsBridge;
 import gateway.GatewayCertification;
 import gateway.GatewayServer;
 import gateway.WholeRentState;
+
+import java.util.Calendar;
+import java.util.Date;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,15 +44,41 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A logged-in user opens the long-term whole rent from a web page's link, picks a car type and books it for a month;
- * the order waits for staff to accept it. Once staff accept it, the home screen sends the user to its bill, whose
+ * A logged-in user opens the long-term whole rent from a web page's link, picks a car type, picks its period in the
+ * date dialog and books it; the order waits for staff to accept it. Once staff accept it, the home screen sends the user to its bill, whose
  * payment goes to Alipay's stand-in and stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WholeRentTest {
 
+    /** Taps the day of the date in the date dialog's calendar, its month scrolled into view. */
+    static void tapDay(ChoseDateDialog dates, Date date) throws InterruptedException {
+        dates.calendarView.getLayoutManager().scrollToPositionWithOffset(dates.calendarAdapter.indexOfDate(date), 0);
+        HomeScreen.idle(2);
+        Calendar day = Calendar.getInstance();
+        day.setTime(date);
+        RecyclerView months = dates.calendarView.getRecyclerView();
+        for (int i = 0; i < months.getChildCount(); i++) {
+            BaseMonthView month = (BaseMonthView) months.getChildAt(i);
+            Calendar m = Calendar.getInstance();
+            m.setTime(month.getModel().getDate());
+            if (m.get(Calendar.MONTH) != day.get(Calendar.MONTH)) {
+                continue;
+            }
+            for (int j = 0; j < month.getChildCount(); j++) {
+                if (month.getChildAt(j) instanceof DayView && ((DayView) month.getChildAt(j)).getModel().getDay() == day.get(Calendar.DAY_OF_MONTH)) {
+                    assertTrue(month.getChildAt(j).isShown());
+                    month.getChildAt(j).performClick();
+                    HomeScreen.idle(5);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("the calendar shows no day " + date);
+    }
+
     @Test
-    public void booksACarTypeForAMonth() throws Exception {
+    public void booksACarTypeForAPeriodPicked() throws Exception {
         String phone = "13800000282";
         GatewayServer server = HomeScreen.logIn(phone);
         GatewayCertification.markCertified(server.state(), phone);
@@ -62,31 +100,52 @@ public class WholeRentTest {
         HomeScreen.idle(10);
 
         SolteRiaConfirmNewActivity confirm = HomeScreen.next(main, SolteRiaConfirmNewActivity.class);
+        // the time row opens the date dialog; the user picks 40 days from the day after the first take day
+        confirm.findViewById(R.id.confirm_new_car_time_ll).performClick();
+        HomeScreen.idle(10);
+        ChoseDateDialog dates = (ChoseDateDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dates.isShowing());
+        Date start = DateUtil.addDays(dates.startDate, 1);
+        Date end = DateUtil.addDays(start, 40);
+        tapDay(dates, start);
+        tapDay(dates, end);
+        // the gateway's rent for the period picked shows in the dialog
+        TextView rent = dates.findViewById(R.id.rent_money);
+        assertTrue(rent.isShown());
+        assertEquals(confirm.getString(R.string.chose_money_tip3, "3960", "99"), rent.getText().toString());
+        assertEquals(confirm.getString(R.string.duration_time_mount, 1) + confirm.getString(R.string.duration_time_day, 10),
+                ((TextView) dates.findViewById(R.id.time_duration)).getText().toString());
+        View commit = dates.findViewById(R.id.commit);
+        assertTrue(commit.isShown() && commit.isEnabled());
+        commit.performClick();
+        HomeScreen.idle(10);
         confirm.findViewById(R.id.solteRiaBillSign).performClick();
         HomeScreen.idle(1);
         confirm.findViewById(R.id.tv_SolteRia).performClick();
         HomeScreen.idle(10);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
         HomeScreen.idle(30);
-        // the gateway holds the order of the car type for 30 days from tomorrow, waiting for staff to accept it
+        // the gateway holds the order of the car type for the period picked, waiting for staff to accept it
         com.alibaba.fastjson.JSONObject order = server.state().area(WholeRentState.class, WholeRentState::new).orderOf(phone);
         assertNotNull("the gateway holds no whole-rent order", order);
         assertEquals("11", order.getString("orderState"));
         assertEquals("T01", order.getString("carTypeId"));
-        assertEquals(30, order.getIntValue("days"));
+        assertEquals(start.getTime() / 1000, order.getLongValue("startTime"));
+        assertEquals(end.getTime() / 1000, order.getLongValue("endTime"));
+        assertEquals(40, order.getIntValue("days"));
         WaitAcceptActivity wait = HomeScreen.next(confirm, WaitAcceptActivity.class);
         assertEquals(wait.getString(R.string.whole_rent_wait_accept), ((TextView) wait.findViewById(R.id.tv_carPlateStatus)).getText().toString());
 
         // staff accept it; the user opens the app again and the home screen's order routing opens its bill
         server.state().area(WholeRentState.class, WholeRentState::new).accept(order.getString("orderId"));
         SolteRiaBillNewActivity bill = HomeScreen.next(HomeScreen.open(), SolteRiaBillNewActivity.class);
-        assertEquals("2970元", bill.feeAdapter.getDatas().get(0).getValue());
+        assertEquals("3960元", bill.feeAdapter.getDatas().get(0).getValue());
         bill.findViewById(R.id.rl_solteRiaBillSign).performClick();
         HomeScreen.idle(1);
         bill.findViewById(R.id.tv_pay).performClick();
         HomeScreen.idle(20);
         PaySelectDialogActivity pay = HomeScreen.next(bill, PaySelectDialogActivity.class);
-        assertEquals("支付 2970 元", pay.mTvPay.getText().toString());
+        assertEquals("支付 3960 元", pay.mTvPay.getText().toString());
         int payments = server.state().payments().size();
         pay.mLinPay.performClick();
         HomeScreen.idle(30);
