@@ -139,10 +139,21 @@ public class WholeRentTest {
         // staff accept it; the user opens the app again and the home screen's order routing opens its bill
         server.state().area(WholeRentState.class, WholeRentState::new).accept(order.getString("orderId"));
         SolteRiaBillNewActivity bill = HomeScreen.next(HomeScreen.open(), SolteRiaBillNewActivity.class);
-        assertEquals("3960元", bill.feeAdapter.getDatas().get(0).getValue());
-        bill.findViewById(R.id.rl_solteRiaBillSign).performClick();
+        HomeScreen.idle(5);
+        // the bill shows the rent for the 40 days; the pay button waits for the agreement
+        TextView fee = bill.moneyRecycle.getChildAt(0).findViewById(R.id.item_value);
+        assertTrue(fee.isShown());
+        assertEquals("3960元", fee.getText().toString());
+        View sign = bill.findViewById(R.id.rl_solteRiaBillSign);
+        assertTrue(sign.isShown() && bill.imgArgee.isShown() && bill.tvPay.isShown());
+        assertTrue(fee.getHeight() > 0 && bill.imgArgee.getHeight() > 0 && bill.tvPay.getHeight() > 0);
+        assertTrue(sign.getHeight() < bill.getWindow().getDecorView().getHeight() / 4);
+        assertEquals(bill.getString(R.string.to_pay), bill.tvPay.getText().toString());
+        assertFalse(bill.tvPay.isEnabled());
+        sign.performClick();
         HomeScreen.idle(1);
-        bill.findViewById(R.id.tv_pay).performClick();
+        assertTrue(bill.imgArgee.isSelected() && bill.tvPay.isEnabled());
+        bill.tvPay.performClick();
         HomeScreen.idle(20);
         PaySelectDialogActivity pay = HomeScreen.next(bill, PaySelectDialogActivity.class);
         assertEquals("支付 3960 元", pay.mTvPay.getText().toString());
