@@ -1556,7 +1556,7 @@ public class JsBridge {
             carId = (String) carTypeId;
         }
         Intent intent = new Intent(activity, CertificationActivityNew.class);
-        intent.putExtra("carTypeId", carId);
+        intent.putExtra("", carId);
         activity.startActivity(intent);
         if (activity instanceof WebActivity) {
             activity.finish();
@@ -1572,10 +1572,10 @@ public class JsBridge {
             JSONObject rootObject = (JSONObject) arg;
             try {
                 String orderType = rootObject.getString("orderType");
-                String carTypeId = rootObject.getString("carTypeId");
+                String carTypeId = rootObject.getString("");
                 Intent intent = new Intent(activity, CertificationActivityNew.class);
-                intent.putExtra("carTypeId", carTypeId);
-                intent.putExtra("orderType", orderType);
+                intent.putExtra("", carTypeId);
+                intent.putExtra("", orderType);
                 activity.startActivity(intent);
             } catch (JSONException e) {
                 e.printStackTrace();
