@@ -114,10 +114,9 @@ public class RecycleViewMultiItemTypeAdapter<T> extends RecyclerView.Adapter<Vie
 
     /** 用 datas 替换全部数据并刷新 */
     public void replaceAll(List<T> datas) {
+        List<T> items = datas == null ? new ArrayList<T>() : new ArrayList<T>(datas);
         mDatas.clear();
-        if (datas != null) {
-            mDatas.addAll(datas);
-        }
+        mDatas.addAll(items);
         notifyDataSetChanged();
     }
 

@@ -1003,8 +1003,7 @@ public class FSConfirmOrderFragment extends BaseMvpFragment<ConfirmOrderPresente
                 feeListNotHaveCarType.add(item);
             }
         }
-            // the adapter holds cardList itself (replaceAll clears it first): it is filled from the copy
-            timeDivisionFreeInfoAdapter.replaceAll(feeListHaveCarType);
+            timeDivisionFreeInfoAdapter.replaceAll(cardList);
             // The fee list is filtered by the selected card, or by the first card when none is
             // picked; only when neither exists is the unfiltered list shown.
             if (reserveCarModel.currentCardItemInfo != null) {
@@ -1029,7 +1028,7 @@ public class FSConfirmOrderFragment extends BaseMvpFragment<ConfirmOrderPresente
                         }
                     }
                 } else {
-                    timeDivisionFreeInfoAdapter.replaceAll(feeListHaveCarType);
+                    timeDivisionFreeInfoAdapter.replaceAll(cardList);
                 }
             }
             rc_timeDivisionInfo.setVisibility(View.VISIBLE);

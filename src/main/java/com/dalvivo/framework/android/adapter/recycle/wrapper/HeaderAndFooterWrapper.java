@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvivo.framework.android.adapter.recycle.RecycleViewMultiItemTypeAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -87,11 +88,10 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
 
     /** 用 datas 替换内层数据并刷新 */
     public void replaceAll(List<T> datas) {
+        List<T> items = datas == null ? new ArrayList<T>() : new ArrayList<T>(datas);
         List<T> list = innerAdapter.getDatas();
         list.clear();
-        if (datas != null) {
-            list.addAll(datas);
-        }
+        list.addAll(items);
         notifyDataSetChanged();
     }
 
