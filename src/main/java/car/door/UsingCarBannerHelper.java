@@ -776,12 +776,12 @@ public class UsingCarBannerHelper extends BaseHelper implements View.OnClickList
                 break;
             case R.id.tv_mock_location:
                 intent = new Intent(context, SelectLocationActivity.class);
-                startActivity2(intent);
+                startActivity(intent);
                 break;
             case R.id.ll_LimitDetail:
                 intent = new Intent(activity, WebActivity.class);
                 intent.putExtra("url", h5Url);
-                startActivity2(intent);
+                startActivity(intent);
                 break;
         }
     }

@@ -387,7 +387,7 @@ public class DailyRentDeliveryUiHelper extends BaseHelper implements DailyRentDe
                 // Reads the phone number again when the button is tapped, so it uses whatever the
                 // model holds at that moment.
                 intent.setData(Uri.parse("tel:" + model.getDailyRentDynamicInfo().getSendTel()));
-                startActivity2(intent);
+                startActivity(intent);
             }
         }).show();
     }
@@ -726,7 +726,7 @@ public class DailyRentDeliveryUiHelper extends BaseHelper implements DailyRentDe
                     // The feedback source query parameter is appended to the configured URL. The
                     // button is hidden in the constructor when that URL is empty.
                     mintent.putExtra("url", reportProblemUrl + "?feedbackSource=CUSTOMERSERVICE_REPORT_TEMPLATE_E_I");
-                    startActivity2(mintent);
+                    startActivity(mintent);
                 }
                 break;
             case R.id.rl_parking:
@@ -734,7 +734,7 @@ public class DailyRentDeliveryUiHelper extends BaseHelper implements DailyRentDe
                 if (parkingInfo != null && !TextUtils.isEmpty(parkingInfo.parkingId)) {
                     Intent intent1 = new Intent(activity, WebActivity.class);
                     intent1.putExtra("url", Constants.H5.PARKING_DETAIL + parkingInfo.parkingId);
-                    startActivity2(intent1);
+                    startActivity(intent1);
                 }
                 break;
         }

@@ -1166,26 +1166,26 @@ public class DepositHelper extends BaseHelper {
                     } else {
                         intent = new Intent(activity, WebActivity.class);
                         intent.putExtra("url", routerUrl);
-                        startActivity2(intent);
+                        startActivity(intent);
                     }
                 }
                 break;
             case R.id.tv_Right://详情
                 intent = new Intent(activity, WebActivity.class);
                 intent.putExtra("url", Constants.H5.DEPOSIT_DETAIL);
-                startActivity2(intent);
+                startActivity(intent);
                 break;
             case R.id.rl_back:
                 activity.finish();
                 break;
             case R.id.sl_1://余额
-                startActivity2(new Intent(activity, UserWalletActivity_.class));
+                startActivity(new Intent(activity, UserWalletActivity_.class));
                 ReportEvents.reportPageView12103();
                 break;
             case R.id.deposit_detail_tv:
                 ReportEvents.reportDepositDetailClick();
                 intent = new Intent(activity, DepositDatilsActivity.class);
-                startActivity2(intent);
+                startActivity(intent);
                 break;
             //主押申请
             case R.id.deposit_basic_nopay_request_btn:
@@ -1203,7 +1203,7 @@ public class DepositHelper extends BaseHelper {
                 // carTypeId 1 selects the basic car list and 2 the extra one. The same response
                 // object is passed for both.
                 intent.putExtra("carTypeId", 1);
-                startActivity2(intent);
+                startActivity(intent);
                 break;
             case R.id.nopay_to_pro_car_list:
             case R.id.paid_to_pro_car_list:
@@ -1212,7 +1212,7 @@ public class DepositHelper extends BaseHelper {
                 intent = new Intent(activity, DepositCarActivity.class);
                 intent.putExtra(Constants.BUNDLE_DATA, carListResp);
                 intent.putExtra("carTypeId", 2);
-                startActivity2(intent);
+                startActivity(intent);
                 break;
             //缴纳押金
             case R.id.deposit_basic_nopay_car_commit_btn:
@@ -1221,7 +1221,7 @@ public class DepositHelper extends BaseHelper {
                 // Pay type 3 is the basic deposit. Type 4 is the extra deposit and also needs the
                 // payid of entry 1.
                 intent.putExtra("type", 3);
-                startActivity2(intent);
+                startActivity(intent);
                 break;
             case R.id.deposit_pro_nopay_car_commit_btn:
                 // The extra deposit can be paid only once the basic one is paid or waived by any
@@ -1232,14 +1232,14 @@ public class DepositHelper extends BaseHelper {
                     intent = new Intent(activity, PaySelectDialogActivity.class);
                     intent.putExtra("payid", carListResp.getUpgradeList().get(1).getUpgradeId());
                     intent.putExtra("type", 4);
-                    startActivity2(intent);
+                    startActivity(intent);
                 } else if (basicZhimaCredit == 1 || basicCompanyUser == 1 || basicTravelCard == 1 ||
                         basicDepositToBalance == 1) {
                     ReportEvents.reportDepositPayClick(2, proDepositStatus);
                     intent = new Intent(activity, PaySelectDialogActivity.class);
                     intent.putExtra("payid", carListResp.getUpgradeList().get(1).getUpgradeId());
                     intent.putExtra("type", 4);
-                    startActivity2(intent);
+                    startActivity(intent);
                 } else if (basicDepositStatus == 0) {
                     DialogUtil.ToastMessage(activity.getString(R.string.deposit_pay_basic_tip));
                 } else if (basicDepositStatus == 2) {
@@ -1269,7 +1269,7 @@ public class DepositHelper extends BaseHelper {
             case R.id.deposit_refund_basic_check_detail_layout:
                 ReportEvents.reportDepositCheckDetailClick(1, basicDepositStatus);
                 intent = new Intent(activity, DepositDatilsActivity.class);
-                startActivity2(intent);
+                startActivity(intent);
                 break;
             //退款处理中，更换银行卡
             case R.id.deposit_refund_basic_to_bank_btn:
@@ -1300,7 +1300,7 @@ public class DepositHelper extends BaseHelper {
             case R.id.deposit_refund_pro_check_detail_layout:
                 ReportEvents.reportDepositCheckDetailClick(2, proDepositStatus);
                 intent = new Intent(activity, DepositDatilsActivity.class);
-                startActivity2(intent);
+                startActivity(intent);
                 break;
             case R.id.deposit_refund_pro_to_bank_btn:
                 ReportEvents.reportDepositToBankClick(2, proDepositStatus);

@@ -748,7 +748,7 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
                     // The list is passed as a Parcelable extra, so its elements must be
                     // Parcelable.
                     if (feeVos != null && feeVos.size() > 1) {
-                        startActivity2(new Intent(activity, ChargingPriceDetailsActivity.class).putParcelableArrayListExtra(Constants.BUNDLE_DATA, (ArrayList<? extends Parcelable>) feeVos));
+                        startActivityIntent(new Intent(activity, ChargingPriceDetailsActivity.class).putParcelableArrayListExtra(Constants.BUNDLE_DATA, (ArrayList<? extends Parcelable>) feeVos));
                     }
                 }
                 break;
@@ -760,7 +760,7 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
             case R.id.cmn_ll_charging:
                 if (ThrottleGuard.shouldTrigger(R.id.cmn_ll_charging))
                     if (!TextUtils.isEmpty(activity.orderId))
-                        startActivity2(new Intent(activity, ChargingScanActivity.class).putExtra("orderId", activity.orderId).putExtra(Constants.CAR_TYPE_ID, activity.strCarTypeId));
+                        startActivityIntent(new Intent(activity, ChargingScanActivity.class).putExtra("orderId", activity.orderId).putExtra(Constants.CAR_TYPE_ID, activity.strCarTypeId));
                 break;
             /*营业时间说明*/
             case R.id.icon_hint:
@@ -829,7 +829,7 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
                         // The guide opens only when both a guide URL and a car type id exist; the
                         // car type id is added as a query parameter.
                         if (!TextUtils.isEmpty(AppPrefs.getChargingGuide()) && !TextUtils.isEmpty(activity.strCarTypeId)) {
-                            startActivity2(new Intent(activity, WebActivity.class).putExtra("url", AppPrefs.getChargingGuide() + "?carTypeId=" + activity.strCarTypeId));
+                            startActivityIntent(new Intent(activity, WebActivity.class).putExtra("url", AppPrefs.getChargingGuide() + "?carTypeId=" + activity.strCarTypeId));
                             ReportEvents.reportChargingGuideClick(activity.orderId);
                         }
                     }
@@ -873,7 +873,7 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
             case R.id.view3:
             case R.id.view4:
                 if (!TextUtils.isEmpty(activity.orderId) && !TextUtils.isEmpty(operatorId) && !TextUtils.isEmpty(stationId)) {
-                    startActivity2(new Intent(activity, ChargingStationDetailsActivity.class).putExtra("orderId", activity.orderId).putExtra("operatorId", operatorId).putExtra("stationId", stationId));
+                    startActivityIntent(new Intent(activity, ChargingStationDetailsActivity.class).putExtra("orderId", activity.orderId).putExtra("operatorId", operatorId).putExtra("stationId", stationId));
                     ReportEvents.reportStationDetailClick(String.valueOf(activity.strDistance), stationId, activity.orderId);
                 }
                 break;

@@ -70,4 +70,12 @@ public class BaseHelper {
         context.startActivity(intent);
     }
 
+    public void startActivity(Intent intent) {
+        context.startActivity(intent);
+    }
+
+    public void startActivityIntent(Intent intent) {
+        context.startActivity(intent);
+    }
+
 }

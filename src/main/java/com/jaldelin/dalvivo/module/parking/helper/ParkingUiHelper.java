@@ -83,7 +83,7 @@ public class ParkingUiHelper extends BaseHelper {
                         if (!TextUtils.isEmpty(detailsInfo.getSpanningAreaFeeRuleUrl())) {
                             Intent intent = new Intent(activity, WebActivity.class);
                             intent.putExtra("url", detailsInfo.getSpanningAreaFeeRuleUrl());
-                            startActivity2(intent);
+                            startActivity(intent);
                             ReportEvents.reportUserCity203(AppPrefs.getUserId(),activity.cityCode);
                         }
                     }

@@ -475,14 +475,14 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
                     if (!TextUtils.isEmpty(SpUtil.getServiceUrl())) {
                         Intent service = new Intent(activity, WebActivity.class);
                         service.putExtra("url", SpUtil.getServiceUrl() + "?itemUseScenes=QUESTION_SCENE_DOING&orderId=" + orderId);
-                        startActivity2(service);
+                        startActivity(service);
                     } else {
                         new LoginChecker(new ActionCallback() {
                             @Override
                             public void onAction() {
                                 Intent service = new Intent(activity, WebActivity.class);
                                 service.putExtra("url", SpUtil.getServiceUrl() + "?itemUseScenes=QUESTION_SCENE_DOING");
-                                startActivity2(service);
+                                startActivity(service);
                             }
                         });
                     }
@@ -531,7 +531,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
                     Intent chargeIntent = new Intent(activity, ChargeMapActivity.class);
                     chargeIntent.putExtra(AppConstants.EXTRA_DATA, orderId);
 
-                    startActivity2(chargeIntent);
+                    startActivity(chargeIntent);
                 }
                 break;
             case R.id.banner_delete_money:
@@ -563,7 +563,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
                 if (!TextUtils.isEmpty(problemReportUrl)) {
                     Intent reportIntent = new Intent(activity, WebActivity.class);
                     reportIntent.putExtra("url", problemReportUrl + "?feedbackSource=CUSTOMERSERVICE_REPORT_TEMPLATE_E_J");
-                    startActivity2(reportIntent);
+                    startActivity(reportIntent);
                 }
                 break;
             case R.id.img_close_door: //关门
@@ -663,7 +663,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
                     intent.putExtra("orderid", bundleParams.getOrderId());
                     intent.putExtra("EXCH_TYPE", 1);  //换车
                     intent.putExtra(AppConstants.EXTRA_DATA, bundleParams);
-                    startActivity2(intent);
+                    startActivity(intent);
                 } else {
                     String errorHint = String.format(getString(R.string.no_change_car), String.valueOf(sysChangeCarCount));
                     showToast(errorHint);
@@ -1974,13 +1974,13 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
                     case 1231:
                     case 1230:
                         Intent home = new Intent(activity, HomeActivity.class);
-                        startActivity2(home);
+                        startActivity(home);
                         activity.finish();
                         break;
                     case 1232:
                         Intent pay = new Intent(activity, OrderPayTypeActivity.class);
                         pay.putExtra("orderid", orderId);
-                        startActivity2(pay);
+                        startActivity(pay);
                         activity.finish();
                         break;
                     default:
