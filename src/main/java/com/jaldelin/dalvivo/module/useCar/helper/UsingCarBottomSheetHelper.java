@@ -15,6 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.entity.CommentInfo;
 import com.jaldelin.dalvivo.module.evaluation.CleanEvaluationDialog;
 import com.jaldelin.dalvivo.module.lanlavia.model.CarInfo;
@@ -67,6 +68,8 @@ public class UsingCarBottomSheetHelper {
     public final TextView priceView;
     public final TextView parkingView;
     public final TextView feedbackView;
+    public final TextView lockView;
+    public final TextView returnView;
     /** The state the card had before the last collapseSheet, for restoreSheet. */
     public int stateBeforeCollapse = BottomSheetBehavior.STATE_COLLAPSED;
     public ObjectAnimator feedbackAnimator;
@@ -94,8 +97,8 @@ public class UsingCarBottomSheetHelper {
         parkingView.setVisibility(View.GONE);
         // the card's actions, the presenter's own: the car locked (closeDoor), returned (the order's state, then the return)
         LinearLayout actions = new LinearLayout(activity);
-        lockView = addAction(actions, "锁车", v -> activity.getPresenter().onStopTimer());
-        returnView = addAction(actions, "还车", v -> activity.getPresenter().onToggleBanner(true));
+        lockView = addAction(actions, activity.getString(R.string.text_lock_car), v -> activity.getPresenter().onStopTimer());
+        returnView = addAction(actions, activity.getString(R.string.text_return_car), v -> activity.getPresenter().onToggleBanner(true));
         sheet.addView(actions);
 
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(
@@ -138,9 +141,6 @@ public class UsingCarBottomSheetHelper {
         text.setPadding(0, dp(4), 0, dp(4));
         return text;
     }
-
-    public final TextView lockView;
-    public final TextView returnView;
 
     public final TextView addAction(LinearLayout row, String label, View.OnClickListener click) {
         TextView action = newText(16, "#1DB35B");
