@@ -1255,22 +1255,12 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
 
     /**
      * Shows the server's notice (for example the face-check notice) in the same top banner as the
-     * Bluetooth tip, without a title.
+     * Bluetooth tip, in place of its text and without a title.
      */
     public void setCustomNotification(String notification) {
+        showBluetoothTips();
         local_tips_info_content.setText(notification);
         local_tips_info_title.setVisibility(View.GONE);
-        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.exit_top_in);
-        banner.setVisibility(View.VISIBLE);
-        banner.startAnimation(animation);
-        AsyncTaskUtils.delayedRunOnMainThread(new Runnable() {
-            @Override
-            public void run() {
-                Animation outAnimation = AnimationUtils.loadAnimation(activity, R.anim.exit_top_out);
-                banner.startAnimation(outAnimation);
-                banner.setVisibility(View.GONE);
-            }
-        }, 3000);
     }
 
     /**
