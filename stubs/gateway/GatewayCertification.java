@@ -461,7 +461,6 @@ public final class GatewayCertification {
         return s == null ? 0 : s.getIntValue("freeSwitch");
     }
 
-    /** The back office's review passing the user's ID card and licence (only a test's own call gives it). */
     /** Booking needs the ID card and the licence passed: otherwise 7102 with the user's states (the confirm pages' completion dialog). */
     static void requireCertified(Map<String, GatewayServer.Handler> auth, String... paths) {
         for (String path : paths) {
@@ -471,6 +470,7 @@ public final class GatewayCertification {
         }
     }
 
+    /** The back office's review passing the user's ID card and licence (only a test's own call gives it). */
     public static void markCertified(GatewayState state, String phone) {
         CertState s = state.area(CertState.class, CertState::new);
         s.cards.computeIfAbsent(phone, p -> new JSONObject()).put("status", PASSED);
