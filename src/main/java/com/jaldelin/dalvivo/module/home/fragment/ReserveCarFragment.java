@@ -371,14 +371,13 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
     }
 
     /**
-     * Shows the activity model's dialog before submitting when it asks to remind (isRemind not
-     * "false"), and submits directly
+     * Shows the activity model's dialog before submitting when there is one, and submits directly
      * otherwise. A NullPointerException is only logged, so the reservation is silently not made.
      */
     private void confirmReserve() {
         try {
-            if (reserveActivity.model != null && !TextUtils.equals(reserveActivity.model.getIsRemind(), "false")) {
-                showConfirmDialog(reserveActivity.model.getContent(), reserveActivity.model.getTitle(), false);
+            if (reserveActivity.model != null) {
+                showConfirmDialog(reserveActivity.model.getContent(), reserveActivity.model.getTitle());
             } else {
                 submitReserve();
             }
@@ -917,7 +916,7 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
                 carEntity.getReturnType() != 0) {
             confirmReserve();
         } else {
-            showConfirmDialog(stringBuilder.toString(), "", true);
+            showConfirmDialog(stringBuilder.toString(), "");
         }
         // Nested ternary for the tracked parking state: 0 when no return parking is chosen, 2 when
         // it equals the pick-up parking, and 1 otherwise. The branch that yields 3 or -1 can't be
@@ -963,7 +962,7 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
         return isInRange[0];
     }
 
-    private void showConfirmDialog(String prefix, final String message, final boolean tips) {
+    private void showConfirmDialog(String prefix, final String message) {
         fragmentInteraction.showDialogBg();
         String reserveTip = prefix + reserveActivity.getResources().getString(R.string.cruising_end);
         LanlaViaDialog confirmDialog = new LanlaViaDialog.LanlaViaDialogBuilder(reserveActivity)
@@ -978,10 +977,10 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        // When the tips dialog closes and the activity still has a model,
+                        // When an empty-title dialog closes and the activity still has a model,
                         // the background stays, because confirmReserve opens a second dialog at
                         // once.
-                        if (tips && reserveActivity.model != null) {
+                        if (TextUtils.isEmpty(message) && reserveActivity.model != null) {
                             return;
                         }
                         fragmentInteraction.hiddenDialogBg();
@@ -990,9 +989,10 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
                 .setConfirmListener(new LanlaViaDialog.DialogButtonListener() {
                     @Override
                     public void onClick(LanlaViaDialog dialog) {
-                        // The tips dialog hands off to confirmReserve; the model's dialog (whatever
-                        // its title) submits straight away.
-                        if (tips) {
+                        // An empty title marks the tips dialog, which then hands off to
+                        // confirmReserve; a non-empty title marks the model's dialog, which
+                        // submits straight away.
+                        if (TextUtils.isEmpty(message)) {
                             confirmReserve();
                         } else {
                             submitReserve();

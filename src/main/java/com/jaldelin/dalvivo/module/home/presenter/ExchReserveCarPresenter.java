@@ -1,6 +1,7 @@
 package com.jaldelin.dalvivo.module.home.presenter;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
 
@@ -72,7 +73,11 @@ public class ExchReserveCarPresenter extends BasePresenter<HomeContract.ExchRese
         addDisposable(observable, new SubscriberCallBack<WinterModel>(new ApiCallback<WinterModel>() {
             @Override
             public void onSuccess(WinterModel winterModel) {
-                view.setWinterData(winterModel);
+                if (winterModel == null || TextUtils.equals(winterModel.getIsRemind(), "false")) {
+                    view.setWinterData(null);
+                } else {
+                    view.setWinterData(winterModel);
+                }
             }
 
             @Override
