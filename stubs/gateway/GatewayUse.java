@@ -41,6 +41,8 @@ final class GatewayUse {
         // and the rating kept with the user's order
         auth.put("problem/parkingEvaluation.json", GatewayUse::lastParker);
         auth.put("problem/saveCarEvaluate.json", GatewayUse::rateParking);
+        // a problem met in the car (the equipment that failed, or the older screen's work order type), kept with the order
+        auth.put("problem/submitInCarProblem.json", GatewayUse::inCarProblem);
     }
 
     /**
@@ -304,6 +306,26 @@ final class GatewayUse {
         }
         o.put("parkingEvaluation", GatewayServer.obj("evaluateResult", Integer.parseInt(result), "carId", o.getString("carId"),
                 "lastOrderId", last.getString("orderId"), "lastPhone", last.getString("phone"), "time", System.currentTimeMillis()));
+        return new JSONObject();
+    }
+
+    /** An in-car problem of the user's order of that car, kept with the order; a problem without its type is refused. */
+    static Object inCarProblem(GatewayServer.Req r) {
+        String type = r.get("equipmentType") != null ? r.get("equipmentType") : r.get("workOrderType");
+        if (type == null || type.isEmpty()) {
+            return new GatewayServer.Failure(400, "缺少问题类型");
+        }
+        Object[] ol = orderAndLast(r, r.get("carId"), r.get("orderId"));
+        if (ol[0] instanceof GatewayServer.Failure) {
+            return ol[0];
+        }
+        JSONObject o = (JSONObject) ol[0];
+        JSONArray problems = o.getJSONArray("inCarProblems");
+        if (problems == null) {
+            problems = new JSONArray();
+            o.put("inCarProblems", problems);
+        }
+        problems.add(GatewayServer.obj("type", type, "time", System.currentTimeMillis()));
         return new JSONObject();
     }
 }

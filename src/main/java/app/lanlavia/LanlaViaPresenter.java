@@ -49,6 +49,10 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import api2.ApiServiceHolder;
+import api2.HttpResultParser;
+import app.common.CommonParams;
+import io.reactivex.Observable;
 import app.order.api.OrderApi;
 import app.order.api.OrderApi2;
 import app.base.BasePresenter;
@@ -1183,14 +1187,34 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
     }
 
     /**
-     * No backend path takes a car problem by equipment type, so the report goes out as an event,
-     * as this presenter's other reports do.
+     * Sends the order's in-car problem (the equipment that failed) to problem/submitInCarProblem.json.
      */
     public void reportCarProblem(String orderId, int equipmentType, String carId) {
-        HashMap<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
+        params.putAll(CommonParams.getParams());
         params.put("orderId", orderId);
-        params.put("equipmentType", equipmentType);
+        params.put("equipmentType", String.valueOf(equipmentType));
         params.put("carId", carId);
-        RentalEventReporter.getInstance().trackEventWithParams("reportCarProblem", params);
+        Observable observable = ApiServiceHolder.getService().submitInCarProblem(CommonParams.getToken(), params)
+                .map(new HttpResultParser<Object>());
+        addDisposable(observable, new SubscriberCallBack<>(new ApiCallback<Object>() {
+            @Override
+            public void onSuccess(Object model) {
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                orderError(code, msg);
+            }
+
+            @Override
+            public void onFailure(int code, String msg, Object object) {
+                onFailure(code, msg);
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+        }));
     }
 }
