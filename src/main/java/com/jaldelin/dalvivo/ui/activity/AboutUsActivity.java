@@ -1,48 +1,37 @@
 package com.jaldelin.dalvivo.ui.activity;
 
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.dalvivo.base_library.util.EnvUtil;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.core.BaseActivity;
 
 /**
  * The "about us" page opened from the settings: the app's name and version.
  */
-public class AboutUsActivity extends AppCompatActivity {
+public class AboutUsActivity extends BaseActivity {
+
+    private TextView nameText;
+    private TextView versionText;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-
-        TextView name = new TextView(this);
-        name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        name.setGravity(Gravity.CENTER);
-        name.setText(getApplicationInfo().loadLabel(getPackageManager()));
-        layout.addView(name);
-
-        TextView version = new TextView(this);
-        version.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        version.setGravity(Gravity.CENTER);
-        version.setText("V" + versionName());
-        layout.addView(version);
-
-        setContentView(layout);
+    public void setContentView() {
+        setContentView(R.layout.activity_about_us);
     }
 
-    private String versionName() {
-        try {
-            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
-            return info.versionName == null ? "" : info.versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+    @Override
+    public void findViewById() {
+        nameText = (TextView) findViewById(R.id.tv_about_name);
+        versionText = (TextView) findViewById(R.id.tv_about_version);
+    }
+
+    @Override
+    public void initData() {
+        nameText.setText(getApplicationInfo().loadLabel(getPackageManager()));
+        versionText.setText("V" + EnvUtil.getAppVersionName());
+    }
+
+    @Override
+    public void initListener() {
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jaldelin.dalvivo.R;
@@ -33,8 +32,7 @@ public class UpdateCheckTest {
         SetActivity set = HomeScreen.next(mine.getActivity(), SetActivity.class);
         set.findViewById(R.id.rela_about_us).performClick();
         AboutUsActivity about = HomeScreen.next(set, AboutUsActivity.class);
-        LinearLayout page = (LinearLayout) ((android.view.ViewGroup) about.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("V6.3.8", ((TextView) page.getChildAt(1)).getText().toString());
+        assertEquals("V6.3.8", ((TextView) about.findViewById(R.id.tv_about_version)).getText().toString());
 
         set.findViewById(R.id.rela_version).performClick();
         HomeScreen.idle(20);
