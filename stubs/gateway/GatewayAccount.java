@@ -165,7 +165,26 @@ public final class GatewayAccount {
         AccountState s = state(r);
         return obj("version", s.newestVersion, "versionName", s.newestVersionName, "forceUpdate", 0,
                 "title", "新版本", "content", "发现新版本V" + s.newestVersionName,
-                "url", r.base + "app/dalvivo-" + s.newestVersionName + ".apk");
+                "url", r.base + apkPath(s));
+    }
+
+    static String apkPath(AccountState s) {
+        return "app/dalvivo-" + s.newestVersionName + ".apk";
+    }
+
+    /** The newest version's APK at the address that the newest version names (an APK is a zip: its manifest holds the version); any other address is not this file. */
+    static byte[] newestApk(GatewayState state, String path) throws java.io.IOException {
+        AccountState s = of(state);
+        if (!path.equals(apkPath(s))) {
+            return null;
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("META-INF/MANIFEST.MF"));
+            zip.write(("Manifest-Version: 1.0\nVersion-Code: " + s.newestVersion + "\nVersion-Name: " + s.newestVersionName + "\n")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
     }
 
     /** The user's suggestions (live list). */

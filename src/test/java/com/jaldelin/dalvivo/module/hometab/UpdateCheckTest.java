@@ -4,24 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.ui.activity.AboutUsActivity;
 import com.jaldelin.dalvivo.ui.activity.SetActivity;
+import com.jaldelin.dalvivo.util.UpdateManager;
 import gateway.GatewayAccount;
 import gateway.GatewayServer;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.zip.ZipInputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings → 检查更新: the app's own version is the newest; a newer one at the gateway brings the update dialog. */
+/** Settings → 检查更新: the app's own version is the newest; a newer one at the gateway brings the update dialog, whose 立刻升级 downloads it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 
@@ -48,6 +58,22 @@ public class UpdateCheckTest {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(dialog.isShowing());
             assertEquals("发现新版本V6.4.0，是否现在升级。", Shadows.shadowOf(dialog).getMessage().toString());
+
+            // 立刻升级 downloads the APK that the newest version names and hands that file to the installer
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Intent install = null;
+            for (int i = 0; i < 50 && install == null; i++) {
+                HomeScreen.idle(1);
+                install = Shadows.shadowOf(set).getNextStartedActivity();
+            }
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            byte[] apk = Files.readAllBytes(Paths.get(UpdateManager.DOWNLOAD_APK_PATH));
+            try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(apk))) {
+                zip.getNextEntry();
+                assertTrue(new String(zip.readAllBytes(), StandardCharsets.UTF_8).contains("Version-Name: 6.4.0"));
+            }
         } finally {
             account.newestVersion = app.api.AppConfig.VERSION_CODE;
             account.newestVersionName = app.api.AppConfig.VERSION_NAME;
