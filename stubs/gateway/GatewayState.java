@@ -20,9 +20,12 @@ import java.util.UUID;
  */
 public final class GatewayState {
 
-    /** Order states, with the orderState code the app's beans carry. */
+    /**
+     * Order states, with the orderState code the app reads them by (the trip list's tables, the home's and the in-use
+     * screen's routing, the bill): 12 returned and left to pay (its bill), 07 paid, 08 cancelled.
+     */
     public enum Phase {
-        BOOKED("01"), IN_USE("02"), RETURNED("03"), BILLED("03"), PAID("04"), CANCELLED("06");
+        BOOKED("01"), IN_USE("02"), RETURNED("12"), BILLED("12"), PAID("07"), CANCELLED("08");
 
         public final String code;
 

@@ -63,6 +63,9 @@ final class GatewayUse {
         long minutes = inUse ? minutesInUse(o) : o.getLongValue("minute");
         String fee = String.valueOf(inUse ? fee(minutes) : o.getIntValue("totalAmount"));
         a.put("totalAmount", fee);
+        // the fee so far, before the bill has an amount (the booked screen's settle dialog and waiting-fee row read them)
+        a.put("endOrderFee", fee);
+        a.putIfAbsent("amount", fee);
         a.put("amountDetails", GatewayServer.obj("name", "用车费用", "value", fee, "node",
                 GatewayServer.arr(GatewayServer.obj("name", "时长费（" + minutes + "分钟）", "value", fee + "元"))));
         JSONObject take = parking(o.get("takeParkingId"), o.get("parkingName"), o.get("parkingAdress"), o.get("takeParkingLat"),

@@ -7,8 +7,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.bill.ui.BillActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.trip.activity.MyTripActivity;
 import com.jaldelin.dalvivo.module.trip.activity.MyTripDetailActivity;
@@ -17,45 +20,115 @@ import gateway.GatewayState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The "我的" tab's trips: a paid order is listed, and opening it shows its bill amount. */
+/** The "我的" tab's trips: each trip in its card, the unpaid one opening its bill, the paid one its detail; deleting a trip. */
 @RunWith(RobolectricTestRunner.class)
 public class TripListTest {
 
-    private static final String PHONE = "13800000052";
+    private GatewayState state;
+
+    /** An order of the user's car moved on to the given phase. */
+    private String order(String phone, String car, GatewayState.Phase phase) {
+        String orderId = state.createOrder(phone, car, null).getString("orderId");
+        if (phase == GatewayState.Phase.CANCELLED) {
+            state.setPhase(orderId, phase);
+            return orderId;
+        }
+        state.setPhase(orderId, GatewayState.Phase.IN_USE);
+        state.setPhase(orderId, GatewayState.Phase.RETURNED);
+        state.setPhase(orderId, GatewayState.Phase.BILLED);
+        if (phase == GatewayState.Phase.PAID) {
+            state.markPaid(orderId);
+        }
+        return orderId;
+    }
+
+    /** The trip list opened from the "我的" tab, after the orders were made. */
+    private MyTripActivity trips(HomeMineFragment mine) throws Exception {
+        mine.getView().findViewById(R.id.lin_trip_click).performClick();
+        return HomeScreen.next(mine.getActivity(), MyTripActivity.class);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
 
     @Test
-    public void listsThePaidTripAndOpensItsDetail() throws Exception {
-        GatewayServer server = GatewayServer.shared();
-        GatewayState state = server.state();
-        HomeMineFragment mine = MineTab.open(PHONE);
-        String orderId = state.createOrder(PHONE, "C2001", null).getString("orderId");
-        for (GatewayState.Phase p : new GatewayState.Phase[] {GatewayState.Phase.IN_USE, GatewayState.Phase.RETURNED,
-                GatewayState.Phase.BILLED, GatewayState.Phase.PAID}) {
-            state.setPhase(orderId, p);
-        }
-        JSONObject order = state.order(orderId);
+    public void listsEachTripInItsCardAndOpensTheBillOrTheDetail() throws Exception {
+        String phone = "13800000052";
+        state = GatewayServer.shared().state();
+        HomeMineFragment mine = MineTab.open(phone);
+        order(phone, "C2003", GatewayState.Phase.CANCELLED);
+        String paid = order(phone, "C2001", GatewayState.Phase.PAID);
+        String unpaid = order(phone, "C2002", GatewayState.Phase.BILLED);
+        JSONObject order = state.order(paid);
+        MyTripActivity trips = trips(mine);
 
-        mine.getView().findViewById(R.id.lin_trip_click).performClick();
-        Intent intent = Shadows.shadowOf(mine.getActivity()).getNextStartedActivity();
-        assertEquals(MyTripActivity.class.getName(), intent.getComponent().getClassName());
-        MyTripActivity trips = Robolectric.buildActivity(MyTripActivity.class, intent).setup().get();
-        HomeScreen.idle(30);
-        View row = trips.findViewById(R.id.item_root);
-        assertEquals(order.getString("parkingName"), ((TextView) row.findViewById(R.id.tv_take_name)).getText().toString());
-        TextView amount = row.findViewById(R.id.tv_amount);
-        assertTrue(amount.isShown());
-        assertEquals(order.getString("payAmount"), amount.getText().toString());
+        // unfinished: the unpaid trip; finished: the paid one (newest first) and the cancelled one
+        RecyclerView unfinished = trips.mUnCompleteRecyclerView;
+        RecyclerView finished = trips.mCompleteRecyclerView;
+        assertEquals(View.VISIBLE, trips.mSlNoComplete.getVisibility());
+        assertEquals(1, unfinished.getChildCount());
+        assertEquals("待支付", text(unfinished.getChildAt(0), R.id.tv_state));
+        assertEquals(2, finished.getChildCount());
+        View row = finished.getChildAt(0);
+        assertEquals("已完成", text(row, R.id.tv_state));
+        assertEquals(order.getString("parkingName"), text(row, R.id.tv_take_name));
+        assertTrue(row.findViewById(R.id.tv_amount).isShown());
+        assertEquals(order.getString("payAmount"), text(row, R.id.tv_amount));
+        assertEquals("已取消", text(finished.getChildAt(1), R.id.tv_state));
 
+        // the unpaid trip opens its bill
+        unfinished.getChildAt(0).performClick();
+        Intent bill = Shadows.shadowOf(trips).getNextStartedActivity();
+        assertEquals(BillActivity.class.getName(), bill.getComponent().getClassName());
+        assertEquals(unpaid, bill.getStringExtra("orderid"));
+        assertEquals(0, bill.getIntExtra("type", -1));
+
+        // the paid one its detail: state, car, amount and minutes, and under 费用明细 the bill's time fee
         row.performClick();
-        intent = Shadows.shadowOf(trips).getNextStartedActivity();
-        assertEquals(MyTripDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(orderId, intent.getStringExtra("orderid"));
-        MyTripDetailActivity detail = Robolectric.buildActivity(MyTripDetailActivity.class, intent).setup().get();
-        HomeScreen.idle(30);
+        MyTripDetailActivity detail = HomeScreen.next(trips, MyTripDetailActivity.class);
+        assertEquals(paid, detail.orderId);
+        assertEquals("已完成", detail.tvTitle.getText().toString());
+        assertEquals("秦EV", detail.tvCarEnglishName.getText().toString());
         assertEquals(order.getString("payAmount"), detail.mTvMoney.getText().toString());
+        assertEquals(order.getString("minute") + "分钟 / 0km", detail.tvTimeMileage.getText().toString());
+        assertEquals(View.GONE, detail.mOrderFeeDetailAmountListviewLayout.getVisibility());
+        detail.mRlCoastDetail.performClick();
+        HomeScreen.idle(5);
+        assertTrue(detail.mRvAmount.isShown());
+        assertEquals("用车费用", detail.mTvUseFree.getText().toString());
+        View fee = detail.mRvAmount.getChildAt(0);
+        assertEquals("时长费（" + order.getString("minute") + "分钟）", text(fee, R.id.tv_amount_name));
+        assertEquals(order.getString("timeAmount") + "元", text(fee, R.id.tv_amount_detail));
+    }
+
+    @Test
+    public void deletesAFinishedTripByLongPress() throws Exception {
+        String phone = "13800000056";
+        state = GatewayServer.shared().state();
+        HomeMineFragment mine = MineTab.open(phone);
+        order(phone, "C2004", GatewayState.Phase.PAID);
+        String cancelled = order(phone, "C2005", GatewayState.Phase.CANCELLED);
+        MyTripActivity trips = trips(mine);
+        RecyclerView finished = trips.mCompleteRecyclerView;
+        assertEquals(2, finished.getChildCount());
+
+        // the newest (cancelled) trip pressed long: the dialog asks, its confirm deletes the trip, the list is loaded again
+        finished.getChildAt(0).performLongClick();
+        HomeScreen.idle(5);
+        assertEquals(trips.getString(R.string.confirm_delete_order),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.idle(30);
+        assertEquals(trips.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, finished.getChildCount());
+        assertEquals("已完成", text(finished.getChildAt(0), R.id.tv_state));
+        // the order itself is kept at the gateway
+        assertEquals(GatewayState.Phase.CANCELLED, state.phase(cancelled));
     }
 }

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.view.View;
+import android.widget.TextView;
 
 import app.ble.BleState;
 import app.common.AppPrefs;
@@ -112,9 +113,10 @@ public class UseCarTest {
         Intent intent = order("13800000052", "C2003", GatewayState.Phase.IN_USE, LanlaViaActivity.class);
         LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
         HomeScreen.idle(30);
-        // the order's settle button, then the settlement dialog's confirm
+        // the order's settle button: the dialog asks for the fee so far (a minute in: the least fee), then its confirm
         page.findViewById(R.id.lin_cancel_or_settlement).performClick();
         HomeScreen.idle(10);
+        assertEquals("立即支付10元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
         HomeScreen.idle(30);
         assertEquals(GatewayState.Phase.RETURNED, server.state().phase(orderId));

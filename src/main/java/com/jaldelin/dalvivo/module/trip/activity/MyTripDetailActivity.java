@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
@@ -25,10 +26,12 @@ import com.bumptech.glide.request.transition.Transition;
 import com.dalvivo.base_library.util.GlideUtils;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.entity.MyTripDetail;
+import com.jaldelin.dalvivo.entity.NodeBean;
 import com.jaldelin.dalvivo.entity.OrderFeeDetailEntity;
 import com.jaldelin.dalvivo.entity.OrderGps;
 import com.jaldelin.dalvivo.module.home.view.MaxHeightView;
 import com.jaldelin.dalvivo.module.map.activity.MapActivity;
+import com.jaldelin.dalvivo.module.order.adapter.AmountFreeDetailAdapter;
 import com.jaldelin.dalvivo.module.trip.view.MapViewCanvas;
 import com.jaldelin.dalvivo.ui.activity.WebActivity;
 import com.jaldelin.dalvivo.ui.view.NewBottomWxShareDialog;
@@ -115,6 +118,11 @@ public class MyTripDetailActivity extends MapActivity<TripDetailPresenter> imple
     public String orderId = "";
     public String orderSource = "";
     public MyTripDetail tripDetail;
+    /** The fee rows: the use (its re-rent part), the other costs, and the reductions. */
+    public AmountFreeDetailAdapter amountAdapter;
+    public AmountFreeDetailAdapter reletAdapter;
+    public AmountFreeDetailAdapter serviceAmountAdapter;
+    public AmountFreeDetailAdapter activityAdapter;
     public NewBottomWxShareDialog shareDialog;
 
     @Override
@@ -145,6 +153,18 @@ public class MyTripDetailActivity extends MapActivity<TripDetailPresenter> imple
         ButterKnife.bind(this);
         mIvRedPackage.setVisibility(View.GONE);
         mOrderFeeDetailAmountListviewLayout.setVisibility(View.GONE);
+        amountAdapter = feeRows(mRvAmount, 0);
+        reletAdapter = feeRows(mRvReletExpensesAmount, 0);
+        serviceAmountAdapter = feeRows(mRvServiceAmount, 1);
+        activityAdapter = feeRows(mRvActivity, 2);
+        mRvReletExpensesAmount.setVisibility(View.GONE);
+    }
+
+    private AmountFreeDetailAdapter feeRows(RecyclerView list, int mode) {
+        AmountFreeDetailAdapter adapter = new AmountFreeDetailAdapter(null, mode);
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        list.setAdapter(adapter);
+        return adapter;
     }
 
     @Override
@@ -172,9 +192,25 @@ public class MyTripDetailActivity extends MapActivity<TripDetailPresenter> imple
 
     @Override
     public void onBindView(OrderFeeDetailEntity data) {
-        if (data != null && !TextUtils.isEmpty(data.payType)) {
+        if (data == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(data.payType)) {
             mTvPay.setText(data.payType);
         }
+        // a daily rent (order type 4) lists its days and its over-time costs, any other order its use and other costs
+        NodeBean use = data.orderType == 4 ? data.dailyRent : data.amountDetails;
+        NodeBean other = data.orderType == 4 ? data.overCharge : data.otherExpenses;
+        mTvUseFree.setText(use == null ? "" : use.getName());
+        amountAdapter.replace(use == null ? null : use.getNode());
+        reletAdapter.replace(data.reletExpenses == null ? null : data.reletExpenses.getNode());
+        boolean others = other != null && other.getNode() != null && !other.getNode().isEmpty();
+        mTvServiceName.setVisibility(others ? View.VISIBLE : View.GONE);
+        mRvServiceAmount.setVisibility(others ? View.VISIBLE : View.GONE);
+        mTvServiceName.setText(others ? other.getName() : "");
+        serviceAmountAdapter.replace(others ? other.getNode() : null);
+        activityAdapter.replace(data.amountReductions == null ? null : data.amountReductions.getNode());
+        mTvOrderTotalAmount.setText(data.totalFeeDes == null ? "" : data.totalFeeDes.getName() + " " + data.totalFeeDes.getValue());
     }
 
     @Override
