@@ -72,6 +72,9 @@ public final class GatewayState {
         return smsCodes.get(phone);
     }
 
+    /** The next user's id number: a deleted user's id is not given again. */
+    private int nextUser = 100001;
+
     /** Returns a new token when the code is the one issued to the phone, else null. */
     public synchronized String logIn(String phone, String code) {
         if (phone == null || code == null || !code.equals(smsCodes.get(phone))) {
@@ -82,7 +85,7 @@ public final class GatewayState {
         tokens.put(token, phone);
         if (!users.containsKey(phone)) {
             JSONObject u = new JSONObject();
-            u.put("userId", "U" + (100000 + users.size() + 1));
+            u.put("userId", "U" + nextUser++);
             u.put("sim", phone);
             u.put("nickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
             u.put("headImg", "");
