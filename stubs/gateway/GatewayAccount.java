@@ -71,7 +71,9 @@ public final class GatewayAccount {
         // suggested parking spots
         auth.put("recommend/pointUseEnergy.json", GatewayAccount::suggestionPoints);
         auth.put("recommend/saveRecommend.json", GatewayAccount::saveSuggestion);
-        auth.put("recommend/recommendList.json", r -> obj("recommendLists", suggestions(r)));
+        // with the rule and share pages, which the pages pass on (the suggest page reloads this list without the rule page)
+        auth.put("recommend/recommendList.json", r -> obj("recommendLists", suggestions(r),
+                "pointRuleH5Url", r.base + "h5/pointRule", "shareH5Url", r.base + "h5/recommendShare"));
         auth.put("recommend/pointReceiveEnergy.json", GatewayAccount::suggestionEnergy);
         auth.put("recommend/saveEnergyBlock.json", GatewayAccount::collectEnergy);
     }

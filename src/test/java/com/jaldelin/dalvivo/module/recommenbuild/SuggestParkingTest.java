@@ -74,5 +74,25 @@ public class SuggestParkingTest {
         HomeScreen.idle(20);
         assertEquals("0", spot.getString("energy"));
         assertEquals(View.GONE, details.rlEnergyLayout.getVisibility());
+
+        // a second spot, suggested from the details screen, is kept and listed beside the first
+        details.tvAddNewParking.performClick();
+        RecommendToBuildParkingActivity again = HomeScreen.next(details, RecommendToBuildParkingActivity.class);
+        map = again.findViewById(R.id.map);
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 150, 150, 0));
+        again.aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2740, 120.1650)));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 150, 150, 0));
+        HomeScreen.idle(20);
+        again.findViewById(R.id.tv_schoolText).performClick();
+        HomeScreen.idle(1);
+        again.findViewById(R.id.rl_commitBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.idle(20);
+        assertEquals(2, kept.size());
+        assertEquals(page.getString(R.string.recommend_school_text), kept.getJSONObject(1).getString("tag"));
+        RecommendParkingDetailsActivity both = HomeScreen.next(again, RecommendParkingDetailsActivity.class);
+        assertEquals(2, both.fragments.size());
+        assertEquals(kept.getJSONObject(1).getString("centerPointName"), both.fragments.get(1).tvRecommendTitle.getText().toString());
     }
 }
