@@ -117,7 +117,7 @@ public final class GatewayAccount {
 
     /**
      * With a name, ID and licence archive number: the identity of the old phone's user, checked
-     * against the one it certified (the face check follows in the app). With a new phone and its
+     * against the ID card it submitted for certification (the face check follows in the app). With a new phone and its
      * code, after that: the phone changed.
      */
     static Object changeSim(GatewayServer.Req r) {
@@ -129,9 +129,10 @@ public final class GatewayAccount {
         if (r.get("newSim") != null) {
             return changePhone(r, oldPhone, r.get("newSim"), r.get("code"), state(r).identityChecked.contains(oldPhone));
         }
-        // each part of the identity that the user has on file must match (the face check compares the rest)
-        for (String[] k : new String[][]{{"name", "name"}, {"cardId", "cardNo"}, {"archiveId", "archiveNo"}}) {
-            if (u.getString(k[1]) != null && !u.getString(k[1]).equals(r.get(k[0]))) {
+        // the name and ID number must be those of the ID card the user has on file (the face check compares the rest)
+        JSONObject card = GatewayCertification.card(r.state, oldPhone);
+        for (String[] k : new String[][]{{"name", "user_IDName"}, {"cardId", "user_cardID"}}) {
+            if (card != null && card.getString(k[1]) != null && !card.getString(k[1]).equalsIgnoreCase(r.get(k[0]))) {
                 return new GatewayServer.Failure(7101, "身份信息与该账号不符");
             }
         }

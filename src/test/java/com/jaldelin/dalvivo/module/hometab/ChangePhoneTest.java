@@ -2,21 +2,32 @@ package com.jaldelin.dalvivo.module.hometab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.login.activity.LoginActivity;
+import com.jaldelin.dalvivo.module.login.activity.LoginFirstFragment;
 import com.jaldelin.dalvivo.module.person.activity.UserInfoActivity_;
 import com.jaldelin.dalvivo.module.usercenter.modifyPhoneNumber.activity.ModifyPhoneNumberActivity;
 import gateway.GatewayCertification;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The profile's phone row: the old phone's code, the new phone, its code; a wrong code is refused at each code step. */
@@ -25,6 +36,7 @@ public class ChangePhoneTest {
 
     private static final String PHONE = "13800000301";
     private static final String NEW_PHONE = "13900000302";
+    private static final String OLD_PHONE = "13600000303";
 
     @Test
     public void changesThePhoneNumberWithTheRightCodes() throws Exception {
@@ -79,6 +91,44 @@ public class ChangePhoneTest {
         assertNull(state.depositToPay(NEW_PHONE));
         HomeActivity home = HomeScreen.next(page, HomeActivity.class);
         assertEquals(NEW_PHONE, home.getIntent().getStringExtra("sim"));
+    }
+
+    /** The log-in screen's "原手机号已停用": the old phone's account, then its owner's name and ID, checked against the ID card on file. */
+    @Test
+    public void theOldPhoneOutOfUseAsksForTheCertifiedIdentity() throws Exception {
+        GatewayServer server = GatewayServer.shared();
+        GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), server.baseUrl());
+        GatewayState state = server.state();
+        state.logIn(OLD_PHONE, state.issueSmsCode(OLD_PHONE));
+        GatewayCertification.markCertified(state, OLD_PHONE);
+        GatewayCertification.card(state, OLD_PHONE).fluentPut("user_IDName", "李四").fluentPut("user_cardID", "330102199001011234");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.getSupportFragmentManager().findFragmentByTag(LoginFirstFragment.class.getSimpleName())
+                .getView().findViewById(R.id.ll_meeting_problems).performClick();
+        ModifyPhoneNumberActivity page = HomeScreen.next(login, ModifyPhoneNumberActivity.class);
+        page.mpnEdOidPhone.setText(OLD_PHONE);
+        page.mpnTvCheckOidPhone.performClick();
+        HomeScreen.idle(20);
+        assertEquals(View.VISIBLE, page.viewFace.getVisibility());
+
+        // another's name and ID: refused, and no face check starts
+        page.mpnEdCardName.setText("王五");
+        page.mpnEdCardNumber.setText("110105199003070011");
+        page.mpnEdDriverNumber.setText("987654321098");
+        page.mpnTvStart.performClick();
+        HomeScreen.idle(20);
+        TextView hint = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content);
+        assertEquals("身份信息与该账号不符", hint.getText().toString());
+        assertNull(Shadows.shadowOf(page).getLastRequestedPermission());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the owner's: the face check starts with the camera
+        page.mpnEdCardName.setText("李四");
+        page.mpnEdCardNumber.setText("330102199001011234");
+        page.mpnTvStart.performClick();
+        HomeScreen.idle(20);
+        assertTrue(Arrays.asList(Shadows.shadowOf(page).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.CAMERA));
     }
 
     /** Another six-digit code than the one issued. */
