@@ -342,7 +342,7 @@ final class GatewayBooking {
         boolean byBalance = !"0".equals(r.get("useBalance")) && balance.compareTo(total) >= 0;
         o.put("totalAmount", total.toPlainString());
         o.put("payAmount", byBalance || o.getIntValue("payState") == 1 ? "0" : total.toPlainString());
-        String time = new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(o.getLongValue("appointTime")));
+        String time = new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(o.getLongValue("appointTime") * 1000));
         JSONObject car = o.getJSONObject("carInfo");
         return obj("orderId", o.get("orderId"), "orderState", o.get("orderState"), "orderDeliveryType", 2, "isAppointment", "0",
                 "carTypeId", o.get("carTypeId"), "carInfo", obj("carTypeName", o.get("carTypeName"), "plateNum", o.get("carPlateNum"),

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A logged-in user opens door delivery from a web page's link, picks a time and a car type and orders it;
  * its pre-payment is asked of Alipay's stand-in and left unpaid; the car the gateway sends is awaited on the waiting
- * screen, and the order is cancelled there.
+ * screen, and the order is cancelled there, with a reason.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoorDeliveryTest {
@@ -76,6 +76,7 @@ public class DoorDeliveryTest {
         String amount = String.valueOf(169 * order.getIntValue("expectDays"));
         assertEquals(amount + " ", bill.dailyRentPreManager.mTvRealPay.getText().toString());
         assertEquals("拱墅区体育场路", bill.dailyRentPreManager.tvGetCarParking.getText().toString());
+        assertEquals(door.startTimeStr.substring(5, 16), bill.dailyRentPreManager.tvGetCarTime.getText().toString());
         bill.findViewById(R.id.sl_to_pay).performClick();
         HomeScreen.idle(30);
         PaySelectDialogActivity pay = HomeScreen.next(bill, PaySelectDialogActivity.class);
@@ -102,5 +103,16 @@ public class DoorDeliveryTest {
         assertEquals(GatewayState.Phase.CANCELLED, server.state().phase(orderId));
         CancelReasonActivity reasons = HomeScreen.next(wait, CancelReasonActivity.class);
         assertEquals(4, reasons.mRvReason.getAdapter().getItemCount());
+        // a reason picked and sent: kept with the cancelled order, and the app goes home
+        reasons.mRvReason.measure(0, 0);
+        reasons.mRvReason.layout(0, 0, 1080, 2000);
+        reasons.mRvReason.getChildAt(1).performClick();
+        HomeScreen.idle(5);
+        assertTrue(reasons.mTvSubmit.isEnabled());
+        reasons.mTvSubmit.performClick();
+        HomeScreen.idle(30);
+        assertEquals("等待时间过长", server.state().order(orderId).getString("cancelReason"));
+        assertEquals(GatewayState.Phase.CANCELLED, server.state().phase(orderId));
+        HomeScreen.next(reasons, HomeActivity.class);
     }
 }
