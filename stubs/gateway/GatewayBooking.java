@@ -22,6 +22,22 @@ final class GatewayBooking {
     /** The reasons offered when a delivery order is cancelled. */
     static final String[] CANCEL_REASONS = {"行程有变", "等待时间过长", "选错车型", "其他原因"};
 
+    /**
+     * The reasons asked after an hourly order is cancelled (operateType 1) or its car given back free (2): each type
+     * (typeId, name, whether staff get a work sheet) with its problems (detailId:name). The template type takes the
+     * reason in the user's words, under the one problem the app gives it.
+     */
+    static final String[][] ORDER_PROBLEMS = {
+            {"1", "PC1", "行程有变", "0", "PC11:临时有事，不用车了", "PC12:改用其他出行方式"},
+            {"1", "PC2", "车辆问题", "1", "PC21:电量或续航不足", "PC22:车内不整洁", "PC23:车辆有损伤"},
+            {"1", "PC3", "找不到车", "0", "PC31:车辆位置不准", "PC32:网点不好找"},
+            {"1", "CUSTOMERSERVICE_REPORT_TEMPLATE_P_O", "其他原因", "1"},
+            {"2", "PF1", "车辆无法使用", "1", "PF11:车辆无法启动", "PF12:车门无法打开", "PF13:电量不足"},
+            {"2", "PF2", "车况问题", "1", "PF21:车内不整洁", "PF22:车辆有损伤"},
+            {"2", "CUSTOMERSERVICE_REPORT_TEMPLATE_P_O", "其他原因", "1"},
+    };
+    static final String TEMPLATE_PROBLEM = "CUSTOMERSERVICE_REPORT_TEMPLATE_P_A_C";
+
     /** Discounted cars: cars the operator wants moved (dispatchId, carId, the parking it goes to, the share of the price paid). */
     static final Object[][] DISPATCHES = {
             {7, "C2004", "P1004", 0.5},
@@ -52,6 +68,9 @@ final class GatewayBooking {
         auth.put("api3_order/delivery/cancelDelivery.json", GatewayBooking::cancelDelivery);
         auth.put("api3_order/delivery/cancelReasonList.json", r -> obj("reasonList", reasons()));
         auth.put("api3_order/delivery/getDeliveryCarImage.json", GatewayBooking::deliveryCarImages);
+        // an hourly order's reasons after its cancel or free return (CancelOrderBean), and the one the user gave kept with it
+        auth.put("problem/getProblemList", GatewayBooking::orderProblems);
+        auth.put("problem/cancelOrderSaveProblem.json", GatewayBooking::saveOrderProblem);
         // the delivery's pre-payment: its bill, its settling, the cashier's amount, the payment (recorded, unpaid) and its result
         delivery(auth, "api3_order/dailyRent/recBillSec", GatewayBooking::deliveryBill);
         delivery(auth, "orderTrigger/recPay.json", r -> obj("orderId", deliveryBill(r).get("orderId"), "goPayment", prePaid(r) ? 0 : 1));
@@ -371,6 +390,60 @@ final class GatewayBooking {
             a.add(obj("proId", String.valueOf(i + 1), "content", CANCEL_REASONS[i]));
         }
         return a;
+    }
+
+    /** The reason types and their problems for the operateType asked (CancelOrderBean). */
+    static Object orderProblems(GatewayServer.Req r) {
+        JSONArray list = new JSONArray();
+        for (String[] t : ORDER_PROBLEMS) {
+            if (t[0].equals(r.get("operateType"))) {
+                JSONArray problems = new JSONArray();
+                for (int i = 4; i < t.length; i++) {
+                    problems.add(obj("typeId", t[1], "detailId", t[i].split(":")[0], "detailName", t[i].split(":")[1]));
+                }
+                list.add(obj("typeId", t[1], "typeName", t[2], "ifCreateWorksheet", t[3], "listProblem", problems));
+            }
+        }
+        return list.isEmpty() ? new GatewayServer.Failure(400, "未知的操作类型") : obj("list", list);
+    }
+
+    /**
+     * The reason for an order of the user, once: a type of the operateType and its problems ticked (detailId, joined by
+     * commas), the template's with the reason in words (remarkInfo); a cancel's reason only for a cancelled order.
+     */
+    static Object saveOrderProblem(GatewayServer.Req r) {
+        JSONObject o = r.state.order(r.get("orderId"));
+        if (o == null || !r.phone.equals(o.getString("phone"))) {
+            return new GatewayServer.Failure(404, "订单不存在");
+        }
+        if ("1".equals(r.get("operateType")) && r.state.phase(o.getString("orderId")) != GatewayState.Phase.CANCELLED) {
+            return new GatewayServer.Failure(409, "订单未取消");
+        }
+        if (o.containsKey("cancelProblem")) {
+            return new GatewayServer.Failure(409, "原因已提交");
+        }
+        String details = r.get("detailId");
+        for (String[] t : ORDER_PROBLEMS) {
+            if (t[0].equals(r.get("operateType")) && t[1].equals(r.get("typeId")) && details != null && !details.isEmpty()) {
+                boolean template = t.length == 4;
+                String known = ",";
+                for (int i = 4; i < t.length; i++) {
+                    known += t[i].split(":")[0] + ",";
+                }
+                for (String d : details.split(",")) {
+                    if (template ? !TEMPLATE_PROBLEM.equals(d) : !known.contains("," + d + ",")) {
+                        return new GatewayServer.Failure(400, "请选择原因");
+                    }
+                }
+                if (template && (r.get("remarkInfo") == null || r.get("remarkInfo").trim().isEmpty())) {
+                    return new GatewayServer.Failure(400, "请填写原因");
+                }
+                o.put("cancelProblem", obj("operateType", t[0], "typeId", t[1], "detailId", details,
+                        "remarkInfo", r.get("remarkInfo"), "ifCreateWorksheet", t[3]));
+                return obj("orderId", o.getString("orderId"));
+            }
+        }
+        return new GatewayServer.Failure(400, "请选择原因");
     }
 
     /** The delivered car's photos, taken by the driver who brings it: one a side of the car. */

@@ -1,16 +1,17 @@
 package com.jaldelin.dalvivo.module.lanlavia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.common.AppPrefs;
 import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.lanlavia.activity.CancelOrderActivity;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
@@ -55,13 +56,27 @@ public class BookedOrderTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
         HomeScreen.idle(30);
         assertEquals(GatewayState.Phase.CANCELLED, server.state().phase(orderId));
-        // the order screen closes and the cancel-reason page follows for that order
-        Intent next = Shadows.shadowOf(page).getNextStartedActivity();
-        assertNotNull("no page opened after cancelling", next);
-        assertEquals(CancelOrderActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(orderId, next.getStringExtra("orderid"));
-        assertEquals("1", next.getStringExtra("bundle_cancel_order_type"));
+        // the order screen closes and the cancel-reason page follows for that order, with the gateway's reasons
         assertTrue(page.isFinishing());
+        CancelOrderActivity reasons = HomeScreen.next(page, CancelOrderActivity.class);
+        assertEquals(orderId, reasons.orderId);
+        assertEquals(reasons.getString(R.string.cancel_order_text_why_cancel), reasons.tvWhyCancelText.getText().toString());
+        assertEquals(4, reasons.adapter.getItemCount());
+        reasons.rcShowCancelInfo.measure(0, 0);
+        reasons.rcShowCancelInfo.layout(0, 0, 1080, 2000);
+        // the first reason is open with its problems; one ticked and sent, it is kept with the order and the app goes home
+        ViewGroup first = (ViewGroup) reasons.rcShowCancelInfo.getChildAt(0);
+        assertEquals("行程有变", ((TextView) first.getChildAt(0)).getText().toString());
+        TextView problem = (TextView) ((ViewGroup) first.getChildAt(1)).getChildAt(1);
+        assertEquals("改用其他出行方式", problem.getText().toString());
+        problem.performClick();
+        assertTrue(reasons.tvCommitBtn.isClickable());
+        reasons.tvCommitBtn.performClick();
+        HomeScreen.idle(20);
+        assertEquals("PC1", server.state().order(orderId).getJSONObject("cancelProblem").getString("typeId"));
+        assertEquals("PC12", server.state().order(orderId).getJSONObject("cancelProblem").getString("detailId"));
+        assertEquals(reasons.getString(R.string.cancel_order_commit_text), ShadowToast.getTextOfLatestToast());
+        HomeScreen.next(reasons, HomeActivity.class);
     }
 
     @Test
