@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
+import com.jaldelin.dalvivo.module.home.activity.ImageListActivity;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import gateway.GatewayCertification;
 import gateway.GatewayServer;
@@ -39,6 +41,13 @@ public class BookCarTest {
 
         // the car card of the nearest parking (car C2001 at P1001)
         IMMConfirmOrderActivity page = HomeScreen.confirmPage(home, "C2001");
+        // the car's pictures, one a side, with its plate and where it was taken
+        page.ll_carimg.performClick();
+        ImageListActivity pictures = HomeScreen.next(page, ImageListActivity.class);
+        assertEquals("浙A·D10001", ((TextView) pictures.findViewById(R.id.img_center_text)).getText().toString());
+        assertEquals("1 / 4", ((TextView) pictures.findViewById(R.id.img_right_text)).getText().toString());
+        TextView where = pictures.imgViewPager.getChildAt(0).findViewById(R.id.tv_pic_car_address);
+        assertEquals("取车地址杭州市下城区武林广场1号", where.getText().toString());
         // the confirm page's order button
         JSONObject order = HomeScreen.book(page, phone);
         assertEquals("C2001", order.getString("carId"));
