@@ -9,7 +9,7 @@ import static gateway.GatewayServer.arr;
 import static gateway.GatewayServer.obj;
 
 /**
- * Stand-in for the app's backend gateway (see GatewayServer): the booking paths beyond the hourly and daily rent: door delivery, discounted cars, long-term whole rent.
+ * Stand-in for the app's backend gateway (see GatewayServer): the booking paths beyond the hourly and daily rent: door delivery, discounted cars, long-term whole rent; an hourly order's cancel reasons.
  */
 final class GatewayBooking {
 
