@@ -100,8 +100,24 @@ public class WholeRentTest {
         HomeScreen.idle(10);
 
         SolteRiaConfirmNewActivity confirm = HomeScreen.next(main, SolteRiaConfirmNewActivity.class);
+        HomeScreen.idle(5);
+        // the confirm page shows the car type, its period of 30 days in the time row, what is to pay and the order button,
+        // which waits for the agreement
+        TextView carName = confirm.findViewById(R.id.confirm_new_car_name);
+        assertTrue(carName.isShown() && carName.getHeight() > 0);
+        assertEquals(types.get(0).getName(), carName.getText().toString());
+        View timeRow = confirm.findViewById(R.id.confirm_new_car_time_ll);
+        TextView duration = confirm.findViewById(R.id.confirm_new_car_time_duration);
+        assertTrue(timeRow.isShown() && timeRow.getHeight() > 0 && duration.getHeight() > 0);
+        assertEquals("共 " + confirm.getString(R.string.duration_time_mount, 1), duration.getText().toString());
+        TextView toPay = confirm.findViewById(R.id.tv_real_pay);
+        assertTrue(toPay.isShown());
+        assertEquals("2970", toPay.getText().toString());
+        TextView book = confirm.findViewById(R.id.tv_SolteRia);
+        assertTrue(book.isShown() && book.getHeight() > 0 && !book.isEnabled());
+        assertEquals(confirm.getString(R.string.book_whole_rent), book.getText().toString());
         // the time row opens the date dialog; the user picks 40 days from the day after the first take day
-        confirm.findViewById(R.id.confirm_new_car_time_ll).performClick();
+        timeRow.performClick();
         HomeScreen.idle(10);
         ChoseDateDialog dates = (ChoseDateDialog) ShadowDialog.getLatestDialog();
         assertTrue(dates.isShowing());
@@ -119,9 +135,12 @@ public class WholeRentTest {
         assertTrue(commit.isShown() && commit.isEnabled());
         commit.performClick();
         HomeScreen.idle(10);
-        confirm.findViewById(R.id.solteRiaBillSign).performClick();
+        View agree = confirm.findViewById(R.id.solteRiaBillSign);
+        assertTrue(agree.isShown() && agree.getHeight() > 0);
+        agree.performClick();
         HomeScreen.idle(1);
-        confirm.findViewById(R.id.tv_SolteRia).performClick();
+        assertTrue(book.isEnabled());
+        book.performClick();
         HomeScreen.idle(10);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
         HomeScreen.idle(30);
