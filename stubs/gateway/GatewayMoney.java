@@ -71,6 +71,9 @@ public final class GatewayMoney {
                     : GatewayServer.obj("payAmount", b.getString("amount"), "viewList", GatewayServer.arr(GatewayServer.obj("payType", "2", "name", "支付宝")));
         });
         auth.put("pca/order/calmetecPayFeeNew.json", GatewayMoney::payFines);
+        // a violation's detail, and an order's violations
+        auth.put("calmetec/calmetecDetailApp.json", GatewayMoney::violationDetail);
+        auth.put("pcc/order/calmetecList.json", GatewayMoney::orderViolations);
         // the fine payment's result (thirdPayNo: the serialNum paid): the user's, unpaid (nothing here marks fines paid)
         auth.put("calmetec/payResult.json", r -> {
             JSONObject b = money(r).fineBatches.get(r.get("thirdPayNo"));
@@ -432,10 +435,62 @@ public final class GatewayMoney {
             JSONObject v = GatewayServer.obj("calmetecId", "CM" + (list.size() + 1) + orderId, "orderId", orderId, "carId", o.getString("carId"),
                     "plateNumber", o.getString("carPlateNum"), "calmetecDesc", behaviour, "content", behaviour, "calmetecAddress", place,
                     "calmetecDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(o.getLongValue("createTime"))),
-                    "forfeit", fine, "deductPoints", points, "isPay", 0, "state", "0", "performanceStatusDesc", "待处理");
+                    "forfeit", fine, "deductPoints", points, "isPay", 0, "state", "03", "performanceStatusDesc", fine);
             list.add(v);
             return v;
         }
+    }
+
+    /** The user's violation of this id, or null. */
+    static JSONObject violation(GatewayServer.Req r, String calmetecId) {
+        synchronized (money(r)) {
+            for (JSONObject v : violations(r)) {
+                if (v.getString("calmetecId").equals(calmetecId)) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String time(long millis) {
+        return millis == 0 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(millis));
+    }
+
+    /** A violation's detail (CalmetecDetailBean): the violation, and the trip it was found on; another order or car is refused. */
+    static Object violationDetail(GatewayServer.Req r) {
+        JSONObject v = violation(r, r.get("calmetecId"));
+        if (v == null || !v.getString("orderId").equals(r.get("orderId")) || !v.getString("carId").equals(r.get("carId"))) {
+            return new GatewayServer.Failure(404, "违章记录不存在");
+        }
+        JSONObject o = r.state.order(v.getString("orderId"));
+        return GatewayServer.obj("calmetecId", v.get("calmetecId"), "calmetecDate", v.get("calmetecDate"), "calmetecAddress", v.get("calmetecAddress"),
+                "content", v.get("content"), "forfeit", v.get("forfeit"), "deductPoints", v.get("deductPoints"), "state", v.get("state"),
+                "orderId", o.get("orderId"), "orderSource", "1", "orderTime", time(o.getLongValue("createTime")), "startTime", time(o.getLongValue("startTime")),
+                "endTime", time(o.getLongValue("endTime")), "plateNum", o.get("carPlateNum"), "carName", o.get("carTypeName"),
+                "takeParking", o.get("parkingName"), "returnParking", o.get("returnParkingName"), "isHavePerformance", "0");
+    }
+
+    /** An order's violations (CalmetecList, rows as Calmetec); the pay button while some are unpaid. */
+    static Object orderViolations(GatewayServer.Req r) {
+        JSONObject o = r.state.order(r.get("orderId"));
+        if (o == null || !r.phone.equals(o.getString("phone"))) {
+            return new GatewayServer.Failure(404, "订单不存在");
+        }
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        int unpaid = 0;
+        synchronized (money(r)) {
+            for (JSONObject v : violations(r)) {
+                if (v.getString("orderId").equals(o.getString("orderId"))) {
+                    unpaid += v.getIntValue("isPay") == 0 ? 1 : 0;
+                    list.add(GatewayServer.obj("calmetecId", v.get("calmetecId"), "plateNum", v.get("plateNumber"), "calmetecTime", v.get("calmetecDate"),
+                            "content", v.get("content"), "forfeit", v.get("forfeit") + "元", "forfeitName", "罚款", "deductPoints", v.get("deductPoints"),
+                            "deductPointsDesc", "记" + v.get("deductPoints") + "分", "calmetecType", 1, "calmetecTypeDesc", v.get("calmetecDesc"),
+                            "payButton", v.getIntValue("isPay") == 0 ? 1 : 0, "imageList", new com.alibaba.fastjson.JSONArray()));
+                }
+            }
+        }
+        return GatewayServer.obj("calmetecList", list, "calmetecButton", unpaid > 0 ? 1 : 0, "calmetecDescPageUrl", "");
     }
 
     /** A trip-list row (TripBean) with its order's violations: pending 1 and its text while some are unpaid. */
@@ -449,48 +504,6 @@ public final class GatewayMoney {
             }
         }
         return row;
-    }
-
-    // ---- the H5 host's invoice page ----
-
-    /**
-     * The H5 host's pages (dist/): the invoice page for the user of the token the app's web view sends
-     * with the page request (in its user agent), listing the paid trips that may be invoiced and their total; without a
-     * valid token, a log-in prompt.
-     */
-    static void page(com.sun.net.httpserver.HttpExchange ex, GatewayState state) throws java.io.IOException {
-        // the app's web view sends the token in its user agent: {"platform":"dalvivo-app", ..., "token": "..."}###<system agent>
-        String agent = ex.getRequestHeaders().getFirst("User-Agent");
-        String token = ex.getRequestHeaders().getFirst("GOFUNAUTHORIZATION");
-        if (token == null && agent != null && agent.startsWith("{") && agent.contains("###")) {
-            try {
-                token = com.alibaba.fastjson.JSON.parseObject(agent.substring(0, agent.indexOf("###"))).getString("token");
-            } catch (RuntimeException notJson) {
-                token = null;
-            }
-        }
-        String phone = state.phoneOf(token);
-        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>开具发票</title></head><body>");
-        if (phone == null) {
-            html.append("<p>请先登录</p>");
-        } else {
-            BigDecimal total = BigDecimal.ZERO;
-            html.append("<h1>按行程开票</h1><ul>");
-            for (JSONObject o : state.orders(phone)) {
-                if (state.phase(o.getString("orderId")) == GatewayState.Phase.PAID) {
-                    html.append("<li>").append(o.getString("orderId")).append(" ").append(o.getString("parkingName"))
-                            .append(" ").append(o.getString("payAmount")).append("元</li>");
-                    total = total.add(new BigDecimal(o.getString("payAmount")));
-                }
-            }
-            html.append("</ul><p>可开票金额 ").append(total.toPlainString()).append("元</p>");
-        }
-        byte[] out = html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
-        ex.sendResponseHeaders(phone == null ? 401 : 200, out.length);
-        try (java.io.OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
     }
 
     // ---- travel cards ----

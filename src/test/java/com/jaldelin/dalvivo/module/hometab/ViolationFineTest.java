@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
@@ -12,9 +14,11 @@ import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.trafficViolation.activity.PaymentViolationAmountActivity;
 import com.jaldelin.dalvivo.module.trafficViolation.activity.TrafficViolationActivity;
+import com.jaldelin.dalvivo.module.trafficViolation.activity.TrafficViolationsDetailsActivity;
 import com.jaldelin.dalvivo.module.trip.activity.MyTripActivity;
+import com.jaldelin.dalvivo.ui.activity.CalmetecListActivity;
+import app.webbridge.JsBridge;
 import gateway.GatewayMoney;
-import gateway.GatewayServer;
 import gateway.GatewayState;
 
 import org.junit.Test;
@@ -24,29 +28,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** A trip's pending violation: listed from the trip's 违章待处理 row, its fine's payment asked for; Alipay's stand-in answers unpaid. */
+/**
+ * A trip's pending violation: listed from the trip's 违章待处理 row with its state and fine, its fine's payment asked for (Alipay's
+ * stand-in answers unpaid); its detail from the row, and the order's violations from the page link.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ViolationFineTest {
 
     @Test
     public void violationsListedAndTheFinesPaymentAskedForUnpaid() throws Exception {
         String phone = "13800000064";
-        GatewayServer server = HomeScreen.logIn(phone);
-        GatewayState state = server.state();
-        String orderId = state.createOrder(phone, "C2001", null).getString("orderId");
-        state.setPhase(orderId, GatewayState.Phase.IN_USE);
-        state.setPhase(orderId, GatewayState.Phase.RETURNED);
-        state.markPaid(orderId);
-        JSONObject violation = GatewayMoney.addViolation(state, orderId, "闯红灯", "文三路", "200", "6");
-
-        HomeMineFragment mine = MineTab.open(phone);
-        mine.getView().findViewById(R.id.lin_trip_click).performClick();
-        MyTripActivity trips = HomeScreen.next(mine.getActivity(), MyTripActivity.class);
-        trips.findViewById(R.id.tv_state).performClick();
-        TrafficViolationActivity list = HomeScreen.next(trips, TrafficViolationActivity.class);
-        StringBuilder texts = new StringBuilder();
-        StartApp.collect(list.getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.toString().contains("闯红灯"));
+        GatewayState state = HomeScreen.logIn(phone).state();
+        JSONObject violation = paidTripWithViolation(state, phone);
+        TrafficViolationActivity list = violations(MineTab.open(phone));
+        // the row: its state and the fine to pay
+        View row = list.mRecyclerView.getChildAt(0);
+        assertEquals("闯红灯", ((TextView) row.findViewById(R.id.tv_illegal)).getText().toString());
+        assertEquals("待处理", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("违章履约金200元", ((TextView) row.findViewById(R.id.tv_bond_state)).getText().toString());
 
         list.findViewById(R.id.rl_tvh_view).performClick();
         PaymentViolationAmountActivity fines = HomeScreen.next(list, PaymentViolationAmountActivity.class);
@@ -69,5 +68,51 @@ public class ViolationFineTest {
         assertEquals(open.getStringExtra("payid"), state.payments().get(payments).getJSONObject("body").getString("calmetecId"));
         assertEquals(0, violation.getIntValue("isPay"));
         assertEquals(pay.getString(R.string.Alipay_cancel_pay_Result), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aViolationsDetailAndAnOrdersViolationsShowIt() throws Exception {
+        String phone = "13800000067";
+        GatewayState state = HomeScreen.logIn(phone).state();
+        JSONObject violation = paidTripWithViolation(state, phone);
+        HomeMineFragment mine = MineTab.open(phone);
+        TrafficViolationActivity list = violations(mine);
+        list.mRecyclerView.getChildAt(0).performClick();
+        TrafficViolationsDetailsActivity detail = HomeScreen.next(list, TrafficViolationsDetailsActivity.class);
+        HomeScreen.idle(20);
+        assertEquals("违章地点：文三路", detail.tvLocationViolation.getText().toString());
+        assertEquals("违章行为：闯红灯", detail.tvViolations.getText().toString());
+        assertEquals("罚款200元，记6分", detail.tvPunishment.getText().toString());
+        assertEquals(state.order(violation.getString("orderId")).getString("carPlateNum"), detail.tvPlateNumberXc.getText().toString());
+
+        // the order's violations, by the page link dalvivo://peccancies/:orderid
+        new JsBridge(mine.getActivity()).openURL(new org.json.JSONObject().put("url", "dalvivo://peccancies/" + violation.getString("orderId"))
+                .put("shouldHideNavBar", true));
+        CalmetecListActivity peccancies = HomeScreen.next(mine.getActivity(), CalmetecListActivity.class);
+        HomeScreen.idle(20);
+        assertEquals(1, peccancies.listView.getAdapter().getCount());
+        StringBuilder texts = new StringBuilder();
+        StartApp.collect(peccancies.listView.getAdapter().getView(0, null, peccancies.listView), texts);
+        assertTrue(texts.toString(), texts.toString().contains("闯红灯") && texts.toString().contains("罚款 200元 记6分"));
+    }
+
+    /** A paid trip of the user on which the traffic authority reported a violation (闯红灯 at 文三路, 200 yuan, 6 points). */
+    static JSONObject paidTripWithViolation(GatewayState state, String phone) {
+        String orderId = state.createOrder(phone, "C2001", null).getString("orderId");
+        state.setPhase(orderId, GatewayState.Phase.IN_USE);
+        state.setPhase(orderId, GatewayState.Phase.RETURNED);
+        state.markPaid(orderId);
+        return GatewayMoney.addViolation(state, orderId, "闯红灯", "文三路", "200", "6");
+    }
+
+    /** The "我的" tab's trips, then the trip's 违章待处理: the violations list, its rows laid out. */
+    static TrafficViolationActivity violations(HomeMineFragment mine) throws Exception {
+        mine.getView().findViewById(R.id.lin_trip_click).performClick();
+        MyTripActivity trips = HomeScreen.next(mine.getActivity(), MyTripActivity.class);
+        trips.findViewById(R.id.tv_state).performClick();
+        TrafficViolationActivity list = HomeScreen.next(trips, TrafficViolationActivity.class);
+        list.mRecyclerView.measure(0, 0);
+        list.mRecyclerView.layout(0, 0, 1080, 2000);
+        return list;
     }
 }
