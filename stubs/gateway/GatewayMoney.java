@@ -89,6 +89,10 @@ public final class GatewayMoney {
                     : GatewayServer.obj("payAmount", o.getString("payAmount"), "viewList", GatewayServer.arr(GatewayServer.obj("payType", "2", "name", "支付宝")));
         });
         auth.put("api3_order/tripCard/tripCardPay.json", GatewayMoney::payCard);
+        // the user's cards held, those bought, and a card's uses
+        auth.put("s/userCenter/myTripCard.json", GatewayMoney::myCards);
+        auth.put("s/userCenter/getUserBuyCardList.json", GatewayMoney::boughtCards);
+        auth.put("s/userCenter/getLocalUserCarCardUseLog", GatewayMoney::cardUses);
         // the user's cards, usable or not, for a car type (confirm page) or an order (bill)
         auth.put("activity/CarCardList.json", GatewayMoney::cardsForUse);
         auth.put("api3_order/tripCard/payResult.json", r -> {
@@ -750,7 +754,8 @@ public final class GatewayMoney {
             o.put("payState", 1);
             List<JSONObject> held = m.heldCards.computeIfAbsent(o.getString("phone"), k -> new ArrayList<>());
             JSONObject card = GatewayServer.obj("userCardId", "UC" + orderId, "carCardId", c[1], "orderId", orderId, "cityCode", c[0],
-                    "remainder", Integer.parseInt(c[7]), "endTime", System.currentTimeMillis() + Long.parseLong(c[8]) * 24 * 3600 * 1000);
+                    "remainder", Integer.parseInt(c[7]), "endTime", System.currentTimeMillis() + Long.parseLong(c[8]) * 24 * 3600 * 1000,
+                    "buyTime", System.currentTimeMillis());
             held.add(card);
             return card;
         }
@@ -779,6 +784,80 @@ public final class GatewayMoney {
             }
         }
         return null;
+    }
+
+    /** The user's held cards, newest first. */
+    static List<JSONObject> held(GatewayServer.Req r) {
+        List<JSONObject> list = new ArrayList<>();
+        synchronized (money(r)) {
+            for (JSONObject h : money(r).heldCards.getOrDefault(r.phone, new ArrayList<>())) {
+                list.add(0, h);
+            }
+        }
+        return list;
+    }
+
+    static String day(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(millis));
+    }
+
+    /** A held card as the card pages read it (MyTripCard). */
+    static JSONObject tripCard(JSONObject h) {
+        String[] c = cardOnSale(h.getString("carCardId"));
+        return GatewayServer.obj("userCardId", h.getString("userCardId"), "carCardId", c[1], "cardId", c[1], "cardName", c[2],
+                "carCardType", Integer.parseInt(c[3]), "cardAmount", c[4], "totalAmount", c[4], "mileage", -1,
+                "remainderUseMinutes", "1".equals(c[3]) ? h.getIntValue("remainder") : 0, "remainderUseCount", "2".equals(c[3]) ? h.getIntValue("remainder") : 0,
+                "validity", day(h.getLongValue("endTime")) + "到期", "validityDesc", "购买后" + c[8] + "天内有效", "directions", "全部车型可用",
+                "carTypeNames", "全部车型", "limit", "", "businessType", 0, "businessTypeDesc", "", "cityCode", c[0],
+                "cityName", GatewayData.CITY_CODE.equals(c[0]) ? "杭州" : "", "endTime", h.getLongValue("endTime"), "orderId", h.getString("orderId"),
+                "buyDate", day(h.getLongValue("buyTime")));
+    }
+
+    /** "My cards" (MyTripCardList.myTripCardList): the held cards not expired nor used up. */
+    static Object myCards(GatewayServer.Req r) {
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        for (JSONObject h : held(r)) {
+            if (h.getIntValue("remainder") > 0 && h.getLongValue("endTime") > System.currentTimeMillis()) {
+                list.add(tripCard(h));
+            }
+        }
+        return GatewayServer.obj("myTripCardList", list, "instructions", "出行卡购买后不可退款", "buyMaxNum", 0);
+    }
+
+    /** The cards bought (MyTripCardHistory), newest first, a page of pageSize (20). */
+    static Object boughtCards(GatewayServer.Req r) {
+        List<JSONObject> held = held(r);
+        int page = Math.max(1, r.body.getIntValue("pageNum"));
+        int size = r.body.getIntValue("pageSize") > 0 ? r.body.getIntValue("pageSize") : 20;
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        for (JSONObject h : held.subList(Math.min(held.size(), (page - 1) * size), Math.min(held.size(), page * size))) {
+            list.add(tripCard(h));
+        }
+        return GatewayServer.obj("pageInfo", GatewayServer.obj("pageNum", page, "pages", Math.max(1, (held.size() + size - 1) / size), "list", list));
+    }
+
+    /** A held card's uses (UseTripCardHistory.useCardLogList): the user's orders booked with it, not cancelled. */
+    static Object cardUses(GatewayServer.Req r) {
+        JSONObject h = heldCard(r, r.get("userCardId"));
+        if (h == null) {
+            return new GatewayServer.Failure(404, "出行卡不存在");
+        }
+        String[] c = cardOnSale(h.getString("carCardId"));
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        for (JSONObject o : r.state.orders(r.phone)) {
+            if (h.getString("userCardId").equals(o.getString("carCardId")) && r.state.phase(o.getString("orderId")) != GatewayState.Phase.CANCELLED) {
+                long used = o.getLongValue("startTime") == 0 ? o.getLongValue("createTime") : o.getLongValue("startTime");
+                list.add(GatewayServer.obj("useDate", time(used), "orderId", o.getString("orderId"), "orderInfo", "订单" + o.getString("orderId"),
+                        "carInfo", o.getString("carPlateNum") + " " + o.getString("carTypeName"), "useInfo", "分时用车", "businessType", 0,
+                        "orderState", o.getString("orderState"), "deductionInfo", "2".equals(c[3]) ? "抵扣1次" : o.containsKey("minute") ? "抵扣" + o.get("minute") + "分钟" : ""));
+            }
+        }
+        return GatewayServer.obj("useCardLogList", list);
+    }
+
+    /** Whether the user holds a travel card (the wallet's trip-card row then leads to them). */
+    static boolean holdsCards(GatewayServer.Req r) {
+        return !held(r).isEmpty();
     }
 
     /** The remainder's text: minutes for a time card, rides for a ride card. */

@@ -6,10 +6,19 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.StartApp;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
 import com.jaldelin.dalvivo.tripcard.buycard.BuyTripCardActivityNew;
+import com.jaldelin.dalvivo.tripcard.card.TripCardActivity;
+import com.jaldelin.dalvivo.tripcard.cardhistory.TripCardHistoryActivity;
+import com.jaldelin.dalvivo.tripcard.usehistory.TripCardUseHistoryActivity;
+import gateway.GatewayCertification;
 import com.jaldelin.dalvivo.ui.activity.WebActivity;
 import gateway.GatewayMoney;
 import gateway.GatewayServer;
@@ -20,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A web page's link to the travel cards: the city's cards on sale, one ordered, its payment asked for; Alipay's stand-in answers unpaid. */
+/**
+ * A web page's link to the travel cards: the city's cards on sale, one ordered, its payment asked for (Alipay's stand-in answers
+ * unpaid); a card held and booked with, shown from the wallet's trip-card row in my cards, its use history and the purchase history.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TravelCardTest {
 
@@ -58,5 +70,48 @@ public class TravelCardTest {
         assertEquals(order.getString("orderId"), state.payments().get(payments).getJSONObject("body").getString("orderId"));
         assertEquals(0, order.getIntValue("payState"));
         assertEquals(pay.getString(R.string.Alipay_cancel_pay_Result), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCardBoughtAndUsedShowsInMyCardsAndItsHistories() throws Exception {
+        String phone = "13800000069";
+        GatewayState state = HomeScreen.logIn(phone).state();
+        GatewayCertification.markCertified(state, phone);
+        // a ride card bought, its payment marked by the test's own call; an order booked with it on the confirm page
+        JSONObject held = GatewayMoney.cardBought(state, phone, "TC5");
+        String card = held.getString("userCardId");
+        HomeActivity home = HomeScreen.open();
+        JSONObject order = HomeScreen.book(HomeScreen.confirmPage(home, "C2001"), phone);
+        assertEquals(card, order.getString("carCardId"));
+
+        // the wallet's trip-card row: my cards
+        HomeMineFragment mine = MineTab.open(phone);
+        mine.getView().findViewById(R.id.lin_wallet_click).performClick();
+        UserWalletActivity_ wallet = HomeScreen.next(mine.getActivity(), UserWalletActivity_.class);
+        wallet.mRlTripCard.performClick();
+        TripCardActivity cards = HomeScreen.next(wallet, TripCardActivity.class);
+        assertEquals(android.view.View.GONE, cards.mRlNoData.getVisibility());
+        assertEquals("5次卡", ((TextView) cards.mViewpager.findViewById(R.id.tv_name)).getText().toString());
+        String until = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(held.getLongValue("endTime"))) + "到期";
+        assertEquals(until, ((TextView) cards.mViewpager.findViewById(R.id.tv_valid_time_util)).getText().toString());
+
+        // the card's use history: the order booked with it
+        cards.mViewpager.findViewById(R.id.rl_use_trip_history).performClick();
+        TripCardUseHistoryActivity uses = HomeScreen.next(cards, TripCardUseHistoryActivity.class);
+        StringBuilder texts = new StringBuilder();
+        StartApp.collect(layOut(uses.mRecyclerView), texts);
+        assertTrue(texts.toString(), texts.toString().contains("订单" + order.getString("orderId")) && texts.toString().contains(order.getString("carPlateNum")));
+
+        // the purchase history: the card bought
+        cards.findViewById(R.id.tv_Right).performClick();
+        TripCardHistoryActivity bought = HomeScreen.next(cards, TripCardHistoryActivity.class);
+        TextView name = layOut(bought.mRecyclerView).getChildAt(0).findViewById(R.id.tv_card_name);
+        assertEquals("5次卡", name.getText().toString());
+    }
+
+    static RecyclerView layOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        return list;
     }
 }
