@@ -100,6 +100,11 @@ public final class GatewayMoney {
             return o == null ? new GatewayServer.Failure(404, "订单不存在") : o.getIntValue("payState") != 1
                     ? new GatewayServer.Failure(1209, "支付结果确认中") : GatewayServer.obj("orderId", o.getString("orderId"), "payState", 1);
         });
+        // the company account the user may pay from: the "我的" tab's entry (center.json's companyInfo) and its page
+        auth.put("s/userCenter/companyAccount.json", r -> {
+            JSONObject c = r.state.user(r.phone).getJSONObject("companyInfo");
+            return c == null || c.getIntValue("flag") != 1 ? new GatewayServer.Failure(404, "未开通企业账户") : GatewayServer.obj("companyInfo", c);
+        });
         // bonus and the credit score
         auth.put("bonus/bonusList.json", r -> GatewayServer.obj("bonusList", bonusEntries(r)));
         auth.put("bonus/bonusDetail.json", GatewayMoney::bonusDetail);
@@ -652,6 +657,11 @@ public final class GatewayMoney {
             state.user(phone).put("bonusSwitch", 1);
             state.user(phone).put("available", sum.setScale(2).toPlainString());
         }
+    }
+
+    /** A company account opened for the user (the back office's step), with its balance and the company's rule for using it. */
+    public static void openCompanyAccount(GatewayState state, String phone, String company, String amount, String rule) {
+        state.user(phone).put("companyInfo", GatewayServer.obj("flag", 1, "name", company, "amount", amount, "ruleDesc", rule, "tagName", "企业用车"));
     }
 
     /** The user's credit score once activated (the centre's userCreditState 1 and totalScore), else null. */

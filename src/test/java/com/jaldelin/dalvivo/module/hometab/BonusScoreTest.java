@@ -11,6 +11,7 @@ import com.jaldelin.dalvivo.StartApp;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.medal.MyMedalActivity;
 import com.jaldelin.dalvivo.module.person.activity.BonusActivity;
+import com.jaldelin.dalvivo.module.person.activity.CompanyDetailsActivity;
 import com.jaldelin.dalvivo.module.person.activity.CreditScoreActivity;
 import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
 import gateway.GatewayMoney;
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The "我的" tab shows the user's credit score and opens its page and the medals, each medal its card or its detail; the wallet shows the bonus and opens its entries. */
+/** The "我的" tab shows the user's credit score and opens its page and the medals, each medal its card or its detail; the wallet shows the bonus and opens its entries; a company account's entry opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class BonusScoreTest {
 
@@ -73,5 +74,18 @@ public class BonusScoreTest {
         }
         assertEquals("#夜行侠", ((TextView) detail.findViewById(R.id.tv_medal_name)).getText().toString());
         assertEquals("未获得：晚上10点后还车", ((TextView) detail.findViewById(R.id.tv_tips)).getText().toString());
+    }
+
+    @Test
+    public void theCompanyAccountIsShown() throws Exception {
+        String phone = "13800000068";
+        GatewayServer server = HomeScreen.logIn(phone);
+        GatewayMoney.openCompanyAccount(server.state(), phone, "宁波测试物流有限公司", "860.50", "工作日8:00-20:00用车可用企业账户支付");
+        HomeMineFragment mine = MineTab.open(phone);
+        assertEquals("宁波测试物流有限公司", ((TextView) mine.getView().findViewById(R.id.tv_company)).getText().toString());
+        mine.getView().findViewById(R.id.lin_wallet_enterprise_click).performClick();
+        CompanyDetailsActivity company = HomeScreen.next(mine.getActivity(), CompanyDetailsActivity.class);
+        assertEquals("860.50", ((TextView) company.findViewById(R.id.cd_money)).getText().toString());
+        assertEquals("工作日8:00-20:00用车可用企业账户支付", ((TextView) company.findViewById(R.id.cd_rule_detail)).getText().toString());
     }
 }
