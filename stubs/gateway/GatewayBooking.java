@@ -360,6 +360,7 @@ final class GatewayBooking {
         if (o.getIntValue("payState") != 1 && "0".equals(o.getString("payAmount")) && "orderTrigger/recPay.json".equals(r.path)) {
             JSONObject u = r.state.user(r.phone);
             u.put("balance", new java.math.BigDecimal(u.getString("balance")).subtract(o.getBigDecimal("totalAmount")).setScale(2).toPlainString());
+            GatewayMoney.balanceMove(r.state, r.phone, false, o.getBigDecimal("totalAmount").setScale(2).toPlainString(), "余额支付", "上门送车 " + o.getString("orderId"), "已支付");
             o.put("payState", 1);
         }
         return o.getIntValue("payState") == 1;

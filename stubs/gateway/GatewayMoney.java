@@ -23,6 +23,8 @@ public final class GatewayMoney {
         /** Each user's bank cards (BankCardBean, with the full number kept apart) and withdrawals. */
         final Map<String, List<JSONObject>> cards = new HashMap<>();
         final Map<String, List<JSONObject>> withdrawals = new HashMap<>();
+        /** Each user's balance moves, oldest first (TransactionInfo): top-ups paid, payments from the balance, withdrawals. */
+        final Map<String, List<JSONObject>> moves = new HashMap<>();
         /** Each user's traffic violations (CalmetecListBean), and the fine payments asked (serialNum to its violations and amount). */
         final Map<String, List<JSONObject>> violations = new HashMap<>();
         final Map<String, JSONObject> fineBatches = new HashMap<>();
@@ -113,7 +115,7 @@ public final class GatewayMoney {
         // medals: the catalogue with those the user earned
         auth.put("s/userCenter/getMedalListByUserId", GatewayMoney::medals);
         auth.put("s/userCenter/getMedalDetail", GatewayMoney::medalDetail);
-        // the wallet's transactions: the withdrawals taken from the balance
+        // the wallet's transactions: the balance's moves
         auth.put("user/userBalanceDetail", GatewayMoney::transactions);
         // rating a trip: the questionnaire of the user's paid order, while not yet rated, and the rating kept
         auth.put("order/getQuestionnaire", GatewayMoney::questionnaire);
@@ -348,6 +350,8 @@ public final class GatewayMoney {
             u.put("balance", balance.subtract(amount).setScale(2).toPlainString());
             money(r).withdrawals.get(r.phone).add(GatewayServer.obj("amount", amount.setScale(2).toPlainString(), "cardId", card.getString("id"),
                     "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+            balanceMove(r.state, r.phone, false, amount.setScale(2).toPlainString(), "余额提现",
+                    "提现至" + card.getString("bankName") + " " + card.getString("bankCardNumber"), "处理中");
         }
         return new JSONObject();
     }
@@ -734,23 +738,34 @@ public final class GatewayMoney {
         return new GatewayServer.Failure(404, "勋章不存在");
     }
 
-    /** The wallet's transactions (TransactionInfoBean.pageInfo), newest first, ten a page: the user's withdrawals to their cards. */
+    /** A move of the user's balance (a top-up paid, a payment from the balance, a withdrawal), listed among the wallet's transactions. */
+    public static void balanceMove(GatewayState state, String phone, boolean in, String amount, String type, String subTitle, String status) {
+        Map<String, List<JSONObject>> moves = state.area(Money.class, Money::new).moves;
+        synchronized (moves) {
+            moves.computeIfAbsent(phone, k -> new ArrayList<>()).add(GatewayServer.obj("time",
+                    new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()), "amount", (in ? "+" : "-") + amount,
+                    "amountAbs", amount, "inOutType", in ? "1" : "2", "type", type, "subTitle", subTitle, "txStatus", 1, "txStatusDesc", status));
+        }
+    }
+
+    /** The wallet's transactions (TransactionInfoBean.pageInfo), newest first, ten a page: the moves of the user's balance. */
     static Object transactions(GatewayServer.Req r) {
         com.alibaba.fastjson.JSONArray rows = new com.alibaba.fastjson.JSONArray();
-        synchronized (money(r)) {
-            for (JSONObject w : money(r).withdrawals.getOrDefault(r.phone, new ArrayList<>())) {
-                String card = "";
-                for (JSONObject c : cards(r)) {
-                    card = c.getString("id").equals(w.getString("cardId")) ? c.getString("bankName") + " " + c.getString("bankCardNumber") : card;
-                }
-                rows.add(0, GatewayServer.obj("time", w.getString("time"), "amount", "-" + w.getString("amount"), "amountAbs", w.getString("amount"),
-                        "inOutType", "2", "type", "余额提现", "subTitle", "提现至" + card, "txStatus", 1, "txStatusDesc", "处理中"));
+        Map<String, List<JSONObject>> moves = money(r).moves;
+        synchronized (moves) {
+            for (JSONObject m : moves.getOrDefault(r.phone, new ArrayList<>())) {
+                rows.add(0, m);
             }
         }
         int page = Math.max(1, Integer.parseInt(r.get("pageNum") == null ? "1" : r.get("pageNum")));
         com.alibaba.fastjson.JSONArray result = new com.alibaba.fastjson.JSONArray();
         result.addAll(rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10)));
         return GatewayServer.obj("pageInfo", GatewayServer.obj("pages", (rows.size() + 9) / 10, "result", result));
+    }
+
+    /** A top-up of the user asked for and marked paid (the test's own call), as chargePayFee.json and markChargePaid do. */
+    public static void toppedUp(GatewayState state, String phone, String chargeId) {
+        state.markChargePaid(state.chargePayNo(phone, chargeId));
     }
 
     // ---- travel cards held and used ----

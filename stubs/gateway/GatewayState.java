@@ -442,6 +442,7 @@ public final class GatewayState {
             JSONObject u = users.get(key.substring(0, key.indexOf('/')));
             String amount = GatewayData.chargeAmount(key.substring(key.indexOf('/') + 1));
             u.put("balance", new java.math.BigDecimal(u.getString("balance")).add(new java.math.BigDecimal(amount)).setScale(2).toPlainString());
+            GatewayMoney.balanceMove(this, key.substring(0, key.indexOf('/')), true, new java.math.BigDecimal(amount).setScale(2).toPlainString(), "余额充值", "支付宝充值", "已到账");
         }
     }
 

@@ -4,14 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
+import app.webbridge.JsBridge;
+import com.jaldelin.dalvivo.module.appointment.activity.OnDoorActivity;
+import com.jaldelin.dalvivo.module.bill.ui.DailyRentPreBillActivity;
+import com.jaldelin.dalvivo.module.home.activity.DailyRentPlaceOrderActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.person.activity.TransactionDetailsActivity;
 import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
 import com.jaldelin.dalvivo.module.userCoupons.activity.CouponsNewActivity;
+import gateway.GatewayCertification;
+import gateway.GatewayMoney;
 import gateway.GatewayServer;
 
 import org.junit.Test;
@@ -20,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** A logged-in user opens the wallet from the "我的" tab: the balance, deposit and coupons the gateway holds. */
+/**
+ * A logged-in user opens the wallet from the "我的" tab: the balance, deposit and coupons the gateway holds; its transactions list a
+ * top-up paid and a payment from the balance.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -52,5 +64,57 @@ public class WalletTest {
         wallet.rlCoupons.performClick();
         assertEquals(CouponsNewActivity.class.getName(),
                 Shadows.shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theTransactionsListATopUpAndAPaymentFromTheBalance() throws Exception {
+        String phone = "13800000044";
+        // a tap at the end of another test of this class closed ButterKnife's tap debounce, whose reopening that test's looper dropped
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        GatewayServer server = HomeScreen.logIn(phone);
+        GatewayCertification.markCertified(server.state(), phone);
+        // a top-up of 500 yuan, its payment marked by the test's own call
+        GatewayMoney.toppedUp(server.state(), phone, "CH500");
+        // a car brought to the door (dalvivo://sendCar), its pre-payment taken from the balance
+        HomeActivity home = HomeScreen.open();
+        new JsBridge(home).openURL(new org.json.JSONObject().put("url", "dalvivo://sendCar?cityCode=0571&lat=30.2765&lon=120.1639").put("shouldHideNavBar", true));
+        OnDoorActivity door = HomeScreen.next(home, OnDoorActivity.class);
+        HomeScreen.idle(30);
+        door.findViewById(R.id.rl_time_click).performClick();
+        HomeScreen.idle(20);
+        door.pvStyleOptions.btnSubmit.performClick();
+        HomeScreen.idle(30);
+        door.mRvCarList.measure(0, 0);
+        door.mRvCarList.layout(0, 0, 1080, 2000);
+        door.mRvCarList.getChildAt(0).performClick();
+        HomeScreen.idle(30);
+        DailyRentPlaceOrderActivity confirm = HomeScreen.next(door, DailyRentPlaceOrderActivity.class);
+        confirm.findViewById(R.id.tv_ConfirmPlaceOrder).performClick();
+        HomeScreen.idle(30);
+        HomeScreen.next(confirm, DailyRentPreBillActivity.class).findViewById(R.id.sl_to_pay).performClick();
+        HomeScreen.idle(30);
+        JSONObject order = server.state().currentOrder(phone);
+        assertEquals(1, order.getIntValue("payState"));
+        String paid = order.getBigDecimal("totalAmount").setScale(2).toPlainString();
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // the screens the payment opened
+        }
+
+        // "我的", the wallet, its transactions: the payment, then the top-up
+        ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3).performClick();
+        HomeScreen.idle(20);
+        home.getUserCenterFragment().getView().findViewById(R.id.lin_wallet_click).performClick();
+        UserWalletActivity_ wallet = HomeScreen.next(home, UserWalletActivity_.class);
+        wallet.tvRight.performClick();
+        TransactionDetailsActivity list = HomeScreen.next(wallet, TransactionDetailsActivity.class);
+        assertEquals(2, list.listView.getAdapter().getCount());
+        View payment = list.listView.getAdapter().getView(0, null, list.listView);
+        assertEquals("- " + paid, ((TextView) payment.findViewById(R.id.tvUnitMoney)).getText().toString());
+        assertEquals("余额支付", ((TextView) payment.findViewById(R.id.tvPayName)).getText().toString());
+        View topUp = list.listView.getAdapter().getView(1, null, list.listView);
+        assertEquals("+ 500.00", ((TextView) topUp.findViewById(R.id.tvUnitMoney)).getText().toString());
+        assertEquals("余额充值", ((TextView) topUp.findViewById(R.id.tvPayName)).getText().toString());
     }
 }
