@@ -23,6 +23,8 @@ public final class GatewayMoney {
         /** Each user's bank cards (BankCardBean, with the full number kept apart) and withdrawals. */
         final Map<String, List<JSONObject>> cards = new HashMap<>();
         final Map<String, List<JSONObject>> withdrawals = new HashMap<>();
+        /** Each user's balance moves, oldest first (TransactionInfo): top-ups paid, payments from the balance, withdrawals. */
+        final Map<String, List<JSONObject>> moves = new HashMap<>();
         /** Each user's traffic violations (CalmetecListBean), and the fine payments asked (serialNum to its violations and amount). */
         final Map<String, List<JSONObject>> violations = new HashMap<>();
         final Map<String, JSONObject> fineBatches = new HashMap<>();
@@ -71,6 +73,9 @@ public final class GatewayMoney {
                     : GatewayServer.obj("payAmount", b.getString("amount"), "viewList", GatewayServer.arr(GatewayServer.obj("payType", "2", "name", "支付宝")));
         });
         auth.put("pca/order/calmetecPayFeeNew.json", GatewayMoney::payFines);
+        // a violation's detail, and an order's violations
+        auth.put("calmetec/calmetecDetailApp.json", GatewayMoney::violationDetail);
+        auth.put("pcc/order/calmetecList.json", GatewayMoney::orderViolations);
         // the fine payment's result (thirdPayNo: the serialNum paid): the user's, unpaid (nothing here marks fines paid)
         auth.put("calmetec/payResult.json", r -> {
             JSONObject b = money(r).fineBatches.get(r.get("thirdPayNo"));
@@ -86,12 +91,21 @@ public final class GatewayMoney {
                     : GatewayServer.obj("payAmount", o.getString("payAmount"), "viewList", GatewayServer.arr(GatewayServer.obj("payType", "2", "name", "支付宝")));
         });
         auth.put("api3_order/tripCard/tripCardPay.json", GatewayMoney::payCard);
+        // the user's cards held, those bought, and a card's uses
+        auth.put("s/userCenter/myTripCard.json", GatewayMoney::myCards);
+        auth.put("s/userCenter/getUserBuyCardList.json", GatewayMoney::boughtCards);
+        auth.put("s/userCenter/getLocalUserCarCardUseLog", GatewayMoney::cardUses);
         // the user's cards, usable or not, for a car type (confirm page) or an order (bill)
         auth.put("activity/CarCardList.json", GatewayMoney::cardsForUse);
         auth.put("api3_order/tripCard/payResult.json", r -> {
             JSONObject o = cardOrder(r, r.get("orderId"));
             return o == null ? new GatewayServer.Failure(404, "订单不存在") : o.getIntValue("payState") != 1
                     ? new GatewayServer.Failure(1209, "支付结果确认中") : GatewayServer.obj("orderId", o.getString("orderId"), "payState", 1);
+        });
+        // the company account the user may pay from: the "我的" tab's entry (center.json's companyInfo) and its page
+        auth.put("s/userCenter/companyAccount.json", r -> {
+            JSONObject c = r.state.user(r.phone).getJSONObject("companyInfo");
+            return c == null || c.getIntValue("flag") != 1 ? new GatewayServer.Failure(404, "未开通企业账户") : GatewayServer.obj("companyInfo", c);
         });
         // bonus and the credit score
         auth.put("bonus/bonusList.json", r -> GatewayServer.obj("bonusList", bonusEntries(r)));
@@ -101,7 +115,7 @@ public final class GatewayMoney {
         // medals: the catalogue with those the user earned
         auth.put("s/userCenter/getMedalListByUserId", GatewayMoney::medals);
         auth.put("s/userCenter/getMedalDetail", GatewayMoney::medalDetail);
-        // the wallet's transactions: the withdrawals taken from the balance
+        // the wallet's transactions: the balance's moves
         auth.put("user/userBalanceDetail", GatewayMoney::transactions);
         // rating a trip: the questionnaire of the user's paid order, while not yet rated, and the rating kept
         auth.put("order/getQuestionnaire", GatewayMoney::questionnaire);
@@ -336,6 +350,8 @@ public final class GatewayMoney {
             u.put("balance", balance.subtract(amount).setScale(2).toPlainString());
             money(r).withdrawals.get(r.phone).add(GatewayServer.obj("amount", amount.setScale(2).toPlainString(), "cardId", card.getString("id"),
                     "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+            balanceMove(r.state, r.phone, false, amount.setScale(2).toPlainString(), "余额提现",
+                    "提现至" + card.getString("bankName") + " " + card.getString("bankCardNumber"), "处理中");
         }
         return new JSONObject();
     }
@@ -432,10 +448,62 @@ public final class GatewayMoney {
             JSONObject v = GatewayServer.obj("calmetecId", "CM" + (list.size() + 1) + orderId, "orderId", orderId, "carId", o.getString("carId"),
                     "plateNumber", o.getString("carPlateNum"), "calmetecDesc", behaviour, "content", behaviour, "calmetecAddress", place,
                     "calmetecDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(o.getLongValue("createTime"))),
-                    "forfeit", fine, "deductPoints", points, "isPay", 0, "state", "0", "performanceStatusDesc", "待处理");
+                    "forfeit", fine, "deductPoints", points, "isPay", 0, "state", "03", "performanceStatusDesc", fine);
             list.add(v);
             return v;
         }
+    }
+
+    /** The user's violation of this id, or null. */
+    static JSONObject violation(GatewayServer.Req r, String calmetecId) {
+        synchronized (money(r)) {
+            for (JSONObject v : violations(r)) {
+                if (v.getString("calmetecId").equals(calmetecId)) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String time(long millis) {
+        return millis == 0 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(millis));
+    }
+
+    /** A violation's detail (CalmetecDetailBean): the violation, and the trip it was found on; another order or car is refused. */
+    static Object violationDetail(GatewayServer.Req r) {
+        JSONObject v = violation(r, r.get("calmetecId"));
+        if (v == null || !v.getString("orderId").equals(r.get("orderId")) || !v.getString("carId").equals(r.get("carId"))) {
+            return new GatewayServer.Failure(404, "违章记录不存在");
+        }
+        JSONObject o = r.state.order(v.getString("orderId"));
+        return GatewayServer.obj("calmetecId", v.get("calmetecId"), "calmetecDate", v.get("calmetecDate"), "calmetecAddress", v.get("calmetecAddress"),
+                "content", v.get("content"), "forfeit", v.get("forfeit"), "deductPoints", v.get("deductPoints"), "state", v.get("state"),
+                "orderId", o.get("orderId"), "orderSource", "1", "orderTime", time(o.getLongValue("createTime")), "startTime", time(o.getLongValue("startTime")),
+                "endTime", time(o.getLongValue("endTime")), "plateNum", o.get("carPlateNum"), "carName", o.get("carTypeName"),
+                "takeParking", o.get("parkingName"), "returnParking", o.get("returnParkingName"), "isHavePerformance", "0");
+    }
+
+    /** An order's violations (CalmetecList, rows as Calmetec); the pay button while some are unpaid. */
+    static Object orderViolations(GatewayServer.Req r) {
+        JSONObject o = r.state.order(r.get("orderId"));
+        if (o == null || !r.phone.equals(o.getString("phone"))) {
+            return new GatewayServer.Failure(404, "订单不存在");
+        }
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        int unpaid = 0;
+        synchronized (money(r)) {
+            for (JSONObject v : violations(r)) {
+                if (v.getString("orderId").equals(o.getString("orderId"))) {
+                    unpaid += v.getIntValue("isPay") == 0 ? 1 : 0;
+                    list.add(GatewayServer.obj("calmetecId", v.get("calmetecId"), "plateNum", v.get("plateNumber"), "calmetecTime", v.get("calmetecDate"),
+                            "content", v.get("content"), "forfeit", v.get("forfeit") + "元", "forfeitName", "罚款", "deductPoints", v.get("deductPoints"),
+                            "deductPointsDesc", "记" + v.get("deductPoints") + "分", "calmetecType", 1, "calmetecTypeDesc", v.get("calmetecDesc"),
+                            "payButton", v.getIntValue("isPay") == 0 ? 1 : 0, "imageList", new com.alibaba.fastjson.JSONArray()));
+                }
+            }
+        }
+        return GatewayServer.obj("calmetecList", list, "calmetecButton", unpaid > 0 ? 1 : 0, "calmetecDescPageUrl", "");
     }
 
     /** A trip-list row (TripBean) with its order's violations: pending 1 and its text while some are unpaid. */
@@ -449,48 +517,6 @@ public final class GatewayMoney {
             }
         }
         return row;
-    }
-
-    // ---- the H5 host's invoice page ----
-
-    /**
-     * The H5 host's pages (dist/): the invoice page for the user of the token the app's web view sends
-     * with the page request (in its user agent), listing the paid trips that may be invoiced and their total; without a
-     * valid token, a log-in prompt.
-     */
-    static void page(com.sun.net.httpserver.HttpExchange ex, GatewayState state) throws java.io.IOException {
-        // the app's web view sends the token in its user agent: {"platform":"dalvivo-app", ..., "token": "..."}###<system agent>
-        String agent = ex.getRequestHeaders().getFirst("User-Agent");
-        String token = ex.getRequestHeaders().getFirst("GOFUNAUTHORIZATION");
-        if (token == null && agent != null && agent.startsWith("{") && agent.contains("###")) {
-            try {
-                token = com.alibaba.fastjson.JSON.parseObject(agent.substring(0, agent.indexOf("###"))).getString("token");
-            } catch (RuntimeException notJson) {
-                token = null;
-            }
-        }
-        String phone = state.phoneOf(token);
-        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>开具发票</title></head><body>");
-        if (phone == null) {
-            html.append("<p>请先登录</p>");
-        } else {
-            BigDecimal total = BigDecimal.ZERO;
-            html.append("<h1>按行程开票</h1><ul>");
-            for (JSONObject o : state.orders(phone)) {
-                if (state.phase(o.getString("orderId")) == GatewayState.Phase.PAID) {
-                    html.append("<li>").append(o.getString("orderId")).append(" ").append(o.getString("parkingName"))
-                            .append(" ").append(o.getString("payAmount")).append("元</li>");
-                    total = total.add(new BigDecimal(o.getString("payAmount")));
-                }
-            }
-            html.append("</ul><p>可开票金额 ").append(total.toPlainString()).append("元</p>");
-        }
-        byte[] out = html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
-        ex.sendResponseHeaders(phone == null ? 401 : 200, out.length);
-        try (java.io.OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
     }
 
     // ---- travel cards ----
@@ -637,6 +663,11 @@ public final class GatewayMoney {
         }
     }
 
+    /** A company account opened for the user (the back office's step), with its balance and the company's rule for using it. */
+    public static void openCompanyAccount(GatewayState state, String phone, String company, String amount, String rule) {
+        state.user(phone).put("companyInfo", GatewayServer.obj("flag", 1, "name", company, "amount", amount, "ruleDesc", rule, "tagName", "企业用车"));
+    }
+
     /** The user's credit score once activated (the centre's userCreditState 1 and totalScore), else null. */
     static Integer score(GatewayServer.Req r) {
         return money(r).scores.get(r.phone);
@@ -707,23 +738,34 @@ public final class GatewayMoney {
         return new GatewayServer.Failure(404, "勋章不存在");
     }
 
-    /** The wallet's transactions (TransactionInfoBean.pageInfo), newest first, ten a page: the user's withdrawals to their cards. */
+    /** A move of the user's balance (a top-up paid, a payment from the balance, a withdrawal), listed among the wallet's transactions. */
+    public static void balanceMove(GatewayState state, String phone, boolean in, String amount, String type, String subTitle, String status) {
+        Map<String, List<JSONObject>> moves = state.area(Money.class, Money::new).moves;
+        synchronized (moves) {
+            moves.computeIfAbsent(phone, k -> new ArrayList<>()).add(GatewayServer.obj("time",
+                    new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()), "amount", (in ? "+" : "-") + amount,
+                    "amountAbs", amount, "inOutType", in ? "1" : "2", "type", type, "subTitle", subTitle, "txStatus", 1, "txStatusDesc", status));
+        }
+    }
+
+    /** The wallet's transactions (TransactionInfoBean.pageInfo), newest first, ten a page: the moves of the user's balance. */
     static Object transactions(GatewayServer.Req r) {
         com.alibaba.fastjson.JSONArray rows = new com.alibaba.fastjson.JSONArray();
-        synchronized (money(r)) {
-            for (JSONObject w : money(r).withdrawals.getOrDefault(r.phone, new ArrayList<>())) {
-                String card = "";
-                for (JSONObject c : cards(r)) {
-                    card = c.getString("id").equals(w.getString("cardId")) ? c.getString("bankName") + " " + c.getString("bankCardNumber") : card;
-                }
-                rows.add(0, GatewayServer.obj("time", w.getString("time"), "amount", "-" + w.getString("amount"), "amountAbs", w.getString("amount"),
-                        "inOutType", "2", "type", "余额提现", "subTitle", "提现至" + card, "txStatus", 1, "txStatusDesc", "处理中"));
+        Map<String, List<JSONObject>> moves = money(r).moves;
+        synchronized (moves) {
+            for (JSONObject m : moves.getOrDefault(r.phone, new ArrayList<>())) {
+                rows.add(0, m);
             }
         }
         int page = Math.max(1, Integer.parseInt(r.get("pageNum") == null ? "1" : r.get("pageNum")));
         com.alibaba.fastjson.JSONArray result = new com.alibaba.fastjson.JSONArray();
         result.addAll(rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10)));
         return GatewayServer.obj("pageInfo", GatewayServer.obj("pages", (rows.size() + 9) / 10, "result", result));
+    }
+
+    /** A top-up of the user asked for and marked paid (the test's own call), as chargePayFee.json and markChargePaid do. */
+    public static void toppedUp(GatewayState state, String phone, String chargeId) {
+        state.markChargePaid(state.chargePayNo(phone, chargeId));
     }
 
     // ---- travel cards held and used ----
@@ -737,7 +779,8 @@ public final class GatewayMoney {
             o.put("payState", 1);
             List<JSONObject> held = m.heldCards.computeIfAbsent(o.getString("phone"), k -> new ArrayList<>());
             JSONObject card = GatewayServer.obj("userCardId", "UC" + orderId, "carCardId", c[1], "orderId", orderId, "cityCode", c[0],
-                    "remainder", Integer.parseInt(c[7]), "endTime", System.currentTimeMillis() + Long.parseLong(c[8]) * 24 * 3600 * 1000);
+                    "remainder", Integer.parseInt(c[7]), "endTime", System.currentTimeMillis() + Long.parseLong(c[8]) * 24 * 3600 * 1000,
+                    "buyTime", System.currentTimeMillis());
             held.add(card);
             return card;
         }
@@ -766,6 +809,80 @@ public final class GatewayMoney {
             }
         }
         return null;
+    }
+
+    /** The user's held cards, newest first. */
+    static List<JSONObject> held(GatewayServer.Req r) {
+        List<JSONObject> list = new ArrayList<>();
+        synchronized (money(r)) {
+            for (JSONObject h : money(r).heldCards.getOrDefault(r.phone, new ArrayList<>())) {
+                list.add(0, h);
+            }
+        }
+        return list;
+    }
+
+    static String day(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(millis));
+    }
+
+    /** A held card as the card pages read it (MyTripCard). */
+    static JSONObject tripCard(JSONObject h) {
+        String[] c = cardOnSale(h.getString("carCardId"));
+        return GatewayServer.obj("userCardId", h.getString("userCardId"), "carCardId", c[1], "cardId", c[1], "cardName", c[2],
+                "carCardType", Integer.parseInt(c[3]), "cardAmount", c[4], "totalAmount", c[4], "mileage", -1,
+                "remainderUseMinutes", "1".equals(c[3]) ? h.getIntValue("remainder") : 0, "remainderUseCount", "2".equals(c[3]) ? h.getIntValue("remainder") : 0,
+                "validity", day(h.getLongValue("endTime")) + "到期", "validityDesc", "购买后" + c[8] + "天内有效", "directions", "全部车型可用",
+                "carTypeNames", "全部车型", "limit", "", "businessType", 0, "businessTypeDesc", "", "cityCode", c[0],
+                "cityName", GatewayData.CITY_CODE.equals(c[0]) ? "杭州" : "", "endTime", h.getLongValue("endTime"), "orderId", h.getString("orderId"),
+                "buyDate", day(h.getLongValue("buyTime")));
+    }
+
+    /** "My cards" (MyTripCardList.myTripCardList): the held cards not expired nor used up. */
+    static Object myCards(GatewayServer.Req r) {
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        for (JSONObject h : held(r)) {
+            if (h.getIntValue("remainder") > 0 && h.getLongValue("endTime") > System.currentTimeMillis()) {
+                list.add(tripCard(h));
+            }
+        }
+        return GatewayServer.obj("myTripCardList", list, "instructions", "出行卡购买后不可退款", "buyMaxNum", 0);
+    }
+
+    /** The cards bought (MyTripCardHistory), newest first, a page of pageSize (20). */
+    static Object boughtCards(GatewayServer.Req r) {
+        List<JSONObject> held = held(r);
+        int page = Math.max(1, r.body.getIntValue("pageNum"));
+        int size = r.body.getIntValue("pageSize") > 0 ? r.body.getIntValue("pageSize") : 20;
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        for (JSONObject h : held.subList(Math.min(held.size(), (page - 1) * size), Math.min(held.size(), page * size))) {
+            list.add(tripCard(h));
+        }
+        return GatewayServer.obj("pageInfo", GatewayServer.obj("pageNum", page, "pages", Math.max(1, (held.size() + size - 1) / size), "list", list));
+    }
+
+    /** A held card's uses (UseTripCardHistory.useCardLogList): the user's orders booked with it, not cancelled. */
+    static Object cardUses(GatewayServer.Req r) {
+        JSONObject h = heldCard(r, r.get("userCardId"));
+        if (h == null) {
+            return new GatewayServer.Failure(404, "出行卡不存在");
+        }
+        String[] c = cardOnSale(h.getString("carCardId"));
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        for (JSONObject o : r.state.orders(r.phone)) {
+            if (h.getString("userCardId").equals(o.getString("carCardId")) && r.state.phase(o.getString("orderId")) != GatewayState.Phase.CANCELLED) {
+                long used = o.getLongValue("startTime") == 0 ? o.getLongValue("createTime") : o.getLongValue("startTime");
+                list.add(GatewayServer.obj("useDate", time(used), "orderId", o.getString("orderId"), "orderInfo", "订单" + o.getString("orderId"),
+                        "carInfo", o.getString("carPlateNum") + " " + o.getString("carTypeName"), "useInfo", "分时用车", "businessType", 0,
+                        "orderState", o.getString("orderState"), "deductionInfo", "2".equals(c[3]) ? "抵扣1次" : o.containsKey("minute") ? "抵扣" + o.get("minute") + "分钟" : ""));
+            }
+        }
+        return GatewayServer.obj("useCardLogList", list);
+    }
+
+    /** Whether the user holds a travel card (the wallet's trip-card row then leads to them). */
+    static boolean holdsCards(GatewayServer.Req r) {
+        return !held(r).isEmpty();
     }
 
     /** The remainder's text: minutes for a time card, rides for a ride card. */
