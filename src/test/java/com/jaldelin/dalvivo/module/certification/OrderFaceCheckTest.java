@@ -29,8 +29,8 @@ public class OrderFaceCheckTest {
     @Test
     public void theInUseOrdersFaceCheckEndsAtTheSdksRefusal() throws Exception {
         String phone = "13800000293";
-        GatewayServer server = HomeScreen.logIn(phone);
-        String orderId = server.state().createOrder(phone, "C2001", null).getString("orderId");
+        String orderId = HomeScreen.bookedOrder(phone, "C2001");
+        GatewayServer server = GatewayServer.shared();
         UsingCarActivityNew use = HomeScreen.openDoor(orderId, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 

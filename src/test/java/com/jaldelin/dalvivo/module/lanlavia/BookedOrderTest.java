@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
-import app.common.AppPrefs;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.lanlavia.activity.CancelOrderActivity;
@@ -19,9 +17,7 @@ import gateway.GatewayState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,17 +29,11 @@ public class BookedOrderTest {
     private GatewayServer server;
     private String orderId;
 
-    /** A logged-in user with a booked order of the car; its screen opened as UseCarTest does. */
+    /** A logged-in user with a booked order of the car; its screen. */
     private LanlaViaActivity bookedOrder(String phone, String car) throws Exception {
-        server = HomeScreen.logIn(phone);
-        AppPrefs.setAcceptPrivacyProtocol(true);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        orderId = server.state().createOrder(phone, car, null).getString("orderId");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanlaViaActivity.class).putExtra("orderid", orderId);
-        LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
-        HomeScreen.idle(30);
-        return page;
+        orderId = HomeScreen.bookedOrder(phone, car);
+        server = GatewayServer.shared();
+        return HomeScreen.orderScreen(orderId);
     }
 
     @Test

@@ -35,8 +35,8 @@ public class CleanCarTest {
     @Test
     public void aBadCarIsProvenWithARecordedClipKeptWithTheCleanTask() throws Exception {
         String phone = "13800000061";
-        GatewayServer server = HomeScreen.logIn(phone);
-        String orderId = server.state().createOrder(phone, "C2001", null).getString("orderId");
+        String orderId = HomeScreen.bookedOrder(phone, "C2001");
+        GatewayServer server = GatewayServer.shared();
         // this car's order has the clean check on
         server.state().order(orderId).put("carCleanSwitch", 1);
         // the in-use screen, opened the first time: its clean questionnaire comes up

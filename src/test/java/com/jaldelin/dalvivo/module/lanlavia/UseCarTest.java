@@ -6,16 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.view.View;
 
 import app.ble.BleState;
-import app.common.AppPrefs;
 import com.alipay.sdk.app.PayTask;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.bill.ui.BillActivity;
@@ -46,14 +42,8 @@ public class UseCarTest {
 
     /** A logged-in user, location allowed, and an order of the car in the given phase; the intent opens its screen. */
     private Intent order(String phone, String car, GatewayState.Phase phase, Class<? extends Activity> screen) throws Exception {
-        server = HomeScreen.logIn(phone);
-        AppPrefs.setAcceptPrivacyProtocol(true);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // no audio focus for the door sounds (the host JVM can't hand a raw resource to a media player)
-        Shadows.shadowOf((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
-                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
-        orderId = server.state().createOrder(phone, car, null).getString("orderId");
+        orderId = HomeScreen.bookedOrder(phone, car);
+        server = GatewayServer.shared();
         if (phase != GatewayState.Phase.BOOKED) {
             server.state().setPhase(orderId, GatewayState.Phase.IN_USE);
             server.state().setPhase(orderId, phase);
@@ -101,10 +91,13 @@ public class UseCarTest {
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
         assertEquals(1, server.state().order(orderId).getIntValue("doorState"));
         // locking from the in-use screen's card: the door closes over the gateway, and the card says so
-        use.getBottomSheetHelper().lockView.performClick();
+        UsingCarBottomSheetHelper card = use.getBottomSheetHelper();
+        assertEquals("用车中 · 车门已开锁", card.statusView.getText().toString());
+        card.lockView.performClick();
         HomeScreen.idle(20);
         assertEquals(0, server.state().order(orderId).getIntValue("doorState"));
-        assertEquals("车门已关闭", use.getBottomSheetHelper().feedbackView.getText().toString());
+        assertEquals("车门已关闭", card.feedbackView.getText().toString());
+        assertEquals("用车中", card.statusView.getText().toString());
     }
 
     @Test

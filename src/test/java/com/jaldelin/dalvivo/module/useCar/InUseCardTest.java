@@ -3,15 +3,13 @@ package com.jaldelin.dalvivo.module.useCar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.content.Context;
-import android.media.AudioManager;
-import android.net.Uri;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import app.common.AppPrefs;
-import com.github.mzule.activityrouter.router.Routers;
-import com.jaldelin.dalvivo.DalviVoApp;
-import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.bill.ui.BillActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
 import com.jaldelin.dalvivo.module.useCar.dialog.ReturnCarDialog;
@@ -21,43 +19,56 @@ import gateway.GatewayState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The in-use screen: the car in use returned from its card. */
 @RunWith(RobolectricTestRunner.class)
 public class InUseCardTest {
 
-    private GatewayServer server;
-    private String orderId;
-
-    /** The in-use screen of an order in use, opened by its route as the app opens it. */
-    private UsingCarActivityNew inUse(String phone, String car) throws Exception {
-        server = HomeScreen.logIn(phone);
-        AppPrefs.setAcceptPrivacyProtocol(true);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // no audio focus for the door sounds (the host JVM can't hand a raw resource to a media player)
-        Shadows.shadowOf((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
-                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
-        orderId = server.state().createOrder(phone, car, null).getString("orderId");
-        server.state().setPhase(orderId, GatewayState.Phase.IN_USE);
-        HomeActivity home = HomeScreen.open();
-        Routers.open(home, Uri.parse("dalvivo://inusedetail/" + orderId), DalviVoApp.getInstance().provideRouterCallback());
-        UsingCarActivityNew use = HomeScreen.next(home, UsingCarActivityNew.class);
-        HomeScreen.idle(30);
-        return use;
+    /** The texts shown under the view, in order. */
+    private static String shown(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + " | ";
+        }
+        StringBuilder s = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                s.append(shown(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return s.toString();
     }
 
     @Test
-    public void returnsTheCarFromTheCard() throws Exception {
-        UsingCarActivityNew use = inUse("13800000071", "C2001");
+    public void returnsTheCarFromTheCardAndGoesToTheBill() throws Exception {
+        String orderId = HomeScreen.bookedOrder("13800000071", "C2001");
+        GatewayServer server = GatewayServer.shared();
+        UsingCarActivityNew use = HomeScreen.openDoor(orderId);
         use.getBottomSheetHelper().returnView.performClick();
         HomeScreen.idle(40);
-        assertEquals(GatewayState.Phase.RETURNED, server.state().phase(orderId));
-        // the screen goes on with its return dialog (the lock and the settling)
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ReturnCarDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the return dialog: its button 还车, then the tip before returning confirmed
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ReturnCarDialog);
+        assertTrue(dialog.isShowing());
+        assertEquals(use.getString(R.string.text_return_car_new),
+                ((TextView) dialog.findViewById(R.id.tv_commit_btn)).getText().toString());
+        dialog.findViewById(R.id.bottom_ll).performClick();
+        HomeScreen.idle(10);
+        ShadowDialog.getLatestDialog().findViewById(R.id.before_commit).performClick();
+        HomeScreen.idle(40);
+        // the car locked and returned; the screen goes on to the order's bill
+        assertEquals(0, server.state().order(orderId).getIntValue("doorState"));
+        assertTrue(use.isFinishing());
+        BillActivity bill = HomeScreen.next(use, BillActivity.class);
+        assertEquals(orderId, bill.getIntent().getStringExtra("orderid"));
+        // the unpaid bill of the car's plate (shown as region and number) and the fee of its minutes
+        assertEquals(GatewayState.Phase.BILLED, server.state().phase(orderId));
+        String text = shown(bill.getWindow().getDecorView());
+        assertTrue(text, text.contains(bill.getString(R.string.not_pay_bill_text)));
+        assertTrue(text, text.contains("浙 | A·D10001"));
+        assertTrue(text, text.contains(server.state().order(orderId).getString("payAmount") + " "));
     }
 }

@@ -366,8 +366,10 @@ public class UsingCarBottomSheetHelper {
         showFeedback("车门已打开");
     }
 
+    /** The lock done: the card's state line follows the order reloaded (its door no longer unlocked). */
     public void playCloseDoorAnimation() {
         showFeedback("车门已关闭");
+        activity.getPresenter().reloadOrderInfo();
     }
 
     public void startFindCarAnimation() {
@@ -389,6 +391,7 @@ public class UsingCarBottomSheetHelper {
         cancelFeedback();
         activity.hideProgressDialog();
         activity.showError(code, msg);
+        activity.getPresenter().reloadOrderInfo();
     }
 
     public void hideProgress() {

@@ -80,22 +80,34 @@ public final class HomeScreen {
         }
     }
 
-    /**
-     * The booked order's car taken into use from its order screen: the use button, the open-door dialog confirmed
-     * (the door opens over the gateway where no Bluetooth box answers); the order is then in use at the gateway.
-     * Grants location and the given permissions first. Returns the in-use screen the order screen opened, set up.
-     */
-    public static UsingCarActivityNew openDoor(String orderId, String... permissions) throws InterruptedException, IOException {
+    /** The phone logged in at the gateway with a booked order of the car; location allowed, no audio focus for the door sounds. */
+    public static String bookedOrder(String phone, String car) throws IOException {
+        GatewayServer server = logIn(phone);
         AppPrefs.setAcceptPrivacyProtocol(true);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-        // no audio focus for the door sounds (the host JVM can't hand a raw resource to a media player)
+        // the host JVM can't hand a raw resource to a media player
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class))
                 .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        return server.state().createOrder(phone, car, null).getString("orderId");
+    }
+
+    /** The order's screen (a booked order's, or one in use reopened), set up. */
+    public static LanlaViaActivity orderScreen(String orderId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanlaViaActivity.class).putExtra("orderid", orderId);
         LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
         idle(30);
+        return page;
+    }
+
+    /**
+     * The booked order's car taken into use from its order screen: the use button, the open-door dialog confirmed
+     * (the door opens over the gateway where no Bluetooth box answers); the order is then in use at the gateway.
+     * Grants the given permissions first. Returns the in-use screen the order screen opened, set up.
+     */
+    public static UsingCarActivityNew openDoor(String orderId, String... permissions) throws InterruptedException, IOException {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        LanlaViaActivity page = orderScreen(orderId);
         page.findViewById(R.id.tv_use_car).performClick();
         idle(30);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
@@ -131,9 +143,7 @@ public final class HomeScreen {
 
     /** The booked order's 用车 with the pick-up tip confirmed: the photo check's camera screen. */
     public static CameraBlurActivity photoCheck(String orderId) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanlaViaActivity.class).putExtra("orderid", orderId);
-        LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
-        idle(30);
+        LanlaViaActivity page = orderScreen(orderId);
         page.findViewById(R.id.tv_use_car).performClick();
         idle(30);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
