@@ -339,6 +339,15 @@ public final class GatewayState {
         }
     }
 
+    /** The order's car stands where its box reports (a test's own call): the return is taken only at the return parking. */
+    public synchronized void moveCar(String orderId, double lat, double lon) {
+        JSONObject o = orders.get(orderId);
+        if (o != null) {
+            o.getJSONObject("carPosition").put("lat", lat);
+            o.getJSONObject("carPosition").put("lon", lon);
+        }
+    }
+
     /** The car sounded its horn for the order's user: counted in the order. */
     synchronized void findCar(String orderId) {
         JSONObject o = orders.get(orderId);

@@ -30,6 +30,8 @@ final class GatewayUse {
         auth.put("api3_oss/car_img/check", GatewayUse::checkPhoto);
         auth.put("orderTrigger/uploadCarBeforeImage.json", GatewayUse::keepPhotos);
         auth.put("orderTrigger/returnFindCar", GatewayUse::returnByPlate);
+        // returning the order in use: the check before the return dialog, then the return after its lock
+        auth.put("orderTrigger/recSettle.json", GatewayUse::returnCar);
         // the door key check of a booked or running order: the page then opens the door and goes on to the in-use screen
         auth.put("order/adCheck.json", GatewayUse::adCheck);
         // the parkings where the car in use may be returned (the in-use map's markers), and the order's return parking changed to one
@@ -195,6 +197,43 @@ final class GatewayUse {
         }
         r.state.returnCar(o.getString("orderId"));
         return new JSONObject();
+    }
+
+    /** How near (metres) the car must stand to the order's return parking to be returned. */
+    static final double RETURN_RADIUS = 200;
+    /** The steps of the return dialog's lock and return; the fourth is the car standing at the return parking. */
+    static final String[] RETURN_STEPS = {"车门已关闭", "车灯已关闭", "车辆已熄火", "车辆在还车网点内", "锁车断电", "订单结算"};
+
+    /**
+     * The order in use is returned only while its car stands at the order's return parking. The card's check before the
+     * return dialog (sent with knowChargeReturnCar) answers the dialog's steps and offers the quick return by plate
+     * (userReturnCar 1), or refuses with 1324 (the app then offers to change the return parking); the dialog's return
+     * after its lock (sent with returnSelfPlateNum) returns the car, or refuses with 1400 and the steps, the fourth
+     * failed, and the cars at the parking (the dialog then offers the quick return by plate).
+     */
+    static Object returnCar(GatewayServer.Req r) {
+        JSONObject o = r.order();
+        if (o == null || r.state.phase(o.getString("orderId")) != GatewayState.Phase.IN_USE) {
+            return GatewayServer.act(r, id -> r.state.returnCar(id));
+        }
+        JSONObject car = o.getJSONObject("carPosition");
+        boolean there = GatewayData.distanceMetres(car.getDoubleValue("lat"), car.getDoubleValue("lon"),
+                o.getDoubleValue("returnParkingLat"), o.getDoubleValue("returnParkingLon")) <= RETURN_RADIUS;
+        boolean check = r.body.containsKey("knowChargeReturnCar");
+        if (!there && check) {
+            return new GatewayServer.Failure(1324, "车辆不在还车网点内，请更换还车网点");
+        } else if (!there) {
+            JSONArray tips = new JSONArray();
+            for (int i = 0; i < RETURN_STEPS.length; i++) {
+                tips.add(GatewayServer.obj("title", RETURN_STEPS[i], "status", i < 3));
+            }
+            int cars = GatewayData.carsAt(o.getString("returnParkingId"), java.util.Collections.<String>emptySet()).size();
+            return new GatewayServer.Failure(1400, "车辆不在还车网点内", GatewayServer.obj("carCount", cars, "tips", tips));
+        } else if (check) {
+            return GatewayServer.obj("orderId", o.getString("orderId"), "tips", GatewayServer.arr((Object[]) RETURN_STEPS),
+                    "userReturnCar", 1);
+        }
+        return GatewayServer.act(r, id -> r.state.returnCar(id));
     }
 
     /** The cars whose use starts with the photo check (the stand-in's one car that asks for it). */

@@ -2,13 +2,19 @@ package com.jaldelin.dalvivo.module.quickReturn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalvivo.framework.android.util.Constants;
 import com.github.mzule.activityrouter.router.Routers;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
@@ -16,6 +22,10 @@ import com.jaldelin.dalvivo.module.bill.ui.BillActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.quickReturn.activity.QuickReturnCarActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.parking.activity.ParkingActivity;
+import com.jaldelin.dalvivo.module.parking.model.ParkingDetailsInfoEntity;
+import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
+import com.jaldelin.dalvivo.module.useCar.dialog.ReturnCarDialog;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
@@ -24,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Quick return by plate: the car in use is named by its plate at the parking, and the gateway returns it. */
@@ -62,5 +73,57 @@ public class QuickReturnTest {
         BillActivity bill = HomeScreen.next(page, BillActivity.class);
         assertNotNull(bill);
         assertEquals(orderId, bill.getIntent().getStringExtra("orderid"));
+    }
+
+    @Test
+    public void aCarAwayFromItsReturnParkingGoesBackByTheParkingPickedOrByItsPlate() throws Exception {
+        String orderId = HomeScreen.bookedOrder("13800000095", "C2003");
+        GatewayServer server = GatewayServer.shared();
+        UsingCarActivityNew use = HomeScreen.openDoor(orderId);
+        // the car's box reports it at 武林广场, away from the order's return parking (湖滨银泰, where it was taken)
+        server.state().moveCar(orderId, 30.2765, 120.1639);
+        use.getBottomSheetHelper().returnView.performClick();
+        HomeScreen.idle(40);
+        // refused (1324): the app offers to set the return parking; 设置 opens the parking map for the order
+        assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertEquals(use.getString(R.string.title_setup), ((TextView) refusal.findViewById(R.id.tv_confirm)).getText().toString());
+        refusal.findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.idle(10);
+        ShadowActivity.IntentForResult open = Shadows.shadowOf(use).getNextStartedActivityForResult();
+        assertEquals(ParkingActivity.class.getName(), open.intent.getComponent().getClassName());
+        assertEquals(3016, open.requestCode);
+        assertEquals(orderId, open.intent.getStringExtra("orderid"));
+        // the map hands back the parking picked: 武林广场, where the car stands
+        ParkingDetailsInfoEntity picked = new ParkingDetailsInfoEntity();
+        picked.setParkingId("P1001");
+        picked.setParkingName("武林广场停车场");
+        Shadows.shadowOf(use).receiveResult(open.intent, Activity.RESULT_OK,
+                new Intent().putExtra(Constants.BUNDLE_PARKINGENTITY, picked));
+        HomeScreen.idle(30);
+        assertEquals("P1001", server.state().order(orderId).getString("returnParkingId"));
+
+        // the return passes its check now: the return dialog; as it locks, the box reports the car off the parking
+        use.getBottomSheetHelper().returnView.performClick();
+        HomeScreen.idle(40);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ReturnCarDialog);
+        server.state().moveCar(orderId, 30.2588, 120.1652);
+        dialog.findViewById(R.id.bottom_ll).performClick();
+        HomeScreen.idle(10);
+        ShadowDialog.getLatestDialog().findViewById(R.id.before_commit).performClick();
+        HomeScreen.idle(40);
+        // refused (1400): the dialog shows the failed step and offers the quick return by plate at the return parking
+        assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
+        assertEquals("车辆在还车网点内", ((TextView) dialog.findViewById(R.id.tv_tip_4)).getText().toString());
+        TextView quick = dialog.findViewById(R.id.tv_error_quick_return_car);
+        assertEquals(View.VISIBLE, quick.getVisibility());
+        quick.performClick();
+        QuickReturnCarActivity page = HomeScreen.next(use, QuickReturnCarActivity.class);
+        assertEquals("P1001", page.getIntent().getStringExtra("parkingid"));
+        ((EditText) page.findViewById(R.id.qr_editText)).setText("AD10003");
+        page.findViewById(R.id.qr_commit).performClick();
+        HomeScreen.idle(20);
+        assertEquals(GatewayState.Phase.RETURNED, server.state().phase(orderId));
     }
 }
