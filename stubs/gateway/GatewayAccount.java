@@ -268,7 +268,7 @@ public final class GatewayAccount {
         GatewayServer.parseForm(query, q);
         String chars = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789", code = "";
         for (int i = 0; i < 4; i++) {
-            code += chars.charAt(new java.util.Random().nextInt(chars.length()));
+            code += chars.charAt(state.random.nextInt(chars.length()));
         }
         synchronized (state) {
             of(state).pictureCodes.put(String.valueOf(q.getString("deviceId")), code);
@@ -279,8 +279,6 @@ public final class GatewayAccount {
         g.fillRect(0, 0, 80, 30);
         g.setColor(java.awt.Color.BLACK);
         g.drawString(code, 20, 20);
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", out);
-        return out.toByteArray();
+        return GatewayServer.png(image);
     }
 }

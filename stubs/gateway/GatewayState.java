@@ -38,7 +38,18 @@ public final class GatewayState {
     static final int PRICE_PER_MINUTE = 1;
     static final int MIN_AMOUNT = 10;
 
-    private final Random random = new Random();
+    /** The order's minutes of use up to end, each started minute counted (at least one). */
+    static int minutes(JSONObject o, long end) {
+        long start = o.getLongValue("startTime") == 0 ? o.getLongValue("createTime") : o.getLongValue("startTime");
+        return (int) Math.max(1, (end - start + 59999) / 60000);
+    }
+
+    /** The amount billed for the minutes. */
+    static int fee(int minutes) {
+        return Math.max(MIN_AMOUNT, minutes * PRICE_PER_MINUTE);
+    }
+
+    final Random random = new Random();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, JSONObject> users = new HashMap<>();
@@ -299,10 +310,8 @@ public final class GatewayState {
         } else if (phase == Phase.RETURNED) {
             o.put("endTime", now);
         } else if (phase == Phase.BILLED) {
-            long start = o.getLongValue("startTime") == 0 ? o.getLongValue("createTime") : o.getLongValue("startTime");
-            long end = o.getLongValue("endTime") == 0 ? now : o.getLongValue("endTime");
-            int minutes = (int) Math.max(1, (end - start + 59999) / 60000);
-            int amount = Math.max(MIN_AMOUNT, minutes * PRICE_PER_MINUTE);
+            int minutes = minutes(o, o.getLongValue("endTime") == 0 ? now : o.getLongValue("endTime"));
+            int amount = fee(minutes);
             o.put("minute", minutes);
             o.put("feeTime", minutes);
             o.put("timeAmount", amount);

@@ -62,8 +62,8 @@ final class GatewayUse {
         a.put("packageText", "6".equals(o.getString("orderSource"))
                 ? "日租套餐：" + o.getIntValue("expectDays") + "天，" + o.get("dailyPrice") + "元/天" : "");
         a.put("packageTextUrl", "");
-        long minutes = inUse ? minutesInUse(o) : o.getLongValue("minute");
-        String fee = String.valueOf(inUse ? fee(minutes) : o.getIntValue("totalAmount"));
+        int minutes = inUse ? GatewayState.minutes(o, System.currentTimeMillis()) : o.getIntValue("minute");
+        String fee = String.valueOf(inUse ? GatewayState.fee(minutes) : o.getIntValue("totalAmount"));
         a.put("totalAmount", fee);
         // the fee so far, before the bill has an amount (the booked screen's settle dialog and waiting-fee row read them)
         a.put("endOrderFee", fee);
@@ -105,15 +105,6 @@ final class GatewayUse {
     static JSONObject parking(Object id, Object name, Object address, Object lat, Object lon) {
         return GatewayServer.obj("parkingId", id, "parkingName", name, "parkingAddress", address, "parkingLat", lat,
                 "parkingLon", lon, "parkingKind", 0, "parkingChargeType", 0, "parkingReturnType", 1);
-    }
-
-    /** The minutes since the door opened (at least one), and the fee for them. */
-    static long minutesInUse(JSONObject o) {
-        return Math.max(1, (System.currentTimeMillis() - o.getLongValue("startTime") + 59999) / 60000);
-    }
-
-    static long fee(long minutes) {
-        return Math.max(GatewayState.MIN_AMOUNT, minutes * GatewayState.PRICE_PER_MINUTE);
     }
 
     /** The city's parkings as the app's ReturnParkingListBean, each open for returns. */
@@ -161,8 +152,8 @@ final class GatewayUse {
         if (o == null || r.state.phase(o.getString("orderId")) != GatewayState.Phase.IN_USE) {
             return GatewayServer.bill(r);
         }
-        long minutes = minutesInUse(o);
-        return GatewayServer.obj("orderId", o.getString("orderId"), "orderType", 0, "totalAmount", String.valueOf(fee(minutes)),
+        int minutes = GatewayState.minutes(o, System.currentTimeMillis());
+        return GatewayServer.obj("orderId", o.getString("orderId"), "orderType", 0, "totalAmount", String.valueOf(GatewayState.fee(minutes)),
                 "content", "已用车" + minutes + "分钟");
     }
 
