@@ -22,15 +22,18 @@ public final class GatewayState {
 
     /**
      * Order states, with the orderState code the app reads them by (the trip list's tables, the home's and the in-use
-     * screen's routing, the bill): 12 returned and left to pay (its bill), 07 paid, 08 cancelled.
+     * screen's routing, the bill): 12 returned and left to pay (its bill), 07 paid, 08 cancelled. A daily rent's
+     * (orderSource 6) own codes: 70 returned, its end bill to settle, 71 its end bill left to pay.
      */
     public enum Phase {
-        BOOKED("01"), IN_USE("02"), RETURNED("12"), BILLED("12"), PAID("07"), CANCELLED("08");
+        BOOKED("01", "01"), IN_USE("02", "02"), RETURNED("12", "70"), BILLED("12", "71"), PAID("07", "07"), CANCELLED("08", "08");
 
         public final String code;
+        public final String dailyCode;
 
-        Phase(String code) {
+        Phase(String code, String dailyCode) {
             this.code = code;
+            this.dailyCode = dailyCode;
         }
     }
 
@@ -302,8 +305,9 @@ public final class GatewayState {
         }
         phases.put(orderId, phase);
         o.put("phase", phase.name());
-        o.put("orderState", phase.code);
-        o.put("state", phase.code);
+        String code = "6".equals(o.getString("orderSource")) ? phase.dailyCode : phase.code;
+        o.put("orderState", code);
+        o.put("state", code);
         long now = System.currentTimeMillis();
         if (phase == Phase.IN_USE && !o.containsKey("startTime")) {
             o.put("startTime", now);
