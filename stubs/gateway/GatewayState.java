@@ -22,15 +22,18 @@ public final class GatewayState {
 
     /**
      * Order states, with the orderState code the app reads them by (the trip list's tables, the home's and the in-use
-     * screen's routing, the bill): 12 returned and left to pay (its bill), 07 paid, 08 cancelled.
+     * screen's routing, the bill): 12 returned and left to pay (its bill), 07 paid, 08 cancelled. A daily rent's
+     * (orderSource 6) own codes: 70 returned, its end bill to settle, 71 its end bill left to pay.
      */
     public enum Phase {
-        BOOKED("01"), IN_USE("02"), RETURNED("12"), BILLED("12"), PAID("07"), CANCELLED("08");
+        BOOKED("01", "01"), IN_USE("02", "02"), RETURNED("12", "70"), BILLED("12", "71"), PAID("07", "07"), CANCELLED("08", "08");
 
         public final String code;
+        public final String dailyCode;
 
-        Phase(String code) {
+        Phase(String code, String dailyCode) {
             this.code = code;
+            this.dailyCode = dailyCode;
         }
     }
 
@@ -38,7 +41,18 @@ public final class GatewayState {
     static final int PRICE_PER_MINUTE = 1;
     static final int MIN_AMOUNT = 10;
 
-    private final Random random = new Random();
+    /** The order's minutes of use up to end, each started minute counted (at least one). */
+    static int minutes(JSONObject o, long end) {
+        long start = o.getLongValue("startTime") == 0 ? o.getLongValue("createTime") : o.getLongValue("startTime");
+        return (int) Math.max(1, (end - start + 59999) / 60000);
+    }
+
+    /** The amount billed for the minutes. */
+    static int fee(int minutes) {
+        return Math.max(MIN_AMOUNT, minutes * PRICE_PER_MINUTE);
+    }
+
+    final Random random = new Random();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, JSONObject> users = new HashMap<>();
@@ -294,18 +308,17 @@ public final class GatewayState {
         }
         phases.put(orderId, phase);
         o.put("phase", phase.name());
-        o.put("orderState", phase.code);
-        o.put("state", phase.code);
+        String code = "6".equals(o.getString("orderSource")) ? phase.dailyCode : phase.code;
+        o.put("orderState", code);
+        o.put("state", code);
         long now = System.currentTimeMillis();
         if (phase == Phase.IN_USE && !o.containsKey("startTime")) {
             o.put("startTime", now);
         } else if (phase == Phase.RETURNED) {
             o.put("endTime", now);
         } else if (phase == Phase.BILLED) {
-            long start = o.getLongValue("startTime") == 0 ? o.getLongValue("createTime") : o.getLongValue("startTime");
-            long end = o.getLongValue("endTime") == 0 ? now : o.getLongValue("endTime");
-            int minutes = (int) Math.max(1, (end - start + 59999) / 60000);
-            int amount = Math.max(MIN_AMOUNT, minutes * PRICE_PER_MINUTE);
+            int minutes = minutes(o, o.getLongValue("endTime") == 0 ? now : o.getLongValue("endTime"));
+            int amount = fee(minutes);
             o.put("minute", minutes);
             o.put("feeTime", minutes);
             o.put("timeAmount", amount);
