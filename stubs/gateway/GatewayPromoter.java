@@ -92,7 +92,7 @@ public final class GatewayPromoter {
         who.put("orderCount", who.getIntValue("orderCount") + 1);
         who.put("amount", money(new BigDecimal(who.getString("amount")).add(a)));
         p.getJSONArray("orders").add(GatewayServer.obj("businessTypeDesc", "分时租赁", "createOrderTimeDesc", today(), "orderStateDesc", "已完成", "orderState", "1",
-                "phone", masked, "userAmountDesc", "佣金" + money(a) + "元"));
+                "phone", masked, "userAmountDesc", money(a)));
         p.getJSONArray("income").add(GatewayServer.obj("phone", masked, "createDate", today(), "userAmountStr", "+" + money(a),
                 "amount", money(a), "inviteTypeDesc", "邀请好友", "businessTypeDesc", "分时租赁"));
         p.put("balance", p.getBigDecimal("balance").add(a));

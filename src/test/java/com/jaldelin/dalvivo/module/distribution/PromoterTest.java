@@ -1,9 +1,12 @@
 package com.jaldelin.dalvivo.module.distribution;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +20,7 @@ import com.jaldelin.dalvivo.module.solteria.activity.WholeFXCashOutActivity;
 import com.jaldelin.dalvivo.module.solteria.activity.WholeFXCashProgressActivity;
 import com.jaldelin.dalvivo.module.solteria.activity.WholeFXIncomeActivity;
 import com.jaldelin.dalvivo.module.solteria.activity.WholeFXInputMoneyActivity;
+import com.jaldelin.dalvivo.module.solteria.activity.WholeFXOrderActivity;
 import com.jaldelin.dalvivo.module.solteria.activity.WholeFXSelectBankActivity;
 import gateway.GatewayCertification;
 import gateway.GatewayPromoter;
@@ -47,6 +51,8 @@ public class PromoterTest {
         Routers.open(home, Uri.parse("dalvivo://distributionEarnings"), DalviVoApp.getInstance().provideRouterCallback());
         WholeFXIncomeActivity earnings = HomeScreen.next(home, WholeFXIncomeActivity.class);
         assertEquals("108.50 ", earnings.mTvPrice.getText().toString());
+        assertEquals("收入", earnings.mTvIncome.getText().toString());
+        assertEquals("支出", earnings.mTvExpenditure.getText().toString());
 
         // no bank yet: the cash-out page, a bank chosen, a card number
         earnings.mTvImmediateWithdrawals.performClick();
@@ -73,5 +79,26 @@ public class PromoterTest {
         assertEquals("50.25", promoter.getJSONArray("spending").getJSONObject(0).getString("amount"));
         WholeFXCashProgressActivity progress = HomeScreen.next(input, WholeFXCashProgressActivity.class);
         assertEquals("提现申请已提交，预计1-3个工作日到账", progress.mTvTime.getText().toString());
+    }
+
+    /** The promoter's orders page from its page link lists the invited friends' orders under its tabs. */
+    @Test
+    public void theInvitedFriendsOrdersAreListed() throws Exception {
+        String phone = "13800000084";
+        GatewayServer server = HomeScreen.logIn(phone);
+        GatewayPromoter.commission(server.state(), phone, "13800000085", "60.00");
+        GatewayPromoter.commission(server.state(), phone, "13800000086", "48.50");
+        HomeActivity home = HomeScreen.open();
+        Routers.open(home, Uri.parse("dalvivo://distributionOrders"), DalviVoApp.getInstance().provideRouterCallback());
+        WholeFXOrderActivity orders = HomeScreen.next(home, WholeFXOrderActivity.class);
+        assertEquals("全部", orders.mTvBarTitle1.getText().toString());
+        assertTrue(orders.mTvBarTitle4.getHeight() > 0);
+        // the list fills the page below the tabs and shows both orders
+        assertTrue(orders.mRvList.getHeight() > orders.mRlTitle.getHeight());
+        assertEquals(2, orders.mRvList.getChildCount());
+        View row = orders.mRvList.getChildAt(1);
+        assertEquals("138****0086", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("返佣48.50元", ((TextView) row.findViewById(R.id.tv_return_money)).getText().toString());
+        assertTrue(row.findViewById(R.id.tv_return_money).getHeight() > 0);
     }
 }
