@@ -1,8 +1,14 @@
 package com.jaldelin.dalvivo.module.hometab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
 
 import app.common.AppPrefs;
 import com.jaldelin.dalvivo.R;
@@ -22,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings → 注销账号: the picture code, the SMS code; a wrong one of each is refused, the right one cancels the account at the gateway. */
+/**
+ * Settings → 注销账号 of a user holding the new user's coupons: the assets given up, the picture code, the SMS
+ * code; a wrong one of each is refused, the right one cancels the account at the gateway.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LogOffTest {
 
@@ -33,36 +42,44 @@ public class LogOffTest {
         HomeMineFragment mine = MineTab.open(PHONE);
         GatewayState state = GatewayServer.shared().state();
         String token = AppPrefs.getUserToken();
-        // a user who holds no coupons is not asked to give them up first
-        state.coupons(PHONE).clear();
         GatewayCertification.markCertified(state, PHONE);
-        mine.getView().findViewById(R.id.lin_setting).performClick();
+        press(mine.getView().findViewById(R.id.lin_setting));
         SetActivity set = HomeScreen.next(mine.getActivity(), SetActivity.class);
-        set.findViewById(R.id.rela_logoff).performClick();
+        press(set.findViewById(R.id.rela_logoff));
         LogOffActivity page = HomeScreen.next(set, LogOffActivity.class);
 
-        // the statement first, then the form
-        ShadowDialog.getLatestDialog().findViewById(R.id.cs_tv_confirm).performClick();
+        // the coupons that go with the account: confirmed only once ticked
+        Dialog assets = ShadowDialog.getLatestDialog();
+        assertEquals("2张优惠券", ((TextView) assets.findViewById(R.id.cld_tv_coupon)).getText().toString());
+        press(assets.findViewById(R.id.cld_ll_confirm));
+        HomeScreen.idle(20);
+        assertTrue(assets.isShowing());
+        press(assets.findViewById(R.id.cld_iv_check));
+        press(assets.findViewById(R.id.cld_ll_confirm));
+        assertFalse(assets.isShowing());
+        // the statement, then the form
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.cs_tv_confirm));
         assertEquals("138****0601", page.phone.getText().toString());
         // a wrong picture code is refused and a new picture drawn; the one drawn for the device sends the SMS code
         page.imgEdt.setText("0000");
-        page.sendCode.performClick();
+        press(page.sendCode);
         HomeScreen.idle(20);
         assertEquals("图形验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(state.lastSmsCode(PHONE));
         page.imgEdt.setText(pictureCode(state));
-        page.sendCode.performClick();
+        press(page.sendCode);
         HomeScreen.idle(20);
         assertNotNull(state.lastSmsCode(PHONE));
         int issued = Integer.parseInt(state.lastSmsCode(PHONE));
+        assertFalse(page.next.isEnabled());
         page.smsEdt.setText(String.format("%06d", (issued + 1) % 1000000));
-        page.next.performClick();
+        press(page.next);
         HomeScreen.idle(20);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(PHONE, state.phoneOf(token));
 
         page.smsEdt.setText(state.lastSmsCode(PHONE));
-        page.next.performClick();
+        press(page.next);
         HomeScreen.idle(20);
         // the account and its token are gone; the app is logged out on the home screen
         assertNull(state.user(PHONE));
@@ -71,6 +88,13 @@ public class LogOffTest {
         assertEquals(page.getString(R.string.account_cancel_success), ShadowToast.getTextOfLatestToast());
         HomeScreen.next(page, HomeActivity.class);
         assertEquals("", AppPrefs.getUserToken());
+    }
+
+    /** A tap as the user makes it: on a view that is shown and enabled. */
+    private static void press(View view) throws InterruptedException {
+        assertTrue(view.isShown() && view.isEnabled());
+        view.performClick();
+        HomeScreen.idle(1);
     }
 
     private static String pictureCode(GatewayState state) throws InterruptedException {

@@ -96,6 +96,8 @@ public class LogOffActivity extends BaseActivity<LogOffPresenter>
     public String mobile;
     public int countdown;
     public CustomerListBean customerInfo;
+    // Set once the assets dialog has led on to the form.
+    public boolean formShown;
 
     @Override
     public void setStatusBar() {
@@ -464,7 +466,8 @@ public class LogOffActivity extends BaseActivity<LogOffPresenter>
     }
 
     /**
-     * Dismissing the assets dialog closes the whole activity; a click only hides the layer.
+     * Dismissing the assets dialog closes the whole activity; a click hides the layer and goes on
+     * to the statement and the form, once (the dialog's own dismissal calls onClick again).
      */
     @Override
     public void showAssetsDiaog(CheckLogOffEntity entity) {
@@ -473,6 +476,10 @@ public class LogOffActivity extends BaseActivity<LogOffPresenter>
             @Override
             public void onClick() {
                 dialog_layer.setVisibility(View.GONE);
+                if (!formShown && !isFinishing()) {
+                    formShown = true;
+                    showVancellationView(true);
+                }
             }
 
             @Override
