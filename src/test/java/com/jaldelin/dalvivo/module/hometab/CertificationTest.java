@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 import android.widget.EditText;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
@@ -32,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * "我的" → profile → 身份证, then 驾驶证: the user picks a picture of each side (the photo stand-in's
  * plain picture; the OCR stand-in finds nothing), fills in the fields, and submits; the profile then
- * shows both under review. After the card, the face check ends at the face SDK's refusal.
+ * shows both under review. After the card, the face check ends at the face SDK's refusal; the licence's
+ * scan ends at the OCR engine's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
@@ -80,7 +86,28 @@ public class CertificationTest {
         ShadowActivity.IntentForResult forLicence = Shadows.shadowOf(info).getNextStartedActivityForResult();
         CertificationActivity licence = open(forLicence.intent);
         View pages = licence.drivingFragment.getView();
-        pickFromAlbum(pages.findViewById(R.id.front));
+        // 扫描识别 on the front page: the OCR engine is an expired trial with no licence, and its scan screen says so
+        pages.findViewById(R.id.front).performClick();
+        HomeScreen.idle(5);
+        confirm("证件上传示例");
+        choose(TakePhotoDialog.INDEX_CAMERA);
+        // the phone on vibrate: no scan beep (the host JVM can't hand a raw resource to a media player)
+        RuntimeEnvironment.getApplication().getSystemService(AudioManager.class).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        dalravex.drcard.CaptureActivity scan = HomeScreen.next(licence, dalravex.drcard.CaptureActivity.class);
+        List<String> said = new ArrayList<>();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof AlertDialog && shown.isShowing()) {
+                said.add(String.valueOf(Shadows.shadowOf((AlertDialog) shown).getMessage()));
+            }
+        }
+        assertEquals(List.of("测试版将于2019-12-31过期", "识别核心初始化失败，请检查授权并重试"), said);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        HomeScreen.idle(5);
+        assertTrue(scan.isFinishing());
+        // the front from the album then (the sample was shown once)
+        pages.findViewById(R.id.front).performClick();
+        HomeScreen.idle(5);
+        choose(TakePhotoDialog.INDEX_ALBUM);
         pickFromAlbum(pages.findViewById(R.id.back));
         pages.findViewById(R.id.commit).performClick();
         HomeScreen.idle(10);
@@ -103,9 +130,14 @@ public class CertificationTest {
         place.performClick();
         HomeScreen.idle(5);
         confirm("证件上传示例");
+        choose(TakePhotoDialog.INDEX_ALBUM);
+    }
+
+    /** An item of the photo dialog (扫描识别 or 拍照, 从相册选择). */
+    private static void choose(int index) throws InterruptedException {
         Dialog choose = ShadowDialog.getLatestDialog();
         assertTrue(choose instanceof TakePhotoDialog);
-        ((TakePhotoDialog) choose).itemLayout.getChildAt(TakePhotoDialog.INDEX_ALBUM).performClick();
+        ((TakePhotoDialog) choose).itemLayout.getChildAt(index).performClick();
         HomeScreen.idle(20);
     }
 
