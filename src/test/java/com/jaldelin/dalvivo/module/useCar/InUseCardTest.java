@@ -1,6 +1,7 @@
 package com.jaldelin.dalvivo.module.useCar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -64,10 +65,12 @@ public class InUseCardTest {
         assertTrue(use.isFinishing());
         BillActivity bill = HomeScreen.next(use, BillActivity.class);
         assertEquals(orderId, bill.getIntent().getStringExtra("orderid"));
-        // the unpaid bill of the car's plate (shown as region and number) and the fee of its minutes
+        // the bill of the car's plate (shown as region and number) and the fee of its minutes, titled 账单 while
+        // coupons may still be taken off (state 12)
         assertEquals(GatewayState.Phase.BILLED, server.state().phase(orderId));
         String text = shown(bill.getWindow().getDecorView());
-        assertTrue(text, text.contains(bill.getString(R.string.not_pay_bill_text)));
+        assertTrue(text, text.contains("| " + bill.getString(R.string.bill_text) + " |"));
+        assertFalse(text, text.contains(bill.getString(R.string.not_pay_bill_text)));
         assertTrue(text, text.contains("浙 | A·D10001"));
         assertTrue(text, text.contains(server.state().order(orderId).getString("payAmount") + " "));
     }
