@@ -11,13 +11,11 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.appointment.activity.OnDoorActivity;
 import com.jaldelin.dalvivo.module.bill.ui.DailyRentPreBillActivity;
 import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
-import com.jaldelin.dalvivo.module.home.activity.DailyRentPlaceOrderActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.homeDelivery.cancelReason.CancelReasonActivity;
 import com.jaldelin.dalvivo.module.homeDelivery.waitCar.WaitCarActivity;
 import app.webbridge.JsBridge;
-import gateway.GatewayCertification;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
@@ -39,31 +37,16 @@ public class DoorDeliveryTest {
     @Test
     public void ordersACarBroughtToTheDoorAndCancelsIt() throws Exception {
         String phone = "13800000281";
-        GatewayServer server = HomeScreen.logIn(phone);
-        GatewayCertification.markCertified(server.state(), phone);
+        GatewayServer server = HomeScreen.certified(phone);
         HomeActivity home = HomeScreen.open();
-        JsBridge page = new JsBridge(home);
-        page.openURL(new JSONObject().put("url", "dalvivo://sendCar?cityCode=0571&lat=30.2765&lon=120.1639").put("shouldHideNavBar", true));
-        OnDoorActivity door = HomeScreen.next(home, OnDoorActivity.class);
-        HomeScreen.idle(30);
+        OnDoorActivity door = DoorDelivery.open(home);
         // the map's centre is in the city's delivery area: its address and the two car types sent there
         assertEquals("拱墅区体育场路", door.mTakeParkingAddress.getText().toString());
         assertEquals(2, door.mRvCarList.getAdapter().getItemCount());
 
-        // the time picker from the gateway's delivery times: its first time, tomorrow 08:00
-        door.findViewById(R.id.rl_time_click).performClick();
-        HomeScreen.idle(20);
-        door.pvStyleOptions.btnSubmit.performClick();
-        HomeScreen.idle(30);
+        // the time picker from the gateway's delivery times: its first time, tomorrow 08:00; the first car type ordered
+        DailyRentPreBillActivity bill = DoorDelivery.order(door);
         assertTrue(door.startTimeStr.endsWith(" 08:00:00"));
-        door.mRvCarList.measure(0, 0);
-        door.mRvCarList.layout(0, 0, 1080, 2000);
-        door.mRvCarList.getChildAt(0).performClick();
-        HomeScreen.idle(30);
-
-        DailyRentPlaceOrderActivity confirm = HomeScreen.next(door, DailyRentPlaceOrderActivity.class);
-        confirm.findViewById(R.id.tv_ConfirmPlaceOrder).performClick();
-        HomeScreen.idle(30);
         // the gateway sends the first free car of the type (C2001) to the address, from the time picked
         com.alibaba.fastjson.JSONObject order = server.state().currentOrder(phone);
         assertNotNull("the gateway holds no delivery order", order);
@@ -72,7 +55,6 @@ public class DoorDeliveryTest {
         assertEquals("拱墅区体育场路", order.getString("deliveryAddress"));
         assertEquals(door.startTime, order.getLongValue("appointTime"));
         // its pre-payment page: the days at the type's price, brought to the address, all left to pay (no balance)
-        DailyRentPreBillActivity bill = HomeScreen.next(confirm, DailyRentPreBillActivity.class);
         String amount = String.valueOf(169 * order.getIntValue("expectDays"));
         assertEquals(amount + " ", bill.dailyRentPreManager.mTvRealPay.getText().toString());
         assertEquals("拱墅区体育场路", bill.dailyRentPreManager.tvGetCarParking.getText().toString());
@@ -93,7 +75,7 @@ public class DoorDeliveryTest {
         assertFalse(pay.isFinishing());
 
         // the waiting screen, by the order's link, shows where the car is brought
-        page.openURL(new JSONObject().put("url", "dalvivo://waituse/" + orderId).put("shouldHideNavBar", true));
+        new JsBridge(home).openURL(new JSONObject().put("url", "dalvivo://waituse/" + orderId).put("shouldHideNavBar", true));
         WaitCarActivity wait = HomeScreen.next(home, WaitCarActivity.class);
         assertEquals("你将在 拱墅区体育场路 接车", ((TextView) wait.findViewById(R.id.tv_parking_name)).getText().toString());
         wait.findViewById(R.id.tv_cancel_car).performClick();

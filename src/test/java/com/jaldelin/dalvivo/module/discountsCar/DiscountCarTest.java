@@ -19,7 +19,6 @@ import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import app.webbridge.JsBridge;
-import gateway.GatewayCertification;
 import gateway.GatewayServer;
 
 import org.junit.Test;
@@ -38,8 +37,7 @@ public class DiscountCarTest {
     @Test
     public void booksTheDiscountedCarGoingTheUsersWay() throws Exception {
         String phone = "13800000282";
-        GatewayServer server = HomeScreen.logIn(phone);
-        GatewayCertification.markCertified(server.state(), phone);
+        GatewayServer server = HomeScreen.certified(phone);
         HomeActivity home = HomeScreen.open();
         new JsBridge(home).openURL(new org.json.JSONObject().put("url",
                 "dalvivo://Dispatch?latitude=30.2588&longitude=120.1652&userPickCityCode=0571").put("shouldHideNavBar", true));

@@ -14,7 +14,6 @@ import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
 import com.jaldelin.dalvivo.module.home.activity.ImageListActivity;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
-import gateway.GatewayCertification;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
@@ -33,9 +32,7 @@ public class BookCarTest {
     @Test
     public void booksTheCarShownOnTheHomeScreen() throws Exception {
         String phone = PHONE;
-        GatewayServer server = HomeScreen.logIn(phone);
-        // a user whose ID card and licence passed review may book
-        GatewayCertification.markCertified(server.state(), phone);
+        GatewayServer server = HomeScreen.certified(phone);
         HomeActivity home = HomeScreen.open();
         HomeScreen.idle(30);
 

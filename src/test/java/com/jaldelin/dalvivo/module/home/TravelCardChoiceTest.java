@@ -13,7 +13,6 @@ import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
 import com.jaldelin.dalvivo.module.home.activity.SelectTravelCardActivity;
-import gateway.GatewayCertification;
 import gateway.GatewayMoney;
 import gateway.GatewayServer;
 
@@ -30,8 +29,7 @@ public class TravelCardChoiceTest {
     @Test
     public void theTravelCardPickedIsShownAndBookedWith() throws Exception {
         String phone = "13800000068";
-        GatewayServer server = HomeScreen.logIn(phone);
-        GatewayCertification.markCertified(server.state(), phone);
+        GatewayServer server = HomeScreen.certified(phone);
         // two cards bought, their payment marked by the test's own call
         GatewayMoney.cardBought(server.state(), phone, "TC120");
         String rides = GatewayMoney.cardBought(server.state(), phone, "TC5").getString("userCardId");

@@ -20,7 +20,6 @@ import com.jaldelin.dalvivo.module.person.activity.DrawCashActivity;
 import com.jaldelin.dalvivo.module.person.activity.TransactionDetailsActivity;
 import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
 import com.jaldelin.dalvivo.module.solteria.activity.WholeFXSelectBankActivity;
-import gateway.GatewayCertification;
 import gateway.GatewayMoney;
 import gateway.GatewayServer;
 
@@ -45,16 +44,13 @@ public class BankCardWithdrawTest {
     @Test
     public void aCardIsAddedAndAWithdrawalTakenFromTheBalance() throws Exception {
         String phone = "13800000063";
-        GatewayServer server = HomeScreen.logIn(phone);
+        GatewayServer server = HomeScreen.certified(phone);
         JSONObject user = server.state().user(phone);
-        // certified by the back office's review; the name, balance and wallet switch as the profile holds them
-        GatewayCertification.markCertified(server.state(), phone);
+        // the name, balance and wallet switch as the profile holds them
         user.put("name", "张三");
         user.put("balance", "88.50");
         user.put("withdrawalFlag", 1);
-        HomeMineFragment mine = MineTab.open(phone);
-        mine.getView().findViewById(R.id.lin_wallet_click).performClick();
-        UserWalletActivity_ wallet = HomeScreen.next(mine.getActivity(), UserWalletActivity_.class);
+        UserWalletActivity_ wallet = MineTab.wallet(phone);
 
         // the bank cards: the add row, a bank chosen, a card number
         wallet.findViewById(R.id.rl_bank_card).performClick();

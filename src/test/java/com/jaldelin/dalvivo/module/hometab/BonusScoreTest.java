@@ -41,8 +41,7 @@ public class BonusScoreTest {
         assertEquals("92", score.csTvFraction.getText().toString());
         assertEquals("优秀", score.csTvState.getText().toString());
 
-        mine.getView().findViewById(R.id.lin_wallet_click).performClick();
-        UserWalletActivity_ wallet = HomeScreen.next(mine.getActivity(), UserWalletActivity_.class);
+        UserWalletActivity_ wallet = MineTab.wallet(mine);
         assertEquals(View.VISIBLE, wallet.rl_Reward.getVisibility());
         assertEquals("5.50", wallet.tv_bonusAmount.getText().toString());
         wallet.rl_Reward.performClick();

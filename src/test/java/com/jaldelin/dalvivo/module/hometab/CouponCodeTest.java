@@ -26,10 +26,8 @@ public class CouponCodeTest {
     @Test
     public void aGoodCodeAddsItsCouponABadOneIsRefused() throws Exception {
         String phone = "13800000061";
-        HomeMineFragment mine = MineTab.open(phone);
         GatewayServer server = GatewayServer.shared();
-        mine.getView().findViewById(R.id.lin_wallet_click).performClick();
-        UserWalletActivity_ wallet = HomeScreen.next(mine.getActivity(), UserWalletActivity_.class);
+        UserWalletActivity_ wallet = MineTab.wallet(phone);
         wallet.rlCoupons.performClick();
         CouponsNewActivity list = HomeScreen.next(wallet, CouponsNewActivity.class);
         list.findViewById(R.id.tv_Right).performClick();

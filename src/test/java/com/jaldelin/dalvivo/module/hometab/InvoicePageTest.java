@@ -22,10 +22,8 @@ public class InvoicePageTest {
     @Test
     public void theInvoicePageOpensWithTheToken() throws Exception {
         String phone = "13800000065";
-        GatewayServer server = HomeScreen.logIn(phone);
-        HomeMineFragment mine = MineTab.open(phone);
-        mine.getView().findViewById(R.id.lin_wallet_click).performClick();
-        UserWalletActivity_ wallet = HomeScreen.next(mine.getActivity(), UserWalletActivity_.class);
+        GatewayServer server = GatewayServer.shared();
+        UserWalletActivity_ wallet = MineTab.wallet(phone);
         wallet.findViewById(R.id.rlInvoice).performClick();
         WebActivity page = HomeScreen.next(wallet, WebActivity.class);
 

@@ -16,7 +16,11 @@ public final class MineTab {
 
     public static HomeMineFragment open(String phone) throws Exception {
         HomeScreen.logIn(phone);
-        HomeActivity home = HomeScreen.open();
+        return open(HomeScreen.open());
+    }
+
+    /** The home screen's "我的" tab. */
+    public static HomeMineFragment open(HomeActivity home) throws InterruptedException {
         ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3).performClick();
         HomeScreen.idle(20);
         return home.getUserCenterFragment();
@@ -24,7 +28,11 @@ public final class MineTab {
 
     /** The "我的" tab's wallet entry: the wallet, set up. */
     public static UserWalletActivity_ wallet(String phone) throws Exception {
-        HomeMineFragment mine = open(phone);
+        return wallet(open(phone));
+    }
+
+    /** The given "我的" tab's wallet entry: the wallet, set up. */
+    public static UserWalletActivity_ wallet(HomeMineFragment mine) throws InterruptedException {
         mine.getView().findViewById(R.id.lin_wallet_click).performClick();
         return HomeScreen.next(mine.getActivity(), UserWalletActivity_.class);
     }

@@ -18,7 +18,6 @@ import com.jaldelin.dalvivo.tripcard.buycard.BuyTripCardActivityNew;
 import com.jaldelin.dalvivo.tripcard.card.TripCardActivity;
 import com.jaldelin.dalvivo.tripcard.cardhistory.TripCardHistoryActivity;
 import com.jaldelin.dalvivo.tripcard.usehistory.TripCardUseHistoryActivity;
-import gateway.GatewayCertification;
 import com.jaldelin.dalvivo.ui.activity.WebActivity;
 import gateway.GatewayMoney;
 import gateway.GatewayServer;
@@ -39,11 +38,8 @@ public class TravelCardTest {
     @Test
     public void aTravelCardIsOrderedAndItsPaymentStaysUnpaid() throws Exception {
         String phone = "13800000066";
-        GatewayServer server = HomeScreen.logIn(phone);
-        GatewayState state = server.state();
-        HomeMineFragment mine = MineTab.open(phone);
-        mine.getView().findViewById(R.id.lin_wallet_click).performClick();
-        UserWalletActivity_ wallet = HomeScreen.next(mine.getActivity(), UserWalletActivity_.class);
+        UserWalletActivity_ wallet = MineTab.wallet(phone);
+        GatewayState state = GatewayServer.shared().state();
         wallet.rlGoCharge.performClick();
         WebActivity page = HomeScreen.next(wallet, WebActivity.class);
         // the page's link, handed to the app as the page's script does
@@ -75,8 +71,7 @@ public class TravelCardTest {
     @Test
     public void aCardBoughtAndUsedShowsInMyCardsAndItsHistories() throws Exception {
         String phone = "13800000069";
-        GatewayState state = HomeScreen.logIn(phone).state();
-        GatewayCertification.markCertified(state, phone);
+        GatewayState state = HomeScreen.certified(phone).state();
         // a ride card bought, its payment marked by the test's own call; an order booked with it on the confirm page
         JSONObject held = GatewayMoney.cardBought(state, phone, "TC5");
         String card = held.getString("userCardId");
@@ -85,9 +80,7 @@ public class TravelCardTest {
         assertEquals(card, order.getString("carCardId"));
 
         // the wallet's trip-card row: my cards
-        HomeMineFragment mine = MineTab.open(phone);
-        mine.getView().findViewById(R.id.lin_wallet_click).performClick();
-        UserWalletActivity_ wallet = HomeScreen.next(mine.getActivity(), UserWalletActivity_.class);
+        UserWalletActivity_ wallet = MineTab.wallet(phone);
         wallet.mRlTripCard.performClick();
         TripCardActivity cards = HomeScreen.next(wallet, TripCardActivity.class);
         assertEquals(android.view.View.GONE, cards.mRlNoData.getVisibility());

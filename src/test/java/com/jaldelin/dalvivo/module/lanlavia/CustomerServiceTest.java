@@ -12,8 +12,6 @@ import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
-import gateway.GatewayCertification;
-import gateway.GatewayServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +26,7 @@ public class CustomerServiceTest {
     @Test
     public void theServiceIconDialsTheServicePhone() throws Exception {
         String phone = "13800000311";
-        GatewayServer server = HomeScreen.logIn(phone);
-        GatewayCertification.markCertified(server.state(), phone);
+        HomeScreen.certified(phone);
         HomeActivity home = HomeScreen.open();
         HomeScreen.idle(30);
         IMMConfirmOrderActivity confirm = HomeScreen.confirmPage(home, "C2001");

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 
 import app.common.AppPrefs;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.hometab.HomeMineFragment;
+import com.jaldelin.dalvivo.module.hometab.MineTab;
 import com.jaldelin.dalvivo.module.login.activity.LoginActivity;
 import com.jaldelin.dalvivo.module.login.activity.LoginFirstFragment;
 import com.jaldelin.dalvivo.module.login.activity.LoginNextFragment;
@@ -44,9 +44,7 @@ public class LoginTest {
     /** A visitor's "我的" head on the home screen opens the log-in screen; types the phone number and asks for the SMS code. */
     private void askForCode(String phone) throws InterruptedException {
         HomeActivity home = HomeScreen.open();
-        ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3).performClick();
-        HomeScreen.idle(20);
-        mine = home.getUserCenterFragment();
+        mine = MineTab.open(home);
         assertEquals(mine.getString(R.string.login_please), mine.mTvName.getText().toString());
         mine.getView().findViewById(R.id.rl_head_click).performClick();
         login = HomeScreen.next(home, LoginActivity.class);

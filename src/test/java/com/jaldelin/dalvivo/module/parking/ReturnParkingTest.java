@@ -13,7 +13,6 @@ import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
 import com.jaldelin.dalvivo.module.parking.activity.ParkingActivity;
-import gateway.GatewayCertification;
 import gateway.GatewayServer;
 
 import org.junit.Test;
@@ -30,8 +29,7 @@ public class ReturnParkingTest {
     @Test
     public void booksWithTheReturnParkingPicked() throws Exception {
         String phone = "13800000142";
-        GatewayServer server = HomeScreen.logIn(phone);
-        GatewayCertification.markCertified(server.state(), phone);
+        GatewayServer server = HomeScreen.certified(phone);
         // others have the nearest parking's cars, so the home screen offers C2003 at P1002, whose cars go back anywhere
         server.state().createOrder("13800000143", "C2001", null);
         server.state().createOrder("13800000144", "C2002", null);

@@ -5,22 +5,17 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
-import app.webbridge.JsBridge;
-import com.jaldelin.dalvivo.module.appointment.activity.OnDoorActivity;
-import com.jaldelin.dalvivo.module.bill.ui.DailyRentPreBillActivity;
-import com.jaldelin.dalvivo.module.home.activity.DailyRentPlaceOrderActivity;
+import com.jaldelin.dalvivo.module.appointment.DoorDelivery;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.hometab.MineTab;
 import com.jaldelin.dalvivo.module.person.activity.TransactionDetailsActivity;
 import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
 import com.jaldelin.dalvivo.module.userCoupons.activity.CouponsNewActivity;
-import gateway.GatewayCertification;
 import gateway.GatewayMoney;
 import gateway.GatewayServer;
 
@@ -61,27 +56,12 @@ public class WalletTest {
     @Test
     public void theTransactionsListATopUpAndAPaymentFromTheBalance() throws Exception {
         String phone = "13800000044";
-        GatewayServer server = HomeScreen.logIn(phone);
-        GatewayCertification.markCertified(server.state(), phone);
+        GatewayServer server = HomeScreen.certified(phone);
         // a top-up of 500 yuan, its payment marked by the test's own call
         GatewayMoney.toppedUp(server.state(), phone, "CH500");
         // a car brought to the door (dalvivo://sendCar), its pre-payment taken from the balance
         HomeActivity home = HomeScreen.open();
-        new JsBridge(home).openURL(new org.json.JSONObject().put("url", "dalvivo://sendCar?cityCode=0571&lat=30.2765&lon=120.1639").put("shouldHideNavBar", true));
-        OnDoorActivity door = HomeScreen.next(home, OnDoorActivity.class);
-        HomeScreen.idle(30);
-        door.findViewById(R.id.rl_time_click).performClick();
-        HomeScreen.idle(20);
-        door.pvStyleOptions.btnSubmit.performClick();
-        HomeScreen.idle(30);
-        door.mRvCarList.measure(0, 0);
-        door.mRvCarList.layout(0, 0, 1080, 2000);
-        door.mRvCarList.getChildAt(0).performClick();
-        HomeScreen.idle(30);
-        DailyRentPlaceOrderActivity confirm = HomeScreen.next(door, DailyRentPlaceOrderActivity.class);
-        confirm.findViewById(R.id.tv_ConfirmPlaceOrder).performClick();
-        HomeScreen.idle(30);
-        HomeScreen.next(confirm, DailyRentPreBillActivity.class).findViewById(R.id.sl_to_pay).performClick();
+        DoorDelivery.order(DoorDelivery.open(home)).findViewById(R.id.sl_to_pay).performClick();
         HomeScreen.idle(30);
         JSONObject order = server.state().currentOrder(phone);
         assertEquals(1, order.getIntValue("payState"));
@@ -91,10 +71,7 @@ public class WalletTest {
         }
 
         // "我的", the wallet, its transactions: the payment, then the top-up
-        ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3).performClick();
-        HomeScreen.idle(20);
-        home.getUserCenterFragment().getView().findViewById(R.id.lin_wallet_click).performClick();
-        UserWalletActivity_ wallet = HomeScreen.next(home, UserWalletActivity_.class);
+        UserWalletActivity_ wallet = MineTab.wallet(MineTab.open(home));
         wallet.tvRight.performClick();
         TransactionDetailsActivity list = HomeScreen.next(wallet, TransactionDetailsActivity.class);
         assertEquals(2, list.listView.getAdapter().getCount());

@@ -27,7 +27,6 @@ import com.jaldelin.dalvivo.module.solteria.view.ChoseDateDialog;
 import com.jaldelin.dalvivo.view.calendarpicker.calendar.view.day.DayView;
 import com.jaldelin.dalvivo.view.calendarpicker.calendar.view.month.BaseMonthView;
 import app.webbridge.JsBridge;
-import gateway.GatewayCertification;
 import gateway.GatewayServer;
 import gateway.WholeRentState;
 
@@ -80,8 +79,7 @@ public class WholeRentTest {
     @Test
     public void booksACarTypeForAPeriodPicked() throws Exception {
         String phone = "13800000282";
-        GatewayServer server = HomeScreen.logIn(phone);
-        GatewayCertification.markCertified(server.state(), phone);
+        GatewayServer server = HomeScreen.certified(phone);
         // storage allowed, which the home's update check asks for
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = HomeScreen.open();

@@ -15,6 +15,7 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.camera.CameraBlurActivity;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
+import gateway.GatewayCertification;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
@@ -59,6 +60,13 @@ public final class HomeScreen {
         AppPrefs.setUserToken(server.state().logIn(phone, server.state().issueSmsCode(phone)));
         AppPrefs.setUserPhone(phone);
         AppPrefs.setUserId(server.state().user(phone).getString("userId"));
+        return server;
+    }
+
+    /** Logs the phone in (logIn) as a user certified by the back office's review, who may book. */
+    public static GatewayServer certified(String phone) throws IOException {
+        GatewayServer server = logIn(phone);
+        GatewayCertification.markCertified(server.state(), phone);
         return server;
     }
 

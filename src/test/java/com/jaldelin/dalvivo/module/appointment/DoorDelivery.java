@@ -1,0 +1,42 @@
+package com.jaldelin.dalvivo.module.appointment;
+
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.appointment.activity.OnDoorActivity;
+import com.jaldelin.dalvivo.module.bill.ui.DailyRentPreBillActivity;
+import com.jaldelin.dalvivo.module.home.activity.DailyRentPlaceOrderActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import app.webbridge.JsBridge;
+
+import org.json.JSONObject;
+
+/** Door delivery from a web page's link on the home screen, for the tests that order a car brought to the door. */
+public final class DoorDelivery {
+
+    private DoorDelivery() {
+    }
+
+    /** The link dalvivo://sendCar handed to the app as the page's script does: the door-delivery screen, set up. */
+    public static OnDoorActivity open(HomeActivity home) throws Exception {
+        new JsBridge(home).openURL(new JSONObject().put("url", "dalvivo://sendCar?cityCode=0571&lat=30.2765&lon=120.1639").put("shouldHideNavBar", true));
+        OnDoorActivity door = HomeScreen.next(home, OnDoorActivity.class);
+        HomeScreen.idle(30);
+        return door;
+    }
+
+    /** The time picker's first time, the first car type, the confirm page's order button: the order's pre-payment page, set up. */
+    public static DailyRentPreBillActivity order(OnDoorActivity door) throws InterruptedException {
+        door.findViewById(R.id.rl_time_click).performClick();
+        HomeScreen.idle(20);
+        door.pvStyleOptions.btnSubmit.performClick();
+        HomeScreen.idle(30);
+        door.mRvCarList.measure(0, 0);
+        door.mRvCarList.layout(0, 0, 1080, 2000);
+        door.mRvCarList.getChildAt(0).performClick();
+        HomeScreen.idle(30);
+        DailyRentPlaceOrderActivity confirm = HomeScreen.next(door, DailyRentPlaceOrderActivity.class);
+        confirm.findViewById(R.id.tv_ConfirmPlaceOrder).performClick();
+        HomeScreen.idle(30);
+        return HomeScreen.next(confirm, DailyRentPreBillActivity.class);
+    }
+}
