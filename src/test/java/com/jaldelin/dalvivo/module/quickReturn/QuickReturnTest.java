@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dalvivo.framework.android.util.Constants;
 import com.github.mzule.activityrouter.router.Routers;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
@@ -23,7 +21,6 @@ import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.quickReturn.activity.QuickReturnCarActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.parking.activity.ParkingActivity;
-import com.jaldelin.dalvivo.module.parking.model.ParkingDetailsInfoEntity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
 import com.jaldelin.dalvivo.module.useCar.dialog.ReturnCarDialog;
 import gateway.GatewayServer;
@@ -31,6 +28,7 @@ import gateway.GatewayState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -78,6 +76,8 @@ public class QuickReturnTest {
     @Test
     public void aCarAwayFromItsReturnParkingGoesBackByTheParkingPickedOrByItsPlate() throws Exception {
         String orderId = HomeScreen.bookedOrder("13800000095", "C2003");
+        // the app opened as a user opens it: the home screen keeps the city's parkings, which the parking map draws
+        HomeScreen.open();
         GatewayServer server = GatewayServer.shared();
         UsingCarActivityNew use = HomeScreen.openDoor(orderId);
         // the car's box reports it at 武林广场, away from the order's return parking (湖滨银泰, where it was taken)
@@ -94,14 +94,19 @@ public class QuickReturnTest {
         assertEquals(ParkingActivity.class.getName(), open.intent.getComponent().getClassName());
         assertEquals(3016, open.requestCode);
         assertEquals(orderId, open.intent.getStringExtra("orderid"));
-        // the map hands back the parking picked: 武林广场, where the car stands
-        ParkingDetailsInfoEntity picked = new ParkingDetailsInfoEntity();
-        picked.setParkingId("P1001");
-        picked.setParkingName("武林广场停车场");
-        Shadows.shadowOf(use).receiveResult(open.intent, Activity.RESULT_OK,
-                new Intent().putExtra(Constants.BUNDLE_PARKINGENTITY, picked));
+        // the map's first suggestion is 武林广场, where the car stands: pick it and confirm
+        ParkingActivity map = Robolectric.buildActivity(ParkingActivity.class, open.intent).setup().get();
+        HomeScreen.idle(50);
+        assertEquals("武林广场停车场", ((TextView) map.findViewById(R.id.tv_parking_1)).getText().toString());
+        map.findViewById(R.id.lin_parking_1).performClick();
+        HomeScreen.idle(50);
+        map.findViewById(R.id.urp_tv_sure).performClick();
+        HomeScreen.idle(10);
+        assertTrue(map.isFinishing());
+        Shadows.shadowOf(use).receiveResult(open.intent, Activity.RESULT_OK, Shadows.shadowOf(map).getResultIntent());
         HomeScreen.idle(30);
         assertEquals("P1001", server.state().order(orderId).getString("returnParkingId"));
+        assertEquals("还车点 武林广场停车场", use.getBottomSheetHelper().parkingView.getText().toString());
 
         // the return passes its check now: the return dialog; as it locks, the box reports the car off the parking
         use.getBottomSheetHelper().returnView.performClick();
