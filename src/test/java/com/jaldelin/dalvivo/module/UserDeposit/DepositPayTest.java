@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
+import android.widget.TextView;
+
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.UserDeposit.activity.DepositActivityNew;
+import com.jaldelin.dalvivo.module.UserDeposit.activity.DepositCarActivity;
 import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.hometab.MineTab;
@@ -18,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A logged-in user pays the city's basic deposit from the wallet's deposit entry; Alipay's stand-in answers unpaid. */
+/** A logged-in user sees the cars the city's basic deposit covers and pays it from the wallet's deposit entry; Alipay's stand-in answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositPayTest {
 
@@ -34,6 +37,25 @@ public class DepositPayTest {
         assertEquals("基础车型押金", deposits.depositHelper.depositNopayBasicCarName.getText().toString());
         assertEquals(deposits.getString(R.string.deposit_car_price, "1000"),
                 deposits.depositHelper.depositNopayBasicCarPrice.getText().toString());
+        // the cars it covers, listed on their own page
+        assertEquals(deposits.getString(R.string.deposit_to_basic_car_list, "4"),
+                deposits.depositHelper.nopayToBasicCarList.getText().toString());
+        deposits.depositHelper.nopayToBasicCarList.performClick();
+        DepositCarActivity cars = HomeScreen.next(deposits, DepositCarActivity.class);
+        assertEquals(deposits.getString(R.string.deposit_base_car_type), cars.tvTitle.getText().toString());
+        assertEquals(4, cars.depositCarList.getChildCount());
+        TextView car = cars.depositCarList.getChildAt(0).findViewById(R.id.deposit_car_name);
+        assertTrue(car.isShown());
+        assertEquals("比亚迪 秦EV", car.getText().toString());
+        assertTrue(cars.rlBack.isShown() && cars.rlBack.getHeight() > 0);
+        cars.rlBack.performClick();
+        assertTrue(cars.isFinishing());
+        HomeScreen.idle(5);
+
+        // its pay button, labelled and shown
+        assertEquals("缴纳押金", deposits.depositHelper.depositBasicNopayCarCommitBtn.getText().toString());
+        assertTrue(deposits.depositHelper.depositBasicNopayCarCommitBtn.isShown());
+        assertTrue(deposits.depositHelper.depositBasicNopayCarCommitBtn.getHeight() > 0);
         deposits.depositHelper.depositBasicNopayCarCommitBtn.performClick();
         PaySelectDialogActivity pay = HomeScreen.next(deposits, PaySelectDialogActivity.class);
         assertEquals("支付 1000 元", pay.mTvPay.getText().toString());

@@ -42,6 +42,8 @@ public class DepositRefundTest {
         DepositActivityNew deposits = depositPage(server, phone);
         assertTrue(deposits.depositHelper.depositPaidBasicLayout.isShown());
 
+        assertEquals("退押金", deposits.depositHelper.depositBasicCarRefundBtn.getText().toString());
+        assertTrue(deposits.depositHelper.depositBasicCarRefundBtn.isShown());
         deposits.depositHelper.depositBasicCarRefundBtn.performClick();
         HomeScreen.idle(20);
         Dialog notice = ShadowDialog.getLatestDialog();
@@ -62,6 +64,8 @@ public class DepositRefundTest {
         DepositActivityNew deposits = depositPage(server, phone);
         assertTrue(deposits.depositHelper.depositNopayProLayout.isShown());
 
+        assertEquals("缴纳押金", deposits.depositHelper.depositProNopayCarCommitBtn.getText().toString());
+        assertTrue(deposits.depositHelper.depositProNopayCarCommitBtn.isShown());
         deposits.depositHelper.depositProNopayCarCommitBtn.performClick();
         PaySelectDialogActivity pay = HomeScreen.next(deposits, PaySelectDialogActivity.class);
         assertEquals("支付 3000 元", pay.mTvPay.getText().toString());
