@@ -1,12 +1,15 @@
 package com.jaldelin.dalvivo.view.ratingbar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import com.jaldelin.dalvivo.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +45,11 @@ public class BaseRatingBar extends LinearLayout {
     public BaseRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BaseRatingBar);
+        emptyDrawable = a.getDrawable(R.styleable.BaseRatingBar_srb_drawableEmpty);
+        filledDrawable = a.getDrawable(R.styleable.BaseRatingBar_srb_drawableFilled);
+        starPadding = a.getDimensionPixelSize(R.styleable.BaseRatingBar_srb_starPadding, 0);
+        a.recycle();
         initStars();
     }
 

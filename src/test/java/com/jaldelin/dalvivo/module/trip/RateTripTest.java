@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +53,15 @@ public class RateTripTest {
 
         RecyclerView rules = rate.findViewById(R.id.rv_condition);
         View car = rules.getChildAt(0);
-        ((ScaleRatingBar) car.findViewById(R.id.star_bar)).setRating(2);
+        ScaleRatingBar stars = car.findViewById(R.id.star_bar);
+        stars.setRating(2);
+        // five stars with their size, the first two set (gold), the rest unset (grey)
+        assertEquals(5, stars.getChildCount());
+        for (int i = 0; i < 5; i++) {
+            ImageView star = (ImageView) stars.getChildAt(i);
+            assertTrue(star.isShown() && star.getWidth() > 0 && star.getHeight() > 0);
+            assertEquals(i < 2 ? 0xFFFFB400 : 0xFFDDDDDD, ((GradientDrawable) star.getDrawable()).getColor().getDefaultColor());
+        }
         ((ViewGroup) car.findViewById(R.id.flow_layout)).getChildAt(1).performClick();
         assertFalse(rate.submitButton.isEnabled());
         ((ScaleRatingBar) rules.getChildAt(1).findViewById(R.id.star_bar)).setRating(5);
