@@ -47,9 +47,15 @@ public final class GatewayState {
         return (int) Math.max(1, (end - start + 59999) / 60000);
     }
 
-    /** The amount billed for the minutes. */
-    static int fee(int minutes) {
-        return Math.max(MIN_AMOUNT, minutes * PRICE_PER_MINUTE);
+    /** The days started in the minutes. */
+    static int days(int minutes) {
+        return (minutes + 1439) / 1440;
+    }
+
+    /** The amount billed for the order's minutes; a daily rent (orderSource 6): each started day at its daily price. */
+    static int fee(JSONObject o, int minutes) {
+        return "6".equals(o.getString("orderSource")) ? days(minutes) * o.getIntValue("dailyPrice")
+                : Math.max(MIN_AMOUNT, minutes * PRICE_PER_MINUTE);
     }
 
     final Random random = new Random();
@@ -318,7 +324,7 @@ public final class GatewayState {
             o.put("endTime", now);
         } else if (phase == Phase.BILLED) {
             int minutes = minutes(o, o.getLongValue("endTime") == 0 ? now : o.getLongValue("endTime"));
-            int amount = fee(minutes);
+            int amount = fee(o, minutes);
             o.put("minute", minutes);
             o.put("feeTime", minutes);
             o.put("timeAmount", amount);

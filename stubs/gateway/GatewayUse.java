@@ -16,6 +16,7 @@ final class GatewayUse {
     static void register(Map<String, GatewayServer.Handler> pub, Map<String, GatewayServer.Handler> auth) {
         // the running fee of an order in use (the in-use card's "当前费用"); once returned, its bill
         auth.put("orderBill/priceInfo", GatewayUse::priceInfo);
+        auth.put("api3_order/dailyRent/priceInfo", GatewayUse::priceInfo);
         // the daily-rent door paths take daily-rent orders (orderSource 6) only
         auth.put("api3_order/dailyRent/openDoor.json", r -> daily(r, id -> r.state.openDoor(id)));
         auth.put("api3_order/dailyRent/closeDoor.json", r -> daily(r, id -> r.state.closeDoor(id)));
@@ -65,7 +66,7 @@ final class GatewayUse {
                 ? "日租套餐：" + o.getIntValue("expectDays") + "天，" + o.get("dailyPrice") + "元/天" : "");
         a.put("packageTextUrl", "");
         int minutes = inUse ? GatewayState.minutes(o, System.currentTimeMillis()) : o.getIntValue("minute");
-        String fee = String.valueOf(inUse ? GatewayState.fee(minutes) : o.getIntValue("totalAmount"));
+        String fee = String.valueOf(inUse ? GatewayState.fee(o, minutes) : o.getIntValue("totalAmount"));
         a.put("totalAmount", fee);
         // the fee so far, before the bill has an amount (the booked screen's settle dialog and waiting-fee row read them)
         a.put("endOrderFee", fee);
@@ -155,7 +156,7 @@ final class GatewayUse {
             return GatewayServer.bill(r);
         }
         int minutes = GatewayState.minutes(o, System.currentTimeMillis());
-        return GatewayServer.obj("orderId", o.getString("orderId"), "orderType", 0, "totalAmount", String.valueOf(GatewayState.fee(minutes)),
+        return GatewayServer.obj("orderId", o.getString("orderId"), "orderType", 0, "totalAmount", String.valueOf(GatewayState.fee(o, minutes)),
                 "content", "已用车" + minutes + "分钟");
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.media.AudioManager;
 
@@ -11,12 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.bill.manager.DailyRentEndManager;
 import com.jaldelin.dalvivo.module.bill.ui.DailyEndRentBillActivity;
+import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.hometab.HomeMineFragment;
 import com.jaldelin.dalvivo.module.hometab.MineTab;
 import com.jaldelin.dalvivo.module.trip.activity.MyTripActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
+import com.jaldelin.dalvivo.module.useCar.dialog.ReturnCarDialog;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
@@ -25,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** A daily rent in use, reached from the trip list, returned from the in-use screen; the trip list then opens its end bill. */
+/** A daily rent in use, reached from the trip list, returned through the return dialog to its end bill, whose payment stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyRentReturnTest {
 
@@ -60,19 +66,42 @@ public class DailyRentReturnTest {
         // the trip list files it under the unfinished trips; its card opens the in-use screen of a daily rent
         UsingCarActivityNew use = HomeScreen.next(tripCard(mine), UsingCarActivityNew.class);
         assertEquals(1, use.getIntent().getIntExtra("order_type", 0));
-        // returned from the in-use card: returned, its end bill to settle
+        // its fee so far: the started day at the daily price
+        assertEquals("当前费用 199元  已用车1分钟", use.getBottomSheetHelper().priceView.getText().toString());
+        // returned from the in-use card's 还车: its dialog's 还车, the tip confirmed; the end bill of a daily rent follows
         use.getBottomSheetHelper().returnView.performClick();
         HomeScreen.idle(30);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ReturnCarDialog);
+        dialog.findViewById(R.id.bottom_ll).performClick();
+        HomeScreen.idle(10);
+        ShadowDialog.getLatestDialog().findViewById(R.id.before_commit).performClick();
+        HomeScreen.idle(40);
         assertEquals("70", state.order(orderId).getString("orderState"));
-
-        // the trip list again: the returned daily rent opens its end bill, with the car's plate and the amount left to pay
-        MyTripActivity trips = tripCard(mine);
-        DailyEndRentBillActivity bill = HomeScreen.next(trips, DailyEndRentBillActivity.class);
-        assertTrue(bill.getIntent().getBooleanExtra("daily_rent_return_car", false));
+        DailyEndRentBillActivity bill = HomeScreen.next(use, DailyEndRentBillActivity.class);
         assertEquals(orderId, bill.getIntent().getStringExtra("orderid"));
+        // billed, left to pay: the started day at the daily price, the time used, the plate and the total
         assertEquals("71", state.order(orderId).getString("orderState"));
-        assertEquals(order.getString("carPlateNum"), bill.dailyRentEndManager.mTvPlateNumber.getText().toString());
-        assertEquals(order.getString("payAmount") + " ", bill.dailyRentEndManager.mTvRealPay.getText().toString());
-        assertEquals(bill.getString(R.string.to_pay), bill.dailyRentEndManager.mTvPayName.getText().toString());
+        DailyRentEndManager end = bill.dailyRentEndManager;
+        assertEquals(1, end.dailyBillAdapter.getItemCount());
+        assertEquals("1天 × 199元 199", end.dailyBillAdapter.getItem(0).getName() + " " + end.dailyBillAdapter.getItem(0).getValue());
+        assertEquals("1分钟", end.mTvBillTime.getText().toString());
+        assertEquals(order.getString("carPlateNum"), end.mTvPlateNumber.getText().toString());
+        assertEquals("199 ", end.mTvRealPay.getText().toString());
+        assertEquals(bill.getString(R.string.to_pay), end.mTvPayName.getText().toString());
+
+        // 去支付: the cashier asks for the end bill's amount; Alipay's stand-in answers unpaid, so the order stays unpaid
+        bill.findViewById(R.id.sl_to_pay).performClick();
+        HomeScreen.idle(10);
+        PaySelectDialogActivity pay = HomeScreen.next(bill, PaySelectDialogActivity.class);
+        assertEquals("支付 199 元", pay.mTvPay.getText().toString());
+        int payments = state.payments().size();
+        pay.mLinPay.performClick();
+        HomeScreen.idle(30);
+        assertEquals(payments + 1, state.payments().size());
+        assertEquals("api3_order/orderPay/dailyRent/payFee.json", state.payments().get(payments).getString("path"));
+        assertEquals("71", state.order(orderId).getString("orderState"));
+        assertEquals(0, state.order(orderId).getIntValue("payState"));
+        assertEquals(pay.getString(R.string.Alipay_cancel_pay_Result), ShadowToast.getTextOfLatestToast());
     }
 }
