@@ -1,5 +1,7 @@
 package com.jaldelin.dalvivo.module.appointment;
 
+import android.view.View;
+
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.appointment.activity.OnDoorActivity;
 import com.jaldelin.dalvivo.module.bill.ui.DailyRentPreBillActivity;
@@ -30,13 +32,16 @@ public final class DoorDelivery {
         HomeScreen.idle(20);
         door.pvStyleOptions.btnSubmit.performClick();
         HomeScreen.idle(30);
-        door.mRvCarList.measure(0, 0);
-        door.mRvCarList.layout(0, 0, 1080, 2000);
         door.mRvCarList.getChildAt(0).performClick();
         HomeScreen.idle(30);
         DailyRentPlaceOrderActivity confirm = HomeScreen.next(door, DailyRentPlaceOrderActivity.class);
         confirm.findViewById(R.id.tv_ConfirmPlaceOrder).performClick();
         HomeScreen.idle(30);
         return HomeScreen.next(confirm, DailyRentPreBillActivity.class);
+    }
+
+    /** The view is on screen, laid out with a height. */
+    public static boolean shown(View view) {
+        return view.isShown() && view.getHeight() > 0;
     }
 }

@@ -43,10 +43,19 @@ public class DoorDeliveryTest {
         // the map's centre is in the city's delivery area: its address and the two car types sent there
         assertEquals("拱墅区体育场路", door.mTakeParkingAddress.getText().toString());
         assertEquals(2, door.mRvCarList.getAdapter().getItemCount());
+        // shown on the page: the address, the time row (now, until a time is picked), the first car type's name
+        assertTrue(DoorDelivery.shown(door.mTakeParkingAddress));
+        assertEquals(door.getString(R.string.now_scsm), door.mTvTimeStr.getText().toString());
+        assertTrue(DoorDelivery.shown(door.mTvTimeStr) && DoorDelivery.shown(door.findViewById(R.id.rl_time_click)));
+        TextView carType = door.mRvCarList.getChildAt(0).findViewById(R.id.tv_car_brand);
+        assertEquals("比亚迪秦EV·5座", carType.getText().toString());
+        assertTrue(DoorDelivery.shown(carType));
 
         // the time picker from the gateway's delivery times: its first time, tomorrow 08:00; the first car type ordered
         DailyRentPreBillActivity bill = DoorDelivery.order(door);
         assertTrue(door.startTimeStr.endsWith(" 08:00:00"));
+        // the time row now says the time picked
+        assertEquals("送车上门明天08:00", door.mTvTimeStr.getText().toString());
         // the gateway sends the first free car of the type (C2001) to the address, from the time picked
         com.alibaba.fastjson.JSONObject order = server.state().currentOrder(phone);
         assertNotNull("the gateway holds no delivery order", order);
