@@ -1,6 +1,7 @@
 package com.jaldelin.dalvivo.module.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -54,9 +55,14 @@ public class ParkingEvaluationTest {
         icon.performClick();
         HomeScreen.idle(10);
         Dialog rating = ShadowDialog.getLatestDialog();
-        assertEquals("用户0082", ((TextView) rating.findViewById(R.id.tv_nick_name)).getText().toString());
+        TextView nick = rating.findViewById(R.id.tv_nick_name);
+        assertTrue(nick.isShown() && nick.getHeight() > 0);
+        assertEquals("用户0082", nick.getText().toString());
         // well parked
-        rating.findViewById(R.id.btn_zan).performClick();
+        TextView zan = rating.findViewById(R.id.btn_zan);
+        assertTrue(zan.isShown() && zan.getHeight() > 0);
+        assertEquals(camera.getString(R.string.parking_evaluation_zan), zan.getText().toString());
+        zan.performClick();
         HomeScreen.idle(30);
         JSONObject kept = server.state().order(orderId).getJSONObject("parkingEvaluation");
         assertEquals(1, kept.getIntValue("evaluateResult"));
