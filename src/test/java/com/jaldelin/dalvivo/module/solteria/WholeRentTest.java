@@ -151,7 +151,13 @@ public class WholeRentTest {
         assertEquals(end.getTime() / 1000, order.getLongValue("endTime"));
         assertEquals(40, order.getIntValue("days"));
         WaitAcceptActivity wait = HomeScreen.next(confirm, WaitAcceptActivity.class);
-        assertEquals(wait.getString(R.string.whole_rent_wait_accept), ((TextView) wait.findViewById(R.id.tv_carPlateStatus)).getText().toString());
+        // the waiting screen says so, and offers to cancel
+        TextView status = wait.findViewById(R.id.tv_carPlateStatus);
+        assertTrue(status.isShown() && status.getHeight() > 0);
+        assertEquals(wait.getString(R.string.whole_rent_wait_accept), status.getText().toString());
+        TextView cancel = wait.findViewById(R.id.tv_SolteRiaCancel);
+        assertTrue(cancel.isShown() && cancel.getHeight() > 0);
+        assertEquals(wait.getString(R.string.cancel_order), cancel.getText().toString());
 
         // staff accept it; the user opens the app again and the home screen's order routing opens its bill
         server.state().area(WholeRentState.class, WholeRentState::new).accept(order.getString("orderId"));
