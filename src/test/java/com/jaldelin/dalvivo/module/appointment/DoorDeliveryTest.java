@@ -77,8 +77,13 @@ public class DoorDeliveryTest {
         // the waiting screen, by the order's link, shows where the car is brought
         new JsBridge(home).openURL(new JSONObject().put("url", "dalvivo://waituse/" + orderId).put("shouldHideNavBar", true));
         WaitCarActivity wait = HomeScreen.next(home, WaitCarActivity.class);
-        assertEquals("你将在 拱墅区体育场路 接车", ((TextView) wait.findViewById(R.id.tv_parking_name)).getText().toString());
-        wait.findViewById(R.id.tv_cancel_car).performClick();
+        TextView place = wait.findViewById(R.id.tv_parking_name);
+        assertTrue(place.isShown() && place.getHeight() > 0);
+        assertEquals("你将在 拱墅区体育场路 接车", place.getText().toString());
+        TextView cancel = wait.findViewById(R.id.tv_cancel_car);
+        assertTrue(cancel.isShown() && cancel.getHeight() > 0);
+        assertEquals(wait.getString(R.string.cancel_order), cancel.getText().toString());
+        cancel.performClick();
         HomeScreen.idle(10);
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_ll).performClick();
         HomeScreen.idle(30);
