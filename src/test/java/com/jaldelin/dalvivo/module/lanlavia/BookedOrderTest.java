@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -40,8 +41,15 @@ public class BookedOrderTest {
     @Test
     public void cancellingTheBookedOrderEndsItAndAsksForTheReason() throws Exception {
         LanlaViaActivity page = bookedOrder("13800000061", "C2001");
+        // the screen shows the booked car's plate and its cancel button with the label the order's state gives it
+        assertEquals(server.state().order(orderId).getJSONObject("carInfo").getString("plateNum"),
+                ((TextView) page.findViewById(R.id.tv_car_number)).getText().toString());
+        View cancel = page.findViewById(R.id.lin_cancel_or_settlement);
+        assertTrue(cancel.isShown() && cancel.getHeight() > 0);
+        assertEquals(page.getString(R.string.cancel_order_dialog_submit),
+                ((TextView) page.findViewById(R.id.tv_cancel_or_settlement)).getText().toString());
         // the booked order's cancel button, then the cancel dialog's confirm
-        page.findViewById(R.id.lin_cancel_or_settlement).performClick();
+        cancel.performClick();
         HomeScreen.idle(10);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
         HomeScreen.idle(30);
@@ -72,7 +80,12 @@ public class BookedOrderTest {
     @Test
     public void findingTheCarSoundsItsHorn() throws Exception {
         LanlaViaActivity page = bookedOrder("13800000062", "C2003");
-        page.findViewById(R.id.lottie_find_car).performClick();
+        // the find-car button is shown over its label
+        View find = page.findViewById(R.id.lottie_find_car);
+        assertTrue(find.isShown() && find.getHeight() > 0);
+        ViewGroup button = (ViewGroup) page.findViewById(R.id.ll_voice_find).getParent();
+        assertEquals(page.getString(R.string.whistle_for_car), ((TextView) button.getChildAt(1)).getText().toString());
+        find.performClick();
         HomeScreen.idle(20);
         // the gateway had the car sound its horn; the page says to listen for it and reports no failure
         assertEquals(1, server.state().order(orderId).getIntValue("findCarCount"));

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +48,11 @@ public class WalkToCarTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanlaViaActivity.class).putExtra("orderid", orderId);
         LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
         HomeScreen.idle(30);
-        page.findViewById(R.id.rl_navigation).performClick();
+        // the navigation button beside the parking's name, shown with its label
+        ViewGroup navigation = page.findViewById(R.id.rl_navigation);
+        assertTrue(navigation.isShown() && navigation.getHeight() > 0);
+        assertEquals(page.getString(R.string.daohang), ((TextView) navigation.getChildAt(0)).getText().toString());
+        navigation.performClick();
         HomeScreen.idle(10);
         // the sheet of map apps: AMap picked
         Dialog sheet = ShadowDialog.getLatestDialog();
