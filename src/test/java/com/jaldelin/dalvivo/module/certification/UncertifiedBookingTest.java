@@ -53,6 +53,11 @@ public class UncertifiedBookingTest {
         Fragment step = certification.getSupportFragmentManager().findFragmentById(R.id.tip_certification);
         assertTrue(step instanceof BindDrivingLicenseFragmentNew);
         assertTrue(step.isVisible());
-        assertEquals("上传驾驶证正页", ((TextView) ((BindDrivingLicenseFragmentNew) step).frontText).getText().toString());
+        TextView front = (TextView) ((BindDrivingLicenseFragmentNew) step).frontText;
+        assertTrue(front.isShown() && front.getHeight() > 0);
+        assertEquals("上传驾驶证正页", front.getText().toString());
+        TextView commit = ((BindDrivingLicenseFragmentNew) step).commit;
+        assertTrue(commit.isShown() && commit.getHeight() > 0);
+        assertEquals("提交", commit.getText().toString());
     }
 }

@@ -2,16 +2,18 @@ package com.jaldelin.dalvivo.module.charging;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.common.AppPrefs;
 import com.alibaba.fastjson.JSONObject;
-import com.dalvivo.framework.android.util.Constants;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.charge.activity.ChargingActivity;
 import com.jaldelin.dalvivo.module.charge.activity.ChargingScanActivity;
+import com.jaldelin.dalvivo.module.charge.activity.ChargingStationDetailsActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import gateway.GatewayCharging;
 import gateway.GatewayServer;
@@ -30,7 +32,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ChargingTest {
 
-    /** An order in use; the pile number typed into the scan screen's dialog starts a charge, its stop button ends it. */
+    /** An order in use; from the station's page, the pile number typed into the scan screen's dialog starts a charge, its stop button ends it. */
     @Test
     public void startsAndStopsAChargeOnATypedPile() throws Exception {
         // the charging screen's breathing background loops for ever: frames only as the clock moves
@@ -41,10 +43,18 @@ public class ChargingTest {
         String orderId = server.state().createOrder("13800000071", "C2004", null).getString("orderId");
         server.state().setPhase(orderId, GatewayState.Phase.IN_USE);
 
-        // as the station's "立即充电" (cmn_ll_charging) starts it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChargingScanActivity.class)
-                .putExtra("orderId", orderId).putExtra(Constants.CAR_TYPE_ID, "1");
-        ChargingScanActivity scan = Robolectric.buildActivity(ChargingScanActivity.class, intent).setup().get();
+        // the station's page, as the charging map's station card opens it: its name and piles; 立即充电 opens the scan screen
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChargingStationDetailsActivity.class)
+                .putExtra("orderId", orderId).putExtra("operatorId", "OP1").putExtra("stationId", "ST1");
+        ChargingStationDetailsActivity station = Robolectric.buildActivity(ChargingStationDetailsActivity.class, intent).setup().get();
+        HomeScreen.idle(20);
+        assertEquals("西湖文化广场充电站", station.cmbvTvChargingStation.getText().toString());
+        assertEquals("2/2", station.tvFastCount.getText().toString());
+        assertEquals("1.2", station.tvUnitPrice.getText().toString());
+        assertTrue(station.cmnLlCharging.isShown() && station.cmnLlCharging.getHeight() > 0);
+        assertEquals("立即充电", ((TextView) station.cmnLlCharging.getChildAt(0)).getText().toString());
+        station.cmnLlCharging.performClick();
+        ChargingScanActivity scan = HomeScreen.next(station, ChargingScanActivity.class);
         HomeScreen.idle(20);
         scan.findViewById(R.id.cs_fault).performClick();
         HomeScreen.idle(5);
@@ -62,10 +72,14 @@ public class ChargingTest {
         assertEquals("No.3301060012", charging.tvNumber.getText().toString());
         assertEquals("充电中", charging.tvTitle.getText().toString());
 
+        assertTrue(charging.tvStopCharging.isShown() && charging.tvStopCharging.getHeight() > 0);
+        assertEquals("结束充电", charging.tvStopCharging.getText().toString());
         charging.tvStopCharging.performClick();
         HomeScreen.idle(80);
         assertEquals("4", charge.getString("startChargeSeqStat"));
         assertEquals("充电完成", charging.tvTitle.getText().toString());
         assertEquals("充电完成", charging.tvStopCharging.getText().toString());
+        assertTrue(charging.tvDegrees.isShown() && charging.tvDegrees.getHeight() > 0);
+        assertEquals("已充电量1度", charging.tvDegrees.getText().toString());
     }
 }

@@ -60,6 +60,11 @@ public class CertificationTest {
         ShadowActivity.IntentForResult forCard = Shadows.shadowOf(info).getNextStartedActivityForResult();
         CertificationActivity card = open(forCard.intent);
         View id = card.idFragment.getView();
+        // the card's step: its tab, the places of the two sides, and 下一步
+        assertEquals("身份证", card.idcardTv.getText().toString());
+        shows(id.findViewById(R.id.front_text), "请扫描身份证人像面");
+        shows(id.findViewById(R.id.back_text), "请扫描身份证国徽面");
+        shows(id.findViewById(R.id.bind_id_btn_next), "下一步");
         pickFromAlbum(id.findViewById(R.id.ll_bind_front));
         pickFromAlbum(id.findViewById(R.id.ll_bind_back));
         ((EditText) id.findViewById(R.id.name_et)).setText("张三");
@@ -86,6 +91,10 @@ public class CertificationTest {
         ShadowActivity.IntentForResult forLicence = Shadows.shadowOf(info).getNextStartedActivityForResult();
         CertificationActivity licence = open(forLicence.intent);
         View pages = licence.drivingFragment.getView();
+        assertEquals("驾驶证", licence.dirvingcardTv.getText().toString());
+        shows(pages.findViewById(R.id.front_text), "上传驾驶证正页");
+        shows(pages.findViewById(R.id.back_text), "上传驾驶证副页");
+        shows(pages.findViewById(R.id.commit), "提交");
         // 扫描识别 on the front page: the OCR engine is an expired trial with no licence, and its scan screen says so
         pages.findViewById(R.id.front).performClick();
         HomeScreen.idle(5);
@@ -116,6 +125,12 @@ public class CertificationTest {
         Shadows.shadowOf(info).receiveResult(forLicence.intent, Activity.RESULT_CANCELED, null);
         HomeScreen.idle(20);
         assertEquals(info.getString(R.string.status_reviewing), info.userInforTvDrivingLicense.getText().toString());
+    }
+
+    /** A text the user reads or a button pressed: shown, with height, and its words. */
+    private static void shows(View view, String text) {
+        assertTrue(view.isShown() && view.getHeight() > 0);
+        assertEquals(text, ((android.widget.TextView) view).getText().toString());
     }
 
     private static CertificationActivity open(Intent intent) throws InterruptedException {
