@@ -461,19 +461,30 @@ public final class GatewayCertification {
         return s == null ? 0 : s.getIntValue("freeSwitch");
     }
 
-    /** Booking needs the ID card and the licence passed: otherwise 7102 with the user's states (the confirm pages' completion dialog). */
+    /**
+     * Booking needs the ID card and the licence passed. Otherwise the refusal the confirm pages read: 2001 with no ID card
+     * (certification from the ID step), 2006 while a submission is under review, 7102 with only the licence to complete.
+     */
     static void requireCertified(Map<String, GatewayServer.Handler> auth, String... paths) {
         for (String path : paths) {
             GatewayServer.Handler book = auth.get(path);
-            auth.put(path, r -> certified(r) ? book.handle(r) : new GatewayServer.Failure(7102, "请补全证件信息后用车",
-                    obj("verifyCard", status(state(r).cards.get(r.phone)), "verifyLicense", status(state(r).licences.get(r.phone)))));
+            auth.put(path, r -> {
+                String card = status(state(r).cards.get(r.phone)), licence = status(state(r).licences.get(r.phone));
+                int code = NOT_SUBMITTED.equals(card) ? 2001 : UNDER_REVIEW.equals(card) || UNDER_REVIEW.equals(licence) ? 2006 : 7102;
+                return certified(r) ? book.handle(r) : new GatewayServer.Failure(code, code == 2006 ? "证件审核中" : "请补全证件信息后用车",
+                        obj("verifyCard", card, "verifyLicense", licence));
+            });
         }
     }
 
     /** The back office's review passing the user's ID card and licence (only a test's own call gives it). */
     public static void markCertified(GatewayState state, String phone) {
-        CertState s = state.area(CertState.class, CertState::new);
-        s.cards.computeIfAbsent(phone, p -> new JSONObject()).put("status", PASSED);
-        s.licences.computeIfAbsent(phone, p -> new JSONObject()).put("status", PASSED);
+        markCardPassed(state, phone);
+        state.area(CertState.class, CertState::new).licences.computeIfAbsent(phone, p -> new JSONObject()).put("status", PASSED);
+    }
+
+    /** The back office's review passing only the user's ID card, the licence still to send (only a test's own call gives it). */
+    public static void markCardPassed(GatewayState state, String phone) {
+        state.area(CertState.class, CertState::new).cards.computeIfAbsent(phone, p -> new JSONObject()).put("status", PASSED);
     }
 }

@@ -5,33 +5,62 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.certification.fragment.BindDrivingLicenseFragmentNew;
+import com.jaldelin.dalvivo.module.certification.fragment.BindIdFragmentNew;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
+import gateway.GatewayCertification;
 import gateway.GatewayServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A user without certification books: the gateway answers 7102, and the confirm page's completion dialog opens the certification screen. */
+/** A user without certification books: the confirm page refuses, and its dialog opens certification at the step the user lacks. */
 @RunWith(RobolectricTestRunner.class)
 public class UncertifiedBookingTest {
 
     @Test
-    public void anUncertifiedBookingIsSentToCertification() throws Exception {
-        String phone = "13800000296";
+    public void aNeverCertifiedUserIsLedToTheIdCard() throws Exception {
+        CertificationActivityNew certification = book("13800000296", false, "需先完成认证·即可用车");
+        assertEquals("用车资格认证", certification.title.getText().toString());
+        Fragment step = certification.getSupportFragmentManager().findFragmentById(R.id.tip_certification);
+        assertTrue(step instanceof BindIdFragmentNew);
+        assertTrue(step.isVisible());
+        TextView front = ((BindIdFragmentNew) step).frontText;
+        assertTrue(front.isShown() && front.getHeight() > 0);
+        assertEquals("上传人像面", front.getText().toString());
+    }
+
+    @Test
+    public void aUserWithTheIdCardOnlyIsLedToTheLicence() throws Exception {
+        CertificationActivityNew certification = book("13800000297", true, "补全证件·即可用车");
+        // the completion's step: the licence's two pages to upload
+        assertEquals("补全认证资料", certification.title.getText().toString());
+        Fragment step = certification.getSupportFragmentManager().findFragmentById(R.id.tip_certification);
+        assertTrue(step instanceof BindDrivingLicenseFragmentNew);
+        assertTrue(step.isVisible());
+        TextView front = (TextView) ((BindDrivingLicenseFragmentNew) step).frontText;
+        assertTrue(front.isShown() && front.getHeight() > 0);
+        assertEquals("上传驾驶证正页", front.getText().toString());
+        TextView commit = ((BindDrivingLicenseFragmentNew) step).commit;
+        assertTrue(commit.isShown() && commit.getHeight() > 0);
+        assertEquals("提交", commit.getText().toString());
+    }
+
+    /** Books the home screen's first car; the refusal's dialog (its title checked) leads to the certification screen. */
+    private static CertificationActivityNew book(String phone, boolean cardPassed, String dialogTitle) throws Exception {
         GatewayServer server = HomeScreen.logIn(phone);
+        if (cardPassed) {
+            GatewayCertification.markCardPassed(server.state(), phone);
+        }
         HomeActivity home = HomeScreen.open();
         HomeScreen.idle(30);
         home.getWindow().getDecorView().findViewById(R.id.item_car_root).performClick();
@@ -44,20 +73,11 @@ public class UncertifiedBookingTest {
         HomeScreen.idle(40);
 
         assertNull("an uncertified user was given an order", server.state().currentOrder(phone));
-        Dialog complete = ShadowDialog.getLatestDialog();
-        assertEquals("补全证件·即可用车", ((TextView) complete.findViewById(R.id.tv_title)).getText().toString());
-        complete.findViewById(R.id.confirm_ll).performClick();
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertEquals(dialogTitle, ((TextView) refusal.findViewById(R.id.tv_title)).getText().toString());
+        refusal.findViewById(R.id.confirm_ll).performClick();
         CertificationActivityNew certification = HomeScreen.next(page, CertificationActivityNew.class);
-        // the completion's step: the licence's two pages to upload
-        assertEquals("补全认证资料", certification.title.getText().toString());
-        Fragment step = certification.getSupportFragmentManager().findFragmentById(R.id.tip_certification);
-        assertTrue(step instanceof BindDrivingLicenseFragmentNew);
-        assertTrue(step.isVisible());
-        TextView front = (TextView) ((BindDrivingLicenseFragmentNew) step).frontText;
-        assertTrue(front.isShown() && front.getHeight() > 0);
-        assertEquals("上传驾驶证正页", front.getText().toString());
-        TextView commit = ((BindDrivingLicenseFragmentNew) step).commit;
-        assertTrue(commit.isShown() && commit.getHeight() > 0);
-        assertEquals("提交", commit.getText().toString());
+        HomeScreen.idle(20);
+        return certification;
     }
 }
