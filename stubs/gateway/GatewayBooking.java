@@ -368,7 +368,7 @@ final class GatewayBooking {
                         "remainMileage", car.get("remainMileage"), "carEnergy", 1, "carEnergyDesc", "纯电动·" + car.get("seat") + "座"),
                 "deliveryRemainMileage", String.valueOf(car.get("remainMileage")), "takeCarTime", time,
                 "takeParkingAddress", o.get("deliveryAddress"), "dailyRent", obj("name", "日租费用", "node",
-                        arr(obj("name", o.get("expectDays") + "天 × " + o.get("dailyPrice") + "元", "value", total.toPlainString()))),
+                        arr(obj("name", o.get("expectDays") + "天 × " + o.get("dailyPrice") + "元", "value", total.toPlainString(), "tier", "1"))),
                 "totalAmount", total.toPlainString(), "payAmount", o.getString("payAmount"), "balanceAmount", balance.toPlainString(),
                 "orderBalAmount", "0", "enterpriseAccountAmount", "0", "payLeaveTime", 15 * 60, "useEnterpriseIsSelect", -1, "surplusCancelCount", 3);
     }

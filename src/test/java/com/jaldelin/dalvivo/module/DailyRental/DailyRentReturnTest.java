@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.media.AudioManager;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,12 +84,15 @@ public class DailyRentReturnTest {
         // billed, left to pay: the started day at the daily price, the time used, the plate and the total
         assertEquals("71", state.order(orderId).getString("orderState"));
         DailyRentEndManager end = bill.dailyRentEndManager;
-        assertEquals(1, end.dailyBillAdapter.getItemCount());
-        assertEquals("1天 × 199元 199", end.dailyBillAdapter.getItem(0).getName() + " " + end.dailyBillAdapter.getItem(0).getValue());
+        assertEquals(1, end.dailyRecyclerView.getChildCount());
+        TextView fee = end.dailyRecyclerView.getChildAt(0).findViewById(R.id.tv_daily_title);
+        assertTrue(fee.isShown() && fee.getHeight() > 0);
+        assertEquals("1天 × 199元 199", fee.getText() + " " + ((TextView) end.dailyRecyclerView.getChildAt(0).findViewById(R.id.tv_daily_value)).getText());
         assertEquals("1分钟", end.mTvBillTime.getText().toString());
         assertEquals(order.getString("carPlateNum"), end.mTvPlateNumber.getText().toString());
         assertEquals("199 ", end.mTvRealPay.getText().toString());
         assertEquals(bill.getString(R.string.to_pay), end.mTvPayName.getText().toString());
+        assertTrue(end.mSlToPay.isShown() && end.mSlToPay.getHeight() > 0 && end.mTvPayName.getHeight() > 0);
 
         // 去支付: the cashier asks for the end bill's amount; Alipay's stand-in answers unpaid, so the order stays unpaid
         bill.findViewById(R.id.sl_to_pay).performClick();

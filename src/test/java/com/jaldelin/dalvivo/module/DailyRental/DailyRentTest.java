@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
@@ -18,7 +17,6 @@ import gateway.GatewayServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 /** A logged-in user books the home screen's car that is rented by the day; the confirm page offers the daily rent first. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +43,12 @@ public class DailyRentTest {
         assertEquals("C2002", order.getString("carId"));
         assertEquals("6", order.getString("orderSource"));
         assertEquals(1, order.getIntValue("expectDays"));
-        Intent next = Shadows.shadowOf(page).getNextStartedActivity();
-        assertNotNull("no page opened for the daily order", next);
-        assertEquals(DailyRentPreBillActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(order.getString("orderId"), next.getStringExtra("orderid"));
+        // its pre-payment page: the day at the daily price left to pay, and its pay button
+        DailyRentPreBillActivity bill = HomeScreen.next(page, DailyRentPreBillActivity.class);
+        assertEquals(order.getString("orderId"), bill.getIntent().getStringExtra("orderid"));
+        assertEquals("199 ", bill.dailyRentPreManager.mTvRealPay.getText().toString());
+        assertTrue(bill.dailyRentPreManager.mTvRealPay.isShown() && bill.dailyRentPreManager.mTvRealPay.getHeight() > 0);
+        assertEquals(bill.getString(R.string.to_pay), bill.dailyRentPreManager.mTvPayName.getText().toString());
+        assertTrue(bill.dailyRentPreManager.mSlToPay.isShown() && bill.dailyRentPreManager.mSlToPay.getHeight() > 0);
     }
 }

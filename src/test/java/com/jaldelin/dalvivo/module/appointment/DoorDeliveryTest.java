@@ -59,6 +59,8 @@ public class DoorDeliveryTest {
         assertEquals(amount + " ", bill.dailyRentPreManager.mTvRealPay.getText().toString());
         assertEquals("拱墅区体育场路", bill.dailyRentPreManager.tvGetCarParking.getText().toString());
         assertEquals(door.startTimeStr.substring(5, 16), bill.dailyRentPreManager.tvGetCarTime.getText().toString());
+        assertTrue(bill.dailyRentPreManager.tvGetCarParking.isShown() && bill.dailyRentPreManager.tvGetCarParking.getHeight() > 0);
+        assertTrue(bill.dailyRentPreManager.mSlToPay.isShown() && bill.dailyRentPreManager.mSlToPay.getHeight() > 0);
         bill.findViewById(R.id.sl_to_pay).performClick();
         HomeScreen.idle(30);
         PaySelectDialogActivity pay = HomeScreen.next(bill, PaySelectDialogActivity.class);

@@ -69,9 +69,12 @@ public class InUseCardTest {
         // coupons may still be taken off (state 12)
         assertEquals(GatewayState.Phase.BILLED, server.state().phase(orderId));
         String text = shown(bill.getWindow().getDecorView());
-        assertTrue(text, text.contains("| " + bill.getString(R.string.bill_text) + " |"));
+        assertTrue(text, text.startsWith(bill.getString(R.string.bill_text) + " |"));
         assertFalse(text, text.contains(bill.getString(R.string.not_pay_bill_text)));
         assertTrue(text, text.contains("浙 | A·D10001"));
         assertTrue(text, text.contains(server.state().order(orderId).getString("payAmount") + " "));
+        View plate = bill.findViewById(R.id.tv_plate_number);
+        View pay = bill.findViewById(R.id.sl_to_pay);
+        assertTrue(plate.isShown() && plate.getHeight() > 0 && pay.isShown() && pay.getHeight() > 0);
     }
 }
