@@ -45,6 +45,11 @@ public class BookCarTest {
         assertEquals("1 / 4", ((TextView) pictures.findViewById(R.id.img_right_text)).getText().toString());
         TextView where = pictures.imgViewPager.getChildAt(0).findViewById(R.id.tv_pic_car_address);
         assertEquals("取车地址杭州市下城区武林广场1号", where.getText().toString());
+        // the car's name and the order button are shown
+        TextView name = page.findViewById(R.id.tv_CarTypeName);
+        assertEquals("比亚迪秦EV·5座", name.getText().toString());
+        TextView button = page.findViewById(R.id.tv_long_button);
+        assertTrue(HomeScreen.shown(name) && HomeScreen.shown(button) && button.getText().length() > 0);
         // the confirm page's order button
         JSONObject order = HomeScreen.book(page, phone);
         assertEquals("C2001", order.getString("carId"));

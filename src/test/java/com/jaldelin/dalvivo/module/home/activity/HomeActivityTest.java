@@ -1,9 +1,14 @@
 package com.jaldelin.dalvivo.module.home.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.StartApp;
 import com.jaldelin.dalvivo.module.hometab.HomeLiJiFragment;
 import gateway.GatewayServer;
@@ -31,5 +36,12 @@ public class HomeActivityTest {
         assertTrue(tab instanceof HomeLiJiFragment && tab.isVisible());
         // the gateway's stand-in puts car C2001 (浙A·D10001) at P1001, the parking nearest to the fix
         assertTrue(texts.toString(), texts.indexOf("A·D10001") >= 0);
+        // the car card, the city and the tabs are readable
+        View card = home.findViewById(R.id.item_car_root);
+        for (int id : new int[] {R.id.item_car_license_plate, R.id.item_car_name, R.id.item_car_mill}) {
+            assertTrue(HomeScreen.shown(card.findViewById(id)));
+        }
+        assertEquals("杭州", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
+        assertTrue(HomeScreen.shown(home.findViewById(R.id.tv_city)) && HomeScreen.shown(home.findViewById(R.id.home_tab_bar)));
     }
 }

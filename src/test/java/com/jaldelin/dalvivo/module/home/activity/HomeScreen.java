@@ -80,6 +80,11 @@ public final class HomeScreen {
         return page;
     }
 
+    /** The view is shown to the user with a non-zero size (a text can be read, a button pressed). */
+    public static boolean shown(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
     /** Lets the main looper run 100 ms a step while the app's network calls answer on other threads. */
     public static void idle(int steps) throws InterruptedException {
         for (int k = 0; k < steps; k++) {
