@@ -43,5 +43,6 @@ public class HomeActivityTest {
         }
         assertEquals("杭州", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
         assertTrue(HomeScreen.shown(home.findViewById(R.id.tv_city)) && HomeScreen.shown(home.findViewById(R.id.home_tab_bar)));
+        assertTrue(HomeScreen.shown(home.findViewById(R.id.ad_top_search)));
     }
 }
