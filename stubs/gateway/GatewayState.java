@@ -40,6 +40,8 @@ public final class GatewayState {
     /** Amount billed per started minute of use, and the least amount billed. */
     static final int PRICE_PER_MINUTE = 1;
     static final int MIN_AMOUNT = 10;
+    /** The hourly price as the car cards and the confirm page's time fee row show it. */
+    static final String MINUTE_PRICE_DESC = PRICE_PER_MINUTE + "元/分钟";
 
     /** The order's minutes of use up to end, each started minute counted (at least one). */
     static int minutes(JSONObject o, long end) {

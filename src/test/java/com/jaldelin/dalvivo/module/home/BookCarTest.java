@@ -36,8 +36,15 @@ public class BookCarTest {
         HomeActivity home = HomeScreen.open();
         HomeScreen.idle(30);
 
-        // the car card of the nearest parking (car C2001 at P1001)
+        // the car card of the nearest parking (car C2001 at P1001), with the price a minute the gateway bills
+        TextView price = home.getWindow().getDecorView().findViewById(R.id.item_rent_minute_text);
+        assertTrue(HomeScreen.shown(price) && price.getText().toString().equals("1元/分钟"));
         IMMConfirmOrderActivity page = HomeScreen.confirmPage(home, "C2001");
+        // its time fee row: the price a minute and the least amount
+        TextView fee = page.fsFragment.rc_timeDivisionInfo.findViewById(R.id.tv_other_feedesc);
+        assertEquals("1元/分钟", fee.getText().toString());
+        TextView least = page.fsFragment.rc_timeDivisionInfo.findViewById(R.id.tv_other_feecontent);
+        assertTrue(HomeScreen.shown(fee) && HomeScreen.shown(least) && least.getText().toString().equals("最低消费10元"));
         // the car's pictures, one a side, with its plate and where it was taken
         page.ll_carimg.performClick();
         ImageListActivity pictures = HomeScreen.next(page, ImageListActivity.class);
