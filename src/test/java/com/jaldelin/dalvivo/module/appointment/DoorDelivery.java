@@ -1,6 +1,5 @@
 package com.jaldelin.dalvivo.module.appointment;
 
-import android.view.View;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.appointment.activity.OnDoorActivity;
@@ -38,10 +37,5 @@ public final class DoorDelivery {
         confirm.findViewById(R.id.tv_ConfirmPlaceOrder).performClick();
         HomeScreen.idle(30);
         return HomeScreen.next(confirm, DailyRentPreBillActivity.class);
-    }
-
-    /** The view is on screen, laid out with a height. */
-    public static boolean shown(View view) {
-        return view.isShown() && view.getHeight() > 0;
     }
 }

@@ -44,12 +44,12 @@ public class DoorDeliveryTest {
         assertEquals("拱墅区体育场路", door.mTakeParkingAddress.getText().toString());
         assertEquals(2, door.mRvCarList.getAdapter().getItemCount());
         // shown on the page: the address, the time row (now, until a time is picked), the first car type's name
-        assertTrue(DoorDelivery.shown(door.mTakeParkingAddress));
+        assertTrue(HomeScreen.shown(door.mTakeParkingAddress));
         assertEquals(door.getString(R.string.now_scsm), door.mTvTimeStr.getText().toString());
-        assertTrue(DoorDelivery.shown(door.mTvTimeStr) && DoorDelivery.shown(door.findViewById(R.id.rl_time_click)));
+        assertTrue(HomeScreen.shown(door.mTvTimeStr) && HomeScreen.shown(door.findViewById(R.id.rl_time_click)));
         TextView carType = door.mRvCarList.getChildAt(0).findViewById(R.id.tv_car_brand);
         assertEquals("比亚迪秦EV·5座", carType.getText().toString());
-        assertTrue(DoorDelivery.shown(carType));
+        assertTrue(HomeScreen.shown(carType));
 
         // the time picker from the gateway's delivery times: its first time, tomorrow 08:00; the first car type ordered
         DailyRentPreBillActivity bill = DoorDelivery.order(door);
