@@ -86,13 +86,13 @@ public class DailyRentReturnTest {
         DailyRentEndManager end = bill.dailyRentEndManager;
         assertEquals(1, end.dailyRecyclerView.getChildCount());
         TextView fee = end.dailyRecyclerView.getChildAt(0).findViewById(R.id.tv_daily_title);
-        assertTrue(fee.isShown() && fee.getHeight() > 0);
+        assertTrue(HomeScreen.shown(fee));
         assertEquals("1天 × 199元 199", fee.getText() + " " + ((TextView) end.dailyRecyclerView.getChildAt(0).findViewById(R.id.tv_daily_value)).getText());
         assertEquals("1分钟", end.mTvBillTime.getText().toString());
         assertEquals(order.getString("carPlateNum"), end.mTvPlateNumber.getText().toString());
         assertEquals("199 ", end.mTvRealPay.getText().toString());
         assertEquals(bill.getString(R.string.to_pay), end.mTvPayName.getText().toString());
-        assertTrue(end.mSlToPay.isShown() && end.mSlToPay.getHeight() > 0 && end.mTvPayName.getHeight() > 0);
+        assertTrue(HomeScreen.shown(end.mSlToPay) && end.mTvPayName.getHeight() > 0);
 
         // 去支付: the cashier asks for the end bill's amount; Alipay's stand-in answers unpaid, so the order stays unpaid
         bill.findViewById(R.id.sl_to_pay).performClick();

@@ -47,8 +47,8 @@ public class DailyRentTest {
         DailyRentPreBillActivity bill = HomeScreen.next(page, DailyRentPreBillActivity.class);
         assertEquals(order.getString("orderId"), bill.getIntent().getStringExtra("orderid"));
         assertEquals("199 ", bill.dailyRentPreManager.mTvRealPay.getText().toString());
-        assertTrue(bill.dailyRentPreManager.mTvRealPay.isShown() && bill.dailyRentPreManager.mTvRealPay.getHeight() > 0);
+        assertTrue(HomeScreen.shown(bill.dailyRentPreManager.mTvRealPay));
         assertEquals(bill.getString(R.string.to_pay), bill.dailyRentPreManager.mTvPayName.getText().toString());
-        assertTrue(bill.dailyRentPreManager.mSlToPay.isShown() && bill.dailyRentPreManager.mSlToPay.getHeight() > 0);
+        assertTrue(HomeScreen.shown(bill.dailyRentPreManager.mSlToPay));
     }
 }

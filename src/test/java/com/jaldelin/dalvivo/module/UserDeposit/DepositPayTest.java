@@ -47,7 +47,7 @@ public class DepositPayTest {
         TextView car = cars.depositCarList.getChildAt(0).findViewById(R.id.deposit_car_name);
         assertTrue(car.isShown());
         assertEquals("比亚迪 秦EV", car.getText().toString());
-        assertTrue(cars.rlBack.isShown() && cars.rlBack.getHeight() > 0);
+        assertTrue(HomeScreen.shown(cars.rlBack));
         cars.rlBack.performClick();
         assertTrue(cars.isFinishing());
         HomeScreen.idle(5);

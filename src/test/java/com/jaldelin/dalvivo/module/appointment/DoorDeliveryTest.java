@@ -68,8 +68,8 @@ public class DoorDeliveryTest {
         assertEquals(amount + " ", bill.dailyRentPreManager.mTvRealPay.getText().toString());
         assertEquals("拱墅区体育场路", bill.dailyRentPreManager.tvGetCarParking.getText().toString());
         assertEquals(door.startTimeStr.substring(5, 16), bill.dailyRentPreManager.tvGetCarTime.getText().toString());
-        assertTrue(bill.dailyRentPreManager.tvGetCarParking.isShown() && bill.dailyRentPreManager.tvGetCarParking.getHeight() > 0);
-        assertTrue(bill.dailyRentPreManager.mSlToPay.isShown() && bill.dailyRentPreManager.mSlToPay.getHeight() > 0);
+        assertTrue(HomeScreen.shown(bill.dailyRentPreManager.tvGetCarParking));
+        assertTrue(HomeScreen.shown(bill.dailyRentPreManager.mSlToPay));
         bill.findViewById(R.id.sl_to_pay).performClick();
         HomeScreen.idle(30);
         PaySelectDialogActivity pay = HomeScreen.next(bill, PaySelectDialogActivity.class);
@@ -89,10 +89,10 @@ public class DoorDeliveryTest {
         new JsBridge(home).openURL(new JSONObject().put("url", "dalvivo://waituse/" + orderId).put("shouldHideNavBar", true));
         WaitCarActivity wait = HomeScreen.next(home, WaitCarActivity.class);
         TextView place = wait.findViewById(R.id.tv_parking_name);
-        assertTrue(place.isShown() && place.getHeight() > 0);
+        assertTrue(HomeScreen.shown(place));
         assertEquals("你将在 拱墅区体育场路 接车", place.getText().toString());
         TextView cancel = wait.findViewById(R.id.tv_cancel_car);
-        assertTrue(cancel.isShown() && cancel.getHeight() > 0);
+        assertTrue(HomeScreen.shown(cancel));
         assertEquals(wait.getString(R.string.cancel_order), cancel.getText().toString());
         cancel.performClick();
         HomeScreen.idle(10);

@@ -56,11 +56,11 @@ public class ParkingEvaluationTest {
         HomeScreen.idle(10);
         Dialog rating = ShadowDialog.getLatestDialog();
         TextView nick = rating.findViewById(R.id.tv_nick_name);
-        assertTrue(nick.isShown() && nick.getHeight() > 0);
+        assertTrue(HomeScreen.shown(nick));
         assertEquals("用户0082", nick.getText().toString());
         // well parked
         TextView zan = rating.findViewById(R.id.btn_zan);
-        assertTrue(zan.isShown() && zan.getHeight() > 0);
+        assertTrue(HomeScreen.shown(zan));
         assertEquals(camera.getString(R.string.parking_evaluation_zan), zan.getText().toString());
         zan.performClick();
         HomeScreen.idle(30);

@@ -35,7 +35,7 @@ public class UncertifiedBookingTest {
         assertTrue(step instanceof BindIdFragmentNew);
         assertTrue(step.isVisible());
         TextView front = ((BindIdFragmentNew) step).frontText;
-        assertTrue(front.isShown() && front.getHeight() > 0);
+        assertTrue(HomeScreen.shown(front));
         assertEquals("上传人像面", front.getText().toString());
     }
 
@@ -48,10 +48,10 @@ public class UncertifiedBookingTest {
         assertTrue(step instanceof BindDrivingLicenseFragmentNew);
         assertTrue(step.isVisible());
         TextView front = (TextView) ((BindDrivingLicenseFragmentNew) step).frontText;
-        assertTrue(front.isShown() && front.getHeight() > 0);
+        assertTrue(HomeScreen.shown(front));
         assertEquals("上传驾驶证正页", front.getText().toString());
         TextView commit = ((BindDrivingLicenseFragmentNew) step).commit;
-        assertTrue(commit.isShown() && commit.getHeight() > 0);
+        assertTrue(HomeScreen.shown(commit));
         assertEquals("提交", commit.getText().toString());
     }
 

@@ -51,7 +51,7 @@ public class ChargingTest {
         assertEquals("西湖文化广场充电站", station.cmbvTvChargingStation.getText().toString());
         assertEquals("2/2", station.tvFastCount.getText().toString());
         assertEquals("1.2", station.tvUnitPrice.getText().toString());
-        assertTrue(station.cmnLlCharging.isShown() && station.cmnLlCharging.getHeight() > 0);
+        assertTrue(HomeScreen.shown(station.cmnLlCharging));
         assertEquals("立即充电", ((TextView) station.cmnLlCharging.getChildAt(0)).getText().toString());
         station.cmnLlCharging.performClick();
         ChargingScanActivity scan = HomeScreen.next(station, ChargingScanActivity.class);
@@ -72,14 +72,14 @@ public class ChargingTest {
         assertEquals("No.3301060012", charging.tvNumber.getText().toString());
         assertEquals("充电中", charging.tvTitle.getText().toString());
 
-        assertTrue(charging.tvStopCharging.isShown() && charging.tvStopCharging.getHeight() > 0);
+        assertTrue(HomeScreen.shown(charging.tvStopCharging));
         assertEquals("结束充电", charging.tvStopCharging.getText().toString());
         charging.tvStopCharging.performClick();
         HomeScreen.idle(80);
         assertEquals("4", charge.getString("startChargeSeqStat"));
         assertEquals("充电完成", charging.tvTitle.getText().toString());
         assertEquals("充电完成", charging.tvStopCharging.getText().toString());
-        assertTrue(charging.tvDegrees.isShown() && charging.tvDegrees.getHeight() > 0);
+        assertTrue(HomeScreen.shown(charging.tvDegrees));
         assertEquals("已充电量1度", charging.tvDegrees.getText().toString());
     }
 }

@@ -129,7 +129,7 @@ public class CertificationTest {
 
     /** A text the user reads or a button pressed: shown, with height, and its words. */
     private static void shows(View view, String text) {
-        assertTrue(view.isShown() && view.getHeight() > 0);
+        assertTrue(HomeScreen.shown(view));
         assertEquals(text, ((android.widget.TextView) view).getText().toString());
     }
 

@@ -45,7 +45,7 @@ public class BookedOrderTest {
         assertEquals(server.state().order(orderId).getJSONObject("carInfo").getString("plateNum"),
                 ((TextView) page.findViewById(R.id.tv_car_number)).getText().toString());
         View cancel = page.findViewById(R.id.lin_cancel_or_settlement);
-        assertTrue(cancel.isShown() && cancel.getHeight() > 0);
+        assertTrue(HomeScreen.shown(cancel));
         assertEquals(page.getString(R.string.cancel_order_dialog_submit),
                 ((TextView) page.findViewById(R.id.tv_cancel_or_settlement)).getText().toString());
         // the booked order's cancel button, then the cancel dialog's confirm
@@ -82,7 +82,7 @@ public class BookedOrderTest {
         LanlaViaActivity page = bookedOrder("13800000062", "C2003");
         // the find-car button is shown over its label
         View find = page.findViewById(R.id.lottie_find_car);
-        assertTrue(find.isShown() && find.getHeight() > 0);
+        assertTrue(HomeScreen.shown(find));
         ViewGroup button = (ViewGroup) page.findViewById(R.id.ll_voice_find).getParent();
         assertEquals(page.getString(R.string.whistle_for_car), ((TextView) button.getChildAt(1)).getText().toString());
         find.performClick();

@@ -126,7 +126,7 @@ public class UseCarTest {
         HomeScreen.idle(30);
         TextView payName = bill.findViewById(R.id.tv_pay_name);
         assertEquals(bill.getString(R.string.to_pay), payName.getText().toString());
-        assertTrue(payName.isShown() && payName.getHeight() > 0 && bill.findViewById(R.id.sl_to_pay).getHeight() > 0);
+        assertTrue(HomeScreen.shown(payName) && bill.findViewById(R.id.sl_to_pay).getHeight() > 0);
         bill.findViewById(R.id.sl_to_pay).performClick();
         HomeScreen.idle(30);
         Intent cashier = started(bill, PaySelectDialogActivity.class);

@@ -50,7 +50,7 @@ public class WalkToCarTest {
         HomeScreen.idle(30);
         // the navigation button beside the parking's name, shown with its label
         ViewGroup navigation = page.findViewById(R.id.rl_navigation);
-        assertTrue(navigation.isShown() && navigation.getHeight() > 0);
+        assertTrue(HomeScreen.shown(navigation));
         assertEquals(page.getString(R.string.daohang), ((TextView) navigation.getChildAt(0)).getText().toString());
         navigation.performClick();
         HomeScreen.idle(10);

@@ -102,17 +102,17 @@ public class WholeRentTest {
         // the confirm page shows the car type, its period of 30 days in the time row, what is to pay and the order button,
         // which waits for the agreement
         TextView carName = confirm.findViewById(R.id.confirm_new_car_name);
-        assertTrue(carName.isShown() && carName.getHeight() > 0);
+        assertTrue(HomeScreen.shown(carName));
         assertEquals(types.get(0).getName(), carName.getText().toString());
         View timeRow = confirm.findViewById(R.id.confirm_new_car_time_ll);
         TextView duration = confirm.findViewById(R.id.confirm_new_car_time_duration);
-        assertTrue(timeRow.isShown() && timeRow.getHeight() > 0 && duration.getHeight() > 0);
+        assertTrue(HomeScreen.shown(timeRow) && duration.getHeight() > 0);
         assertEquals("共 " + confirm.getString(R.string.duration_time_mount, 1), duration.getText().toString());
         TextView toPay = confirm.findViewById(R.id.tv_real_pay);
         assertTrue(toPay.isShown());
         assertEquals("2970", toPay.getText().toString());
         TextView book = confirm.findViewById(R.id.tv_SolteRia);
-        assertTrue(book.isShown() && book.getHeight() > 0 && !book.isEnabled());
+        assertTrue(HomeScreen.shown(book) && !book.isEnabled());
         assertEquals(confirm.getString(R.string.book_whole_rent), book.getText().toString());
         // the time row opens the date dialog; the user picks 40 days from the day after the first take day
         timeRow.performClick();
@@ -134,7 +134,7 @@ public class WholeRentTest {
         commit.performClick();
         HomeScreen.idle(10);
         View agree = confirm.findViewById(R.id.solteRiaBillSign);
-        assertTrue(agree.isShown() && agree.getHeight() > 0);
+        assertTrue(HomeScreen.shown(agree));
         agree.performClick();
         HomeScreen.idle(1);
         assertTrue(book.isEnabled());
@@ -153,10 +153,10 @@ public class WholeRentTest {
         WaitAcceptActivity wait = HomeScreen.next(confirm, WaitAcceptActivity.class);
         // the waiting screen says so, and offers to cancel
         TextView status = wait.findViewById(R.id.tv_carPlateStatus);
-        assertTrue(status.isShown() && status.getHeight() > 0);
+        assertTrue(HomeScreen.shown(status));
         assertEquals(wait.getString(R.string.whole_rent_wait_accept), status.getText().toString());
         TextView cancel = wait.findViewById(R.id.tv_SolteRiaCancel);
-        assertTrue(cancel.isShown() && cancel.getHeight() > 0);
+        assertTrue(HomeScreen.shown(cancel));
         assertEquals(wait.getString(R.string.cancel_order), cancel.getText().toString());
 
         // staff accept it; the user opens the app again and the home screen's order routing opens its bill

@@ -59,7 +59,7 @@ public class RateTripTest {
         assertEquals(5, stars.getChildCount());
         for (int i = 0; i < 5; i++) {
             ImageView star = (ImageView) stars.getChildAt(i);
-            assertTrue(star.isShown() && star.getWidth() > 0 && star.getHeight() > 0);
+            assertTrue(HomeScreen.shown(star));
             assertEquals(i < 2 ? 0xFFFFB400 : 0xFFDDDDDD, ((GradientDrawable) star.getDrawable()).getColor().getDefaultColor());
         }
         ((ViewGroup) car.findViewById(R.id.flow_layout)).getChildAt(1).performClick();

@@ -75,6 +75,6 @@ public class InUseCardTest {
         assertTrue(text, text.contains(server.state().order(orderId).getString("payAmount") + " "));
         View plate = bill.findViewById(R.id.tv_plate_number);
         View pay = bill.findViewById(R.id.sl_to_pay);
-        assertTrue(plate.isShown() && plate.getHeight() > 0 && pay.isShown() && pay.getHeight() > 0);
+        assertTrue(HomeScreen.shown(plate) && HomeScreen.shown(pay));
     }
 }
