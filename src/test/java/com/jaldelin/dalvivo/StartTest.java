@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 
 /** The start: the manifest's Application, DalviVoApp's onCreate, the splash's privacy dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,13 +62,13 @@ public class StartTest {
         assertTrue(dialog instanceof PrivacyProtocolDialog);
         assertTrue(dialog.isShowing());
 
-        find(dialog.getWindow().getDecorView(), "同意").performClick();
+        HomeScreen.press(find(dialog.getWindow().getDecorView(), "同意"));
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
         assertFalse(TextUtils.isEmpty(AppPrefs.getPrivacyProtocol()));
         // a first start goes on to the introduction, whose last page leads to the home screen
         assertEquals(View.VISIBLE, splash.rlIntroduceLayout.getVisibility());
-        splash.tv_intoMain.performClick();
+        HomeScreen.press(splash.tv_intoMain);
         ShadowLooper.idleMainLooper();
         Intent next = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());

@@ -39,11 +39,11 @@ public class DailyRentReturnTest {
 
     /** The trip list opened from the "我的" tab, its one unfinished trip's card pressed. */
     private static MyTripActivity tripCard(HomeMineFragment mine) throws Exception {
-        mine.getView().findViewById(R.id.lin_trip_click).performClick();
+        HomeScreen.press(mine.getView().findViewById(R.id.lin_trip_click));
         MyTripActivity trips = HomeScreen.next(mine.getActivity(), MyTripActivity.class);
         RecyclerView unfinished = trips.mUnCompleteRecyclerView;
         assertEquals(1, unfinished.getChildCount());
-        unfinished.getChildAt(0).performClick();
+        HomeScreen.press(unfinished.getChildAt(0));
         return trips;
     }
 
@@ -70,13 +70,13 @@ public class DailyRentReturnTest {
         // its fee so far: the started day at the daily price
         assertEquals("当前费用 199元  已用车1分钟", use.getBottomSheetHelper().priceView.getText().toString());
         // returned from the in-use card's 还车: its dialog's 还车, the tip confirmed; the end bill of a daily rent follows
-        use.getBottomSheetHelper().returnView.performClick();
+        HomeScreen.press(use.getBottomSheetHelper().returnView);
         HomeScreen.idle(30);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ReturnCarDialog);
-        dialog.findViewById(R.id.bottom_ll).performClick();
+        HomeScreen.press(dialog.findViewById(R.id.bottom_ll));
         HomeScreen.idle(10);
-        ShadowDialog.getLatestDialog().findViewById(R.id.before_commit).performClick();
+        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.before_commit));
         HomeScreen.idle(40);
         assertEquals("70", state.order(orderId).getString("orderState"));
         DailyEndRentBillActivity bill = HomeScreen.next(use, DailyEndRentBillActivity.class);
@@ -95,12 +95,12 @@ public class DailyRentReturnTest {
         assertTrue(HomeScreen.shown(end.mSlToPay) && end.mTvPayName.getHeight() > 0);
 
         // 去支付: the cashier asks for the end bill's amount; Alipay's stand-in answers unpaid, so the order stays unpaid
-        bill.findViewById(R.id.sl_to_pay).performClick();
+        HomeScreen.press(bill.findViewById(R.id.sl_to_pay));
         HomeScreen.idle(10);
         PaySelectDialogActivity pay = HomeScreen.next(bill, PaySelectDialogActivity.class);
         assertEquals("支付 199 元", pay.mTvPay.getText().toString());
         int payments = state.payments().size();
-        pay.mLinPay.performClick();
+        HomeScreen.press(pay.mLinPay);
         HomeScreen.idle(30);
         assertEquals(payments + 1, state.payments().size());
         assertEquals("api3_order/orderPay/dailyRent/payFee.json", state.payments().get(payments).getString("path"));

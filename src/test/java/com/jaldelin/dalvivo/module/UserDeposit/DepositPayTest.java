@@ -30,7 +30,7 @@ public class DepositPayTest {
         String phone = "13800000071";
         GatewayServer server = GatewayServer.shared();
         UserWalletActivity_ wallet = MineTab.wallet(phone);
-        wallet.rlDeposit.performClick();
+        HomeScreen.press(wallet.rlDeposit);
         DepositActivityNew deposits = HomeScreen.next(wallet, DepositActivityNew.class);
 
         // the city's basic deposit, unpaid, with its amount
@@ -40,7 +40,7 @@ public class DepositPayTest {
         // the cars it covers, listed on their own page
         assertEquals(deposits.getString(R.string.deposit_to_basic_car_list, "4"),
                 deposits.depositHelper.nopayToBasicCarList.getText().toString());
-        deposits.depositHelper.nopayToBasicCarList.performClick();
+        HomeScreen.press(deposits.depositHelper.nopayToBasicCarList);
         DepositCarActivity cars = HomeScreen.next(deposits, DepositCarActivity.class);
         assertEquals(deposits.getString(R.string.deposit_base_car_type), cars.tvTitle.getText().toString());
         assertEquals(4, cars.depositCarList.getChildCount());
@@ -48,7 +48,7 @@ public class DepositPayTest {
         assertTrue(car.isShown());
         assertEquals("比亚迪 秦EV", car.getText().toString());
         assertTrue(HomeScreen.shown(cars.rlBack));
-        cars.rlBack.performClick();
+        HomeScreen.press(cars.rlBack);
         assertTrue(cars.isFinishing());
         HomeScreen.idle(5);
 
@@ -56,12 +56,12 @@ public class DepositPayTest {
         assertEquals("缴纳押金", deposits.depositHelper.depositBasicNopayCarCommitBtn.getText().toString());
         assertTrue(deposits.depositHelper.depositBasicNopayCarCommitBtn.isShown());
         assertTrue(deposits.depositHelper.depositBasicNopayCarCommitBtn.getHeight() > 0);
-        deposits.depositHelper.depositBasicNopayCarCommitBtn.performClick();
+        HomeScreen.press(deposits.depositHelper.depositBasicNopayCarCommitBtn);
         PaySelectDialogActivity pay = HomeScreen.next(deposits, PaySelectDialogActivity.class);
         assertEquals("支付 1000 元", pay.mTvPay.getText().toString());
 
         int payments = server.state().payments().size();
-        pay.mLinPay.performClick();
+        HomeScreen.press(pay.mLinPay);
         HomeScreen.idle(30);
         // the payment was asked for; Alipay's 6001 leaves the deposit unpaid and the app says so
         assertEquals(payments + 1, server.state().payments().size());

@@ -31,7 +31,7 @@ public class DepositRefundTest {
         HomeScreen.logIn(phone);
         server.state().markDepositPaid(phone, "UG01");
         UserWalletActivity_ wallet = MineTab.wallet(phone);
-        wallet.rlDeposit.performClick();
+        HomeScreen.press(wallet.rlDeposit);
         return HomeScreen.next(wallet, DepositActivityNew.class);
     }
 
@@ -44,11 +44,11 @@ public class DepositRefundTest {
 
         assertEquals("退押金", deposits.depositHelper.depositBasicCarRefundBtn.getText().toString());
         assertTrue(deposits.depositHelper.depositBasicCarRefundBtn.isShown());
-        deposits.depositHelper.depositBasicCarRefundBtn.performClick();
+        HomeScreen.press(deposits.depositHelper.depositBasicCarRefundBtn);
         HomeScreen.idle(20);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals("退押申请已提交，预计15日内原路退回", ((TextView) notice.findViewById(R.id.tv_dialog_content)).getText().toString());
-        notice.findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.press(notice.findViewById(R.id.confirm_ll));
         HomeScreen.idle(20);
 
         // the gateway lists it refunding, and the page shows it so
@@ -66,11 +66,11 @@ public class DepositRefundTest {
 
         assertEquals("缴纳押金", deposits.depositHelper.depositProNopayCarCommitBtn.getText().toString());
         assertTrue(deposits.depositHelper.depositProNopayCarCommitBtn.isShown());
-        deposits.depositHelper.depositProNopayCarCommitBtn.performClick();
+        HomeScreen.press(deposits.depositHelper.depositProNopayCarCommitBtn);
         PaySelectDialogActivity pay = HomeScreen.next(deposits, PaySelectDialogActivity.class);
         assertEquals("支付 3000 元", pay.mTvPay.getText().toString());
         int payments = server.state().payments().size();
-        pay.mLinPay.performClick();
+        HomeScreen.press(pay.mLinPay);
         HomeScreen.idle(30);
 
         // the upgrade deposit's own payment, with its id; Alipay's 6001 leaves it unpaid

@@ -37,13 +37,13 @@ public class SesameCreditTest {
         String phone = "13800000295";
         GatewayServer server = GatewayServer.shared();
         UserWalletActivity_ wallet = MineTab.wallet(phone);
-        wallet.rlNoPassWordPay.performClick();
+        HomeScreen.press(wallet.rlNoPassWordPay);
         FreePaymentActivity free = HomeScreen.next(wallet, FreePaymentActivity.class);
         ImageView freeSwitch = free.findViewById(R.id.main_select_car_no_pay_checkbox);
         assertEquals(R.drawable.btn_switch_turnoff, Shadows.shadowOf(freeSwitch.getDrawable()).getCreatedFromResId());
 
         // turning it on: the credit page with its sign request
-        freeSwitch.performClick();
+        HomeScreen.press(freeSwitch);
         HomeScreen.idle(20);
         Intent open = Shadows.shadowOf(free).getNextStartedActivity();
         assertEquals(SesameCreditActivity.class.getName(), open.getComponent().getClassName());
@@ -69,7 +69,7 @@ public class SesameCreditTest {
         assertEquals(R.drawable.btn_switch_turnon, Shadows.shadowOf(on.getDrawable()).getCreatedFromResId());
 
         // turning it off signs out
-        on.performClick();
+        HomeScreen.press(on);
         HomeScreen.idle(20);
         assertEquals(0, GatewayCertification.freeSwitch(server.state(), phone));
         assertEquals(R.drawable.btn_switch_turnoff, Shadows.shadowOf(on.getDrawable()).getCreatedFromResId());

@@ -41,10 +41,10 @@ public class ViolationDepositTest {
         // the wallet's row, then the deposit home (none held yet) and its 预约办理
         View row = wallet.findViewById(R.id.rl_vehicle_license_deposit);
         assertEquals(View.VISIBLE, row.getVisibility());
-        row.performClick();
+        HomeScreen.press(row);
         VLDHomeActivity vld = HomeScreen.next(wallet, VLDHomeActivity.class);
         assertEquals(View.VISIBLE, vld.headerViewHolder.getView(R.id.vld_no_data).getVisibility());
-        vld.headerViewHolder.getView(R.id.vld_home_jump).performClick();
+        HomeScreen.press(vld.headerViewHolder.getView(R.id.vld_home_jump));
 
         // the trips it may be made for: the finished one
         VLDChoseActivity chose = HomeScreen.next(vld, VLDChoseActivity.class);
@@ -54,19 +54,19 @@ public class ViolationDepositTest {
         chose.recyclerView.layout(0, 0, 1080, 1920);
         View trip = chose.recyclerView.getChildAt(0);
         assertEquals(server.state().order(orderId).getString("carPlateNum"), ((TextView) trip.findViewById(R.id.vld_car)).getText().toString());
-        trip.performClick();
+        HomeScreen.press(trip);
 
         // its confirmation, then the payment asked for the appointment
         VLDSubmitActivity submit = HomeScreen.next(chose, VLDSubmitActivity.class);
         assertEquals("300", ((TextView) submit.findViewById(R.id.vld_deposit_amount)).getText().toString());
-        submit.findViewById(R.id.vld_submit_button).performClick();
+        HomeScreen.press(submit.findViewById(R.id.vld_submit_button));
         HomeScreen.idle(20);
         JSONObject travel = GatewayCertification.travels(server.state(), phone).get(0);
         assertEquals(orderId, travel.getString("orderId"));
         PaySelectDialogActivity pay = HomeScreen.next(submit, PaySelectDialogActivity.class);
         assertEquals("支付 300 元", pay.mTvPay.getText().toString());
         int payments = server.state().payments().size();
-        pay.mLinPay.performClick();
+        HomeScreen.press(pay.mLinPay);
         HomeScreen.idle(30);
         assertEquals(payments + 1, server.state().payments().size());
         assertEquals("app/travelbook/pay", server.state().payments().get(payments).getString("path"));

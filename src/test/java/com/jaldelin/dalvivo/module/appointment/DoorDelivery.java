@@ -27,14 +27,14 @@ public final class DoorDelivery {
 
     /** The time picker's first time, the first car type, the confirm page's order button: the order's pre-payment page, set up. */
     public static DailyRentPreBillActivity order(OnDoorActivity door) throws InterruptedException {
-        door.findViewById(R.id.rl_time_click).performClick();
+        HomeScreen.press(door.findViewById(R.id.rl_time_click));
         HomeScreen.idle(20);
-        door.pvStyleOptions.btnSubmit.performClick();
+        HomeScreen.press(door.pvStyleOptions.btnSubmit);
         HomeScreen.idle(30);
-        door.mRvCarList.getChildAt(0).performClick();
+        HomeScreen.press(door.mRvCarList.getChildAt(0));
         HomeScreen.idle(30);
         DailyRentPlaceOrderActivity confirm = HomeScreen.next(door, DailyRentPlaceOrderActivity.class);
-        confirm.findViewById(R.id.tv_ConfirmPlaceOrder).performClick();
+        HomeScreen.press(confirm.findViewById(R.id.tv_ConfirmPlaceOrder));
         HomeScreen.idle(30);
         return HomeScreen.next(confirm, DailyRentPreBillActivity.class);
     }

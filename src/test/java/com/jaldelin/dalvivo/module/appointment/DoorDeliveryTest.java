@@ -70,12 +70,12 @@ public class DoorDeliveryTest {
         assertEquals(door.startTimeStr.substring(5, 16), bill.dailyRentPreManager.tvGetCarTime.getText().toString());
         assertTrue(HomeScreen.shown(bill.dailyRentPreManager.tvGetCarParking));
         assertTrue(HomeScreen.shown(bill.dailyRentPreManager.mSlToPay));
-        bill.findViewById(R.id.sl_to_pay).performClick();
+        HomeScreen.press(bill.findViewById(R.id.sl_to_pay));
         HomeScreen.idle(30);
         PaySelectDialogActivity pay = HomeScreen.next(bill, PaySelectDialogActivity.class);
         assertEquals("支付 " + amount + " 元", pay.mTvPay.getText().toString());
         int payments = server.state().payments().size();
-        pay.mLinPay.performClick();
+        HomeScreen.press(pay.mLinPay);
         HomeScreen.idle(30);
         // the payment was asked for at Alipay's stand-in, which leaves it unpaid; the cashier stays open and says so
         assertEquals(payments + 1, server.state().payments().size());
@@ -94,9 +94,9 @@ public class DoorDeliveryTest {
         TextView cancel = wait.findViewById(R.id.tv_cancel_car);
         assertTrue(HomeScreen.shown(cancel));
         assertEquals(wait.getString(R.string.cancel_order), cancel.getText().toString());
-        cancel.performClick();
+        HomeScreen.press(cancel);
         HomeScreen.idle(10);
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_ll).performClick();
+        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_ll));
         HomeScreen.idle(30);
         assertEquals(GatewayState.Phase.CANCELLED, server.state().phase(orderId));
         CancelReasonActivity reasons = HomeScreen.next(wait, CancelReasonActivity.class);
@@ -104,10 +104,10 @@ public class DoorDeliveryTest {
         // a reason picked and sent: kept with the cancelled order, and the app goes home
         reasons.mRvReason.measure(0, 0);
         reasons.mRvReason.layout(0, 0, 1080, 2000);
-        reasons.mRvReason.getChildAt(1).performClick();
+        HomeScreen.press(reasons.mRvReason.getChildAt(1));
         HomeScreen.idle(5);
         assertTrue(reasons.mTvSubmit.isEnabled());
-        reasons.mTvSubmit.performClick();
+        HomeScreen.press(reasons.mTvSubmit);
         HomeScreen.idle(30);
         assertEquals("等待时间过长", server.state().order(orderId).getString("cancelReason"));
         assertEquals(GatewayState.Phase.CANCELLED, server.state().phase(orderId));

@@ -50,7 +50,7 @@ public class BeforeUseCheckTest {
         CameraBlurActivity camera = HomeScreen.photoCheck(orderId);
         // four corners of the car, one preview frame each
         for (int i = 0; i < 4; i++) {
-            camera.findViewById(R.id.take_photo).performClick();
+            HomeScreen.press(camera.findViewById(R.id.take_photo));
             HomeScreen.idle(5);
             Camera device = ((ui.CameraHelper) ReflectionHelpers.getField(camera, "cameraHelper")).camera;
             Camera.Size size = device.getParameters().getPreviewSize();

@@ -52,7 +52,7 @@ public class ParkingEvaluationTest {
         CameraBlurActivity camera = HomeScreen.photoCheck(orderId);
         View icon = camera.findViewById(R.id.back);
         assertEquals(View.VISIBLE, icon.getVisibility());
-        icon.performClick();
+        HomeScreen.press(icon);
         HomeScreen.idle(10);
         Dialog rating = ShadowDialog.getLatestDialog();
         TextView nick = rating.findViewById(R.id.tv_nick_name);
@@ -62,13 +62,13 @@ public class ParkingEvaluationTest {
         TextView zan = rating.findViewById(R.id.btn_zan);
         assertTrue(HomeScreen.shown(zan));
         assertEquals(camera.getString(R.string.parking_evaluation_zan), zan.getText().toString());
-        zan.performClick();
+        HomeScreen.press(zan);
         HomeScreen.idle(30);
         JSONObject kept = server.state().order(orderId).getJSONObject("parkingEvaluation");
         assertEquals(1, kept.getIntValue("evaluateResult"));
         assertEquals(lastOrder, kept.getString("lastOrderId"));
         // rated once: the icon now says so
-        icon.performClick();
+        HomeScreen.press(icon);
         assertEquals(camera.getString(R.string.done_evaluation), ShadowToast.getTextOfLatestToast());
     }
 }

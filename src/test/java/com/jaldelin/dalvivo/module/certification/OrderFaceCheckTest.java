@@ -45,7 +45,7 @@ public class OrderFaceCheckTest {
         assertEquals(use.getString(R.string.face_read), retry.getText().toString());
 
         // the banner's button starts the check: the gateway issues its token, and the face SDK's stand-in refuses
-        retry.performClick();
+        HomeScreen.press(retry);
         HomeScreen.idle(30);
         assertNotNull(GatewayCertification.faceToken(server.state(), phone));
         assertEquals("认证错误(03)", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());

@@ -63,19 +63,19 @@ public class UncertifiedBookingTest {
         }
         HomeActivity home = HomeScreen.open();
         HomeScreen.idle(30);
-        home.getWindow().getDecorView().findViewById(R.id.item_car_root).performClick();
+        HomeScreen.press(home.getWindow().getDecorView().findViewById(R.id.item_car_root));
         HomeScreen.idle(50);
         IMMConfirmOrderActivity page = HomeScreen.next(home, IMMConfirmOrderActivity.class);
         HomeScreen.idle(20);
-        page.getWindow().getDecorView().findViewById(R.id.tv_long_button).performClick();
+        HomeScreen.press(page.getWindow().getDecorView().findViewById(R.id.tv_long_button));
         HomeScreen.idle(20);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
         HomeScreen.idle(40);
 
         assertNull("an uncertified user was given an order", server.state().currentOrder(phone));
         Dialog refusal = ShadowDialog.getLatestDialog();
         assertEquals(dialogTitle, ((TextView) refusal.findViewById(R.id.tv_title)).getText().toString());
-        refusal.findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.press(refusal.findViewById(R.id.confirm_ll));
         CertificationActivityNew certification = HomeScreen.next(page, CertificationActivityNew.class);
         HomeScreen.idle(20);
         return certification;

@@ -53,14 +53,14 @@ public class ChargingTest {
         assertEquals("1.2", station.tvUnitPrice.getText().toString());
         assertTrue(HomeScreen.shown(station.cmnLlCharging));
         assertEquals("立即充电", ((TextView) station.cmnLlCharging.getChildAt(0)).getText().toString());
-        station.cmnLlCharging.performClick();
+        HomeScreen.press(station.cmnLlCharging);
         ChargingScanActivity scan = HomeScreen.next(station, ChargingScanActivity.class);
         HomeScreen.idle(20);
-        scan.findViewById(R.id.cs_fault).performClick();
+        HomeScreen.press(scan.findViewById(R.id.cs_fault));
         HomeScreen.idle(5);
         android.app.Dialog pile = ShadowDialog.getLatestDialog();
         ((EditText) pile.findViewById(R.id.depn_editText)).setText("3301060012");
-        pile.findViewById(R.id.depn_tv_confirm).performClick();
+        HomeScreen.press(pile.findViewById(R.id.depn_tv_confirm));
         HomeScreen.idle(20);
 
         ChargingActivity charging = HomeScreen.next(scan, ChargingActivity.class);
@@ -74,7 +74,7 @@ public class ChargingTest {
 
         assertTrue(HomeScreen.shown(charging.tvStopCharging));
         assertEquals("结束充电", charging.tvStopCharging.getText().toString());
-        charging.tvStopCharging.performClick();
+        HomeScreen.press(charging.tvStopCharging);
         HomeScreen.idle(80);
         assertEquals("4", charge.getString("startChargeSeqStat"));
         assertEquals("充电完成", charging.tvTitle.getText().toString());

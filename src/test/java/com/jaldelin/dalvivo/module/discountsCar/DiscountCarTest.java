@@ -49,17 +49,17 @@ public class DiscountCarTest {
         assertEquals(1, cars.getAdapter().getItemCount());
         cars.measure(0, 0);
         cars.layout(0, 0, 1080, 2000);
-        cars.getChildAt(0).performClick();
+        HomeScreen.press(cars.getChildAt(0));
         HomeScreen.idle(30);
 
         DiscountPlaceOrderActivity page = HomeScreen.next(main, DiscountPlaceOrderActivity.class);
         // ordering before agreeing is refused
-        page.urpTvSure.performClick();
+        HomeScreen.press(page.urpTvSure);
         HomeScreen.idle(10);
         assertEquals("请勾选协议", ShadowToast.getTextOfLatestToast());
         assertNull(server.state().currentOrder(phone));
-        page.imgAgree.performClick();
-        page.urpTvSure.performClick();
+        HomeScreen.press(page.imgAgree);
+        HomeScreen.press(page.urpTvSure);
         HomeScreen.idle(30);
 
         JSONObject order = server.state().currentOrder(phone);
@@ -75,16 +75,16 @@ public class DiscountCarTest {
 
     /** Opens the place picker by its row, searches the place, picks the first result and confirms it back to the list. */
     private static void pick(DiscountMainActivity main, int row, String place) throws Exception {
-        main.tabFragment.getView().findViewById(row).performClick();
+        HomeScreen.press(main.tabFragment.getView().findViewById(row));
         DiscountChoseLocationActivity picker = HomeScreen.next(main, DiscountChoseLocationActivity.class);
         ((TextView) picker.findViewById(R.id.return_et_search)).setText(place);
         HomeScreen.idle(20);
         RecyclerView found = picker.findViewById(R.id.list);
         found.measure(0, 0);
         found.layout(0, 0, 1080, 2000);
-        found.getChildAt(0).performClick();
+        HomeScreen.press(found.getChildAt(0));
         HomeScreen.idle(20);
-        picker.findViewById(R.id.urp_tv_sure).performClick();
+        HomeScreen.press(picker.findViewById(R.id.urp_tv_sure));
         Intent result = Shadows.shadowOf(picker).getResultIntent();
         assertEquals(place, result.getStringExtra("startTitle"));
         Shadows.shadowOf(main).receiveResult(picker.getIntent(), Activity.RESULT_OK, result);

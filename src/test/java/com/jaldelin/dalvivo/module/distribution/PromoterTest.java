@@ -55,16 +55,16 @@ public class PromoterTest {
         assertEquals("支出", earnings.mTvExpenditure.getText().toString());
 
         // no bank yet: the cash-out page, a bank chosen, a card number
-        earnings.mTvImmediateWithdrawals.performClick();
+        HomeScreen.press(earnings.mTvImmediateWithdrawals);
         WholeFXCashOutActivity cashOut = HomeScreen.next(earnings, WholeFXCashOutActivity.class);
-        cashOut.findViewById(R.id.tv_bank_name).performClick();
+        HomeScreen.press(cashOut.findViewById(R.id.tv_bank_name));
         WholeFXSelectBankActivity picker = HomeScreen.next(cashOut, WholeFXSelectBankActivity.class);
-        ((RecyclerView) picker.findViewById(R.id.rv_list)).getChildAt(0).performClick();
+        HomeScreen.press(((RecyclerView) picker.findViewById(R.id.rv_list)).getChildAt(0));
         ShadowActivity page = Shadows.shadowOf(picker);
         Intent request = Shadows.shadowOf(cashOut).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(cashOut).receiveResult(request, page.getResultCode(), page.getResultIntent());
         cashOut.mTvBankNum.setText("6222020012345678");
-        cashOut.mTvCommitBtn.performClick();
+        HomeScreen.press(cashOut.mTvCommitBtn);
         HomeScreen.idle(20);
         JSONObject promoter = GatewayPromoter.promoter(server.state(), phone);
         assertEquals("6222020012345678", promoter.getJSONObject("bank").getString("bankNo"));
@@ -73,7 +73,7 @@ public class PromoterTest {
         WholeFXInputMoneyActivity input = HomeScreen.next(cashOut, WholeFXInputMoneyActivity.class);
         assertEquals("工商银行", input.mTvBankName.getText().toString());
         input.mEtInputMoney.setText("50.25");
-        input.mTvCommitBtn.performClick();
+        HomeScreen.press(input.mTvCommitBtn);
         HomeScreen.idle(20);
         assertEquals("58.25", promoter.getBigDecimal("balance").toPlainString());
         assertEquals("50.25", promoter.getJSONArray("spending").getJSONObject(0).getString("amount"));

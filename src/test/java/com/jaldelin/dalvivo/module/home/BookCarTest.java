@@ -46,7 +46,7 @@ public class BookCarTest {
         TextView least = page.fsFragment.rc_timeDivisionInfo.findViewById(R.id.tv_other_feecontent);
         assertTrue(HomeScreen.shown(fee) && HomeScreen.shown(least) && least.getText().toString().equals("最低消费10元"));
         // the car's pictures, one a side, with its plate and where it was taken
-        page.ll_carimg.performClick();
+        HomeScreen.press(page.ll_carimg);
         ImageListActivity pictures = HomeScreen.next(page, ImageListActivity.class);
         assertEquals("浙A·D10001", ((TextView) pictures.findViewById(R.id.img_center_text)).getText().toString());
         assertEquals("1 / 4", ((TextView) pictures.findViewById(R.id.img_right_text)).getText().toString());

@@ -52,7 +52,7 @@ public class CarReminderTest {
         // the user goes to P1004 (no car) on the map: its sheet offers the reminder; the reminder page saves it
         SetCarReminderActivity page = openReminderPage(home);
         HomeScreen.idle(20);
-        page.findViewById(R.id.tv_confirm).performClick();
+        HomeScreen.press(page.findViewById(R.id.tv_confirm));
         HomeScreen.idle(20);
         assertTrue(page.isFinishing());
         assertNotNull("the gateway holds no reminder", server.state().reminder(PHONE));
@@ -65,7 +65,7 @@ public class CarReminderTest {
         page = openReminderPage(home);
         assertEquals(home.getString(R.string.close_remind), ringText(home));
         HomeScreen.idle(20);
-        page.findViewById(R.id.cancel_ll).performClick();
+        HomeScreen.press(page.findViewById(R.id.cancel_ll));
         HomeScreen.idle(20);
         assertTrue(page.isFinishing());
         assertNull("the reminder is still held", server.state().reminder(PHONE));
@@ -73,13 +73,13 @@ public class CarReminderTest {
 
     /** Searches the place of P1004 and taps its marker on the map view, then the sheet's reminder button; opens the page the app starts. */
     private static SetCarReminderActivity openReminderPage(HomeActivity home) throws Exception {
-        home.findViewById(R.id.ad_top_search).performClick();
+        HomeScreen.press(home.findViewById(R.id.ad_top_search));
         HomeScreen.idle(5);
         ShadowActivity.IntentForResult search = Shadows.shadowOf(home).getNextStartedActivityForResult();
         SearchReturnActivity searchPage = Robolectric.buildActivity(SearchReturnActivity.class, search.intent).setup().get();
         ((EditText) searchPage.findViewById(R.id.et_search)).setText("黄龙体育中心");
         HomeScreen.idle(10);
-        ((RecyclerView) searchPage.findViewById(R.id.list)).getChildAt(0).performClick();
+        HomeScreen.press(((RecyclerView) searchPage.findViewById(R.id.list)).getChildAt(0));
         HomeScreen.idle(10);
         Shadows.shadowOf(home).receiveResult(search.intent, Shadows.shadowOf(searchPage).getResultCode(), Shadows.shadowOf(searchPage).getResultIntent());
         HomeScreen.idle(40);
@@ -102,7 +102,7 @@ public class CarReminderTest {
         HomeScreen.idle(30);
         View ring = home.findViewById(R.id.tv_no_car_ring);
         assertEquals(View.VISIBLE, ring.getVisibility());
-        ring.performClick();
+        HomeScreen.press(ring);
         HomeScreen.idle(5);
         Intent go = Shadows.shadowOf(home).getNextStartedActivity();
         assertNotNull("the reminder page was not opened", go);

@@ -38,7 +38,7 @@ public class SearchPlaceTest {
         HomeScreen.logIn("13800000063");
         HomeActivity home = HomeScreen.open();
         HomeScreen.idle(30);
-        home.findViewById(R.id.ad_top_search).performClick();
+        HomeScreen.press(home.findViewById(R.id.ad_top_search));
         HomeScreen.idle(5);
         ShadowActivity.IntentForResult go = Shadows.shadowOf(home).getNextStartedActivityForResult();
         assertNotNull("the search page was not opened", go);
@@ -50,7 +50,7 @@ public class SearchPlaceTest {
         HomeScreen.idle(10);
         RecyclerView results = search.findViewById(R.id.list);
         assertEquals("钱江新城市民中心", ((TextView) results.getChildAt(0).findViewById(R.id.srpi_tv_name)).getText().toString());
-        results.getChildAt(0).performClick();
+        HomeScreen.press(results.getChildAt(0));
         HomeScreen.idle(10);
         assertTrue(search.isFinishing());
         Shadows.shadowOf(home).receiveResult(go.intent, Shadows.shadowOf(search).getResultCode(), Shadows.shadowOf(search).getResultIntent());

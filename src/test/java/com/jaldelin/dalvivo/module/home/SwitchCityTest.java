@@ -37,7 +37,7 @@ public class SwitchCityTest {
         HomeScreen.logIn("13800000081");
         HomeActivity home = HomeScreen.open();
         HomeScreen.idle(30);
-        home.findViewById(R.id.main_city_name_layout).performClick();
+        HomeScreen.press(home.findViewById(R.id.main_city_name_layout));
         HomeScreen.idle(5);
         ShadowActivity.IntentForResult go = Shadows.shadowOf(home).getNextStartedActivityForResult();
         assertNotNull("the city list was not opened", go);
@@ -62,7 +62,7 @@ public class SwitchCityTest {
             }
         }
         assertNotNull("Ningbo is not listed: " + names, ningbo);
-        ningbo.itemView.performClick();
+        HomeScreen.press(ningbo.itemView);
         HomeScreen.idle(5);
         assertTrue(cities.isFinishing());
         Shadows.shadowOf(home).receiveResult(go.intent, Shadows.shadowOf(cities).getResultCode(), Shadows.shadowOf(cities).getResultIntent());

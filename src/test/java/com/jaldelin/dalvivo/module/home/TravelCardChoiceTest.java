@@ -40,7 +40,7 @@ public class TravelCardChoiceTest {
         assertEquals("120分钟时长卡", title.getText().toString());
 
         // the card's change link opens the picker with both cards usable
-        page.getWindow().getDecorView().findViewById(R.id.ll_changeTravelCard_travel).performClick();
+        HomeScreen.press(page.getWindow().getDecorView().findViewById(R.id.ll_changeTravelCard_travel));
         Intent ask = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
         SelectTravelCardActivity picker = Robolectric.buildActivity(SelectTravelCardActivity.class, ask).setup().get();
         HomeScreen.idle(30);
@@ -48,7 +48,7 @@ public class TravelCardChoiceTest {
         StartApp.collect(picker.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.toString().contains("时长卡 · 120分钟时长卡") && texts.toString().contains("次卡 · 5次卡"));
         int row = picker.cards.get(0).getUserCardId().equals(rides) ? 0 : 1;
-        picker.list.performItemClick(picker.list.getAdapter().getView(row, null, picker.list), row, row);
+        HomeScreen.press(picker.list.getChildAt(row));
         assertEquals(110, Shadows.shadowOf(picker).getResultCode());
         Shadows.shadowOf(page).receiveResult(ask, 110, Shadows.shadowOf(picker).getResultIntent());
         HomeScreen.idle(50);

@@ -31,9 +31,9 @@ public class AvatarTest {
         GatewayServer server = GatewayServer.shared();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        mine.getView().findViewById(R.id.rl_head_click).performClick();
+        HomeScreen.press(mine.getView().findViewById(R.id.rl_head_click));
         UserInfoActivity_ info = HomeScreen.next(mine.getActivity(), UserInfoActivity_.class);
-        info.findViewById(R.id.rela_Avatar).performClick();
+        HomeScreen.press(info.findViewById(R.id.rela_Avatar));
         HomeScreen.idle(30);
 
         // the picture is at the gateway and the profile keeps its address

@@ -53,18 +53,18 @@ public class BankCardWithdrawTest {
         UserWalletActivity_ wallet = MineTab.wallet(phone);
 
         // the bank cards: the add row, a bank chosen, a card number
-        wallet.findViewById(R.id.rl_bank_card).performClick();
+        HomeScreen.press(wallet.findViewById(R.id.rl_bank_card));
         BankCardActivity cards = HomeScreen.next(wallet, BankCardActivity.class);
-        cards.mRvBank.getChildAt(cards.mRvBank.getChildCount() - 1).performClick();
+        HomeScreen.press(cards.mRvBank.getChildAt(cards.mRvBank.getChildCount() - 1));
         AddBankCardActivity add = HomeScreen.next(cards, AddBankCardActivity.class);
         assertEquals("张*", add.mTvRealName.getText().toString());
-        add.findViewById(R.id.rl_bank_choose).performClick();
+        HomeScreen.press(add.findViewById(R.id.rl_bank_choose));
         WholeFXSelectBankActivity bankPicker = HomeScreen.next(add, WholeFXSelectBankActivity.class);
-        ((RecyclerView) bankPicker.findViewById(R.id.rv_list)).getChildAt(1).performClick();
+        HomeScreen.press(((RecyclerView) bankPicker.findViewById(R.id.rv_list)).getChildAt(1));
         reply(bankPicker, add);
         assertEquals("建设银行", add.mTvBankName.getText().toString());
         add.mEtBankCode.setText("6217001234567890");
-        add.mTvSubmit.performClick();
+        HomeScreen.press(add.mTvSubmit);
         HomeScreen.idle(20);
         assertEquals("6217001234567890", GatewayMoney.bankCards(server.state(), phone).get(0).getString("fullNumber"));
         reply(add, cards);
@@ -72,16 +72,16 @@ public class BankCardWithdrawTest {
         assertEquals(2, cards.mRvBank.getAdapter().getItemCount());
 
         // the withdrawal: 50 of the 88.50, with the code sent for it
-        wallet.tvDrawCash.performClick();
+        HomeScreen.press(wallet.tvDrawCash);
         DrawCashActivity draw = HomeScreen.next(wallet, DrawCashActivity.class);
         assertEquals("**** 7890", ((TextView) draw.findViewById(R.id.tv_bank_code)).getText().toString());
         ((EditText) draw.findViewById(R.id.et_amount)).setText("50");
-        draw.findViewById(R.id.tv_submit).performClick();
+        HomeScreen.press(draw.findViewById(R.id.tv_submit));
         Dialog code = ShadowDialog.getLatestDialog();
-        code.findViewById(R.id.tv_get_code).performClick();
+        HomeScreen.press(code.findViewById(R.id.tv_get_code));
         HomeScreen.idle(20);
         ((EditText) code.findViewById(R.id.et_verify_code)).setText(server.state().lastSmsCode(phone));
-        code.findViewById(R.id.ll_confirm).performClick();
+        HomeScreen.press(code.findViewById(R.id.ll_confirm));
         HomeScreen.idle(20);
         assertEquals("38.50", user.getString("balance"));
         assertEquals("50.00", GatewayMoney.withdrawals(server.state(), phone).get(0).getString("amount"));
@@ -89,7 +89,7 @@ public class BankCardWithdrawTest {
         assertTrue(ShadowDialog.getLatestDialog() != code);
 
         // the wallet's transactions list it
-        wallet.tvRight.performClick();
+        HomeScreen.press(wallet.tvRight);
         TransactionDetailsActivity list = HomeScreen.next(wallet, TransactionDetailsActivity.class);
         View row = list.listView.getAdapter().getView(0, null, list.listView);
         assertEquals("- 50.00", ((TextView) row.findViewById(R.id.tvUnitMoney)).getText().toString());

@@ -36,7 +36,7 @@ public class BonusScoreTest {
         HomeMineFragment mine = MineTab.open(phone);
         assertEquals("92", mine.mTvWmfScore.getText().toString());
 
-        mine.getView().findViewById(R.id.lin_wmf_click).performClick();
+        HomeScreen.press(mine.getView().findViewById(R.id.lin_wmf_click));
         CreditScoreActivity score = HomeScreen.next(mine.getActivity(), CreditScoreActivity.class);
         assertEquals("92", score.csTvFraction.getText().toString());
         assertEquals("优秀", score.csTvState.getText().toString());
@@ -44,14 +44,14 @@ public class BonusScoreTest {
         UserWalletActivity_ wallet = MineTab.wallet(mine);
         assertEquals(View.VISIBLE, wallet.rl_Reward.getVisibility());
         assertEquals("5.50", wallet.tv_bonusAmount.getText().toString());
-        wallet.rl_Reward.performClick();
+        HomeScreen.press(wallet.rl_Reward);
         BonusActivity bonus = HomeScreen.next(wallet, BonusActivity.class);
         assertEquals("5.50", bonus.tvAmount.getText().toString());
         StringBuilder texts = new StringBuilder();
         StartApp.collect(bonus.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.toString().contains("行程奖励"));
 
-        mine.getView().findViewById(R.id.lin_medal_click).performClick();
+        HomeScreen.press(mine.getView().findViewById(R.id.lin_medal_click));
         MyMedalActivity medals = HomeScreen.next(mine.getActivity(), MyMedalActivity.class);
         assertEquals(medals.getString(R.string.already_get_medal, 1), medals.mTvTotalCount.getText().toString());
         texts.setLength(0);
@@ -59,13 +59,13 @@ public class BonusScoreTest {
         assertTrue(texts.toString(), texts.toString().contains("早起达人") && texts.toString().contains("月度之星"));
 
         // the earned medal opens its card, the one not earned its detail from the gateway
-        medals.mRvDaily.findViewHolderForAdapterPosition(0).itemView.performClick();
+        HomeScreen.press(medals.mRvDaily.findViewHolderForAdapterPosition(0).itemView);
         HomeScreen.idle(10);
         android.app.Dialog card = ShadowDialog.getLatestDialog();
         assertEquals("#早起达人", ((TextView) card.findViewById(R.id.tv_medal_name)).getText().toString());
-        card.findViewById(R.id.rl_root).performClick();
+        HomeScreen.press(card.findViewById(R.id.rl_root));
         Thread.sleep(600); // the medal grids' taps are throttled for half a second (ThrottleGuard, real time)
-        medals.mRvDaily.findViewHolderForAdapterPosition(1).itemView.performClick();
+        HomeScreen.press(medals.mRvDaily.findViewHolderForAdapterPosition(1).itemView);
         android.app.Dialog detail = card;
         for (int k = 0; k < 100 && (detail == card || detail.findViewById(R.id.tv_medal_name) == null); k++) {
             HomeScreen.idle(1); // the detail comes from the gateway, behind a progress dialog
@@ -82,7 +82,7 @@ public class BonusScoreTest {
         GatewayMoney.openCompanyAccount(server.state(), phone, "宁波测试物流有限公司", "860.50", "工作日8:00-20:00用车可用企业账户支付");
         HomeMineFragment mine = MineTab.open(phone);
         assertEquals("宁波测试物流有限公司", ((TextView) mine.getView().findViewById(R.id.tv_company)).getText().toString());
-        mine.getView().findViewById(R.id.lin_wallet_enterprise_click).performClick();
+        HomeScreen.press(mine.getView().findViewById(R.id.lin_wallet_enterprise_click));
         CompanyDetailsActivity company = HomeScreen.next(mine.getActivity(), CompanyDetailsActivity.class);
         assertEquals("860.50", ((TextView) company.findViewById(R.id.cd_money)).getText().toString());
         assertEquals("工作日8:00-20:00用车可用企业账户支付", ((TextView) company.findViewById(R.id.cd_rule_detail)).getText().toString());

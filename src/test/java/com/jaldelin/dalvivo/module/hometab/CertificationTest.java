@@ -51,12 +51,12 @@ public class CertificationTest {
         HomeMineFragment mine = MineTab.open(PHONE);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        mine.getView().findViewById(R.id.rl_head_click).performClick();
+        HomeScreen.press(mine.getView().findViewById(R.id.rl_head_click));
         UserInfoActivity_ info = HomeScreen.next(mine.getActivity(), UserInfoActivity_.class);
         assertEquals(info.getString(R.string.status_not_review_go_to_review), info.userInforTvID.getText().toString());
 
         // the ID card: both sides from the album, name and number typed in, confirmed
-        info.findViewById(R.id.rela_ID).performClick();
+        HomeScreen.press(info.findViewById(R.id.rela_ID));
         ShadowActivity.IntentForResult forCard = Shadows.shadowOf(info).getNextStartedActivityForResult();
         CertificationActivity card = open(forCard.intent);
         View id = card.idFragment.getView();
@@ -69,7 +69,7 @@ public class CertificationTest {
         pickFromAlbum(id.findViewById(R.id.ll_bind_back));
         ((EditText) id.findViewById(R.id.name_et)).setText("张三");
         ((EditText) id.findViewById(R.id.id_et)).setText("110101199003071234");
-        id.findViewById(R.id.bind_id_btn_next).performClick();
+        HomeScreen.press(id.findViewById(R.id.bind_id_btn_next));
         HomeScreen.idle(10);
         confirm("温馨提示");
         JSONObject submitted = GatewayCertification.card(server.state(), PHONE);
@@ -87,7 +87,7 @@ public class CertificationTest {
         assertEquals(info.getString(R.string.status_reviewing), info.userInforTvID.getText().toString());
 
         // the driver licence: both pages from the album, confirmed
-        info.findViewById(R.id.rela_DrivingLicense).performClick();
+        HomeScreen.press(info.findViewById(R.id.rela_DrivingLicense));
         ShadowActivity.IntentForResult forLicence = Shadows.shadowOf(info).getNextStartedActivityForResult();
         CertificationActivity licence = open(forLicence.intent);
         View pages = licence.drivingFragment.getView();
@@ -96,7 +96,7 @@ public class CertificationTest {
         shows(pages.findViewById(R.id.back_text), "上传驾驶证副页");
         shows(pages.findViewById(R.id.commit), "提交");
         // 扫描识别 on the front page: the OCR engine is an expired trial with no licence, and its scan screen says so
-        pages.findViewById(R.id.front).performClick();
+        HomeScreen.press(pages.findViewById(R.id.front));
         HomeScreen.idle(5);
         confirm("证件上传示例");
         choose(TakePhotoDialog.INDEX_CAMERA);
@@ -110,15 +110,15 @@ public class CertificationTest {
             }
         }
         assertEquals(List.of("测试版将于2019-12-31过期", "识别核心初始化失败，请检查授权并重试"), said);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        HomeScreen.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         HomeScreen.idle(5);
         assertTrue(scan.isFinishing());
         // the front from the album then (the sample was shown once)
-        pages.findViewById(R.id.front).performClick();
+        HomeScreen.press(pages.findViewById(R.id.front));
         HomeScreen.idle(5);
         choose(TakePhotoDialog.INDEX_ALBUM);
         pickFromAlbum(pages.findViewById(R.id.back));
-        pages.findViewById(R.id.commit).performClick();
+        HomeScreen.press(pages.findViewById(R.id.commit));
         HomeScreen.idle(10);
         confirm("温馨提示");
         assertEquals("0", GatewayCertification.licence(server.state(), PHONE).getString("status"));
@@ -142,7 +142,7 @@ public class CertificationTest {
 
     /** A tap on a picture's place: the sample dialog, then 从相册选择 in the photo dialog; the upload answers. */
     private static void pickFromAlbum(View place) throws InterruptedException {
-        place.performClick();
+        HomeScreen.press(place);
         HomeScreen.idle(5);
         confirm("证件上传示例");
         choose(TakePhotoDialog.INDEX_ALBUM);
@@ -152,14 +152,14 @@ public class CertificationTest {
     private static void choose(int index) throws InterruptedException {
         Dialog choose = ShadowDialog.getLatestDialog();
         assertTrue(choose instanceof TakePhotoDialog);
-        ((TakePhotoDialog) choose).itemLayout.getChildAt(index).performClick();
+        HomeScreen.press(((TakePhotoDialog) choose).itemLayout.getChildAt(index));
         HomeScreen.idle(20);
     }
 
     private static void confirm(String title) throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(title, ((android.widget.TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
-        dialog.findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.press(dialog.findViewById(R.id.confirm_ll));
         HomeScreen.idle(20);
     }
 }

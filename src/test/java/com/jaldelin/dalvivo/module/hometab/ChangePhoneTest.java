@@ -47,9 +47,9 @@ public class ChangePhoneTest {
         // certified, the basic deposit paid: both go with the account
         GatewayCertification.markCertified(state, PHONE);
         state.markDepositPaid(PHONE, state.depositToPay(PHONE).getString("upgradeId"));
-        mine.getView().findViewById(R.id.rl_head_click).performClick();
+        HomeScreen.press(mine.getView().findViewById(R.id.rl_head_click));
         UserInfoActivity_ info = HomeScreen.next(mine.getActivity(), UserInfoActivity_.class);
-        info.findViewById(R.id.rela_Phone).performClick();
+        HomeScreen.press(info.findViewById(R.id.rela_Phone));
         ModifyPhoneNumberActivity page = HomeScreen.next(info, ModifyPhoneNumberActivity.class);
 
         // only the old phone's code step shows
@@ -58,7 +58,7 @@ public class ChangePhoneTest {
             assertEquals(View.GONE, step.getVisibility());
         }
         assertEquals("138****0301", page.upnTvphone.getText().toString());
-        page.upnTvGetCode.performClick();
+        HomeScreen.press(page.upnTvGetCode);
         HomeScreen.idle(20);
         page.upnEdCode.setText(wrong(state.lastSmsCode(PHONE)));
         HomeScreen.idle(20);
@@ -70,18 +70,18 @@ public class ChangePhoneTest {
         // the new phone, then its code: a wrong one keeps the old number
         assertEquals(View.VISIBLE, page.viewInputNewPhone.getVisibility());
         page.mpnEdNewPhone.setText(NEW_PHONE);
-        page.mpnTvNext.performClick();
+        HomeScreen.press(page.mpnTvNext);
         HomeScreen.idle(20);
         assertEquals(View.VISIBLE, page.viewInputCode.getVisibility());
         page.upnEdNewPhoneCode.setText(wrong(state.lastSmsCode(NEW_PHONE)));
-        page.upnTvBind.performClick();
+        HomeScreen.press(page.upnTvBind);
         HomeScreen.idle(20);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(userId, state.user(PHONE).getString("userId"));
         assertNull(state.user(NEW_PHONE));
 
         page.upnEdNewPhoneCode.setText(state.lastSmsCode(NEW_PHONE));
-        page.upnTvBind.performClick();
+        HomeScreen.press(page.upnTvBind);
         HomeScreen.idle(20);
         // the account and its token moved to the new phone; the app goes home to log in with it
         assertNull(state.user(PHONE));
@@ -103,11 +103,11 @@ public class ChangePhoneTest {
         GatewayCertification.markCertified(state, OLD_PHONE);
         GatewayCertification.card(state, OLD_PHONE).fluentPut("user_IDName", "李四").fluentPut("user_cardID", "330102199001011234");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.getSupportFragmentManager().findFragmentByTag(LoginFirstFragment.class.getSimpleName())
-                .getView().findViewById(R.id.ll_meeting_problems).performClick();
+        HomeScreen.press(login.getSupportFragmentManager().findFragmentByTag(LoginFirstFragment.class.getSimpleName())
+                .getView().findViewById(R.id.ll_meeting_problems));
         ModifyPhoneNumberActivity page = HomeScreen.next(login, ModifyPhoneNumberActivity.class);
         page.mpnEdOidPhone.setText(OLD_PHONE);
-        page.mpnTvCheckOidPhone.performClick();
+        HomeScreen.press(page.mpnTvCheckOidPhone);
         HomeScreen.idle(20);
         assertEquals(View.VISIBLE, page.viewFace.getVisibility());
 
@@ -115,7 +115,7 @@ public class ChangePhoneTest {
         page.mpnEdCardName.setText("王五");
         page.mpnEdCardNumber.setText("110105199003070011");
         page.mpnEdDriverNumber.setText("987654321098");
-        page.mpnTvStart.performClick();
+        HomeScreen.press(page.mpnTvStart);
         HomeScreen.idle(20);
         TextView hint = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content);
         assertEquals("身份信息与该账号不符", hint.getText().toString());
@@ -125,7 +125,7 @@ public class ChangePhoneTest {
         // the owner's: the face check starts with the camera
         page.mpnEdCardName.setText("李四");
         page.mpnEdCardNumber.setText("330102199001011234");
-        page.mpnTvStart.performClick();
+        HomeScreen.press(page.mpnTvStart);
         HomeScreen.idle(20);
         assertTrue(Arrays.asList(Shadows.shadowOf(page).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.CAMERA));

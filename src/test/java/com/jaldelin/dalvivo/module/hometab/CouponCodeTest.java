@@ -28,20 +28,20 @@ public class CouponCodeTest {
         String phone = "13800000061";
         GatewayServer server = GatewayServer.shared();
         UserWalletActivity_ wallet = MineTab.wallet(phone);
-        wallet.rlCoupons.performClick();
+        HomeScreen.press(wallet.rlCoupons);
         CouponsNewActivity list = HomeScreen.next(wallet, CouponsNewActivity.class);
-        list.findViewById(R.id.tv_Right).performClick();
+        HomeScreen.press(list.findViewById(R.id.tv_Right));
         ExchangeCouponActivity exchange = HomeScreen.next(list, ExchangeCouponActivity.class);
 
         exchange.edtExchangeNumber.setText("NO-SUCH-CODE");
-        exchange.rlChangeBtn.performClick();
+        HomeScreen.press(exchange.rlChangeBtn);
         HomeScreen.idle(20);
         assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.state().coupons(phone).size());
         assertFalse(exchange.isFinishing());
 
         exchange.edtExchangeNumber.setText("DV2026SPRING");
-        exchange.rlChangeBtn.performClick();
+        HomeScreen.press(exchange.rlChangeBtn);
         HomeScreen.idle(20);
         assertEquals(3, server.state().coupons(phone).size());
         CouponsNewActivity after = HomeScreen.next(exchange, CouponsNewActivity.class);

@@ -24,7 +24,7 @@ public class InvoicePageTest {
         String phone = "13800000065";
         GatewayServer server = GatewayServer.shared();
         UserWalletActivity_ wallet = MineTab.wallet(phone);
-        wallet.findViewById(R.id.rlInvoice).performClick();
+        HomeScreen.press(wallet.findViewById(R.id.rlInvoice));
         WebActivity page = HomeScreen.next(wallet, WebActivity.class);
 
         ShadowWebView web = Shadows.shadowOf(page.web_info_detail);

@@ -93,7 +93,7 @@ public class LogOffTest {
     /** A tap as the user makes it: on a view that is shown and enabled. */
     private static void press(View view) throws InterruptedException {
         assertTrue(view.isShown() && view.isEnabled());
-        view.performClick();
+        HomeScreen.press(view);
         HomeScreen.idle(1);
     }
 

@@ -27,13 +27,13 @@ public class LogoutTest {
     @Test
     public void logsOutFromTheSettings() throws Exception {
         HomeMineFragment mine = MineTab.open(PHONE);
-        mine.getView().findViewById(R.id.lin_setting).performClick();
+        HomeScreen.press(mine.getView().findViewById(R.id.lin_setting));
         Intent intent = Shadows.shadowOf(mine.getActivity()).getNextStartedActivity();
         assertEquals(SetActivity.class.getName(), intent.getComponent().getClassName());
         SetActivity set = Robolectric.buildActivity(SetActivity.class, intent).setup().get();
 
         assertEquals(GatewayServer.shared().state().user(PHONE).getString("nickName"), mine.mTvName.getText().toString());
-        set.findViewById(R.id.logout).performClick();
+        HomeScreen.press(set.findViewById(R.id.logout));
         HomeScreen.idle(10);
         assertEquals("", AppPrefs.getUserToken());
         // back on the home screen, whose user tab now asks to log in

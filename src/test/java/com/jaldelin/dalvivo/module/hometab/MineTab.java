@@ -21,7 +21,7 @@ public final class MineTab {
 
     /** The home screen's "我的" tab. */
     public static HomeMineFragment open(HomeActivity home) throws InterruptedException {
-        ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3).performClick();
+        HomeScreen.press(((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3));
         HomeScreen.idle(20);
         return home.getUserCenterFragment();
     }
@@ -33,7 +33,7 @@ public final class MineTab {
 
     /** The given "我的" tab's wallet entry: the wallet, set up. */
     public static UserWalletActivity_ wallet(HomeMineFragment mine) throws InterruptedException {
-        mine.getView().findViewById(R.id.lin_wallet_click).performClick();
+        HomeScreen.press(mine.getView().findViewById(R.id.lin_wallet_click));
         return HomeScreen.next(mine.getActivity(), UserWalletActivity_.class);
     }
 }

@@ -29,18 +29,18 @@ public class NicknameTest {
     public void savesTheNewNickname() throws Exception {
         GatewayServer server = GatewayServer.shared();
         HomeMineFragment mine = MineTab.open(PHONE);
-        mine.getView().findViewById(R.id.rl_head_click).performClick();
+        HomeScreen.press(mine.getView().findViewById(R.id.rl_head_click));
         Intent intent = Shadows.shadowOf(mine.getActivity()).getNextStartedActivity();
         assertEquals(UserInfoActivity_.class.getName(), intent.getComponent().getClassName());
         UserInfoActivity_ info = Robolectric.buildActivity(UserInfoActivity_.class, intent).setup().get();
         HomeScreen.idle(20);
 
-        info.findViewById(R.id.rela_Nick).performClick();
+        HomeScreen.press(info.findViewById(R.id.rela_Nick));
         ShadowActivity.IntentForResult forName = Shadows.shadowOf(info).getNextStartedActivityForResult();
         assertEquals(ModifyUserNameActivity.class.getName(), forName.intent.getComponent().getClassName());
         ModifyUserNameActivity page = Robolectric.buildActivity(ModifyUserNameActivity.class, forName.intent).setup().get();
         ((EditText) page.findViewById(R.id.modify_name_et)).setText("小明2号");
-        page.findViewById(R.id.modify_name_save_tv).performClick();
+        HomeScreen.press(page.findViewById(R.id.modify_name_save_tv));
         HomeScreen.idle(20);
 
         assertEquals("小明2号", server.state().user(PHONE).getString("nickName"));

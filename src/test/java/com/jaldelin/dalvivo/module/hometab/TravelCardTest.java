@@ -40,7 +40,7 @@ public class TravelCardTest {
         String phone = "13800000066";
         UserWalletActivity_ wallet = MineTab.wallet(phone);
         GatewayState state = GatewayServer.shared().state();
-        wallet.rlGoCharge.performClick();
+        HomeScreen.press(wallet.rlGoCharge);
         WebActivity page = HomeScreen.next(wallet, WebActivity.class);
         // the page's link, handed to the app as the page's script does
         WebActivity.getJsBridge(page).openURL(new org.json.JSONObject().put("url", "dalvivo://buytripcard?sourceFor=h5").put("shouldHideNavBar", true));
@@ -49,9 +49,9 @@ public class TravelCardTest {
         StartApp.collect(buy.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.toString().contains("120分钟时长卡"));
 
-        buy.ruleCheck.performClick();
+        HomeScreen.press(buy.ruleCheck);
         HomeScreen.idle(1);
-        buy.findViewById(R.id.tv_commit_btn).performClick();
+        HomeScreen.press(buy.findViewById(R.id.tv_commit_btn));
         HomeScreen.idle(20);
         JSONObject order = GatewayMoney.cardOrders(state, phone).get(0);
         assertEquals("TC120", order.getString("carCardId"));
@@ -59,7 +59,7 @@ public class TravelCardTest {
         assertTrue(pay.mTvPay.getText().toString(), pay.mTvPay.getText().toString().contains("99"));
 
         int payments = state.payments().size();
-        pay.mLinPay.performClick();
+        HomeScreen.press(pay.mLinPay);
         HomeScreen.idle(30);
         assertEquals(payments + 1, state.payments().size());
         assertEquals("api3_order/tripCard/tripCardPay.json", state.payments().get(payments).getString("path"));
@@ -81,7 +81,7 @@ public class TravelCardTest {
 
         // the wallet's trip-card row: my cards
         UserWalletActivity_ wallet = MineTab.wallet(phone);
-        wallet.mRlTripCard.performClick();
+        HomeScreen.press(wallet.mRlTripCard);
         TripCardActivity cards = HomeScreen.next(wallet, TripCardActivity.class);
         assertEquals(android.view.View.GONE, cards.mRlNoData.getVisibility());
         assertEquals("5次卡", ((TextView) cards.mViewpager.findViewById(R.id.tv_name)).getText().toString());
@@ -89,14 +89,14 @@ public class TravelCardTest {
         assertEquals(until, ((TextView) cards.mViewpager.findViewById(R.id.tv_valid_time_util)).getText().toString());
 
         // the card's use history: the order booked with it
-        cards.mViewpager.findViewById(R.id.rl_use_trip_history).performClick();
+        HomeScreen.press(cards.mViewpager.findViewById(R.id.rl_use_trip_history));
         TripCardUseHistoryActivity uses = HomeScreen.next(cards, TripCardUseHistoryActivity.class);
         StringBuilder texts = new StringBuilder();
         StartApp.collect(layOut(uses.mRecyclerView), texts);
         assertTrue(texts.toString(), texts.toString().contains("订单" + order.getString("orderId")) && texts.toString().contains(order.getString("carPlateNum")));
 
         // the purchase history: the card bought
-        cards.findViewById(R.id.tv_Right).performClick();
+        HomeScreen.press(cards.findViewById(R.id.tv_Right));
         TripCardHistoryActivity bought = HomeScreen.next(cards, TripCardHistoryActivity.class);
         TextView name = layOut(bought.mRecyclerView).getChildAt(0).findViewById(R.id.tv_card_name);
         assertEquals("5次卡", name.getText().toString());

@@ -49,7 +49,7 @@ public class TripListTest {
 
     /** The trip list opened from the "我的" tab, after the orders were made. */
     private MyTripActivity trips(HomeMineFragment mine) throws Exception {
-        mine.getView().findViewById(R.id.lin_trip_click).performClick();
+        HomeScreen.press(mine.getView().findViewById(R.id.lin_trip_click));
         return HomeScreen.next(mine.getActivity(), MyTripActivity.class);
     }
 
@@ -83,14 +83,14 @@ public class TripListTest {
         assertEquals("已取消", text(finished.getChildAt(1), R.id.tv_state));
 
         // the unpaid trip opens its bill
-        unfinished.getChildAt(0).performClick();
+        HomeScreen.press(unfinished.getChildAt(0));
         Intent bill = Shadows.shadowOf(trips).getNextStartedActivity();
         assertEquals(BillActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals(unpaid, bill.getStringExtra("orderid"));
         assertEquals(0, bill.getIntExtra("type", -1));
 
         // the paid one its detail: state, car, amount and minutes, and under 费用明细 the bill's time fee
-        row.performClick();
+        HomeScreen.press(row);
         MyTripDetailActivity detail = HomeScreen.next(trips, MyTripDetailActivity.class);
         assertEquals(paid, detail.orderId);
         assertEquals("已完成", detail.tvTitle.getText().toString());
@@ -98,7 +98,7 @@ public class TripListTest {
         assertEquals(order.getString("payAmount"), detail.mTvMoney.getText().toString());
         assertEquals(order.getString("minute") + "分钟 / 0km", detail.tvTimeMileage.getText().toString());
         assertEquals(View.GONE, detail.mOrderFeeDetailAmountListviewLayout.getVisibility());
-        detail.mRlCoastDetail.performClick();
+        HomeScreen.press(detail.mRlCoastDetail);
         HomeScreen.idle(5);
         assertTrue(detail.mRvAmount.isShown());
         assertEquals("用车费用", detail.mTvUseFree.getText().toString());
@@ -119,11 +119,11 @@ public class TripListTest {
         assertEquals(2, finished.getChildCount());
 
         // the newest (cancelled) trip pressed long: the dialog asks, its confirm deletes the trip, the list is loaded again
-        finished.getChildAt(0).performLongClick();
+        HomeScreen.longPress(finished.getChildAt(0));
         HomeScreen.idle(5);
         assertEquals(trips.getString(R.string.confirm_delete_order),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
         HomeScreen.idle(30);
         assertEquals(trips.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, finished.getChildCount());

@@ -38,13 +38,13 @@ public class UpdateCheckTest {
     @Test
     public void offersTheNewerVersionOnly() throws Exception {
         HomeMineFragment mine = MineTab.open("13800000501");
-        mine.getView().findViewById(R.id.lin_setting).performClick();
+        HomeScreen.press(mine.getView().findViewById(R.id.lin_setting));
         SetActivity set = HomeScreen.next(mine.getActivity(), SetActivity.class);
-        set.findViewById(R.id.rela_about_us).performClick();
+        HomeScreen.press(set.findViewById(R.id.rela_about_us));
         AboutUsActivity about = HomeScreen.next(set, AboutUsActivity.class);
         assertEquals("V6.3.8", ((TextView) about.findViewById(R.id.tv_about_version)).getText().toString());
 
-        set.findViewById(R.id.rela_version).performClick();
+        HomeScreen.press(set.findViewById(R.id.rela_version));
         HomeScreen.idle(20);
         assertEquals(set.getString(R.string.current_is_newest), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -53,7 +53,7 @@ public class UpdateCheckTest {
         account.newestVersion = 6400;
         account.newestVersionName = "6.4.0";
         try {
-            set.findViewById(R.id.rela_version).performClick();
+            HomeScreen.press(set.findViewById(R.id.rela_version));
             HomeScreen.idle(20);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(dialog.isShowing());
@@ -62,7 +62,7 @@ public class UpdateCheckTest {
             // 立刻升级 downloads the APK that the newest version names and hands that file to the installer
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            HomeScreen.press(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
             Intent install = null;
             for (int i = 0; i < 50 && install == null; i++) {
                 HomeScreen.idle(1);

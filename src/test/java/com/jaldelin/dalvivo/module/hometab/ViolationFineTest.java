@@ -47,12 +47,12 @@ public class ViolationFineTest {
         assertEquals("待处理", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
         assertEquals("违章履约金200元", ((TextView) row.findViewById(R.id.tv_bond_state)).getText().toString());
 
-        list.findViewById(R.id.rl_tvh_view).performClick();
+        HomeScreen.press(list.findViewById(R.id.rl_tvh_view));
         PaymentViolationAmountActivity fines = HomeScreen.next(list, PaymentViolationAmountActivity.class);
         assertEquals("需缴纳违章履约金200元", fines.tvAmount.getText().toString());
-        fines.findViewById(R.id.cb_read).performClick();
+        HomeScreen.press(fines.findViewById(R.id.cb_read));
         HomeScreen.idle(1);
-        fines.findViewById(R.id.pva_tv_pay).performClick();
+        HomeScreen.press(fines.findViewById(R.id.pva_tv_pay));
         HomeScreen.idle(20);
         Intent open = Shadows.shadowOf(fines).getNextStartedActivity();
         assertEquals(10, open.getIntExtra("type", 0));
@@ -61,7 +61,7 @@ public class ViolationFineTest {
         assertEquals("支付 200 元", pay.mTvPay.getText().toString());
 
         int payments = state.payments().size();
-        pay.mLinPay.performClick();
+        HomeScreen.press(pay.mLinPay);
         HomeScreen.idle(30);
         assertEquals(payments + 1, state.payments().size());
         assertEquals("pca/order/calmetecPayFeeNew.json", state.payments().get(payments).getString("path"));
@@ -77,7 +77,7 @@ public class ViolationFineTest {
         JSONObject violation = paidTripWithViolation(state, phone);
         HomeMineFragment mine = MineTab.open(phone);
         TrafficViolationActivity list = violations(mine);
-        list.mRecyclerView.getChildAt(0).performClick();
+        HomeScreen.press(list.mRecyclerView.getChildAt(0));
         TrafficViolationsDetailsActivity detail = HomeScreen.next(list, TrafficViolationsDetailsActivity.class);
         HomeScreen.idle(20);
         assertEquals("违章地点：文三路", detail.tvLocationViolation.getText().toString());
@@ -107,9 +107,9 @@ public class ViolationFineTest {
 
     /** The "我的" tab's trips, then the trip's 违章待处理: the violations list, its rows laid out. */
     static TrafficViolationActivity violations(HomeMineFragment mine) throws Exception {
-        mine.getView().findViewById(R.id.lin_trip_click).performClick();
+        HomeScreen.press(mine.getView().findViewById(R.id.lin_trip_click));
         MyTripActivity trips = HomeScreen.next(mine.getActivity(), MyTripActivity.class);
-        trips.findViewById(R.id.tv_state).performClick();
+        HomeScreen.press(trips.findViewById(R.id.tv_state));
         TrafficViolationActivity list = HomeScreen.next(trips, TrafficViolationActivity.class);
         list.mRecyclerView.measure(0, 0);
         list.mRecyclerView.layout(0, 0, 1080, 2000);

@@ -25,9 +25,9 @@ public class WebBridgeTest {
         String phone = "13800000313";
         GatewayServer server = GatewayServer.shared();
         HomeMineFragment mine = MineTab.open(phone);
-        mine.getView().findViewById(R.id.lin_setting).performClick();
+        HomeScreen.press(mine.getView().findViewById(R.id.lin_setting));
         SetActivity set = HomeScreen.next(mine.getActivity(), SetActivity.class);
-        set.findViewById(R.id.agreement_rl).performClick();
+        HomeScreen.press(set.findViewById(R.id.agreement_rl));
         WebActivity page = HomeScreen.next(set, WebActivity.class);
         String loaded = Shadows.shadowOf(page.web_info_detail).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(server.baseUrl() + "dist/"));

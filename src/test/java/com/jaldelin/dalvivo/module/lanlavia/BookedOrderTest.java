@@ -49,9 +49,9 @@ public class BookedOrderTest {
         assertEquals(page.getString(R.string.cancel_order_dialog_submit),
                 ((TextView) page.findViewById(R.id.tv_cancel_or_settlement)).getText().toString());
         // the booked order's cancel button, then the cancel dialog's confirm
-        cancel.performClick();
+        HomeScreen.press(cancel);
         HomeScreen.idle(10);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
         HomeScreen.idle(30);
         assertEquals(GatewayState.Phase.CANCELLED, server.state().phase(orderId));
         // the order screen closes and the cancel-reason page follows for that order, with the gateway's reasons
@@ -67,9 +67,9 @@ public class BookedOrderTest {
         assertEquals("行程有变", ((TextView) first.getChildAt(0)).getText().toString());
         TextView problem = (TextView) ((ViewGroup) first.getChildAt(1)).getChildAt(1);
         assertEquals("改用其他出行方式", problem.getText().toString());
-        problem.performClick();
+        HomeScreen.press(problem);
         assertTrue(reasons.tvCommitBtn.isClickable());
-        reasons.tvCommitBtn.performClick();
+        HomeScreen.press(reasons.tvCommitBtn);
         HomeScreen.idle(20);
         assertEquals("PC1", server.state().order(orderId).getJSONObject("cancelProblem").getString("typeId"));
         assertEquals("PC12", server.state().order(orderId).getJSONObject("cancelProblem").getString("detailId"));
@@ -85,7 +85,7 @@ public class BookedOrderTest {
         assertTrue(HomeScreen.shown(find));
         ViewGroup button = (ViewGroup) page.findViewById(R.id.ll_voice_find).getParent();
         assertEquals(page.getString(R.string.whistle_for_car), ((TextView) button.getChildAt(1)).getText().toString());
-        find.performClick();
+        HomeScreen.press(find);
         HomeScreen.idle(20);
         // the gateway had the car sound its horn; the page says to listen for it and reports no failure
         assertEquals(1, server.state().order(orderId).getIntValue("findCarCount"));

@@ -47,10 +47,10 @@ public class CleanCarTest {
         assertTrue(dialog.isShowing());
         JSONObject task = server.state().area(GatewayCleanCar.Tasks.class, GatewayCleanCar.Tasks::new).task(orderId);
         // the car is dirty ("糟糕"); the user takes a video; the system grants the permissions asked
-        dialog.findViewById(R.id.iv_zao_gao_click).performClick();
+        HomeScreen.press(dialog.findViewById(R.id.iv_zao_gao_click));
         assertEquals(View.VISIBLE, dialog.mLinContent2.getVisibility());
         HomeScreen.idle(2);
-        dialog.findViewById(R.id.lin_take_video_click).performClick();
+        HomeScreen.press(dialog.findViewById(R.id.lin_take_video_click));
         ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(use).getLastRequestedPermission();
         use.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0, 0});
         ShadowActivity.IntentForResult open = Shadows.shadowOf(use).getNextStartedActivityForResult();
@@ -58,7 +58,7 @@ public class CleanCarTest {
         assertEquals(task.getString("taskNo"), open.intent.getStringExtra("bundle_data"));
         TakeVideoActivity video = Robolectric.buildActivity(TakeVideoActivity.class, open.intent).setup().get();
         // recording (a tap on the camera view): the clip is uploaded and the screen hands its addresses back
-        video.findViewById(R.id.jcameraview).performClick();
+        HomeScreen.press(video.findViewById(R.id.jcameraview));
         HomeScreen.idle(30);
         assertTrue(video.isFinishing());
         Intent result = Shadows.shadowOf(video).getResultIntent();

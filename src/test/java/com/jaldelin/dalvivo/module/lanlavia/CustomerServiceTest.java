@@ -36,13 +36,13 @@ public class CustomerServiceTest {
         // the title bar's service icon: the order screen's entrance is served by phone
         ImageView service = order.titleBarManager.ivService;
         assertEquals(View.VISIBLE, service.getVisibility());
-        service.performClick();
+        HomeScreen.press(service);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("no dialog offered the phone", ask);
         assertEquals("是否要拨打电话 400-000-0000", Shadows.shadowOf(ask).getMessage().toString());
 
         // 确定: the dialer with the number
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        HomeScreen.press(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         HomeScreen.idle(1);
         Intent dial = Shadows.shadowOf(order).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -94,7 +94,7 @@ public class UseCarTest {
         // locking from the in-use screen's card: the door closes over the gateway, and the card says so
         UsingCarBottomSheetHelper card = use.getBottomSheetHelper();
         assertEquals("用车中 · 车门已开锁", card.statusView.getText().toString());
-        card.lockView.performClick();
+        HomeScreen.press(card.lockView);
         HomeScreen.idle(20);
         assertEquals(0, server.state().order(orderId).getIntValue("doorState"));
         assertEquals("车门已关闭", card.feedbackView.getText().toString());
@@ -107,10 +107,10 @@ public class UseCarTest {
         LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
         HomeScreen.idle(30);
         // the order's settle button: the dialog asks for the fee so far (a minute in: the least fee), then its confirm
-        page.findViewById(R.id.lin_cancel_or_settlement).performClick();
+        HomeScreen.press(page.findViewById(R.id.lin_cancel_or_settlement));
         HomeScreen.idle(10);
         assertEquals("立即支付10元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
         HomeScreen.idle(30);
         assertEquals(GatewayState.Phase.RETURNED, server.state().phase(orderId));
         Intent next = started(page, BillActivity.class);
@@ -127,7 +127,7 @@ public class UseCarTest {
         TextView payName = bill.findViewById(R.id.tv_pay_name);
         assertEquals(bill.getString(R.string.to_pay), payName.getText().toString());
         assertTrue(HomeScreen.shown(payName) && bill.findViewById(R.id.sl_to_pay).getHeight() > 0);
-        bill.findViewById(R.id.sl_to_pay).performClick();
+        HomeScreen.press(bill.findViewById(R.id.sl_to_pay));
         HomeScreen.idle(30);
         Intent cashier = started(bill, PaySelectDialogActivity.class);
         assertNotNull("the cashier was not opened", cashier);
@@ -140,7 +140,7 @@ public class UseCarTest {
     public void payingTheBillStaysUnpaidWhenAlipayAnswersUnpaid() throws Exception {
         PaySelectDialogActivity pay = cashier("13800000053", "C2005");
         int payments = server.state().payments().size();
-        pay.findViewById(R.id.lin_pay).performClick();
+        HomeScreen.press(pay.findViewById(R.id.lin_pay));
         HomeScreen.idle(30);
         // Alipay's stand-in answers 6001: the payment was asked for, the order stays unpaid and the app says so
         assertEquals(payments + 1, server.state().payments().size());
@@ -155,7 +155,7 @@ public class UseCarTest {
         PaySelectDialogActivity pay = cashier("13800000054", "C2004");
         PayTask.setTestResult("9000");
         try {
-            pay.findViewById(R.id.lin_pay).performClick();
+            HomeScreen.press(pay.findViewById(R.id.lin_pay));
             // Alipay says paid, the gateway not yet (no notice): its answer "not final" makes the cashier check again later
             for (int i = 0; i < 100 && pay.getPayModel().getLevel() == 1; i++) {
                 HomeScreen.idle(1);

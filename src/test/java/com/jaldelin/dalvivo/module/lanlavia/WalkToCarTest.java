@@ -52,14 +52,14 @@ public class WalkToCarTest {
         ViewGroup navigation = page.findViewById(R.id.rl_navigation);
         assertTrue(HomeScreen.shown(navigation));
         assertEquals(page.getString(R.string.daohang), ((TextView) navigation.getChildAt(0)).getText().toString());
-        navigation.performClick();
+        HomeScreen.press(navigation);
         HomeScreen.idle(10);
         // the sheet of map apps: AMap picked
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView apps = sheet.findViewById(R.id.recyclerView);
         apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         apps.layout(0, 0, 1080, apps.getMeasuredHeight());
-        apps.getChildAt(0).performClick();
+        HomeScreen.press(apps.getChildAt(0));
         Intent walk = Shadows.shadowOf(page).getNextStartedActivity();
         assertNotNull("the map app was not opened", walk);
         assertEquals("com.autonavi.minimap", walk.getPackage());

@@ -46,13 +46,13 @@ public class LoginTest {
         HomeActivity home = HomeScreen.open();
         mine = MineTab.open(home);
         assertEquals(mine.getString(R.string.login_please), mine.mTvName.getText().toString());
-        mine.getView().findViewById(R.id.rl_head_click).performClick();
+        HomeScreen.press(mine.getView().findViewById(R.id.rl_head_click));
         login = HomeScreen.next(home, LoginActivity.class);
         LoginFirstFragment first = (LoginFirstFragment) login.getSupportFragmentManager()
                 .findFragmentByTag(LoginFirstFragment.class.getSimpleName());
         first.mEtPhone.setText(phone);
         first.mCbProtocol.setChecked(true);
-        first.mTvNextFirst.performClick();
+        HomeScreen.press(first.mTvNextFirst);
         waitFor(() -> server.state().lastSmsCode(phone) != null);
     }
 

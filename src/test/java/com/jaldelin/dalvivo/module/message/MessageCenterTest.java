@@ -28,13 +28,13 @@ public class MessageCenterTest {
         GatewayServer server = HomeScreen.logIn("13800000046");
         HomeActivity home = HomeScreen.open();
 
-        home.findViewById(R.id.rl_message).performClick();
+        HomeScreen.press(home.findViewById(R.id.rl_message));
         Intent open = Shadows.shadowOf(home).getNextStartedActivity();
         assertNotNull("the message centre was not opened", open);
         assertEquals(MessageCenterActivity.class.getName(), open.getComponent().getClassName());
 
         MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class, open).setup().get();
-        centre.findViewById(R.id.mc_rl_tab2).performClick();
+        HomeScreen.press(centre.findViewById(R.id.mc_rl_tab2));
         HomeScreen.idle(30);
         StringBuilder texts = new StringBuilder();
         StartApp.collect(centre.getWindow().getDecorView(), texts);

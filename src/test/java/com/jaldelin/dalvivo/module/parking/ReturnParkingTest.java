@@ -38,7 +38,7 @@ public class ReturnParkingTest {
         IMMConfirmOrderActivity page = HomeScreen.confirmPage(home, "C2003");
 
         // the return parking row (the take parking to start with): change it
-        page.getWindow().getDecorView().findViewById(R.id.tv_parking_change).performClick();
+        HomeScreen.press(page.getWindow().getDecorView().findViewById(R.id.tv_parking_change));
         HomeScreen.idle(10);
         ShadowActivity.IntentForResult open = Shadows.shadowOf(page).getNextStartedActivityForResult();
         assertNotNull("the parking map was not opened", open);
@@ -49,9 +49,9 @@ public class ReturnParkingTest {
         TextView first = map.findViewById(R.id.tv_parking_1);
         assertEquals("武林广场停车场", first.getText().toString());
         // pick it: the map goes to it and shows its card; confirm it
-        map.findViewById(R.id.lin_parking_1).performClick();
+        HomeScreen.press(map.findViewById(R.id.lin_parking_1));
         HomeScreen.idle(50);
-        map.findViewById(R.id.urp_tv_sure).performClick();
+        HomeScreen.press(map.findViewById(R.id.urp_tv_sure));
         HomeScreen.idle(10);
         assertTrue(map.isFinishing());
         Shadows.shadowOf(page).receiveResult(open.intent,
@@ -63,7 +63,7 @@ public class ReturnParkingTest {
         assertEquals("武林广场停车场", name.getText().toString());
 
         // book: the gateway's order goes back to the parking picked
-        page.getWindow().getDecorView().findViewById(R.id.tv_long_button).performClick();
+        HomeScreen.press(page.getWindow().getDecorView().findViewById(R.id.tv_long_button));
         HomeScreen.idle(50);
         JSONObject order = server.state().currentOrder(phone);
         assertNotNull("the gateway holds no order", order);

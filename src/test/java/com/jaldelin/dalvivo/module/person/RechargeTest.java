@@ -30,7 +30,7 @@ public class RechargeTest {
         String phone = "13800000091";
         GatewayServer server = GatewayServer.shared();
         UserWalletActivity_ wallet = MineTab.wallet(phone);
-        wallet.rlGoCharge.performClick();
+        HomeScreen.press(wallet.rlGoCharge);
         WebActivity page = HomeScreen.next(wallet, WebActivity.class);
 
         // the top-up page's choice of 200 yuan, handed to the app as the page's script does
@@ -40,7 +40,7 @@ public class RechargeTest {
         assertEquals("支付 200 元", pay.mTvPay.getText().toString());
 
         int payments = server.state().payments().size();
-        pay.mLinPay.performClick();
+        HomeScreen.press(pay.mLinPay);
         HomeScreen.idle(30);
         // the top-up was asked for; Alipay's 6001 leaves the balance as it was and the app says so
         assertEquals(payments + 1, server.state().payments().size());

@@ -47,7 +47,7 @@ public class WalletTest {
         assertEquals("已缴纳日租押金¥500", wallet.tv_DayrentDeposit.getText().toString());
         assertEquals("2张", wallet.tvGoInToCoupon.getText().toString());
         // the coupons entry leads to the coupon list
-        wallet.rlCoupons.performClick();
+        HomeScreen.press(wallet.rlCoupons);
         assertEquals(CouponsNewActivity.class.getName(),
                 Shadows.shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
         HomeScreen.idle(1); // ButterKnife's tap debounce opens again
@@ -61,7 +61,7 @@ public class WalletTest {
         GatewayMoney.toppedUp(server.state(), phone, "CH500");
         // a car brought to the door (dalvivo://sendCar), its pre-payment taken from the balance
         HomeActivity home = HomeScreen.open();
-        DoorDelivery.order(DoorDelivery.open(home)).findViewById(R.id.sl_to_pay).performClick();
+        HomeScreen.press(DoorDelivery.order(DoorDelivery.open(home)).findViewById(R.id.sl_to_pay));
         HomeScreen.idle(30);
         JSONObject order = server.state().currentOrder(phone);
         assertEquals(1, order.getIntValue("payState"));
@@ -72,7 +72,7 @@ public class WalletTest {
 
         // "我的", the wallet, its transactions: the payment, then the top-up
         UserWalletActivity_ wallet = MineTab.wallet(MineTab.open(home));
-        wallet.tvRight.performClick();
+        HomeScreen.press(wallet.tvRight);
         TransactionDetailsActivity list = HomeScreen.next(wallet, TransactionDetailsActivity.class);
         assertEquals(2, list.listView.getAdapter().getCount());
         View payment = list.listView.getAdapter().getView(0, null, list.listView);

@@ -56,12 +56,12 @@ public class QuickReturnTest {
         // the region comes from the plates at the parking (浙A·D10003, 浙A·D10004)
         assertEquals("浙", ((TextView) page.findViewById(R.id.qr_tv_Infernal)).getText().toString());
         ((EditText) page.findViewById(R.id.qr_editText)).setText("AD10004");
-        page.findViewById(R.id.qr_commit).performClick();
+        HomeScreen.press(page.findViewById(R.id.qr_commit));
         HomeScreen.idle(20);
         // another car's plate: refused, the order stays in use
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
         ((EditText) page.findViewById(R.id.qr_editText)).setText("AD10003");
-        page.findViewById(R.id.qr_commit).performClick();
+        HomeScreen.press(page.findViewById(R.id.qr_commit));
         HomeScreen.idle(20);
         assertEquals(GatewayState.Phase.RETURNED, server.state().phase(orderId));
         assertEquals(page.getString(R.string.return_the_car_successfully),
@@ -82,13 +82,13 @@ public class QuickReturnTest {
         UsingCarActivityNew use = HomeScreen.openDoor(orderId);
         // the car's box reports it at 武林广场, away from the order's return parking (湖滨银泰, where it was taken)
         server.state().moveCar(orderId, 30.2765, 120.1639);
-        use.getBottomSheetHelper().returnView.performClick();
+        HomeScreen.press(use.getBottomSheetHelper().returnView);
         HomeScreen.idle(40);
         // refused (1324): the app offers to set the return parking; 设置 opens the parking map for the order
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
         Dialog refusal = ShadowDialog.getLatestDialog();
         assertEquals(use.getString(R.string.title_setup), ((TextView) refusal.findViewById(R.id.tv_confirm)).getText().toString());
-        refusal.findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.press(refusal.findViewById(R.id.confirm_ll));
         HomeScreen.idle(10);
         ShadowActivity.IntentForResult open = Shadows.shadowOf(use).getNextStartedActivityForResult();
         assertEquals(ParkingActivity.class.getName(), open.intent.getComponent().getClassName());
@@ -98,9 +98,9 @@ public class QuickReturnTest {
         ParkingActivity map = Robolectric.buildActivity(ParkingActivity.class, open.intent).setup().get();
         HomeScreen.idle(50);
         assertEquals("武林广场停车场", ((TextView) map.findViewById(R.id.tv_parking_1)).getText().toString());
-        map.findViewById(R.id.lin_parking_1).performClick();
+        HomeScreen.press(map.findViewById(R.id.lin_parking_1));
         HomeScreen.idle(50);
-        map.findViewById(R.id.urp_tv_sure).performClick();
+        HomeScreen.press(map.findViewById(R.id.urp_tv_sure));
         HomeScreen.idle(10);
         assertTrue(map.isFinishing());
         Shadows.shadowOf(use).receiveResult(open.intent, Activity.RESULT_OK, Shadows.shadowOf(map).getResultIntent());
@@ -109,25 +109,25 @@ public class QuickReturnTest {
         assertEquals("还车点 武林广场停车场", use.getBottomSheetHelper().parkingView.getText().toString());
 
         // the return passes its check now: the return dialog; as it locks, the box reports the car off the parking
-        use.getBottomSheetHelper().returnView.performClick();
+        HomeScreen.press(use.getBottomSheetHelper().returnView);
         HomeScreen.idle(40);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ReturnCarDialog);
         server.state().moveCar(orderId, 30.2588, 120.1652);
-        dialog.findViewById(R.id.bottom_ll).performClick();
+        HomeScreen.press(dialog.findViewById(R.id.bottom_ll));
         HomeScreen.idle(10);
-        ShadowDialog.getLatestDialog().findViewById(R.id.before_commit).performClick();
+        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.before_commit));
         HomeScreen.idle(40);
         // refused (1400): the dialog shows the failed step and offers the quick return by plate at the return parking
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
         assertEquals("车辆在还车网点内", ((TextView) dialog.findViewById(R.id.tv_tip_4)).getText().toString());
         TextView quick = dialog.findViewById(R.id.tv_error_quick_return_car);
         assertEquals(View.VISIBLE, quick.getVisibility());
-        quick.performClick();
+        HomeScreen.press(quick);
         QuickReturnCarActivity page = HomeScreen.next(use, QuickReturnCarActivity.class);
         assertEquals("P1001", page.getIntent().getStringExtra("parkingid"));
         ((EditText) page.findViewById(R.id.qr_editText)).setText("AD10003");
-        page.findViewById(R.id.qr_commit).performClick();
+        HomeScreen.press(page.findViewById(R.id.qr_commit));
         HomeScreen.idle(20);
         assertEquals(GatewayState.Phase.RETURNED, server.state().phase(orderId));
     }

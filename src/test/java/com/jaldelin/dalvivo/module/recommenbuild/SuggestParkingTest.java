@@ -49,10 +49,10 @@ public class SuggestParkingTest {
         map.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 150, 150, 0));
         HomeScreen.idle(20);
         assertFalse(page.parkingList.isEmpty());
-        page.findViewById(R.id.tv_homeText).performClick();
+        HomeScreen.press(page.findViewById(R.id.tv_homeText));
         HomeScreen.idle(1);
-        page.findViewById(R.id.rl_commitBtn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.press(page.findViewById(R.id.rl_commitBtn));
+        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
         HomeScreen.idle(20);
 
         // kept at the gateway, and listed on the details screen with its energy to collect
@@ -70,13 +70,13 @@ public class SuggestParkingTest {
         assertEquals("5.0", details.tvEnergyValue.getText().toString());
 
         // collected once: it leaves the spot, which then offers none
-        details.tvGetEnergy.performClick();
+        HomeScreen.press(details.tvGetEnergy);
         HomeScreen.idle(20);
         assertEquals("0", spot.getString("energy"));
         assertEquals(View.GONE, details.rlEnergyLayout.getVisibility());
 
         // a second spot, suggested from the details screen, is kept and listed beside the first
-        details.tvAddNewParking.performClick();
+        HomeScreen.press(details.tvAddNewParking);
         RecommendToBuildParkingActivity again = HomeScreen.next(details, RecommendToBuildParkingActivity.class);
         map = again.findViewById(R.id.map);
         map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
@@ -84,10 +84,10 @@ public class SuggestParkingTest {
         again.aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2740, 120.1650)));
         map.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 150, 150, 0));
         HomeScreen.idle(20);
-        again.findViewById(R.id.tv_schoolText).performClick();
+        HomeScreen.press(again.findViewById(R.id.tv_schoolText));
         HomeScreen.idle(1);
-        again.findViewById(R.id.rl_commitBtn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.press(again.findViewById(R.id.rl_commitBtn));
+        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
         HomeScreen.idle(20);
         assertEquals(2, kept.size());
         assertEquals(page.getString(R.string.recommend_school_text), kept.getJSONObject(1).getString("tag"));

@@ -67,7 +67,7 @@ public class WholeRentTest {
             for (int j = 0; j < month.getChildCount(); j++) {
                 if (month.getChildAt(j) instanceof DayView && ((DayView) month.getChildAt(j)).getModel().getDay() == day.get(Calendar.DAY_OF_MONTH)) {
                     assertTrue(month.getChildAt(j).isShown());
-                    month.getChildAt(j).performClick();
+                    HomeScreen.press(month.getChildAt(j));
                     HomeScreen.idle(5);
                     return;
                 }
@@ -94,7 +94,7 @@ public class WholeRentTest {
         assertEquals("T03", types.get(1).getCartypeid());
         list.rcCarList.measure(0, 0);
         list.rcCarList.layout(0, 0, 1080, 2000);
-        list.rcCarList.getChildAt(0).performClick();
+        HomeScreen.press(list.rcCarList.getChildAt(0));
         HomeScreen.idle(10);
 
         SolteRiaConfirmNewActivity confirm = HomeScreen.next(main, SolteRiaConfirmNewActivity.class);
@@ -115,7 +115,7 @@ public class WholeRentTest {
         assertTrue(HomeScreen.shown(book) && !book.isEnabled());
         assertEquals(confirm.getString(R.string.book_whole_rent), book.getText().toString());
         // the time row opens the date dialog; the user picks 40 days from the day after the first take day
-        timeRow.performClick();
+        HomeScreen.press(timeRow);
         HomeScreen.idle(10);
         ChoseDateDialog dates = (ChoseDateDialog) ShadowDialog.getLatestDialog();
         assertTrue(dates.isShowing());
@@ -131,16 +131,16 @@ public class WholeRentTest {
                 ((TextView) dates.findViewById(R.id.time_duration)).getText().toString());
         View commit = dates.findViewById(R.id.commit);
         assertTrue(commit.isShown() && commit.isEnabled());
-        commit.performClick();
+        HomeScreen.press(commit);
         HomeScreen.idle(10);
         View agree = confirm.findViewById(R.id.solteRiaBillSign);
         assertTrue(HomeScreen.shown(agree));
-        agree.performClick();
+        HomeScreen.press(agree);
         HomeScreen.idle(1);
         assertTrue(book.isEnabled());
-        book.performClick();
+        HomeScreen.press(book);
         HomeScreen.idle(10);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
         HomeScreen.idle(30);
         // the gateway holds the order of the car type for the period picked, waiting for staff to accept it
         com.alibaba.fastjson.JSONObject order = server.state().area(WholeRentState.class, WholeRentState::new).orderOf(phone);
@@ -173,15 +173,15 @@ public class WholeRentTest {
         assertTrue(sign.getHeight() < bill.getWindow().getDecorView().getHeight() / 4);
         assertEquals(bill.getString(R.string.to_pay), bill.tvPay.getText().toString());
         assertFalse(bill.tvPay.isEnabled());
-        sign.performClick();
+        HomeScreen.press(sign);
         HomeScreen.idle(1);
         assertTrue(bill.imgArgee.isSelected() && bill.tvPay.isEnabled());
-        bill.tvPay.performClick();
+        HomeScreen.press(bill.tvPay);
         HomeScreen.idle(20);
         PaySelectDialogActivity pay = HomeScreen.next(bill, PaySelectDialogActivity.class);
         assertEquals("支付 3960 元", pay.mTvPay.getText().toString());
         int payments = server.state().payments().size();
-        pay.mLinPay.performClick();
+        HomeScreen.press(pay.mLinPay);
         HomeScreen.idle(30);
         // the bill's payment was asked for with Alipay; its stand-in answers unpaid, so the order stays accepted and unpaid
         assertEquals(payments + 1, server.state().payments().size());

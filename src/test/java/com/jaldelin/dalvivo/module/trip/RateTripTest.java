@@ -48,7 +48,7 @@ public class RateTripTest {
                 .putExtra("fromPagerId", "017").putExtra("orderid", orderId).putExtra("address", "");
         StrokeCompletedActivity done = Robolectric.buildActivity(StrokeCompletedActivity.class, intent).setup().get();
         HomeScreen.idle(30);
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_unsatisfied).performClick();
+        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.iv_unsatisfied));
         SatisfiedActivity rate = HomeScreen.next(done, SatisfiedActivity.class);
 
         RecyclerView rules = rate.findViewById(R.id.rv_condition);
@@ -62,11 +62,11 @@ public class RateTripTest {
             assertTrue(HomeScreen.shown(star));
             assertEquals(i < 2 ? 0xFFFFB400 : 0xFFDDDDDD, ((GradientDrawable) star.getDrawable()).getColor().getDefaultColor());
         }
-        ((ViewGroup) car.findViewById(R.id.flow_layout)).getChildAt(1).performClick();
+        HomeScreen.press(((ViewGroup) car.findViewById(R.id.flow_layout)).getChildAt(1));
         assertFalse(rate.submitButton.isEnabled());
         ((ScaleRatingBar) rules.getChildAt(1).findViewById(R.id.star_bar)).setRating(5);
         rate.contentEdit.setText("车内有点脏");
-        rate.submitButton.performClick();
+        HomeScreen.press(rate.submitButton);
         HomeScreen.idle(20);
 
         JSONObject rating = GatewayMoney.rating(state, orderId);

@@ -48,7 +48,7 @@ public class InUseCardTest {
         String orderId = HomeScreen.bookedOrder("13800000071", "C2001");
         GatewayServer server = GatewayServer.shared();
         UsingCarActivityNew use = HomeScreen.openDoor(orderId);
-        use.getBottomSheetHelper().returnView.performClick();
+        HomeScreen.press(use.getBottomSheetHelper().returnView);
         HomeScreen.idle(40);
         // the return dialog: its button 还车, then the tip before returning confirmed
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -56,9 +56,9 @@ public class InUseCardTest {
         assertTrue(dialog.isShowing());
         assertEquals(use.getString(R.string.text_return_car_new),
                 ((TextView) dialog.findViewById(R.id.tv_commit_btn)).getText().toString());
-        dialog.findViewById(R.id.bottom_ll).performClick();
+        HomeScreen.press(dialog.findViewById(R.id.bottom_ll));
         HomeScreen.idle(10);
-        ShadowDialog.getLatestDialog().findViewById(R.id.before_commit).performClick();
+        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.before_commit));
         HomeScreen.idle(40);
         // the car locked and returned; the screen goes on to the order's bill
         assertEquals(0, server.state().order(orderId).getIntValue("doorState"));

@@ -2,11 +2,15 @@ package com.jaldelin.dalvivo.module.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.media.AudioManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import app.common.AppPrefs;
@@ -46,7 +50,7 @@ public final class HomeScreen {
         for (int id : new int[] {R.id.content_item, R.id.top_item, R.id.bottom_item}) {
             View page = home.getWindow().getDecorView().findViewById(id);
             if (page != null) {
-                page.performClick();
+                press(page);
             }
             idle(10);
         }
@@ -85,6 +89,44 @@ public final class HomeScreen {
         return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
+    /**
+     * Presses the view as a finger does: it must be shown, have a width and a height and be enabled; it is scrolled
+     * into its window as a user would scroll to it, then a tap (down and up at its centre, in its window's
+     * coordinates) goes to its root, so the click lands on whatever a user would hit there; the looper then runs.
+     */
+    public static void press(View view) throws InterruptedException {
+        touch(view, 50);
+    }
+
+    /** A long press: as press, the finger held past the long-press time before it lifts. */
+    public static void longPress(View view) throws InterruptedException {
+        touch(view, android.view.ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    private static void touch(View view, long hold) throws InterruptedException {
+        String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName()
+                : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size: " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(name + " is not enabled", view.isEnabled());
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        down.recycle();
+        ShadowLooper.idleMainLooper(hold, TimeUnit.MILLISECONDS);
+        MotionEvent up = MotionEvent.obtain(time, time + hold, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(up);
+        up.recycle();
+        idle(1);
+    }
+
     /** Lets the main looper run 100 ms a step while the app's network calls answer on other threads. */
     public static void idle(int steps) throws InterruptedException {
         for (int k = 0; k < steps; k++) {
@@ -121,9 +163,9 @@ public final class HomeScreen {
     public static UsingCarActivityNew openDoor(String orderId, String... permissions) throws InterruptedException, IOException {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         LanlaViaActivity page = orderScreen(orderId);
-        page.findViewById(R.id.tv_use_car).performClick();
+        press(page.findViewById(R.id.tv_use_car));
         idle(30);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
         // time for a Bluetooth box to be looked for before the network opens the door
         idle(60);
         assertEquals(GatewayState.Phase.IN_USE, GatewayServer.shared().state().phase(orderId));
@@ -132,7 +174,7 @@ public final class HomeScreen {
 
     /** The home screen's car card tapped: the confirm page of that car (carId), set up. */
     public static IMMConfirmOrderActivity confirmPage(HomeActivity home, String carId) throws InterruptedException {
-        home.getWindow().getDecorView().findViewById(R.id.item_car_root).performClick();
+        press(home.getWindow().getDecorView().findViewById(R.id.item_car_root));
         idle(50);
         Intent confirm = Shadows.shadowOf(home).getNextStartedActivity();
         assertNotNull("the confirm page was not opened", confirm);
@@ -145,9 +187,9 @@ public final class HomeScreen {
 
     /** The confirm page's order button, and the notice that the car goes back to the same parking confirmed: the user's order at the gateway. */
     public static JSONObject book(IMMConfirmOrderActivity page, String phone) throws InterruptedException, IOException {
-        page.getWindow().getDecorView().findViewById(R.id.tv_long_button).performClick();
+        press(page.getWindow().getDecorView().findViewById(R.id.tv_long_button));
         idle(20);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
         idle(50);
         JSONObject order = GatewayServer.shared().state().currentOrder(phone);
         assertNotNull("the gateway holds no order", order);
@@ -157,9 +199,9 @@ public final class HomeScreen {
     /** The booked order's 用车 with the pick-up tip confirmed: the photo check's camera screen. */
     public static CameraBlurActivity photoCheck(String orderId) throws InterruptedException {
         LanlaViaActivity page = orderScreen(orderId);
-        page.findViewById(R.id.tv_use_car).performClick();
+        press(page.findViewById(R.id.tv_use_car));
         idle(30);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll).performClick();
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
         return next(page, CameraBlurActivity.class);
     }
 }
