@@ -120,8 +120,11 @@ public final class HomeScreen {
         MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
         root.dispatchTouchEvent(down);
         down.recycle();
-        ShadowLooper.idleMainLooper(hold, TimeUnit.MILLISECONDS);
-        MotionEvent up = MotionEvent.obtain(time, time + hold, MotionEvent.ACTION_UP, x, y, 0);
+        // the finger is held in small steps, so that a callback the view posts while held (the tap, then the long press) runs in time
+        for (long held = 0; held < hold; held += 10) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+        MotionEvent up = MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
         root.dispatchTouchEvent(up);
         up.recycle();
         idle(1);
