@@ -127,7 +127,8 @@ public final class HomeScreen {
         MotionEvent up = MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
         root.dispatchTouchEvent(up);
         up.recycle();
-        idle(1);
+        // a list row clicks only once its pressed state has shown (ViewConfiguration's pressed-state duration)
+        idle(2);
     }
 
     /** Lets the main looper run 100 ms a step while the app's network calls answer on other threads. */
