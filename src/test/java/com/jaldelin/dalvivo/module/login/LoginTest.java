@@ -51,7 +51,7 @@ public class LoginTest {
         LoginFirstFragment first = (LoginFirstFragment) login.getSupportFragmentManager()
                 .findFragmentByTag(LoginFirstFragment.class.getSimpleName());
         first.mEtPhone.setText(phone);
-        first.mCbProtocol.setChecked(true);
+        HomeScreen.press(first.mCbProtocol);
         HomeScreen.press(first.mTvNextFirst);
         waitFor(() -> server.state().lastSmsCode(phone) != null);
     }
