@@ -90,9 +90,8 @@ public class LogOffTest {
         assertEquals("", AppPrefs.getUserToken());
     }
 
-    /** A tap as the user makes it: on a view that is shown and enabled. */
+    /** A tap as the user makes it (HomeScreen.press checks that the view is shown, sized and enabled), then the looper runs. */
     private static void press(View view) throws InterruptedException {
-        assertTrue(view.isShown() && view.isEnabled());
         HomeScreen.press(view);
         HomeScreen.idle(1);
     }
