@@ -31,6 +31,11 @@ public class WebBridgeTest {
         WebActivity page = HomeScreen.next(set, WebActivity.class);
         String loaded = Shadows.shadowOf(page.web_info_detail).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(server.baseUrl() + "dist/"));
+        // the page's place (lin_root, which the web view fills; Robolectric's web view doesn't measure itself) under
+        // its title bar, which has a back button and a title to read
+        assertTrue(HomeScreen.shown(page.mLinRoot));
+        assertTrue(HomeScreen.shown(page.back));
+        assertTrue(HomeScreen.shown(page.webTitle));
 
         // getToken: the token the gateway knows for the user
         String token = WebActivity.getJsBridge(page).getToken(null);

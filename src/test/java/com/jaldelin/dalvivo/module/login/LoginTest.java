@@ -52,6 +52,7 @@ public class LoginTest {
                 .findFragmentByTag(LoginFirstFragment.class.getSimpleName());
         first.mEtPhone.setText(phone);
         HomeScreen.press(first.mCbProtocol);
+        assertEquals("下一步", first.mTvNextFirst.getText().toString());
         HomeScreen.press(first.mTvNextFirst);
         waitFor(() -> server.state().lastSmsCode(phone) != null);
     }
@@ -72,6 +73,9 @@ public class LoginTest {
         String issued = server.state().lastSmsCode("13900139000");
         codeField().setText(issued.equals("000000") ? "111111" : "000000");
         waitFor(() -> nextFragment().mTvError.getVisibility() == View.VISIBLE);
+        // the error line says what went wrong
+        assertTrue(HomeScreen.shown(nextFragment().mTvError));
+        assertEquals("验证码错误", nextFragment().mTvError.getText().toString());
         assertEquals("", codeField().getText().toString());
         assertTrue(TextUtils.isEmpty(AppPrefs.getUserToken()));
     }
