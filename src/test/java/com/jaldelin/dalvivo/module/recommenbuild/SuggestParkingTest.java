@@ -2,6 +2,7 @@ package com.jaldelin.dalvivo.module.recommenbuild;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 import android.view.MotionEvent;
@@ -68,6 +69,9 @@ public class SuggestParkingTest {
         RecommendParkingDetailsActivity details = HomeScreen.next(page, RecommendParkingDetailsActivity.class);
         assertEquals(spot.getString("centerPointName"), details.fragments.get(0).tvRecommendTitle.getText().toString());
         assertEquals("5.0", details.tvEnergyValue.getText().toString());
+        // the first time a spot offers energy, its tip says how to collect it
+        assertTrue(HomeScreen.shown(details.mTvEnergyTips));
+        assertEquals("能量提示：推荐网点有能量待领取，到网点500米内点击领取", details.mTvEnergyTips.getText().toString());
 
         // collected once: it leaves the spot, which then offers none
         HomeScreen.press(details.tvGetEnergy);
