@@ -105,14 +105,12 @@ public class ViolationFineTest {
         return GatewayMoney.addViolation(state, orderId, "闯红灯", "文三路", "200", "6");
     }
 
-    /** The "我的" tab's trips, then the trip's 违章待处理: the violations list, its rows laid out. */
+    /** The "我的" tab's trips, then the trip's 违章待处理: the violations list. */
     static TrafficViolationActivity violations(HomeMineFragment mine) throws Exception {
         HomeScreen.press(mine.getView().findViewById(R.id.lin_trip_click));
         MyTripActivity trips = HomeScreen.next(mine.getActivity(), MyTripActivity.class);
         HomeScreen.press(trips.findViewById(R.id.tv_state));
         TrafficViolationActivity list = HomeScreen.next(trips, TrafficViolationActivity.class);
-        list.mRecyclerView.measure(0, 0);
-        list.mRecyclerView.layout(0, 0, 1080, 2000);
         return list;
     }
 }

@@ -62,6 +62,8 @@ public class RateTripTest {
             assertTrue(HomeScreen.shown(star));
             assertEquals(i < 2 ? 0xFFFFB400 : 0xFFDDDDDD, ((GradientDrawable) star.getDrawable()).getColor().getDefaultColor());
         }
+        // two stars show the tags, laid out on the next frame
+        HomeScreen.idle(1);
         HomeScreen.press(((ViewGroup) car.findViewById(R.id.flow_layout)).getChildAt(1));
         assertFalse(rate.submitButton.isEnabled());
         ((ScaleRatingBar) rules.getChildAt(1).findViewById(R.id.star_bar)).setRating(5);
