@@ -11,6 +11,7 @@ import com.jaldelin.dalvivo.module.bill.ui.DailyRentPreBillActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
+import com.jaldelin.dalvivo.module.home.fragment.RZConfirmOrderFragment;
 import gateway.GatewayCertification;
 import gateway.GatewayServer;
 
@@ -37,6 +38,17 @@ public class DailyRentTest {
         // the daily rent comes first, priced by the gateway for one day at the car's daily price
         assertTrue("the confirm page is not on the daily rent", page.isDailyMode());
         assertEquals("199", page.reserveCarModel.dailyPrice);
+        // the days: one more, then one less again, each priced by the gateway
+        RZConfirmOrderFragment days = page.rzFragment;
+        assertEquals("1", days.tvRentDate.getText().toString());
+        HomeScreen.press(days.imgAddDate);
+        HomeScreen.idle(20);
+        assertEquals("2", days.tvRentDate.getText().toString());
+        HomeScreen.press(days.imgReduceDate);
+        HomeScreen.idle(20);
+        assertEquals("1", days.tvRentDate.getText().toString());
+        // the agreement ticked, which the order button waits for
+        HomeScreen.press(page.findViewById(R.id.cb_intro));
 
         JSONObject order = HomeScreen.book(page, phone);
         assertNotNull("the gateway holds no order", order);

@@ -102,8 +102,6 @@ public class DoorDeliveryTest {
         CancelReasonActivity reasons = HomeScreen.next(wait, CancelReasonActivity.class);
         assertEquals(4, reasons.mRvReason.getAdapter().getItemCount());
         // a reason picked and sent: kept with the cancelled order, and the app goes home
-        reasons.mRvReason.measure(0, 0);
-        reasons.mRvReason.layout(0, 0, 1080, 2000);
         HomeScreen.press(reasons.mRvReason.getChildAt(1));
         HomeScreen.idle(5);
         assertTrue(reasons.mTvSubmit.isEnabled());

@@ -3,6 +3,7 @@ package com.jaldelin.dalvivo.module.discountsCar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -47,8 +48,10 @@ public class DiscountCarTest {
         // the one discounted car from near 湖滨 to near 黄龙: C2004, wanted at P1004
         RecyclerView cars = main.tabFragment.getView().findViewById(R.id.rc_CarList);
         assertEquals(1, cars.getAdapter().getItemCount());
-        cars.measure(0, 0);
-        cars.layout(0, 0, 1080, 2000);
+        // the trip's line: its length, the cars going that way and their discount
+        TextView trip = main.tabFragment.tvMileage;
+        assertTrue(HomeScreen.shown(trip));
+        assertTrue(trip.getText().toString(), trip.getText().toString().matches("全程约[0-9.]+公里，1辆顺路车，享[0-9.]+折"));
         HomeScreen.press(cars.getChildAt(0));
         HomeScreen.idle(30);
 
@@ -80,8 +83,6 @@ public class DiscountCarTest {
         ((TextView) picker.findViewById(R.id.return_et_search)).setText(place);
         HomeScreen.idle(20);
         RecyclerView found = picker.findViewById(R.id.list);
-        found.measure(0, 0);
-        found.layout(0, 0, 1080, 2000);
         HomeScreen.press(found.getChildAt(0));
         HomeScreen.idle(20);
         HomeScreen.press(picker.findViewById(R.id.urp_tv_sure));

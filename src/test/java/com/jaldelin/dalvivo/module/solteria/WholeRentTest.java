@@ -92,8 +92,6 @@ public class WholeRentTest {
         java.util.List<CarTypeInfoEntity> types = ((CarTypeAdapter) list.rcCarList.getAdapter()).getDatas();
         assertEquals("T01", types.get(0).getCartypeid());
         assertEquals("T03", types.get(1).getCartypeid());
-        list.rcCarList.measure(0, 0);
-        list.rcCarList.layout(0, 0, 1080, 2000);
         HomeScreen.press(list.rcCarList.getChildAt(0));
         HomeScreen.idle(10);
 
@@ -135,7 +133,8 @@ public class WholeRentTest {
         HomeScreen.idle(10);
         View agree = confirm.findViewById(R.id.solteRiaBillSign);
         assertTrue(HomeScreen.shown(agree));
-        HomeScreen.press(agree);
+        // its check box ticked (the row's words are the agreement's links)
+        HomeScreen.press(agree.findViewById(R.id.imgArgee));
         HomeScreen.idle(1);
         assertTrue(book.isEnabled());
         HomeScreen.press(book);
