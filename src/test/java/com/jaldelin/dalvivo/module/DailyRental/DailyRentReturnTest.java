@@ -76,7 +76,10 @@ public class DailyRentReturnTest {
         assertTrue(dialog instanceof ReturnCarDialog);
         HomeScreen.press(dialog.findViewById(R.id.bottom_ll));
         HomeScreen.idle(10);
-        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.before_commit));
+        // the tip's commit takes a tap only once its check box is ticked
+        Dialog tip = ShadowDialog.getLatestDialog();
+        HomeScreen.press(tip.findViewById(R.id.before_check));
+        HomeScreen.press(tip.findViewById(R.id.before_commit));
         HomeScreen.idle(40);
         assertEquals("70", state.order(orderId).getString("orderState"));
         DailyEndRentBillActivity bill = HomeScreen.next(use, DailyEndRentBillActivity.class);
