@@ -129,10 +129,11 @@ public final class GatewayAccount {
         if (r.get("newSim") != null) {
             return changePhone(r, oldPhone, r.get("newSim"), r.get("code"), state(r).identityChecked.contains(oldPhone));
         }
-        // the name and ID number must be those of the ID card the user has on file (the face check compares the rest)
+        // the name and ID number must be those of the ID card the user has on file (the face check compares the rest);
+        // an account with no ID card on file has no identity to prove
         JSONObject card = GatewayCertification.card(r.state, oldPhone);
         for (String[] k : new String[][]{{"name", "user_IDName"}, {"cardId", "user_cardID"}}) {
-            if (card != null && card.getString(k[1]) != null && !card.getString(k[1]).equalsIgnoreCase(r.get(k[0]))) {
+            if (card == null || card.getString(k[1]) == null || !card.getString(k[1]).equalsIgnoreCase(r.get(k[0]))) {
                 return new GatewayServer.Failure(7101, "身份信息与该账号不符");
             }
         }
@@ -140,6 +141,19 @@ public final class GatewayAccount {
             state(r).identityChecked.add(oldPhone);
         }
         return new JSONObject();
+    }
+
+    /** The phone of the account with that userId whose owner's identity was checked (user/changeSim.json), or null. */
+    static String identityChecked(GatewayServer.Req r, String userId) {
+        synchronized (state(r)) {
+            for (String phone : state(r).identityChecked) {
+                JSONObject u = r.state.user(phone);
+                if (u != null && userId.equals(u.getString("userId"))) {
+                    return phone;
+                }
+            }
+        }
+        return null;
     }
 
     /** Whether the account may be cancelled (CheckLogOffEntity): not while an order is open; the cards and coupons it would lose. */

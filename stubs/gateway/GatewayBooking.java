@@ -131,7 +131,7 @@ final class GatewayBooking {
                 continue;
             }
             JSONObject car = obj("dispatchId", d[0], "carId", c[0], "plateNum", c[2], "carTypeId", c[8], "carTypeBrand", c[3],
-                    "carTypeName", c[3] + " " + c[4], "seats", c[5], "carPower", c[6], "remainMileage", c[7], "carEnergy", 1,
+                    "carTypeName", c[4], "seats", c[5], "carPower", c[6], "remainMileage", c[7], "carEnergy", 1,
                     "takeParkingId", take[0], "takeParkingIdName", take[1], "returnParkingId", back[0], "returnParkingName", back[1],
                     "title", (int) ((Double) d[3] * 10) + "折", "companyId", "DV", "logoName", "DalviVo",
                     "navDistance", (int) GatewayData.distanceMetres((Double) take[3], (Double) take[4], (Double) back[3], (Double) back[4]));
@@ -249,7 +249,8 @@ final class GatewayBooking {
                 if (!cars.isEmpty()) {
                     Object[] c = cars.get(0);
                     types.add(obj("carTypeId", t[0], "brand", c[3], "series", c[4], "seats", c[5], "energy", 1,
-                            "dailyRentAVGPrice", String.valueOf(t[1]), "dailyRentAVGPriceDesc", "元/天", "cityCode", GatewayData.CITY_CODE,
+                            "dailyRentAVGPrice", String.valueOf(t[1]), "dailyRentAVGPriceDesc", t[1] + "元/天", "appointmentMileage", c[7],
+                            "appointmentMileageUnit", "km", "cityCode", GatewayData.CITY_CODE,
                             "companyId", "DV", "companyName", "DalviVo", "full", 0, "isConformRules", 0, "editDays", 1));
                 }
             }
@@ -370,7 +371,7 @@ final class GatewayBooking {
                 "takeParkingAddress", o.get("deliveryAddress"), "dailyRent", obj("name", "日租费用", "node",
                         arr(obj("name", o.get("expectDays") + "天 × " + o.get("dailyPrice") + "元", "value", total.toPlainString(), "tier", "1"))),
                 "totalAmount", total.toPlainString(), "payAmount", o.getString("payAmount"), "balanceAmount", balance.toPlainString(),
-                "orderBalAmount", "0", "enterpriseAccountAmount", "0", "payLeaveTime", 15 * 60, "useEnterpriseIsSelect", -1, "surplusCancelCount", 3);
+                "orderBalAmount", "0", "enterpriseAccountAmount", "0", "payLeaveTime", GatewayState.payLeaveTime(o), "useEnterpriseIsSelect", -1, "surplusCancelCount", 3);
     }
 
     /** Settles the delivery's bill (recPay): paid already when the balance covers it, which is then taken. */

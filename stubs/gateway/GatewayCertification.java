@@ -64,8 +64,7 @@ public final class GatewayCertification {
         // the face check: a token for the user's check (the face SDK's stand-in then refuses, having no licence),
         // and an order's face check state (CheckFaceEntity.result, "3": to be checked) as the order carries it; the in-use
         // screen asks it when the order's dynamicInfo (the order itself) says innerRecognition "1"
-        auth.put("user/getUserFaceToken.json", r -> obj("userFaceToken", state(r).faceTokens.computeIfAbsent(r.phone,
-                p -> "FT" + Integer.toHexString(p.hashCode()) + System.currentTimeMillis())));
+        pub.put("user/getUserFaceToken.json", GatewayCertification::faceToken);
         auth.put("identity/recognitionResult.json", r -> {
             JSONObject o = r.order();
             if (o == null) {
@@ -432,6 +431,22 @@ public final class GatewayCertification {
     /** The user's driver licence as submitted (status "0" under review, with its pages), or null. */
     public static JSONObject licence(GatewayState state, String phone) {
         return state.area(CertState.class, CertState::new).licences.get(phone);
+    }
+
+    /**
+     * A face check token: with a userID (the phone change, whose user may be a visitor), for that account once its
+     * owner's name and ID were checked; without one, for the logged-in user.
+     */
+    static Object faceToken(GatewayServer.Req r) {
+        String userId = r.get("userID");
+        boolean byId = userId != null && !userId.isEmpty();
+        String phone = byId ? GatewayAccount.identityChecked(r, userId) : r.phone;
+        if (phone == null) {
+            return byId ? new GatewayServer.Failure(7101, "身份信息与该账号不符")
+                    : new GatewayServer.Failure(GatewayServer.TOKEN_FAIL, "登录已失效，请重新登录");
+        }
+        return obj("userFaceToken", state(r).faceTokens.computeIfAbsent(phone,
+                p -> "FT" + Integer.toHexString(p.hashCode()) + System.currentTimeMillis()));
     }
 
     /** The face check token issued to the user, or null. */

@@ -60,6 +60,14 @@ public final class GatewayState {
                 : Math.max(MIN_AMOUNT, minutes * PRICE_PER_MINUTE);
     }
 
+    /** Seconds a booked order's bill may wait for its pre-payment, from its booking. */
+    static final int PAY_SECONDS = 15 * 60;
+
+    /** The seconds left now to pay the booked order's pre-payment bill (payLeaveTime), none below 0. */
+    static long payLeaveTime(JSONObject o) {
+        return Math.max(0, PAY_SECONDS - (System.currentTimeMillis() - o.getLongValue("createTime")) / 1000);
+    }
+
     final Random random = new Random();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();

@@ -1,6 +1,7 @@
 package com.jaldelin.dalvivo.module.DailyRental;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
 import gateway.GatewayCertification;
 import gateway.GatewayServer;
+import gateway.GatewayState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +52,14 @@ public class DailyRentTest {
         assertTrue(HomeScreen.shown(bill.dailyRentPreManager.mTvRealPay));
         assertEquals(bill.getString(R.string.to_pay), bill.dailyRentPreManager.mTvPayName.getText().toString());
         assertTrue(HomeScreen.shown(bill.dailyRentPreManager.mSlToPay));
+        // where and from when the car is taken: the car's parking, from the booking
+        assertEquals("武林广场停车场", bill.dailyRentPreManager.tvGetCarParking.getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(order.getLongValue("createTime"))),
+                bill.dailyRentPreManager.tvGetCarTime.getText().toString());
+        // the time left to pay counts down from the gateway's 15 minutes, and the page stays open on the booked order
+        HomeScreen.idle(20);
+        assertTrue(bill.dailyRentPreManager.tv_pay_time.getText().toString().startsWith("剩余支付时间14:"));
+        assertFalse("the pre-payment page closed", bill.isFinishing());
+        assertEquals(GatewayState.Phase.BOOKED, server.state().phase(order.getString("orderId")));
     }
 }

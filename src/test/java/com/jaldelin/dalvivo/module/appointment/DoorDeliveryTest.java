@@ -50,6 +50,9 @@ public class DoorDeliveryTest {
         TextView carType = door.mRvCarList.getChildAt(0).findViewById(R.id.tv_car_brand);
         assertEquals("比亚迪秦EV·5座", carType.getText().toString());
         assertTrue(HomeScreen.shown(carType));
+        // the type's price a day and the range of its car to be sent (C2001)
+        assertEquals("169元/天", ((TextView) door.mRvCarList.getChildAt(0).findViewById(R.id.tv_rizu_price)).getText().toString());
+        assertEquals("续航320km+", ((TextView) door.mRvCarList.getChildAt(0).findViewById(R.id.tv_distance)).getText().toString());
 
         // the time picker from the gateway's delivery times: its first time, tomorrow 08:00; the first car type ordered
         DailyRentPreBillActivity bill = DoorDelivery.order(door);

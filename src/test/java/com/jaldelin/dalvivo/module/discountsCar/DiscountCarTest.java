@@ -49,6 +49,8 @@ public class DiscountCarTest {
         assertEquals(1, cars.getAdapter().getItemCount());
         cars.measure(0, 0);
         cars.layout(0, 0, 1080, 2000);
+        // its row: the brand once, the type's name and its seats
+        assertEquals("荣威Ei5·5座", ((TextView) cars.getChildAt(0).findViewById(R.id.tv_brand)).getText().toString());
         HomeScreen.press(cars.getChildAt(0));
         HomeScreen.idle(30);
 

@@ -1,6 +1,7 @@
 package com.jaldelin.dalvivo.module.hometab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,6 +131,17 @@ public class ChangePhoneTest {
         HomeScreen.idle(20);
         assertTrue(Arrays.asList(Shadows.shadowOf(page).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.CAMERA));
+
+        // the user allows them: the gateway issues the face token to the old phone's account, though the user is a
+        // visitor, and the face SDK's stand-in refuses (no licence)
+        assertEquals("", app.common.AppPrefs.getUserToken());
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(page).getLastRequestedPermission();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        HomeScreen.idle(20);
+        assertNotNull(GatewayCertification.faceToken(state, OLD_PHONE));
+        assertEquals("认证错误(03)", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** Another six-digit code than the one issued. */

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ble.BleState;
+import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.bill.ui.BillActivity;
@@ -122,8 +123,14 @@ public class UseCarTest {
     /** A returned order's bill; its pay button opens the cashier, which offers the stand-in's pay type (Alipay). */
     private PaySelectDialogActivity cashier(String phone, String car) throws Exception {
         Intent intent = order(phone, car, GatewayState.Phase.RETURNED, BillActivity.class).putExtra("type", 1);
+        // a trip of 25 minutes
+        JSONObject trip = server.state().order(orderId);
+        trip.put("startTime", trip.getLongValue("endTime") - 25 * 60000L);
         BillActivity bill = Robolectric.buildActivity(BillActivity.class, intent).setup().get();
         HomeScreen.idle(30);
+        // the bill's time of use, as the gateway billed it
+        assertEquals(25, server.state().order(orderId).getIntValue("minute"));
+        assertEquals("25分钟", ((TextView) bill.findViewById(R.id.tv_bill_time)).getText().toString());
         TextView payName = bill.findViewById(R.id.tv_pay_name);
         assertEquals(bill.getString(R.string.to_pay), payName.getText().toString());
         assertTrue(HomeScreen.shown(payName) && bill.findViewById(R.id.sl_to_pay).getHeight() > 0);
