@@ -156,12 +156,16 @@ public final class GatewayAccount {
         return null;
     }
 
-    /** Whether the account may be cancelled (CheckLogOffEntity): not while an order is open; the cards and coupons it would lose. */
+    /** Whether the account may be cancelled (CheckLogOffEntity): not while an order is open; the travel cards (held, not used up nor expired) and coupons it would lose. */
     static Object deleteCheck(GatewayServer.Req r) {
         if (r.state.currentOrder(r.phone) != null) {
             return new GatewayServer.Failure(1159, "账号暂不能注销", obj("list", arr("您有未完成的订单")));
         }
-        return obj("userCardCount", 0, "userCouponCount", r.state.coupons(r.phone).size());
+        int cards = 0;
+        for (JSONObject h : GatewayMoney.held(r)) {
+            cards += GatewayMoney.remainder(r.state, h) > 0 && h.getLongValue("endTime") > System.currentTimeMillis() ? 1 : 0;
+        }
+        return obj("userCardCount", cards, "userCouponCount", r.state.coupons(r.phone).size());
     }
 
     /** Cancels the account with the code issued for it: the user removed, the token dropped. */

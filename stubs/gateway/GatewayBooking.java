@@ -371,7 +371,7 @@ final class GatewayBooking {
                 "takeParkingAddress", o.get("deliveryAddress"), "dailyRent", obj("name", "日租费用", "node",
                         arr(obj("name", o.get("expectDays") + "天 × " + o.get("dailyPrice") + "元", "value", total.toPlainString(), "tier", "1"))),
                 "totalAmount", total.toPlainString(), "payAmount", o.getString("payAmount"), "balanceAmount", balance.toPlainString(),
-                "orderBalAmount", "0", "enterpriseAccountAmount", "0", "payLeaveTime", GatewayState.payLeaveTime(o), "useEnterpriseIsSelect", -1, "surplusCancelCount", 3);
+                "orderBalAmount", "0", "enterpriseAccountAmount", r.state.companyAmount(r.phone), "payLeaveTime", GatewayState.payLeaveTime(o), "useEnterpriseIsSelect", -1, "surplusCancelCount", 3);
     }
 
     /** Settles the delivery's bill (recPay): paid already when the balance covers it, which is then taken. */

@@ -104,8 +104,7 @@ public final class GatewayCertification {
             }
             r.state.recordPayment(r.path, r.phone, r.body);
             tr.put("thirdPayNo", "V" + System.currentTimeMillis());
-            return obj("thirdPayNo", tr.getString("thirdPayNo"), "payAmount", tr.getString("amount"), "payType", r.body.getIntValue("payType"),
-                    "build", "out_trade_no=" + tr.getString("thirdPayNo") + "&total_amount=" + tr.getString("amount"));
+            return GatewayServer.cashier(r, tr.getString("thirdPayNo"), tr.getString("amount"));
         });
         auth.put("app/travelbook/payResult", r -> {
             JSONObject tr = travel(r);
@@ -413,9 +412,7 @@ public final class GatewayCertification {
         }
         r.state.recordPayment(r.path, r.phone, r.body);
         String amount = ((JSONObject) d).getString("depositAmount");
-        String thirdPayNo = r.state.depositPayNo(r.phone, r.get("upgradeId"));
-        return obj("thirdPayNo", thirdPayNo, "payAmount", amount, "payType", r.body.getIntValue("payType"),
-                "build", "out_trade_no=" + thirdPayNo + "&total_amount=" + amount);
+        return GatewayServer.cashier(r, r.state.depositPayNo(r.phone, r.get("upgradeId")), amount);
     }
 
     /** Whether the user applied for the refund of that deposit. */
@@ -490,6 +487,11 @@ public final class GatewayCertification {
                         obj("verifyCard", card, "verifyLicense", licence));
             });
         }
+    }
+
+    /** The user's ID card sent for review with its name and number, as the certification screen submits it; under review until a test passes it. */
+    public static void cardSubmitted(GatewayState state, String phone, String name, String cardId) {
+        state.area(CertState.class, CertState::new).cards.put(phone, obj("status", UNDER_REVIEW, "user_IDName", name, "user_cardID", cardId, "cardType", 1));
     }
 
     /** The back office's review passing the user's ID card and licence (only a test's own call gives it). */

@@ -30,7 +30,7 @@ public final class GatewayMoney {
         final Map<String, JSONObject> fineBatches = new HashMap<>();
         /** Travel-card orders: orderId to {orderId, phone, carCardId, payAmount, payState}. */
         final Map<String, JSONObject> cardOrders = new HashMap<>();
-        /** Each user's travel cards held (paid orders): {userCardId, carCardId, orderId, remainder, endTime, cityCode}. */
+        /** Each user's travel cards held (paid orders): {userCardId, carCardId, orderId, phone, endTime, cityCode}; what is left of them comes from the trips settled with them. */
         final Map<String, List<JSONObject>> heldCards = new HashMap<>();
         /** Each user's bonus entries {amount, type, createTime, used} and credit score (absent: not activated). */
         final Map<String, List<JSONObject>> bonus = new HashMap<>();
@@ -435,8 +435,7 @@ public final class GatewayMoney {
             return new GatewayServer.Failure(404, "违章缴费单不存在");
         }
         r.state.recordPayment(r.path, r.phone, r.body);
-        return GatewayServer.obj("thirdPayNo", r.get("calmetecId"), "payAmount", b.getString("amount"), "payType", r.body.getIntValue("payType"),
-                "build", "out_trade_no=" + r.get("calmetecId") + "&total_amount=" + b.getString("amount"));
+        return GatewayServer.cashier(r, r.get("calmetecId"), b.getString("amount"));
     }
 
     /** A violation found on the car during the user's order (as the traffic authority reports it): pending, unpaid. */
@@ -588,8 +587,7 @@ public final class GatewayMoney {
             return new GatewayServer.Failure(404, "订单不存在");
         }
         r.state.recordPayment(r.path, r.phone, r.body);
-        return GatewayServer.obj("thirdPayNo", o.getString("orderId"), "payAmount", o.getString("payAmount"), "payType", r.body.getIntValue("payType"),
-                "build", "out_trade_no=" + o.getString("orderId") + "&total_amount=" + o.getString("payAmount"));
+        return GatewayServer.cashier(r, o.getString("orderId"), o.getString("payAmount"));
     }
 
     /** The user's travel-card orders. */
@@ -763,11 +761,6 @@ public final class GatewayMoney {
         return GatewayServer.obj("pageInfo", GatewayServer.obj("pages", (rows.size() + 9) / 10, "result", result));
     }
 
-    /** A top-up of the user asked for and marked paid (the test's own call), as chargePayFee.json and markChargePaid do. */
-    public static void toppedUp(GatewayState state, String phone, String chargeId) {
-        state.markChargePaid(state.chargePayNo(phone, chargeId));
-    }
-
     // ---- travel cards held and used ----
 
     /** A card order marked paid (the test's own call: payments stay unpaid otherwise): the user then holds its card. */
@@ -779,7 +772,7 @@ public final class GatewayMoney {
             o.put("payState", 1);
             List<JSONObject> held = m.heldCards.computeIfAbsent(o.getString("phone"), k -> new ArrayList<>());
             JSONObject card = GatewayServer.obj("userCardId", "UC" + orderId, "carCardId", c[1], "orderId", orderId, "cityCode", c[0],
-                    "remainder", Integer.parseInt(c[7]), "endTime", System.currentTimeMillis() + Long.parseLong(c[8]) * 24 * 3600 * 1000,
+                    "phone", o.getString("phone"), "endTime", System.currentTimeMillis() + Long.parseLong(c[8]) * 24 * 3600 * 1000,
                     "buyTime", System.currentTimeMillis());
             held.add(card);
             return card;
@@ -789,14 +782,28 @@ public final class GatewayMoney {
     /** The user's held cards that may be used in the city (not expired, something left). */
     static List<JSONObject> usableCards(GatewayServer.Req r, String city) {
         List<JSONObject> usable = new ArrayList<>();
-        synchronized (money(r)) {
-            for (JSONObject h : money(r).heldCards.getOrDefault(r.phone, new ArrayList<>())) {
-                if (h.getString("cityCode").equals(city) && h.getIntValue("remainder") > 0 && h.getLongValue("endTime") > System.currentTimeMillis()) {
-                    usable.add(h);
-                }
+        for (JSONObject h : held(r)) {
+            if (h.getString("cityCode").equals(city) && remainder(r.state, h) > 0 && h.getLongValue("endTime") > System.currentTimeMillis()) {
+                usable.add(0, h);
             }
         }
         return usable;
+    }
+
+    /**
+     * What is left of a held card: its minutes or rides less those of the trips settled with it (billed or paid; a ride
+     * card a ride each, a time card the trip's minutes).
+     */
+    static int remainder(GatewayState state, JSONObject h) {
+        String[] c = cardOnSale(h.getString("carCardId"));
+        int left = Integer.parseInt(c[7]);
+        for (JSONObject o : state.orders(h.getString("phone"))) {
+            GatewayState.Phase phase = state.phase(o.getString("orderId"));
+            if (h.getString("userCardId").equals(o.getString("carCardId")) && (phase == GatewayState.Phase.BILLED || phase == GatewayState.Phase.PAID)) {
+                left -= "2".equals(c[3]) ? 1 : o.getIntValue("minute");
+            }
+        }
+        return Math.max(0, left);
     }
 
     /** The held card of the user with this userCardId, or null. */
@@ -826,13 +833,21 @@ public final class GatewayMoney {
         return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(millis));
     }
 
-    /** A held card as the card pages read it (MyTripCard). */
-    static JSONObject tripCard(JSONObject h) {
+    /**
+     * A held card as every card list reads it: my cards and the bought ones (MyTripCard), the picker (SelectTravelCardList's
+     * rows) and the confirm page (TravelCardBean, uocUserCard); what is left of it from the trips settled with it.
+     */
+    static JSONObject tripCard(GatewayState state, JSONObject h) {
         String[] c = cardOnSale(h.getString("carCardId"));
+        int left = remainder(state, h);
+        String until = day(h.getLongValue("endTime"));
         return GatewayServer.obj("userCardId", h.getString("userCardId"), "carCardId", c[1], "cardId", c[1], "cardName", c[2],
-                "carCardType", Integer.parseInt(c[3]), "cardAmount", c[4], "totalAmount", c[4], "mileage", -1,
-                "remainderUseMinutes", "1".equals(c[3]) ? h.getIntValue("remainder") : 0, "remainderUseCount", "2".equals(c[3]) ? h.getIntValue("remainder") : 0,
-                "validity", day(h.getLongValue("endTime")) + "到期", "validityDesc", "购买后" + c[8] + "天内有效", "directions", "全部车型可用",
+                "titleDes", c[2], "cardTitle", c[2], "carCardType", Integer.parseInt(c[3]), "cardType", Integer.parseInt(c[3]),
+                "cardTypeNames", "1".equals(c[3]) ? "时长卡" : "次卡", "cardAmount", c[4], "totalAmount", c[4], "mileage", -1,
+                "remainderUseMinutes", "1".equals(c[3]) ? left : 0, "remainderUseCount", "2".equals(c[3]) ? left : 0,
+                "mileageDes", remainderText(c, left), "holdDesc", remainderText(c, left),
+                "validity", until + "到期", "timeLimitDes", until + "到期", "dateLimit", "有效期至", "canUserDayDesc", until,
+                "validityDesc", "购买后" + c[8] + "天内有效", "directions", "全部车型可用", "ruleDetail", "全部车型可用", "carCardUrl", "",
                 "carTypeNames", "全部车型", "limit", "", "businessType", 0, "businessTypeDesc", "", "cityCode", c[0],
                 "cityName", GatewayData.CITY_CODE.equals(c[0]) ? "杭州" : "", "endTime", h.getLongValue("endTime"), "orderId", h.getString("orderId"),
                 "buyDate", day(h.getLongValue("buyTime")));
@@ -842,8 +857,8 @@ public final class GatewayMoney {
     static Object myCards(GatewayServer.Req r) {
         com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
         for (JSONObject h : held(r)) {
-            if (h.getIntValue("remainder") > 0 && h.getLongValue("endTime") > System.currentTimeMillis()) {
-                list.add(tripCard(h));
+            if (remainder(r.state, h) > 0 && h.getLongValue("endTime") > System.currentTimeMillis()) {
+                list.add(tripCard(r.state, h));
             }
         }
         return GatewayServer.obj("myTripCardList", list, "instructions", "出行卡购买后不可退款", "buyMaxNum", 0);
@@ -856,7 +871,7 @@ public final class GatewayMoney {
         int size = r.body.getIntValue("pageSize") > 0 ? r.body.getIntValue("pageSize") : 20;
         com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
         for (JSONObject h : held.subList(Math.min(held.size(), (page - 1) * size), Math.min(held.size(), page * size))) {
-            list.add(tripCard(h));
+            list.add(tripCard(r.state, h));
         }
         return GatewayServer.obj("pageInfo", GatewayServer.obj("pageNum", page, "pages", Math.max(1, (held.size() + size - 1) / size), "list", list));
     }
@@ -886,8 +901,8 @@ public final class GatewayMoney {
     }
 
     /** The remainder's text: minutes for a time card, rides for a ride card. */
-    static String remainderText(String[] c, JSONObject h) {
-        return "1".equals(c[3]) ? "剩余" + h.getIntValue("remainder") + "分钟" : "剩余" + h.getIntValue("remainder") + "次";
+    static String remainderText(String[] c, int left) {
+        return "1".equals(c[3]) ? "剩余" + left + "分钟" : "剩余" + left + "次";
     }
 
     /** The picker's list (SelectTravelCardList): the cards usable in the order's or the asked city, the others with the reason. */
@@ -908,17 +923,11 @@ public final class GatewayMoney {
         List<JSONObject> usable = usableCards(r, city);
         com.alibaba.fastjson.JSONArray available = new com.alibaba.fastjson.JSONArray();
         com.alibaba.fastjson.JSONArray unavailable = new com.alibaba.fastjson.JSONArray();
-        synchronized (money(r)) {
-            for (JSONObject h : money(r).heldCards.getOrDefault(r.phone, new ArrayList<>())) {
-                String[] c = cardOnSale(h.getString("carCardId"));
-                boolean ok = usable.contains(h);
-                (ok ? available : unavailable).add(GatewayServer.obj("userCardId", h.getString("userCardId"), "cardId", c[1],
-                        "cardType", Integer.parseInt(c[3]), "cardTypeNames", "1".equals(c[3]) ? "时长卡" : "次卡", "titleDes", c[2],
-                        "cardAmount", c[4], "remainderUseMinutes", "1".equals(c[3]) ? h.getIntValue("remainder") : 0,
-                        "remainderUseCount", "2".equals(c[3]) ? h.getIntValue("remainder") : 0, "mileage", -1, "mileageDes", remainderText(c, h),
-                        "endTime", h.getLongValue("endTime"), "timeLimitDes", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(h.getLongValue("endTime"))) + "到期",
-                        "cityName", GatewayData.CITY_CODE.equals(c[0]) ? "杭州" : "", "titleContent", ok ? "全部车型可用" : "不在可用城市或已用完"));
-            }
+        List<JSONObject> held = held(r);
+        java.util.Collections.reverse(held);
+        for (JSONObject h : held) {
+            boolean ok = usable.contains(h);
+            (ok ? available : unavailable).add(tripCard(r.state, h).fluentPut("titleContent", ok ? "全部车型可用" : "不在可用城市或已用完"));
         }
         return GatewayServer.obj("availableList", available, "unavailable", unavailable);
     }
@@ -933,15 +942,9 @@ public final class GatewayMoney {
             return;
         }
         JSONObject h = usable.contains(heldCard(r, r.get("carCardId"))) ? heldCard(r, r.get("carCardId")) : usable.get(0);
-        String[] c = cardOnSale(h.getString("carCardId"));
-        JSONObject card = GatewayServer.obj("cardId", c[1], "userCardId", h.getString("userCardId"), "cardType", c[3], "cardTitle", c[2],
-                "holdDesc", remainderText(c, h), "carCardUrl", "", "dateLimit", "有效期至", "canUserDayDesc",
-                new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(h.getLongValue("endTime"))), "ruleDetail", "全部车型可用");
         quote.put("mapTime", GatewayServer.obj("returnType", 0, "carCardSize", usable.size(),
-                "carCard", GatewayServer.obj("carCard", card, "newFee", new com.alibaba.fastjson.JSONArray(), "biaozhun", new com.alibaba.fastjson.JSONArray()),
-                "uocUserCard", GatewayServer.obj("userCardId", h.getString("userCardId"), "cardType", Integer.parseInt(c[3]), "carCardSize", usable.size(),
-                        "cardTypeNames", "1".equals(c[3]) ? "时长卡" : "次卡", "cardAmount", c[4], "endTime", h.getLongValue("endTime"), "mileage", -1,
-                        "remainderUseMinutes", "1".equals(c[3]) ? h.getIntValue("remainder") : 0, "remainderUseCount", "2".equals(c[3]) ? h.getIntValue("remainder") : 0)));
+                "carCard", GatewayServer.obj("carCard", tripCard(r.state, h), "newFee", new com.alibaba.fastjson.JSONArray(), "biaozhun", new com.alibaba.fastjson.JSONArray()),
+                "uocUserCard", tripCard(r.state, h).fluentPut("carCardSize", usable.size())));
     }
 
     /** A booking's travel card (carCardId; "", "0" or "-1": none): the user's usable card, kept on the order; another is refused. */

@@ -71,7 +71,10 @@ public final class GatewayPromoter {
                 "invitees", new JSONArray(), "orders", new JSONArray(), "income", new JSONArray(), "spending", new JSONArray()));
     }
 
-    /** An invited user's order finished: its commission is added to the promoter's earnings. */
+    /** A commission's states as the orders page's tabs name them (orderState): not paid, paid out, soon paid. */
+    static final String[] COMMISSION_STATES = {"未返佣", "已返佣", "即将返佣"};
+
+    /** An invited user's order finished: its commission is paid out (orderState 1) to the promoter's earnings. */
     public static void commission(GatewayState state, String phone, String invitee, String amount) {
         JSONObject p = promoter(state, phone);
         BigDecimal a = new BigDecimal(amount).setScale(2, RoundingMode.DOWN);
@@ -91,7 +94,7 @@ public final class GatewayPromoter {
         }
         who.put("orderCount", who.getIntValue("orderCount") + 1);
         who.put("amount", money(new BigDecimal(who.getString("amount")).add(a)));
-        p.getJSONArray("orders").add(GatewayServer.obj("businessTypeDesc", "分时租赁", "createOrderTimeDesc", today(), "orderStateDesc", "已完成", "orderState", "1",
+        p.getJSONArray("orders").add(GatewayServer.obj("businessTypeDesc", "分时租赁", "createOrderTimeDesc", today(), "orderStateDesc", COMMISSION_STATES[1], "orderState", "1",
                 "phone", masked, "userAmountDesc", money(a)));
         p.getJSONArray("income").add(GatewayServer.obj("phone", masked, "createDate", today(), "userAmountStr", "+" + money(a),
                 "amount", money(a), "inviteTypeDesc", "邀请好友", "businessTypeDesc", "分时租赁"));
@@ -152,9 +155,10 @@ public final class GatewayPromoter {
         p.put("balance", p.getBigDecimal("balance").subtract(amount));
         p.put("withdrawn", p.getBigDecimal("withdrawn").add(amount));
         String bankNo = p.getJSONObject("bank").getString("bankNo");
-        p.getJSONArray("spending").add(GatewayServer.obj("createDate", today(), "userAmountStr", "-" + money(amount), "amount", money(amount),
-                "businessTypeDesc", "提现至" + p.getJSONObject("bank").getString("bankName") + "(" + bankNo.substring(bankNo.length() - 4) + ")",
-                "stateDesc", "审核中", "state", "0", "applyType", r.get("applyType")));
+        // the 支出 list's row (FxIncomeItemEntity as the detail rows read it): under review (state 0) until the back office pays it
+        p.getJSONArray("spending").add(GatewayServer.obj("title", "提现至" + p.getJSONObject("bank").getString("bankName") + "(" + bankNo.substring(bankNo.length() - 4) + ")",
+                "createTime", today(), "amount", money(amount), "stateDesc", "审核中", "state", "0", "note", "提现申请已提交，预计1-3个工作日到账",
+                "applyType", r.get("applyType")));
         return GatewayServer.obj("note", "提现申请已提交，预计1-3个工作日到账");
     }
 

@@ -79,8 +79,8 @@ public final class GatewayState {
     /** "phone/upgradeId" of the deposits paid, and deposit pay numbers to the deposit they pay. */
     private final Set<String> paidDeposits = new HashSet<>();
     private final Map<String, String> depositPays = new HashMap<>();
-    /** Top-up pay numbers to "phone/chargeId", and those paid. */
-    private final Map<String, String> chargePays = new HashMap<>();
+    /** Top-up pay numbers to "phone/chargeId" in the order asked, and those paid. */
+    private final Map<String, String> chargePays = new LinkedHashMap<>();
     private final Set<String> paidCharges = new HashSet<>();
 
     /** Each area's own state (GatewayAccount, GatewayMoney ...), made on first use. */
@@ -316,6 +316,13 @@ public final class GatewayState {
         return o;
     }
 
+    /** The amount of the user's company account, once opened (GatewayMoney.openCompanyAccount); "0.00" without one. */
+    synchronized String companyAmount(String phone) {
+        JSONObject u = users.get(phone);
+        JSONObject c = u == null ? null : u.getJSONObject("companyInfo");
+        return c != null && c.getIntValue("flag") == 1 ? c.getString("amount") : "0.00";
+    }
+
     /** Moves the order on; the bill is made when it reaches BILLED. */
     public synchronized void setPhase(String orderId, Phase phase) {
         JSONObject o = orders.get(orderId);
@@ -346,8 +353,8 @@ public final class GatewayState {
             o.put("couponDesc", "");
             o.put("timeCappedFlag", "0");
             o.put("selectedTimeCappedFlag", "0");
-            // the user has no company account to pay from
-            o.put("enterpriseAccountAmount", "0.00");
+            // what the user's company account holds (the stand-in takes no payment from it: isEnterprisePay stays unset)
+            o.put("enterpriseAccountAmount", companyAmount(o.getString("phone")));
         } else if (phase == Phase.PAID) {
             o.put("payState", 1);
         }
@@ -472,6 +479,17 @@ public final class GatewayState {
         String no = "R" + (System.currentTimeMillis() / 1000) + (nextOrder++);
         chargePays.put(no, phone + "/" + chargeId);
         return no;
+    }
+
+    /** The pay number of the user's newest top-up asked for at the cashier (chargePayFee.json), or null. */
+    public synchronized String lastChargePayNo(String phone) {
+        String last = null;
+        for (Map.Entry<String, String> e : chargePays.entrySet()) {
+            if (e.getValue().startsWith(phone + "/")) {
+                last = e.getKey();
+            }
+        }
+        return last;
     }
 
     synchronized boolean chargePaid(String phone, String payNo) {

@@ -345,7 +345,7 @@ final class GatewayUse {
 
     /** An in-car problem of the user's order of that car, kept with the order; a problem without its type is refused. */
     static Object inCarProblem(GatewayServer.Req r) {
-        String type = r.get("equipmentType") != null ? r.get("equipmentType") : r.get("workOrderType");
+        String type = r.get("workOrderType");
         if (type == null || type.isEmpty()) {
             return new GatewayServer.Failure(400, "缺少问题类型");
         }

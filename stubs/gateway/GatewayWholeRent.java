@@ -126,7 +126,7 @@ final class GatewayWholeRent {
                 "remarkInfo", obj("confirmTimeDes", "", "feeInfoContent", ""),
                 "fullRentEst", obj("rentAmount", rent, "actualTotal", rent, "totalAmount", rent, "payAmount", rent,
                         "needAppoint", "0", "depositCurrent", "0", "showVirtualAmount", "0", "timeNotice", "", "bottomDayCount", MIN_DAYS, "topDayCount", MAX_DAYS),
-                "contractList", new JSONArray(), "orderCityCode", GatewayData.CITY_CODE, "enterpriseAccountAmount", "0");
+                "contractList", new JSONArray(), "orderCityCode", GatewayData.CITY_CODE, "enterpriseAccountAmount", r.state.companyAmount(r.phone));
     }
 
     /**
@@ -237,7 +237,6 @@ final class GatewayWholeRent {
             return new GatewayServer.Failure(409, "订单无需支付");
         }
         String thirdPayNo = "WP" + o.getString("orderId") + "-" + r.state.payments().size();
-        return obj("orderId", o.get("orderId"), "thirdPayNo", thirdPayNo, "payAmount", o.get("rentAmount"), "payType", r.body.getIntValue("payType"),
-                "build", "out_trade_no=" + thirdPayNo + "&total_amount=" + o.get("rentAmount"));
+        return GatewayServer.cashier(r, thirdPayNo, o.get("rentAmount")).fluentPut("orderId", o.get("orderId"));
     }
 }

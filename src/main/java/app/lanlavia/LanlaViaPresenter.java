@@ -49,10 +49,6 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api2.ApiServiceHolder;
-import api2.HttpResultParser;
-import app.common.CommonParams;
-import io.reactivex.Observable;
 import app.order.api.OrderApi;
 import app.order.api.OrderApi2;
 import app.base.BasePresenter;
@@ -1187,17 +1183,12 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
     }
 
     /**
-     * Sends the order's in-car problem (the equipment that failed) to problem/submitInCarProblem.json.
+     * Sends the order's in-car problem (the equipment that failed, as the work order's type) through
+     * OrderApi.reportWorkOrder, which posts it to problem/submitInCarProblem.json.
      */
     public void reportCarProblem(String orderId, int equipmentType, String carId) {
-        Map<String, String> params = new HashMap<>();
-        params.putAll(CommonParams.getParams());
-        params.put("orderId", orderId);
-        params.put("equipmentType", String.valueOf(equipmentType));
-        params.put("carId", carId);
-        Observable observable = ApiServiceHolder.getService().submitInCarProblem(CommonParams.getToken(), params)
-                .map(new HttpResultParser<Object>());
-        addDisposable(observable, new SubscriberCallBack<>(new ApiCallback<Object>() {
+        addDisposable(OrderApi.reportWorkOrder(orderId, carId, String.valueOf(equipmentType), null, null, null, null, null, null),
+                new SubscriberCallBack<>(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object model) {
             }

@@ -1,10 +1,13 @@
 package com.jaldelin.dalvivo.module.certification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +24,8 @@ import gateway.GatewayServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A user without certification books: the confirm page refuses, and its dialog opens certification at the step the user lacks. */
@@ -55,12 +60,44 @@ public class UncertifiedBookingTest {
         assertEquals("提交", commit.getText().toString());
     }
 
+    @Test
+    public void aUserUnderReviewIsAskedToWaitOrCallTheService() throws Exception {
+        String phone = "13800000298";
+        GatewayServer server = HomeScreen.logIn(phone);
+        // the ID card sent for review (as the certification screen submits it), not reviewed yet
+        GatewayCertification.cardSubmitted(server.state(), phone, "张三", "110101199003071234");
+        IMMConfirmOrderActivity page = refused(server, phone, "证件审核中·请稍等");
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertEquals("稍等一会", ((TextView) refusal.findViewById(R.id.tv_cancel)).getText().toString());
+        assertEquals("致电客服", ((TextView) refusal.findViewById(R.id.tv_confirm)).getText().toString());
+        // 致电客服: the service phone offered, then the dialer with it; no certification screen
+        HomeScreen.press(refusal.findViewById(R.id.confirm_ll));
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no dialog offered the phone", ask);
+        assertEquals("是否要拨打电话 400-000-0000", Shadows.shadowOf(ask).getMessage().toString());
+        HomeScreen.press(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        HomeScreen.idle(1);
+        Intent dial = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
+        assertNull(Shadows.shadowOf(page).getNextStartedActivity());
+    }
+
     /** Books the home screen's first car; the refusal's dialog (its title checked) leads to the certification screen. */
     private static CertificationActivityNew book(String phone, boolean cardPassed, String dialogTitle) throws Exception {
         GatewayServer server = HomeScreen.logIn(phone);
         if (cardPassed) {
             GatewayCertification.markCardPassed(server.state(), phone);
         }
+        IMMConfirmOrderActivity page = refused(server, phone, dialogTitle);
+        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
+        CertificationActivityNew certification = HomeScreen.next(page, CertificationActivityNew.class);
+        HomeScreen.idle(20);
+        return certification;
+    }
+
+    /** Books the home screen's first car: refused with no order made, the refusal's dialog (its title checked) over the confirm page. */
+    private static IMMConfirmOrderActivity refused(GatewayServer server, String phone, String dialogTitle) throws Exception {
         HomeActivity home = HomeScreen.open();
         HomeScreen.idle(30);
         HomeScreen.press(home.getWindow().getDecorView().findViewById(R.id.item_car_root));
@@ -75,9 +112,6 @@ public class UncertifiedBookingTest {
         assertNull("an uncertified user was given an order", server.state().currentOrder(phone));
         Dialog refusal = ShadowDialog.getLatestDialog();
         assertEquals(dialogTitle, ((TextView) refusal.findViewById(R.id.tv_title)).getText().toString());
-        HomeScreen.press(refusal.findViewById(R.id.confirm_ll));
-        CertificationActivityNew certification = HomeScreen.next(page, CertificationActivityNew.class);
-        HomeScreen.idle(20);
-        return certification;
+        return page;
     }
 }

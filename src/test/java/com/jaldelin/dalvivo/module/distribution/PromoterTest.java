@@ -79,6 +79,17 @@ public class PromoterTest {
         assertEquals("50.25", promoter.getJSONArray("spending").getJSONObject(0).getString("amount"));
         WholeFXCashProgressActivity progress = HomeScreen.next(input, WholeFXCashProgressActivity.class);
         assertEquals("提现申请已提交，预计1-3个工作日到账", progress.mTvTime.getText().toString());
+
+        // back on the earnings page, its 支出 tab lists the withdrawal: to the bank, its amount, under review
+        HomeScreen.press(earnings.mRlTitleBarRight);
+        HomeScreen.idle(20);
+        RecyclerView spent = earnings.expenditureListFragment.rv_sell_list;
+        assertEquals(1, spent.getAdapter().getItemCount());
+        View row = spent.getChildAt(0);
+        assertEquals("提现至工商银行(5678)", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("50.25", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("审核中", ((TextView) row.findViewById(R.id.tv_name_des)).getText().toString());
+        assertTrue(HomeScreen.shown(row.findViewById(R.id.tv_price)));
     }
 
     /** The promoter's orders page from its page link lists the invited friends' orders under its tabs. */
@@ -99,6 +110,7 @@ public class PromoterTest {
         View row = orders.mRvList.getChildAt(1);
         assertEquals("138****0086", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("返佣48.50元", ((TextView) row.findViewById(R.id.tv_return_money)).getText().toString());
+        assertEquals("已返佣", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
         assertTrue(row.findViewById(R.id.tv_return_money).getHeight() > 0);
     }
 }

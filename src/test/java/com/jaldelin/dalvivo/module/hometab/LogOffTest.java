@@ -19,6 +19,7 @@ import com.jaldelin.dalvivo.ui.activity.SetActivity;
 import com.jaldelin.dalvivo.util.DeviceIdHelper;
 import gateway.GatewayAccount;
 import gateway.GatewayCertification;
+import gateway.GatewayMoney;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
@@ -43,13 +44,16 @@ public class LogOffTest {
         GatewayState state = GatewayServer.shared().state();
         String token = AppPrefs.getUserToken();
         GatewayCertification.markCertified(state, PHONE);
+        // a travel card held (its payment marked by the test)
+        GatewayMoney.cardBought(state, PHONE, "TC5");
         press(mine.getView().findViewById(R.id.lin_setting));
         SetActivity set = HomeScreen.next(mine.getActivity(), SetActivity.class);
         press(set.findViewById(R.id.rela_logoff));
         LogOffActivity page = HomeScreen.next(set, LogOffActivity.class);
 
-        // the coupons that go with the account: confirmed only once ticked
+        // the travel card and the coupons that go with the account: confirmed only once ticked
         Dialog assets = ShadowDialog.getLatestDialog();
+        assertEquals("1张", ((TextView) assets.findViewById(R.id.cld_tv_card)).getText().toString());
         assertEquals("2张优惠券", ((TextView) assets.findViewById(R.id.cld_tv_coupon)).getText().toString());
         press(assets.findViewById(R.id.cld_ll_confirm));
         HomeScreen.idle(20);
@@ -85,6 +89,7 @@ public class LogOffTest {
         assertNull(state.user(PHONE));
         assertNull(state.phoneOf(token));
         assertNull(GatewayCertification.card(state, PHONE));
+        assertTrue(GatewayMoney.cardOrders(state, PHONE).isEmpty());
         assertEquals(page.getString(R.string.account_cancel_success), ShadowToast.getTextOfLatestToast());
         HomeScreen.next(page, HomeActivity.class);
         assertEquals("", AppPrefs.getUserToken());

@@ -1,27 +1,33 @@
 package com.jaldelin.dalvivo.module.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.appointment.DoorDelivery;
+import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.hometab.MineTab;
 import com.jaldelin.dalvivo.module.person.activity.TransactionDetailsActivity;
 import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
 import com.jaldelin.dalvivo.module.userCoupons.activity.CouponsNewActivity;
-import gateway.GatewayMoney;
+import com.jaldelin.dalvivo.ui.activity.WebActivity;
 import gateway.GatewayServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
@@ -57,10 +63,35 @@ public class WalletTest {
     public void theTransactionsListATopUpAndAPaymentFromTheBalance() throws Exception {
         String phone = "13800000044";
         GatewayServer server = HomeScreen.certified(phone);
-        // a top-up of 500 yuan, its payment marked by the test's own call
-        GatewayMoney.toppedUp(server.state(), phone, "CH500");
-        // a car brought to the door (dalvivo://sendCar), its pre-payment taken from the balance
         HomeActivity home = HomeScreen.open();
+        // a top-up of 500 yuan: the wallet's top-up page hands its choice to the app's cashier through its bridge (as
+        // the page's script does); Alipay says paid, and the balance grows only once the gateway has the payment (the
+        // test's own call)
+        UserWalletActivity_ entry = MineTab.wallet(MineTab.open(home));
+        HomeScreen.press(entry.rlGoCharge);
+        WebActivity page = HomeScreen.next(entry, WebActivity.class);
+        WebActivity.getJsBridge(page).nativePay(new org.json.JSONObject().put("chargeId", "CH500").put("cityCode", "0571"));
+        PaySelectDialogActivity pay = HomeScreen.next(page, PaySelectDialogActivity.class);
+        assertEquals("支付 500 元", pay.mTvPay.getText().toString());
+        // the host JVM can't hand the success sound (a raw resource) to a media player: no audio focus
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class))
+                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        PayTask.setTestResult("9000");
+        try {
+            HomeScreen.press(pay.mLinPay);
+            HomeScreen.idle(10);
+            assertEquals("0.00", server.state().user(phone).getString("balance"));
+            assertFalse(pay.isFinishing());
+            server.state().markChargePaid(server.state().lastChargePayNo(phone));
+            for (int i = 0; i < 150 && !pay.isFinishing(); i++) {
+                HomeScreen.idle(1);
+            }
+        } finally {
+            PayTask.setTestResult(null);
+        }
+        assertTrue(pay.isFinishing());
+        assertEquals("500.00", server.state().user(phone).getString("balance"));
+        // a car brought to the door (dalvivo://sendCar), its pre-payment taken from the balance
         HomeScreen.press(DoorDelivery.order(DoorDelivery.open(home)).findViewById(R.id.sl_to_pay));
         HomeScreen.idle(30);
         JSONObject order = server.state().currentOrder(phone);

@@ -11,6 +11,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.mzule.activityrouter.router.Routers;
@@ -118,9 +119,16 @@ public class QuickReturnTest {
         HomeScreen.idle(10);
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.before_commit));
         HomeScreen.idle(40);
-        // refused (1400): the dialog shows the failed step and offers the quick return by plate at the return parking
+        // refused (1400): the dialog marks the failed step (its cross, its text turned white), offers to return again
+        // and the quick return by plate at the return parking
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
-        assertEquals("车辆在还车网点内", ((TextView) dialog.findViewById(R.id.tv_tip_4)).getText().toString());
+        TextView step = dialog.findViewById(R.id.tv_tip_4);
+        assertEquals("车辆在还车网点内", step.getText().toString());
+        assertEquals(dialog.getContext().getColor(R.color.white), step.getCurrentTextColor());
+        assertEquals(R.drawable.icon_lockcar_check_04,
+                Shadows.shadowOf(((ImageView) dialog.findViewById(R.id.img_tip_4)).getDrawable()).getCreatedFromResId());
+        assertEquals(dialog.getContext().getString(R.string.retry_return_car),
+                ((TextView) dialog.findViewById(R.id.tv_commit_btn)).getText().toString());
         TextView quick = dialog.findViewById(R.id.tv_error_quick_return_car);
         assertEquals(View.VISIBLE, quick.getVisibility());
         HomeScreen.press(quick);
