@@ -64,8 +64,7 @@ public final class GatewayCertification {
         // the face check: a token for the user's check (the face SDK's stand-in then refuses, having no licence),
         // and an order's face check state (CheckFaceEntity.result, "3": to be checked) as the order carries it; the in-use
         // screen asks it when the order's dynamicInfo (the order itself) says innerRecognition "1"
-        auth.put("user/getUserFaceToken.json", r -> obj("userFaceToken", state(r).faceTokens.computeIfAbsent(r.phone,
-                p -> "FT" + Integer.toHexString(p.hashCode()) + System.currentTimeMillis())));
+        pub.put("user/getUserFaceToken.json", GatewayCertification::faceToken);
         auth.put("identity/recognitionResult.json", r -> {
             JSONObject o = r.order();
             if (o == null) {
@@ -105,8 +104,7 @@ public final class GatewayCertification {
             }
             r.state.recordPayment(r.path, r.phone, r.body);
             tr.put("thirdPayNo", "V" + System.currentTimeMillis());
-            return obj("thirdPayNo", tr.getString("thirdPayNo"), "payAmount", tr.getString("amount"), "payType", r.body.getIntValue("payType"),
-                    "build", "out_trade_no=" + tr.getString("thirdPayNo") + "&total_amount=" + tr.getString("amount"));
+            return GatewayServer.cashier(r, tr.getString("thirdPayNo"), tr.getString("amount"));
         });
         auth.put("app/travelbook/payResult", r -> {
             JSONObject tr = travel(r);
@@ -414,9 +412,7 @@ public final class GatewayCertification {
         }
         r.state.recordPayment(r.path, r.phone, r.body);
         String amount = ((JSONObject) d).getString("depositAmount");
-        String thirdPayNo = r.state.depositPayNo(r.phone, r.get("upgradeId"));
-        return obj("thirdPayNo", thirdPayNo, "payAmount", amount, "payType", r.body.getIntValue("payType"),
-                "build", "out_trade_no=" + thirdPayNo + "&total_amount=" + amount);
+        return GatewayServer.cashier(r, r.state.depositPayNo(r.phone, r.get("upgradeId")), amount);
     }
 
     /** Whether the user applied for the refund of that deposit. */
@@ -432,6 +428,22 @@ public final class GatewayCertification {
     /** The user's driver licence as submitted (status "0" under review, with its pages), or null. */
     public static JSONObject licence(GatewayState state, String phone) {
         return state.area(CertState.class, CertState::new).licences.get(phone);
+    }
+
+    /**
+     * A face check token: with a userID (the phone change, whose user may be a visitor), for that account once its
+     * owner's name and ID were checked; without one, for the logged-in user.
+     */
+    static Object faceToken(GatewayServer.Req r) {
+        String userId = r.get("userID");
+        boolean byId = userId != null && !userId.isEmpty();
+        String phone = byId ? GatewayAccount.identityChecked(r, userId) : r.phone;
+        if (phone == null) {
+            return byId ? new GatewayServer.Failure(7101, "身份信息与该账号不符")
+                    : new GatewayServer.Failure(GatewayServer.TOKEN_FAIL, "登录已失效，请重新登录");
+        }
+        return obj("userFaceToken", state(r).faceTokens.computeIfAbsent(phone,
+                p -> "FT" + Integer.toHexString(p.hashCode()) + System.currentTimeMillis()));
     }
 
     /** The face check token issued to the user, or null. */
@@ -475,6 +487,11 @@ public final class GatewayCertification {
                         obj("verifyCard", card, "verifyLicense", licence));
             });
         }
+    }
+
+    /** The user's ID card sent for review with its name and number, as the certification screen submits it; under review until a test passes it. */
+    public static void cardSubmitted(GatewayState state, String phone, String name, String cardId) {
+        state.area(CertState.class, CertState::new).cards.put(phone, obj("status", UNDER_REVIEW, "user_IDName", name, "user_cardID", cardId, "cardType", 1));
     }
 
     /** The back office's review passing the user's ID card and licence (only a test's own call gives it). */

@@ -52,6 +52,8 @@ public class DiscountCarTest {
         TextView trip = main.tabFragment.tvMileage;
         assertTrue(HomeScreen.shown(trip));
         assertTrue(trip.getText().toString(), trip.getText().toString().matches("全程约[0-9.]+公里，1辆顺路车，享[0-9.]+折"));
+        // its row: the brand once, the type's name and its seats
+        assertEquals("荣威Ei5·5座", ((TextView) cars.getChildAt(0).findViewById(R.id.tv_brand)).getText().toString());
         HomeScreen.press(cars.getChildAt(0));
         HomeScreen.idle(30);
 
