@@ -49,6 +49,8 @@ public class TravelCardChoiceTest {
         assertTrue(texts.toString(), texts.toString().contains("时长卡 · 120分钟时长卡") && texts.toString().contains("次卡 · 5次卡"));
         int row = picker.cards.get(0).getUserCardId().equals(rides) ? 0 : 1;
         HomeScreen.press(picker.list.getChildAt(row));
+        // a list row's click comes after its pressed state (125 ms), later than press's own wait
+        HomeScreen.idle(5);
         assertEquals(110, Shadows.shadowOf(picker).getResultCode());
         Shadows.shadowOf(page).receiveResult(ask, 110, Shadows.shadowOf(picker).getResultIntent());
         HomeScreen.idle(50);

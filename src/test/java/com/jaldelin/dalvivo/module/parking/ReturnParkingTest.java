@@ -62,7 +62,8 @@ public class ReturnParkingTest {
         TextView name = page.findViewById(R.id.tv_parking_returnparkingname);
         assertEquals("武林广场停车场", name.getText().toString());
 
-        // book: the gateway's order goes back to the parking picked
+        // book: the agreement ticked, then the order button; the gateway's order goes back to the parking picked
+        HomeScreen.press(page.getWindow().getDecorView().findViewById(R.id.cb_intro));
         HomeScreen.press(page.getWindow().getDecorView().findViewById(R.id.tv_long_button));
         HomeScreen.idle(50);
         JSONObject order = server.state().currentOrder(phone);
