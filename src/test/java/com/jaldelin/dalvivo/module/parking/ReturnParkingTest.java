@@ -5,9 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
@@ -21,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 /** On the confirm page of a car that may go back to any parking, the user picks a recommended return parking and books. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +55,10 @@ public class ReturnParkingTest {
         // the gateway's recommendations: the city's parkings nearest the user, the nearest first
         TextView first = map.findViewById(R.id.tv_parking_1);
         assertEquals("武林广场停车场", first.getText().toString());
-        // pick it: the map goes to it and shows its card; confirm it
+        // the picker opens on the card of the return parking so far; a tap on the map beside the markers closes it and
+        // brings up the recommendations; pick the first: the map goes to it and shows its card; confirm it
+        tapBeside(map);
+        HomeScreen.idle(20);
         HomeScreen.press(map.findViewById(R.id.lin_parking_1));
         HomeScreen.idle(50);
         HomeScreen.press(map.findViewById(R.id.urp_tv_sure));
@@ -70,5 +80,25 @@ public class ReturnParkingTest {
         assertNotNull("the gateway holds no order", order);
         assertEquals("C2003", order.getString("carId"));
         assertEquals("P1001", order.getString("returnParkingId"));
+    }
+
+    /** A finger's tap on the map just below the title bar, where no marker lies. */
+    private static void tapBeside(ParkingActivity page) {
+        MapView mapView = page.findViewById(R.id.map);
+        AMap map = mapView.getMap();
+        View title = page.findViewById(R.id.rl_title);
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        float x = at[0] + 20;
+        float y = at[1] + title.getHeight() + 30;
+        for (Marker m : map.getMapScreenMarkers()) {
+            android.graphics.Point p = map.getProjection().toScreenLocation(m.getPosition());
+            assertTrue("a marker lies where the map is tapped", Math.hypot(p.x - x, p.y - y) > 24 * mapView.getResources().getDisplayMetrics().density);
+        }
+        View root = mapView.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }
