@@ -122,6 +122,8 @@ final class GatewayBooking {
     static Object dispatchList(GatewayServer.Req r) {
         JSONArray along = new JSONArray();
         JSONArray all = new JSONArray();
+        double best = 1;
+        double bestAlong = 1;
         boolean anyReturn = r.get("returnCarLat") == null || r.get("returnCarLat").isEmpty() || Double.parseDouble(r.get("returnCarLat")) == 0;
         for (Object[] d : DISPATCHES) {
             Object[] c = GatewayData.carRow((String) d[1]);
@@ -136,11 +138,15 @@ final class GatewayBooking {
                     "title", (int) ((Double) d[3] * 10) + "折", "companyId", "DV", "logoName", "DalviVo",
                     "navDistance", (int) GatewayData.distanceMetres((Double) take[3], (Double) take[4], (Double) back[3], (Double) back[4]));
             all.add(car);
+            best = Math.min(best, (Double) d[3]);
             if (near(take, r.get("takeCarLat"), r.get("takeCarLon")) && (anyReturn || near(back, r.get("returnCarLat"), r.get("returnCarLon")))) {
                 along.add(car);
+                bestAlong = Math.min(bestAlong, (Double) d[3]);
             }
         }
+        // the list's discount: the best one among the cars listed
         return obj("switchPreInt", 1, "resultList", along.isEmpty() ? all : along, "ableList", along.isEmpty() ? 0 : 1,
+                "discount", along.isEmpty() ? best : bestAlong,
                 "weekConfigDesc", arr("每天 07:00-23:00"));
     }
 

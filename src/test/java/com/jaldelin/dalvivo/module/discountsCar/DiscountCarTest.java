@@ -51,7 +51,7 @@ public class DiscountCarTest {
         // the trip's line: its length, the cars going that way and their discount
         TextView trip = main.tabFragment.tvMileage;
         assertTrue(HomeScreen.shown(trip));
-        assertTrue(trip.getText().toString(), trip.getText().toString().matches("全程约[0-9.]+公里，1辆顺路车，享[0-9.]+折"));
+        assertTrue(trip.getText().toString(), trip.getText().toString().matches("全程约[0-9.]+公里，1辆顺路车，享5折"));
         // its row: the brand once, the type's name and its seats
         assertEquals("荣威Ei5·5座", ((TextView) cars.getChildAt(0).findViewById(R.id.tv_brand)).getText().toString());
         HomeScreen.press(cars.getChildAt(0));
