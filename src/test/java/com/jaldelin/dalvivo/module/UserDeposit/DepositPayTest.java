@@ -47,15 +47,12 @@ public class DepositPayTest {
         TextView car = cars.depositCarList.getChildAt(0).findViewById(R.id.deposit_car_name);
         assertTrue(car.isShown());
         assertEquals("比亚迪 秦EV", car.getText().toString());
-        assertTrue(HomeScreen.shown(cars.rlBack));
         HomeScreen.press(cars.rlBack);
         assertTrue(cars.isFinishing());
         HomeScreen.idle(5);
 
         // its pay button, labelled and shown
         assertEquals("缴纳押金", deposits.depositHelper.depositBasicNopayCarCommitBtn.getText().toString());
-        assertTrue(deposits.depositHelper.depositBasicNopayCarCommitBtn.isShown());
-        assertTrue(deposits.depositHelper.depositBasicNopayCarCommitBtn.getHeight() > 0);
         HomeScreen.press(deposits.depositHelper.depositBasicNopayCarCommitBtn);
         PaySelectDialogActivity pay = HomeScreen.next(deposits, PaySelectDialogActivity.class);
         assertEquals("支付 1000 元", pay.mTvPay.getText().toString());

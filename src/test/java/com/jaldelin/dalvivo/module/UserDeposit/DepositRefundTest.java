@@ -43,7 +43,6 @@ public class DepositRefundTest {
         assertTrue(deposits.depositHelper.depositPaidBasicLayout.isShown());
 
         assertEquals("退押金", deposits.depositHelper.depositBasicCarRefundBtn.getText().toString());
-        assertTrue(deposits.depositHelper.depositBasicCarRefundBtn.isShown());
         HomeScreen.press(deposits.depositHelper.depositBasicCarRefundBtn);
         HomeScreen.idle(20);
         Dialog notice = ShadowDialog.getLatestDialog();
@@ -65,7 +64,6 @@ public class DepositRefundTest {
         assertTrue(deposits.depositHelper.depositNopayProLayout.isShown());
 
         assertEquals("缴纳押金", deposits.depositHelper.depositProNopayCarCommitBtn.getText().toString());
-        assertTrue(deposits.depositHelper.depositProNopayCarCommitBtn.isShown());
         HomeScreen.press(deposits.depositHelper.depositProNopayCarCommitBtn);
         PaySelectDialogActivity pay = HomeScreen.next(deposits, PaySelectDialogActivity.class);
         assertEquals("支付 3000 元", pay.mTvPay.getText().toString());

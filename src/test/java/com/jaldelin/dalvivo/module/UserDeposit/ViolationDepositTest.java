@@ -49,9 +49,6 @@ public class ViolationDepositTest {
         // the trips it may be made for: the finished one
         VLDChoseActivity chose = HomeScreen.next(vld, VLDChoseActivity.class);
         assertEquals(1, chose.adapter.getItemCount());
-        chose.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        chose.recyclerView.layout(0, 0, 1080, 1920);
         View trip = chose.recyclerView.getChildAt(0);
         assertEquals(server.state().order(orderId).getString("carPlateNum"), ((TextView) trip.findViewById(R.id.vld_car)).getText().toString());
         HomeScreen.press(trip);

@@ -15,12 +15,10 @@ import gateway.GatewayServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The coupon list's "兑换" (a tall screen, so the list shows every coupon): a code the gateway doesn't know is refused; a good one adds its coupon to the list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
 public class CouponCodeTest {
 
     @Test

@@ -8,8 +8,6 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.StartApp;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
@@ -92,19 +90,13 @@ public class TravelCardTest {
         HomeScreen.press(cards.mViewpager.findViewById(R.id.rl_use_trip_history));
         TripCardUseHistoryActivity uses = HomeScreen.next(cards, TripCardUseHistoryActivity.class);
         StringBuilder texts = new StringBuilder();
-        StartApp.collect(layOut(uses.mRecyclerView), texts);
+        StartApp.collect(uses.mRecyclerView, texts);
         assertTrue(texts.toString(), texts.toString().contains("订单" + order.getString("orderId")) && texts.toString().contains(order.getString("carPlateNum")));
 
         // the purchase history: the card bought
         HomeScreen.press(cards.findViewById(R.id.tv_Right));
         TripCardHistoryActivity bought = HomeScreen.next(cards, TripCardHistoryActivity.class);
-        TextView name = layOut(bought.mRecyclerView).getChildAt(0).findViewById(R.id.tv_card_name);
+        TextView name = bought.mRecyclerView.getChildAt(0).findViewById(R.id.tv_card_name);
         assertEquals("5次卡", name.getText().toString());
-    }
-
-    static RecyclerView layOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        return list;
     }
 }
