@@ -1,6 +1,7 @@
 package com.jaldelin.dalvivo.module.hometab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
@@ -46,6 +47,8 @@ public class TravelCardTest {
         StringBuilder texts = new StringBuilder();
         StartApp.collect(buy.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.toString().contains("120分钟时长卡"));
+        // the cards on sale show, not the notice that the city has none
+        assertFalse(HomeScreen.shown(buy.findViewById(R.id.rl_no_data)));
 
         HomeScreen.press(buy.ruleCheck);
         HomeScreen.idle(1);
