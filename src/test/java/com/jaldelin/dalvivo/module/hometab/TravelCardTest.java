@@ -1,14 +1,13 @@
 package com.jaldelin.dalvivo.module.hometab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.StartApp;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
@@ -48,6 +47,8 @@ public class TravelCardTest {
         StringBuilder texts = new StringBuilder();
         StartApp.collect(buy.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.toString().contains("120分钟时长卡"));
+        // the cards on sale show, not the notice that the city has none
+        assertFalse(HomeScreen.shown(buy.findViewById(R.id.rl_no_data)));
 
         HomeScreen.press(buy.ruleCheck);
         HomeScreen.idle(1);
@@ -92,19 +93,13 @@ public class TravelCardTest {
         HomeScreen.press(cards.mViewpager.findViewById(R.id.rl_use_trip_history));
         TripCardUseHistoryActivity uses = HomeScreen.next(cards, TripCardUseHistoryActivity.class);
         StringBuilder texts = new StringBuilder();
-        StartApp.collect(layOut(uses.mRecyclerView), texts);
+        StartApp.collect(uses.mRecyclerView, texts);
         assertTrue(texts.toString(), texts.toString().contains("订单" + order.getString("orderId")) && texts.toString().contains(order.getString("carPlateNum")));
 
         // the purchase history: the card bought
         HomeScreen.press(cards.findViewById(R.id.tv_Right));
         TripCardHistoryActivity bought = HomeScreen.next(cards, TripCardHistoryActivity.class);
-        TextView name = layOut(bought.mRecyclerView).getChildAt(0).findViewById(R.id.tv_card_name);
+        TextView name = bought.mRecyclerView.getChildAt(0).findViewById(R.id.tv_card_name);
         assertEquals("5次卡", name.getText().toString());
-    }
-
-    static RecyclerView layOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        return list;
     }
 }
