@@ -68,6 +68,12 @@ public class StartTest {
         assertFalse(TextUtils.isEmpty(AppPrefs.getPrivacyProtocol()));
         // a first start goes on to the introduction, whose last page leads to the home screen
         assertEquals(View.VISIBLE, splash.rlIntroduceLayout.getVisibility());
+        // the guide turns its pages by itself; its enter button shows on the last one
+        assertEquals(View.GONE, splash.tv_intoMain.getVisibility());
+        for (int i = 0; i < 4 && !HomeScreen.shown(splash.tv_intoMain); i++) {
+            idle(() -> HomeScreen.shown(splash.tv_intoMain));
+        }
+        assertEquals(splash.guideNew.getRealCount() - 1, splash.guideNew.getCurrentItem());
         HomeScreen.press(splash.tv_intoMain);
         ShadowLooper.idleMainLooper();
         Intent next = Shadows.shadowOf(app).getNextStartedActivity();

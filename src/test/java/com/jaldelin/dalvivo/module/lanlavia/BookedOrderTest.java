@@ -60,8 +60,6 @@ public class BookedOrderTest {
         assertEquals(orderId, reasons.orderId);
         assertEquals(reasons.getString(R.string.cancel_order_text_why_cancel), reasons.tvWhyCancelText.getText().toString());
         assertEquals(4, reasons.adapter.getItemCount());
-        reasons.rcShowCancelInfo.measure(0, 0);
-        reasons.rcShowCancelInfo.layout(0, 0, 1080, 2000);
         // the first reason is open with its problems; one ticked and sent, it is kept with the order and the app goes home
         ViewGroup first = (ViewGroup) reasons.rcShowCancelInfo.getChildAt(0);
         assertEquals("行程有变", ((TextView) first.getChildAt(0)).getText().toString());

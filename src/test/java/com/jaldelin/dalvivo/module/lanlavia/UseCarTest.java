@@ -94,6 +94,8 @@ public class UseCarTest {
         // locking from the in-use screen's card: the door closes over the gateway, and the card says so
         UsingCarBottomSheetHelper card = use.getBottomSheetHelper();
         assertEquals("用车中 · 车门已开锁", card.statusView.getText().toString());
+        // the card lies at its peek height: the user pulls it up to its actions
+        HomeScreen.pullUp(card.sheet);
         HomeScreen.press(card.lockView);
         HomeScreen.idle(20);
         assertEquals(0, server.state().order(orderId).getIntValue("doorState"));

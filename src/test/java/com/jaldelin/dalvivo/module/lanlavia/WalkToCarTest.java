@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -57,8 +56,6 @@ public class WalkToCarTest {
         // the sheet of map apps: AMap picked
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView apps = sheet.findViewById(R.id.recyclerView);
-        apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        apps.layout(0, 0, 1080, apps.getMeasuredHeight());
         HomeScreen.press(apps.getChildAt(0));
         Intent walk = Shadows.shadowOf(page).getNextStartedActivity();
         assertNotNull("the map app was not opened", walk);

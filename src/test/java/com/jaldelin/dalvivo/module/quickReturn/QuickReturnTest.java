@@ -82,6 +82,8 @@ public class QuickReturnTest {
         UsingCarActivityNew use = HomeScreen.openDoor(orderId);
         // the car's box reports it at 武林广场, away from the order's return parking (湖滨银泰, where it was taken)
         server.state().moveCar(orderId, 30.2765, 120.1639);
+        // the card lies at its peek height: the user pulls it up to its actions
+        HomeScreen.pullUp(use.getBottomSheetHelper().sheet);
         HomeScreen.press(use.getBottomSheetHelper().returnView);
         HomeScreen.idle(40);
         // refused (1324): the app offers to set the return parking; 设置 opens the parking map for the order
@@ -116,7 +118,10 @@ public class QuickReturnTest {
         server.state().moveCar(orderId, 30.2588, 120.1652);
         HomeScreen.press(dialog.findViewById(R.id.bottom_ll));
         HomeScreen.idle(10);
-        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.before_commit));
+        // the tip's commit takes a tap only once its check box is ticked
+        Dialog tip = ShadowDialog.getLatestDialog();
+        HomeScreen.press(tip.findViewById(R.id.before_check));
+        HomeScreen.press(tip.findViewById(R.id.before_commit));
         HomeScreen.idle(40);
         // refused (1400): the dialog shows the failed step and offers the quick return by plate at the return parking
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));

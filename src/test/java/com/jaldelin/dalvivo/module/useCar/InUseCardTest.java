@@ -48,6 +48,8 @@ public class InUseCardTest {
         String orderId = HomeScreen.bookedOrder("13800000071", "C2001");
         GatewayServer server = GatewayServer.shared();
         UsingCarActivityNew use = HomeScreen.openDoor(orderId);
+        // the card lies at its peek height: the user pulls it up to its actions
+        HomeScreen.pullUp(use.getBottomSheetHelper().sheet);
         HomeScreen.press(use.getBottomSheetHelper().returnView);
         HomeScreen.idle(40);
         // the return dialog: its button 还车, then the tip before returning confirmed
@@ -58,7 +60,10 @@ public class InUseCardTest {
                 ((TextView) dialog.findViewById(R.id.tv_commit_btn)).getText().toString());
         HomeScreen.press(dialog.findViewById(R.id.bottom_ll));
         HomeScreen.idle(10);
-        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.before_commit));
+        // the tip's commit takes a tap only once its check box is ticked
+        Dialog tip = ShadowDialog.getLatestDialog();
+        HomeScreen.press(tip.findViewById(R.id.before_check));
+        HomeScreen.press(tip.findViewById(R.id.before_commit));
         HomeScreen.idle(40);
         // the car locked and returned; the screen goes on to the order's bill
         assertEquals(0, server.state().order(orderId).getIntValue("doorState"));

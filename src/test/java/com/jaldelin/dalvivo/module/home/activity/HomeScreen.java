@@ -12,6 +12,7 @@ import android.media.AudioManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import app.common.AppPrefs;
 import com.alibaba.fastjson.JSONObject;
@@ -130,6 +131,38 @@ public final class HomeScreen {
         idle(1);
     }
 
+    /**
+     * Pulls a bottom sheet (a card lying at its peek height) up as a finger does: down on the part of it that shows,
+     * moved up in steps to the top of its window, lifted; the looper then runs while the sheet settles open.
+     */
+    public static void pullUp(View sheet) throws InterruptedException {
+        assertTrue("the sheet is not shown", shown(sheet));
+        int[] at = new int[2];
+        sheet.getLocationInWindow(at);
+        View root = sheet.getRootView();
+        int bottom = root.getHeight();
+        assertTrue("no part of the sheet shows", at[1] < bottom);
+        float x = at[0] + sheet.getWidth() / 2f;
+        float y = at[1] + Math.min(20, (bottom - at[1]) / 2f);
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        down.recycle();
+        int steps = 10;
+        float moved = y;
+        for (int k = 1; k <= steps; k++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            moved = y - y * k / steps;
+            MotionEvent move = MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, moved, 0);
+            root.dispatchTouchEvent(move);
+            move.recycle();
+        }
+        MotionEvent up = MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, moved, 0);
+        root.dispatchTouchEvent(up);
+        up.recycle();
+        idle(10);
+    }
+
     /** Lets the main looper run 100 ms a step while the app's network calls answer on other threads. */
     public static void idle(int steps) throws InterruptedException {
         for (int k = 0; k < steps; k++) {
@@ -188,8 +221,15 @@ public final class HomeScreen {
         return page;
     }
 
-    /** The confirm page's order button, and the notice that the car goes back to the same parking confirmed: the user's order at the gateway. */
+    /**
+     * The confirm page's agreement ticked (as a user must before the order button takes a tap), its order button, and
+     * the notice that the car goes back to the same parking confirmed: the user's order at the gateway.
+     */
     public static JSONObject book(IMMConfirmOrderActivity page, String phone) throws InterruptedException, IOException {
+        CompoundButton agree = page.getWindow().getDecorView().findViewById(R.id.cb_intro);
+        if (!agree.isChecked()) {
+            press(agree);
+        }
         press(page.getWindow().getDecorView().findViewById(R.id.tv_long_button));
         idle(20);
         press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
