@@ -70,6 +70,7 @@ public class DailyRentReturnTest {
         // its fee so far: the started day at the daily price
         assertEquals("当前费用 199元  已用车1分钟", use.getBottomSheetHelper().priceView.getText().toString());
         // returned from the in-use card's 还车: its dialog's 还车, the tip confirmed; the end bill of a daily rent follows
+        HomeScreen.pullUp(use.getBottomSheetHelper().sheet);
         HomeScreen.press(use.getBottomSheetHelper().returnView);
         HomeScreen.idle(30);
         Dialog dialog = ShadowDialog.getLatestDialog();
