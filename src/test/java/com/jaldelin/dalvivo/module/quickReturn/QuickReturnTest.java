@@ -19,6 +19,7 @@ import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.bill.ui.BillActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.parking.ReturnParkingTest;
 import com.jaldelin.dalvivo.module.quickReturn.activity.QuickReturnCarActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.parking.activity.ParkingActivity;
@@ -101,6 +102,9 @@ public class QuickReturnTest {
         ParkingActivity map = Robolectric.buildActivity(ParkingActivity.class, open.intent).setup().get();
         HomeScreen.idle(50);
         assertEquals("武林广场停车场", ((TextView) map.findViewById(R.id.tv_parking_1)).getText().toString());
+        // it opens on the card of the return parking so far: a tap on the map beside the markers brings up the suggestions
+        ReturnParkingTest.tapBeside(map);
+        HomeScreen.idle(10);
         HomeScreen.press(map.findViewById(R.id.lin_parking_1));
         HomeScreen.idle(50);
         HomeScreen.press(map.findViewById(R.id.urp_tv_sure));
