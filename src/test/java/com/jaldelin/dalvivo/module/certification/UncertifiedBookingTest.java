@@ -104,6 +104,8 @@ public class UncertifiedBookingTest {
         HomeScreen.idle(50);
         IMMConfirmOrderActivity page = HomeScreen.next(home, IMMConfirmOrderActivity.class);
         HomeScreen.idle(20);
+        // the order button waits for the agreement to be ticked
+        HomeScreen.press(page.getWindow().getDecorView().findViewById(R.id.cb_intro));
         HomeScreen.press(page.getWindow().getDecorView().findViewById(R.id.tv_long_button));
         HomeScreen.idle(20);
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));

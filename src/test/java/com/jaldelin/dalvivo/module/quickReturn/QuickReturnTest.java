@@ -14,12 +14,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.github.mzule.activityrouter.router.Routers;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.bill.ui.BillActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
-import com.jaldelin.dalvivo.module.parking.ReturnParkingTest;
 import com.jaldelin.dalvivo.module.quickReturn.activity.QuickReturnCarActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.parking.activity.ParkingActivity;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Quick return by plate: the car in use is named by its plate at the parking, and the gateway returns it. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,14 +100,12 @@ public class QuickReturnTest {
         assertEquals(ParkingActivity.class.getName(), open.intent.getComponent().getClassName());
         assertEquals(3016, open.requestCode);
         assertEquals(orderId, open.intent.getStringExtra("orderid"));
-        // the map's first suggestion is 武林广场, where the car stands: pick it and confirm
+        // the parking map opens on its search page, whose first suggestion is 武林广场, where the car stands: pick it and confirm
         ParkingActivity map = Robolectric.buildActivity(ParkingActivity.class, open.intent).setup().get();
         HomeScreen.idle(50);
-        assertEquals("武林广场停车场", ((TextView) map.findViewById(R.id.tv_parking_1)).getText().toString());
-        // it opens on the card of the return parking so far: a tap on the map beside the markers brings up the suggestions
-        ReturnParkingTest.tapBeside(map);
-        HomeScreen.idle(10);
-        HomeScreen.press(map.findViewById(R.id.lin_parking_1));
+        View first = ((RecyclerView) map.findViewById(R.id.usually_reyclerView)).getChildAt(0);
+        assertEquals("武林广场停车场", ((TextView) first.findViewById(R.id.srpi_tv_name)).getText().toString());
+        HomeScreen.press(first);
         HomeScreen.idle(50);
         HomeScreen.press(map.findViewById(R.id.urp_tv_sure));
         HomeScreen.idle(10);
