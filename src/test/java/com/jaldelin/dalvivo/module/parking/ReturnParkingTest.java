@@ -83,7 +83,7 @@ public class ReturnParkingTest {
     }
 
     /** A finger's tap on the map just below the title bar, where no marker lies. */
-    public static void tapBeside(ParkingActivity page) {
+    private static void tapBeside(ParkingActivity page) {
         MapView mapView = page.findViewById(R.id.map);
         AMap map = mapView.getMap();
         View title = page.findViewById(R.id.rl_title);
