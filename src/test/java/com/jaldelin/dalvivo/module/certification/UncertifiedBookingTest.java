@@ -100,6 +100,8 @@ public class UncertifiedBookingTest {
     private static IMMConfirmOrderActivity refused(GatewayServer server, String phone, String dialogTitle) throws Exception {
         HomeActivity home = HomeScreen.open();
         HomeScreen.idle(30);
+        // the home sheet lies at its peek height, the car card below the screen's edge on a second opening: pulled up
+        HomeScreen.pullUp(home.findViewById(R.id.rl_custom_bottom_view));
         HomeScreen.press(home.getWindow().getDecorView().findViewById(R.id.item_car_root));
         HomeScreen.idle(50);
         IMMConfirmOrderActivity page = HomeScreen.next(home, IMMConfirmOrderActivity.class);

@@ -105,6 +105,18 @@ public final class HomeScreen {
     }
 
     private static void touch(View view, long hold) throws InterruptedException {
+        // as a user waits for what moves to come to rest (an answer loading, a sheet sliding), at most 5 s
+        int[] rest = new int[] {Integer.MIN_VALUE, 0};
+        int[] now = new int[2];
+        for (int k = 0; k < 50; k++) {
+            view.getLocationInWindow(now);
+            if (shown(view) && now[0] == rest[0] && now[1] == rest[1]) {
+                break;
+            }
+            rest[0] = now[0];
+            rest[1] = now[1];
+            idle(1);
+        }
         String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName()
                 : view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " is not shown", view.isShown());
