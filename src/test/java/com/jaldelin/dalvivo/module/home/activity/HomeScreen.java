@@ -105,12 +105,20 @@ public final class HomeScreen {
     }
 
     private static void touch(View view, long hold) throws InterruptedException {
-        // as a user waits for what moves to come to rest (an answer loading, a sheet sliding), at most 5 s
+        // as a user waits for what moves to come to rest on the screen (an answer loading, a sheet sliding), at most 5 s
         int[] rest = new int[] {Integer.MIN_VALUE, 0};
         int[] now = new int[2];
         for (int k = 0; k < 50; k++) {
+            if (shown(view)) {
+                view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                ShadowLooper.idleMainLooper();
+            }
             view.getLocationInWindow(now);
-            if (shown(view) && now[0] == rest[0] && now[1] == rest[1]) {
+            View window = view.getRootView();
+            float midX = now[0] + view.getWidth() / 2f;
+            float midY = now[1] + view.getHeight() / 2f;
+            boolean onScreen = midX >= 0 && midY >= 0 && midX < window.getWidth() && midY < window.getHeight();
+            if (shown(view) && onScreen && now[0] == rest[0] && now[1] == rest[1]) {
                 break;
             }
             rest[0] = now[0];
