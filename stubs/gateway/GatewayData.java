@@ -45,6 +45,9 @@ final class GatewayData {
             {"C2002", 199},
     };
 
+    /** The Sesame credit score from which the deposit may be waived (the deposit pages name it) */
+    static final String SESAME_FREE_DEPOSIT_SCORE = "650";
+
     /** upgradeId, cityCode, name, amount (yuan), the car types it opens: the basic deposit first */
     static final Object[][] DEPOSITS = {
             {"UG01", CITY_CODE, "基础车型押金", "1000", new String[]{"T01", "T02", "T03", "T05"}},

@@ -533,6 +533,7 @@ public final class GatewayState {
         r.put("startTimeDesc", fields.getString("lookStartTime"));
         r.put("endTimeDesc", fields.getString("lookEndTime"));
         r.put("repeatDate", fields.getString("repeatDate"));
+        r.put("carTypeIds", fields.getString("carTypeIds"));
         r.put("origin", fields.getString("origin"));
         reminders.put(phone, r);
         return r;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A logged-in user asks to be reminded of a car at a parking that has none, then cancels it. */
@@ -52,11 +54,31 @@ public class CarReminderTest {
         // the user goes to P1004 (no car) on the map: its sheet offers the reminder; the reminder page saves it
         SetCarReminderActivity page = openReminderPage(home);
         HomeScreen.idle(20);
+        // 设置重复: the week's days in a sheet, Monday ticked
+        HomeScreen.press(page.findViewById(R.id.tv_RepeatDate));
+        Dialog days = ShadowDialog.getLatestDialog();
+        assertEquals(page.getString(R.string.select_repeat_date), ((TextView) days.findViewById(R.id.tv_DialogTitle)).getText().toString());
+        View monday = ((RecyclerView) days.findViewById(R.id.rv_car_type)).getChildAt(1);
+        assertEquals(page.getString(R.string.week_1), ((TextView) monday.findViewById(R.id.tv_Name)).getText().toString());
+        HomeScreen.press(monday);
+        HomeScreen.press(days.findViewById(R.id.tv_confirm));
+        assertEquals(page.getString(R.string.week_1), ((TextView) page.findViewById(R.id.tv_SelectedDate)).getText().toString());
+        // 全部车型: the city's car types, after 全部车型 itself; 吉利 帝豪EV picked
+        HomeScreen.press(page.findViewById(R.id.tv_UpdateFindCarByType));
+        HomeScreen.idle(10);
+        Dialog types = ShadowDialog.getLatestDialog();
+        assertTrue(types.isShowing());
+        View geely = ((RecyclerView) types.findViewById(R.id.rv_car_type)).getChildAt(3);
+        assertEquals("吉利 帝豪EV", ((TextView) geely.findViewById(R.id.tv_name)).getText().toString());
+        HomeScreen.press(geely);
+        HomeScreen.press(types.findViewById(R.id.tv_confirm));
         HomeScreen.press(page.findViewById(R.id.tv_confirm));
         HomeScreen.idle(20);
         assertTrue(page.isFinishing());
         assertNotNull("the gateway holds no reminder", server.state().reminder(PHONE));
         assertEquals("[\"P1004\"]", server.state().reminder(PHONE).getJSONArray("parkingIds").toJSONString());
+        assertEquals("1", server.state().reminder(PHONE).getString("repeatDate"));
+        assertEquals("T03", server.state().reminder(PHONE).getString("carTypeIds"));
 
         // the home screen's minute poll shows the reminder running; the parking's sheet offers to close it
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);

@@ -53,7 +53,7 @@ public class LogOffTest {
 
         // the travel card and the coupons that go with the account: confirmed only once ticked
         Dialog assets = ShadowDialog.getLatestDialog();
-        assertEquals("1张", ((TextView) assets.findViewById(R.id.cld_tv_card)).getText().toString());
+        assertEquals("1张出行卡", ((TextView) assets.findViewById(R.id.cld_tv_card)).getText().toString());
         assertEquals("2张优惠券", ((TextView) assets.findViewById(R.id.cld_tv_coupon)).getText().toString());
         press(assets.findViewById(R.id.cld_ll_confirm));
         HomeScreen.idle(20);

@@ -1,12 +1,16 @@
 package com.jaldelin.dalvivo.module.quickReturn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.view.View;
@@ -128,16 +132,25 @@ public class QuickReturnTest {
         HomeScreen.press(tip.findViewById(R.id.before_check));
         HomeScreen.press(tip.findViewById(R.id.before_commit));
         HomeScreen.idle(40);
-        // refused (1400): the dialog marks the failed step (its cross, its text turned white), offers to return again
+        // refused (1400): the dialog, its card at the foot of the screen, marks the failed step (its cross, its text
+        // in a colour of its own that reads on the card), offers to return again (a label that reads on its button)
         // and the quick return by plate at the return parking
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
+        View card = dialog.findViewById(R.id.lin_root);
+        int[] at = new int[2];
+        card.getLocationOnScreen(at);
+        assertEquals(dialog.getWindow().getDecorView().getHeight(), at[1] + card.getHeight());
+        int cardColour = ((ColorDrawable) card.getBackground()).getColor();
         TextView step = dialog.findViewById(R.id.tv_tip_4);
         assertEquals("车辆在还车网点内", step.getText().toString());
-        assertEquals(dialog.getContext().getColor(R.color.white), step.getCurrentTextColor());
+        assertTrue(contrast(step.getCurrentTextColor(), cardColour) >= 3);
+        assertNotEquals(((TextView) dialog.findViewById(R.id.tv_tip_1)).getCurrentTextColor(), step.getCurrentTextColor());
         assertEquals(R.drawable.icon_lockcar_check_04,
                 Shadows.shadowOf(((ImageView) dialog.findViewById(R.id.img_tip_4)).getDrawable()).getCreatedFromResId());
-        assertEquals(dialog.getContext().getString(R.string.retry_return_car),
-                ((TextView) dialog.findViewById(R.id.tv_commit_btn)).getText().toString());
+        TextView again = dialog.findViewById(R.id.tv_commit_btn);
+        assertEquals(dialog.getContext().getString(R.string.retry_return_car), again.getText().toString());
+        int buttonColour = ((GradientDrawable) dialog.findViewById(R.id.bottom_ll).getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue(contrast(again.getCurrentTextColor(), buttonColour) >= 3);
         TextView quick = dialog.findViewById(R.id.tv_error_quick_return_car);
         assertEquals(View.VISIBLE, quick.getVisibility());
         HomeScreen.press(quick);
@@ -147,5 +160,20 @@ public class QuickReturnTest {
         HomeScreen.press(page.findViewById(R.id.qr_commit));
         HomeScreen.idle(20);
         assertEquals(GatewayState.Phase.RETURNED, server.state().phase(orderId));
+    }
+
+    /** The contrast ratio of two opaque colours (WCAG: 1 the same, 21 black on white). */
+    private static double contrast(int a, int b) {
+        double la = luminance(a);
+        double lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int colour) {
+        double[] c = {Color.red(colour) / 255.0, Color.green(colour) / 255.0, Color.blue(colour) / 255.0};
+        for (int i = 0; i < 3; i++) {
+            c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+        }
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
     }
 }
