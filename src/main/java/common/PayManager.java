@@ -1048,8 +1048,8 @@ public abstract class PayManager {
         String energyTypeValue = mapCarInfo.getEnergy().equals("1") ? "新能源" : "燃油车";
         putStringIfPresent(params, "zz_energyType", energyTypeValue);
         putIntAsString(params, "zz_endurance", mapCarInfo.getMaxMileage());
-        // Tenancy is the day gap between the appointment start and end stamps, a started day
-        // counted whole, so a 09:00 to 21:00 booking reports 1.
+        // Tenancy is the hour gap between the appointment start and end stamps, so a 09:00 to
+        // 21:00 booking reports 12.
         double tenancyHours = DateUtil.getGapCountByHour(appointInfo.getStartTimeStampInMM(), appointInfo.getEndTimeStampInMM());
         putDouble(params, "zz_tenancy_NUMBER", tenancyHours);
 

@@ -67,7 +67,10 @@ public class DateUtil {
         return getGapCountInHour(start.getTime(), end.getTime());
     }
 
-    /** 按时刻算的相差天数：不足一天（24 小时）的部分按一天算 */
+    /**
+     * 按时刻算的相差天数（名为 ByHour，数的却是天）：开始了的一天，不足 24 小时也算一整天。
+     * 调用方都按天用它：整租日期弹窗拆成“N个月N天”，整租确认页的租期。
+     */
     public static int getGapCountByHour(long startMillis, long endMillis) {
         return (int) Math.ceil((endMillis - startMillis) / (double) DAY);
     }

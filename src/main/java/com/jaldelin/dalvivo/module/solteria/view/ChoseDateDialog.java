@@ -193,9 +193,9 @@ public abstract class ChoseDateDialog extends Dialog {
         final String startMillis = String.valueOf(pickedStartDate == null ? (startOffset == 0 ? System.currentTimeMillis() : startOffset) : pickedStartDate.getTime());
         final String endMillis = String.valueOf(pickedEndDate == null ? (endOffset == 0 ? System.currentTimeMillis() : endOffset) : pickedEndDate.getTime());
         int i = DateUtil.getGapCountByHour(startMillis, endMillis);
-        // The gap is counted in days (a started day counts whole), then split by 30 into months
-        // ("days" holds them) and the days left ("hours"), each filling its own string template:
-        // 65 days give "2个月5天". A gap of 0, or a missing context, shows "0天".
+        // The hour gap is split into a quotient and a remainder by 30, and each part fills its own
+        // string template. For example, 65 gives 2 and 5. A gap of 0, or a missing context, shows
+        // "0天".
         final int days = i / 30;
         final int hours = i % 30;
         String gapstr = "";
