@@ -41,6 +41,27 @@ public class BankCardWithdrawTest {
         Shadows.shadowOf(to).receiveResult(request, page.getResultCode(), page.getResultIntent());
     }
 
+    /** Presses the list's last row, 添加银行卡, picks the bank of the picker's row and submits the number. */
+    private static AddBankCardActivity addCard(BankCardActivity cards, int bankRow, String number) throws InterruptedException {
+        assertEquals("添加银行卡", rowText(cards, cards.mRvBank.getChildCount() - 1));
+        HomeScreen.press(cards.mRvBank.getChildAt(cards.mRvBank.getChildCount() - 1));
+        AddBankCardActivity add = HomeScreen.next(cards, AddBankCardActivity.class);
+        HomeScreen.press(add.findViewById(R.id.rl_bank_choose));
+        WholeFXSelectBankActivity bankPicker = HomeScreen.next(add, WholeFXSelectBankActivity.class);
+        HomeScreen.press(((RecyclerView) bankPicker.findViewById(R.id.rv_list)).getChildAt(bankRow));
+        reply(bankPicker, add);
+        add.mEtBankCode.setText(number);
+        HomeScreen.press(add.mTvSubmit);
+        HomeScreen.idle(20);
+        reply(add, cards);
+        HomeScreen.idle(20);
+        return add;
+    }
+
+    private static String rowText(BankCardActivity cards, int row) {
+        return ((TextView) cards.mRvBank.getChildAt(row).findViewById(R.id.tv_bank_name)).getText().toString();
+    }
+
     @Test
     public void aCardIsAddedAndAWithdrawalTakenFromTheBalance() throws Exception {
         String phone = "13800000063";
@@ -52,24 +73,16 @@ public class BankCardWithdrawTest {
         user.put("withdrawalFlag", 1);
         UserWalletActivity_ wallet = MineTab.wallet(phone);
 
-        // the bank cards: the add row, a bank chosen, a card number
+        // the bank cards: the add row, a bank chosen, a card number; then a second card from the add row under the first
         HomeScreen.press(wallet.findViewById(R.id.rl_bank_card));
         BankCardActivity cards = HomeScreen.next(wallet, BankCardActivity.class);
-        HomeScreen.press(cards.mRvBank.getChildAt(cards.mRvBank.getChildCount() - 1));
-        AddBankCardActivity add = HomeScreen.next(cards, AddBankCardActivity.class);
+        AddBankCardActivity add = addCard(cards, 1, "6217001234567890");
         assertEquals("张*", add.mTvRealName.getText().toString());
-        HomeScreen.press(add.findViewById(R.id.rl_bank_choose));
-        WholeFXSelectBankActivity bankPicker = HomeScreen.next(add, WholeFXSelectBankActivity.class);
-        HomeScreen.press(((RecyclerView) bankPicker.findViewById(R.id.rv_list)).getChildAt(1));
-        reply(bankPicker, add);
         assertEquals("建设银行", add.mTvBankName.getText().toString());
-        add.mEtBankCode.setText("6217001234567890");
-        HomeScreen.press(add.mTvSubmit);
-        HomeScreen.idle(20);
         assertEquals("6217001234567890", GatewayMoney.bankCards(server.state(), phone).get(0).getString("fullNumber"));
-        reply(add, cards);
-        HomeScreen.idle(20);
-        assertEquals(2, cards.mRvBank.getAdapter().getItemCount());
+        addCard(cards, 2, "6225880012345678");
+        assertEquals("建设银行 储蓄卡（7890）", rowText(cards, 0));
+        assertEquals("招商银行 储蓄卡（5678）", rowText(cards, 1));
 
         // the withdrawal: 50 of the 88.50, with the code sent for it
         HomeScreen.press(wallet.tvDrawCash);
