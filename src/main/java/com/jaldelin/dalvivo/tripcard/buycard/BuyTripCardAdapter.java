@@ -53,6 +53,7 @@ public class BuyTripCardAdapter extends MyBaseAdapterRecyclerView<MyTripCard, Bu
         holder.itemView.findViewById(R.id.rl_logo).setVisibility(View.GONE);
         holder.itemView.findViewById(R.id.tv_logo_name).setVisibility(View.GONE);
         holder.itemView.findViewById(R.id.lab_rec).setVisibility(View.GONE);
+        holder.itemView.findViewById(R.id.rl_use_trip_history).setVisibility(View.GONE);
         holder.itemView.setSelected(card.isSelect());
     }
 

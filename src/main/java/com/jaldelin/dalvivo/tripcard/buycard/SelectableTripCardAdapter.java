@@ -49,6 +49,8 @@ public abstract class SelectableTripCardAdapter extends RecycleViewCommonAdapter
         holder.setVisible(R.id.rl_logo, false);
         holder.setVisible(R.id.tv_logo_name, false);
         holder.setVisible(R.id.lab_rec, false);
+        // The use history belongs to a held card, not to one on sale.
+        holder.setVisible(R.id.rl_use_trip_history, false);
 
         String selectedId = getSelectedCardId();
         boolean selected = !TextUtils.isEmpty(selectedId) && selectedId.equals(item.getCarCardId());
