@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The trip-completed screen the cashier opens after a paid bill offers the questionnaire; a low rating with a tag and a comment is kept. */
@@ -68,11 +70,18 @@ public class RateTripTest {
         assertFalse(rate.submitButton.isEnabled());
         ((ScaleRatingBar) rules.getChildAt(1).findViewById(R.id.star_bar)).setRating(5);
         rate.contentEdit.setText("车内有点脏");
+        // a photo from the album, through the photo source dialog: it shows in the grid beside the add tile
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        HomeScreen.press(rate.findViewById(R.id.lin_add_img));
+        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.head_picture_from_album));
+        HomeScreen.idle(20);
+        assertEquals(2, ((RecyclerView) rate.findViewById(R.id.rv_add_img)).getChildCount());
         HomeScreen.press(rate.submitButton);
         HomeScreen.idle(20);
 
         JSONObject rating = GatewayMoney.rating(state, orderId);
         assertEquals("车内有点脏", rating.getString("comment"));
+        assertTrue(rating.getString("images"), rating.getString("images").startsWith("http"));
         JSONArray scores = JSONArray.parseArray(rating.getString("scoreList"));
         assertEquals("灯不亮", scores.getJSONObject(0).getString("tags"));
         assertEquals(2, scores.getJSONObject(0).getIntValue("score"));
