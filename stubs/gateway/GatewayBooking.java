@@ -75,7 +75,7 @@ final class GatewayBooking {
         delivery(auth, "api3_order/dailyRent/recBillSec", GatewayBooking::deliveryBill);
         delivery(auth, "orderTrigger/recPay.json", r -> obj("orderId", deliveryBill(r).get("orderId"), "goPayment", prePaid(r) ? 0 : 1));
         delivery(auth, "api3_order/orderPay/dailyRent/payAmount.json", r -> obj("payAmount", deliveryOrder(r).getString("payAmount"),
-                "viewList", arr(obj("payType", "2", "name", "支付宝"))));
+                "viewList", GatewayServer.payTypes()));
         delivery(auth, "api3_order/orderPay/dailyRent/payFee.json", GatewayServer::pay);
         delivery(auth, "api3_order/orderPay/dailyRent/payResult.json", r -> prePaid(r) ? obj("orderId", deliveryOrder(r).get("orderId"), "payState", 1)
                 : new GatewayServer.Failure(1209, "支付结果确认中"));
@@ -380,7 +380,7 @@ final class GatewayBooking {
                 "orderBalAmount", "0", "enterpriseAccountAmount", r.state.companyAmount(r.phone), "payLeaveTime", GatewayState.payLeaveTime(o), "useEnterpriseIsSelect", -1, "surplusCancelCount", 3);
     }
 
-    /** Settles the delivery's bill (recPay): paid already when the balance covers it, which is then taken. */
+    /** Settles the delivery's bill (recPay): paid already when the balance covers it, which is then taken (kept on the order as balancePayment). */
     static boolean prePaid(GatewayServer.Req r) {
         JSONObject o = deliveryOrder(r);
         if (o.getIntValue("payState") != 1 && "0".equals(o.getString("payAmount")) && "orderTrigger/recPay.json".equals(r.path)) {
@@ -388,6 +388,7 @@ final class GatewayBooking {
             u.put("balance", new java.math.BigDecimal(u.getString("balance")).subtract(o.getBigDecimal("totalAmount")).setScale(2).toPlainString());
             GatewayMoney.balanceMove(r.state, r.phone, false, o.getBigDecimal("totalAmount").setScale(2).toPlainString(), "余额支付", "上门送车 " + o.getString("orderId"), "已支付");
             o.put("payState", 1);
+            o.put("balancePayment", o.getBigDecimal("totalAmount").setScale(2).toPlainString());
         }
         return o.getIntValue("payState") == 1;
     }

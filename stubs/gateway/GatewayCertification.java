@@ -95,7 +95,7 @@ public final class GatewayCertification {
         auth.put("app/travelbook/paymentList", r -> {
             JSONObject tr = travel(r);
             return tr == null ? new GatewayServer.Failure(404, "预约不存在") : obj("payAmount", tr.getString("amount"),
-                    "viewList", arr(obj("payType", "2", "name", "支付宝")));
+                    "viewList", GatewayServer.payTypes());
         });
         auth.put("app/travelbook/pay", r -> {
             JSONObject tr = travel(r);
@@ -214,7 +214,7 @@ public final class GatewayCertification {
         auth.put("pca/upgrade/payTypeAndAmount.json", r -> {
             Object d = upgradeToPay(r);
             return d instanceof JSONObject ? obj("payAmount", ((JSONObject) d).getString("depositAmount"),
-                    "viewList", arr(obj("payType", "2", "name", "支付宝"))) : d;
+                    "viewList", GatewayServer.payTypes()) : d;
         });
         auth.put("pca/upgrade/pay.json", GatewayCertification::payUpgrade);
         auth.put("pca/upgrade/payResult.json", r -> r.state.depositPaid(r.phone, r.get("thirdPayNo"))

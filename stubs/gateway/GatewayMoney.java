@@ -70,7 +70,7 @@ public final class GatewayMoney {
         auth.put("calmetec/calmetecAmount.json", r -> {
             JSONObject b = money(r).fineBatches.get(r.get("calmetecId"));
             return b == null || !r.phone.equals(b.getString("phone")) ? new GatewayServer.Failure(404, "违章缴费单不存在")
-                    : GatewayServer.obj("payAmount", b.getString("amount"), "viewList", GatewayServer.arr(GatewayServer.obj("payType", "2", "name", "支付宝")));
+                    : GatewayServer.obj("payAmount", b.getString("amount"), "viewList", GatewayServer.payTypes());
         });
         auth.put("pca/order/calmetecPayFeeNew.json", GatewayMoney::payFines);
         // a violation's detail, and an order's violations
@@ -88,7 +88,7 @@ public final class GatewayMoney {
         auth.put("api3_order/tripCard/payAmountAndPayTypeList.json", r -> {
             JSONObject o = cardOrder(r, GatewayServer.first(r, "orderId", "thirdPayNo"));
             return o == null ? new GatewayServer.Failure(404, "订单不存在")
-                    : GatewayServer.obj("payAmount", o.getString("payAmount"), "viewList", GatewayServer.arr(GatewayServer.obj("payType", "2", "name", "支付宝")));
+                    : GatewayServer.obj("payAmount", o.getString("payAmount"), "viewList", GatewayServer.payTypes());
         });
         auth.put("api3_order/tripCard/tripCardPay.json", GatewayMoney::payCard);
         // the user's cards held, those bought, and a card's uses
@@ -804,6 +804,16 @@ public final class GatewayMoney {
             }
         }
         return Math.max(0, left);
+    }
+
+    /**
+     * The minutes of a trip its travel card (the order's cardOnSaleId) covers, asked as the trip is billed, before its own
+     * minutes count: a ride card all of them, a time card as many as it has left; none without a card.
+     */
+    static int minutesCovered(GatewayState state, JSONObject o, int minutes) {
+        String[] c = cardOnSale(o.getString("cardOnSaleId"));
+        return c == null ? 0 : "2".equals(c[3]) ? minutes : Math.min(minutes, remainder(state,
+                GatewayServer.obj("carCardId", c[1], "phone", o.getString("phone"), "userCardId", o.getString("carCardId"))));
     }
 
     /** The held card of the user with this userCardId, or null. */

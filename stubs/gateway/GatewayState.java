@@ -342,11 +342,15 @@ public final class GatewayState {
         } else if (phase == Phase.BILLED) {
             int minutes = minutes(o, o.getLongValue("endTime") == 0 ? now : o.getLongValue("endTime"));
             int amount = fee(o, minutes);
+            // the minutes the travel card booked with covers are not billed (asked before this trip's own minutes count)
+            int covered = GatewayMoney.minutesCovered(this, o, minutes);
+            int card = covered == minutes ? amount : covered * PRICE_PER_MINUTE;
             o.put("minute", minutes);
             o.put("feeTime", minutes);
             o.put("timeAmount", amount);
             o.put("totalAmount", amount);
-            o.put("payAmount", amount);
+            o.put("cardAmount", card);
+            o.put("payAmount", amount - card);
             o.put("amount", amount);
             // no discount activity nor coupon is taken off this bill, and no capped price is offered (flags 0)
             o.put("activityDesc", "");

@@ -182,7 +182,7 @@ final class GatewayUse {
         return o;
     }
 
-    /** The plate given must be the order's car's (the dot of the plate aside); the car is then returned. */
+    /** The plate given must be the order's car's (the dot of the plate aside); the car is then returned, if it stands at its return parking. */
     static Object returnByPlate(GatewayServer.Req r) {
         JSONObject o = r.order();
         if (o == null || r.state.phase(o.getString("orderId")) != GatewayState.Phase.IN_USE) {
@@ -192,6 +192,9 @@ final class GatewayUse {
         if (!given.equals(o.getString("carPlateNum").replace("·", ""))) {
             return new GatewayServer.Failure(1329, "车牌号与订单车辆不符");
         }
+        if (!atReturnParking(o)) {
+            return new GatewayServer.Failure(1324, AWAY_FROM_RETURN_PARKING);
+        }
         r.state.returnCar(o.getString("orderId"));
         return new JSONObject();
     }
@@ -200,29 +203,35 @@ final class GatewayUse {
     static final double RETURN_RADIUS = 200;
     /** The steps of the return dialog's lock and return; the fourth is the car standing at the return parking. */
     static final String[] RETURN_STEPS = {"车门已关闭", "车灯已关闭", "车辆已熄火", "车辆在还车网点内", "锁车断电", "订单结算"};
+    static final String AWAY_FROM_RETURN_PARKING = "车辆不在还车网点内，请更换还车网点";
+
+    /** Whether the order's car stands at the order's return parking. */
+    static boolean atReturnParking(JSONObject o) {
+        JSONObject car = o.getJSONObject("carPosition");
+        return GatewayData.distanceMetres(car.getDoubleValue("lat"), car.getDoubleValue("lon"),
+                o.getDoubleValue("returnParkingLat"), o.getDoubleValue("returnParkingLon")) <= RETURN_RADIUS;
+    }
 
     /**
      * The order in use is returned only while its car stands at the order's return parking. The card's check before the
      * return dialog (sent with knowChargeReturnCar) answers the dialog's steps and offers the quick return by plate
      * (userReturnCar 1), or refuses with 1324 (the app then offers to change the return parking); the dialog's return
-     * after its lock (sent with returnSelfPlateNum) returns the car, or refuses with 1400 and the steps, the fourth
-     * failed, and the cars at the parking (the dialog then offers the quick return by plate).
+     * after its lock (sent with returnSelfPlateNum) returns the car, or refuses with 1400 and the steps (the first, the door,
+     * from the car's door state; the fourth failed), and the cars at the parking (the dialog then offers the quick return by plate).
      */
     static Object returnCar(GatewayServer.Req r) {
         JSONObject o = r.order();
         if (o == null || r.state.phase(o.getString("orderId")) != GatewayState.Phase.IN_USE) {
             return GatewayServer.act(r, id -> r.state.returnCar(id));
         }
-        JSONObject car = o.getJSONObject("carPosition");
-        boolean there = GatewayData.distanceMetres(car.getDoubleValue("lat"), car.getDoubleValue("lon"),
-                o.getDoubleValue("returnParkingLat"), o.getDoubleValue("returnParkingLon")) <= RETURN_RADIUS;
+        boolean there = atReturnParking(o);
         boolean check = r.body.containsKey("knowChargeReturnCar");
         if (!there && check) {
-            return new GatewayServer.Failure(1324, "车辆不在还车网点内，请更换还车网点");
+            return new GatewayServer.Failure(1324, AWAY_FROM_RETURN_PARKING);
         } else if (!there) {
             JSONArray tips = new JSONArray();
             for (int i = 0; i < RETURN_STEPS.length; i++) {
-                tips.add(GatewayServer.obj("title", RETURN_STEPS[i], "status", i < 3));
+                tips.add(GatewayServer.obj("title", RETURN_STEPS[i], "status", i == 0 ? o.getIntValue("doorState") == 0 : i < 3));
             }
             int cars = GatewayData.carsAt(o.getString("returnParkingId"), java.util.Collections.<String>emptySet()).size();
             return new GatewayServer.Failure(1400, "车辆不在还车网点内", GatewayServer.obj("carCount", cars, "tips", tips));

@@ -226,7 +226,7 @@ final class GatewayWholeRent {
 
     /** The cashier's amount and pay types for the bill: the stand-in offers Alipay (pay type 2) only. */
     static Object toPay(GatewayServer.Req r) {
-        return obj("payAmount", orderOf(r).get("rentAmount"), "viewList", arr(obj("payType", "2", "name", "支付宝")));
+        return obj("payAmount", orderOf(r).get("rentAmount"), "viewList", GatewayServer.payTypes());
     }
 
     /** The bill's payment: recorded, and the order string for the payment SDK (its stand-in answers unpaid); the order stays unpaid. */

@@ -9,12 +9,14 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.StartApp;
+import com.jaldelin.dalvivo.module.bill.ui.BillActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
 import com.jaldelin.dalvivo.module.home.activity.SelectTravelCardActivity;
 import gateway.GatewayMoney;
 import gateway.GatewayServer;
+import gateway.GatewayState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** A user holding two travel cards books a car: the confirm page offers the first, the picker lists both, the other one picked is shown and booked with. */
+/** A user holding two travel cards books a car: the confirm page offers the first, the picker lists both, the other one picked is shown, booked with and taken off the bill. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelCardChoiceTest {
 
@@ -59,5 +61,16 @@ public class TravelCardChoiceTest {
 
         JSONObject order = HomeScreen.book(page, phone);
         assertEquals(rides, order.getString("carCardId"));
+
+        // the trip returned: its bill names the card and what it took off (a ride: the trip's whole fee), nothing left to pay
+        server.state().setPhase(order.getString("orderId"), GatewayState.Phase.IN_USE);
+        server.state().setPhase(order.getString("orderId"), GatewayState.Phase.RETURNED);
+        BillActivity bill = Robolectric.buildActivity(BillActivity.class,
+                new Intent(page, BillActivity.class).putExtra("orderid", order.getString("orderId"))).setup().get();
+        HomeScreen.idle(30);
+        TextView card = bill.findViewById(R.id.tv_travel_carCard_value);
+        assertTrue(HomeScreen.shown(card));
+        assertEquals("5次卡 -10元", card.getText().toString());
+        assertEquals("0 ", ((TextView) bill.findViewById(R.id.tv_real_pay)).getText().toString());
     }
 }

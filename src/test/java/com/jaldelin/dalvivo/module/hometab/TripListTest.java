@@ -66,6 +66,8 @@ public class TripListTest {
         String paid = order(phone, "C2001", GatewayState.Phase.PAID);
         String unpaid = order(phone, "C2002", GatewayState.Phase.BILLED);
         JSONObject order = state.order(paid);
+        // the paid trip's car was left at 湖滨银泰, about 2 km from 武林广场 where it was taken
+        state.moveCar(paid, 30.2588, 120.1652);
         MyTripActivity trips = trips(mine);
 
         // unfinished: the unpaid trip; finished: the paid one (newest first) and the cancelled one
@@ -89,14 +91,14 @@ public class TripListTest {
         assertEquals(unpaid, bill.getStringExtra("orderid"));
         assertEquals(0, bill.getIntExtra("type", -1));
 
-        // the paid one its detail: state, car, amount and minutes, and under 费用明细 the bill's time fee
+        // the paid one its detail: state, car, amount, minutes and km, and under 费用明细 the bill's time fee
         HomeScreen.press(row);
         MyTripDetailActivity detail = HomeScreen.next(trips, MyTripDetailActivity.class);
         assertEquals(paid, detail.orderId);
         assertEquals("已完成", detail.tvTitle.getText().toString());
         assertEquals("秦EV", detail.tvCarEnglishName.getText().toString());
         assertEquals(order.getString("payAmount"), detail.mTvMoney.getText().toString());
-        assertEquals(order.getString("minute") + "分钟 / 0km", detail.tvTimeMileage.getText().toString());
+        assertEquals(order.getString("minute") + "分钟 / 2km", detail.tvTimeMileage.getText().toString());
         assertEquals(View.GONE, detail.mOrderFeeDetailAmountListviewLayout.getVisibility());
         HomeScreen.press(detail.mRlCoastDetail);
         HomeScreen.idle(5);
@@ -112,13 +114,14 @@ public class TripListTest {
         String phone = "13800000056";
         state = GatewayServer.shared().state();
         HomeMineFragment mine = MineTab.open(phone);
-        order(phone, "C2004", GatewayState.Phase.PAID);
-        String cancelled = order(phone, "C2005", GatewayState.Phase.CANCELLED);
+        order(phone, "C2005", GatewayState.Phase.CANCELLED);
+        String paid = order(phone, "C2004", GatewayState.Phase.PAID);
         MyTripActivity trips = trips(mine);
         RecyclerView finished = trips.mCompleteRecyclerView;
         assertEquals(2, finished.getChildCount());
+        assertEquals("1", trips.mTvCountUse.getText().toString());
 
-        // the newest (cancelled) trip pressed long: the dialog asks, its confirm deletes the trip, the list is loaded again
+        // the newest (paid) trip pressed long: the dialog asks, its confirm deletes the trip, the list and totals are loaded again
         HomeScreen.longPress(finished.getChildAt(0));
         HomeScreen.idle(5);
         assertEquals(trips.getString(R.string.confirm_delete_order),
@@ -127,8 +130,9 @@ public class TripListTest {
         HomeScreen.idle(30);
         assertEquals(trips.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, finished.getChildCount());
-        assertEquals("已完成", text(finished.getChildAt(0), R.id.tv_state));
+        assertEquals("已取消", text(finished.getChildAt(0), R.id.tv_state));
+        assertEquals("0", trips.mTvCountUse.getText().toString());
         // the order itself is kept at the gateway
-        assertEquals(GatewayState.Phase.CANCELLED, state.phase(cancelled));
+        assertEquals(GatewayState.Phase.PAID, state.phase(paid));
     }
 }

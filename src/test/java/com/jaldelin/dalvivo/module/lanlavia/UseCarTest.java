@@ -105,10 +105,19 @@ public class UseCarTest {
     }
 
     @Test
-    public void returnsTheCarInUseAndGoesToTheBill() throws Exception {
+    public void returnsTheCarInUseAtItsReturnParkingAndGoesToTheBill() throws Exception {
         Intent intent = order("13800000052", "C2003", GatewayState.Phase.IN_USE, LanlaViaActivity.class);
         LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
         HomeScreen.idle(30);
+        // the car stands at 武林广场, away from its return parking (湖滨银泰): the settle is refused, the order stays in use
+        server.state().moveCar(orderId, 30.2765, 120.1639);
+        HomeScreen.press(page.findViewById(R.id.lin_cancel_or_settlement));
+        HomeScreen.idle(10);
+        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
+        HomeScreen.idle(30);
+        assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
+        assertEquals("车辆不在还车网点内，请更换还车网点", ShadowToast.getTextOfLatestToast());
+        server.state().moveCar(orderId, 30.2588, 120.1652);
         // the order's settle button: the dialog asks for the fee so far (a minute in: the least fee), then its confirm
         HomeScreen.press(page.findViewById(R.id.lin_cancel_or_settlement));
         HomeScreen.idle(10);
@@ -122,9 +131,12 @@ public class UseCarTest {
         assertEquals(1, next.getIntExtra("type", 0));
     }
 
-    /** A returned order's bill; its pay button opens the cashier, which offers the stand-in's pay type (Alipay). */
+    /**
+     * A returned order's bill as the return from the in-use card leaves the user on it (no type: the discounts may still be
+     * chosen); its 去支付 settles the bill (recPay) and opens the cashier, which offers the stand-in's pay type (Alipay).
+     */
     private PaySelectDialogActivity cashier(String phone, String car) throws Exception {
-        Intent intent = order(phone, car, GatewayState.Phase.RETURNED, BillActivity.class).putExtra("type", 1);
+        Intent intent = order(phone, car, GatewayState.Phase.RETURNED, BillActivity.class);
         // a trip of 25 minutes
         JSONObject trip = server.state().order(orderId);
         trip.put("startTime", trip.getLongValue("endTime") - 25 * 60000L);
@@ -142,6 +154,8 @@ public class UseCarTest {
         assertNotNull("the cashier was not opened", cashier);
         PaySelectDialogActivity pay = Robolectric.buildActivity(PaySelectDialogActivity.class, cashier).setup().get();
         HomeScreen.idle(30);
+        // the amount asked: the bill's 25 minutes
+        assertTrue(pay.mTvPay.getText().toString(), pay.mTvPay.getText().toString().contains("25"));
         return pay;
     }
 

@@ -129,8 +129,11 @@ public class QuickReturnTest {
         HomeScreen.press(tip.findViewById(R.id.before_commit));
         HomeScreen.idle(40);
         // refused (1400): the dialog marks the failed step (its cross, its text turned white), offers to return again
-        // and the quick return by plate at the return parking
+        // and the quick return by plate at the return parking; the door step as the car's door is (the lock by Bluetooth
+        // found no box, so the door stays open: failed too)
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
+        assertEquals(1, server.state().order(orderId).getIntValue("doorState"));
+        assertEquals(dialog.getContext().getColor(R.color.white), ((TextView) dialog.findViewById(R.id.tv_tip_1)).getCurrentTextColor());
         TextView step = dialog.findViewById(R.id.tv_tip_4);
         assertEquals("车辆在还车网点内", step.getText().toString());
         assertEquals(dialog.getContext().getColor(R.color.white), step.getCurrentTextColor());
@@ -144,6 +147,11 @@ public class QuickReturnTest {
         QuickReturnCarActivity page = HomeScreen.next(use, QuickReturnCarActivity.class);
         assertEquals("P1001", page.getIntent().getStringExtra("parkingid"));
         ((EditText) page.findViewById(R.id.qr_editText)).setText("AD10003");
+        HomeScreen.press(page.findViewById(R.id.qr_commit));
+        HomeScreen.idle(20);
+        // by its plate too the car away from 武林广场 is refused; once it stands there it is returned
+        assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
+        server.state().moveCar(orderId, 30.2765, 120.1639);
         HomeScreen.press(page.findViewById(R.id.qr_commit));
         HomeScreen.idle(20);
         assertEquals(GatewayState.Phase.RETURNED, server.state().phase(orderId));
