@@ -51,8 +51,8 @@ public final class GatewayCertification {
                 ? new GatewayServer.Failure(400, "请上传证件照片") : new GatewayServer.Failure(400, "未能识别证件信息，请手动填写"));
         auth.put("user/userDriverLicenseOB.json", r -> empty(r.get("ocr_license_O"))
                 ? new GatewayServer.Failure(400, "请上传驾驶证照片") : new GatewayServer.Failure(400, "未能识别驾驶证信息"));
-        // the customer service entrances the certification screens ask for: the service line by phone
-        auth.put("api3_oss/customer/customerEntrance.json", r -> {
+        // the customer service entrances the certification and phone-change screens ask for, logged in or not: the service line by phone
+        pub.put("api3_oss/customer/customerEntrance.json", r -> {
             JSONArray list = new JSONArray();
             JSONArray codes = r.body.getJSONArray("entranceCodeList");
             for (int i = 0; codes != null && i < codes.size(); i++) {

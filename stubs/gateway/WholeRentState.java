@@ -14,11 +14,19 @@ public final class WholeRentState {
     int next = 1;
     /** The car types' picture paths, by carTypeId. */
 
-    /** What staff do at the counter when they accept the order: its bill is to be paid. */
+    /** What staff do at the counter when they accept the order: its bill is to be paid once the user's face check passed. */
     public synchronized void accept(String orderId) {
         for (JSONObject o : orders.values()) {
             if (o.getString("orderId").equals(orderId) && "11".equals(o.getString("orderState"))) {
                 o.put("orderState", "06");
+            }
+        }
+    }
+
+    /** The user's face check of the order passed (the face SDK's stand-in refuses every check; only a test calls this). */
+    public synchronized void facePassed(String orderId) {
+        for (JSONObject o : orders.values()) {
+            if (o.getString("orderId").equals(orderId)) {
                 o.put("faceIsThrough", "1");
             }
         }

@@ -1,6 +1,7 @@
 package com.jaldelin.dalvivo.module.UserDeposit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Wallet → 免密支付: the switch is off; turning it on goes to the Sesame credit page, whose return
  * from Alipay stays unauthorised until Alipay's notice (the test) marks the user signed; then the
- * switch shows on, and turning it off signs out.
+ * switch shows on and the wallet's row reads 已开通, and turning it off signs out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SesameCreditTest {
@@ -37,6 +38,7 @@ public class SesameCreditTest {
         String phone = "13800000295";
         GatewayServer server = GatewayServer.shared();
         UserWalletActivity_ wallet = MineTab.wallet(phone);
+        assertEquals("未开通", wallet.tvGoInToNoPassWordPay.getText().toString());
         HomeScreen.press(wallet.rlNoPassWordPay);
         FreePaymentActivity free = HomeScreen.next(wallet, FreePaymentActivity.class);
         ImageView freeSwitch = free.findViewById(R.id.main_select_car_no_pay_checkbox);
@@ -67,6 +69,10 @@ public class SesameCreditTest {
         HomeScreen.idle(20);
         ImageView on = again.findViewById(R.id.main_select_car_no_pay_checkbox);
         assertEquals(R.drawable.btn_switch_turnon, Shadows.shadowOf(on.getDrawable()).getCreatedFromResId());
+        UserWalletActivity_ signed = Robolectric.buildActivity(UserWalletActivity_.class, wallet.getIntent()).setup().get();
+        HomeScreen.idle(20);
+        assertTrue(HomeScreen.shown(signed.tvGoInToNoPassWordPay));
+        assertEquals("已开通", signed.tvGoInToNoPassWordPay.getText().toString());
 
         // turning it off signs out
         HomeScreen.press(on);

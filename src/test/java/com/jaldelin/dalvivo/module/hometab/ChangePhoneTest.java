@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,7 +124,11 @@ public class ChangePhoneTest {
         TextView hint = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content);
         assertEquals("身份信息与该账号不符", hint.getText().toString());
         assertNull(Shadows.shadowOf(page).getLastRequestedPermission());
-        ShadowDialog.getLatestDialog().dismiss();
+        // its 联系客服 offers the service line of the entrances the gateway serves the visitor
+        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("是否要拨打电话 400-000-0000", Shadows.shadowOf(ask).getMessage().toString());
+        ask.dismiss();
 
         // the owner's: the face check starts with the camera
         page.mpnEdCardName.setText("李四");

@@ -158,8 +158,15 @@ public class WholeRentTest {
         assertTrue(HomeScreen.shown(cancel));
         assertEquals(wait.getString(R.string.cancel_order), cancel.getText().toString());
 
-        // staff accept it; the user opens the app again and the home screen's order routing opens its bill
-        server.state().area(WholeRentState.class, WholeRentState::new).accept(order.getString("orderId"));
+        // staff accept it; the user opens the app again and the home screen's order routing holds the order at its face step
+        WholeRentState rents = server.state().area(WholeRentState.class, WholeRentState::new);
+        rents.accept(order.getString("orderId"));
+        WaitAcceptActivity face = HomeScreen.next(HomeScreen.open(), WaitAcceptActivity.class);
+        HomeScreen.idle(10);
+        assertTrue(HomeScreen.shown(face.tv_bottomBtnView));
+        assertEquals(face.getString(R.string.face_read), face.tv_bottomBtnView.getText().toString());
+        // once the face check passed (the face SDK's stand-in refuses it), the routing opens its bill
+        rents.facePassed(order.getString("orderId"));
         SolteRiaBillNewActivity bill = HomeScreen.next(HomeScreen.open(), SolteRiaBillNewActivity.class);
         HomeScreen.idle(5);
         // the bill shows the rent for the 40 days; the pay button waits for the agreement
