@@ -176,7 +176,7 @@ final class GatewayBooking {
                         "returnParkingId", back[0], "returnParkingName", back[1], "returnParkingLat", back[3], "returnParkingLon", back[4]),
                 "preAmount", obj("priceUnit", "元", "preContent", "按用车时长计费，享" + (int) ((Double) d[3] * 10) + "折"),
                 "currentTime", System.currentTimeMillis() / 1000, "extraTime", 15, "endTime", 15 * 60,
-                "contractList", new JSONArray(), "preferBuffer", 0);
+                "contractList", GatewayServer.rentalContracts(r), "preferBuffer", 0);
     }
 
     /** Books the discounted car to its target parking at the price share. */
@@ -275,7 +275,7 @@ final class GatewayBooking {
         Object q = GatewayServer.quote(r);
         if (q instanceof JSONObject) {
             ((JSONObject) q).put("mapDaily", obj("dailySumPrice", String.valueOf(price), "totalMinute", 1,
-                    "currRentDay", obj("editDays", 30, "editMinDays", 1), "abatementList", new JSONArray(), "contractList", new JSONArray()));
+                    "currRentDay", obj("editDays", 30, "editMinDays", 1), "abatementList", new JSONArray(), "contractList", GatewayServer.rentalContracts(r)));
             ((JSONObject) q).put("dailyRentAVGPrice", String.valueOf(price));
         }
         return q;

@@ -115,6 +115,9 @@ public final class GatewayCharging {
         if (s.busy.containsKey(pile.getString("connectorId"))) {
             return new GatewayServer.Failure(1503, "该充电桩正在使用中");
         }
+        if (charging(s, o.getString("orderId"))) {
+            return new GatewayServer.Failure(1506, "该订单正在充电中，请先结束充电");
+        }
         String seq = "CS" + System.nanoTime();
         JSONObject charge = obj("startChargeSeq", seq, "orderId", o.getString("orderId"), "phone", r.phone,
                 "connectorID", pile.getString("connectorId"), "stationId", pile.getString("stationId"),
@@ -154,6 +157,16 @@ public final class GatewayCharging {
         s.busy.remove(c.getString("connectorID"));
         s.pile(c.getString("connectorID")).getJSONObject("connectorStatus").put("status", 1);
         return obj("stopChargingVo", obj("startChargeSeq", c.get("startChargeSeq"), "connectorID", c.get("connectorID"), "startChargeSeqStat", 4));
+    }
+
+    /** Whether a charge of the order is still running. */
+    static boolean charging(ChargingState s, String orderId) {
+        for (JSONObject c : s.charges.values()) {
+            if (orderId.equals(c.getString("orderId")) && "2".equals(c.getString("startChargeSeqStat"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The charging order of that serial number, or null. */

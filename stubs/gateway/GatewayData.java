@@ -78,6 +78,11 @@ final class GatewayData {
         return city(CITY2_CODE, CITY2_AD_CODE, CITY2_NAME, "N", CITY2_LAT, CITY2_LON);
     }
 
+    /** A third city (Wenzhou), listed though the service isn't open there: no parking of its own. */
+    static JSONObject city3() {
+        return city("0577", "330300", "温州市", "W", 27.9943, 120.6994);
+    }
+
     private static JSONObject city(String code, String adCode, String name, String head, double lat, double lon) {
         JSONObject c = new JSONObject();
         c.put("cityCode", code);

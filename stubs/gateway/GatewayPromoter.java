@@ -74,7 +74,7 @@ public final class GatewayPromoter {
     /** A commission's states as the orders page's tabs name them (orderState): not paid, paid out, soon paid. */
     static final String[] COMMISSION_STATES = {"未返佣", "已返佣", "即将返佣"};
 
-    /** An invited user's order finished: its commission is paid out (orderState 1) to the promoter's earnings. */
+    /** An invited user's latest order earns the promoter a commission, paid out to the earnings once that order is paid (settle). */
     public static void commission(GatewayState state, String phone, String invitee, String amount) {
         JSONObject p = promoter(state, phone);
         BigDecimal a = new BigDecimal(amount).setScale(2, RoundingMode.DOWN);
@@ -94,16 +94,34 @@ public final class GatewayPromoter {
         }
         who.put("orderCount", who.getIntValue("orderCount") + 1);
         who.put("amount", money(new BigDecimal(who.getString("amount")).add(a)));
-        p.getJSONArray("orders").add(GatewayServer.obj("businessTypeDesc", "分时租赁", "createOrderTimeDesc", today(), "orderStateDesc", COMMISSION_STATES[1], "orderState", "1",
-                "phone", masked, "userAmountDesc", money(a)));
-        p.getJSONArray("income").add(GatewayServer.obj("phone", masked, "createDate", today(), "userAmountStr", "+" + money(a),
-                "amount", money(a), "inviteTypeDesc", "邀请好友", "businessTypeDesc", "分时租赁"));
-        p.put("balance", p.getBigDecimal("balance").add(a));
-        p.put("earned", p.getBigDecimal("earned").add(a));
+        java.util.List<JSONObject> friendOrders = state.orders(invitee);
+        p.getJSONArray("orders").add(GatewayServer.obj("businessTypeDesc", "分时租赁", "createOrderTimeDesc", today(), "phone", masked,
+                "userAmountDesc", money(a), "orderId", friendOrders.isEmpty() ? null : friendOrders.get(friendOrders.size() - 1).get("orderId")));
+    }
+
+    /**
+     * Each commission's state from its friend's order: paid out (1) once the order is paid, its amount then added to the
+     * earnings; not paid (0) for a cancelled order; soon paid (2) before.
+     */
+    static synchronized JSONObject settle(GatewayState state, JSONObject p) {
+        for (Object o : p.getJSONArray("orders")) {
+            JSONObject c = (JSONObject) o;
+            GatewayState.Phase phase = state.phase(c.getString("orderId"));
+            int s = phase == GatewayState.Phase.PAID ? 1 : phase == GatewayState.Phase.CANCELLED ? 0 : 2;
+            if (s == 1 && !"1".equals(c.getString("orderState"))) {
+                BigDecimal a = new BigDecimal(c.getString("userAmountDesc"));
+                p.getJSONArray("income").add(GatewayServer.obj("phone", c.get("phone"), "createDate", today(), "userAmountStr", "+" + money(a),
+                        "amount", money(a), "inviteTypeDesc", "邀请好友", "businessTypeDesc", "分时租赁"));
+                p.put("balance", p.getBigDecimal("balance").add(a));
+                p.put("earned", p.getBigDecimal("earned").add(a));
+            }
+            c.fluentPut("orderState", String.valueOf(s)).put("orderStateDesc", COMMISSION_STATES[s]);
+        }
+        return p;
     }
 
     static JSONObject of(GatewayServer.Req r) {
-        return promoter(r.state, r.phone);
+        return settle(r.state, promoter(r.state, r.phone));
     }
 
     static Object account(GatewayServer.Req r) {

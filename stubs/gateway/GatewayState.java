@@ -534,6 +534,7 @@ public final class GatewayState {
         r.put("endTimeDesc", fields.getString("lookEndTime"));
         r.put("repeatDate", fields.getString("repeatDate"));
         r.put("origin", fields.getString("origin"));
+        r.put("phoneFlag", fields.getIntValue("phoneFlag"));
         reminders.put(phone, r);
         return r;
     }

@@ -126,7 +126,7 @@ final class GatewayWholeRent {
                 "remarkInfo", obj("confirmTimeDes", "", "feeInfoContent", ""),
                 "fullRentEst", obj("rentAmount", rent, "actualTotal", rent, "totalAmount", rent, "payAmount", rent,
                         "needAppoint", "0", "depositCurrent", "0", "showVirtualAmount", "0", "timeNotice", "", "bottomDayCount", MIN_DAYS, "topDayCount", MAX_DAYS),
-                "contractList", new JSONArray(), "orderCityCode", GatewayData.CITY_CODE, "enterpriseAccountAmount", r.state.companyAmount(r.phone));
+                "contractList", GatewayServer.rentalContracts(r), "orderCityCode", GatewayData.CITY_CODE, "enterpriseAccountAmount", r.state.companyAmount(r.phone));
     }
 
     /**

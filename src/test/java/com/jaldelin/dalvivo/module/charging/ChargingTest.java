@@ -53,16 +53,7 @@ public class ChargingTest {
         assertEquals("1.2", station.tvUnitPrice.getText().toString());
         assertTrue(HomeScreen.shown(station.cmnLlCharging));
         assertEquals("立即充电", ((TextView) station.cmnLlCharging.getChildAt(0)).getText().toString());
-        HomeScreen.press(station.cmnLlCharging);
-        ChargingScanActivity scan = HomeScreen.next(station, ChargingScanActivity.class);
-        HomeScreen.idle(20);
-        HomeScreen.press(scan.findViewById(R.id.cs_fault));
-        HomeScreen.idle(5);
-        android.app.Dialog pile = ShadowDialog.getLatestDialog();
-        ((EditText) pile.findViewById(R.id.depn_editText)).setText("3301060012");
-        HomeScreen.press(pile.findViewById(R.id.depn_tv_confirm));
-        HomeScreen.idle(20);
-
+        ChargingScanActivity scan = typePile(station, "3301060012");
         ChargingActivity charging = HomeScreen.next(scan, ChargingActivity.class);
         HomeScreen.idle(20);
         JSONObject charge = GatewayCharging.charge(server.state(), charging.chargeSeq);
@@ -71,6 +62,10 @@ public class ChargingTest {
         assertEquals("2", charge.getString("startChargeSeqStat"));
         assertEquals("No.3301060012", charging.tvNumber.getText().toString());
         assertEquals("充电中", charging.tvTitle.getText().toString());
+        // the order's second charge, on the station's other pile, is refused while this one runs
+        typePile(station, "3301060011");
+        assertEquals("该订单正在充电中，请先结束充电",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
 
         assertTrue(HomeScreen.shown(charging.tvStopCharging));
         assertEquals("结束充电", charging.tvStopCharging.getText().toString());
@@ -81,5 +76,19 @@ public class ChargingTest {
         assertEquals("充电完成", charging.tvStopCharging.getText().toString());
         assertTrue(HomeScreen.shown(charging.tvDegrees));
         assertEquals("已充电量1度", charging.tvDegrees.getText().toString());
+    }
+
+    /** The station page's 立即充电, then the scan screen's dialog with the pile number typed. */
+    private static ChargingScanActivity typePile(ChargingStationDetailsActivity station, String number) throws InterruptedException {
+        HomeScreen.press(station.cmnLlCharging);
+        ChargingScanActivity scan = HomeScreen.next(station, ChargingScanActivity.class);
+        HomeScreen.idle(20);
+        HomeScreen.press(scan.findViewById(R.id.cs_fault));
+        HomeScreen.idle(5);
+        android.app.Dialog pile = ShadowDialog.getLatestDialog();
+        ((EditText) pile.findViewById(R.id.depn_editText)).setText(number);
+        HomeScreen.press(pile.findViewById(R.id.depn_tv_confirm));
+        HomeScreen.idle(20);
+        return scan;
     }
 }

@@ -25,6 +25,7 @@ import com.jaldelin.dalvivo.module.solteria.activity.WholeFXSelectBankActivity;
 import gateway.GatewayCertification;
 import gateway.GatewayPromoter;
 import gateway.GatewayServer;
+import gateway.GatewayState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +45,9 @@ public class PromoterTest {
         // certified by the back office's review; the name as the profile holds it
         GatewayCertification.markCertified(server.state(), phone);
         user.put("name", "张三");
-        // two orders of invited friends finished
-        GatewayPromoter.commission(server.state(), phone, "13800000082", "60.00");
-        GatewayPromoter.commission(server.state(), phone, "13800000083", "48.50");
+        // two orders of invited friends paid
+        friendsOrder(server, phone, "13800000082", "C2001", GatewayState.Phase.PAID, "60.00");
+        friendsOrder(server, phone, "13800000083", "C2003", GatewayState.Phase.PAID, "48.50");
         HomeActivity home = HomeScreen.open();
         Routers.open(home, Uri.parse("dalvivo://distributionEarnings"), DalviVoApp.getInstance().provideRouterCallback());
         WholeFXIncomeActivity earnings = HomeScreen.next(home, WholeFXIncomeActivity.class);
@@ -97,8 +98,9 @@ public class PromoterTest {
     public void theInvitedFriendsOrdersAreListed() throws Exception {
         String phone = "13800000084";
         GatewayServer server = HomeScreen.logIn(phone);
-        GatewayPromoter.commission(server.state(), phone, "13800000085", "60.00");
-        GatewayPromoter.commission(server.state(), phone, "13800000086", "48.50");
+        // one friend's order paid, the other's still in use
+        friendsOrder(server, phone, "13800000085", "C2001", GatewayState.Phase.PAID, "60.00");
+        friendsOrder(server, phone, "13800000086", "C2003", GatewayState.Phase.IN_USE, "48.50");
         HomeActivity home = HomeScreen.open();
         Routers.open(home, Uri.parse("dalvivo://distributionOrders"), DalviVoApp.getInstance().provideRouterCallback());
         WholeFXOrderActivity orders = HomeScreen.next(home, WholeFXOrderActivity.class);
@@ -110,7 +112,23 @@ public class PromoterTest {
         View row = orders.mRvList.getChildAt(1);
         assertEquals("138****0086", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("返佣48.50元", ((TextView) row.findViewById(R.id.tv_return_money)).getText().toString());
-        assertEquals("已返佣", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("即将返佣", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
         assertTrue(row.findViewById(R.id.tv_return_money).getHeight() > 0);
+        // the 已返佣 and 即将返佣 tabs each list their friend's order alone
+        String[][] tabs = {{"已返佣", "138****0085"}, {"即将返佣", "138****0086"}};
+        int[] bars = {R.id.rl_title_bar_3, R.id.rl_title_bar_4};
+        for (int i = 0; i < 2; i++) {
+            HomeScreen.press(orders.findViewById(bars[i]));
+            HomeScreen.idle(20);
+            assertEquals(1, orders.mRvList.getChildCount());
+            assertEquals(tabs[i][1], ((TextView) orders.mRvList.getChildAt(0).findViewById(R.id.tv_phone)).getText().toString());
+            assertEquals(tabs[i][0], ((TextView) orders.mRvList.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+        }
+    }
+
+    /** The invited friend's order of the car, moved to the phase, earning the promoter the commission. */
+    private static void friendsOrder(GatewayServer server, String promoter, String friend, String car, GatewayState.Phase phase, String amount) {
+        server.state().setPhase(server.state().createOrder(friend, car, null).getString("orderId"), phase);
+        GatewayPromoter.commission(server.state(), promoter, friend, amount);
     }
 }

@@ -45,6 +45,10 @@ public class BookCarTest {
         assertEquals("1元/分钟", fee.getText().toString());
         TextView least = page.fsFragment.rc_timeDivisionInfo.findViewById(R.id.tv_other_feecontent);
         assertTrue(HomeScreen.shown(fee) && HomeScreen.shown(least) && least.getText().toString().equals("最低消费10元"));
+        // beside the agreement's check box, the line names the rental agreement
+        TextView agreement = page.findViewById(R.id.tv_intro);
+        assertTrue(HomeScreen.shown(agreement) && HomeScreen.shown(page.findViewById(R.id.cb_intro)));
+        assertEquals("我已阅读并同意《汽车租赁服务协议》", agreement.getText().toString());
         // the car's pictures, one a side, with its plate and where it was taken
         HomeScreen.press(page.ll_carimg);
         ImageListActivity pictures = HomeScreen.next(page, ImageListActivity.class);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A logged-in user asks to be reminded of a car at a parking that has none, then cancels it. */
@@ -52,11 +54,21 @@ public class CarReminderTest {
         // the user goes to P1004 (no car) on the map: its sheet offers the reminder; the reminder page saves it
         SetCarReminderActivity page = openReminderPage(home);
         HomeScreen.idle(20);
+        // the gateway offers a phone call too: the user ticks it; within its call hours the page shows them first
+        assertTrue(HomeScreen.shown(page.ll_remindByPhone));
+        HomeScreen.press(page.cb_RemindByPhone);
         HomeScreen.press(page.findViewById(R.id.tv_confirm));
         HomeScreen.idle(20);
+        if (page.isRemindHourValid()) {
+            Dialog hours = ShadowDialog.getLatestDialog();
+            assertEquals("电话提醒仅在8:00-21:00拨打", ((TextView) hours.findViewById(R.id.tv_dialog_content)).getText().toString());
+            HomeScreen.press(hours.findViewById(R.id.confirm_ll));
+            HomeScreen.idle(20);
+        }
         assertTrue(page.isFinishing());
         assertNotNull("the gateway holds no reminder", server.state().reminder(PHONE));
         assertEquals("[\"P1004\"]", server.state().reminder(PHONE).getJSONArray("parkingIds").toJSONString());
+        assertEquals(1, server.state().reminder(PHONE).getIntValue("phoneFlag"));
 
         // the home screen's minute poll shows the reminder running; the parking's sheet offers to close it
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);

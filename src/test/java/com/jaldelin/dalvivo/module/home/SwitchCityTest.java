@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,36 +39,7 @@ public class SwitchCityTest {
         HomeScreen.logIn("13800000081");
         HomeActivity home = HomeScreen.open();
         HomeScreen.idle(30);
-        HomeScreen.press(home.findViewById(R.id.main_city_name_layout));
-        HomeScreen.idle(5);
-        ShadowActivity.IntentForResult go = Shadows.shadowOf(home).getNextStartedActivityForResult();
-        assertNotNull("the city list was not opened", go);
-        assertEquals(CityListActivity.class.getName(), go.intent.getComponent().getClassName());
-
-        // the gateway's cities are listed; the user taps Ningbo
-        CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, go.intent).setup().get();
-        HomeScreen.idle(10);
-        RecyclerView list = cities.findViewById(R.id.list);
-        // Ningbo sorts after Hangzhou: the user scrolls the list down to it
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        HomeScreen.idle(2);
-        List<String> names = new ArrayList<>();
-        RecyclerView.ViewHolder ningbo = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.city_name);
-            if (name != null) {
-                names.add(name.getText().toString());
-                if (name.getText().toString().contains("宁波")) {
-                    ningbo = list.getChildViewHolder(list.getChildAt(i));
-                }
-            }
-        }
-        assertNotNull("Ningbo is not listed: " + names, ningbo);
-        HomeScreen.press(ningbo.itemView);
-        HomeScreen.idle(5);
-        assertTrue(cities.isFinishing());
-        Shadows.shadowOf(home).receiveResult(go.intent, Shadows.shadowOf(cities).getResultCode(), Shadows.shadowOf(cities).getResultIntent());
-        HomeScreen.idle(40);
+        pick(home, "宁波");
 
         // the home screen names the city, its map is there, and shows the city's parking from the gateway
         assertEquals("宁波", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
@@ -81,5 +54,42 @@ public class SwitchCityTest {
             }
         }
         assertEquals("[天一广场停车场]", parkings.toString());
+
+        // a city listed where the service isn't open yet: the map says so
+        pick(home, "温州");
+        View notOpen = home.findViewById(R.id.ll_no_open_city);
+        assertTrue(HomeScreen.shown(notOpen));
+        assertEquals("当前城市暂未开通服务", ((TextView) ((ViewGroup) notOpen).getChildAt(0)).getText().toString());
+    }
+
+    /** The city list from the home's city name: the gateway's cities, scrolled down to the one the user taps. */
+    private static void pick(HomeActivity home, String city) throws Exception {
+        HomeScreen.press(home.findViewById(R.id.main_city_name_layout));
+        HomeScreen.idle(5);
+        ShadowActivity.IntentForResult go = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        assertNotNull("the city list was not opened", go);
+        assertEquals(CityListActivity.class.getName(), go.intent.getComponent().getClassName());
+
+        CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, go.intent).setup().get();
+        HomeScreen.idle(10);
+        RecyclerView list = cities.findViewById(R.id.list);
+        // the user scrolls the list down to the city
+        RecyclerView.ViewHolder row = null;
+        for (int p = 0; row == null && p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            HomeScreen.idle(2);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.city_name);
+                if (name != null && name.getText().toString().contains(city)) {
+                    row = list.getChildViewHolder(list.getChildAt(i));
+                }
+            }
+        }
+        assertNotNull(city + " is not listed", row);
+        HomeScreen.press(row.itemView);
+        HomeScreen.idle(5);
+        assertTrue(cities.isFinishing());
+        Shadows.shadowOf(home).receiveResult(go.intent, Shadows.shadowOf(cities).getResultCode(), Shadows.shadowOf(cities).getResultIntent());
+        HomeScreen.idle(40);
     }
 }

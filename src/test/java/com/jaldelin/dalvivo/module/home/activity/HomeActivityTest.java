@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.amap.api.services.core.StandInPlaces;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.StartApp;
 import com.jaldelin.dalvivo.module.hometab.HomeLiJiFragment;
@@ -44,5 +46,21 @@ public class HomeActivityTest {
         assertEquals("杭州", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
         assertTrue(HomeScreen.shown(home.findViewById(R.id.tv_city)) && HomeScreen.shown(home.findViewById(R.id.home_tab_bar)));
         assertTrue(HomeScreen.shown(home.findViewById(R.id.ad_top_search)));
+    }
+
+    /** The location fix far from every parking (西溪湿地): the home screen says no car is near. */
+    @Test
+    public void saysNoCarIsNearAPlaceWithoutParkings() throws Exception {
+        System.setProperty(StandInPlaces.LOCATION_PROPERTY, "30.2720,120.0630");
+        try {
+            GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), GatewayServer.shared().baseUrl());
+            HomeActivity home = HomeScreen.open();
+            HomeScreen.idle(50);
+            ViewGroup noCar = home.findViewById(R.id.lin_no_car);
+            assertTrue(HomeScreen.shown(noCar));
+            assertEquals("附近暂无符合条件的车辆", ((TextView) noCar.getChildAt(0)).getText().toString());
+        } finally {
+            System.clearProperty(StandInPlaces.LOCATION_PROPERTY);
+        }
     }
 }
