@@ -51,8 +51,8 @@ public final class GatewayCertification {
                 ? new GatewayServer.Failure(400, "请上传证件照片") : new GatewayServer.Failure(400, "未能识别证件信息，请手动填写"));
         auth.put("user/userDriverLicenseOB.json", r -> empty(r.get("ocr_license_O"))
                 ? new GatewayServer.Failure(400, "请上传驾驶证照片") : new GatewayServer.Failure(400, "未能识别驾驶证信息"));
-        // the customer service entrances the certification screens ask for: the service line by phone
-        auth.put("api3_oss/customer/customerEntrance.json", r -> {
+        // the customer service entrances the certification and phone-change screens ask for, logged in or not: the service line by phone
+        pub.put("api3_oss/customer/customerEntrance.json", r -> {
             JSONArray list = new JSONArray();
             JSONArray codes = r.body.getJSONArray("entranceCodeList");
             for (int i = 0; codes != null && i < codes.size(); i++) {
@@ -95,7 +95,7 @@ public final class GatewayCertification {
         auth.put("app/travelbook/paymentList", r -> {
             JSONObject tr = travel(r);
             return tr == null ? new GatewayServer.Failure(404, "预约不存在") : obj("payAmount", tr.getString("amount"),
-                    "viewList", arr(obj("payType", "2", "name", "支付宝")));
+                    "viewList", GatewayServer.payTypes());
         });
         auth.put("app/travelbook/pay", r -> {
             JSONObject tr = travel(r);
@@ -214,7 +214,7 @@ public final class GatewayCertification {
         auth.put("pca/upgrade/payTypeAndAmount.json", r -> {
             Object d = upgradeToPay(r);
             return d instanceof JSONObject ? obj("payAmount", ((JSONObject) d).getString("depositAmount"),
-                    "viewList", arr(obj("payType", "2", "name", "支付宝"))) : d;
+                    "viewList", GatewayServer.payTypes()) : d;
         });
         auth.put("pca/upgrade/pay.json", GatewayCertification::payUpgrade);
         auth.put("pca/upgrade/payResult.json", r -> r.state.depositPaid(r.phone, r.get("thirdPayNo"))

@@ -126,7 +126,7 @@ final class GatewayWholeRent {
                 "remarkInfo", obj("confirmTimeDes", "", "feeInfoContent", ""),
                 "fullRentEst", obj("rentAmount", rent, "actualTotal", rent, "totalAmount", rent, "payAmount", rent,
                         "needAppoint", "0", "depositCurrent", "0", "showVirtualAmount", "0", "timeNotice", "", "bottomDayCount", MIN_DAYS, "topDayCount", MAX_DAYS),
-                "contractList", new JSONArray(), "orderCityCode", GatewayData.CITY_CODE, "enterpriseAccountAmount", r.state.companyAmount(r.phone));
+                "contractList", GatewayServer.rentalContracts(r), "orderCityCode", GatewayData.CITY_CODE, "enterpriseAccountAmount", r.state.companyAmount(r.phone));
     }
 
     /**
@@ -226,7 +226,7 @@ final class GatewayWholeRent {
 
     /** The cashier's amount and pay types for the bill: the stand-in offers Alipay (pay type 2) only. */
     static Object toPay(GatewayServer.Req r) {
-        return obj("payAmount", orderOf(r).get("rentAmount"), "viewList", arr(obj("payType", "2", "name", "支付宝")));
+        return obj("payAmount", orderOf(r).get("rentAmount"), "viewList", GatewayServer.payTypes());
     }
 
     /** The bill's payment: recorded, and the order string for the payment SDK (its stand-in answers unpaid); the order stays unpaid. */

@@ -72,13 +72,23 @@ public class CarReminderTest {
         assertEquals("吉利 帝豪EV", ((TextView) geely.findViewById(R.id.tv_name)).getText().toString());
         HomeScreen.press(geely);
         HomeScreen.press(types.findViewById(R.id.tv_confirm));
+        // the gateway offers a phone call too: the user ticks it; within its call hours the page shows them first
+        assertTrue(HomeScreen.shown(page.ll_remindByPhone));
+        HomeScreen.press(page.cb_RemindByPhone);
         HomeScreen.press(page.findViewById(R.id.tv_confirm));
         HomeScreen.idle(20);
+        if (page.isRemindHourValid()) {
+            Dialog hours = ShadowDialog.getLatestDialog();
+            assertEquals("电话提醒仅在8:00-21:00拨打", ((TextView) hours.findViewById(R.id.tv_dialog_content)).getText().toString());
+            HomeScreen.press(hours.findViewById(R.id.confirm_ll));
+            HomeScreen.idle(20);
+        }
         assertTrue(page.isFinishing());
         assertNotNull("the gateway holds no reminder", server.state().reminder(PHONE));
         assertEquals("[\"P1004\"]", server.state().reminder(PHONE).getJSONArray("parkingIds").toJSONString());
         assertEquals("1", server.state().reminder(PHONE).getString("repeatDate"));
         assertEquals("T03", server.state().reminder(PHONE).getString("carTypeIds"));
+        assertEquals(1, server.state().reminder(PHONE).getIntValue("phoneFlag"));
 
         // the home screen's minute poll shows the reminder running; the parking's sheet offers to close it
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);

@@ -1,7 +1,6 @@
 package com.jaldelin.dalvivo.module.quickReturn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -132,19 +131,21 @@ public class QuickReturnTest {
         HomeScreen.press(tip.findViewById(R.id.before_check));
         HomeScreen.press(tip.findViewById(R.id.before_commit));
         HomeScreen.idle(40);
-        // refused (1400): the dialog, its card at the foot of the screen, marks the failed step (its cross, its text
-        // in a colour of its own that reads on the card), offers to return again (a label that reads on its button)
-        // and the quick return by plate at the return parking
+        // refused (1400): the dialog, its card at the foot of the screen, marks the failed steps (their cross, their
+        // text in red, which reads on the card), offers to return again (a label that reads on its button) and the
+        // quick return by plate at the return parking; the door step as the car's door is (the lock by Bluetooth
+        // found no box, so the door stays open: failed too)
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
+        assertEquals(1, server.state().order(orderId).getIntValue("doorState"));
         View card = dialog.findViewById(R.id.lin_root);
         int[] at = new int[2];
         card.getLocationOnScreen(at);
         assertEquals(dialog.getWindow().getDecorView().getHeight(), at[1] + card.getHeight());
         int cardColour = ((ColorDrawable) card.getBackground()).getColor();
+        assertTrue(contrast(((TextView) dialog.findViewById(R.id.tv_tip_1)).getCurrentTextColor(), cardColour) >= 3);
         TextView step = dialog.findViewById(R.id.tv_tip_4);
         assertEquals("车辆在还车网点内", step.getText().toString());
         assertTrue(contrast(step.getCurrentTextColor(), cardColour) >= 3);
-        assertNotEquals(((TextView) dialog.findViewById(R.id.tv_tip_1)).getCurrentTextColor(), step.getCurrentTextColor());
         assertEquals(R.drawable.icon_lockcar_check_04,
                 Shadows.shadowOf(((ImageView) dialog.findViewById(R.id.img_tip_4)).getDrawable()).getCreatedFromResId());
         TextView again = dialog.findViewById(R.id.tv_commit_btn);
@@ -157,6 +158,11 @@ public class QuickReturnTest {
         QuickReturnCarActivity page = HomeScreen.next(use, QuickReturnCarActivity.class);
         assertEquals("P1001", page.getIntent().getStringExtra("parkingid"));
         ((EditText) page.findViewById(R.id.qr_editText)).setText("AD10003");
+        HomeScreen.press(page.findViewById(R.id.qr_commit));
+        HomeScreen.idle(20);
+        // by its plate too the car away from 武林广场 is refused; once it stands there it is returned
+        assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
+        server.state().moveCar(orderId, 30.2765, 120.1639);
         HomeScreen.press(page.findViewById(R.id.qr_commit));
         HomeScreen.idle(20);
         assertEquals(GatewayState.Phase.RETURNED, server.state().phase(orderId));
