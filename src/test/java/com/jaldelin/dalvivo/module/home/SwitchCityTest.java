@@ -36,9 +36,8 @@ public class SwitchCityTest {
     public void thePickedCityIsShownOnTheHomeMapWithItsParking() throws Exception {
         HomeScreen.logIn("13800000081");
         HomeActivity home = HomeScreen.open();
-        HomeScreen.idle(30);
         HomeScreen.press(home.findViewById(R.id.main_city_name_layout));
-        HomeScreen.idle(5);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         ShadowActivity.IntentForResult go = Shadows.shadowOf(home).getNextStartedActivityForResult();
         assertNotNull("the city list was not opened", go);
         assertEquals(CityListActivity.class.getName(), go.intent.getComponent().getClassName());
@@ -66,13 +65,18 @@ public class SwitchCityTest {
         HomeScreen.idle(5);
         assertTrue(cities.isFinishing());
         Shadows.shadowOf(home).receiveResult(go.intent, Shadows.shadowOf(cities).getResultCode(), Shadows.shadowOf(cities).getResultIntent());
-        HomeScreen.idle(40);
+        AMap map = ((MapView) home.findViewById(R.id.map)).getMap();
+        HomeScreen.idleUntil(() -> parkings(map).contains("天一广场停车场"));
 
         // the home screen names the city, its map is there, and shows the city's parking from the gateway
         assertEquals("宁波", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
-        AMap map = ((MapView) home.findViewById(R.id.map)).getMap();
         assertEquals(29.8683, map.getCameraPosition().target.latitude, 1e-6);
         assertEquals(121.5440, map.getCameraPosition().target.longitude, 1e-6);
+        assertEquals("[天一广场停车场]", parkings(map).toString());
+    }
+
+    /** The names of the parkings the map marks. */
+    private static List<String> parkings(AMap map) {
         List<String> parkings = new ArrayList<>();
         for (Marker m : map.getMapScreenMarkers()) {
             if (m.getObject() instanceof Bundle) {
@@ -80,6 +84,6 @@ public class SwitchCityTest {
                 parkings.add(p == null ? null : p.getParkingName());
             }
         }
-        assertEquals("[天一广场停车场]", parkings.toString());
+        return parkings;
     }
 }

@@ -35,10 +35,13 @@ public class MessageCenterTest {
 
         MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class, open).setup().get();
         HomeScreen.press(centre.findViewById(R.id.mc_rl_tab2));
-        HomeScreen.idle(30);
-        StringBuilder texts = new StringBuilder();
-        StartApp.collect(centre.getWindow().getDecorView(), texts);
         String title = server.state().messages.get(0).getString("title");
+        StringBuilder texts = new StringBuilder();
+        HomeScreen.idleUntil(() -> {
+            texts.setLength(0);
+            StartApp.collect(centre.getWindow().getDecorView(), texts);
+            return texts.indexOf(title) >= 0;
+        });
         assertTrue(texts.toString(), texts.indexOf(title) >= 0);
     }
 }

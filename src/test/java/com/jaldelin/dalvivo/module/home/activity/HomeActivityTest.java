@@ -27,7 +27,11 @@ public class HomeActivityTest {
         GatewayServer server = GatewayServer.shared();
         GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), server.baseUrl());
         HomeActivity home = HomeScreen.open();
-        HomeScreen.idle(50);
+        HomeScreen.idleUntil(() -> {
+            StringBuilder now = new StringBuilder();
+            StartApp.collect(home.getWindow().getDecorView(), now);
+            return now.indexOf("A·D10001") >= 0;
+        });
 
         StringBuilder texts = new StringBuilder();
         StartApp.collect(home.getWindow().getDecorView(), texts);

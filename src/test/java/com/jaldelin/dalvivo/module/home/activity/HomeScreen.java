@@ -12,11 +12,13 @@ import android.media.AudioManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 
 import app.common.AppPrefs;
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.StartApp;
 import com.jaldelin.dalvivo.module.camera.CameraBlurActivity;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
@@ -25,7 +27,11 @@ import gateway.GatewayServer;
 import gateway.GatewayState;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -77,6 +83,7 @@ public final class HomeScreen {
 
     /** The next activity the screen started, set up; it must be of the given class. */
     public static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
+        idleUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
         Intent open = Shadows.shadowOf(from).getNextStartedActivity();
         assertNotNull(screen.getSimpleName() + " was not opened", open);
         assertEquals(screen.getName(), open.getComponent().getClassName());
@@ -105,26 +112,21 @@ public final class HomeScreen {
     }
 
     private static void touch(View view, long hold) throws InterruptedException {
-        // as a user waits for what moves to come to rest on the screen (an answer loading, a sheet sliding), at most 5 s
-        int[] rest = new int[] {Integer.MIN_VALUE, 0};
-        int[] now = new int[2];
-        for (int k = 0; k < 50; k++) {
+        // as a user waits for what moves to come to rest on the screen (an answer loading, a sheet sliding) and for a
+        // dialog over it to go: the view shown, on its window and unmoved over two steps
+        int[] rest = new int[] {Integer.MIN_VALUE, 0, 0};
+        idleUntil(() -> {
             if (shown(view)) {
                 view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
                 ShadowLooper.idleMainLooper();
             }
+            int[] now = new int[2];
             view.getLocationInWindow(now);
-            View window = view.getRootView();
-            float midX = now[0] + view.getWidth() / 2f;
-            float midY = now[1] + view.getHeight() / 2f;
-            boolean onScreen = midX >= 0 && midY >= 0 && midX < window.getWidth() && midY < window.getHeight();
-            if (shown(view) && onScreen && now[0] == rest[0] && now[1] == rest[1]) {
-                break;
-            }
+            rest[2] = now[0] == rest[0] && now[1] == rest[1] ? rest[2] + 1 : 0;
             rest[0] = now[0];
             rest[1] = now[1];
-            idle(1);
-        }
+            return shown(view) && onWindow(view) && dialogOver(view) == null && rest[2] >= 2;
+        });
         String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName()
                 : view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " is not shown", view.isShown());
@@ -136,20 +138,96 @@ public final class HomeScreen {
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
-        View root = view.getRootView();
-        long time = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
-        root.dispatchTouchEvent(down);
-        down.recycle();
+        View window = view.getRootView();
+        assertTrue(name + "'s centre (" + x + ", " + y + ") is outside its window (" + window.getWidth() + "x"
+                + window.getHeight() + ")", onWindow(view));
+        View dialog = dialogOver(view);
+        if (dialog != null) {
+            StringBuilder texts = new StringBuilder();
+            StartApp.collect(dialog, texts);
+            throw new AssertionError("a dialog shows over " + name + "'s window: " + texts.toString().replace('\n', ' '));
+        }
+        Finger finger = fingerDown(view, x, y);
         // the finger is held in small steps, so that a callback the view posts while held (the tap, then the long press) runs in time
         for (long held = 0; held < hold; held += 10) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
-        MotionEvent up = MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
-        root.dispatchTouchEvent(up);
-        up.recycle();
+        finger.lift();
         // a list row clicks only once its pressed state has shown (ViewConfiguration's pressed-state duration)
         idle(2);
+    }
+
+    /** The view's centre lies in its window. */
+    private static boolean onWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        return x >= 0 && y >= 0 && x < window.getWidth() && y < window.getHeight();
+    }
+
+    /** A dialog's window shown over the view's window (a later window of the same activity), or null. */
+    @SuppressWarnings("unchecked")
+    private static View dialogOver(View view) {
+        View window = view.getRootView();
+        if (!(window.getLayoutParams() instanceof WindowManager.LayoutParams)) {
+            return null;
+        }
+        List<View> windows;
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            windows = new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Object token = ((WindowManager.LayoutParams) window.getLayoutParams()).token;
+        for (int i = windows.indexOf(window) + 1; i > 0 && i < windows.size(); i++) {
+            View over = windows.get(i);
+            if (over.isShown() && over.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) over.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION
+                    && ((WindowManager.LayoutParams) over.getLayoutParams()).token == token) {
+                return over;
+            }
+        }
+        return null;
+    }
+
+    /** A finger put down on the window of the given view, at a point in that window's coordinates; the events go to the window's root. */
+    public static Finger fingerDown(View inWindow, float x, float y) {
+        return new Finger(inWindow.getRootView(), x, y);
+    }
+
+    /** A finger on a window: moved to points in the window's coordinates, then lifted. */
+    public static final class Finger {
+        private final View root;
+        private final long downTime = SystemClock.uptimeMillis();
+        private float x;
+        private float y;
+
+        private Finger(View root, float x, float y) {
+            this.root = root;
+            send(MotionEvent.ACTION_DOWN, x, y);
+        }
+
+        public Finger moveTo(float toX, float toY) {
+            send(MotionEvent.ACTION_MOVE, toX, toY);
+            return this;
+        }
+
+        public void lift() {
+            send(MotionEvent.ACTION_UP, x, y);
+        }
+
+        private void send(int action, float atX, float atY) {
+            x = atX;
+            y = atY;
+            MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, atX, atY, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /**
@@ -165,23 +243,29 @@ public final class HomeScreen {
         assertTrue("no part of the sheet shows", at[1] < bottom);
         float x = at[0] + sheet.getWidth() / 2f;
         float y = at[1] + Math.min(20, (bottom - at[1]) / 2f);
-        long time = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
-        root.dispatchTouchEvent(down);
-        down.recycle();
+        Finger finger = fingerDown(sheet, x, y);
         int steps = 10;
-        float moved = y;
         for (int k = 1; k <= steps; k++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            moved = y - y * k / steps;
-            MotionEvent move = MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, moved, 0);
-            root.dispatchTouchEvent(move);
-            move.recycle();
+            finger.moveTo(x, y - y * k / steps);
         }
-        MotionEvent up = MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, moved, 0);
-        root.dispatchTouchEvent(up);
-        up.recycle();
+        finger.lift();
         idle(10);
+    }
+
+    /**
+     * Lets the looper run a step at a time, as idle(1) does, until the condition holds or 30 s of real time have passed
+     * (the app's network, image and Rx work runs on other threads, in real time); returns whether it holds.
+     */
+    public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                return false;
+            }
+            idle(1);
+        }
+        return true;
     }
 
     /** Lets the main looper run 100 ms a step while the app's network calls answer on other threads. */
@@ -224,7 +308,8 @@ public final class HomeScreen {
         idle(30);
         press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
         // time for a Bluetooth box to be looked for before the network opens the door
-        idle(60);
+        GatewayState state = GatewayServer.shared().state();
+        idleUntil(() -> state.phase(orderId) == GatewayState.Phase.IN_USE);
         assertEquals(GatewayState.Phase.IN_USE, GatewayServer.shared().state().phase(orderId));
         return next(page, UsingCarActivityNew.class);
     }
@@ -232,7 +317,7 @@ public final class HomeScreen {
     /** The home screen's car card tapped: the confirm page of that car (carId), set up. */
     public static IMMConfirmOrderActivity confirmPage(HomeActivity home, String carId) throws InterruptedException {
         press(home.getWindow().getDecorView().findViewById(R.id.item_car_root));
-        idle(50);
+        idleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         Intent confirm = Shadows.shadowOf(home).getNextStartedActivity();
         assertNotNull("the confirm page was not opened", confirm);
         assertEquals(IMMConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
@@ -254,7 +339,8 @@ public final class HomeScreen {
         press(page.getWindow().getDecorView().findViewById(R.id.tv_long_button));
         idle(20);
         press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
-        idle(50);
+        GatewayState state = GatewayServer.shared().state();
+        idleUntil(() -> state.currentOrder(phone) != null);
         JSONObject order = GatewayServer.shared().state().currentOrder(phone);
         assertNotNull("the gateway holds no order", order);
         return order;
