@@ -20,7 +20,6 @@ import com.jaldelin.dalvivo.module.splash.activity.SplashActivity;
 import com.jaldelin.dalvivo.view.dialog.PrivacyProtocolDialog;
 import gateway.GatewayServer;
 
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,12 +52,8 @@ public class StartTest {
         assertSame(app, DalviVoApp.getMyApplication());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Dialog dialog = null;
-        for (int i = 0; i < 100 && !(dialog instanceof PrivacyProtocolDialog); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-            dialog = ShadowDialog.getLatestDialog();
-        }
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PrivacyProtocolDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyProtocolDialog);
         assertTrue(dialog.isShowing());
 
@@ -70,9 +65,7 @@ public class StartTest {
         assertEquals(View.VISIBLE, splash.rlIntroduceLayout.getVisibility());
         // the guide turns its pages by itself; its enter button shows on the last one
         assertEquals(View.GONE, splash.tv_intoMain.getVisibility());
-        for (int i = 0; i < 4 && !HomeScreen.shown(splash.tv_intoMain); i++) {
-            idle(() -> HomeScreen.shown(splash.tv_intoMain));
-        }
+        HomeScreen.idleUntil(() -> HomeScreen.shown(splash.tv_intoMain));
         assertEquals(splash.guideNew.getRealCount() - 1, splash.guideNew.getCurrentItem());
         HomeScreen.press(splash.tv_intoMain);
         ShadowLooper.idleMainLooper();
@@ -87,7 +80,7 @@ public class StartTest {
         AppPrefs.setPrivacyProtocol("0");
         AppPrefs.setUserToken(token);
         Robolectric.buildActivity(SplashActivity.class).setup();
-        idle(() -> phone.equals(AppPrefs.getUserPhone()));
+        HomeScreen.idleUntil(() -> phone.equals(AppPrefs.getUserPhone()));
         assertEquals(token, AppPrefs.getUserToken());
     }
 
@@ -96,15 +89,8 @@ public class StartTest {
         AppPrefs.setPrivacyProtocol("0");
         AppPrefs.setUserToken("stale");
         Robolectric.buildActivity(SplashActivity.class).setup();
-        idle(() -> TextUtils.isEmpty(AppPrefs.getUserToken()));
+        HomeScreen.idleUntil(() -> TextUtils.isEmpty(AppPrefs.getUserToken()));
         assertEquals("", AppPrefs.getUserToken());
-    }
-
-    private static void idle(java.util.function.BooleanSupplier until) throws InterruptedException {
-        for (int i = 0; i < 100 && !until.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
     }
 
     private static View find(View view, String text) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
@@ -68,10 +69,24 @@ public class DailyRentTest {
         assertEquals("武林广场停车场", bill.dailyRentPreManager.tvGetCarParking.getText().toString());
         assertEquals(new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(order.getLongValue("createTime"))),
                 bill.dailyRentPreManager.tvGetCarTime.getText().toString());
-        // the time left to pay counts down from the gateway's 15 minutes, and the page stays open on the booked order
-        HomeScreen.idle(20);
-        assertTrue(bill.dailyRentPreManager.tv_pay_time.getText().toString().startsWith("剩余支付时间14:"));
+        // the time left to pay: what the gateway leaves of the 15 minutes after booking, counted down a second at a time
+        // (in real time); the page stays open on the booked order
+        TextView payTime = bill.dailyRentPreManager.tv_pay_time;
+        HomeScreen.idleUntil(() -> secondsLeft(payTime) >= 0);
+        int left = secondsLeft(payTime);
+        assertEquals(15 * 60 - (System.currentTimeMillis() - order.getLongValue("createTime")) / 1000.0, left, 3);
+        assertTrue("the time left to pay does not count down", HomeScreen.idleUntil(() -> secondsLeft(payTime) < left));
         assertFalse("the pre-payment page closed", bill.isFinishing());
         assertEquals(GatewayState.Phase.BOOKED, server.state().phase(order.getString("orderId")));
+    }
+
+    /** The seconds left to pay that the page shows ("剩余支付时间MM:SS"), or -1 before it shows them. */
+    private static int secondsLeft(TextView payTime) {
+        String text = payTime.getText().toString().trim();
+        if (!text.matches("剩余支付时间\\d+:\\d\\d")) {
+            return -1;
+        }
+        String[] minSec = text.substring("剩余支付时间".length()).split(":");
+        return Integer.parseInt(minSec[0]) * 60 + Integer.parseInt(minSec[1]);
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -70,16 +69,11 @@ public class UncertifiedBookingTest {
         Dialog refusal = ShadowDialog.getLatestDialog();
         assertEquals("稍等一会", ((TextView) refusal.findViewById(R.id.tv_cancel)).getText().toString());
         assertEquals("致电客服", ((TextView) refusal.findViewById(R.id.tv_confirm)).getText().toString());
-        // 致电客服: the service phone offered, then the dialer with it; no certification screen
+        // 致电客服: the service phone offered (CustomerServiceTest dials it); no certification screen
         HomeScreen.press(refusal.findViewById(R.id.confirm_ll));
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("no dialog offered the phone", ask);
         assertEquals("是否要拨打电话 400-000-0000", Shadows.shadowOf(ask).getMessage().toString());
-        HomeScreen.press(ask.getButton(AlertDialog.BUTTON_POSITIVE));
-        HomeScreen.idle(1);
-        Intent dial = Shadows.shadowOf(page).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:400-000-0000", dial.getDataString());
         assertNull(Shadows.shadowOf(page).getNextStartedActivity());
     }
 
@@ -111,7 +105,10 @@ public class UncertifiedBookingTest {
         HomeScreen.press(page.getWindow().getDecorView().findViewById(R.id.tv_long_button));
         HomeScreen.idle(20);
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
-        HomeScreen.idle(40);
+        HomeScreen.idleUntil(() -> {
+            TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
+            return title != null && dialogTitle.contentEquals(title.getText());
+        });
 
         assertNull("an uncertified user was given an order", server.state().currentOrder(phone));
         Dialog refusal = ShadowDialog.getLatestDialog();

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.jaldelin.dalvivo.R;
@@ -74,7 +73,7 @@ public class CarReminderTest {
     /** Searches the place of P1004 and taps its marker on the map view, then the sheet's reminder button; opens the page the app starts. */
     private static SetCarReminderActivity openReminderPage(HomeActivity home) throws Exception {
         HomeScreen.press(home.findViewById(R.id.ad_top_search));
-        HomeScreen.idle(5);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         ShadowActivity.IntentForResult search = Shadows.shadowOf(home).getNextStartedActivityForResult();
         SearchReturnActivity searchPage = Robolectric.buildActivity(SearchReturnActivity.class, search.intent).setup().get();
         ((EditText) searchPage.findViewById(R.id.et_search)).setText("黄龙体育中心");
@@ -82,28 +81,22 @@ public class CarReminderTest {
         HomeScreen.press(((RecyclerView) searchPage.findViewById(R.id.list)).getChildAt(0));
         HomeScreen.idle(10);
         Shadows.shadowOf(home).receiveResult(search.intent, Shadows.shadowOf(searchPage).getResultCode(), Shadows.shadowOf(searchPage).getResultIntent());
-        HomeScreen.idle(40);
         MapView mapView = home.findViewById(R.id.map);
         AMap map = mapView.getMap();
-        Marker p1004 = null;
-        for (Marker m : map.getMapScreenMarkers()) {
-            if (m.getObject() instanceof Bundle) {
-                Object p = ((Bundle) m.getObject()).getParcelable("ParkingEntity");
-                if (p instanceof ParkingListBean && "P1004".equals(((ParkingListBean) p).getParkingId())) {
-                    p1004 = m;
-                }
-            }
-        }
-        assertNotNull("no marker of P1004", p1004);
-        Point at = map.getProjection().toScreenLocation(p1004.getPosition());
-        long t = SystemClock.uptimeMillis();
-        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
-        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> p1004(map) != null);
+        // P1004 lies under the sheet: the user drags the map until it shows above it (the map's stand-in doesn't pan by a drag)
+        assertNotNull("no marker of P1004", p1004(map));
+        map.moveCamera(CameraUpdateFactory.newLatLng(p1004(map).getPosition()));
+        HomeScreen.idleUntil(() -> p1004(map) != null);
+        Point at = map.getProjection().toScreenLocation(p1004(map).getPosition());
+        int[] mapAt = new int[2];
+        mapView.getLocationInWindow(mapAt);
+        HomeScreen.fingerDown(mapView, mapAt[0] + at.x, mapAt[1] + at.y).lift();
         View ring = home.findViewById(R.id.tv_no_car_ring);
+        HomeScreen.idleUntil(() -> ring.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, ring.getVisibility());
         HomeScreen.press(ring);
-        HomeScreen.idle(5);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         Intent go = Shadows.shadowOf(home).getNextStartedActivity();
         assertNotNull("the reminder page was not opened", go);
         assertEquals(SetCarReminderActivity.class.getName(), go.getComponent().getClassName());
@@ -112,5 +105,18 @@ public class CarReminderTest {
 
     private static String ringText(HomeActivity home) {
         return ((TextView) home.findViewById(R.id.tv_no_car_ring)).getText().toString();
+    }
+
+    /** The marker of P1004 on the map, or null. */
+    private static Marker p1004(AMap map) {
+        for (Marker m : map.getMapScreenMarkers()) {
+            if (m.getObject() instanceof Bundle) {
+                Object p = ((Bundle) m.getObject()).getParcelable("ParkingEntity");
+                if (p instanceof ParkingListBean && "P1004".equals(((ParkingListBean) p).getParkingId())) {
+                    return m;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -63,11 +63,8 @@ public class UpdateCheckTest {
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             HomeScreen.press(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-            Intent install = null;
-            for (int i = 0; i < 50 && install == null; i++) {
-                HomeScreen.idle(1);
-                install = Shadows.shadowOf(set).getNextStartedActivity();
-            }
+            HomeScreen.idleUntil(() -> Shadows.shadowOf(set).peekNextStartedActivity() != null);
+            Intent install = Shadows.shadowOf(set).getNextStartedActivity();
             assertEquals("application/vnd.android.package-archive", install.getType());
             byte[] apk = Files.readAllBytes(Paths.get(UpdateManager.DOWNLOAD_APK_PATH));
             try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(apk))) {

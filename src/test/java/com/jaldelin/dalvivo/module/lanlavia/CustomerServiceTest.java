@@ -32,11 +32,14 @@ public class CustomerServiceTest {
         IMMConfirmOrderActivity confirm = HomeScreen.confirmPage(home, "C2001");
         HomeScreen.book(confirm, phone);
         LanlaViaActivity order = HomeScreen.next(confirm, LanlaViaActivity.class);
+        HomeScreen.closeOrderGuide(order);
 
         // the title bar's service icon: the order screen's entrance is served by phone
         ImageView service = order.titleBarManager.ivService;
         assertEquals(View.VISIBLE, service.getVisibility());
         HomeScreen.press(service);
+        HomeScreen.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("是否要拨打电话"));
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("no dialog offered the phone", ask);
         assertEquals("是否要拨打电话 400-000-0000", Shadows.shadowOf(ask).getMessage().toString());

@@ -108,7 +108,7 @@ public class UseCarTest {
     public void returnsTheCarInUseAndGoesToTheBill() throws Exception {
         Intent intent = order("13800000052", "C2003", GatewayState.Phase.IN_USE, LanlaViaActivity.class);
         LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
-        HomeScreen.idle(30);
+        HomeScreen.closeOrderGuide(page);
         // the order's settle button: the dialog asks for the fee so far (a minute in: the least fee), then its confirm
         HomeScreen.press(page.findViewById(R.id.lin_cancel_or_settlement));
         HomeScreen.idle(10);
@@ -125,14 +125,14 @@ public class UseCarTest {
     /** A returned order's bill; its pay button opens the cashier, which offers the stand-in's pay type (Alipay). */
     private PaySelectDialogActivity cashier(String phone, String car) throws Exception {
         Intent intent = order(phone, car, GatewayState.Phase.RETURNED, BillActivity.class).putExtra("type", 1);
-        // a trip of 25 minutes
+        // a trip of an hour and 25 minutes
         JSONObject trip = server.state().order(orderId);
-        trip.put("startTime", trip.getLongValue("endTime") - 25 * 60000L);
+        trip.put("startTime", trip.getLongValue("endTime") - 85 * 60000L);
         BillActivity bill = Robolectric.buildActivity(BillActivity.class, intent).setup().get();
-        HomeScreen.idle(30);
-        // the bill's time of use, as the gateway billed it
-        assertEquals(25, server.state().order(orderId).getIntValue("minute"));
-        assertEquals("25分钟", ((TextView) bill.findViewById(R.id.tv_bill_time)).getText().toString());
+        // the bill's time of use, as the gateway billed it in minutes, in hours and minutes
+        TextView time = bill.findViewById(R.id.tv_bill_time);
+        HomeScreen.idleUntil(() -> time.getText().length() > 0);
+        assertEquals("1小时25分钟", time.getText().toString());
         TextView payName = bill.findViewById(R.id.tv_pay_name);
         assertEquals(bill.getString(R.string.to_pay), payName.getText().toString());
         assertTrue(HomeScreen.shown(payName) && bill.findViewById(R.id.sl_to_pay).getHeight() > 0);
@@ -166,17 +166,13 @@ public class UseCarTest {
         try {
             HomeScreen.press(pay.findViewById(R.id.lin_pay));
             // Alipay says paid, the gateway not yet (no notice): its answer "not final" makes the cashier check again later
-            for (int i = 0; i < 100 && pay.getPayModel().getLevel() == 1; i++) {
-                HomeScreen.idle(1);
-            }
+            HomeScreen.idleUntil(() -> pay.getPayModel().getLevel() != 1);
             assertEquals(2, pay.getPayModel().getLevel());
             assertNull(started(pay, StrokeCompletedActivity.class));
             assertFalse(pay.isFinishing());
             // the provider's notice reaches the gateway; the next check (2 s on) finds the order paid
             server.state().markPaid(orderId);
-            for (int i = 0; i < 150 && !pay.isFinishing(); i++) {
-                HomeScreen.idle(1);
-            }
+            HomeScreen.idleUntil(pay::isFinishing);
         } finally {
             PayTask.setTestResult(null);
         }

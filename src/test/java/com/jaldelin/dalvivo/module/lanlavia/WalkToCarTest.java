@@ -46,7 +46,7 @@ public class WalkToCarTest {
         String orderId = server.state().createOrder(phone, "C2001", null).getString("orderId");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanlaViaActivity.class).putExtra("orderid", orderId);
         LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
-        HomeScreen.idle(30);
+        HomeScreen.closeOrderGuide(page);
         // the navigation button beside the parking's name, shown with its label
         ViewGroup navigation = page.findViewById(R.id.rl_navigation);
         assertTrue(HomeScreen.shown(navigation));

@@ -17,15 +17,12 @@ import com.jaldelin.dalvivo.module.login.activity.LoginFirstFragment;
 import com.jaldelin.dalvivo.module.login.activity.LoginNextFragment;
 import gateway.GatewayServer;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Log-in by SMS code from the home screen's "我的" head, against the gateway's stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,17 +51,17 @@ public class LoginTest {
         HomeScreen.press(first.mCbProtocol);
         assertEquals("下一步", first.mTvNextFirst.getText().toString());
         HomeScreen.press(first.mTvNextFirst);
-        waitFor(() -> server.state().lastSmsCode(phone) != null);
+        assertTrue(HomeScreen.idleUntil(() -> server.state().lastSmsCode(phone) != null));
     }
 
     @Test
     public void theIssuedCodeLogsIn() throws Exception {
         askForCode("13800138000");
         codeField().setText(server.state().lastSmsCode("13800138000"));
-        waitFor(() -> !TextUtils.isEmpty(AppPrefs.getUserToken()));
+        assertTrue(HomeScreen.idleUntil(() -> !TextUtils.isEmpty(AppPrefs.getUserToken())));
         assertEquals("13800138000", AppPrefs.getUserPhone());
         // the "我的" head now names the user
-        waitFor(() -> server.state().user("13800138000").getString("nickName").equals(mine.mTvName.getText().toString()));
+        assertTrue(HomeScreen.idleUntil(() -> server.state().user("13800138000").getString("nickName").equals(mine.mTvName.getText().toString())));
     }
 
     @Test
@@ -72,7 +69,7 @@ public class LoginTest {
         askForCode("13900139000");
         String issued = server.state().lastSmsCode("13900139000");
         codeField().setText(issued.equals("000000") ? "111111" : "000000");
-        waitFor(() -> nextFragment().mTvError.getVisibility() == View.VISIBLE);
+        assertTrue(HomeScreen.idleUntil(() -> nextFragment().mTvError.getVisibility() == View.VISIBLE));
         // the error line says what went wrong
         assertTrue(HomeScreen.shown(nextFragment().mTvError));
         assertEquals("验证码错误", nextFragment().mTvError.getText().toString());
@@ -87,17 +84,5 @@ public class LoginTest {
 
     private android.widget.EditText codeField() {
         return nextFragment().mEtCode;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

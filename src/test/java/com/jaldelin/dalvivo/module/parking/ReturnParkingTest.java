@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -95,10 +93,8 @@ public class ReturnParkingTest {
             android.graphics.Point p = map.getProjection().toScreenLocation(m.getPosition());
             assertTrue("a marker lies where the map is tapped", Math.hypot(p.x - x, p.y - y) > 24 * mapView.getResources().getDisplayMetrics().density);
         }
-        View root = mapView.getRootView();
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        HomeScreen.Finger finger = HomeScreen.fingerDown(mapView, x, y);
         ShadowLooper.idleMainLooper();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        finger.lift();
     }
 }

@@ -83,9 +83,7 @@ public class WalletTest {
             assertEquals("0.00", server.state().user(phone).getString("balance"));
             assertFalse(pay.isFinishing());
             server.state().markChargePaid(server.state().lastChargePayNo(phone));
-            for (int i = 0; i < 150 && !pay.isFinishing(); i++) {
-                HomeScreen.idle(1);
-            }
+            HomeScreen.idleUntil(pay::isFinishing);
         } finally {
             PayTask.setTestResult(null);
         }

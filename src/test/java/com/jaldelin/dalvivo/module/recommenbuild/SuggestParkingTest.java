@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
@@ -43,11 +42,9 @@ public class SuggestParkingTest {
         RecommendToBuildParkingActivity page = HomeScreen.next(home, RecommendToBuildParkingActivity.class);
 
         // the user drags the map to the car park by Wulin Square
-        View map = page.findViewById(R.id.map);
-        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 150, 150, 0));
+        HomeScreen.Finger finger = drag(page.findViewById(R.id.map));
         page.aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2752, 120.1620)));
-        map.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 150, 150, 0));
+        finger.lift();
         HomeScreen.idle(20);
         assertFalse(page.parkingList.isEmpty());
         HomeScreen.press(page.findViewById(R.id.tv_homeText));
@@ -82,11 +79,9 @@ public class SuggestParkingTest {
         // a second spot, suggested from the details screen, is kept and listed beside the first
         HomeScreen.press(details.tvAddNewParking);
         RecommendToBuildParkingActivity again = HomeScreen.next(details, RecommendToBuildParkingActivity.class);
-        map = again.findViewById(R.id.map);
-        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 150, 150, 0));
+        finger = drag(again.findViewById(R.id.map));
         again.aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2740, 120.1650)));
-        map.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 150, 150, 0));
+        finger.lift();
         HomeScreen.idle(20);
         HomeScreen.press(again.findViewById(R.id.tv_schoolText));
         HomeScreen.idle(1);
@@ -98,5 +93,12 @@ public class SuggestParkingTest {
         RecommendParkingDetailsActivity both = HomeScreen.next(again, RecommendParkingDetailsActivity.class);
         assertEquals(2, both.fragments.size());
         assertEquals(kept.getJSONObject(1).getString("centerPointName"), both.fragments.get(1).tvRecommendTitle.getText().toString());
+    }
+
+    /** A finger put down on the map and moved, as in dragging it; the caller moves the camera and lifts it. */
+    private static HomeScreen.Finger drag(View map) {
+        int[] at = new int[2];
+        map.getLocationInWindow(at);
+        return HomeScreen.fingerDown(map, at[0] + 100, at[1] + 100).moveTo(at[0] + 150, at[1] + 150);
     }
 }

@@ -81,12 +81,15 @@ public final class HomeScreen {
         return server;
     }
 
-    /** The next activity the screen started, set up; it must be of the given class. */
+    /** The next activity the screen started (past the system's permission requests), set up; it must be of the given class. */
     public static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
         idleUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
         Intent open = Shadows.shadowOf(from).getNextStartedActivity();
+        while (open != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(open.getAction())) {
+            open = Shadows.shadowOf(from).getNextStartedActivity();
+        }
         assertNotNull(screen.getSimpleName() + " was not opened", open);
-        assertEquals(screen.getName(), open.getComponent().getClassName());
+        assertEquals(screen.getName(), open.getComponent() == null ? open.toString() : open.getComponent().getClassName());
         T page = Robolectric.buildActivity(screen, open).setup().get();
         idle(30);
         return page;
@@ -145,6 +148,11 @@ public final class HomeScreen {
         if (dialog != null) {
             StringBuilder texts = new StringBuilder();
             StartApp.collect(dialog, texts);
+            for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.getWindow() != null && shown.getWindow().peekDecorView() == dialog) {
+                    texts.insert(0, shown.getClass().getName() + ": ");
+                }
+            }
             throw new AssertionError("a dialog shows over " + name + "'s window: " + texts.toString().replace('\n', ' '));
         }
         Finger finger = fingerDown(view, x, y);
@@ -167,7 +175,7 @@ public final class HomeScreen {
         return x >= 0 && y >= 0 && x < window.getWidth() && y < window.getHeight();
     }
 
-    /** A dialog's window shown over the view's window (a later window of the same activity), or null. */
+    /** The top dialog's window shown over the view's window (the last later window of the same activity), or null. */
     @SuppressWarnings("unchecked")
     private static View dialogOver(View view) {
         View window = view.getRootView();
@@ -184,15 +192,16 @@ public final class HomeScreen {
             throw new AssertionError(e);
         }
         Object token = ((WindowManager.LayoutParams) window.getLayoutParams()).token;
+        View top = null;
         for (int i = windows.indexOf(window) + 1; i > 0 && i < windows.size(); i++) {
             View over = windows.get(i);
             if (over.isShown() && over.getLayoutParams() instanceof WindowManager.LayoutParams
                     && ((WindowManager.LayoutParams) over.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION
                     && ((WindowManager.LayoutParams) over.getLayoutParams()).token == token) {
-                return over;
+                top = over;
             }
         }
-        return null;
+        return top;
     }
 
     /** A finger put down on the window of the given view, at a point in that window's coordinates; the events go to the window's root. */
@@ -293,7 +302,48 @@ public final class HomeScreen {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanlaViaActivity.class).putExtra("orderid", orderId);
         LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
         idle(30);
+        closeOrderGuide(page);
         return page;
+    }
+
+    /**
+     * What the order screen shows over itself when it first shows an order, closed as a user does: the prompt to turn
+     * Bluetooth on (关闭: the door then opens over the network), the first-use guide (我知道了) and the dimmed hint it
+     * leaves over the screen (a tap beside the hint).
+     */
+    public static void closeOrderGuide(Activity page) throws InterruptedException {
+        idleUntil(AppPrefs::isPropFirstUseLanlaVia);
+        for (int k = 0; k < 2; k++) {
+            View over = dialogOver(page.getWindow().getDecorView());
+            View close = over == null ? null : withText(over, "我知道了");
+            if (close == null && over != null && withText(over, "开启蓝牙") != null) {
+                close = withText(over, "关闭");
+            }
+            if (close == null) {
+                break;
+            }
+            press(close);
+        }
+        View hint = page.findViewById(R.id.pop_yindao);
+        if (hint != null && shown(hint)) {
+            int[] at = new int[2];
+            hint.getLocationInWindow(at);
+            fingerDown(hint, at[0] + 10, at[1] + 10).lift();
+            idle(2);
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**
@@ -314,8 +364,11 @@ public final class HomeScreen {
         return next(page, UsingCarActivityNew.class);
     }
 
-    /** The home screen's car card tapped: the confirm page of that car (carId), set up. */
+    /** The home sheet pulled up over its car card and the card tapped: the confirm page of that car (carId), set up. */
     public static IMMConfirmOrderActivity confirmPage(HomeActivity home, String carId) throws InterruptedException {
+        // at its peek height the sheet shows the card's top only
+        idleUntil(() -> shown(home.findViewById(R.id.item_car_root)));
+        pullUp(home.findViewById(R.id.rl_custom_bottom_view));
         press(home.getWindow().getDecorView().findViewById(R.id.item_car_root));
         idleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         Intent confirm = Shadows.shadowOf(home).getNextStartedActivity();
