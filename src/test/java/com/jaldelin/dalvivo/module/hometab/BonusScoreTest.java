@@ -63,14 +63,15 @@ public class BonusScoreTest {
         HomeScreen.idle(10);
         android.app.Dialog card = ShadowDialog.getLatestDialog();
         assertEquals("#早起达人", ((TextView) card.findViewById(R.id.tv_medal_name)).getText().toString());
-        HomeScreen.press(card.findViewById(R.id.rl_root));
+        // a tap beside the card closes it
+        HomeScreen.fingerDown(card.findViewById(R.id.rl_root), 10, 10).lift();
+        HomeScreen.idle(2);
         Thread.sleep(600); // the medal grids' taps are throttled for half a second (ThrottleGuard, real time)
         HomeScreen.press(medals.mRvDaily.findViewHolderForAdapterPosition(1).itemView);
-        android.app.Dialog detail = card;
-        for (int k = 0; k < 100 && (detail == card || detail.findViewById(R.id.tv_medal_name) == null); k++) {
-            HomeScreen.idle(1); // the detail comes from the gateway, behind a progress dialog
-            detail = ShadowDialog.getLatestDialog();
-        }
+        // the detail comes from the gateway, behind a progress dialog
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != card
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_medal_name) != null);
+        android.app.Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("#夜行侠", ((TextView) detail.findViewById(R.id.tv_medal_name)).getText().toString());
         assertEquals("未获得：晚上10点后还车", ((TextView) detail.findViewById(R.id.tv_tips)).getText().toString());
     }

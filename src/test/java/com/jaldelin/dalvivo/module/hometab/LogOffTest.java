@@ -102,9 +102,7 @@ public class LogOffTest {
     }
 
     private static String pictureCode(GatewayState state) throws InterruptedException {
-        for (int k = 0; k < 100 && GatewayAccount.of(state).pictureCodes.get(DeviceIdHelper.getDeviceId()) == null; k++) {
-            HomeScreen.idle(1);
-        }
+        HomeScreen.idleUntil(() -> GatewayAccount.of(state).pictureCodes.get(DeviceIdHelper.getDeviceId()) != null);
         return GatewayAccount.of(state).pictureCodes.get(DeviceIdHelper.getDeviceId());
     }
 }

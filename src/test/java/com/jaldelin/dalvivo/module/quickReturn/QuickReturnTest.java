@@ -61,12 +61,13 @@ public class QuickReturnTest {
         assertEquals("浙", ((TextView) page.findViewById(R.id.qr_tv_Infernal)).getText().toString());
         ((EditText) page.findViewById(R.id.qr_editText)).setText("AD10004");
         HomeScreen.press(page.findViewById(R.id.qr_commit));
-        HomeScreen.idle(20);
-        // another car's plate: refused, the order stays in use
+        // another car's plate: refused, the order stays in use; 重新输入
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
+        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
         ((EditText) page.findViewById(R.id.qr_editText)).setText("AD10003");
         HomeScreen.press(page.findViewById(R.id.qr_commit));
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> server.state().phase(orderId) == GatewayState.Phase.RETURNED);
         assertEquals(GatewayState.Phase.RETURNED, server.state().phase(orderId));
         assertEquals(page.getString(R.string.return_the_car_successfully),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
@@ -81,7 +82,8 @@ public class QuickReturnTest {
     public void aCarAwayFromItsReturnParkingGoesBackByTheParkingPickedOrByItsPlate() throws Exception {
         String orderId = HomeScreen.bookedOrder("13800000095", "C2003");
         // the app opened as a user opens it: the home screen keeps the city's parkings, which the parking map draws
-        HomeScreen.open();
+        // the home screen's order check opens the booked order's screen, which openDoor opens below
+        HomeScreen.next(HomeScreen.open(), com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity.class);
         GatewayServer server = GatewayServer.shared();
         UsingCarActivityNew use = HomeScreen.openDoor(orderId);
         // the car's box reports it at 武林广场, away from the order's return parking (湖滨银泰, where it was taken)

@@ -83,11 +83,15 @@ public final class HomeScreen {
 
     /** The next activity the screen started (past the system's permission requests), set up; it must be of the given class. */
     public static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
-        idleUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        idleUntil(() -> {
+            Intent started = Shadows.shadowOf(from).peekNextStartedActivity();
+            for (; started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction());
+                    started = Shadows.shadowOf(from).peekNextStartedActivity()) {
+                Shadows.shadowOf(from).getNextStartedActivity();
+            }
+            return started != null;
+        });
         Intent open = Shadows.shadowOf(from).getNextStartedActivity();
-        while (open != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(open.getAction())) {
-            open = Shadows.shadowOf(from).getNextStartedActivity();
-        }
         assertNotNull(screen.getSimpleName() + " was not opened", open);
         assertEquals(screen.getName(), open.getComponent() == null ? open.toString() : open.getComponent().getClassName());
         T page = Robolectric.buildActivity(screen, open).setup().get();
