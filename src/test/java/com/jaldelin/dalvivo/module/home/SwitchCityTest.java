@@ -38,26 +38,20 @@ public class SwitchCityTest {
     public void thePickedCityIsShownOnTheHomeMapWithItsParking() throws Exception {
         HomeScreen.logIn("13800000081");
         HomeActivity home = HomeScreen.open();
-        HomeScreen.idle(30);
+        AMap map = ((MapView) home.findViewById(R.id.map)).getMap();
         pick(home, "宁波");
+        HomeScreen.idleUntil(() -> parkings(map).contains("天一广场停车场"));
 
         // the home screen names the city, its map is there, and shows the city's parking from the gateway
         assertEquals("宁波", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
-        AMap map = ((MapView) home.findViewById(R.id.map)).getMap();
         assertEquals(29.8683, map.getCameraPosition().target.latitude, 1e-6);
         assertEquals(121.5440, map.getCameraPosition().target.longitude, 1e-6);
-        List<String> parkings = new ArrayList<>();
-        for (Marker m : map.getMapScreenMarkers()) {
-            if (m.getObject() instanceof Bundle) {
-                ParkingListBean p = ((Bundle) m.getObject()).getParcelable("ParkingEntity");
-                parkings.add(p == null ? null : p.getParkingName());
-            }
-        }
-        assertEquals("[天一广场停车场]", parkings.toString());
+        assertEquals("[天一广场停车场]", parkings(map).toString());
 
         // a city listed where the service isn't open yet: the map says so
         pick(home, "温州");
         View notOpen = home.findViewById(R.id.ll_no_open_city);
+        HomeScreen.idleUntil(() -> HomeScreen.shown(notOpen));
         assertTrue(HomeScreen.shown(notOpen));
         assertEquals("当前城市暂未开通服务", ((TextView) ((ViewGroup) notOpen).getChildAt(0)).getText().toString());
     }
@@ -65,14 +59,14 @@ public class SwitchCityTest {
     /** The city list from the home's city name: the gateway's cities, scrolled down to the one the user taps. */
     private static void pick(HomeActivity home, String city) throws Exception {
         HomeScreen.press(home.findViewById(R.id.main_city_name_layout));
-        HomeScreen.idle(5);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         ShadowActivity.IntentForResult go = Shadows.shadowOf(home).getNextStartedActivityForResult();
         assertNotNull("the city list was not opened", go);
         assertEquals(CityListActivity.class.getName(), go.intent.getComponent().getClassName());
 
         CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, go.intent).setup().get();
-        HomeScreen.idle(10);
         RecyclerView list = cities.findViewById(R.id.list);
+        HomeScreen.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         // the user scrolls the list down to the city
         RecyclerView.ViewHolder row = null;
         for (int p = 0; row == null && p < list.getAdapter().getItemCount(); p++) {
@@ -87,9 +81,20 @@ public class SwitchCityTest {
         }
         assertNotNull(city + " is not listed", row);
         HomeScreen.press(row.itemView);
-        HomeScreen.idle(5);
+        HomeScreen.idleUntil(cities::isFinishing);
         assertTrue(cities.isFinishing());
         Shadows.shadowOf(home).receiveResult(go.intent, Shadows.shadowOf(cities).getResultCode(), Shadows.shadowOf(cities).getResultIntent());
-        HomeScreen.idle(40);
+    }
+
+    /** The names of the parkings the map marks. */
+    private static List<String> parkings(AMap map) {
+        List<String> parkings = new ArrayList<>();
+        for (Marker m : map.getMapScreenMarkers()) {
+            if (m.getObject() instanceof Bundle) {
+                ParkingListBean p = ((Bundle) m.getObject()).getParcelable("ParkingEntity");
+                parkings.add(p == null ? null : p.getParkingName());
+            }
+        }
+        return parkings;
     }
 }

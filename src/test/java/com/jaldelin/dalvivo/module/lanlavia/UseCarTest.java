@@ -108,7 +108,7 @@ public class UseCarTest {
     public void returnsTheCarInUseAtItsReturnParkingAndGoesToTheBill() throws Exception {
         Intent intent = order("13800000052", "C2003", GatewayState.Phase.IN_USE, LanlaViaActivity.class);
         LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
-        HomeScreen.idle(30);
+        HomeScreen.closeOrderGuide(page);
         // the car stands at 武林广场, away from its return parking (湖滨银泰): the settle is refused, the order stays in use
         server.state().moveCar(orderId, 30.2765, 120.1639);
         HomeScreen.press(page.findViewById(R.id.lin_cancel_or_settlement));
@@ -123,7 +123,7 @@ public class UseCarTest {
         HomeScreen.idle(10);
         assertEquals("立即支付10元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> server.state().phase(orderId) == GatewayState.Phase.RETURNED);
         assertEquals(GatewayState.Phase.RETURNED, server.state().phase(orderId));
         Intent next = started(page, BillActivity.class);
         assertNotNull("the bill screen was not opened", next);
@@ -137,14 +137,14 @@ public class UseCarTest {
      */
     private PaySelectDialogActivity cashier(String phone, String car) throws Exception {
         Intent intent = order(phone, car, GatewayState.Phase.RETURNED, BillActivity.class);
-        // a trip of 25 minutes
+        // a trip of an hour and 25 minutes
         JSONObject trip = server.state().order(orderId);
-        trip.put("startTime", trip.getLongValue("endTime") - 25 * 60000L);
+        trip.put("startTime", trip.getLongValue("endTime") - 85 * 60000L);
         BillActivity bill = Robolectric.buildActivity(BillActivity.class, intent).setup().get();
-        HomeScreen.idle(30);
-        // the bill's time of use, as the gateway billed it
-        assertEquals(25, server.state().order(orderId).getIntValue("minute"));
-        assertEquals("25分钟", ((TextView) bill.findViewById(R.id.tv_bill_time)).getText().toString());
+        // the bill's time of use, as the gateway billed it in minutes, in hours and minutes
+        TextView time = bill.findViewById(R.id.tv_bill_time);
+        HomeScreen.idleUntil(() -> time.getText().length() > 0);
+        assertEquals("1小时25分钟", time.getText().toString());
         TextView payName = bill.findViewById(R.id.tv_pay_name);
         assertEquals(bill.getString(R.string.to_pay), payName.getText().toString());
         assertTrue(HomeScreen.shown(payName) && bill.findViewById(R.id.sl_to_pay).getHeight() > 0);
@@ -154,8 +154,8 @@ public class UseCarTest {
         assertNotNull("the cashier was not opened", cashier);
         PaySelectDialogActivity pay = Robolectric.buildActivity(PaySelectDialogActivity.class, cashier).setup().get();
         HomeScreen.idle(30);
-        // the amount asked: the bill's 25 minutes
-        assertTrue(pay.mTvPay.getText().toString(), pay.mTvPay.getText().toString().contains("25"));
+        // the amount asked: the bill's 85 minutes
+        assertTrue(pay.mTvPay.getText().toString(), pay.mTvPay.getText().toString().contains("85"));
         return pay;
     }
 
@@ -180,17 +180,13 @@ public class UseCarTest {
         try {
             HomeScreen.press(pay.findViewById(R.id.lin_pay));
             // Alipay says paid, the gateway not yet (no notice): its answer "not final" makes the cashier check again later
-            for (int i = 0; i < 100 && pay.getPayModel().getLevel() == 1; i++) {
-                HomeScreen.idle(1);
-            }
+            HomeScreen.idleUntil(() -> pay.getPayModel().getLevel() != 1);
             assertEquals(2, pay.getPayModel().getLevel());
             assertNull(started(pay, StrokeCompletedActivity.class));
             assertFalse(pay.isFinishing());
             // the provider's notice reaches the gateway; the next check (2 s on) finds the order paid
             server.state().markPaid(orderId);
-            for (int i = 0; i < 150 && !pay.isFinishing(); i++) {
-                HomeScreen.idle(1);
-            }
+            HomeScreen.idleUntil(pay::isFinishing);
         } finally {
             PayTask.setTestResult(null);
         }
