@@ -161,12 +161,13 @@ public class QuickReturnTest {
         assertEquals("P1001", page.getIntent().getStringExtra("parkingid"));
         ((EditText) page.findViewById(R.id.qr_editText)).setText("AD10003");
         HomeScreen.press(page.findViewById(R.id.qr_commit));
-        HomeScreen.idle(20);
-        // by its plate too the car away from 武林广场 is refused; once it stands there it is returned
+        // by its plate too the car away from 武林广场 is refused (重新输入); once it stands there it is returned
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
+        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
         server.state().moveCar(orderId, 30.2765, 120.1639);
         HomeScreen.press(page.findViewById(R.id.qr_commit));
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> server.state().phase(orderId) == GatewayState.Phase.RETURNED);
         assertEquals(GatewayState.Phase.RETURNED, server.state().phase(orderId));
     }
 
