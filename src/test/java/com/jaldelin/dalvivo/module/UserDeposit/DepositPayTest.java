@@ -59,7 +59,7 @@ public class DepositPayTest {
 
         int payments = server.state().payments().size();
         HomeScreen.press(pay.mLinPay);
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> pay.getString(R.string.Alipay_cancel_pay_Result).equals(ShadowToast.getTextOfLatestToast()));
         // the payment was asked for; Alipay's 6001 leaves the deposit unpaid and the app says so
         assertEquals(payments + 1, server.state().payments().size());
         assertEquals("pca/deposit/payFee.json", server.state().payments().get(payments).getString("path"));

@@ -44,11 +44,11 @@ public class DepositRefundTest {
 
         assertEquals("退押金", deposits.depositHelper.depositBasicCarRefundBtn.getText().toString());
         HomeScreen.press(deposits.depositHelper.depositBasicCarRefundBtn);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content) != null);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals("退押申请已提交，预计15日内原路退回", ((TextView) notice.findViewById(R.id.tv_dialog_content)).getText().toString());
         HomeScreen.press(notice.findViewById(R.id.confirm_ll));
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> GatewayCertification.refunding(server.state(), phone, "UG01") && deposits.depositHelper.depositRefundBasicLayout.isShown());
 
         // the gateway lists it refunding, and the page shows it so
         assertTrue(GatewayCertification.refunding(server.state(), phone, "UG01"));
@@ -69,7 +69,7 @@ public class DepositRefundTest {
         assertEquals("支付 3000 元", pay.mTvPay.getText().toString());
         int payments = server.state().payments().size();
         HomeScreen.press(pay.mLinPay);
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> pay.getString(R.string.Alipay_cancel_pay_Result).equals(ShadowToast.getTextOfLatestToast()));
 
         // the upgrade deposit's own payment, with its id; Alipay's 6001 leaves it unpaid
         assertEquals(payments + 1, server.state().payments().size());

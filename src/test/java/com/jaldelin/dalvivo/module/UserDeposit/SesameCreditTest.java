@@ -46,42 +46,46 @@ public class SesameCreditTest {
 
         // turning it on: the credit page with its sign request
         HomeScreen.press(freeSwitch);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(free).peekNextStartedActivity() != null);
         Intent open = Shadows.shadowOf(free).getNextStartedActivity();
         assertEquals(SesameCreditActivity.class.getName(), open.getComponent().getClassName());
         ActivityController<SesameCreditActivity> credit = Robolectric.buildActivity(SesameCreditActivity.class, open).setup();
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> "芝麻信用".equals(((TextView) credit.get().findViewById(R.id.sesame_credit_name)).getText().toString()));
         assertEquals("芝麻信用", ((TextView) credit.get().findViewById(R.id.sesame_credit_name)).getText().toString());
 
         // back from Alipay without its notice: not authorised, and the switch stays off
         credit.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("zhimagofun://?sign_params=x")));
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> credit.get().getString(R.string.sesame_credit_zhima_tip_fail_title).equals(title()));
         assertEquals(credit.get().getString(R.string.sesame_credit_zhima_tip_fail_title), title());
         assertEquals(0, GatewayCertification.freeSwitch(server.state(), phone));
 
         // Alipay's notice marks the user signed: the return is authorised and the switch shows on
         GatewayCertification.markSesameSigned(server.state(), phone);
         credit.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("zhimagofun://?sign_params=x")));
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> credit.get().getString(R.string.sesame_credit_zhima_tip_success_title).equals(title()));
         assertEquals(credit.get().getString(R.string.sesame_credit_zhima_tip_success_title), title());
         assertEquals(1, GatewayCertification.freeSwitch(server.state(), phone));
         FreePaymentActivity again = Robolectric.buildActivity(FreePaymentActivity.class, free.getIntent()).setup().get();
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(((ImageView) again.findViewById(R.id.main_select_car_no_pay_checkbox)).getDrawable()).getCreatedFromResId() == R.drawable.btn_switch_turnon);
         ImageView on = again.findViewById(R.id.main_select_car_no_pay_checkbox);
         assertEquals(R.drawable.btn_switch_turnon, Shadows.shadowOf(on.getDrawable()).getCreatedFromResId());
         UserWalletActivity_ signed = Robolectric.buildActivity(UserWalletActivity_.class, wallet.getIntent()).setup().get();
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> HomeScreen.shown(signed.tvGoInToNoPassWordPay) && "已开通".equals(signed.tvGoInToNoPassWordPay.getText().toString()));
         assertTrue(HomeScreen.shown(signed.tvGoInToNoPassWordPay));
         assertEquals("已开通", signed.tvGoInToNoPassWordPay.getText().toString());
 
         // turning it off signs out
         HomeScreen.press(on);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> GatewayCertification.freeSwitch(server.state(), phone) == 0
+                && Shadows.shadowOf(on.getDrawable()).getCreatedFromResId() == R.drawable.btn_switch_turnoff);
         assertEquals(0, GatewayCertification.freeSwitch(server.state(), phone));
         assertEquals(R.drawable.btn_switch_turnoff, Shadows.shadowOf(on.getDrawable()).getCreatedFromResId());
     }
 
     private static String title() {
+        if (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) == null) {
+            return null;
+        }
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString();
     }
 }

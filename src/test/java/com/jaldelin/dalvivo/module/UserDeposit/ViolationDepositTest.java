@@ -57,14 +57,14 @@ public class ViolationDepositTest {
         VLDSubmitActivity submit = HomeScreen.next(chose, VLDSubmitActivity.class);
         assertEquals("300", ((TextView) submit.findViewById(R.id.vld_deposit_amount)).getText().toString());
         HomeScreen.press(submit.findViewById(R.id.vld_submit_button));
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> !GatewayCertification.travels(server.state(), phone).isEmpty());
         JSONObject travel = GatewayCertification.travels(server.state(), phone).get(0);
         assertEquals(orderId, travel.getString("orderId"));
         PaySelectDialogActivity pay = HomeScreen.next(submit, PaySelectDialogActivity.class);
         assertEquals("支付 300 元", pay.mTvPay.getText().toString());
         int payments = server.state().payments().size();
         HomeScreen.press(pay.mLinPay);
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> pay.getString(R.string.Alipay_cancel_pay_Result).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(payments + 1, server.state().payments().size());
         assertEquals("app/travelbook/pay", server.state().payments().get(payments).getString("path"));
         assertEquals(travel.getString("travelNo"), server.state().payments().get(payments).getJSONObject("body").getString("travelNo"));

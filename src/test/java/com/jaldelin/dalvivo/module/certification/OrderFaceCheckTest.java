@@ -38,7 +38,8 @@ public class OrderFaceCheckTest {
         server.state().order(orderId).put("innerRecognition", "1");
         server.state().order(orderId).put("faceState", "3");
         use.refreshData();
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> use.findViewById(R.id.home_banner).getVisibility() == View.VISIBLE
+                && "请完成人脸识别".equals(((TextView) use.findViewById(R.id.banner_title)).getText().toString()));
         TextView retry = use.findViewById(R.id.banner_retry);
         assertEquals(View.VISIBLE, use.findViewById(R.id.home_banner).getVisibility());
         assertEquals("请完成人脸识别", ((TextView) use.findViewById(R.id.banner_title)).getText().toString());
@@ -46,7 +47,8 @@ public class OrderFaceCheckTest {
 
         // the banner's button starts the check: the gateway issues its token, and the face SDK's stand-in refuses
         HomeScreen.press(retry);
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null
+                && "认证错误(03)".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString()));
         assertNotNull(GatewayCertification.faceToken(server.state(), phone));
         assertEquals("认证错误(03)", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         assertEquals("3", server.state().order(orderId).getString("faceState"));

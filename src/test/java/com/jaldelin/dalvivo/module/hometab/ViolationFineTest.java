@@ -53,16 +53,16 @@ public class ViolationFineTest {
         HomeScreen.press(fines.findViewById(R.id.cb_read));
         HomeScreen.idle(1);
         HomeScreen.press(fines.findViewById(R.id.pva_tv_pay));
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(fines).peekNextStartedActivity() != null);
         Intent open = Shadows.shadowOf(fines).getNextStartedActivity();
         assertEquals(10, open.getIntExtra("type", 0));
         PaySelectDialogActivity pay = Robolectric.buildActivity(PaySelectDialogActivity.class, open).setup().get();
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> "支付 200 元".equals(pay.mTvPay.getText().toString()));
         assertEquals("支付 200 元", pay.mTvPay.getText().toString());
 
         int payments = state.payments().size();
         HomeScreen.press(pay.mLinPay);
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> pay.getString(R.string.Alipay_cancel_pay_Result).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(payments + 1, state.payments().size());
         assertEquals("pca/order/calmetecPayFeeNew.json", state.payments().get(payments).getString("path"));
         assertEquals(open.getStringExtra("payid"), state.payments().get(payments).getJSONObject("body").getString("calmetecId"));
@@ -79,7 +79,7 @@ public class ViolationFineTest {
         TrafficViolationActivity list = violations(mine);
         HomeScreen.press(list.mRecyclerView.getChildAt(0));
         TrafficViolationsDetailsActivity detail = HomeScreen.next(list, TrafficViolationsDetailsActivity.class);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> "违章地点：文三路".equals(detail.tvLocationViolation.getText().toString()));
         assertEquals("违章地点：文三路", detail.tvLocationViolation.getText().toString());
         assertEquals("违章行为：闯红灯", detail.tvViolations.getText().toString());
         assertEquals("罚款200元，记6分", detail.tvPunishment.getText().toString());
@@ -89,7 +89,7 @@ public class ViolationFineTest {
         new JsBridge(mine.getActivity()).openURL(new org.json.JSONObject().put("url", "dalvivo://peccancies/" + violation.getString("orderId"))
                 .put("shouldHideNavBar", true));
         CalmetecListActivity peccancies = HomeScreen.next(mine.getActivity(), CalmetecListActivity.class);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> peccancies.listView.getAdapter() != null && peccancies.listView.getAdapter().getCount() == 1);
         assertEquals(1, peccancies.listView.getAdapter().getCount());
         StringBuilder texts = new StringBuilder();
         StartApp.collect(peccancies.listView.getAdapter().getView(0, null, peccancies.listView), texts);
