@@ -70,8 +70,8 @@ public class CertificationTest {
         ((EditText) id.findViewById(R.id.name_et)).setText("张三");
         ((EditText) id.findViewById(R.id.id_et)).setText("110101199003071234");
         HomeScreen.press(id.findViewById(R.id.bind_id_btn_next));
-        HomeScreen.idle(10);
         confirm("温馨提示");
+        HomeScreen.idleUntil(() -> GatewayCertification.card(server.state(), PHONE) != null);
         JSONObject submitted = GatewayCertification.card(server.state(), PHONE);
         assertNotNull("the ID card was not submitted", submitted);
         assertEquals("0", submitted.getString("status"));
@@ -80,10 +80,11 @@ public class CertificationTest {
         // next comes the face check: the gateway issues its token, and the face SDK's stand-in refuses (no licence)
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         confirm("权限获取提示");
+        HomeScreen.idleUntil(() -> GatewayCertification.faceToken(server.state(), PHONE) != null && "认证错误(03)".equals(title()));
         assertNotNull(GatewayCertification.faceToken(server.state(), PHONE));
         assertEquals("认证错误(03)", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         Shadows.shadowOf(info).receiveResult(forCard.intent, Activity.RESULT_CANCELED, null);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> info.getString(R.string.status_reviewing).equals(info.userInforTvID.getText().toString()));
         assertEquals(info.getString(R.string.status_reviewing), info.userInforTvID.getText().toString());
 
         // the driver licence: both pages from the album, confirmed
@@ -97,7 +98,6 @@ public class CertificationTest {
         shows(pages.findViewById(R.id.commit), "提交");
         // 扫描识别 on the front page: the OCR engine is an expired trial with no licence, and its scan screen says so
         HomeScreen.press(pages.findViewById(R.id.front));
-        HomeScreen.idle(5);
         confirm("证件上传示例");
         choose(TakePhotoDialog.INDEX_CAMERA);
         // the phone on vibrate: no scan beep (the host JVM can't hand a raw resource to a media player)
@@ -111,19 +111,18 @@ public class CertificationTest {
         }
         assertEquals(List.of("测试版将于2019-12-31过期", "识别核心初始化失败，请检查授权并重试"), said);
         HomeScreen.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        HomeScreen.idle(5);
+        HomeScreen.idleUntil(scan::isFinishing);
         assertTrue(scan.isFinishing());
         // the front from the album then (the sample was shown once)
         HomeScreen.press(pages.findViewById(R.id.front));
-        HomeScreen.idle(5);
         choose(TakePhotoDialog.INDEX_ALBUM);
         pickFromAlbum(pages.findViewById(R.id.back));
         HomeScreen.press(pages.findViewById(R.id.commit));
-        HomeScreen.idle(10);
         confirm("温馨提示");
+        HomeScreen.idleUntil(() -> GatewayCertification.licence(server.state(), PHONE) != null);
         assertEquals("0", GatewayCertification.licence(server.state(), PHONE).getString("status"));
         Shadows.shadowOf(info).receiveResult(forLicence.intent, Activity.RESULT_CANCELED, null);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> info.getString(R.string.status_reviewing).equals(info.userInforTvDrivingLicense.getText().toString()));
         assertEquals(info.getString(R.string.status_reviewing), info.userInforTvDrivingLicense.getText().toString());
     }
 
@@ -143,23 +142,32 @@ public class CertificationTest {
     /** A tap on a picture's place: the sample dialog, then 从相册选择 in the photo dialog; the upload answers. */
     private static void pickFromAlbum(View place) throws InterruptedException {
         HomeScreen.press(place);
-        HomeScreen.idle(5);
         confirm("证件上传示例");
         choose(TakePhotoDialog.INDEX_ALBUM);
     }
 
     /** An item of the photo dialog (扫描识别 or 拍照, 从相册选择). */
     private static void choose(int index) throws InterruptedException {
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof TakePhotoDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog choose = ShadowDialog.getLatestDialog();
         assertTrue(choose instanceof TakePhotoDialog);
         HomeScreen.press(((TakePhotoDialog) choose).itemLayout.getChildAt(index));
         HomeScreen.idle(20);
     }
 
+    /** Presses 确定 on the dialog of the title, once it shows (after the answer it waits for). */
     private static void confirm(String title) throws InterruptedException {
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && title.equals(title()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(title, ((android.widget.TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         HomeScreen.press(dialog.findViewById(R.id.confirm_ll));
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> !dialog.isShowing());
+    }
+
+    /** The title of the latest dialog, if it has one. */
+    private static String title() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        View title = latest == null ? null : latest.findViewById(R.id.tv_title);
+        return title instanceof android.widget.TextView ? ((android.widget.TextView) title).getText().toString() : null;
     }
 }

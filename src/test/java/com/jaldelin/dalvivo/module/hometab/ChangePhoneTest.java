@@ -62,31 +62,35 @@ public class ChangePhoneTest {
             assertEquals(View.GONE, step.getVisibility());
         }
         assertEquals("138****0301", page.upnTvphone.getText().toString());
+        String earlier = state.lastSmsCode(PHONE);
         HomeScreen.press(page.upnTvGetCode);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> state.lastSmsCode(PHONE) != null && !state.lastSmsCode(PHONE).equals(earlier));
         page.upnEdCode.setText(wrong(state.lastSmsCode(PHONE)));
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, page.viewInputNewPhone.getVisibility());
         page.upnEdCode.setText(state.lastSmsCode(PHONE));
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> page.viewInputNewPhone.getVisibility() == View.VISIBLE);
 
         // the new phone, then its code: a wrong one keeps the old number
         assertEquals(View.VISIBLE, page.viewInputNewPhone.getVisibility());
         page.mpnEdNewPhone.setText(NEW_PHONE);
         HomeScreen.press(page.mpnTvNext);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> page.viewInputCode.getVisibility() == View.VISIBLE && state.lastSmsCode(NEW_PHONE) != null);
         assertEquals(View.VISIBLE, page.viewInputCode.getVisibility());
         page.upnEdNewPhoneCode.setText(wrong(state.lastSmsCode(NEW_PHONE)));
+        int toasts = ShadowToast.shownToastCount();
         HomeScreen.press(page.upnTvBind);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> ShadowToast.shownToastCount() > toasts && "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(userId, state.user(PHONE).getString("userId"));
         assertNull(state.user(NEW_PHONE));
 
         page.upnEdNewPhoneCode.setText(state.lastSmsCode(NEW_PHONE));
-        HomeScreen.press(page.upnTvBind);
+        // past the 500 ms in which the app ignores the same button tapped again (ThrottleGuard)
         HomeScreen.idle(20);
+        HomeScreen.press(page.upnTvBind);
+        HomeScreen.idleUntil(() -> state.user(PHONE) == null && state.user(NEW_PHONE) != null);
         // the account and its token moved to the new phone; the app goes home to log in with it
         assertNull(state.user(PHONE));
         assertEquals(userId, state.user(NEW_PHONE).getString("userId"));
@@ -112,7 +116,7 @@ public class ChangePhoneTest {
         ModifyPhoneNumberActivity page = HomeScreen.next(login, ModifyPhoneNumberActivity.class);
         page.mpnEdOidPhone.setText(OLD_PHONE);
         HomeScreen.press(page.mpnTvCheckOidPhone);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> page.viewFace.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, page.viewFace.getVisibility());
 
         // another's name and ID: refused, and no face check starts
@@ -120,7 +124,8 @@ public class ChangePhoneTest {
         page.mpnEdCardNumber.setText("110105199003070011");
         page.mpnEdDriverNumber.setText("987654321098");
         HomeScreen.press(page.mpnTvStart);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content) != null
+                && "身份信息与该账号不符".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString()));
         TextView hint = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content);
         assertEquals("身份信息与该账号不符", hint.getText().toString());
         assertNull(Shadows.shadowOf(page).getLastRequestedPermission());
@@ -133,8 +138,10 @@ public class ChangePhoneTest {
         // the owner's: the face check starts with the camera
         page.mpnEdCardName.setText("李四");
         page.mpnEdCardNumber.setText("330102199001011234");
-        HomeScreen.press(page.mpnTvStart);
+        // past the 500 ms in which the app ignores the same button tapped again (ThrottleGuard)
         HomeScreen.idle(20);
+        HomeScreen.press(page.mpnTvStart);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(page).getLastRequestedPermission() != null);
         assertTrue(Arrays.asList(Shadows.shadowOf(page).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.CAMERA));
 
@@ -145,7 +152,9 @@ public class ChangePhoneTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         int[] granted = new int[asked.requestedPermissions.length];
         page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> GatewayCertification.faceToken(state, OLD_PHONE) != null && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null
+                && "认证错误(03)".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString()));
         assertNotNull(GatewayCertification.faceToken(state, OLD_PHONE));
         assertEquals("认证错误(03)", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
     }

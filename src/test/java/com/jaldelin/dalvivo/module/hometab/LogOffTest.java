@@ -67,24 +67,24 @@ public class LogOffTest {
         // a wrong picture code is refused and a new picture drawn; the one drawn for the device sends the SMS code
         page.imgEdt.setText("0000");
         press(page.sendCode);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> "图形验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("图形验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(state.lastSmsCode(PHONE));
         page.imgEdt.setText(pictureCode(state));
         press(page.sendCode);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> state.lastSmsCode(PHONE) != null);
         assertNotNull(state.lastSmsCode(PHONE));
         int issued = Integer.parseInt(state.lastSmsCode(PHONE));
         assertFalse(page.next.isEnabled());
         page.smsEdt.setText(String.format("%06d", (issued + 1) % 1000000));
         press(page.next);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(PHONE, state.phoneOf(token));
 
         page.smsEdt.setText(state.lastSmsCode(PHONE));
         press(page.next);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> state.user(PHONE) == null && page.getString(R.string.account_cancel_success).equals(ShadowToast.getTextOfLatestToast()));
         // the account and its token are gone; the app is logged out on the home screen
         assertNull(state.user(PHONE));
         assertNull(state.phoneOf(token));

@@ -86,17 +86,20 @@ public class WholeRentTest {
         JsBridge page = new JsBridge(home);
         page.openURL(new JSONObject().put("url", "dalvivo://SolteRia?cityCode=0571").put("shouldHideNavBar", true));
         SolteRiaMainActivity main = HomeScreen.next(home, SolteRiaMainActivity.class);
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof TabSolteRiaFragment
+                && ((TabSolteRiaFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container)).rcCarList.getChildCount() > 0
+                && ((CarTypeAdapter) ((TabSolteRiaFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container)).rcCarList.getAdapter()).getDatas().size() >= 2);
         TabSolteRiaFragment list = (TabSolteRiaFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         // the gateway's two car types rented whole, then the list's own closing card
         java.util.List<CarTypeInfoEntity> types = ((CarTypeAdapter) list.rcCarList.getAdapter()).getDatas();
         assertEquals("T01", types.get(0).getCartypeid());
         assertEquals("T03", types.get(1).getCartypeid());
         HomeScreen.press(list.rcCarList.getChildAt(0));
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
 
         SolteRiaConfirmNewActivity confirm = HomeScreen.next(main, SolteRiaConfirmNewActivity.class);
-        HomeScreen.idle(5);
+        HomeScreen.idleUntil(() -> types.get(0).getName().equals(((TextView) confirm.findViewById(R.id.confirm_new_car_name)).getText().toString())
+                && "2970".equals(((TextView) confirm.findViewById(R.id.tv_real_pay)).getText().toString()));
         // the confirm page shows the car type, its period of 30 days in the time row, what is to pay and the order button,
         // which waits for the agreement
         TextView carName = confirm.findViewById(R.id.confirm_new_car_name);
@@ -114,13 +117,14 @@ public class WholeRentTest {
         assertEquals(confirm.getString(R.string.book_whole_rent), book.getText().toString());
         // the time row opens the date dialog; the user picks 40 days from the day after the first take day
         HomeScreen.press(timeRow);
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ChoseDateDialog && ShadowDialog.getLatestDialog().isShowing());
         ChoseDateDialog dates = (ChoseDateDialog) ShadowDialog.getLatestDialog();
         assertTrue(dates.isShowing());
         Date start = DateUtil.addDays(dates.startDate, 1);
         Date end = DateUtil.addDays(start, 40);
         tapDay(dates, start);
         tapDay(dates, end);
+        HomeScreen.idleUntil(() -> confirm.getString(R.string.chose_money_tip3, "3960", "99").equals(((TextView) dates.findViewById(R.id.rent_money)).getText().toString()));
         // the gateway's rent for the period picked shows in the dialog
         TextView rent = dates.findViewById(R.id.rent_money);
         assertTrue(rent.isShown());
@@ -130,7 +134,7 @@ public class WholeRentTest {
         View commit = dates.findViewById(R.id.commit);
         assertTrue(commit.isShown() && commit.isEnabled());
         HomeScreen.press(commit);
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> HomeScreen.shown(confirm.findViewById(R.id.solteRiaBillSign)));
         View agree = confirm.findViewById(R.id.solteRiaBillSign);
         assertTrue(HomeScreen.shown(agree));
         // its check box ticked (the row's words are the agreement's links)
@@ -138,9 +142,10 @@ public class WholeRentTest {
         HomeScreen.idle(1);
         assertTrue(book.isEnabled());
         HomeScreen.press(book);
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll) != null);
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> server.state().area(WholeRentState.class, WholeRentState::new).orderOf(phone) != null);
         // the gateway holds the order of the car type for the period picked, waiting for staff to accept it
         com.alibaba.fastjson.JSONObject order = server.state().area(WholeRentState.class, WholeRentState::new).orderOf(phone);
         assertNotNull("the gateway holds no whole-rent order", order);
@@ -162,13 +167,14 @@ public class WholeRentTest {
         WholeRentState rents = server.state().area(WholeRentState.class, WholeRentState::new);
         rents.accept(order.getString("orderId"));
         WaitAcceptActivity face = HomeScreen.next(HomeScreen.open(), WaitAcceptActivity.class);
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> HomeScreen.shown(face.tv_bottomBtnView) && face.getString(R.string.face_read).equals(face.tv_bottomBtnView.getText().toString()));
         assertTrue(HomeScreen.shown(face.tv_bottomBtnView));
         assertEquals(face.getString(R.string.face_read), face.tv_bottomBtnView.getText().toString());
         // once the face check passed (the face SDK's stand-in refuses it), the routing opens its bill
         rents.facePassed(order.getString("orderId"));
         SolteRiaBillNewActivity bill = HomeScreen.next(HomeScreen.open(), SolteRiaBillNewActivity.class);
-        HomeScreen.idle(5);
+        HomeScreen.idleUntil(() -> bill.moneyRecycle.getChildCount() > 0
+                && "3960元".equals(((TextView) bill.moneyRecycle.getChildAt(0).findViewById(R.id.item_value)).getText().toString()));
         // the bill shows the rent for the 40 days; the pay button waits for the agreement
         TextView fee = bill.moneyRecycle.getChildAt(0).findViewById(R.id.item_value);
         assertTrue(fee.isShown());
@@ -183,12 +189,12 @@ public class WholeRentTest {
         HomeScreen.idle(1);
         assertTrue(bill.imgArgee.isSelected() && bill.tvPay.isEnabled());
         HomeScreen.press(bill.tvPay);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(bill).peekNextStartedActivity() != null);
         PaySelectDialogActivity pay = HomeScreen.next(bill, PaySelectDialogActivity.class);
         assertEquals("支付 3960 元", pay.mTvPay.getText().toString());
         int payments = server.state().payments().size();
         HomeScreen.press(pay.mLinPay);
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> pay.getString(R.string.Alipay_cancel_pay_Result).equals(ShadowToast.getTextOfLatestToast()));
         // the bill's payment was asked for with Alipay; its stand-in answers unpaid, so the order stays accepted and unpaid
         assertEquals(payments + 1, server.state().payments().size());
         assertEquals("solteRiaIsm/pay", server.state().payments().get(payments).getString("path"));
