@@ -57,6 +57,8 @@ public class BeforeUseCheckTest {
             Shadows.shadowOf(device).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
             HomeScreen.idle(30);
         }
+        HomeScreen.idleUntil(() -> server.state().order(orderId).getJSONObject("carBeforeImages") != null
+                && server.state().order(orderId).getJSONObject("carBeforeImages").size() == 4);
         // the photos were uploaded to the gateway, checked and kept with the order
         JSONObject photos = server.state().order(orderId).getJSONObject("carBeforeImages");
         assertNotNull("the photos did not reach the gateway", photos);
@@ -65,9 +67,9 @@ public class BeforeUseCheckTest {
             assertNotNull(server.state().file((String) url));
         }
         // the tip screen: no step is left, so the door opens on the time-share path and the car is in use
-        HomeScreen.idle(25);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(camera).peekNextStartedActivity() != null);
         UsingCarBeforeTipActivity tip = HomeScreen.next(camera, UsingCarBeforeTipActivity.class);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> server.state().phase(orderId) == GatewayState.Phase.IN_USE);
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
         HomeScreen.next(tip, UsingCarActivityNew.class);
     }

@@ -97,13 +97,13 @@ public class UncertifiedBookingTest {
         // the home sheet lies at its peek height, the car card below the screen's edge on a second opening: pulled up
         HomeScreen.pullUp(home.findViewById(R.id.rl_custom_bottom_view));
         HomeScreen.press(home.getWindow().getDecorView().findViewById(R.id.item_car_root));
-        HomeScreen.idle(50);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         IMMConfirmOrderActivity page = HomeScreen.next(home, IMMConfirmOrderActivity.class);
         HomeScreen.idle(20);
         // the order button waits for the agreement to be ticked
         HomeScreen.press(page.getWindow().getDecorView().findViewById(R.id.cb_intro));
         HomeScreen.press(page.getWindow().getDecorView().findViewById(R.id.tv_long_button));
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll) != null);
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
         HomeScreen.idleUntil(() -> {
             TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);

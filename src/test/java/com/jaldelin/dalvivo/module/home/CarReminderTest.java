@@ -64,7 +64,8 @@ public class CarReminderTest {
         assertEquals(page.getString(R.string.week_1), ((TextView) page.findViewById(R.id.tv_SelectedDate)).getText().toString());
         // 全部车型: the city's car types, after 全部车型 itself; 吉利 帝豪EV picked
         HomeScreen.press(page.findViewById(R.id.tv_UpdateFindCarByType));
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_car_type) != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_car_type)).getChildCount() > 3);
         Dialog types = ShadowDialog.getLatestDialog();
         assertTrue(types.isShowing());
         View geely = ((RecyclerView) types.findViewById(R.id.rv_car_type)).getChildAt(3);
@@ -91,7 +92,7 @@ public class CarReminderTest {
 
         // the home screen's minute poll shows the reminder running; the parking's sheet offers to close it
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> "正在为您找车".contentEquals(((TextView) home.findViewById(R.id.tv_car_reminder_content)).getText()));
         assertEquals("正在为您找车", ((TextView) home.findViewById(R.id.tv_car_reminder_content)).getText().toString());
         page = openReminderPage(home);
         assertEquals(home.getString(R.string.close_remind), ringText(home));
@@ -109,9 +110,9 @@ public class CarReminderTest {
         ShadowActivity.IntentForResult search = Shadows.shadowOf(home).getNextStartedActivityForResult();
         SearchReturnActivity searchPage = Robolectric.buildActivity(SearchReturnActivity.class, search.intent).setup().get();
         ((EditText) searchPage.findViewById(R.id.et_search)).setText("黄龙体育中心");
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> ((RecyclerView) searchPage.findViewById(R.id.list)).getChildCount() > 0);
         HomeScreen.press(((RecyclerView) searchPage.findViewById(R.id.list)).getChildAt(0));
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(searchPage::isFinishing);
         Shadows.shadowOf(home).receiveResult(search.intent, Shadows.shadowOf(searchPage).getResultCode(), Shadows.shadowOf(searchPage).getResultIntent());
         MapView mapView = home.findViewById(R.id.map);
         AMap map = mapView.getMap();

@@ -39,7 +39,7 @@ public class SearchPlaceTest {
         HomeActivity home = HomeScreen.open();
         HomeScreen.idle(30);
         HomeScreen.press(home.findViewById(R.id.ad_top_search));
-        HomeScreen.idle(5);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult go = Shadows.shadowOf(home).getNextStartedActivityForResult();
         assertNotNull("the search page was not opened", go);
         assertEquals(SearchReturnActivity.class.getName(), go.intent.getComponent().getClassName());
@@ -47,14 +47,23 @@ public class SearchPlaceTest {
         // the user types part of a place's name and picks the place the map search finds
         SearchReturnActivity search = Robolectric.buildActivity(SearchReturnActivity.class, go.intent).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText("市民中心");
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> ((RecyclerView) search.findViewById(R.id.list)).getChildCount() > 0 && "钱江新城市民中心".contentEquals(
+                ((TextView) ((RecyclerView) search.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.srpi_tv_name)).getText()));
         RecyclerView results = search.findViewById(R.id.list);
         assertEquals("钱江新城市民中心", ((TextView) results.getChildAt(0).findViewById(R.id.srpi_tv_name)).getText().toString());
         HomeScreen.press(results.getChildAt(0));
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(search::isFinishing);
         assertTrue(search.isFinishing());
         Shadows.shadowOf(home).receiveResult(go.intent, Shadows.shadowOf(search).getResultCode(), Shadows.shadowOf(search).getResultIntent());
-        HomeScreen.idle(40);
+        HomeScreen.idleUntil(() -> {
+            for (Marker m : ((MapView) home.findViewById(R.id.map)).getMap().getMapScreenMarkers()) {
+                ParkingListBean p = m.getObject() instanceof Bundle ? ((Bundle) m.getObject()).getParcelable("ParkingEntity") : null;
+                if (p != null && "市民中心停车场".equals(p.getParkingName())) {
+                    return "钱江新城市民中心".contentEquals(((TextView) home.findViewById(R.id.et_search)).getText());
+                }
+            }
+            return false;
+        });
 
         // the home screen's title names the place, and its map shows it with the gateway's parking there
         assertEquals("钱江新城市民中心", ((TextView) home.findViewById(R.id.et_search)).getText().toString());

@@ -45,17 +45,17 @@ public class TravelCardChoiceTest {
         HomeScreen.press(page.getWindow().getDecorView().findViewById(R.id.ll_changeTravelCard_travel));
         Intent ask = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
         SelectTravelCardActivity picker = Robolectric.buildActivity(SelectTravelCardActivity.class, ask).setup().get();
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> picker.cards != null && picker.cards.size() == 2 && picker.list.getChildCount() == 2);
         StringBuilder texts = new StringBuilder();
         StartApp.collect(picker.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.toString().contains("时长卡 · 120分钟时长卡") && texts.toString().contains("次卡 · 5次卡"));
         int row = picker.cards.get(0).getUserCardId().equals(rides) ? 0 : 1;
         HomeScreen.press(picker.list.getChildAt(row));
         // a list row's click comes after its pressed state (125 ms), later than press's own wait
-        HomeScreen.idle(5);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(picker).getResultCode() == 110);
         assertEquals(110, Shadows.shadowOf(picker).getResultCode());
         Shadows.shadowOf(page).receiveResult(ask, 110, Shadows.shadowOf(picker).getResultIntent());
-        HomeScreen.idle(50);
+        HomeScreen.idleUntil(() -> "5次卡".contentEquals(((TextView) page.getWindow().getDecorView().findViewById(R.id.tv_title_travel)).getText()));
         title = page.getWindow().getDecorView().findViewById(R.id.tv_title_travel);
         assertEquals("5次卡", title.getText().toString());
 
@@ -67,7 +67,8 @@ public class TravelCardChoiceTest {
         server.state().setPhase(order.getString("orderId"), GatewayState.Phase.RETURNED);
         BillActivity bill = Robolectric.buildActivity(BillActivity.class,
                 new Intent(page, BillActivity.class).putExtra("orderid", order.getString("orderId"))).setup().get();
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> "5次卡 -10元".contentEquals(((TextView) bill.findViewById(R.id.tv_travel_carCard_value)).getText())
+                && "0 ".contentEquals(((TextView) bill.findViewById(R.id.tv_real_pay)).getText()));
         TextView card = bill.findViewById(R.id.tv_travel_carCard_value);
         assertTrue(HomeScreen.shown(card));
         assertEquals("5次卡 -10元", card.getText().toString());

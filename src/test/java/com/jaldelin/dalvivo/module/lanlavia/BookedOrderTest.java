@@ -50,9 +50,9 @@ public class BookedOrderTest {
                 ((TextView) page.findViewById(R.id.tv_cancel_or_settlement)).getText().toString());
         // the booked order's cancel button, then the cancel dialog's confirm
         HomeScreen.press(cancel);
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> server.state().phase(orderId) == GatewayState.Phase.CANCELLED && page.isFinishing());
         assertEquals(GatewayState.Phase.CANCELLED, server.state().phase(orderId));
         // the order screen closes and the cancel-reason page follows for that order, with the gateway's reasons
         assertTrue(page.isFinishing());
@@ -68,7 +68,8 @@ public class BookedOrderTest {
         HomeScreen.press(problem);
         assertTrue(reasons.tvCommitBtn.isClickable());
         HomeScreen.press(reasons.tvCommitBtn);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> server.state().order(orderId).getJSONObject("cancelProblem") != null
+                && reasons.getString(R.string.cancel_order_commit_text).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("PC1", server.state().order(orderId).getJSONObject("cancelProblem").getString("typeId"));
         assertEquals("PC12", server.state().order(orderId).getJSONObject("cancelProblem").getString("detailId"));
         assertEquals(reasons.getString(R.string.cancel_order_commit_text), ShadowToast.getTextOfLatestToast());
@@ -84,7 +85,8 @@ public class BookedOrderTest {
         ViewGroup button = (ViewGroup) page.findViewById(R.id.ll_voice_find).getParent();
         assertEquals(page.getString(R.string.whistle_for_car), ((TextView) button.getChildAt(1)).getText().toString());
         HomeScreen.press(find);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> server.state().order(orderId).getIntValue("findCarCount") == 1
+                && page.getString(R.string.near_listener_find_car).contentEquals(((TextView) page.findViewById(R.id.tv_findCarText)).getText()));
         // the gateway had the car sound its horn; the page says to listen for it and reports no failure
         assertEquals(1, server.state().order(orderId).getIntValue("findCarCount"));
         assertEquals(page.getString(R.string.near_listener_find_car),

@@ -59,14 +59,14 @@ public class CleanCarTest {
         TakeVideoActivity video = Robolectric.buildActivity(TakeVideoActivity.class, open.intent).setup().get();
         // recording (a tap on the camera view): the clip is uploaded and the screen hands its addresses back
         HomeScreen.press(video.findViewById(R.id.jcameraview));
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(video::isFinishing);
         assertTrue(video.isFinishing());
         Intent result = Shadows.shadowOf(video).getResultIntent();
         assertEquals(1003, Shadows.shadowOf(video).getResultCode());
         File[] clips = new File(TakeVideoActivity.getVideoSavePath()).listFiles((d, n) -> n.endsWith(".mp4"));
         assertArrayEquals(Files.readAllBytes(clips[clips.length - 1].toPath()), server.state().file(result.getStringExtra("videoUrl")));
         Shadows.shadowOf(use).receiveResult(open.intent, 1003, result);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> task.getIntValue("status") == 1 && dialog.mLinContent6.getVisibility() == View.VISIBLE);
         // the gateway keeps the clip's address with the task as its proof; the dialog shows the success step
         assertEquals(1, task.getIntValue("status"));
         assertEquals(result.getStringExtra("videoUrl"), task.getJSONObject("proof").getString("videoUrl"));

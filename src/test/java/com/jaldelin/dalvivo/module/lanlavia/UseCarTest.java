@@ -86,7 +86,7 @@ public class UseCarTest {
         server.state().order(orderId).getJSONObject("carInfo").put("blemac", mac);
         BluetoothAdapter.getDefaultAdapter().enable();
         UsingCarActivityNew use = HomeScreen.openDoor(orderId);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> "用车中 · 车门已开锁".contentEquals(use.getBottomSheetHelper().statusView.getText()));
         // the car's box was looked for by its key, was not in reach, and the door opened over the network;
         // the in-use screen's loading of the order left the door as it is
         assertEquals(mac, BleState.getInstance().getMac());
@@ -98,7 +98,8 @@ public class UseCarTest {
         // the card lies at its peek height: the user pulls it up to its actions
         HomeScreen.pullUp(card.sheet);
         HomeScreen.press(card.lockView);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> server.state().order(orderId).getIntValue("doorState") == 0
+                && "车门已关闭".contentEquals(card.feedbackView.getText()) && "用车中".contentEquals(card.statusView.getText()));
         assertEquals(0, server.state().order(orderId).getIntValue("doorState"));
         assertEquals("车门已关闭", card.feedbackView.getText().toString());
         assertEquals("用车中", card.statusView.getText().toString());
@@ -112,15 +113,16 @@ public class UseCarTest {
         // the car stands at 武林广场, away from its return parking (湖滨银泰): the settle is refused, the order stays in use
         server.state().moveCar(orderId, 30.2765, 120.1639);
         HomeScreen.press(page.findViewById(R.id.lin_cancel_or_settlement));
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> "车辆不在还车网点内，请更换还车网点".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
         assertEquals("车辆不在还车网点内，请更换还车网点", ShadowToast.getTextOfLatestToast());
         server.state().moveCar(orderId, 30.2588, 120.1652);
         // the order's settle button: the dialog asks for the fee so far (a minute in: the least fee), then its confirm
         HomeScreen.press(page.findViewById(R.id.lin_cancel_or_settlement));
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content) != null
+                && "立即支付10元".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText()));
         assertEquals("立即支付10元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
         HomeScreen.idleUntil(() -> server.state().phase(orderId) == GatewayState.Phase.RETURNED);
@@ -149,11 +151,11 @@ public class UseCarTest {
         assertEquals(bill.getString(R.string.to_pay), payName.getText().toString());
         assertTrue(HomeScreen.shown(payName) && bill.findViewById(R.id.sl_to_pay).getHeight() > 0);
         HomeScreen.press(bill.findViewById(R.id.sl_to_pay));
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(bill).peekNextStartedActivity() != null);
         Intent cashier = started(bill, PaySelectDialogActivity.class);
         assertNotNull("the cashier was not opened", cashier);
         PaySelectDialogActivity pay = Robolectric.buildActivity(PaySelectDialogActivity.class, cashier).setup().get();
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> pay.mTvPay.getText().toString().contains("85"));
         // the amount asked: the bill's 85 minutes
         assertTrue(pay.mTvPay.getText().toString(), pay.mTvPay.getText().toString().contains("85"));
         return pay;
@@ -164,7 +166,8 @@ public class UseCarTest {
         PaySelectDialogActivity pay = cashier("13800000053", "C2005");
         int payments = server.state().payments().size();
         HomeScreen.press(pay.findViewById(R.id.lin_pay));
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> server.state().payments().size() == payments + 1
+                && pay.getString(R.string.Alipay_cancel_pay_Result).equals(ShadowToast.getTextOfLatestToast()));
         // Alipay's stand-in answers 6001: the payment was asked for, the order stays unpaid and the app says so
         assertEquals(payments + 1, server.state().payments().size());
         assertEquals(GatewayState.Phase.BILLED, server.state().phase(orderId));

@@ -44,7 +44,7 @@ public class ReturnParkingTest {
 
         // the return parking row (the take parking to start with): change it
         HomeScreen.press(page.getWindow().getDecorView().findViewById(R.id.tv_parking_change));
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(page).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult open = Shadows.shadowOf(page).getNextStartedActivityForResult();
         assertNotNull("the parking map was not opened", open);
         assertEquals(ParkingActivity.class.getName(), open.intent.getComponent().getClassName());
@@ -60,11 +60,12 @@ public class ReturnParkingTest {
         HomeScreen.press(map.findViewById(R.id.lin_parking_1));
         HomeScreen.idle(50);
         HomeScreen.press(map.findViewById(R.id.urp_tv_sure));
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(map::isFinishing);
         assertTrue(map.isFinishing());
         Shadows.shadowOf(page).receiveResult(open.intent,
                 Activity.RESULT_OK, Shadows.shadowOf(map).getResultIntent());
-        HomeScreen.idle(50);
+        HomeScreen.idleUntil(() -> "P1001".equals(page.reserveCarModel.returnParkingId)
+                && "武林广场停车场".contentEquals(((TextView) page.findViewById(R.id.tv_parking_returnparkingname)).getText()));
         // back on the confirm page, re-quoted with the parking picked
         assertEquals("P1001", page.reserveCarModel.returnParkingId);
         TextView name = page.findViewById(R.id.tv_parking_returnparkingname);
@@ -73,7 +74,7 @@ public class ReturnParkingTest {
         // book: the agreement ticked, then the order button; the gateway's order goes back to the parking picked
         HomeScreen.press(page.getWindow().getDecorView().findViewById(R.id.cb_intro));
         HomeScreen.press(page.getWindow().getDecorView().findViewById(R.id.tv_long_button));
-        HomeScreen.idle(50);
+        HomeScreen.idleUntil(() -> server.state().currentOrder(phone) != null);
         JSONObject order = server.state().currentOrder(phone);
         assertNotNull("the gateway holds no order", order);
         assertEquals("C2003", order.getString("carId"));

@@ -75,7 +75,7 @@ public class QuickReturnTest {
         assertEquals(page.getString(R.string.return_the_car_successfully),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         // the countdown ends on the order's bill
-        HomeScreen.idle(70);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
         BillActivity bill = HomeScreen.next(page, BillActivity.class);
         assertNotNull(bill);
         assertEquals(orderId, bill.getIntent().getStringExtra("orderid"));
@@ -94,45 +94,49 @@ public class QuickReturnTest {
         // the card lies at its peek height: the user pulls it up to its actions
         HomeScreen.pullUp(use.getBottomSheetHelper().sheet);
         HomeScreen.press(use.getBottomSheetHelper().returnView);
-        HomeScreen.idle(40);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null
+                && use.getString(R.string.title_setup).contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm)).getText()));
         // refused (1324): the app offers to set the return parking; 设置 opens the parking map for the order
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
         Dialog refusal = ShadowDialog.getLatestDialog();
         assertEquals(use.getString(R.string.title_setup), ((TextView) refusal.findViewById(R.id.tv_confirm)).getText().toString());
         HomeScreen.press(refusal.findViewById(R.id.confirm_ll));
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(use).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult open = Shadows.shadowOf(use).getNextStartedActivityForResult();
         assertEquals(ParkingActivity.class.getName(), open.intent.getComponent().getClassName());
         assertEquals(3016, open.requestCode);
         assertEquals(orderId, open.intent.getStringExtra("orderid"));
         // the parking map opens on its search page, whose first suggestion is 武林广场, where the car stands: pick it and confirm
         ParkingActivity map = Robolectric.buildActivity(ParkingActivity.class, open.intent).setup().get();
-        HomeScreen.idle(50);
+        HomeScreen.idleUntil(() -> ((RecyclerView) map.findViewById(R.id.usually_reyclerView)).getChildCount() > 0 && "武林广场停车场".contentEquals(
+                ((TextView) ((RecyclerView) map.findViewById(R.id.usually_reyclerView)).getChildAt(0).findViewById(R.id.srpi_tv_name)).getText()));
         View first = ((RecyclerView) map.findViewById(R.id.usually_reyclerView)).getChildAt(0);
         assertEquals("武林广场停车场", ((TextView) first.findViewById(R.id.srpi_tv_name)).getText().toString());
         HomeScreen.press(first);
         HomeScreen.idle(50);
         HomeScreen.press(map.findViewById(R.id.urp_tv_sure));
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(map::isFinishing);
         assertTrue(map.isFinishing());
         Shadows.shadowOf(use).receiveResult(open.intent, Activity.RESULT_OK, Shadows.shadowOf(map).getResultIntent());
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> "P1001".equals(server.state().order(orderId).getString("returnParkingId"))
+                && "还车点 武林广场停车场".contentEquals(use.getBottomSheetHelper().parkingView.getText()));
         assertEquals("P1001", server.state().order(orderId).getString("returnParkingId"));
         assertEquals("还车点 武林广场停车场", use.getBottomSheetHelper().parkingView.getText().toString());
 
         // the return passes its check now: the return dialog; as it locks, the box reports the car off the parking
         HomeScreen.press(use.getBottomSheetHelper().returnView);
-        HomeScreen.idle(40);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ReturnCarDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ReturnCarDialog);
         server.state().moveCar(orderId, 30.2588, 120.1652);
         HomeScreen.press(dialog.findViewById(R.id.bottom_ll));
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.before_check) != null);
         // the tip's commit takes a tap only once its check box is ticked
         Dialog tip = ShadowDialog.getLatestDialog();
         HomeScreen.press(tip.findViewById(R.id.before_check));
         HomeScreen.press(tip.findViewById(R.id.before_commit));
-        HomeScreen.idle(40);
+        HomeScreen.idleUntil(() -> dialog.findViewById(R.id.tv_error_quick_return_car).getVisibility() == View.VISIBLE
+                && dialog.getContext().getString(R.string.retry_return_car).contentEquals(((TextView) dialog.findViewById(R.id.tv_commit_btn)).getText()));
         // refused (1400): the dialog, its card at the foot of the screen, marks the failed steps (their cross, their
         // text in red, which reads on the card), offers to return again (a label that reads on its button) and the
         // quick return by plate at the return parking; the door step as the car's door is (the lock by Bluetooth

@@ -45,13 +45,13 @@ public class SuggestParkingTest {
         HomeScreen.Finger finger = drag(page.findViewById(R.id.map));
         page.aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2752, 120.1620)));
         finger.lift();
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> !page.parkingList.isEmpty());
         assertFalse(page.parkingList.isEmpty());
         HomeScreen.press(page.findViewById(R.id.tv_homeText));
         HomeScreen.idle(1);
         HomeScreen.press(page.findViewById(R.id.rl_commitBtn));
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> GatewayAccount.of(server.state()).suggestions.get(server.state().user(PHONE).getString("userId")) != null);
 
         // kept at the gateway, and listed on the details screen with its energy to collect
         JSONArray kept = GatewayAccount.of(server.state()).suggestions.get(server.state().user(PHONE).getString("userId"));
@@ -72,7 +72,7 @@ public class SuggestParkingTest {
 
         // collected once: it leaves the spot, which then offers none
         HomeScreen.press(details.tvGetEnergy);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> "0".equals(spot.getString("energy")) && details.rlEnergyLayout.getVisibility() == View.GONE);
         assertEquals("0", spot.getString("energy"));
         assertEquals(View.GONE, details.rlEnergyLayout.getVisibility());
 
@@ -82,12 +82,12 @@ public class SuggestParkingTest {
         finger = drag(again.findViewById(R.id.map));
         again.aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2740, 120.1650)));
         finger.lift();
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> !again.parkingList.isEmpty());
         HomeScreen.press(again.findViewById(R.id.tv_schoolText));
         HomeScreen.idle(1);
         HomeScreen.press(again.findViewById(R.id.rl_commitBtn));
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> kept.size() == 2);
         assertEquals(2, kept.size());
         assertEquals(page.getString(R.string.recommend_school_text), kept.getJSONObject(1).getString("tag"));
         RecommendParkingDetailsActivity both = HomeScreen.next(again, RecommendParkingDetailsActivity.class);

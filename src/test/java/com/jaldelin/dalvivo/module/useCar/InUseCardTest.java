@@ -51,7 +51,7 @@ public class InUseCardTest {
         // the card lies at its peek height: the user pulls it up to its actions
         HomeScreen.pullUp(use.getBottomSheetHelper().sheet);
         HomeScreen.press(use.getBottomSheetHelper().returnView);
-        HomeScreen.idle(40);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ReturnCarDialog && ShadowDialog.getLatestDialog().isShowing());
         // the return dialog: its button 还车, then the tip before returning confirmed
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ReturnCarDialog);
@@ -59,12 +59,12 @@ public class InUseCardTest {
         assertEquals(use.getString(R.string.text_return_car_new),
                 ((TextView) dialog.findViewById(R.id.tv_commit_btn)).getText().toString());
         HomeScreen.press(dialog.findViewById(R.id.bottom_ll));
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.before_check) != null);
         // the tip's commit takes a tap only once its check box is ticked
         Dialog tip = ShadowDialog.getLatestDialog();
         HomeScreen.press(tip.findViewById(R.id.before_check));
         HomeScreen.press(tip.findViewById(R.id.before_commit));
-        HomeScreen.idle(40);
+        HomeScreen.idleUntil(() -> server.state().order(orderId).getIntValue("doorState") == 0 && use.isFinishing());
         // the car locked and returned; the screen goes on to the order's bill
         assertEquals(0, server.state().order(orderId).getIntValue("doorState"));
         assertTrue(use.isFinishing());
