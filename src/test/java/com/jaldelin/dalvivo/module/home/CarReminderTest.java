@@ -76,12 +76,14 @@ public class CarReminderTest {
         assertTrue(HomeScreen.shown(page.ll_remindByPhone));
         HomeScreen.press(page.cb_RemindByPhone);
         HomeScreen.press(page.findViewById(R.id.tv_confirm));
-        HomeScreen.idle(20);
+        SetCarReminderActivity saving = page;
+        HomeScreen.idleUntil(() -> saving.isFinishing() || (ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content) != null));
         if (page.isRemindHourValid()) {
             Dialog hours = ShadowDialog.getLatestDialog();
             assertEquals("电话提醒仅在8:00-21:00拨打", ((TextView) hours.findViewById(R.id.tv_dialog_content)).getText().toString());
             HomeScreen.press(hours.findViewById(R.id.confirm_ll));
-            HomeScreen.idle(20);
+            HomeScreen.idleUntil(() -> saving.isFinishing() && server.state().reminder(PHONE) != null);
         }
         assertTrue(page.isFinishing());
         assertNotNull("the gateway holds no reminder", server.state().reminder(PHONE));
@@ -98,7 +100,8 @@ public class CarReminderTest {
         assertEquals(home.getString(R.string.close_remind), ringText(home));
         HomeScreen.idle(20);
         HomeScreen.press(page.findViewById(R.id.cancel_ll));
-        HomeScreen.idle(20);
+        SetCarReminderActivity closing = page;
+        HomeScreen.idleUntil(() -> closing.isFinishing() && server.state().reminder(PHONE) == null);
         assertTrue(page.isFinishing());
         assertNull("the reminder is still held", server.state().reminder(PHONE));
     }
