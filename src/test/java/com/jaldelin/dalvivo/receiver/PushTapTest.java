@@ -56,13 +56,13 @@ public class PushTapTest {
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(SplashActivity.class.getName(), start.getComponent().getClassName());
         WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(web.web_info_detail).getLastLoadedUrl() != null);
         String loaded = Shadows.shadowOf(web.web_info_detail).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(url));
 
         // the splash goes on to the home screen
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, start).setup().get();
-        HomeScreen.idle(60);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
         Intent home = Shadows.shadowOf(splash).getNextStartedActivity();
         assertNotNull("the splash opened nothing", home);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());

@@ -72,16 +72,17 @@ public class DailyRentReturnTest {
         // returned from the in-use card's 还车: its dialog's 还车, the tip confirmed; the end bill of a daily rent follows
         HomeScreen.pullUp(use.getBottomSheetHelper().sheet);
         HomeScreen.press(use.getBottomSheetHelper().returnView);
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ReturnCarDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ReturnCarDialog);
         HomeScreen.press(dialog.findViewById(R.id.bottom_ll));
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.before_check) != null);
         // the tip's commit takes a tap only once its check box is ticked
         Dialog tip = ShadowDialog.getLatestDialog();
         HomeScreen.press(tip.findViewById(R.id.before_check));
         HomeScreen.press(tip.findViewById(R.id.before_commit));
-        HomeScreen.idle(40);
+        HomeScreen.idleUntil(() -> "70".equals(state.order(orderId).getString("orderState"))
+                && Shadows.shadowOf(use).peekNextStartedActivity() != null);
         assertEquals("70", state.order(orderId).getString("orderState"));
         DailyEndRentBillActivity bill = HomeScreen.next(use, DailyEndRentBillActivity.class);
         assertEquals(orderId, bill.getIntent().getStringExtra("orderid"));
@@ -100,12 +101,13 @@ public class DailyRentReturnTest {
 
         // 去支付: the cashier asks for the end bill's amount; Alipay's stand-in answers unpaid, so the order stays unpaid
         HomeScreen.press(bill.findViewById(R.id.sl_to_pay));
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(bill).peekNextStartedActivity() != null);
         PaySelectDialogActivity pay = HomeScreen.next(bill, PaySelectDialogActivity.class);
         assertEquals("支付 199 元", pay.mTvPay.getText().toString());
         int payments = state.payments().size();
         HomeScreen.press(pay.mLinPay);
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> state.payments().size() == payments + 1
+                && pay.getString(R.string.Alipay_cancel_pay_Result).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(payments + 1, state.payments().size());
         assertEquals("api3_order/orderPay/dailyRent/payFee.json", state.payments().get(payments).getString("path"));
         assertEquals("71", state.order(orderId).getString("orderState"));

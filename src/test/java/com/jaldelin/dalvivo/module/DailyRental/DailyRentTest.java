@@ -35,7 +35,7 @@ public class DailyRentTest {
         // another user has the nearest parking's first car, so its card is the one with a daily price (C2002)
         server.state().createOrder("13800000073", "C2001", null);
         HomeActivity home = HomeScreen.open();
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> HomeScreen.shown(home.findViewById(R.id.item_car_root)));
 
         IMMConfirmOrderActivity page = HomeScreen.confirmPage(home, "C2002");
         // the daily rent comes first, priced by the gateway for one day at the car's daily price
@@ -45,10 +45,10 @@ public class DailyRentTest {
         RZConfirmOrderFragment days = page.rzFragment;
         assertEquals("1", days.tvRentDate.getText().toString());
         HomeScreen.press(days.imgAddDate);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> "2".equals(days.tvRentDate.getText().toString()));
         assertEquals("2", days.tvRentDate.getText().toString());
         HomeScreen.press(days.imgReduceDate);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> "1".equals(days.tvRentDate.getText().toString()));
         assertEquals("1", days.tvRentDate.getText().toString());
         // the agreement ticked, which the order button waits for
         HomeScreen.press(page.findViewById(R.id.cb_intro));

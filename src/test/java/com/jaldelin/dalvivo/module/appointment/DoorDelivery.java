@@ -10,6 +10,7 @@ import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import app.webbridge.JsBridge;
 
 import org.json.JSONObject;
+import org.robolectric.Shadows;
 
 /** Door delivery from a web page's link on the home screen, for the tests that order a car brought to the door. */
 public final class DoorDelivery {
@@ -30,12 +31,12 @@ public final class DoorDelivery {
         HomeScreen.press(door.findViewById(R.id.rl_time_click));
         HomeScreen.idle(20);
         HomeScreen.press(door.pvStyleOptions.btnSubmit);
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> door.mRvCarList.getChildCount() > 0);
         HomeScreen.press(door.mRvCarList.getChildAt(0));
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(door).peekNextStartedActivity() != null);
         DailyRentPlaceOrderActivity confirm = HomeScreen.next(door, DailyRentPlaceOrderActivity.class);
         HomeScreen.press(confirm.findViewById(R.id.tv_ConfirmPlaceOrder));
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(confirm).peekNextStartedActivity() != null);
         return HomeScreen.next(confirm, DailyRentPreBillActivity.class);
     }
 }

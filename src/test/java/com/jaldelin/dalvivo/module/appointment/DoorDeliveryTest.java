@@ -23,6 +23,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,12 +75,13 @@ public class DoorDeliveryTest {
         assertTrue(HomeScreen.shown(bill.dailyRentPreManager.tvGetCarParking));
         assertTrue(HomeScreen.shown(bill.dailyRentPreManager.mSlToPay));
         HomeScreen.press(bill.findViewById(R.id.sl_to_pay));
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(bill).peekNextStartedActivity() != null);
         PaySelectDialogActivity pay = HomeScreen.next(bill, PaySelectDialogActivity.class);
         assertEquals("支付 " + amount + " 元", pay.mTvPay.getText().toString());
         int payments = server.state().payments().size();
         HomeScreen.press(pay.mLinPay);
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> server.state().payments().size() == payments + 1
+                && pay.getString(R.string.Alipay_cancel_pay_Result).equals(ShadowToast.getTextOfLatestToast()));
         // the payment was asked for at Alipay's stand-in, which leaves it unpaid; the cashier stays open and says so
         assertEquals(payments + 1, server.state().payments().size());
         assertEquals("api3_order/orderPay/dailyRent/payFee.json", server.state().payments().get(payments).getString("path"));
@@ -98,18 +100,20 @@ public class DoorDeliveryTest {
         assertTrue(HomeScreen.shown(cancel));
         assertEquals(wait.getString(R.string.cancel_order), cancel.getText().toString());
         HomeScreen.press(cancel);
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.cancel_ll) != null);
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_ll));
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> server.state().phase(orderId) == GatewayState.Phase.CANCELLED
+                && Shadows.shadowOf(wait).peekNextStartedActivity() != null);
         assertEquals(GatewayState.Phase.CANCELLED, server.state().phase(orderId));
         CancelReasonActivity reasons = HomeScreen.next(wait, CancelReasonActivity.class);
         assertEquals(4, reasons.mRvReason.getAdapter().getItemCount());
         // a reason picked and sent: kept with the cancelled order, and the app goes home
         HomeScreen.press(reasons.mRvReason.getChildAt(1));
-        HomeScreen.idle(5);
+        HomeScreen.idleUntil(reasons.mTvSubmit::isEnabled);
         assertTrue(reasons.mTvSubmit.isEnabled());
         HomeScreen.press(reasons.mTvSubmit);
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> "等待时间过长".equals(server.state().order(orderId).getString("cancelReason"))
+                && Shadows.shadowOf(reasons).peekNextStartedActivity() != null);
         assertEquals("等待时间过长", server.state().order(orderId).getString("cancelReason"));
         assertEquals(GatewayState.Phase.CANCELLED, server.state().phase(orderId));
         HomeScreen.next(reasons, HomeActivity.class);

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,7 +48,8 @@ public class ChargingTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChargingStationDetailsActivity.class)
                 .putExtra("orderId", orderId).putExtra("operatorId", "OP1").putExtra("stationId", "ST1");
         ChargingStationDetailsActivity station = Robolectric.buildActivity(ChargingStationDetailsActivity.class, intent).setup().get();
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> "西湖文化广场充电站".equals(station.cmbvTvChargingStation.getText().toString())
+                && HomeScreen.shown(station.cmnLlCharging));
         assertEquals("西湖文化广场充电站", station.cmbvTvChargingStation.getText().toString());
         assertEquals("2/2", station.tvFastCount.getText().toString());
         assertEquals("1.2", station.tvUnitPrice.getText().toString());
@@ -55,7 +57,7 @@ public class ChargingTest {
         assertEquals("立即充电", ((TextView) station.cmnLlCharging.getChildAt(0)).getText().toString());
         ChargingScanActivity scan = typePile(station, "3301060012");
         ChargingActivity charging = HomeScreen.next(scan, ChargingActivity.class);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> "充电中".equals(charging.tvTitle.getText().toString()));
         JSONObject charge = GatewayCharging.charge(server.state(), charging.chargeSeq);
         assertNotNull(charge);
         assertEquals(orderId, charge.getString("orderId"));
@@ -70,7 +72,8 @@ public class ChargingTest {
         assertTrue(HomeScreen.shown(charging.tvStopCharging));
         assertEquals("结束充电", charging.tvStopCharging.getText().toString());
         HomeScreen.press(charging.tvStopCharging);
-        HomeScreen.idle(80);
+        HomeScreen.idleUntil(() -> "充电完成".equals(charging.tvTitle.getText().toString())
+                && "充电完成".equals(charging.tvStopCharging.getText().toString()));
         assertEquals("4", charge.getString("startChargeSeqStat"));
         assertEquals("充电完成", charging.tvTitle.getText().toString());
         assertEquals("充电完成", charging.tvStopCharging.getText().toString());
@@ -83,12 +86,17 @@ public class ChargingTest {
         HomeScreen.press(station.cmnLlCharging);
         ChargingScanActivity scan = HomeScreen.next(station, ChargingScanActivity.class);
         HomeScreen.idle(20);
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
         HomeScreen.press(scan.findViewById(R.id.cs_fault));
-        HomeScreen.idle(5);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.depn_editText) != null);
         android.app.Dialog pile = ShadowDialog.getLatestDialog();
         ((EditText) pile.findViewById(R.id.depn_editText)).setText(number);
         HomeScreen.press(pile.findViewById(R.id.depn_tv_confirm));
-        HomeScreen.idle(20);
+        // the charge screen opens, or a dialog says why not
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(scan).peekNextStartedActivity() != null
+                || (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content) != null));
         return scan;
     }
 }

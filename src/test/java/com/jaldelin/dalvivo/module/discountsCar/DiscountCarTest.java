@@ -55,17 +55,17 @@ public class DiscountCarTest {
         // its row: the brand once, the type's name and its seats
         assertEquals("荣威Ei5·5座", ((TextView) cars.getChildAt(0).findViewById(R.id.tv_brand)).getText().toString());
         HomeScreen.press(cars.getChildAt(0));
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
 
         DiscountPlaceOrderActivity page = HomeScreen.next(main, DiscountPlaceOrderActivity.class);
         // ordering before agreeing is refused
         HomeScreen.press(page.urpTvSure);
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> "请勾选协议".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请勾选协议", ShadowToast.getTextOfLatestToast());
         assertNull(server.state().currentOrder(phone));
         HomeScreen.press(page.imgAgree);
         HomeScreen.press(page.urpTvSure);
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> server.state().currentOrder(phone) != null && Shadows.shadowOf(page).peekNextStartedActivity() != null);
 
         JSONObject order = server.state().currentOrder(phone);
         assertNotNull("the gateway holds no order", order);
@@ -83,8 +83,8 @@ public class DiscountCarTest {
         HomeScreen.press(main.tabFragment.getView().findViewById(row));
         DiscountChoseLocationActivity picker = HomeScreen.next(main, DiscountChoseLocationActivity.class);
         ((TextView) picker.findViewById(R.id.return_et_search)).setText(place);
-        HomeScreen.idle(20);
         RecyclerView found = picker.findViewById(R.id.list);
+        HomeScreen.idleUntil(() -> found.getChildCount() > 0);
         HomeScreen.press(found.getChildAt(0));
         HomeScreen.idle(20);
         HomeScreen.press(picker.findViewById(R.id.urp_tv_sure));

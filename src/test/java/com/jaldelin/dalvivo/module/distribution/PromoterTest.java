@@ -66,7 +66,7 @@ public class PromoterTest {
         Shadows.shadowOf(cashOut).receiveResult(request, page.getResultCode(), page.getResultIntent());
         cashOut.mTvBankNum.setText("6222020012345678");
         HomeScreen.press(cashOut.mTvCommitBtn);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> GatewayPromoter.promoter(server.state(), phone).getJSONObject("bank") != null);
         JSONObject promoter = GatewayPromoter.promoter(server.state(), phone);
         assertEquals("6222020012345678", promoter.getJSONObject("bank").getString("bankNo"));
 
@@ -75,7 +75,8 @@ public class PromoterTest {
         assertEquals("工商银行", input.mTvBankName.getText().toString());
         input.mEtInputMoney.setText("50.25");
         HomeScreen.press(input.mTvCommitBtn);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> "58.25".equals(promoter.getBigDecimal("balance").toPlainString())
+                && Shadows.shadowOf(input).peekNextStartedActivity() != null);
         assertEquals("58.25", promoter.getBigDecimal("balance").toPlainString());
         assertEquals("50.25", promoter.getJSONArray("spending").getJSONObject(0).getString("amount"));
         WholeFXCashProgressActivity progress = HomeScreen.next(input, WholeFXCashProgressActivity.class);
@@ -83,7 +84,9 @@ public class PromoterTest {
 
         // back on the earnings page, its 支出 tab lists the withdrawal: to the bank, its amount, under review
         HomeScreen.press(earnings.mRlTitleBarRight);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> earnings.expenditureListFragment != null && earnings.expenditureListFragment.rv_sell_list.getAdapter() != null
+                && earnings.expenditureListFragment.rv_sell_list.getAdapter().getItemCount() == 1
+                && earnings.expenditureListFragment.rv_sell_list.getChildCount() > 0);
         RecyclerView spent = earnings.expenditureListFragment.rv_sell_list;
         assertEquals(1, spent.getAdapter().getItemCount());
         View row = spent.getChildAt(0);
@@ -119,7 +122,9 @@ public class PromoterTest {
         int[] bars = {R.id.rl_title_bar_3, R.id.rl_title_bar_4};
         for (int i = 0; i < 2; i++) {
             HomeScreen.press(orders.findViewById(bars[i]));
-            HomeScreen.idle(20);
+            String phoneShown = tabs[i][1];
+            HomeScreen.idleUntil(() -> orders.mRvList.getChildCount() == 1 && phoneShown.equals(
+                    ((TextView) orders.mRvList.getChildAt(0).findViewById(R.id.tv_phone)).getText().toString()));
             assertEquals(1, orders.mRvList.getChildCount());
             assertEquals(tabs[i][1], ((TextView) orders.mRvList.getChildAt(0).findViewById(R.id.tv_phone)).getText().toString());
             assertEquals(tabs[i][0], ((TextView) orders.mRvList.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());

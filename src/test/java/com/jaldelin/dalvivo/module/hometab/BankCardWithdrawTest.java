@@ -52,7 +52,7 @@ public class BankCardWithdrawTest {
         reply(bankPicker, add);
         add.mEtBankCode.setText(number);
         HomeScreen.press(add.mTvSubmit);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(add::isFinishing);
         reply(add, cards);
         HomeScreen.idle(20);
         return add;
@@ -95,7 +95,7 @@ public class BankCardWithdrawTest {
         HomeScreen.idle(20);
         ((EditText) code.findViewById(R.id.et_verify_code)).setText(server.state().lastSmsCode(phone));
         HomeScreen.press(code.findViewById(R.id.ll_confirm));
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> "38.50".equals(user.getString("balance")) && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog() != code);
         assertEquals("38.50", user.getString("balance"));
         assertEquals("50.00", GatewayMoney.withdrawals(server.state(), phone).get(0).getString("amount"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -41,13 +41,14 @@ public class NicknameTest {
         ModifyUserNameActivity page = Robolectric.buildActivity(ModifyUserNameActivity.class, forName.intent).setup().get();
         ((EditText) page.findViewById(R.id.modify_name_et)).setText("小明2号");
         HomeScreen.press(page.findViewById(R.id.modify_name_save_tv));
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> "小明2号".equals(server.state().user(PHONE).getString("nickName"))
+                && Shadows.shadowOf(page).getResultCode() == Activity.RESULT_OK);
 
         assertEquals("小明2号", server.state().user(PHONE).getString("nickName"));
         // the page closes with its result, and the profile screen shows the new name
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
         Shadows.shadowOf(info).receiveResult(forName.intent, Activity.RESULT_OK, Shadows.shadowOf(page).getResultIntent());
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> "小明2号".equals(info.userInforTvNick.getText().toString()));
         assertEquals("小明2号", info.userInforTvNick.getText().toString());
     }
 }

@@ -25,6 +25,7 @@ import gateway.GatewayState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -53,7 +54,7 @@ public class TravelCardTest {
         HomeScreen.press(buy.ruleCheck);
         HomeScreen.idle(1);
         HomeScreen.press(buy.findViewById(R.id.tv_commit_btn));
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> !GatewayMoney.cardOrders(state, phone).isEmpty() && Shadows.shadowOf(buy).peekNextStartedActivity() != null);
         JSONObject order = GatewayMoney.cardOrders(state, phone).get(0);
         assertEquals("TC120", order.getString("carCardId"));
         PaySelectDialogActivity pay = HomeScreen.next(buy, PaySelectDialogActivity.class);
@@ -61,7 +62,7 @@ public class TravelCardTest {
 
         int payments = state.payments().size();
         HomeScreen.press(pay.mLinPay);
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> state.payments().size() == payments + 1);
         assertEquals(payments + 1, state.payments().size());
         assertEquals("api3_order/tripCard/tripCardPay.json", state.payments().get(payments).getString("path"));
         assertEquals(order.getString("orderId"), state.payments().get(payments).getJSONObject("body").getString("orderId"));

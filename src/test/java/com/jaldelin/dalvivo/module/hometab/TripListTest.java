@@ -101,7 +101,7 @@ public class TripListTest {
         assertEquals(order.getString("minute") + "分钟 / 2km", detail.tvTimeMileage.getText().toString());
         assertEquals(View.GONE, detail.mOrderFeeDetailAmountListviewLayout.getVisibility());
         HomeScreen.press(detail.mRlCoastDetail);
-        HomeScreen.idle(5);
+        HomeScreen.idleUntil(() -> detail.mRvAmount.isShown() && detail.mRvAmount.getChildCount() > 0);
         assertTrue(detail.mRvAmount.isShown());
         assertEquals("用车费用", detail.mTvUseFree.getText().toString());
         View fee = detail.mRvAmount.getChildAt(0);
@@ -123,11 +123,12 @@ public class TripListTest {
 
         // the newest (paid) trip pressed long: the dialog asks, its confirm deletes the trip, the list and totals are loaded again
         HomeScreen.longPress(finished.getChildAt(0));
-        HomeScreen.idle(5);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null);
         assertEquals(trips.getString(R.string.confirm_delete_order),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> trips.getString(R.string.delete_success).equals(ShadowToast.getTextOfLatestToast())
+                && finished.getChildCount() == 1 && "0".equals(trips.mTvCountUse.getText().toString()));
         assertEquals(trips.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, finished.getChildCount());
         assertEquals("已取消", text(finished.getChildAt(0), R.id.tv_state));

@@ -79,7 +79,7 @@ public class WalletTest {
         PayTask.setTestResult("9000");
         try {
             HomeScreen.press(pay.mLinPay);
-            HomeScreen.idle(10);
+            HomeScreen.idleUntil(() -> server.state().lastChargePayNo(phone) != null);
             assertEquals("0.00", server.state().user(phone).getString("balance"));
             assertFalse(pay.isFinishing());
             server.state().markChargePaid(server.state().lastChargePayNo(phone));
@@ -91,7 +91,7 @@ public class WalletTest {
         assertEquals("500.00", server.state().user(phone).getString("balance"));
         // a car brought to the door (dalvivo://sendCar), its pre-payment taken from the balance
         HomeScreen.press(DoorDelivery.order(DoorDelivery.open(home)).findViewById(R.id.sl_to_pay));
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> server.state().currentOrder(phone) != null && server.state().currentOrder(phone).getIntValue("payState") == 1);
         JSONObject order = server.state().currentOrder(phone);
         assertEquals(1, order.getIntValue("payState"));
         String paid = order.getBigDecimal("totalAmount").setScale(2).toPlainString();

@@ -49,7 +49,7 @@ public class RateTripTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StrokeCompletedActivity.class)
                 .putExtra("fromPagerId", "017").putExtra("orderid", orderId).putExtra("address", "");
         StrokeCompletedActivity done = Robolectric.buildActivity(StrokeCompletedActivity.class, intent).setup().get();
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.iv_unsatisfied) != null);
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.iv_unsatisfied));
         SatisfiedActivity rate = HomeScreen.next(done, SatisfiedActivity.class);
 
@@ -74,10 +74,10 @@ public class RateTripTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         HomeScreen.press(rate.findViewById(R.id.lin_add_img));
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.head_picture_from_album));
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> ((RecyclerView) rate.findViewById(R.id.rv_add_img)).getChildCount() == 2);
         assertEquals(2, ((RecyclerView) rate.findViewById(R.id.rv_add_img)).getChildCount());
         HomeScreen.press(rate.submitButton);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> GatewayMoney.rating(state, orderId) != null && rate.findViewById(R.id.card_complete).isShown());
 
         JSONObject rating = GatewayMoney.rating(state, orderId);
         assertEquals("车内有点脏", rating.getString("comment"));
