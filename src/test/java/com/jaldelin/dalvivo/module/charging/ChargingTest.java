@@ -73,7 +73,8 @@ public class ChargingTest {
         assertEquals("结束充电", charging.tvStopCharging.getText().toString());
         HomeScreen.press(charging.tvStopCharging);
         HomeScreen.idleUntil(() -> "充电完成".equals(charging.tvTitle.getText().toString())
-                && "充电完成".equals(charging.tvStopCharging.getText().toString()));
+                && "充电完成".equals(charging.tvStopCharging.getText().toString())
+                && HomeScreen.shown(charging.tvDegrees) && "已充电量1度".equals(charging.tvDegrees.getText().toString()));
         assertEquals("4", charge.getString("startChargeSeqStat"));
         assertEquals("充电完成", charging.tvTitle.getText().toString());
         assertEquals("充电完成", charging.tvStopCharging.getText().toString());
