@@ -47,9 +47,11 @@ public class DiscountCarTest {
         pick(main, R.id.ll_return_address, "黄龙体育中心");
         // the one discounted car from near 湖滨 to near 黄龙: C2004, wanted at P1004
         RecyclerView cars = main.tabFragment.getView().findViewById(R.id.rc_CarList);
+        TextView trip = main.tabFragment.tvMileage;
+        HomeScreen.idleUntil(() -> cars.getAdapter() != null && cars.getAdapter().getItemCount() == 1 && cars.getChildCount() > 0
+                && HomeScreen.shown(trip) && trip.getText().toString().matches("全程约[0-9.]+公里，1辆顺路车，享5折"));
         assertEquals(1, cars.getAdapter().getItemCount());
         // the trip's line: its length, the cars going that way and their discount
-        TextView trip = main.tabFragment.tvMileage;
         assertTrue(HomeScreen.shown(trip));
         assertTrue(trip.getText().toString(), trip.getText().toString().matches("全程约[0-9.]+公里，1辆顺路车，享5折"));
         // its row: the brand once, the type's name and its seats
@@ -91,6 +93,5 @@ public class DiscountCarTest {
         Intent result = Shadows.shadowOf(picker).getResultIntent();
         assertEquals(place, result.getStringExtra("startTitle"));
         Shadows.shadowOf(main).receiveResult(picker.getIntent(), Activity.RESULT_OK, result);
-        HomeScreen.idle(30);
     }
 }

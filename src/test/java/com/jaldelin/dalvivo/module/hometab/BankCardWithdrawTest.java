@@ -91,11 +91,14 @@ public class BankCardWithdrawTest {
         ((EditText) draw.findViewById(R.id.et_amount)).setText("50");
         HomeScreen.press(draw.findViewById(R.id.tv_submit));
         Dialog code = ShadowDialog.getLatestDialog();
+        // each code the gateway sends is a new string
+        String before = server.state().lastSmsCode(phone);
         HomeScreen.press(code.findViewById(R.id.tv_get_code));
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> server.state().lastSmsCode(phone) != before);
         ((EditText) code.findViewById(R.id.et_verify_code)).setText(server.state().lastSmsCode(phone));
         HomeScreen.press(code.findViewById(R.id.ll_confirm));
-        HomeScreen.idleUntil(() -> "38.50".equals(user.getString("balance")) && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog() != code);
+        HomeScreen.idleUntil(() -> "38.50".equals(user.getString("balance"))
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog() != code);
         assertEquals("38.50", user.getString("balance"));
         assertEquals("50.00", GatewayMoney.withdrawals(server.state(), phone).get(0).getString("amount"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
