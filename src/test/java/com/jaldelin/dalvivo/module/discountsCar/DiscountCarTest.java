@@ -47,25 +47,27 @@ public class DiscountCarTest {
         pick(main, R.id.ll_return_address, "黄龙体育中心");
         // the one discounted car from near 湖滨 to near 黄龙: C2004, wanted at P1004
         RecyclerView cars = main.tabFragment.getView().findViewById(R.id.rc_CarList);
+        TextView trip = main.tabFragment.tvMileage;
+        HomeScreen.idleUntil(() -> cars.getAdapter() != null && cars.getAdapter().getItemCount() == 1 && cars.getChildCount() > 0
+                && HomeScreen.shown(trip) && trip.getText().toString().matches("全程约[0-9.]+公里，1辆顺路车，享5折"));
         assertEquals(1, cars.getAdapter().getItemCount());
         // the trip's line: its length, the cars going that way and their discount
-        TextView trip = main.tabFragment.tvMileage;
         assertTrue(HomeScreen.shown(trip));
         assertTrue(trip.getText().toString(), trip.getText().toString().matches("全程约[0-9.]+公里，1辆顺路车，享5折"));
         // its row: the brand once, the type's name and its seats
         assertEquals("荣威Ei5·5座", ((TextView) cars.getChildAt(0).findViewById(R.id.tv_brand)).getText().toString());
         HomeScreen.press(cars.getChildAt(0));
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
 
         DiscountPlaceOrderActivity page = HomeScreen.next(main, DiscountPlaceOrderActivity.class);
         // ordering before agreeing is refused
         HomeScreen.press(page.urpTvSure);
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> "请勾选协议".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请勾选协议", ShadowToast.getTextOfLatestToast());
         assertNull(server.state().currentOrder(phone));
         HomeScreen.press(page.imgAgree);
         HomeScreen.press(page.urpTvSure);
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> server.state().currentOrder(phone) != null && Shadows.shadowOf(page).peekNextStartedActivity() != null);
 
         JSONObject order = server.state().currentOrder(phone);
         assertNotNull("the gateway holds no order", order);
@@ -83,14 +85,13 @@ public class DiscountCarTest {
         HomeScreen.press(main.tabFragment.getView().findViewById(row));
         DiscountChoseLocationActivity picker = HomeScreen.next(main, DiscountChoseLocationActivity.class);
         ((TextView) picker.findViewById(R.id.return_et_search)).setText(place);
-        HomeScreen.idle(20);
         RecyclerView found = picker.findViewById(R.id.list);
+        HomeScreen.idleUntil(() -> found.getChildCount() > 0);
         HomeScreen.press(found.getChildAt(0));
         HomeScreen.idle(20);
         HomeScreen.press(picker.findViewById(R.id.urp_tv_sure));
         Intent result = Shadows.shadowOf(picker).getResultIntent();
         assertEquals(place, result.getStringExtra("startTitle"));
         Shadows.shadowOf(main).receiveResult(picker.getIntent(), Activity.RESULT_OK, result);
-        HomeScreen.idle(30);
     }
 }
