@@ -481,7 +481,7 @@ final class GatewayBooking {
         double lon = Double.parseDouble(r.get("cur_lon"));
         java.util.List<Object[]> rows = new java.util.ArrayList<>();
         for (Object[] p : GatewayData.PARKINGS) {
-            if ((p.length > 5 ? p[5] : GatewayData.CITY_CODE).equals(city)) {
+            if (GatewayData.cityOf(p).equals(city)) {
                 rows.add(p);
             }
         }

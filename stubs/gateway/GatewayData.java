@@ -106,6 +106,11 @@ final class GatewayData {
         return c;
     }
 
+    /** A parking row's city (its sixth field; the first city's where it has none). */
+    static String cityOf(Object[] p) {
+        return p.length > 5 ? (String) p[5] : CITY_CODE;
+    }
+
     static Object[] parkingRow(String parkingId) {
         for (Object[] p : PARKINGS) {
             if (p[0].equals(parkingId)) {
@@ -146,7 +151,7 @@ final class GatewayData {
         o.put("longitude", p[4]);
         o.put("lat", p[3]);
         o.put("lon", p[4]);
-        o.put("cityCode", p.length > 5 ? p[5] : CITY_CODE);
+        o.put("cityCode", cityOf(p));
         o.put("carCount", carCount);
         o.put("carCountStr", String.valueOf(carCount));
         o.put("parkingKind", 1);
