@@ -19,6 +19,9 @@ final class GatewayBooking {
             {"T03", 189},
     };
 
+    /** The orders a user may cancel in a day. */
+    static final int CANCELS_A_DAY = 3;
+
     /** The reasons offered when a delivery order is cancelled. */
     static final String[] CANCEL_REASONS = {"行程有变", "等待时间过长", "选错车型", "其他原因"};
 
@@ -79,6 +82,11 @@ final class GatewayBooking {
         delivery(auth, "api3_order/orderPay/dailyRent/payFee.json", GatewayServer::pay);
         delivery(auth, "api3_order/orderPay/dailyRent/payResult.json", r -> prePaid(r) ? obj("orderId", deliveryOrder(r).get("orderId"), "payState", 1)
                 : new GatewayServer.Failure(1209, "支付结果确认中"));
+        // the cancels the user has left today, on the answers that carry them (an order's OrderInfo, a daily rent's bill)
+        for (String p : new String[] {"order/basicInfo.json", "api3_order/dailyRent/basicInfo.json", "api3_order/dailyRent/recBillFir", "api3_order/dailyRent/recBillSec"}) {
+            GatewayServer.Handler h = auth.get(p);
+            auth.put(p, r -> withCancelsLeft(r, h.handle(r)));
+        }
         // discounted cars: those near the places asked, one still free, its order page, its order
         pub.put("api3_order/preferCar/useCarList.json", GatewayBooking::dispatchList);
         auth.put("api3_order/preferCar/preConfirmUseCar.json", r -> freeDispatch(r) instanceof Object[] ? new JSONObject() : freeDispatch(r));
@@ -377,7 +385,7 @@ final class GatewayBooking {
                 "takeParkingAddress", o.get("deliveryAddress"), "dailyRent", obj("name", "日租费用", "node",
                         arr(obj("name", o.get("expectDays") + "天 × " + o.get("dailyPrice") + "元", "value", total.toPlainString(), "tier", "1"))),
                 "totalAmount", total.toPlainString(), "payAmount", o.getString("payAmount"), "balanceAmount", balance.toPlainString(),
-                "orderBalAmount", "0", "enterpriseAccountAmount", r.state.companyAmount(r.phone), "payLeaveTime", GatewayState.payLeaveTime(o), "useEnterpriseIsSelect", -1, "surplusCancelCount", 3);
+                "orderBalAmount", "0", "enterpriseAccountAmount", r.state.companyAmount(r.phone), "payLeaveTime", GatewayState.payLeaveTime(o), "useEnterpriseIsSelect", -1);
     }
 
     /** Settles the delivery's bill (recPay): paid already when the balance covers it, which is then taken (kept on the order as balancePayment). */
@@ -391,6 +399,23 @@ final class GatewayBooking {
             o.put("balancePayment", o.getBigDecimal("totalAmount").setScale(2).toPlainString());
         }
         return o.getIntValue("payState") == 1;
+    }
+
+    /** An order's answer with the cancels its user has left today (surplusCancelCount): those a day less the user's orders cancelled today. */
+    static Object withCancelsLeft(GatewayServer.Req r, Object answer) {
+        if (!(answer instanceof JSONObject) || !((JSONObject) answer).containsKey("orderId")) {
+            return answer;
+        }
+        String today = GatewayPromoter.today();
+        int cancelled = 0;
+        for (JSONObject o : r.state.orders(r.phone)) {
+            if (o.containsKey("cancelTime") && today.equals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(o.getLongValue("cancelTime"))))) {
+                cancelled++;
+            }
+        }
+        JSONObject a = (JSONObject) ((JSONObject) answer).clone();
+        a.put("surplusCancelCount", Math.max(0, CANCELS_A_DAY - cancelled));
+        return a;
     }
 
     static JSONArray reasons() {

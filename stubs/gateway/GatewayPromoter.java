@@ -40,7 +40,7 @@ public final class GatewayPromoter {
             JSONArray orders = new JSONArray();
             for (Object o : of(r).getJSONArray("orders")) {
                 if (r.get("orderState") == null || r.get("orderState").equals(((JSONObject) o).getString("orderState"))) {
-                    orders.add(o);
+                    orders.add(withCar(r, (JSONObject) o));
                 }
             }
             return GatewayServer.obj("pageList", page(r, orders));
@@ -118,6 +118,19 @@ public final class GatewayPromoter {
             c.fluentPut("orderState", String.valueOf(s)).put("orderStateDesc", COMMISSION_STATES[s]);
         }
         return p;
+    }
+
+    /** The commission's row with the car of its friend's order: its type, its price and its picture (the row alone where the friend had no order). */
+    static JSONObject withCar(GatewayServer.Req r, JSONObject c) {
+        JSONObject o = r.state.order(c.getString("orderId"));
+        if (o == null) {
+            return c;
+        }
+        JSONObject row = (JSONObject) c.clone();
+        row.put("carTypeName", o.get("carTypeName"));
+        row.put("feeDesc", o.containsKey("dailyPrice") ? o.get("dailyPrice") + "元/天" : GatewayState.MINUTE_PRICE_DESC);
+        row.put("carTypeImage", r.base + "img/" + o.get("carTypeId") + ".png");
+        return row;
     }
 
     static JSONObject of(GatewayServer.Req r) {

@@ -285,6 +285,7 @@ public final class GatewayState {
         o.put("carPlateNum", car[2]);
         o.put("carTypeId", car[8]);
         o.put("carTypeName", car[3] + " " + car[4]);
+        o.put("carCleanSwitch", car[9]);
         o.put("takeParkingId", parking[0]);
         o.put("parkingName", parking[1]);
         o.put("parkingAdress", parking[2]);
@@ -339,6 +340,8 @@ public final class GatewayState {
             o.put("startTime", now);
         } else if (phase == Phase.RETURNED) {
             o.put("endTime", now);
+        } else if (phase == Phase.CANCELLED) {
+            o.put("cancelTime", now);
         } else if (phase == Phase.BILLED) {
             int minutes = minutes(o, o.getLongValue("endTime") == 0 ? now : o.getLongValue("endTime"));
             int amount = fee(o, minutes);

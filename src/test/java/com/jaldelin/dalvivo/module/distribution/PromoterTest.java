@@ -101,26 +101,30 @@ public class PromoterTest {
     public void theInvitedFriendsOrdersAreListed() throws Exception {
         String phone = "13800000084";
         GatewayServer server = HomeScreen.logIn(phone);
-        // one friend's order paid, the other's still in use
+        // one friend's order paid, another's still in use, a third's cancelled
         friendsOrder(server, phone, "13800000085", "C2001", GatewayState.Phase.PAID, "60.00");
         friendsOrder(server, phone, "13800000086", "C2003", GatewayState.Phase.IN_USE, "48.50");
+        friendsOrder(server, phone, "13800000087", "C2004", GatewayState.Phase.CANCELLED, "20.00");
         HomeActivity home = HomeScreen.open();
         Routers.open(home, Uri.parse("dalvivo://distributionOrders"), DalviVoApp.getInstance().provideRouterCallback());
         WholeFXOrderActivity orders = HomeScreen.next(home, WholeFXOrderActivity.class);
         assertEquals("全部", orders.mTvBarTitle1.getText().toString());
         assertTrue(orders.mTvBarTitle4.getHeight() > 0);
-        // the list fills the page below the tabs and shows both orders
+        // the list fills the page below the tabs and shows the three orders
         assertTrue(orders.mRvList.getHeight() > orders.mRlTitle.getHeight());
-        assertEquals(2, orders.mRvList.getChildCount());
+        assertEquals(3, orders.mRvList.getChildCount());
         View row = orders.mRvList.getChildAt(1);
         assertEquals("138****0086", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("返佣48.50元", ((TextView) row.findViewById(R.id.tv_return_money)).getText().toString());
         assertEquals("即将返佣", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
         assertTrue(row.findViewById(R.id.tv_return_money).getHeight() > 0);
-        // the 已返佣 and 即将返佣 tabs each list their friend's order alone
-        String[][] tabs = {{"已返佣", "138****0085"}, {"即将返佣", "138****0086"}};
-        int[] bars = {R.id.rl_title_bar_3, R.id.rl_title_bar_4};
-        for (int i = 0; i < 2; i++) {
+        // its car line: the car of the friend's order and its price
+        assertEquals("吉利 帝豪EV", ((TextView) row.findViewById(R.id.tv_car_name)).getText().toString());
+        assertEquals("1元/分钟", ((TextView) row.findViewById(R.id.tv_car_price)).getText().toString());
+        // the 未返佣, 已返佣 and 即将返佣 tabs each list their friend's order alone
+        String[][] tabs = {{"未返佣", "138****0087"}, {"已返佣", "138****0085"}, {"即将返佣", "138****0086"}};
+        int[] bars = {R.id.rl_title_bar_2, R.id.rl_title_bar_3, R.id.rl_title_bar_4};
+        for (int i = 0; i < 3; i++) {
             HomeScreen.press(orders.findViewById(bars[i]));
             String phoneShown = tabs[i][1];
             HomeScreen.idleUntil(() -> orders.mRvList.getChildCount() == 1 && phoneShown.equals(

@@ -48,9 +48,8 @@ public class BookedOrderTest {
         assertTrue(HomeScreen.shown(cancel));
         assertEquals(page.getString(R.string.cancel_order_dialog_submit),
                 ((TextView) page.findViewById(R.id.tv_cancel_or_settlement)).getText().toString());
-        // the booked order's cancel button, then the cancel dialog's confirm
-        HomeScreen.press(cancel);
-        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the booked order's cancel button: the dialog counts the user's cancels left today, all 3; then its confirm
+        assertEquals(page.getString(R.string.cancel_order_content, 3), cancelDialog(page));
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
         HomeScreen.idleUntil(() -> server.state().phase(orderId) == GatewayState.Phase.CANCELLED && page.isFinishing());
         assertEquals(GatewayState.Phase.CANCELLED, server.state().phase(orderId));
@@ -74,6 +73,18 @@ public class BookedOrderTest {
         assertEquals("PC12", server.state().order(orderId).getJSONObject("cancelProblem").getString("detailId"));
         assertEquals(reasons.getString(R.string.cancel_order_commit_text), ShadowToast.getTextOfLatestToast());
         HomeScreen.next(reasons, HomeActivity.class);
+        // the user's next order: one cancel of the day is gone
+        orderId = server.state().createOrder("13800000061", "C2001", null).getString("orderId");
+        LanlaViaActivity next = HomeScreen.orderScreen(orderId);
+        assertEquals(next.getString(R.string.cancel_order_content, 2), cancelDialog(next));
+    }
+
+    /** The order screen's cancel button pressed: the text of the cancel dialog it opens. */
+    private static String cancelDialog(LanlaViaActivity page) throws InterruptedException {
+        HomeScreen.press(page.findViewById(R.id.lin_cancel_or_settlement));
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content) != null);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString();
     }
 
     @Test

@@ -35,10 +35,9 @@ public class CleanCarTest {
     @Test
     public void aBadCarIsProvenWithARecordedClipKeptWithTheCleanTask() throws Exception {
         String phone = "13800000061";
-        String orderId = HomeScreen.bookedOrder(phone, "C2001");
+        // C2005 is the stand-in's car with the clean check on
+        String orderId = HomeScreen.bookedOrder(phone, "C2005");
         GatewayServer server = GatewayServer.shared();
-        // this car's order has the clean check on
-        server.state().order(orderId).put("carCleanSwitch", 1);
         // the in-use screen, opened the first time: its clean questionnaire comes up
         UsingCarActivityNew use = HomeScreen.openDoor(orderId,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
