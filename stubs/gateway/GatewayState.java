@@ -517,8 +517,18 @@ public final class GatewayState {
         paidDeposits.add(phone + "/" + upgradeId);
     }
 
-    /** The users' car reminders (at most one each): remindId, the parkings it watches and its time window. */
+    /** The users' car reminders (at most one each): remindId, the parkings it watches, its place and its time window. */
     private final Map<String, JSONObject> reminders = new HashMap<>();
+    /** The hours between which the gateway makes the reminder's phone call, 8 to 21 unless a test sets others. */
+    private int[] phoneCallHours = {8, 21};
+
+    public synchronized void setPhoneCallHours(int from, int to) {
+        phoneCallHours = new int[] {from, to};
+    }
+
+    synchronized int[] phoneCallHours() {
+        return phoneCallHours;
+    }
 
     /** Saves the user's reminder from the reminder page's fields (a remindId given replaces that one). */
     synchronized JSONObject saveReminder(String phone, JSONObject fields) {
@@ -538,7 +548,13 @@ public final class GatewayState {
         r.put("endTimeDesc", fields.getString("lookEndTime"));
         r.put("repeatDate", fields.getString("repeatDate"));
         r.put("carTypeIds", fields.getString("carTypeIds"));
+        r.put("isAllCarType", fields.getIntValue("isAllCarType"));
         r.put("origin", fields.getString("origin"));
+        r.put("originAddress", fields.getString("originAddress"));
+        r.put("lat", fields.getDoubleValue("lat"));
+        r.put("lon", fields.getDoubleValue("lon"));
+        r.put("searchScope", fields.getIntValue("searchScope"));
+        r.put("carLife", fields.getIntValue("carLife"));
         r.put("phoneFlag", fields.getIntValue("phoneFlag"));
         reminders.put(phone, r);
         return r;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Point;
@@ -27,6 +28,7 @@ import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.ui.activity.SearchReturnActivity;
 import gateway.GatewayServer;
 
+import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -47,12 +49,19 @@ public class CarReminderTest {
     @Test
     public void theReminderOfAParkingWithNoCarIsSetAndCancelled() throws Exception {
         GatewayServer server = HomeScreen.logIn(PHONE);
+        // the gateway calls from this hour to two hours on, so the page's hours (now to half an hour on) lie within them
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        server.state().setPhoneCallHours(hour, (hour + 2) % 24);
         HomeActivity home = HomeScreen.open();
-        HomeScreen.idle(30);
 
         // the user goes to P1004 (no car) on the map: its sheet offers the reminder; the reminder page saves it
         SetCarReminderActivity page = openReminderPage(home);
-        HomeScreen.idle(20);
+        SetCarReminderActivity first = page;
+        HomeScreen.idleUntil(() -> first.findcarTv.length() > 0);
+        String place = text(page, R.id.tv_StartAddr);
+        String placeInfo = text(page, R.id.tv_StartAddrInfo);
+        String range = text(page, R.id.normal_findcar);
+        assertEquals("<1000m / 有1个网点", range);
         // 设置重复: the week's days in a sheet, Monday ticked
         HomeScreen.press(page.findViewById(R.id.tv_RepeatDate));
         Dialog days = ShadowDialog.getLatestDialog();
@@ -61,7 +70,7 @@ public class CarReminderTest {
         assertEquals(page.getString(R.string.week_1), ((TextView) monday.findViewById(R.id.tv_Name)).getText().toString());
         HomeScreen.press(monday);
         HomeScreen.press(days.findViewById(R.id.tv_confirm));
-        assertEquals(page.getString(R.string.week_1), ((TextView) page.findViewById(R.id.tv_SelectedDate)).getText().toString());
+        assertEquals(page.getString(R.string.week_1), text(page, R.id.tv_SelectedDate));
         // 全部车型: the city's car types, after 全部车型 itself; 吉利 帝豪EV picked
         HomeScreen.press(page.findViewById(R.id.tv_UpdateFindCarByType));
         HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_car_type) != null
@@ -72,24 +81,20 @@ public class CarReminderTest {
         assertEquals("吉利 帝豪EV", ((TextView) geely.findViewById(R.id.tv_name)).getText().toString());
         HomeScreen.press(geely);
         HomeScreen.press(types.findViewById(R.id.tv_confirm));
-        // the gateway offers a phone call too: the user ticks it; within its call hours the page shows them first
+        // the gateway offers a phone call too: the user ticks it; the page shows the call hours before it saves
         assertTrue(HomeScreen.shown(page.ll_remindByPhone));
         HomeScreen.press(page.cb_RemindByPhone);
+        String from = text(page, R.id.tv_StartTime).substring(0, 2);
+        String to = text(page, R.id.tv_EndTime).substring(0, 2);
         HomeScreen.press(page.findViewById(R.id.tv_confirm));
-        SetCarReminderActivity saving = page;
-        HomeScreen.idleUntil(() -> saving.isFinishing() || (ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content) != null));
-        if (page.isRemindHourValid()) {
-            Dialog hours = ShadowDialog.getLatestDialog();
-            assertEquals("电话提醒仅在8:00-21:00拨打", ((TextView) hours.findViewById(R.id.tv_dialog_content)).getText().toString());
-            HomeScreen.press(hours.findViewById(R.id.confirm_ll));
-            HomeScreen.idleUntil(() -> saving.isFinishing() && server.state().reminder(PHONE) != null);
-        }
+        Dialog hours = ShadowDialog.getLatestDialog();
+        assertEquals("电话提醒仅在" + hour + ":00-" + (hour + 2) % 24 + ":00拨打",
+                ((TextView) hours.findViewById(R.id.tv_dialog_content)).getText().toString());
+        HomeScreen.press(hours.findViewById(R.id.confirm_ll));
+        HomeScreen.idleUntil(() -> first.isFinishing() && server.state().reminder(PHONE) != null);
         assertTrue(page.isFinishing());
         assertNotNull("the gateway holds no reminder", server.state().reminder(PHONE));
         assertEquals("[\"P1004\"]", server.state().reminder(PHONE).getJSONArray("parkingIds").toJSONString());
-        assertEquals("1", server.state().reminder(PHONE).getString("repeatDate"));
-        assertEquals("T03", server.state().reminder(PHONE).getString("carTypeIds"));
         assertEquals(1, server.state().reminder(PHONE).getIntValue("phoneFlag"));
 
         // the home screen's minute poll shows the reminder running; the parking's sheet offers to close it
@@ -98,10 +103,19 @@ public class CarReminderTest {
         assertEquals("正在为您找车", ((TextView) home.findViewById(R.id.tv_car_reminder_content)).getText().toString());
         page = openReminderPage(home);
         assertEquals(home.getString(R.string.close_remind), ringText(home));
-        HomeScreen.idle(20);
+        // the page reads back what was saved: the place, the range, the car type, the hours (whole hours) and the day
+        SetCarReminderActivity reopened = page;
+        HomeScreen.idleUntil(() -> HomeScreen.shown(reopened.cancelLl));
+        assertEquals(place, text(page, R.id.tv_StartAddr));
+        assertEquals(placeInfo, text(page, R.id.tv_StartAddrInfo));
+        assertEquals(range, text(page, R.id.normal_findcar));
+        assertEquals("修改", text(page, R.id.tv_UpdateFindCarByType));
+        assertEquals("吉利 帝豪EV", text(page.rvCarType.getChildAt(0), R.id.tv_name));
+        assertEquals(from + ":00", text(page, R.id.tv_StartTime));
+        assertEquals(to + ":00", text(page, R.id.tv_EndTime));
+        assertEquals(page.getString(R.string.week_1), text(page, R.id.tv_SelectedDate));
         HomeScreen.press(page.findViewById(R.id.cancel_ll));
-        SetCarReminderActivity closing = page;
-        HomeScreen.idleUntil(() -> closing.isFinishing() && server.state().reminder(PHONE) == null);
+        HomeScreen.idleUntil(() -> reopened.isFinishing() && server.state().reminder(PHONE) == null);
         assertTrue(page.isFinishing());
         assertNull("the reminder is still held", server.state().reminder(PHONE));
     }
@@ -140,7 +154,15 @@ public class CarReminderTest {
     }
 
     private static String ringText(HomeActivity home) {
-        return ((TextView) home.findViewById(R.id.tv_no_car_ring)).getText().toString();
+        return text(home, R.id.tv_no_car_ring);
+    }
+
+    private static String text(Activity page, int id) {
+        return text(page.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString();
     }
 
     /** The marker of P1004 on the map, or null. */
