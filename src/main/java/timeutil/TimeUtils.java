@@ -208,9 +208,9 @@ public class TimeUtils {
         return format(millis, pattern);
     }
 
-    /** The hour of the timestamp, as the reminder stores it ("HH"). */
+    /** The time of day of the timestamp, as the reminder stores it ("HH:mm", as a picked hour's "HH:00"). */
     public static String toTimeDesc(long millis) {
-        return format(millis, "HH");
+        return format(millis, "HH:mm");
     }
 
     /** "yyyy-MM-dd HH:mm" (or with seconds) as milliseconds; -1 when it does not parse. */

@@ -84,8 +84,8 @@ public class CarReminderTest {
         // the gateway offers a phone call too: the user ticks it; the page shows the call hours before it saves
         assertTrue(HomeScreen.shown(page.ll_remindByPhone));
         HomeScreen.press(page.cb_RemindByPhone);
-        String from = text(page, R.id.tv_StartTime).substring(0, 2);
-        String to = text(page, R.id.tv_EndTime).substring(0, 2);
+        String from = text(page, R.id.tv_StartTime);
+        String to = text(page, R.id.tv_EndTime);
         HomeScreen.press(page.findViewById(R.id.tv_confirm));
         Dialog hours = ShadowDialog.getLatestDialog();
         assertEquals("电话提醒仅在" + hour + ":00-" + (hour + 2) % 24 + ":00拨打",
@@ -103,7 +103,7 @@ public class CarReminderTest {
         assertEquals("正在为您找车", ((TextView) home.findViewById(R.id.tv_car_reminder_content)).getText().toString());
         page = openReminderPage(home);
         assertEquals(home.getString(R.string.close_remind), ringText(home));
-        // the page reads back what was saved: the place, the range, the car type, the hours (whole hours) and the day
+        // the page reads back what was saved: the place, the range, the car type, the hours and the day
         SetCarReminderActivity reopened = page;
         HomeScreen.idleUntil(() -> HomeScreen.shown(reopened.cancelLl));
         assertEquals(place, text(page, R.id.tv_StartAddr));
@@ -111,8 +111,8 @@ public class CarReminderTest {
         assertEquals(range, text(page, R.id.normal_findcar));
         assertEquals("修改", text(page, R.id.tv_UpdateFindCarByType));
         assertEquals("吉利 帝豪EV", text(page.rvCarType.getChildAt(0), R.id.tv_name));
-        assertEquals(from + ":00", text(page, R.id.tv_StartTime));
-        assertEquals(to + ":00", text(page, R.id.tv_EndTime));
+        assertEquals(from, text(page, R.id.tv_StartTime));
+        assertEquals(to, text(page, R.id.tv_EndTime));
         assertEquals(page.getString(R.string.week_1), text(page, R.id.tv_SelectedDate));
         HomeScreen.press(page.findViewById(R.id.cancel_ll));
         HomeScreen.idleUntil(() -> reopened.isFinishing() && server.state().reminder(PHONE) == null);
