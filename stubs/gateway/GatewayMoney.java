@@ -779,41 +779,62 @@ public final class GatewayMoney {
         }
     }
 
-    /** The user's held cards that may be used in the city (not expired, something left). */
-    static List<JSONObject> usableCards(GatewayServer.Req r, String city) {
+    /** The user's held cards that may be used in the city (not expired, something left besides what the given order took, if any). */
+    static List<JSONObject> usableCards(GatewayServer.Req r, String city, String orderId) {
         List<JSONObject> usable = new ArrayList<>();
         for (JSONObject h : held(r)) {
-            if (h.getString("cityCode").equals(city) && remainder(r.state, h) > 0 && h.getLongValue("endTime") > System.currentTimeMillis()) {
+            if (h.getString("cityCode").equals(city) && remainder(r.state, h, orderId) > 0 && h.getLongValue("endTime") > System.currentTimeMillis()) {
                 usable.add(0, h);
             }
         }
         return usable;
     }
 
+    static int remainder(GatewayState state, JSONObject h) {
+        return remainder(state, h, null);
+    }
+
     /**
      * What is left of a held card: its minutes or rides less those of the trips settled with it (billed or paid; a ride
-     * card a ride each, a time card the trip's minutes).
+     * card a ride each, a time card the minutes it covered), the given order's (if any) not counted.
      */
-    static int remainder(GatewayState state, JSONObject h) {
+    static int remainder(GatewayState state, JSONObject h, String orderId) {
         String[] c = cardOnSale(h.getString("carCardId"));
         int left = Integer.parseInt(c[7]);
         for (JSONObject o : state.orders(h.getString("phone"))) {
             GatewayState.Phase phase = state.phase(o.getString("orderId"));
-            if (h.getString("userCardId").equals(o.getString("carCardId")) && (phase == GatewayState.Phase.BILLED || phase == GatewayState.Phase.PAID)) {
-                left -= "2".equals(c[3]) ? 1 : o.getIntValue("minute");
+            if (!o.getString("orderId").equals(orderId) && h.getString("userCardId").equals(o.getString("carCardId"))
+                    && (phase == GatewayState.Phase.BILLED || phase == GatewayState.Phase.PAID)) {
+                left -= "2".equals(c[3]) ? 1 : o.getIntValue("cardMinutes");
             }
         }
         return Math.max(0, left);
     }
 
     /**
-     * The minutes of a trip its travel card (the order's cardOnSaleId) covers, asked as the trip is billed, before its own
-     * minutes count: a ride card all of them, a time card as many as it has left; none without a card.
+     * The minutes of a trip its travel card (the order's cardOnSaleId) covers: a ride card all of them, a time card as
+     * many as it has left besides this trip; none without a card.
      */
     static int minutesCovered(GatewayState state, JSONObject o, int minutes) {
         String[] c = cardOnSale(o.getString("cardOnSaleId"));
         return c == null ? 0 : "2".equals(c[3]) ? minutes : Math.min(minutes, remainder(state,
-                GatewayServer.obj("carCardId", c[1], "phone", o.getString("phone"), "userCardId", o.getString("carCardId"))));
+                GatewayServer.obj("carCardId", c[1], "phone", o.getString("phone"), "userCardId", o.getString("carCardId")), o.getString("orderId")));
+    }
+
+    /**
+     * The travel card picked on a bill left to pay (carCardId: one the user holds usable for the order, or "-1" for none;
+     * any other keeps the order's card), kept on the order, which is charged again with it.
+     */
+    static void pickCard(GatewayServer.Req r, JSONObject o) {
+        String id = r.get("carCardId");
+        JSONObject h = heldCard(r, id);
+        if (r.state.phase(o.getString("orderId")) != GatewayState.Phase.BILLED
+                || !"-1".equals(id) && !usableCards(r, o.getString("cityCode"), o.getString("orderId")).contains(h)) {
+            return;
+        }
+        o.put("carCardId", id);
+        o.put("cardOnSaleId", h == null ? null : h.getString("carCardId"));
+        r.state.charge(o);
     }
 
     /** The held card of the user with this userCardId, or null. */
@@ -848,8 +869,13 @@ public final class GatewayMoney {
      * rows) and the confirm page (TravelCardBean, uocUserCard); what is left of it from the trips settled with it.
      */
     static JSONObject tripCard(GatewayState state, JSONObject h) {
+        return tripCard(state, h, null);
+    }
+
+    /** A held card's row, what is left of it counted without the given order's trip (a bill's picker: the card as it stands for that bill). */
+    static JSONObject tripCard(GatewayState state, JSONObject h, String orderId) {
         String[] c = cardOnSale(h.getString("carCardId"));
-        int left = remainder(state, h);
+        int left = remainder(state, h, orderId);
         String until = day(h.getLongValue("endTime"));
         return GatewayServer.obj("userCardId", h.getString("userCardId"), "carCardId", c[1], "cardId", c[1], "cardName", c[2],
                 "titleDes", c[2], "cardTitle", c[2], "carCardType", Integer.parseInt(c[3]), "cardType", Integer.parseInt(c[3]),
@@ -899,7 +925,7 @@ public final class GatewayMoney {
                 long used = o.getLongValue("startTime") == 0 ? o.getLongValue("createTime") : o.getLongValue("startTime");
                 list.add(GatewayServer.obj("useDate", time(used), "orderId", o.getString("orderId"), "orderInfo", "订单" + o.getString("orderId"),
                         "carInfo", o.getString("carPlateNum") + " " + o.getString("carTypeName"), "useInfo", "分时用车", "businessType", 0,
-                        "orderState", o.getString("orderState"), "deductionInfo", "2".equals(c[3]) ? "抵扣1次" : o.containsKey("minute") ? "抵扣" + o.get("minute") + "分钟" : ""));
+                        "orderState", o.getString("orderState"), "deductionInfo", "2".equals(c[3]) ? "抵扣1次" : o.containsKey("cardMinutes") ? "抵扣" + o.get("cardMinutes") + "分钟" : ""));
             }
         }
         return GatewayServer.obj("useCardLogList", list);
@@ -930,14 +956,14 @@ public final class GatewayMoney {
         }
         String city = order != null && order.getString("cityCode") != null ? order.getString("cityCode")
                 : r.get("selectCityCode") == null || r.get("selectCityCode").isEmpty() ? r.state.user(r.phone).getString("cityCode") : r.get("selectCityCode");
-        List<JSONObject> usable = usableCards(r, city);
+        List<JSONObject> usable = usableCards(r, city, orderId);
         com.alibaba.fastjson.JSONArray available = new com.alibaba.fastjson.JSONArray();
         com.alibaba.fastjson.JSONArray unavailable = new com.alibaba.fastjson.JSONArray();
         List<JSONObject> held = held(r);
         java.util.Collections.reverse(held);
         for (JSONObject h : held) {
             boolean ok = usable.contains(h);
-            (ok ? available : unavailable).add(tripCard(r.state, h).fluentPut("titleContent", ok ? "全部车型可用" : "不在可用城市或已用完"));
+            (ok ? available : unavailable).add(tripCard(r.state, h, orderId).fluentPut("titleContent", ok ? "全部车型可用" : "不在可用城市或已用完"));
         }
         return GatewayServer.obj("availableList", available, "unavailable", unavailable);
     }
@@ -947,7 +973,7 @@ public final class GatewayMoney {
      * (carCardId) if the user holds it usable, else the first usable one; nothing while the user holds none.
      */
     static void withCard(GatewayServer.Req r, JSONObject quote, String city) {
-        List<JSONObject> usable = usableCards(r, city);
+        List<JSONObject> usable = usableCards(r, city, null);
         if (usable.isEmpty()) {
             return;
         }
@@ -963,6 +989,6 @@ public final class GatewayMoney {
         if (id == null || id.isEmpty() || "0".equals(id) || "-1".equals(id)) {
             return null;
         }
-        return usableCards(r, city).contains(heldCard(r, id)) ? null : new GatewayServer.Failure(409, "出行卡不可用");
+        return usableCards(r, city, null).contains(heldCard(r, id)) ? null : new GatewayServer.Failure(409, "出行卡不可用");
     }
 }

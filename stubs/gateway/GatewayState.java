@@ -3,6 +3,7 @@ package gateway;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -316,11 +317,47 @@ public final class GatewayState {
         return o;
     }
 
-    /** The amount of the user's company account, once opened (GatewayMoney.openCompanyAccount); "0.00" without one. */
-    synchronized String companyAmount(String phone) {
+    /** The user's company account, once opened (GatewayMoney.openCompanyAccount), else null. */
+    synchronized JSONObject companyAccount(String phone) {
         JSONObject u = users.get(phone);
         JSONObject c = u == null ? null : u.getJSONObject("companyInfo");
-        return c != null && c.getIntValue("flag") == 1 ? c.getString("amount") : "0.00";
+        return c != null && c.getIntValue("flag") == 1 ? c : null;
+    }
+
+    /** The amount of the user's company account; "0.00" without one. */
+    synchronized String companyAmount(String phone) {
+        return companyAccount(phone) == null ? "0.00" : companyAccount(phone).getString("amount");
+    }
+
+    /** What the user's company account would pay of the order's amount left to pay: all of it, or as much as it holds. */
+    synchronized BigDecimal companyCovers(JSONObject o) {
+        return new BigDecimal(companyAmount(o.getString("phone"))).min(o.getBigDecimal("payAmount"));
+    }
+
+    /** The order's bill settled with the company account picked: what it covers is taken from the account (kept on the order as enterprisePayment). */
+    synchronized void payFromCompany(JSONObject o) {
+        BigDecimal taken = companyCovers(o);
+        JSONObject c = companyAccount(o.getString("phone"));
+        if (taken.signum() > 0) {
+            c.put("amount", c.getBigDecimal("amount").subtract(taken).setScale(2).toPlainString());
+            o.put("enterprisePayment", taken.add(o.containsKey("enterprisePayment") ? o.getBigDecimal("enterprisePayment") : BigDecimal.ZERO).toPlainString());
+            charge(o);
+        }
+    }
+
+    /**
+     * The billed order charged: what its travel card (cardOnSaleId) takes off (cardAmount), the minutes it covers
+     * (cardMinutes), and what is left to pay (payAmount) after the card and what its company account paid.
+     */
+    synchronized void charge(JSONObject o) {
+        int minutes = o.getIntValue("minute");
+        int amount = o.getIntValue("timeAmount");
+        int covered = GatewayMoney.minutesCovered(this, o, minutes);
+        int card = covered == minutes ? amount : covered * PRICE_PER_MINUTE;
+        o.put("cardMinutes", covered);
+        o.put("cardAmount", card);
+        o.put("payAmount", new BigDecimal(amount - card).subtract(o.containsKey("enterprisePayment") ? o.getBigDecimal("enterprisePayment") : BigDecimal.ZERO)
+                .max(BigDecimal.ZERO).stripTrailingZeros().toPlainString());
     }
 
     /** Moves the order on; the bill is made when it reaches BILLED. */
@@ -342,22 +379,19 @@ public final class GatewayState {
         } else if (phase == Phase.BILLED) {
             int minutes = minutes(o, o.getLongValue("endTime") == 0 ? now : o.getLongValue("endTime"));
             int amount = fee(o, minutes);
-            // the minutes the travel card booked with covers are not billed (asked before this trip's own minutes count)
-            int covered = GatewayMoney.minutesCovered(this, o, minutes);
-            int card = covered == minutes ? amount : covered * PRICE_PER_MINUTE;
             o.put("minute", minutes);
             o.put("feeTime", minutes);
             o.put("timeAmount", amount);
             o.put("totalAmount", amount);
-            o.put("cardAmount", card);
-            o.put("payAmount", amount - card);
             o.put("amount", amount);
+            // the minutes the travel card booked with covers are not billed
+            charge(o);
             // no discount activity nor coupon is taken off this bill, and no capped price is offered (flags 0)
             o.put("activityDesc", "");
             o.put("couponDesc", "");
             o.put("timeCappedFlag", "0");
             o.put("selectedTimeCappedFlag", "0");
-            // what the user's company account holds (the stand-in takes no payment from it: isEnterprisePay stays unset)
+            // what the user's company account holds as the trip is billed (the bill answers what it holds then)
             o.put("enterpriseAccountAmount", companyAmount(o.getString("phone")));
         } else if (phase == Phase.PAID) {
             o.put("payState", 1);

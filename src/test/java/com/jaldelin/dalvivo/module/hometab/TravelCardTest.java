@@ -52,7 +52,7 @@ public class TravelCardTest {
         assertFalse(HomeScreen.shown(buy.findViewById(R.id.rl_no_data)));
 
         HomeScreen.press(buy.ruleCheck);
-        HomeScreen.idle(1);
+        HomeScreen.idleUntil(() -> buy.findViewById(R.id.tv_commit_btn).isEnabled());
         HomeScreen.press(buy.findViewById(R.id.tv_commit_btn));
         HomeScreen.idleUntil(() -> !GatewayMoney.cardOrders(state, phone).isEmpty() && Shadows.shadowOf(buy).peekNextStartedActivity() != null);
         JSONObject order = GatewayMoney.cardOrders(state, phone).get(0);

@@ -23,6 +23,7 @@ import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import com.jaldelin.dalvivo.module.trip.activity.StrokeCompletedActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
 import com.jaldelin.dalvivo.module.useCar.helper.UsingCarBottomSheetHelper;
+import gateway.GatewayMoney;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
@@ -135,18 +136,31 @@ public class UseCarTest {
 
     /**
      * A returned order's bill as the return from the in-use card leaves the user on it (no type: the discounts may still be
-     * chosen); its 去支付 settles the bill (recPay) and opens the cashier, which offers the stand-in's pay type (Alipay).
+     * chosen); its 去支付 settles the bill (recPay) and opens the cashier, which offers the stand-in's pay type (Alipay). A user
+     * with a company account of 50.00 picks its row first: the account pays 50 of the 85 as the bill is settled, the cashier asks the rest.
      */
-    private PaySelectDialogActivity cashier(String phone, String car) throws Exception {
+    private PaySelectDialogActivity cashier(String phone, String car, boolean company) throws Exception {
         Intent intent = order(phone, car, GatewayState.Phase.RETURNED, BillActivity.class);
-        // a trip of an hour and 25 minutes
+        // a trip of an hour and 25 minutes, its car left 2 km north of where it was taken
         JSONObject trip = server.state().order(orderId);
         trip.put("startTime", trip.getLongValue("endTime") - 85 * 60000L);
+        server.state().moveCar(orderId, trip.getDoubleValue("takeParkingLat") + 0.018, trip.getDoubleValue("takeParkingLon"));
+        if (company) {
+            GatewayMoney.openCompanyAccount(server.state(), phone, "杭州测试科技有限公司", "50.00", "工作日可用企业账户支付");
+        }
         BillActivity bill = Robolectric.buildActivity(BillActivity.class, intent).setup().get();
-        // the bill's time of use, as the gateway billed it in minutes, in hours and minutes
+        // the bill's time of use, as the gateway billed it in minutes, in hours and minutes, and its km
         TextView time = bill.findViewById(R.id.tv_bill_time);
         HomeScreen.idleUntil(() -> time.getText().length() > 0);
         assertEquals("1小时25分钟", time.getText().toString());
+        assertEquals("2km", ((TextView) bill.findViewById(R.id.tv_bill_mill)).getText().toString());
+        TextView due = bill.findViewById(R.id.tv_real_pay);
+        TextView account = bill.findViewById(R.id.cp_text);
+        if (company) {
+            HomeScreen.press(bill.findViewById(R.id.cp_click_view));
+            HomeScreen.idleUntil(() -> "35 ".contentEquals(due.getText()));
+            assertEquals("35 ", due.getText().toString());
+        }
         TextView payName = bill.findViewById(R.id.tv_pay_name);
         assertEquals(bill.getString(R.string.to_pay), payName.getText().toString());
         assertTrue(HomeScreen.shown(payName) && bill.findViewById(R.id.sl_to_pay).getHeight() > 0);
@@ -155,15 +169,22 @@ public class UseCarTest {
         Intent cashier = started(bill, PaySelectDialogActivity.class);
         assertNotNull("the cashier was not opened", cashier);
         PaySelectDialogActivity pay = Robolectric.buildActivity(PaySelectDialogActivity.class, cashier).setup().get();
-        HomeScreen.idleUntil(() -> pay.mTvPay.getText().toString().contains("85"));
-        // the amount asked: the bill's 85 minutes
-        assertTrue(pay.mTvPay.getText().toString(), pay.mTvPay.getText().toString().contains("85"));
+        String left = company ? "35" : "85";
+        HomeScreen.idleUntil(() -> pay.mTvPay.getText().toString().contains(left));
+        // the amount asked: the bill's 85 minutes, less what the company account paid
+        assertTrue(pay.mTvPay.getText().toString(), pay.mTvPay.getText().toString().contains(left));
+        if (company) {
+            // the bill, asked again once settled, reads the account's balance left
+            HomeScreen.idleUntil(() -> "可支付租金 ¥0".contentEquals(account.getText()));
+            assertEquals("可支付租金 ¥0", account.getText().toString());
+            assertEquals("0.00", server.state().user(phone).getJSONObject("companyInfo").getString("amount"));
+        }
         return pay;
     }
 
     @Test
     public void payingTheBillStaysUnpaidWhenAlipayAnswersUnpaid() throws Exception {
-        PaySelectDialogActivity pay = cashier("13800000053", "C2005");
+        PaySelectDialogActivity pay = cashier("13800000053", "C2005", true);
         int payments = server.state().payments().size();
         HomeScreen.press(pay.findViewById(R.id.lin_pay));
         HomeScreen.idleUntil(() -> server.state().payments().size() == payments + 1
@@ -178,7 +199,7 @@ public class UseCarTest {
 
     @Test
     public void payingTheBillIsPaidOnlyOnceTheGatewayHasThePayment() throws Exception {
-        PaySelectDialogActivity pay = cashier("13800000054", "C2004");
+        PaySelectDialogActivity pay = cashier("13800000054", "C2004", false);
         PayTask.setTestResult("9000");
         try {
             HomeScreen.press(pay.findViewById(R.id.lin_pay));
