@@ -137,10 +137,10 @@ public class QuickReturnTest {
         HomeScreen.press(tip.findViewById(R.id.before_commit));
         HomeScreen.idleUntil(() -> dialog.findViewById(R.id.tv_error_quick_return_car).getVisibility() == View.VISIBLE
                 && dialog.getContext().getString(R.string.retry_return_car).contentEquals(((TextView) dialog.findViewById(R.id.tv_commit_btn)).getText()));
-        // refused (1400): the dialog, its card at the foot of the screen, marks the failed steps (their cross, their
-        // text in red, which reads on the card), offers to return again (a label that reads on its button) and the
-        // quick return by plate at the return parking; the door step as the car's door is (the lock by Bluetooth
-        // found no box, so the door stays open: failed too)
+        // refused (1400): the dialog, its dark card at the foot of the screen, marks the failed steps (their cross,
+        // their text in white, which reads on the card), offers to return again (a label that reads on its button) and
+        // the quick return by plate at the return parking (a link that reads on the card); the door step as the car's
+        // door is (the lock by Bluetooth found no box, so the door stays open: failed too)
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
         assertEquals(1, server.state().order(orderId).getIntValue("doorState"));
         View card = dialog.findViewById(R.id.lin_root);
@@ -160,6 +160,7 @@ public class QuickReturnTest {
         assertTrue(contrast(again.getCurrentTextColor(), buttonColour) >= 3);
         TextView quick = dialog.findViewById(R.id.tv_error_quick_return_car);
         assertEquals(View.VISIBLE, quick.getVisibility());
+        assertTrue(contrast(quick.getCurrentTextColor(), cardColour) >= 3);
         HomeScreen.press(quick);
         QuickReturnCarActivity page = HomeScreen.next(use, QuickReturnCarActivity.class);
         assertEquals("P1001", page.getIntent().getStringExtra("parkingid"));

@@ -632,7 +632,7 @@ public class ReturnCarDialog extends Dialog implements ReturnCarCallback {
                 tip.setTextColor(ResourceUtils.getColor(R.color.n45555F));
                 imageView.setImageResource(R.drawable.icon_lockcar_check_03);
             } else {
-                tip.setTextColor(ResourceUtils.getColor(R.color.red));
+                tip.setTextColor(ResourceUtils.getColor(R.color.white));
                 imageView.setImageResource(R.drawable.icon_lockcar_check_04);
                 if (index == 3) {
                     hasCarStateError = true;
