@@ -269,22 +269,10 @@ public class HomeShopFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // the page's loading dialog is this tab's: not shown over another tab of the home
-        if (!isLoadingSuccess && !isHidden()) {
+        if (!isLoadingSuccess) {
             getHomeActivity().showProgressDialog();
         }
 
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        // the loading dialog goes with the tab, and comes back with it while the page still loads
-        if (hidden) {
-            getHomeActivity().hideProgressDialog();
-        } else if (!isLoadingSuccess) {
-            getHomeActivity().showProgressDialog();
-        }
     }
 
     public void setUrl(String Url) {

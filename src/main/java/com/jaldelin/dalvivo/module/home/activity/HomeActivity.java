@@ -158,6 +158,9 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements PayUtil
             ft.show(target);
         }
         ft.commitAllowingStateLoss();
+        if (currentIndex == 1) {
+            hideProgressDialog();
+        }
         if (currentIndex >= 0) {
             lastTab = currentIndex;
         }
