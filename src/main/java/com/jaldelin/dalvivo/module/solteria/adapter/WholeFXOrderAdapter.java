@@ -31,8 +31,9 @@ public class WholeFXOrderAdapter extends MyBaseAdapterRecyclerView<WholeFXPageLi
 
     @Override
     public ViewHolder getViewHolder(int viewType) {
-        // Inflated against the list without attaching, so the row keeps its layout params.
-        return new ViewHolder(getInflater().inflate(R.layout.item_fx_order, getParent(), false));
+        // The row is inflated with a null parent, so root layout params from the item XML are not
+        // applied here.
+        return new ViewHolder(getInflater().inflate(R.layout.item_fx_order, null));
     }
 
     @Override
