@@ -73,7 +73,7 @@ public class CarReminderTest {
         assertEquals(page.getString(R.string.week_1), text(page, R.id.tv_SelectedDate));
         // 全部车型: the city's car types, after 全部车型 itself; 吉利 帝豪EV picked
         HomeScreen.press(page.findViewById(R.id.tv_UpdateFindCarByType));
-        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_car_type) != null
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != days && ShadowDialog.getLatestDialog().isShowing()
                 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_car_type)).getChildCount() > 3);
         Dialog types = ShadowDialog.getLatestDialog();
         assertTrue(types.isShowing());
