@@ -53,9 +53,8 @@ public class ParkingEvaluationTest {
         View icon = camera.findViewById(R.id.back);
         assertEquals(View.VISIBLE, icon.getVisibility());
         HomeScreen.press(icon);
-        HomeScreen.idle(10);
+        TextView nick = HomeScreen.inLatestDialog(R.id.tv_nick_name);
         Dialog rating = ShadowDialog.getLatestDialog();
-        TextView nick = rating.findViewById(R.id.tv_nick_name);
         assertTrue(HomeScreen.shown(nick));
         assertEquals("用户0082", nick.getText().toString());
         // well parked
@@ -63,7 +62,7 @@ public class ParkingEvaluationTest {
         assertTrue(HomeScreen.shown(zan));
         assertEquals(camera.getString(R.string.parking_evaluation_zan), zan.getText().toString());
         HomeScreen.press(zan);
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> server.state().order(orderId).getJSONObject("parkingEvaluation") != null && !rating.isShowing());
         JSONObject kept = server.state().order(orderId).getJSONObject("parkingEvaluation");
         assertEquals(1, kept.getIntValue("evaluateResult"));
         assertEquals(lastOrder, kept.getString("lastOrderId"));

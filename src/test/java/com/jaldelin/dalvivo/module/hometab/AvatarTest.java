@@ -34,7 +34,7 @@ public class AvatarTest {
         HomeScreen.press(mine.getView().findViewById(R.id.rl_head_click));
         UserInfoActivity_ info = HomeScreen.next(mine.getActivity(), UserInfoActivity_.class);
         HomeScreen.press(info.findViewById(R.id.rela_Avatar));
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> info.getString(R.string.success_commit_message).equals(ShadowToast.getTextOfLatestToast()));
 
         // the picture is at the gateway and the profile keeps its address
         String url = server.state().user(PHONE).getString("headImg");
@@ -45,7 +45,8 @@ public class AvatarTest {
         // back on the "我的" tab, which loads the picture from its address
         info.finish();
         mine.onResume();
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> mine.mIvHead.getTag(R.id.glide_custom_view_target_tag) instanceof Request
+                && ((Request) mine.mIvHead.getTag(R.id.glide_custom_view_target_tag)).isComplete());
         Request shown = (Request) mine.mIvHead.getTag(R.id.glide_custom_view_target_tag);
         assertTrue(shown.toString(), shown.toString().contains("model=" + url));
         assertTrue(shown.isComplete());

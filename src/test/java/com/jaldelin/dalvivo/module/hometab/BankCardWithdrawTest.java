@@ -43,7 +43,8 @@ public class BankCardWithdrawTest {
 
     /** Presses the list's last row, 添加银行卡, picks the bank of the picker's row and submits the number. */
     private static AddBankCardActivity addCard(BankCardActivity cards, int bankRow, String number) throws InterruptedException {
-        assertEquals("添加银行卡", rowText(cards, cards.mRvBank.getChildCount() - 1));
+        int rows = cards.mRvBank.getChildCount();
+        assertEquals("添加银行卡", rowText(cards, rows - 1));
         HomeScreen.press(cards.mRvBank.getChildAt(cards.mRvBank.getChildCount() - 1));
         AddBankCardActivity add = HomeScreen.next(cards, AddBankCardActivity.class);
         HomeScreen.press(add.findViewById(R.id.rl_bank_choose));
@@ -54,7 +55,8 @@ public class BankCardWithdrawTest {
         HomeScreen.press(add.mTvSubmit);
         HomeScreen.idleUntil(add::isFinishing);
         reply(add, cards);
-        HomeScreen.idle(20);
+        // the list reloaded with the new card's row
+        HomeScreen.idleUntil(() -> cards.mRvBank.getChildCount() > rows);
         return add;
     }
 
@@ -91,10 +93,10 @@ public class BankCardWithdrawTest {
         ((EditText) draw.findViewById(R.id.et_amount)).setText("50");
         HomeScreen.press(draw.findViewById(R.id.tv_submit));
         Dialog code = ShadowDialog.getLatestDialog();
-        // each code the gateway sends is a new string
+        // the code sent for it replaces the last one
         String before = server.state().lastSmsCode(phone);
         HomeScreen.press(code.findViewById(R.id.tv_get_code));
-        HomeScreen.idleUntil(() -> server.state().lastSmsCode(phone) != before);
+        HomeScreen.idleUntil(() -> !server.state().lastSmsCode(phone).equals(before));
         ((EditText) code.findViewById(R.id.et_verify_code)).setText(server.state().lastSmsCode(phone));
         HomeScreen.press(code.findViewById(R.id.ll_confirm));
         HomeScreen.idleUntil(() -> "38.50".equals(user.getString("balance"))

@@ -60,13 +60,12 @@ public class BonusScoreTest {
 
         // the earned medal opens its card, the one not earned its detail from the gateway
         HomeScreen.press(medals.mRvDaily.findViewHolderForAdapterPosition(0).itemView);
-        HomeScreen.idle(10);
+        TextView name = HomeScreen.inLatestDialog(R.id.tv_medal_name);
         android.app.Dialog card = ShadowDialog.getLatestDialog();
-        assertEquals("#早起达人", ((TextView) card.findViewById(R.id.tv_medal_name)).getText().toString());
+        assertEquals("#早起达人", name.getText().toString());
         // a tap beside the card closes it
         HomeScreen.fingerDown(card.findViewById(R.id.rl_root), 10, 10).lift();
-        HomeScreen.idle(2);
-        Thread.sleep(600); // the medal grids' taps are throttled for half a second (ThrottleGuard, real time)
+        HomeScreen.waitOutRepeatTapWindow();
         HomeScreen.press(medals.mRvDaily.findViewHolderForAdapterPosition(1).itemView);
         // the detail comes from the gateway, behind a progress dialog
         HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != card

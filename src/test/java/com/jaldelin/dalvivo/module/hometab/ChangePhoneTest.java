@@ -87,8 +87,7 @@ public class ChangePhoneTest {
         assertNull(state.user(NEW_PHONE));
 
         page.upnEdNewPhoneCode.setText(state.lastSmsCode(NEW_PHONE));
-        // past the 500 ms in which the app ignores the same button tapped again (ThrottleGuard)
-        HomeScreen.idle(20);
+        HomeScreen.waitOutRepeatTapWindow();
         HomeScreen.press(page.upnTvBind);
         HomeScreen.idleUntil(() -> state.user(PHONE) == null && state.user(NEW_PHONE) != null);
         // the account and its token moved to the new phone; the app goes home to log in with it
@@ -138,8 +137,7 @@ public class ChangePhoneTest {
         // the owner's: the face check starts with the camera
         page.mpnEdCardName.setText("李四");
         page.mpnEdCardNumber.setText("330102199001011234");
-        // past the 500 ms in which the app ignores the same button tapped again (ThrottleGuard)
-        HomeScreen.idle(20);
+        HomeScreen.waitOutRepeatTapWindow();
         HomeScreen.press(page.mpnTvStart);
         HomeScreen.idleUntil(() -> Shadows.shadowOf(page).getLastRequestedPermission() != null);
         assertTrue(Arrays.asList(Shadows.shadowOf(page).getLastRequestedPermission().requestedPermissions)

@@ -33,14 +33,14 @@ public class CouponCodeTest {
 
         exchange.edtExchangeNumber.setText("NO-SUCH-CODE");
         HomeScreen.press(exchange.rlChangeBtn);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.state().coupons(phone).size());
         assertFalse(exchange.isFinishing());
 
         exchange.edtExchangeNumber.setText("DV2026SPRING");
         HomeScreen.press(exchange.rlChangeBtn);
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> server.state().coupons(phone).size() == 3);
         assertEquals(3, server.state().coupons(phone).size());
         CouponsNewActivity after = HomeScreen.next(exchange, CouponsNewActivity.class);
         StringBuilder texts = new StringBuilder();

@@ -34,7 +34,7 @@ public class LogoutTest {
 
         assertEquals(GatewayServer.shared().state().user(PHONE).getString("nickName"), mine.mTvName.getText().toString());
         HomeScreen.press(set.findViewById(R.id.logout));
-        HomeScreen.idle(10);
+        HomeScreen.idleUntil(() -> set.isFinishing() && mine.getString(R.string.login_please).equals(mine.mTvName.getText().toString()));
         assertEquals("", AppPrefs.getUserToken());
         // back on the home screen, whose user tab now asks to log in
         assertEquals(HomeActivity.class.getName(), Shadows.shadowOf(set).getNextStartedActivity().getComponent().getClassName());

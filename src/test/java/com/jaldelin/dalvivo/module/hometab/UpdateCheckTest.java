@@ -45,7 +45,7 @@ public class UpdateCheckTest {
         assertEquals("V6.3.8", ((TextView) about.findViewById(R.id.tv_about_version)).getText().toString());
 
         HomeScreen.press(set.findViewById(R.id.rela_version));
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> set.getString(R.string.current_is_newest).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(set.getString(R.string.current_is_newest), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
@@ -54,7 +54,7 @@ public class UpdateCheckTest {
         account.newestVersionName = "6.4.0";
         try {
             HomeScreen.press(set.findViewById(R.id.rela_version));
-            HomeScreen.idle(20);
+            HomeScreen.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(dialog.isShowing());
             assertEquals("发现新版本V6.4.0，是否现在升级。", Shadows.shadowOf(dialog).getMessage().toString());

@@ -41,7 +41,7 @@ public class RechargeTest {
 
         int payments = server.state().payments().size();
         HomeScreen.press(pay.mLinPay);
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> pay.getString(R.string.Alipay_cancel_pay_Result).equals(ShadowToast.getTextOfLatestToast()));
         // the top-up was asked for; Alipay's 6001 leaves the balance as it was and the app says so
         assertEquals(payments + 1, server.state().payments().size());
         assertEquals("pca/order/chargePayFee.json", server.state().payments().get(payments).getString("path"));

@@ -31,9 +31,14 @@ public class CouponsTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponsNewActivity.class);
         CouponsNewActivity page = Robolectric.buildActivity(CouponsNewActivity.class, intent).setup().get();
-        HomeScreen.idle(30);
+        // the list, or its empty state, once the gateway's answer is shown
+        String shows = noCoupons ? page.getString(R.string.str_coupon_empty_text) : "新人立减券";
         StringBuilder texts = new StringBuilder();
-        StartApp.collect(page.getWindow().getDecorView(), texts);
+        HomeScreen.idleUntil(() -> {
+            texts.setLength(0);
+            StartApp.collect(page.getWindow().getDecorView(), texts);
+            return texts.indexOf(shows) >= 0;
+        });
         return texts.toString();
     }
 

@@ -59,8 +59,8 @@ public class HomeActivityTest {
         try {
             GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), GatewayServer.shared().baseUrl());
             HomeActivity home = HomeScreen.open();
-            HomeScreen.idle(50);
             ViewGroup noCar = home.findViewById(R.id.lin_no_car);
+            HomeScreen.idleUntil(() -> HomeScreen.shown(noCar));
             assertTrue(HomeScreen.shown(noCar));
             assertEquals("附近暂无符合条件的车辆", ((TextView) noCar.getChildAt(0)).getText().toString());
         } finally {

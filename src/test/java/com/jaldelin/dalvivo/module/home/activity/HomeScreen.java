@@ -6,16 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import app.common.AppPrefs;
+import app.common.ThrottleGuard;
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.StartApp;
@@ -30,6 +36,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Opens the home screen the way the splash leaves the app, for the tests that start there. */
 public final class HomeScreen {
@@ -95,7 +103,7 @@ public final class HomeScreen {
         assertNotNull(screen.getSimpleName() + " was not opened", open);
         assertEquals(screen.getName(), open.getComponent() == null ? open.toString() : open.getComponent().getClassName());
         T page = Robolectric.buildActivity(screen, open).setup().get();
-        idle(30);
+        settle();
         return page;
     }
 
@@ -115,7 +123,7 @@ public final class HomeScreen {
 
     /** A long press: as press, the finger held past the long-press time before it lifts. */
     public static void longPress(View view) throws InterruptedException {
-        touch(view, android.view.ViewConfiguration.getLongPressTimeout() + 100);
+        touch(view, ViewConfiguration.getLongPressTimeout() + 100);
     }
 
     private static void touch(View view, long hold) throws InterruptedException {
@@ -152,7 +160,7 @@ public final class HomeScreen {
         if (dialog != null) {
             StringBuilder texts = new StringBuilder();
             StartApp.collect(dialog, texts);
-            for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
                 if (shown.getWindow() != null && shown.getWindow().peekDecorView() == dialog) {
                     texts.insert(0, shown.getClass().getName() + ": ");
                 }
@@ -160,6 +168,10 @@ public final class HomeScreen {
             throw new AssertionError("a dialog shows over " + name + "'s window: " + texts.toString().replace('\n', ' '));
         }
         Finger finger = fingerDown(view, x, y);
+        // the finger went down on the view, or on a view inside it, or (the view taking no finger) on a group that
+        // holds it; not on a layer of the window over it (a first-use guide)
+        View took = touchTarget(window);
+        assertTrue(name + " is covered by " + took.getClass().getName(), inside(took, view) || inside(view, took));
         // the finger is held in small steps, so that a callback the view posts while held (the tap, then the long press) runs in time
         for (long held = 0; held < hold; held += 10) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
@@ -167,6 +179,20 @@ public final class HomeScreen {
         finger.lift();
         // a list row clicks only once its pressed state has shown (ViewConfiguration's pressed-state duration)
         idle(2);
+    }
+
+    /** The view the window's finger is down on: the touch target each group keeps for the finger, followed down. */
+    private static View touchTarget(View root) {
+        View at = root;
+        for (Object target; at instanceof ViewGroup && (target = ReflectionHelpers.getField(at, "mFirstTouchTarget")) != null; ) {
+            at = ReflectionHelpers.getField(target, "child");
+        }
+        return at;
+    }
+
+    /** The view is the group or lies in it. */
+    private static boolean inside(View view, View group) {
+        return view == group || view.getParent() instanceof View && inside((View) view.getParent(), group);
     }
 
     /** The view's centre lies in its window. */
@@ -281,6 +307,39 @@ public final class HomeScreen {
         return true;
     }
 
+    /**
+     * Lets the looper run until the app is at rest, as a user waits for a screen just opened to show what it asked
+     * the gateway for: for three steps in a row the gateway serves no request and nothing has come to the main looper.
+     */
+    private static void settle() throws InterruptedException {
+        ThreadPoolExecutor gateway;
+        try {
+            gateway = ReflectionHelpers.getField(GatewayServer.shared(), "executor");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        int[] still = new int[1];
+        idleUntil(() -> (still[0] = gateway.getActiveCount() == 0 && Shadows.shadowOf(Looper.getMainLooper()).isIdle() ? still[0] + 1 : 0) >= 3);
+    }
+
+    /**
+     * Lets the looper run past the app's repeat-tap window: ThrottleGuard ignores the same button tapped again within
+     * THROTTLE_INTERVAL_MS of wall-clock time of its last tap.
+     */
+    public static void waitOutRepeatTapWindow() throws InterruptedException {
+        idleUntil(() -> ThrottleGuard.lastTriggerTimes.size() == 0
+                || System.currentTimeMillis() - ThrottleGuard.lastTriggerTimes.valueAt(0) >= ThrottleGuard.THROTTLE_INTERVAL_MS);
+    }
+
+    /** The view of the given id in the latest dialog, once a dialog that holds it shows. */
+    public static <V extends View> V inLatestDialog(int id) throws InterruptedException {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        assertNotNull("no dialog shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id),
+                ShadowDialog.getLatestDialog());
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
     /** Lets the main looper run 100 ms a step while the app's network calls answer on other threads. */
     public static void idle(int steps) throws InterruptedException {
         for (int k = 0; k < steps; k++) {
@@ -305,7 +364,7 @@ public final class HomeScreen {
     public static LanlaViaActivity orderScreen(String orderId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanlaViaActivity.class).putExtra("orderid", orderId);
         LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
-        idle(30);
+        settle();
         closeOrderGuide(page);
         return page;
     }
@@ -338,11 +397,11 @@ public final class HomeScreen {
     }
 
     private static View withText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }
@@ -359,8 +418,7 @@ public final class HomeScreen {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         LanlaViaActivity page = orderScreen(orderId);
         press(page.findViewById(R.id.tv_use_car));
-        idle(30);
-        press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
+        press(inLatestDialog(R.id.confirm_ll));
         // time for a Bluetooth box to be looked for before the network opens the door
         GatewayState state = GatewayServer.shared().state();
         idleUntil(() -> state.phase(orderId) == GatewayState.Phase.IN_USE);
@@ -380,7 +438,7 @@ public final class HomeScreen {
         assertEquals(IMMConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(carId, confirm.getStringExtra("carId"));
         IMMConfirmOrderActivity page = Robolectric.buildActivity(IMMConfirmOrderActivity.class, confirm).setup().get();
-        idle(50);
+        settle();
         return page;
     }
 
@@ -394,8 +452,7 @@ public final class HomeScreen {
             press(agree);
         }
         press(page.getWindow().getDecorView().findViewById(R.id.tv_long_button));
-        idle(20);
-        press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
+        press(inLatestDialog(R.id.confirm_ll));
         GatewayState state = GatewayServer.shared().state();
         idleUntil(() -> state.currentOrder(phone) != null);
         JSONObject order = GatewayServer.shared().state().currentOrder(phone);
@@ -407,8 +464,7 @@ public final class HomeScreen {
     public static CameraBlurActivity photoCheck(String orderId) throws InterruptedException {
         LanlaViaActivity page = orderScreen(orderId);
         press(page.findViewById(R.id.tv_use_car));
-        idle(30);
-        press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
+        press(inLatestDialog(R.id.confirm_ll));
         return next(page, CameraBlurActivity.class);
     }
 }
