@@ -21,9 +21,7 @@ public final class DoorDelivery {
     /** The link dalvivo://sendCar handed to the app as the page's script does: the door-delivery screen, set up. */
     public static OnDoorActivity open(HomeActivity home) throws Exception {
         new JsBridge(home).openURL(new JSONObject().put("url", "dalvivo://sendCar?cityCode=0571&lat=30.2765&lon=120.1639").put("shouldHideNavBar", true));
-        OnDoorActivity door = HomeScreen.next(home, OnDoorActivity.class);
-        HomeScreen.idle(30);
-        return door;
+        return HomeScreen.next(home, OnDoorActivity.class);
     }
 
     /** The time picker's first time, the first car type, the confirm page's order button: the order's pre-payment page, set up. */

@@ -85,21 +85,18 @@ public class UncertifiedBookingTest {
         }
         IMMConfirmOrderActivity page = refused(server, phone, dialogTitle);
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
-        CertificationActivityNew certification = HomeScreen.next(page, CertificationActivityNew.class);
-        HomeScreen.idle(20);
-        return certification;
+        return HomeScreen.next(page, CertificationActivityNew.class);
     }
 
     /** Books the home screen's first car: refused with no order made, the refusal's dialog (its title checked) over the confirm page. */
     private static IMMConfirmOrderActivity refused(GatewayServer server, String phone, String dialogTitle) throws Exception {
         HomeActivity home = HomeScreen.open();
-        HomeScreen.idle(30);
+        HomeScreen.idleUntil(() -> HomeScreen.shown(home.findViewById(R.id.item_car_root)));
         // the home sheet lies at its peek height, the car card below the screen's edge on a second opening: pulled up
         HomeScreen.pullUp(home.findViewById(R.id.rl_custom_bottom_view));
         HomeScreen.press(home.getWindow().getDecorView().findViewById(R.id.item_car_root));
         HomeScreen.idleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         IMMConfirmOrderActivity page = HomeScreen.next(home, IMMConfirmOrderActivity.class);
-        HomeScreen.idle(20);
         // the order button waits for the agreement to be ticked
         HomeScreen.press(page.getWindow().getDecorView().findViewById(R.id.cb_intro));
         HomeScreen.press(page.getWindow().getDecorView().findViewById(R.id.tv_long_button));

@@ -34,9 +34,9 @@ public class BookCarTest {
         String phone = PHONE;
         GatewayServer server = HomeScreen.certified(phone);
         HomeActivity home = HomeScreen.open();
-        HomeScreen.idle(30);
 
         // the car card of the nearest parking (car C2001 at P1001), with the price a minute the gateway bills
+        HomeScreen.idleUntil(() -> HomeScreen.shown(home.findViewById(R.id.item_car_root)));
         TextView price = home.getWindow().getDecorView().findViewById(R.id.item_rent_minute_text);
         assertTrue(HomeScreen.shown(price) && price.getText().toString().equals("1元/分钟"));
         IMMConfirmOrderActivity page = HomeScreen.confirmPage(home, "C2001");

@@ -135,7 +135,7 @@ public class CertificationTest {
     private static CertificationActivity open(Intent intent) throws InterruptedException {
         assertEquals(CertificationActivity.class.getName(), intent.getComponent().getClassName());
         CertificationActivity page = Robolectric.buildActivity(CertificationActivity.class, intent).setup().get();
-        HomeScreen.idle(30);
+        HomeScreen.settle();
         return page;
     }
 

@@ -22,7 +22,7 @@ public final class MineTab {
     /** The home screen's "我的" tab. */
     public static HomeMineFragment open(HomeActivity home) throws InterruptedException {
         HomeScreen.press(((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(3));
-        HomeScreen.idle(20);
+        HomeScreen.settle();
         return home.getUserCenterFragment();
     }
 

@@ -28,7 +28,6 @@ public class CustomerServiceTest {
         String phone = "13800000311";
         HomeScreen.certified(phone);
         HomeActivity home = HomeScreen.open();
-        HomeScreen.idle(30);
         IMMConfirmOrderActivity confirm = HomeScreen.confirmPage(home, "C2001");
         HomeScreen.book(confirm, phone);
         LanlaViaActivity order = HomeScreen.next(confirm, LanlaViaActivity.class);

@@ -39,7 +39,6 @@ public class ReturnParkingTest {
         server.state().createOrder("13800000143", "C2001", null);
         server.state().createOrder("13800000144", "C2002", null);
         HomeActivity home = HomeScreen.open();
-        HomeScreen.idle(30);
         IMMConfirmOrderActivity page = HomeScreen.confirmPage(home, "C2003");
 
         // the return parking row (the take parking to start with): change it
@@ -49,9 +48,9 @@ public class ReturnParkingTest {
         assertNotNull("the parking map was not opened", open);
         assertEquals(ParkingActivity.class.getName(), open.intent.getComponent().getClassName());
         ParkingActivity map = Robolectric.buildActivity(ParkingActivity.class, open.intent).setup().get();
-        HomeScreen.idle(50);
         // the gateway's recommendations: the city's parkings nearest the user, the nearest first
         TextView first = map.findViewById(R.id.tv_parking_1);
+        HomeScreen.idleUntil(() -> "武林广场停车场".contentEquals(first.getText()));
         assertEquals("武林广场停车场", first.getText().toString());
         // the picker opens on the card of the return parking so far; a tap on the map beside the markers closes it and
         // brings up the recommendations; pick the first: the map goes to it and shows its card; confirm it

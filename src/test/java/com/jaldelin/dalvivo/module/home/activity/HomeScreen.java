@@ -311,7 +311,7 @@ public final class HomeScreen {
      * Lets the looper run until the app is at rest, as a user waits for a screen just opened to show what it asked
      * the gateway for: for three steps in a row the gateway serves no request and nothing has come to the main looper.
      */
-    private static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         ThreadPoolExecutor gateway;
         try {
             gateway = ReflectionHelpers.getField(GatewayServer.shared(), "executor");
@@ -335,9 +335,10 @@ public final class HomeScreen {
     public static <V extends View> V inLatestDialog(int id) throws InterruptedException {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        assertNotNull("no dialog shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id),
-                ShadowDialog.getLatestDialog());
-        return ShadowDialog.getLatestDialog().findViewById(id);
+        Dialog latest = ShadowDialog.getLatestDialog();
+        V view = latest == null || !latest.isShowing() ? null : latest.findViewById(id);
+        assertNotNull("no dialog shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id), view);
+        return view;
     }
 
     /** Lets the main looper run 100 ms a step while the app's network calls answer on other threads. */
