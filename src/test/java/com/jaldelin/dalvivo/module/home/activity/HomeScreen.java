@@ -115,7 +115,8 @@ public final class HomeScreen {
     /**
      * Presses the view as a finger does: it must be shown, have a width and a height and be enabled; it is scrolled
      * into its window as a user would scroll to it, then a tap (down and up at its centre, in its window's
-     * coordinates) goes to its root, so the click lands on whatever a user would hit there; the looper then runs.
+     * coordinates) goes to its root, so the click lands on whatever a user would hit there; it fails if a layer of the
+     * window over the view takes the finger; the looper then runs.
      */
     public static void press(View view) throws InterruptedException {
         touch(view, 50);
