@@ -49,9 +49,9 @@ public class DepositPayTest {
         assertEquals("比亚迪 秦EV", car.getText().toString());
         HomeScreen.press(cars.rlBack);
         assertTrue(cars.isFinishing());
-        HomeScreen.idle(5);
 
         // its pay button, labelled and shown
+        HomeScreen.idleUntil(() -> "缴纳押金".contentEquals(deposits.depositHelper.depositBasicNopayCarCommitBtn.getText()));
         assertEquals("缴纳押金", deposits.depositHelper.depositBasicNopayCarCommitBtn.getText().toString());
         HomeScreen.press(deposits.depositHelper.depositBasicNopayCarCommitBtn);
         PaySelectDialogActivity pay = HomeScreen.next(deposits, PaySelectDialogActivity.class);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Walking to the booked car: the order's car position goes to the map app the user picks. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,10 +50,8 @@ public class WalkToCarTest {
         assertTrue(HomeScreen.shown(navigation));
         assertEquals(page.getString(R.string.daohang), ((TextView) navigation.getChildAt(0)).getText().toString());
         HomeScreen.press(navigation);
-        HomeScreen.idle(10);
         // the sheet of map apps: AMap picked
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView apps = sheet.findViewById(R.id.recyclerView);
+        RecyclerView apps = HomeScreen.inLatestDialog(R.id.recyclerView);
         HomeScreen.press(apps.getChildAt(0));
         Intent walk = Shadows.shadowOf(page).getNextStartedActivity();
         assertNotNull("the map app was not opened", walk);
