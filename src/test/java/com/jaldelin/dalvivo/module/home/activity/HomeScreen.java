@@ -36,7 +36,6 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -313,14 +312,14 @@ public final class HomeScreen {
      * the gateway for: for three steps in a row the gateway serves no request and nothing has come to the main looper.
      */
     public static void settle() throws InterruptedException {
-        ThreadPoolExecutor gateway;
+        GatewayServer gateway;
         try {
-            gateway = ReflectionHelpers.getField(GatewayServer.shared(), "executor");
+            gateway = GatewayServer.shared();
         } catch (IOException e) {
             throw new AssertionError(e);
         }
         int[] still = new int[1];
-        idleUntil(() -> (still[0] = gateway.getActiveCount() == 0 && Shadows.shadowOf(Looper.getMainLooper()).isIdle() ? still[0] + 1 : 0) >= 3);
+        idleUntil(() -> (still[0] = !gateway.serving() && Shadows.shadowOf(Looper.getMainLooper()).isIdle() ? still[0] + 1 : 0) >= 3);
     }
 
     /**
