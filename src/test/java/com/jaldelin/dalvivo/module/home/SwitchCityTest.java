@@ -12,7 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.database.bean.ParkingListBean;
@@ -39,6 +41,9 @@ public class SwitchCityTest {
         HomeScreen.logIn("13800000081");
         HomeActivity home = HomeScreen.open();
         AMap map = ((MapView) home.findViewById(R.id.map)).getMap();
+        // the home first shows the car of the parking nearest to the user
+        View car = home.findViewById(R.id.item_car_root);
+        HomeScreen.idleUntil(() -> HomeScreen.shown(car) && "A·D10001".contentEquals(((TextView) car.findViewById(R.id.item_car_license_plate)).getText()));
         pick(home, "宁波");
         HomeScreen.idleUntil(() -> parkings(map).contains("天一广场停车场"));
 
@@ -54,6 +59,18 @@ public class SwitchCityTest {
         HomeScreen.idleUntil(() -> HomeScreen.shown(notOpen));
         assertTrue(HomeScreen.shown(notOpen));
         assertEquals("当前城市暂未开通服务", ((TextView) ((ViewGroup) notOpen).getChildAt(0)).getText().toString());
+
+        // back in the first city: the sheet lists the car of its nearest parking, whose marker the map draws
+        pick(home, "杭州");
+        HomeScreen.idleUntil(() -> map.getCameraPosition().target.latitude == 30.2741);
+        HomeScreen.idleUntil(() -> HomeScreen.shown(car) && "A·D10001".contentEquals(((TextView) car.findViewById(R.id.item_car_license_plate)).getText()));
+        assertTrue(HomeScreen.shown(car));
+        assertEquals("A·D10001", ((TextView) car.findViewById(R.id.item_car_license_plate)).getText().toString());
+        assertEquals(30.2741, map.getCameraPosition().target.latitude, 1e-6);
+        // the parking lies east of the city's centre: the user drags the map there (the map's stand-in doesn't pan by a drag)
+        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2765, 120.1639)));
+        HomeScreen.idleUntil(() -> parkings(map).contains("武林广场停车场"));
+        assertTrue(parkings(map).toString(), parkings(map).contains("武林广场停车场"));
     }
 
     /** The city list from the home's city name: the gateway's cities, scrolled down to the one the user taps. */
@@ -90,9 +107,10 @@ public class SwitchCityTest {
     private static List<String> parkings(AMap map) {
         List<String> parkings = new ArrayList<>();
         for (Marker m : map.getMapScreenMarkers()) {
-            if (m.getObject() instanceof Bundle) {
-                ParkingListBean p = ((Bundle) m.getObject()).getParcelable("ParkingEntity");
-                parkings.add(p == null ? null : p.getParkingName());
+            // the parking's marker, not the markers of its cars
+            Object p = m.getObject() instanceof Bundle ? ((Bundle) m.getObject()).getParcelable("ParkingEntity") : null;
+            if (p instanceof ParkingListBean) {
+                parkings.add(((ParkingListBean) p).getParkingName());
             }
         }
         return parkings;
