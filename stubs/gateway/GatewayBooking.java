@@ -409,7 +409,7 @@ final class GatewayBooking {
         String today = GatewayPromoter.today();
         int cancelled = 0;
         for (JSONObject o : r.state.orders(r.phone)) {
-            if (o.containsKey("cancelTime") && today.equals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(o.getLongValue("cancelTime"))))) {
+            if (o.containsKey("cancelTime") && today.equals(GatewayMoney.day(o.getLongValue("cancelTime")))) {
                 cancelled++;
             }
         }

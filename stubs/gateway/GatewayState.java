@@ -327,7 +327,8 @@ public final class GatewayState {
 
     /** The amount of the user's company account; "0.00" without one. */
     synchronized String companyAmount(String phone) {
-        return companyAccount(phone) == null ? "0.00" : companyAccount(phone).getString("amount");
+        JSONObject c = companyAccount(phone);
+        return c == null ? "0.00" : c.getString("amount");
     }
 
     /** What the user's company account would pay of the order's amount left to pay: all of it, or as much as it holds. */
@@ -341,9 +342,14 @@ public final class GatewayState {
         JSONObject c = companyAccount(o.getString("phone"));
         if (taken.signum() > 0) {
             c.put("amount", c.getBigDecimal("amount").subtract(taken).setScale(2).toPlainString());
-            o.put("enterprisePayment", taken.add(o.containsKey("enterprisePayment") ? o.getBigDecimal("enterprisePayment") : BigDecimal.ZERO).toPlainString());
+            o.put("enterprisePayment", taken.add(companyPaid(o)).toPlainString());
             charge(o);
         }
+    }
+
+    /** What the user's company account has paid of the order's bill (enterprisePayment), 0 before it pays. */
+    private static BigDecimal companyPaid(JSONObject o) {
+        return o.containsKey("enterprisePayment") ? o.getBigDecimal("enterprisePayment") : BigDecimal.ZERO;
     }
 
     /**
@@ -357,7 +363,7 @@ public final class GatewayState {
         int card = covered == minutes ? amount : covered * PRICE_PER_MINUTE;
         o.put("cardMinutes", covered);
         o.put("cardAmount", card);
-        o.put("payAmount", new BigDecimal(amount - card).subtract(o.containsKey("enterprisePayment") ? o.getBigDecimal("enterprisePayment") : BigDecimal.ZERO)
+        o.put("payAmount", new BigDecimal(amount - card).subtract(companyPaid(o))
                 .max(BigDecimal.ZERO).stripTrailingZeros().toPlainString());
     }
 

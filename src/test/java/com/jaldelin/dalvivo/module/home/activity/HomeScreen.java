@@ -423,7 +423,7 @@ public final class HomeScreen {
         // time for a Bluetooth box to be looked for before the network opens the door
         GatewayState state = GatewayServer.shared().state();
         idleUntil(() -> state.phase(orderId) == GatewayState.Phase.IN_USE);
-        assertEquals(GatewayState.Phase.IN_USE, GatewayServer.shared().state().phase(orderId));
+        assertEquals(GatewayState.Phase.IN_USE, state.phase(orderId));
         return next(page, UsingCarActivityNew.class);
     }
 
@@ -456,7 +456,7 @@ public final class HomeScreen {
         press(inLatestDialog(R.id.confirm_ll));
         GatewayState state = GatewayServer.shared().state();
         idleUntil(() -> state.currentOrder(phone) != null);
-        JSONObject order = GatewayServer.shared().state().currentOrder(phone);
+        JSONObject order = state.currentOrder(phone);
         assertNotNull("the gateway holds no order", order);
         return order;
     }
