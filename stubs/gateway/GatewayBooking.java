@@ -367,36 +367,48 @@ final class GatewayBooking {
 
     /**
      * The delivery's bill before the car is sent (DailyRentPreBillBean): the days at the type's price; the balance pays it
-     * when asked (useBalance 1) and it is enough, otherwise the whole amount is left to pay (kept as the order's payAmount).
+     * when asked (useBalance 1) and it is enough, otherwise the whole amount less what the company account paid is left to
+     * pay (kept as the order's payAmount); company pay offered while it is left to pay, as on the other bills.
      */
     static JSONObject deliveryBill(GatewayServer.Req r) {
         JSONObject o = deliveryOrder(r);
         java.math.BigDecimal total = new java.math.BigDecimal(o.getIntValue("dailyPrice") * o.getIntValue("expectDays"));
+        java.math.BigDecimal left = total.subtract(GatewayState.companyPaid(o));
         java.math.BigDecimal balance = new java.math.BigDecimal(r.state.user(r.phone).getString("balance"));
-        boolean byBalance = !"0".equals(r.get("useBalance")) && balance.compareTo(total) >= 0;
+        boolean byBalance = !"0".equals(r.get("useBalance")) && balance.compareTo(left) >= 0;
         o.put("totalAmount", total.toPlainString());
-        o.put("payAmount", byBalance || o.getIntValue("payState") == 1 ? "0" : total.toPlainString());
+        o.put("payAmount", byBalance || o.getIntValue("payState") == 1 ? "0" : left.toPlainString());
         String time = new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(o.getLongValue("appointTime") * 1000));
         JSONObject car = o.getJSONObject("carInfo");
-        return obj("orderId", o.get("orderId"), "orderState", o.get("orderState"), "orderDeliveryType", 2, "isAppointment", "0",
+        return GatewayServer.companyOffer(r, obj("orderId", o.get("orderId"), "orderState", o.get("orderState"), "orderDeliveryType", 2, "isAppointment", "0",
                 "carTypeId", o.get("carTypeId"), "carInfo", obj("carTypeName", o.get("carTypeName"), "plateNum", o.get("carPlateNum"),
                         "remainMileage", car.get("remainMileage"), "carEnergy", 1, "carEnergyDesc", "纯电动·" + car.get("seat") + "座"),
                 "deliveryRemainMileage", String.valueOf(car.get("remainMileage")), "takeCarTime", time,
                 "takeParkingAddress", o.get("deliveryAddress"), "dailyRent", obj("name", "日租费用", "node",
                         arr(obj("name", o.get("expectDays") + "天 × " + o.get("dailyPrice") + "元", "value", total.toPlainString(), "tier", "1"))),
                 "totalAmount", total.toPlainString(), "payAmount", o.getString("payAmount"), "balanceAmount", balance.toPlainString(),
-                "orderBalAmount", "0", "enterpriseAccountAmount", r.state.companyAmount(r.phone), "payLeaveTime", GatewayState.payLeaveTime(o), "useEnterpriseIsSelect", -1);
+                "orderBalAmount", "0", "payLeaveTime", GatewayState.payLeaveTime(o)), o.getIntValue("payState") != 1);
     }
 
-    /** Settles the delivery's bill (recPay): paid already when the balance covers it, which is then taken (kept on the order as balancePayment). */
+    /**
+     * Settles the delivery's bill (recPay): with the company account picked (useEnterprise 1) it pays what it covers (kept on
+     * the order as enterprisePayment), paid when nothing is left; paid already when the balance covers what is left, which is
+     * then taken (kept on the order as balancePayment).
+     */
     static boolean prePaid(GatewayServer.Req r) {
         JSONObject o = deliveryOrder(r);
-        if (o.getIntValue("payState") != 1 && "0".equals(o.getString("payAmount")) && "orderTrigger/recPay.json".equals(r.path)) {
+        boolean settling = o.getIntValue("payState") != 1 && "orderTrigger/recPay.json".equals(r.path);
+        if (settling && !"0".equals(o.getString("payAmount")) && "1".equals(r.get("useEnterprise"))) {
+            r.state.payFromCompany(o);
+            o.put("payState", o.getBigDecimal("payAmount").signum() == 0 ? 1 : 0);
+        }
+        java.math.BigDecimal left = o.getBigDecimal("totalAmount").subtract(GatewayState.companyPaid(o)).setScale(2);
+        if (settling && o.getIntValue("payState") != 1 && "0".equals(o.getString("payAmount"))) {
             JSONObject u = r.state.user(r.phone);
-            u.put("balance", new java.math.BigDecimal(u.getString("balance")).subtract(o.getBigDecimal("totalAmount")).setScale(2).toPlainString());
-            GatewayMoney.balanceMove(r.state, r.phone, false, o.getBigDecimal("totalAmount").setScale(2).toPlainString(), "余额支付", "上门送车 " + o.getString("orderId"), "已支付");
+            u.put("balance", new java.math.BigDecimal(u.getString("balance")).subtract(left).setScale(2).toPlainString());
+            GatewayMoney.balanceMove(r.state, r.phone, false, left.toPlainString(), "余额支付", "上门送车 " + o.getString("orderId"), "已支付");
             o.put("payState", 1);
-            o.put("balancePayment", o.getBigDecimal("totalAmount").setScale(2).toPlainString());
+            o.put("balancePayment", left.toPlainString());
         }
         return o.getIntValue("payState") == 1;
     }

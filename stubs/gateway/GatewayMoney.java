@@ -834,7 +834,7 @@ public final class GatewayMoney {
         }
         o.put("carCardId", id);
         o.put("cardOnSaleId", h == null ? null : h.getString("carCardId"));
-        r.state.charge(o);
+        r.state.cardAndPayAmounts(o);
     }
 
     /** The held card of the user with this userCardId, or null. */

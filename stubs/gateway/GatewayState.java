@@ -331,40 +331,52 @@ public final class GatewayState {
         return c == null ? "0.00" : c.getString("amount");
     }
 
-    /** What the user's company account would pay of the order's amount left to pay: all of it, or as much as it holds. */
-    synchronized BigDecimal companyCovers(JSONObject o) {
-        return new BigDecimal(companyAmount(o.getString("phone"))).min(o.getBigDecimal("payAmount"));
+    /** What the user's company account would pay of an amount left to pay: all of it, or as much as it holds. */
+    synchronized BigDecimal companyCovers(String phone, BigDecimal left) {
+        return new BigDecimal(companyAmount(phone)).min(left);
     }
 
     /** The order's bill settled with the company account picked: what it covers is taken from the account (kept on the order as enterprisePayment). */
     synchronized void payFromCompany(JSONObject o) {
-        BigDecimal taken = companyCovers(o);
+        BigDecimal taken = companyCovers(o.getString("phone"), o.getBigDecimal("payAmount"));
         JSONObject c = companyAccount(o.getString("phone"));
         if (taken.signum() > 0) {
             c.put("amount", c.getBigDecimal("amount").subtract(taken).setScale(2).toPlainString());
             o.put("enterprisePayment", taken.add(companyPaid(o)).toPlainString());
-            charge(o);
+            o.put("payAmount", o.getBigDecimal("payAmount").subtract(taken).stripTrailingZeros().toPlainString());
         }
     }
 
     /** What the user's company account has paid of the order's bill (enterprisePayment), 0 before it pays. */
-    private static BigDecimal companyPaid(JSONObject o) {
+    static BigDecimal companyPaid(JSONObject o) {
         return o.containsKey("enterprisePayment") ? o.getBigDecimal("enterprisePayment") : BigDecimal.ZERO;
     }
 
     /**
-     * The billed order charged: what its travel card (cardOnSaleId) takes off (cardAmount), the minutes it covers
-     * (cardMinutes), and what is left to pay (payAmount) after the card and what its company account paid.
+     * The billed order's card and pay amounts: what its travel card (cardOnSaleId) takes off (cardAmount), the minutes it
+     * covers (cardMinutes), and what is left to pay (payAmount) after the card and what its company account paid. The
+     * company's part is at most what the card leaves, the rest goes back to the account; a bill the company's part then
+     * leaves at 0 is paid, as a settling with nothing left is.
      */
-    synchronized void charge(JSONObject o) {
+    synchronized void cardAndPayAmounts(JSONObject o) {
         int minutes = o.getIntValue("minute");
         int amount = o.getIntValue("timeAmount");
         int covered = GatewayMoney.minutesCovered(this, o, minutes);
         int card = covered == minutes ? amount : covered * PRICE_PER_MINUTE;
         o.put("cardMinutes", covered);
         o.put("cardAmount", card);
-        o.put("payAmount", new BigDecimal(amount - card).subtract(companyPaid(o))
-                .max(BigDecimal.ZERO).stripTrailingZeros().toPlainString());
+        BigDecimal left = new BigDecimal(amount - card).max(BigDecimal.ZERO);
+        BigDecimal paid = companyPaid(o);
+        BigDecimal excess = paid.subtract(left);
+        if (excess.signum() > 0) {
+            JSONObject c = companyAccount(o.getString("phone"));
+            c.put("amount", c.getBigDecimal("amount").add(excess).setScale(2).toPlainString());
+            o.put("enterprisePayment", left.toPlainString());
+        }
+        o.put("payAmount", left.subtract(companyPaid(o)).stripTrailingZeros().toPlainString());
+        if (paid.signum() > 0 && left.compareTo(companyPaid(o)) == 0 && phases.get(o.getString("orderId")) == Phase.BILLED) {
+            setPhase(o.getString("orderId"), Phase.PAID);
+        }
     }
 
     /** Moves the order on; the bill is made when it reaches BILLED. */
@@ -394,7 +406,7 @@ public final class GatewayState {
             o.put("totalAmount", amount);
             o.put("amount", amount);
             // the minutes the travel card booked with covers are not billed
-            charge(o);
+            cardAndPayAmounts(o);
             // no discount activity nor coupon is taken off this bill, and no capped price is offered (flags 0)
             o.put("activityDesc", "");
             o.put("couponDesc", "");
@@ -402,6 +414,11 @@ public final class GatewayState {
             o.put("selectedTimeCappedFlag", "0");
             // what the user's company account holds as the trip is billed (the bill answers what it holds then)
             o.put("enterpriseAccountAmount", companyAmount(o.getString("phone")));
+            // a daily rent's bill is settled by its 去支付 first (dailyRent/recPay.json, GatewayServer.settleBill): till then it reads 70
+            if ("6".equals(o.getString("orderSource"))) {
+                o.put("orderState", Phase.RETURNED.dailyCode);
+                o.put("state", Phase.RETURNED.dailyCode);
+            }
         } else if (phase == Phase.PAID) {
             o.put("payState", 1);
         }

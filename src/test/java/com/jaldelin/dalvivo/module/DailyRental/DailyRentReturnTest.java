@@ -22,6 +22,7 @@ import com.jaldelin.dalvivo.module.hometab.MineTab;
 import com.jaldelin.dalvivo.module.trip.activity.MyTripActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
 import com.jaldelin.dalvivo.module.useCar.dialog.ReturnCarDialog;
+import gateway.GatewayMoney;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
@@ -33,7 +34,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A daily rent in use, reached from the trip list, returned through the return dialog to its end bill, whose payment stays unpaid. */
+/**
+ * A daily rent in use, reached from the trip list, returned through the return dialog to its end bill; the user's company
+ * account pays its part as the bill is settled, and the payment of the rest stays unpaid.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DailyRentReturnTest {
 
@@ -63,6 +67,7 @@ public class DailyRentReturnTest {
         String orderId = order.getString("orderId");
         state.setPhase(orderId, GatewayState.Phase.IN_USE);
         order.put("doorState", 1);
+        GatewayMoney.openCompanyAccount(state, phone, "杭州测试科技有限公司", "50.00", "工作日可用企业账户支付");
 
         // the trip list files it under the unfinished trips; its card opens the in-use screen of a daily rent
         UsingCarActivityNew use = HomeScreen.next(tripCard(mine), UsingCarActivityNew.class);
@@ -86,8 +91,8 @@ public class DailyRentReturnTest {
         assertEquals("70", state.order(orderId).getString("orderState"));
         DailyEndRentBillActivity bill = HomeScreen.next(use, DailyEndRentBillActivity.class);
         assertEquals(orderId, bill.getIntent().getStringExtra("orderid"));
-        // billed, left to pay: the started day at the daily price, the time used, the plate and the total
-        assertEquals("71", state.order(orderId).getString("orderState"));
+        // billed, to be settled: the started day at the daily price, the time used, the plate and the total
+        assertEquals("70", state.order(orderId).getString("orderState"));
         DailyRentEndManager end = bill.dailyRentEndManager;
         assertEquals(1, end.dailyRecyclerView.getChildCount());
         TextView fee = end.dailyRecyclerView.getChildAt(0).findViewById(R.id.tv_daily_title);
@@ -98,12 +103,20 @@ public class DailyRentReturnTest {
         assertEquals("199 ", end.mTvRealPay.getText().toString());
         assertEquals(bill.getString(R.string.to_pay), end.mTvPayName.getText().toString());
         assertTrue(HomeScreen.shown(end.mSlToPay) && end.mTvPayName.getHeight() > 0);
+        // the company account's row offers its 50; picked, 149 is left to pay
+        TextView company = bill.findViewById(R.id.cp_text);
+        assertTrue(HomeScreen.shown(company));
+        assertEquals("可支付租金 ¥50", company.getText().toString());
+        HomeScreen.press(bill.findViewById(R.id.cp_click_view));
+        HomeScreen.idleUntil(() -> "149 ".contentEquals(end.mTvRealPay.getText()));
+        assertEquals("149 ", end.mTvRealPay.getText().toString());
 
-        // 去支付: the cashier asks for the end bill's amount; Alipay's stand-in answers unpaid, so the order stays unpaid
+        // 去支付 settles the bill (the account pays its 50) and the cashier asks the rest; Alipay's stand-in answers unpaid, so the order stays unpaid
         HomeScreen.press(bill.findViewById(R.id.sl_to_pay));
         HomeScreen.idleUntil(() -> Shadows.shadowOf(bill).peekNextStartedActivity() != null);
         PaySelectDialogActivity pay = HomeScreen.next(bill, PaySelectDialogActivity.class);
-        assertEquals("支付 199 元", pay.mTvPay.getText().toString());
+        assertEquals("支付 149 元", pay.mTvPay.getText().toString());
+        assertEquals("0.00", state.user(phone).getJSONObject("companyInfo").getString("amount"));
         int payments = state.payments().size();
         HomeScreen.press(pay.mLinPay);
         HomeScreen.idleUntil(() -> state.payments().size() == payments + 1

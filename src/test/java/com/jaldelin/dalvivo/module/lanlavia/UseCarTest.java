@@ -18,6 +18,8 @@ import com.alipay.sdk.app.PayTask;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.bill.ui.BillActivity;
 import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.home.activity.SelectTravelCardActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import com.jaldelin.dalvivo.module.trip.activity.StrokeCompletedActivity;
@@ -195,6 +197,25 @@ public class UseCarTest {
         assertEquals(0, server.state().order(orderId).getIntValue("payState"));
         assertEquals(pay.getString(R.string.Alipay_cancel_pay_Result), ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
+
+        // back on the bill with a ride card bought since: the card picked covers the whole trip, so the company's 50 goes
+        // back to the account and the bill, nothing left to pay, is paid (the bill then leaves for the home)
+        GatewayMoney.cardBought(server.state(), "13800000053", "TC5");
+        BillActivity bill = Robolectric.buildActivity(BillActivity.class, new Intent(pay, BillActivity.class).putExtra("orderid", orderId)).setup().get();
+        TextView card = bill.findViewById(R.id.tv_travel_carCard_value);
+        HomeScreen.idleUntil(() -> "1张可用".contentEquals(card.getText()));
+        assertEquals("1张可用", card.getText().toString());
+        HomeScreen.press(bill.findViewById(R.id.lin_travel_carCard_click));
+        Intent change = Shadows.shadowOf(bill).getNextStartedActivityForResult().intent;
+        SelectTravelCardActivity picker = Robolectric.buildActivity(SelectTravelCardActivity.class, change).setup().get();
+        HomeScreen.idleUntil(() -> picker.cards != null && picker.cards.size() == 2 && picker.list.getChildCount() == 2);
+        HomeScreen.press(picker.list.getChildAt(1));
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(picker).getResultCode() == 110);
+        Shadows.shadowOf(bill).receiveResult(change, 110, Shadows.shadowOf(picker).getResultIntent());
+        HomeScreen.idleUntil(() -> bill.isFinishing() && "50.00".equals(server.state().user("13800000053").getJSONObject("companyInfo").getString("amount")));
+        assertEquals("50.00", server.state().user("13800000053").getJSONObject("companyInfo").getString("amount"));
+        assertEquals(GatewayState.Phase.PAID, server.state().phase(orderId));
+        assertNotNull("the bill did not leave for the home", started(bill, HomeActivity.class));
     }
 
     @Test
