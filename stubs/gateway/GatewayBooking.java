@@ -401,11 +401,18 @@ final class GatewayBooking {
         return o.getIntValue("payState") == 1;
     }
 
-    /** An order's answer with the cancels its user has left today (surplusCancelCount): those a day less the user's orders cancelled today. */
+    /** An order's answer with the cancels its user has left today (surplusCancelCount, cancelsLeft). */
     static Object withCancelsLeft(GatewayServer.Req r, Object answer) {
         if (!(answer instanceof JSONObject) || !((JSONObject) answer).containsKey("orderId")) {
             return answer;
         }
+        JSONObject a = (JSONObject) ((JSONObject) answer).clone();
+        a.put("surplusCancelCount", cancelsLeft(r));
+        return a;
+    }
+
+    /** The cancels the user has left today: those a day less the user's orders cancelled today. */
+    static int cancelsLeft(GatewayServer.Req r) {
         String today = GatewayPromoter.today();
         int cancelled = 0;
         for (JSONObject o : r.state.orders(r.phone)) {
@@ -413,9 +420,7 @@ final class GatewayBooking {
                 cancelled++;
             }
         }
-        JSONObject a = (JSONObject) ((JSONObject) answer).clone();
-        a.put("surplusCancelCount", Math.max(0, CANCELS_A_DAY - cancelled));
-        return a;
+        return Math.max(0, CANCELS_A_DAY - cancelled);
     }
 
     static JSONArray reasons() {

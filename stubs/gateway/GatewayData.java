@@ -31,13 +31,16 @@ final class GatewayData {
             {"P3001", "天一广场停车场", "宁波市海曙区中山东路188号", 29.8695, 121.5452, CITY2_CODE},
     };
 
-    /** carId, parkingId, plate, brand, series, seats, battery %, remaining km, carTypeId, clean switch (1: its user is asked how clean it was) */
+    /**
+     * carId, parkingId, plate, brand, series, seats, battery %, remaining km, carTypeId, clean switch (1: its user is asked
+     * how clean it was), return photos (1: its return starts with the photos of its four corners)
+     */
     static final Object[][] CARS = {
-            {"C2001", "P1001", "浙A·D10001", "比亚迪", "秦EV", 5, 86, 320, "T01", 0},
-            {"C2002", "P1001", "浙A·D10002", "比亚迪", "元EV", 5, 64, 240, "T02", 0},
-            {"C2003", "P1002", "浙A·D10003", "吉利", "帝豪EV", 5, 92, 350, "T03", 0},
-            {"C2004", "P1002", "浙A·D10004", "荣威", "Ei5", 5, 45, 170, "T04", 0},
-            {"C2005", "P1003", "浙A·D10005", "北汽", "EU5", 5, 78, 300, "T05", 1},
+            {"C2001", "P1001", "浙A·D10001", "比亚迪", "秦EV", 5, 86, 320, "T01", 0, 0},
+            {"C2002", "P1001", "浙A·D10002", "比亚迪", "元EV", 5, 64, 240, "T02", 0, 0},
+            {"C2003", "P1002", "浙A·D10003", "吉利", "帝豪EV", 5, 92, 350, "T03", 0, 0},
+            {"C2004", "P1002", "浙A·D10004", "荣威", "Ei5", 5, 45, 170, "T04", 0, 1},
+            {"C2005", "P1003", "浙A·D10005", "北汽", "EU5", 5, 78, 300, "T05", 1, 0},
     };
 
     /** carId, daily price (yuan a day): the cars that may be rented by the day */

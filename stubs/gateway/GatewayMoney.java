@@ -122,7 +122,7 @@ public final class GatewayMoney {
         auth.put("order/saveQuestionnaire", GatewayMoney::saveRating);
         // the trip-completed screen's summary of the paid order (TripRewardList): no reward
         auth.put("order/shareInfo.json", r -> paidOrder(r) == null ? new GatewayServer.Failure(404, "订单不存在")
-                : GatewayServer.obj("amount", paidOrder(r).getString("payAmount"), "minute", paidOrder(r).getString("minute"), "mileage", "0", "isShow", 0));
+                : GatewayServer.obj("amount", paidOrder(r).getString("payAmount"), "minute", paidOrder(r).getString("minute"), "mileage", String.valueOf(GatewayServer.mileage(paidOrder(r))), "isShow", 0));
     }
 
     /** A coupon code: an unknown or used one is refused; a good one adds its coupon to the user's list and is used up. */

@@ -287,6 +287,7 @@ public final class GatewayState {
         o.put("carTypeId", car[8]);
         o.put("carTypeName", car[3] + " " + car[4]);
         o.put("carCleanSwitch", car[9]);
+        o.put("userCarAfterTakePictureAgain", car[10]);
         o.put("takeParkingId", parking[0]);
         o.put("parkingName", parking[1]);
         o.put("parkingAdress", parking[2]);
@@ -428,12 +429,20 @@ public final class GatewayState {
         }
     }
 
-    /** The order's car stands where its box reports (a test's own call): the return is taken only at the return parking. */
+    /**
+     * The order's car stands where its box reports (a test's own call): the return is taken only at the return parking.
+     * A move while the order is in use adds its length to the order's odometer (drivenMetres, its km driven).
+     */
     public synchronized void moveCar(String orderId, double lat, double lon) {
         JSONObject o = orders.get(orderId);
         if (o != null) {
-            o.getJSONObject("carPosition").put("lat", lat);
-            o.getJSONObject("carPosition").put("lon", lon);
+            JSONObject car = o.getJSONObject("carPosition");
+            if (phases.get(orderId) == Phase.IN_USE) {
+                o.put("drivenMetres", o.getDoubleValue("drivenMetres")
+                        + GatewayData.distanceMetres(car.getDoubleValue("lat"), car.getDoubleValue("lon"), lat, lon));
+            }
+            car.put("lat", lat);
+            car.put("lon", lon);
         }
     }
 

@@ -29,7 +29,9 @@ final class GatewayUse {
                 "plateMatchThreshold", 0.8, "plateReliabilityThreshold", 0.8, "carClassifyReliabilityThreshold", 0.8,
                 "takeCarPhotoTips", "请拍摄车辆四角，确认车辆外观完好"));
         auth.put("api3_oss/car_img/check", GatewayUse::checkPhoto);
-        auth.put("orderTrigger/uploadCarBeforeImage.json", GatewayUse::keepPhotos);
+        auth.put("orderTrigger/uploadCarBeforeImage.json", r -> keepPhotos(r, "p", "carBeforeImages"));
+        // the return's photos, asked of an order whose car wants them (userCarAfterTakePictureAgain 1) before its return goes on
+        auth.put("orderTrigger/uploadCarAfterImage.json", r -> keepPhotos(r, "o", "carAfterImages"));
         auth.put("orderTrigger/returnFindCar", GatewayUse::returnByPlate);
         // returning the order in use: the check before the return dialog, then the return after its lock
         auth.put("orderTrigger/recSettle.json", GatewayUse::returnCar);
@@ -244,8 +246,8 @@ final class GatewayUse {
 
     /** The cars whose use starts with the photo check (the stand-in's one car that asks for it). */
     static final java.util.Set<String> CHECKED_CARS = java.util.Collections.singleton("C2004");
-    /** The photos of the car before use, under the keys the app sends them with. */
-    static final String[] PHOTO_KEYS = {"pLeftFront", "pRightFront", "pLeftBehind", "pRightBehind", "pBehind"};
+    /** The sides of the car photographed, under the keys the app sends them with: "p" and the side before use, "o" and the side at the return. */
+    static final String[] PHOTO_SIDES = {"LeftFront", "RightFront", "LeftBehind", "RightBehind", "Behind"};
 
     static Object steps(GatewayServer.Req r) {
         JSONObject o = r.order();
@@ -268,13 +270,21 @@ final class GatewayUse {
                 "imgUrl", url, "node", r.body.getIntValue("node"), "orderId", r.get("orderId"));
     }
 
-    static Object keepPhotos(GatewayServer.Req r) {
+    /**
+     * The photos sent under the keys of the prefix, each uploaded here, kept on the order under field: a side sent replaces
+     * that side's photo, the others stay (the app sends the photos once more one side a request, from its upload cache).
+     */
+    static Object keepPhotos(GatewayServer.Req r, String prefix, String field) {
         JSONObject o = r.order();
         if (o == null) {
             return new GatewayServer.Failure(404, "订单不存在");
         }
         JSONObject photos = new JSONObject();
-        for (String key : PHOTO_KEYS) {
+        if (o.containsKey(field)) {
+            photos.putAll(o.getJSONObject(field));
+        }
+        for (String side : PHOTO_SIDES) {
+            String key = prefix + side;
             String url = r.get(key);
             if (url != null && !url.isEmpty()) {
                 if (r.state.file(url) == null) {
@@ -283,7 +293,7 @@ final class GatewayUse {
                 photos.put(key, url);
             }
         }
-        o.put("carBeforeImages", photos);
+        o.put(field, photos);
         return new JSONObject();
     }
 

@@ -39,6 +39,10 @@ public class TripListTest {
             return orderId;
         }
         state.setPhase(orderId, GatewayState.Phase.IN_USE);
+        // the car driven 1 km north and back to its parking: a trip of 2 km
+        JSONObject o = state.order(orderId);
+        state.moveCar(orderId, o.getDoubleValue("takeParkingLat") + 0.009, o.getDoubleValue("takeParkingLon"));
+        state.moveCar(orderId, o.getDoubleValue("takeParkingLat"), o.getDoubleValue("takeParkingLon"));
         state.setPhase(orderId, GatewayState.Phase.RETURNED);
         state.setPhase(orderId, GatewayState.Phase.BILLED);
         if (phase == GatewayState.Phase.PAID) {
@@ -66,8 +70,6 @@ public class TripListTest {
         String paid = order(phone, "C2001", GatewayState.Phase.PAID);
         String unpaid = order(phone, "C2002", GatewayState.Phase.BILLED);
         JSONObject order = state.order(paid);
-        // the paid trip's car was left at 湖滨银泰, about 2 km from 武林广场 where it was taken
-        state.moveCar(paid, 30.2588, 120.1652);
         MyTripActivity trips = trips(mine);
 
         // unfinished: the unpaid trip; finished: the paid one (newest first) and the cancelled one

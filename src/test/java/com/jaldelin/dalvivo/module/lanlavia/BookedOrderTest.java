@@ -1,6 +1,7 @@
 package com.jaldelin.dalvivo.module.lanlavia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -57,6 +58,8 @@ public class BookedOrderTest {
         assertTrue(page.isFinishing());
         CancelOrderActivity reasons = HomeScreen.next(page, CancelOrderActivity.class);
         assertEquals(orderId, reasons.orderId);
+        // the page heads with the cancels left after this one
+        assertEquals(reasons.getString(R.string.cancel_order_count_text_for_title, 2), reasons.tvChoiceCount.getText().toString());
         assertEquals(reasons.getString(R.string.cancel_order_text_why_cancel), reasons.tvWhyCancelText.getText().toString());
         assertEquals(4, reasons.adapter.getItemCount());
         // the first reason is open with its problems; one ticked and sent, it is kept with the order and the app goes home
@@ -73,10 +76,18 @@ public class BookedOrderTest {
         assertEquals("PC12", server.state().order(orderId).getJSONObject("cancelProblem").getString("detailId"));
         assertEquals(reasons.getString(R.string.cancel_order_commit_text), ShadowToast.getTextOfLatestToast());
         HomeScreen.next(reasons, HomeActivity.class);
-        // the user's next order: one cancel of the day is gone
+        // two more orders cancelled today at the gateway: the user's next order can't be cancelled, and the screen says why
+        for (int i = 0; i < 2; i++) {
+            server.state().setPhase(server.state().createOrder("13800000061", "C2001", null).getString("orderId"), GatewayState.Phase.CANCELLED);
+        }
         orderId = server.state().createOrder("13800000061", "C2001", null).getString("orderId");
         LanlaViaActivity next = HomeScreen.orderScreen(orderId);
-        assertEquals(next.getString(R.string.cancel_order_content, 2), cancelDialog(next));
+        assertEquals(next.getString(R.string.cancel_order_content, 0), cancelDialog(next));
+        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
+        HomeScreen.idleUntil(() -> "今日取消次数已用完，订单不可取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("今日取消次数已用完，订单不可取消", ShadowToast.getTextOfLatestToast());
+        assertEquals(GatewayState.Phase.BOOKED, server.state().phase(orderId));
+        assertFalse(next.isFinishing());
     }
 
     /** The order screen's cancel button pressed: the text of the cancel dialog it opens. */

@@ -140,11 +140,14 @@ public class UseCarTest {
      * with a company account of 50.00 picks its row first: the account pays 50 of the 85 as the bill is settled, the cashier asks the rest.
      */
     private PaySelectDialogActivity cashier(String phone, String car, boolean company) throws Exception {
-        Intent intent = order(phone, car, GatewayState.Phase.RETURNED, BillActivity.class);
-        // a trip of an hour and 25 minutes, its car left 2 km north of where it was taken
+        Intent intent = order(phone, car, GatewayState.Phase.IN_USE, BillActivity.class);
+        // a trip of 2 km: the car driven 1 km north and back to its parking, and returned there
         JSONObject trip = server.state().order(orderId);
+        server.state().moveCar(orderId, trip.getDoubleValue("takeParkingLat") + 0.009, trip.getDoubleValue("takeParkingLon"));
+        server.state().moveCar(orderId, trip.getDoubleValue("takeParkingLat"), trip.getDoubleValue("takeParkingLon"));
+        server.state().setPhase(orderId, GatewayState.Phase.RETURNED);
+        // of an hour and 25 minutes
         trip.put("startTime", trip.getLongValue("endTime") - 85 * 60000L);
-        server.state().moveCar(orderId, trip.getDoubleValue("takeParkingLat") + 0.018, trip.getDoubleValue("takeParkingLon"));
         if (company) {
             GatewayMoney.openCompanyAccount(server.state(), phone, "杭州测试科技有限公司", "50.00", "工作日可用企业账户支付");
         }
