@@ -63,6 +63,9 @@ public class DailyRentReturnTest {
         String orderId = order.getString("orderId");
         state.setPhase(orderId, GatewayState.Phase.IN_USE);
         order.put("doorState", 1);
+        // driven 1 km north and back to its parking
+        state.moveCar(orderId, order.getDoubleValue("takeParkingLat") + 0.009, order.getDoubleValue("takeParkingLon"));
+        state.moveCar(orderId, order.getDoubleValue("takeParkingLat"), order.getDoubleValue("takeParkingLon"));
 
         // the trip list files it under the unfinished trips; its card opens the in-use screen of a daily rent
         UsingCarActivityNew use = HomeScreen.next(tripCard(mine), UsingCarActivityNew.class);
@@ -86,7 +89,7 @@ public class DailyRentReturnTest {
         assertEquals("70", state.order(orderId).getString("orderState"));
         DailyEndRentBillActivity bill = HomeScreen.next(use, DailyEndRentBillActivity.class);
         assertEquals(orderId, bill.getIntent().getStringExtra("orderid"));
-        // billed, left to pay: the started day at the daily price, the time used, the plate and the total
+        // billed, left to pay: the started day at the daily price, the time used, the km driven, the plate and the total
         assertEquals("71", state.order(orderId).getString("orderState"));
         DailyRentEndManager end = bill.dailyRentEndManager;
         assertEquals(1, end.dailyRecyclerView.getChildCount());
@@ -94,6 +97,7 @@ public class DailyRentReturnTest {
         assertTrue(HomeScreen.shown(fee));
         assertEquals("1天 × 199元 199", fee.getText() + " " + ((TextView) end.dailyRecyclerView.getChildAt(0).findViewById(R.id.tv_daily_value)).getText());
         assertEquals("1分钟", end.mTvBillTime.getText().toString());
+        assertEquals("2公里", end.mTvBillMill.getText().toString());
         assertEquals(order.getString("carPlateNum"), end.mTvPlateNumber.getText().toString());
         assertEquals("199 ", end.mTvRealPay.getText().toString());
         assertEquals(bill.getString(R.string.to_pay), end.mTvPayName.getText().toString());
