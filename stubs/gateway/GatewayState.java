@@ -400,7 +400,7 @@ public final class GatewayState {
             o.put("couponDesc", "");
             o.put("timeCappedFlag", "0");
             o.put("selectedTimeCappedFlag", "0");
-            // what the user's company account holds as the trip is billed (the bill answers what it holds then)
+            // what the user's company account holds as the trip is billed (the bill answers what it holds when asked)
             o.put("enterpriseAccountAmount", companyAmount(o.getString("phone")));
         } else if (phase == Phase.PAID) {
             o.put("payState", 1);

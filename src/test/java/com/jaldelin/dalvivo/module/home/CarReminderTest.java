@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.View;
@@ -25,6 +27,7 @@ import com.jaldelin.dalvivo.database.bean.ParkingListBean;
 import com.jaldelin.dalvivo.module.carReminder.activity.SetCarReminderActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.home.view.SetRemindRangSeekBar;
 import com.jaldelin.dalvivo.ui.activity.SearchReturnActivity;
 import gateway.GatewayServer;
 
@@ -60,8 +63,25 @@ public class CarReminderTest {
         HomeScreen.idleUntil(() -> first.findcarTv.length() > 0);
         String place = text(page, R.id.tv_StartAddr);
         String placeInfo = text(page, R.id.tv_StartAddrInfo);
+        assertEquals("<1000m / 有1个网点", text(page, R.id.normal_findcar));
+        // 找车范围: the bar opens with its thumb at the page's 1000 m, half of its 2000 m; the thumb dragged (from its right
+        // half, where the bar takes a finger) to the bar's end reads 2000 m, and the page counts the parkings within it
+        HomeScreen.press(page.findViewById(R.id.iv_findcar_open));
+        SetRemindRangSeekBar bar = page.mileSlideSeekBar;
+        assertThumbAt(1000, bar);
+        int[] barAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        float y = barAt[1] + bar.getHeight() / 2f;
+        int thumbAt = bar.thumbPosition;
+        HomeScreen.Finger finger = HomeScreen.fingerDown(bar, barAt[0] + thumbAt - bar.bitmapWidth / 4f, y);
+        for (int step = 1; step <= 4; step++) {
+            finger.moveTo(barAt[0] + thumbAt + (bar.getWidth() - 1 - thumbAt) * step / 4f, y);
+        }
+        assertEquals("<2000m", text(page, R.id.tv_mile_filter));
+        finger.lift();
+        HomeScreen.idleUntil(() -> "<2000m / 有1个网点".equals(text(first, R.id.normal_findcar)));
         String range = text(page, R.id.normal_findcar);
-        assertEquals("<1000m / 有1个网点", range);
+        assertEquals("<2000m / 有1个网点", range);
         // 设置重复: the week's days in a sheet, Monday ticked
         HomeScreen.press(page.findViewById(R.id.tv_RepeatDate));
         Dialog days = ShadowDialog.getLatestDialog();
@@ -96,6 +116,7 @@ public class CarReminderTest {
         assertNotNull("the gateway holds no reminder", server.state().reminder(PHONE));
         assertEquals("[\"P1004\"]", server.state().reminder(PHONE).getJSONArray("parkingIds").toJSONString());
         assertEquals(1, server.state().reminder(PHONE).getIntValue("phoneFlag"));
+        assertEquals(2000, server.state().reminder(PHONE).getIntValue("searchScope"));
 
         // the home screen's minute poll shows the reminder running; the parking's sheet offers to close it
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
@@ -109,6 +130,8 @@ public class CarReminderTest {
         assertEquals(place, text(page, R.id.tv_StartAddr));
         assertEquals(placeInfo, text(page, R.id.tv_StartAddrInfo));
         assertEquals(range, text(page, R.id.normal_findcar));
+        HomeScreen.press(page.findViewById(R.id.iv_findcar_open));
+        assertThumbAt(2000, page.mileSlideSeekBar);
         assertEquals("修改", text(page, R.id.tv_UpdateFindCarByType));
         assertEquals("吉利 帝豪EV", text(page.rvCarType.getChildAt(0), R.id.tv_name));
         assertEquals(from, text(page, R.id.tv_StartTime));
@@ -151,6 +174,14 @@ public class CarReminderTest {
         assertNotNull("the reminder page was not opened", go);
         assertEquals(SetCarReminderActivity.class.getName(), go.getComponent().getClassName());
         return Robolectric.buildActivity(SetCarReminderActivity.class, go).setup().get();
+    }
+
+    /** The bar, drawn as the screen draws its window, is shown with its thumb where the metres lie on its 2000 m, within a thumb's width. */
+    private static void assertThumbAt(int metres, SetRemindRangSeekBar bar) {
+        View window = bar.getRootView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertTrue(HomeScreen.shown(bar));
+        assertEquals(metres / 2000f * bar.getWidth(), bar.thumbPosition, bar.bitmapWidth);
     }
 
     private static String ringText(HomeActivity home) {

@@ -152,6 +152,12 @@ public class QuickReturnTest {
         TextView step = dialog.findViewById(R.id.tv_tip_4);
         assertEquals("车辆在还车网点内", step.getText().toString());
         assertTrue(contrast(step.getCurrentTextColor(), cardColour) >= 3);
+        // 取消, the way out, in the steps' colour (a text that states none takes its theme's, dark under the app's Light theme)
+        TextView cancel = dialog.findViewById(R.id.tv_cancel);
+        assertTrue(HomeScreen.shown(cancel));
+        assertEquals(dialog.getContext().getString(R.string.cancel), cancel.getText().toString());
+        assertEquals(step.getCurrentTextColor(), cancel.getCurrentTextColor());
+        assertTrue(contrast(cancel.getCurrentTextColor(), cardColour) >= 3);
         assertEquals(R.drawable.icon_lockcar_check_04,
                 Shadows.shadowOf(((ImageView) dialog.findViewById(R.id.img_tip_4)).getDrawable()).getCreatedFromResId());
         TextView again = dialog.findViewById(R.id.tv_commit_btn);

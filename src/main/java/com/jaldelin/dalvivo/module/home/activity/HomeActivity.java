@@ -158,6 +158,8 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements PayUtil
             ft.show(target);
         }
         ft.commitAllowingStateLoss();
+        // Leaving the 优选 (shop) page: it shows the loading dialog until its web page has loaded, so a page
+        // left while loading would leave the dialog over the tab shown now.
         if (currentIndex == 1) {
             hideProgressDialog();
         }

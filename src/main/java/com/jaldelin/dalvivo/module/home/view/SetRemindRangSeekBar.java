@@ -240,6 +240,7 @@ public class SetRemindRangSeekBar extends View {
         lineEnd=maxRange;
         touchLimit = maxRange;
         paddingStart = bitmapWidth/2 - 10;
+        thumbPosition = pixelFromValue(currentRange); // a value set before the bar had its width is placed on it now
         if(thumbPosition<=0){
             thumbPosition = paddingStart;
         }
