@@ -413,7 +413,7 @@ public final class GatewayState {
             o.put("couponDesc", "");
             o.put("timeCappedFlag", "0");
             o.put("selectedTimeCappedFlag", "0");
-            // what the user's company account holds as the trip is billed (the bill answers what it holds then)
+            // what the user's company account holds as the trip is billed (the bill answers what it holds when asked)
             o.put("enterpriseAccountAmount", companyAmount(o.getString("phone")));
             // a daily rent's bill is settled by its 去支付 first (dailyRent/recPay.json, GatewayServer.settleBill): till then it reads 70
             if ("6".equals(o.getString("orderSource"))) {
