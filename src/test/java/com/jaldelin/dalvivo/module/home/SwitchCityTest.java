@@ -75,6 +75,8 @@ public class SwitchCityTest {
 
     /** The city list from the home's city name: the gateway's cities, scrolled down to the one the user taps. */
     private static void pick(HomeActivity home, String city) throws Exception {
+        // the city name ignores a tap within the repeat-tap window of the last one
+        HomeScreen.waitOutRepeatTapWindow();
         HomeScreen.press(home.findViewById(R.id.main_city_name_layout));
         HomeScreen.idleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         ShadowActivity.IntentForResult go = Shadows.shadowOf(home).getNextStartedActivityForResult();
