@@ -177,7 +177,7 @@ final class GatewayBooking {
         Object[] c = GatewayData.carRow((String) d[1]);
         Object[] take = GatewayData.parkingRow((String) c[1]);
         Object[] back = GatewayData.parkingRow((String) d[2]);
-        return obj("carInfo", obj("carId", c[0], "plateNum", c[2], "carTypeName", c[3] + " " + c[4], "carTypeBrand", c[3],
+        return obj("carInfo", obj("carId", c[0], "plateNum", c[2], "carTypeName", GatewayData.typeName(c), "carTypeBrand", c[3],
                         "carTypeSeries", c[4], "carSeats", String.valueOf(c[5]), "carPower", c[6], "carEnergy", 1,
                         "remainMileage", String.valueOf(c[7]), "remainMileageDes", c[7] + "km"),
                 "parkingMap", obj("takeParkingId", take[0], "takeParkingName", take[1], "takeParkingLat", take[3], "takeParkingLon", take[4],

@@ -168,6 +168,11 @@ final class GatewayData {
         return o;
     }
 
+    /** A car row's type name as the app shows it: its brand and series. */
+    static String typeName(Object[] c) {
+        return c[3] + " " + c[4];
+    }
+
     /** One car, under the field names of the car beans (carInfo of the car cards, orders). */
     static JSONObject car(Object[] c) {
         Object[] p = parkingRow((String) c[1]);
@@ -178,7 +183,7 @@ final class GatewayData {
         o.put("carPlateNum", c[2]);
         o.put("brand", c[3]);
         o.put("series", c[4]);
-        o.put("carTypeName", c[3] + " " + c[4]);
+        o.put("carTypeName", typeName(c));
         o.put("seat", c[5]);
         o.put("battery", c[6]);
         o.put("energy", c[6]);

@@ -285,7 +285,7 @@ public final class GatewayState {
         o.put("carPosition", position);
         o.put("carPlateNum", car[2]);
         o.put("carTypeId", car[8]);
-        o.put("carTypeName", car[3] + " " + car[4]);
+        o.put("carTypeName", GatewayData.typeName(car));
         o.put("carCleanSwitch", car[9]);
         o.put("userCarAfterTakePictureAgain", car[10]);
         o.put("takeParkingId", parking[0]);
@@ -514,7 +514,7 @@ public final class GatewayState {
             if (java.util.Arrays.asList((String[]) d[4]).contains((String) c[8])) {
                 JSONObject t = new JSONObject();
                 t.put("cartypeId", c[8]);
-                t.put("name", c[3] + " " + c[4]);
+                t.put("name", GatewayData.typeName(c));
                 t.put("seats", c[5]);
                 types.add(t);
             }
