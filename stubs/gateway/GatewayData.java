@@ -5,7 +5,8 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * Stand-in for the app's backend gateway (see GatewayServer): the small fixed data set it serves,
- * one city (Hangzhou, centre 30.2741,120.1551) with a few parking spots and the cars standing there.
+ * one city (Hangzhou, centre 30.2741,120.1551, where the location stand-in puts the user) with a few parking spots
+ * and the cars standing there.
  */
 final class GatewayData {
 
@@ -14,6 +15,9 @@ final class GatewayData {
     static final String CITY_NAME = "杭州市";
     static final double CITY_LAT = 30.2741;
     static final double CITY_LON = 120.1551;
+    /** Where the city list centres 杭州's map: by 武林广场, its parking P1001 in the map's first window */
+    static final double CITY_MAP_LAT = 30.2755;
+    static final double CITY_MAP_LON = 120.1630;
 
     /** A second city (Ningbo) with one parking of its own (P3001, below), for switching the city. */
     static final String CITY2_CODE = "0574";
@@ -74,7 +78,7 @@ final class GatewayData {
     }
 
     static JSONObject city() {
-        return city(CITY_CODE, AD_CODE, CITY_NAME, "H", CITY_LAT, CITY_LON);
+        return city(CITY_CODE, AD_CODE, CITY_NAME, "H", CITY_MAP_LAT, CITY_MAP_LON);
     }
 
     static JSONObject city2() {

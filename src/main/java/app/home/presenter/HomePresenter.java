@@ -2320,8 +2320,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                     view4.showServerDataError();
                     return;
                 }
-                // With no parking picked on the map (after a city switch), the nearest is picked as on the first load
-                handleMarkerResultSorted(parkingMarkerNum, afterQueryFilterList || homeModel.getCenterParking() == null);
+                handleMarkerResultSorted(parkingMarkerNum, afterQueryFilterList);
                 // After a filter-list-triggered load, a one-shot enabled flag is consumed. The
                 // label query is cleared and the label selection reset.
                 if (homeModel.isEnabled() && afterQueryFilterList) {

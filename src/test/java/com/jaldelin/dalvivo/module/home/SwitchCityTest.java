@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Point;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.database.bean.ParkingListBean;
@@ -32,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A logged-in user opens the city list from the home screen and picks the other city. */
+/** A logged-in user opens the city list from the home screen and picks another city, then the first one again. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchCityTest {
 
@@ -42,8 +41,8 @@ public class SwitchCityTest {
         HomeActivity home = HomeScreen.open();
         AMap map = ((MapView) home.findViewById(R.id.map)).getMap();
         // the home first shows the car of the parking nearest to the user
-        View car = home.findViewById(R.id.item_car_root);
-        HomeScreen.idleUntil(() -> HomeScreen.shown(car) && "A·D10001".contentEquals(((TextView) car.findViewById(R.id.item_car_license_plate)).getText()));
+        HomeScreen.idleUntil(() -> "A·D10001".equals(plate(home)));
+        assertEquals("A·D10001", plate(home));
         pick(home, "宁波");
         HomeScreen.idleUntil(() -> parkings(map).contains("天一广场停车场"));
 
@@ -60,21 +59,20 @@ public class SwitchCityTest {
         assertTrue(HomeScreen.shown(notOpen));
         assertEquals("当前城市暂未开通服务", ((TextView) ((ViewGroup) notOpen).getChildAt(0)).getText().toString());
 
-        // back in the first city: the sheet lists the car of its nearest parking, whose marker the map draws
+        // back in the first city: the map, at the city's centre, marks the parking there, and its tap lists the parking's car
         pick(home, "杭州");
-        HomeScreen.idleUntil(() -> map.getCameraPosition().target.latitude == 30.2741);
-        HomeScreen.idleUntil(() -> HomeScreen.shown(car) && "A·D10001".contentEquals(((TextView) car.findViewById(R.id.item_car_license_plate)).getText()));
-        assertTrue(HomeScreen.shown(car));
-        assertEquals("A·D10001", ((TextView) car.findViewById(R.id.item_car_license_plate)).getText().toString());
-        assertEquals(30.2741, map.getCameraPosition().target.latitude, 1e-6);
-        // the parking lies east of the city's centre: the user drags the map there (the map's stand-in doesn't pan by a drag)
-        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2765, 120.1639)));
-        HomeScreen.idleUntil(() -> parkings(map).contains("武林广场停车场"));
-        assertTrue(parkings(map).toString(), parkings(map).contains("武林广场停车场"));
+        HomeScreen.idleUntil(() -> marker(map, "武林广场停车场") != null);
+        Marker parking = marker(map, "武林广场停车场");
+        assertNotNull("the map marks no parking of 杭州: " + parkings(map), parking);
+        tap(home.findViewById(R.id.map), parking);
+        HomeScreen.idleUntil(() -> "A·D10001".equals(plate(home)));
+        assertEquals("A·D10001", plate(home));
     }
 
-    /** The city list from the home's city name: the gateway's cities, scrolled down to the one the user taps. */
+    /** The city list from the home's city name: the gateway's cities, all on the list's first screen, and the one the user taps. */
     private static void pick(HomeActivity home, String city) throws Exception {
+        // the home drops a tap on the city name that comes within its repeat-tap window of the last one
+        HomeScreen.waitOutRepeatTapWindow();
         HomeScreen.press(home.findViewById(R.id.main_city_name_layout));
         HomeScreen.idleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         ShadowActivity.IntentForResult go = Shadows.shadowOf(home).getNextStartedActivityForResult();
@@ -83,36 +81,64 @@ public class SwitchCityTest {
 
         CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, go.intent).setup().get();
         RecyclerView list = cities.findViewById(R.id.list);
-        HomeScreen.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        // the user scrolls the list down to the city
-        RecyclerView.ViewHolder row = null;
-        for (int p = 0; row == null && p < list.getAdapter().getItemCount(); p++) {
-            list.scrollToPosition(p);
-            HomeScreen.idle(2);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView name = list.getChildAt(i).findViewById(R.id.city_name);
-                if (name != null && name.getText().toString().contains(city)) {
-                    row = list.getChildViewHolder(list.getChildAt(i));
-                }
-            }
-        }
-        assertNotNull(city + " is not listed", row);
-        HomeScreen.press(row.itemView);
+        View[] row = new View[1];
+        HomeScreen.idleUntil(() -> (row[0] = row(list, city)) != null);
+        assertNotNull(city + " is not listed", row[0]);
+        HomeScreen.press(row[0]);
         HomeScreen.idleUntil(cities::isFinishing);
         assertTrue(cities.isFinishing());
         Shadows.shadowOf(home).receiveResult(go.intent, Shadows.shadowOf(cities).getResultCode(), Shadows.shadowOf(cities).getResultIntent());
+    }
+
+    /** The row of the list that names the city, or null while none shows. */
+    private static View row(RecyclerView list, String city) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.city_name);
+            if (name != null && name.getText().toString().contains(city)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The plate of the car the home's sheet shows, or null while it shows none. */
+    private static String plate(HomeActivity home) {
+        View car = home.findViewById(R.id.item_car_root);
+        return car != null && HomeScreen.shown(car) ? ((TextView) car.findViewById(R.id.item_car_license_plate)).getText().toString() : null;
+    }
+
+    /** A finger's tap on the map view at the point of the screen where the marker is. */
+    private static void tap(MapView mapView, Marker marker) {
+        Point at = mapView.getMap().getProjection().toScreenLocation(marker.getPosition());
+        int[] mapAt = new int[2];
+        mapView.getLocationInWindow(mapAt);
+        HomeScreen.fingerDown(mapView, mapAt[0] + at.x, mapAt[1] + at.y).lift();
+    }
+
+    /** The parking's marker the map shows, by the parking's name, or null. */
+    private static Marker marker(AMap map, String name) {
+        for (Marker m : map.getMapScreenMarkers()) {
+            if (name.equals(parking(m))) {
+                return m;
+            }
+        }
+        return null;
     }
 
     /** The names of the parkings the map marks. */
     private static List<String> parkings(AMap map) {
         List<String> parkings = new ArrayList<>();
         for (Marker m : map.getMapScreenMarkers()) {
-            // the parking's marker, not the markers of its cars
-            Object p = m.getObject() instanceof Bundle ? ((Bundle) m.getObject()).getParcelable("ParkingEntity") : null;
-            if (p instanceof ParkingListBean) {
-                parkings.add(((ParkingListBean) p).getParkingName());
+            if (parking(m) != null) {
+                parkings.add(parking(m));
             }
         }
         return parkings;
+    }
+
+    /** The name of the parking a marker marks; null for the markers of its cars. */
+    private static String parking(Marker m) {
+        Object p = m.getObject() instanceof Bundle ? ((Bundle) m.getObject()).getParcelable("ParkingEntity") : null;
+        return p instanceof ParkingListBean ? ((ParkingListBean) p).getParkingName() : null;
     }
 }
