@@ -74,7 +74,7 @@ public class SwitchCityTest {
         // the home drops a tap on the city name that comes within its repeat-tap window of the last one
         HomeScreen.waitOutRepeatTapWindow();
         HomeScreen.press(home.findViewById(R.id.main_city_name_layout));
-        HomeScreen.idleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult go = Shadows.shadowOf(home).getNextStartedActivityForResult();
         assertNotNull("the city list was not opened", go);
         assertEquals(CityListActivity.class.getName(), go.intent.getComponent().getClassName());
