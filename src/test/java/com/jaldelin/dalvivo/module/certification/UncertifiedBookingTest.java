@@ -92,7 +92,7 @@ public class UncertifiedBookingTest {
     private static IMMConfirmOrderActivity refused(GatewayServer server, String phone, String dialogTitle) throws Exception {
         HomeActivity home = HomeScreen.open();
         HomeScreen.idleUntil(() -> HomeScreen.shown(home.findViewById(R.id.item_car_root)));
-        // the home sheet lies at its peek height, the car card below the screen's edge on a second opening: pulled up
+        // the home sheet lies at its peek height, which shows the car card's top only: pulled up
         HomeScreen.pullUp(home.findViewById(R.id.rl_custom_bottom_view));
         HomeScreen.press(home.getWindow().getDecorView().findViewById(R.id.item_car_root));
         HomeScreen.idleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);

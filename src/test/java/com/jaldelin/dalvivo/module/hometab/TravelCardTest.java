@@ -2,11 +2,9 @@ package com.jaldelin.dalvivo.module.hometab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.StartApp;
 import android.widget.TextView;
 
 import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
@@ -45,9 +43,7 @@ public class TravelCardTest {
         // the page's link, handed to the app as the page's script does
         WebActivity.getJsBridge(page).openURL(new org.json.JSONObject().put("url", "dalvivo://buytripcard?sourceFor=h5").put("shouldHideNavBar", true));
         BuyTripCardActivityNew buy = HomeScreen.next(page, BuyTripCardActivityNew.class);
-        StringBuilder texts = new StringBuilder();
-        StartApp.collect(buy.getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.toString().contains("120分钟时长卡"));
+        HomeScreen.assertShows(buy.getWindow().getDecorView(), "120分钟时长卡");
         // the cards on sale show, not the notice that the city has none
         assertFalse(HomeScreen.shown(buy.findViewById(R.id.rl_no_data)));
 
@@ -58,7 +54,7 @@ public class TravelCardTest {
         JSONObject order = GatewayMoney.cardOrders(state, phone).get(0);
         assertEquals("TC120", order.getString("carCardId"));
         PaySelectDialogActivity pay = HomeScreen.next(buy, PaySelectDialogActivity.class);
-        assertTrue(pay.mTvPay.getText().toString(), pay.mTvPay.getText().toString().contains("99"));
+        HomeScreen.assertShows(pay.mTvPay, "99");
 
         int payments = state.payments().size();
         HomeScreen.press(pay.mLinPay);
@@ -67,7 +63,7 @@ public class TravelCardTest {
         assertEquals("api3_order/tripCard/tripCardPay.json", state.payments().get(payments).getString("path"));
         assertEquals(order.getString("orderId"), state.payments().get(payments).getJSONObject("body").getString("orderId"));
         assertEquals(0, order.getIntValue("payState"));
-        assertEquals(pay.getString(R.string.Alipay_cancel_pay_Result), ShadowToast.getTextOfLatestToast());
+        HomeScreen.assertSoon(pay.getString(R.string.Alipay_cancel_pay_Result), ShadowToast::getTextOfLatestToast);
     }
 
     @Test
@@ -85,22 +81,19 @@ public class TravelCardTest {
         UserWalletActivity_ wallet = MineTab.wallet(phone);
         HomeScreen.press(wallet.mRlTripCard);
         TripCardActivity cards = HomeScreen.next(wallet, TripCardActivity.class);
+        HomeScreen.assertReads("5次卡", cards.mViewpager.findViewById(R.id.tv_name));
         assertEquals(android.view.View.GONE, cards.mRlNoData.getVisibility());
-        assertEquals("5次卡", ((TextView) cards.mViewpager.findViewById(R.id.tv_name)).getText().toString());
         String until = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(held.getLongValue("endTime"))) + "到期";
-        assertEquals(until, ((TextView) cards.mViewpager.findViewById(R.id.tv_valid_time_util)).getText().toString());
+        HomeScreen.assertReads(until, cards.mViewpager.findViewById(R.id.tv_valid_time_util));
 
         // the card's use history: the order booked with it
         HomeScreen.press(cards.mViewpager.findViewById(R.id.rl_use_trip_history));
         TripCardUseHistoryActivity uses = HomeScreen.next(cards, TripCardUseHistoryActivity.class);
-        StringBuilder texts = new StringBuilder();
-        StartApp.collect(uses.mRecyclerView, texts);
-        assertTrue(texts.toString(), texts.toString().contains("订单" + order.getString("orderId")) && texts.toString().contains(order.getString("carPlateNum")));
+        HomeScreen.assertShows(uses.mRecyclerView, "订单" + order.getString("orderId"), order.getString("carPlateNum"));
 
         // the purchase history: the card bought
         HomeScreen.press(cards.findViewById(R.id.tv_Right));
         TripCardHistoryActivity bought = HomeScreen.next(cards, TripCardHistoryActivity.class);
-        TextView name = bought.mRecyclerView.getChildAt(0).findViewById(R.id.tv_card_name);
-        assertEquals("5次卡", name.getText().toString());
+        HomeScreen.assertSoon("5次卡", () -> ((TextView) bought.mRecyclerView.getChildAt(0).findViewById(R.id.tv_card_name)).getText().toString());
     }
 }

@@ -54,10 +54,9 @@ public class ReturnParkingTest {
         assertEquals("武林广场停车场", first.getText().toString());
         // the picker opens on the card of the return parking so far; a tap on the map beside the markers closes it and
         // brings up the recommendations; pick the first: the map goes to it and shows its card; confirm it
+        HomeScreen.idleUntil(() -> HomeScreen.shown(map.useReturnPointView));
         tapBeside(map);
-        HomeScreen.idle(20);
         HomeScreen.press(map.findViewById(R.id.lin_parking_1));
-        HomeScreen.idle(50);
         HomeScreen.press(map.findViewById(R.id.urp_tv_sure));
         HomeScreen.idleUntil(map::isFinishing);
         assertTrue(map.isFinishing());

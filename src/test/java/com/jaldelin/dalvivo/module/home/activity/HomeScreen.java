@@ -35,9 +35,12 @@ import gateway.GatewayState;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -128,8 +131,10 @@ public final class HomeScreen {
 
     private static void touch(View view, long hold) throws InterruptedException {
         // as a user waits for what moves to come to rest on the screen (an answer loading, a sheet sliding) and for a
-        // dialog over it to go: the view shown, on its window and unmoved over two steps
+        // dialog or a layer over it to go: the view shown, enabled, on its window and unmoved over two steps, and the
+        // finger put down on it taken by it
         int[] rest = new int[] {Integer.MIN_VALUE, 0, 0};
+        Finger[] finger = new Finger[1];
         idleUntil(() -> {
             if (shown(view)) {
                 view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
@@ -140,15 +145,44 @@ public final class HomeScreen {
             rest[2] = now[0] == rest[0] && now[1] == rest[1] ? rest[2] + 1 : 0;
             rest[0] = now[0];
             rest[1] = now[1];
-            return shown(view) && onWindow(view) && dialogOver(view) == null && rest[2] >= 2;
+            return shown(view) && view.isEnabled() && onWindow(view) && dialogOver(view) == null && rest[2] >= 2
+                    && (finger[0] = fingerOnCentre(view)) != null;
         });
-        String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName()
-                : view.getResources().getResourceEntryName(view.getId());
+        if (finger[0] == null) {
+            finger[0] = fingerNotOn(view);
+        }
+        // the finger is held in small steps, so that a callback the view posts while held (the tap, then the long press) runs in time
+        for (long held = 0; held < hold; held += 10) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+        finger[0].lift();
+        // a list row clicks only once its pressed state has shown (ViewConfiguration's pressed-state duration)
+        idle(2);
+    }
+
+    /**
+     * A finger put down on the view's centre, or null (the finger taken back) when a layer of the window over the view
+     * takes it (a first-use guide): it went down on the view, or on a view inside it, or (the view taking no finger) on
+     * a group that holds it.
+     */
+    private static Finger fingerOnCentre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Finger finger = fingerDown(view, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        View took = touchTarget(view.getRootView());
+        if (inside(took, view) || inside(view, took)) {
+            return finger;
+        }
+        finger.cancel();
+        return null;
+    }
+
+    /** Fails, saying why the view can't be pressed; a finger on it if it can by now. */
+    private static Finger fingerNotOn(View view) {
+        String name = name(view);
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " has no size: " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(name + " is not enabled", view.isEnabled());
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        ShadowLooper.idleMainLooper();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -168,17 +202,14 @@ public final class HomeScreen {
             throw new AssertionError("a dialog shows over " + name + "'s window: " + texts.toString().replace('\n', ' '));
         }
         Finger finger = fingerDown(view, x, y);
-        // the finger went down on the view, or on a view inside it, or (the view taking no finger) on a group that
-        // holds it; not on a layer of the window over it (a first-use guide)
         View took = touchTarget(window);
         assertTrue(name + " is covered by " + took.getClass().getName(), inside(took, view) || inside(view, took));
-        // the finger is held in small steps, so that a callback the view posts while held (the tap, then the long press) runs in time
-        for (long held = 0; held < hold; held += 10) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-        }
-        finger.lift();
-        // a list row clicks only once its pressed state has shown (ViewConfiguration's pressed-state duration)
-        idle(2);
+        return finger;
+    }
+
+    /** The view's id name, or its class's for a view with no id. */
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
     }
 
     /** The view the window's finger is down on: the touch target each group keeps for the finger, followed down. */
@@ -260,6 +291,10 @@ public final class HomeScreen {
             send(MotionEvent.ACTION_UP, x, y);
         }
 
+        private void cancel() {
+            send(MotionEvent.ACTION_CANCEL, x, y);
+        }
+
         private void send(int action, float atX, float atY) {
             x = atX;
             y = atY;
@@ -319,7 +354,40 @@ public final class HomeScreen {
             throw new AssertionError(e);
         }
         int[] still = new int[1];
-        idleUntil(() -> (still[0] = !gateway.serving() && Shadows.shadowOf(Looper.getMainLooper()).isIdle() ? still[0] + 1 : 0) >= 3);
+        assertTrue("the app did not come to rest in 30 s", idleUntil(
+                () -> (still[0] = !gateway.serving() && Shadows.shadowOf(Looper.getMainLooper()).isIdle() ? still[0] + 1 : 0) >= 3));
+    }
+
+    /** Waits until the text view reads the text (an answer shown, a sum worked out), then asserts that it does. */
+    public static void assertReads(String expected, TextView view) throws InterruptedException {
+        idleUntil(() -> expected.contentEquals(view.getText()));
+        assertEquals(name(view) + "'s text", expected, view.getText().toString());
+    }
+
+    /** Waits until the value is the one expected (an answer, a toast, a list's rows), then asserts that it is. */
+    public static <T> void assertSoon(T expected, Supplier<T> value) throws InterruptedException {
+        idleUntil(() -> {
+            try {
+                return Objects.equals(expected, value.get());
+            } catch (RuntimeException notYet) {
+                // a row or a view the value is read from, not there yet
+                return false;
+            }
+        });
+        assertEquals(expected, value.get());
+    }
+
+    /** Waits until the view, or the views inside it, show each of the texts, then asserts that they do. */
+    public static void assertShows(View view, String... texts) throws InterruptedException {
+        StringBuilder shown = new StringBuilder();
+        idleUntil(() -> {
+            shown.setLength(0);
+            StartApp.collect(view, shown);
+            return Arrays.stream(texts).allMatch(text -> shown.toString().contains(text));
+        });
+        for (String text : texts) {
+            assertTrue(text + " is not among " + shown, shown.toString().contains(text));
+        }
     }
 
     /**
