@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.UserDeposit.activity.DepositActivityNew;
@@ -40,20 +39,20 @@ public class DepositRefundTest {
         String phone = "13800000291";
         GatewayServer server = GatewayServer.shared();
         DepositActivityNew deposits = depositPage(server, phone);
-        assertTrue(deposits.depositHelper.depositPaidBasicLayout.isShown());
+        assertTrue(HomeScreen.idleUntil(() -> deposits.depositHelper.depositPaidBasicLayout.isShown()));
 
-        assertEquals("退押金", deposits.depositHelper.depositBasicCarRefundBtn.getText().toString());
+        HomeScreen.assertReads("退押金", deposits.depositHelper.depositBasicCarRefundBtn);
         HomeScreen.press(deposits.depositHelper.depositBasicCarRefundBtn);
         HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content) != null);
         Dialog notice = ShadowDialog.getLatestDialog();
-        assertEquals("退押申请已提交，预计15日内原路退回", ((TextView) notice.findViewById(R.id.tv_dialog_content)).getText().toString());
+        HomeScreen.assertReads("退押申请已提交，预计15日内原路退回", notice.findViewById(R.id.tv_dialog_content));
         HomeScreen.press(notice.findViewById(R.id.confirm_ll));
         HomeScreen.idleUntil(() -> GatewayCertification.refunding(server.state(), phone, "UG01") && deposits.depositHelper.depositRefundBasicLayout.isShown());
 
         // the gateway lists it refunding, and the page shows it so
         assertTrue(GatewayCertification.refunding(server.state(), phone, "UG01"));
         assertTrue(deposits.depositHelper.depositRefundBasicLayout.isShown());
-        assertEquals(deposits.getString(R.string.deposit_returning), deposits.depositHelper.depositRefundBasicStateTv.getText().toString());
+        HomeScreen.assertReads(deposits.getString(R.string.deposit_returning), deposits.depositHelper.depositRefundBasicStateTv);
     }
 
     @Test
@@ -61,12 +60,12 @@ public class DepositRefundTest {
         String phone = "13800000292";
         GatewayServer server = GatewayServer.shared();
         DepositActivityNew deposits = depositPage(server, phone);
-        assertTrue(deposits.depositHelper.depositNopayProLayout.isShown());
+        assertTrue(HomeScreen.idleUntil(() -> deposits.depositHelper.depositNopayProLayout.isShown()));
 
-        assertEquals("缴纳押金", deposits.depositHelper.depositProNopayCarCommitBtn.getText().toString());
+        HomeScreen.assertReads("缴纳押金", deposits.depositHelper.depositProNopayCarCommitBtn);
         HomeScreen.press(deposits.depositHelper.depositProNopayCarCommitBtn);
         PaySelectDialogActivity pay = HomeScreen.next(deposits, PaySelectDialogActivity.class);
-        assertEquals("支付 3000 元", pay.mTvPay.getText().toString());
+        HomeScreen.assertReads("支付 3000 元", pay.mTvPay);
         int payments = server.state().payments().size();
         HomeScreen.press(pay.mLinPay);
         HomeScreen.idleUntil(() -> pay.getString(R.string.Alipay_cancel_pay_Result).equals(ShadowToast.getTextOfLatestToast()));

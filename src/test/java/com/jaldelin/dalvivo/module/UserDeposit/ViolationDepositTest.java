@@ -40,28 +40,29 @@ public class ViolationDepositTest {
 
         // the wallet's row, then the deposit home (none held yet) and its 预约办理
         View row = wallet.findViewById(R.id.rl_vehicle_license_deposit);
-        assertEquals(View.VISIBLE, row.getVisibility());
+        HomeScreen.assertSoon(View.VISIBLE, row::getVisibility);
         HomeScreen.press(row);
         VLDHomeActivity vld = HomeScreen.next(wallet, VLDHomeActivity.class);
-        assertEquals(View.VISIBLE, vld.headerViewHolder.getView(R.id.vld_no_data).getVisibility());
+        HomeScreen.assertSoon(View.VISIBLE, () -> vld.headerViewHolder.getView(R.id.vld_no_data).getVisibility());
         HomeScreen.press(vld.headerViewHolder.getView(R.id.vld_home_jump));
 
         // the trips it may be made for: the finished one
         VLDChoseActivity chose = HomeScreen.next(vld, VLDChoseActivity.class);
-        assertEquals(1, chose.adapter.getItemCount());
+        HomeScreen.assertSoon(1, () -> chose.adapter.getItemCount());
+        String plate = server.state().order(orderId).getString("carPlateNum");
+        HomeScreen.assertSoon(plate, () -> ((TextView) chose.recyclerView.getChildAt(0).findViewById(R.id.vld_car)).getText().toString());
         View trip = chose.recyclerView.getChildAt(0);
-        assertEquals(server.state().order(orderId).getString("carPlateNum"), ((TextView) trip.findViewById(R.id.vld_car)).getText().toString());
         HomeScreen.press(trip);
 
         // its confirmation, then the payment asked for the appointment
         VLDSubmitActivity submit = HomeScreen.next(chose, VLDSubmitActivity.class);
-        assertEquals("300", ((TextView) submit.findViewById(R.id.vld_deposit_amount)).getText().toString());
+        HomeScreen.assertReads("300", submit.findViewById(R.id.vld_deposit_amount));
         HomeScreen.press(submit.findViewById(R.id.vld_submit_button));
         HomeScreen.idleUntil(() -> !GatewayCertification.travels(server.state(), phone).isEmpty());
         JSONObject travel = GatewayCertification.travels(server.state(), phone).get(0);
         assertEquals(orderId, travel.getString("orderId"));
         PaySelectDialogActivity pay = HomeScreen.next(submit, PaySelectDialogActivity.class);
-        assertEquals("支付 300 元", pay.mTvPay.getText().toString());
+        HomeScreen.assertReads("支付 300 元", pay.mTvPay);
         int payments = server.state().payments().size();
         HomeScreen.press(pay.mLinPay);
         HomeScreen.idleUntil(() -> pay.getString(R.string.Alipay_cancel_pay_Result).equals(ShadowToast.getTextOfLatestToast()));

@@ -51,7 +51,7 @@ public class PromoterTest {
         HomeActivity home = HomeScreen.open();
         Routers.open(home, Uri.parse("dalvivo://distributionEarnings"), DalviVoApp.getInstance().provideRouterCallback());
         WholeFXIncomeActivity earnings = HomeScreen.next(home, WholeFXIncomeActivity.class);
-        assertEquals("108.50 ", earnings.mTvPrice.getText().toString());
+        HomeScreen.assertReads("108.50 ", earnings.mTvPrice);
         assertEquals("收入", earnings.mTvIncome.getText().toString());
         assertEquals("支出", earnings.mTvExpenditure.getText().toString());
 
@@ -72,7 +72,7 @@ public class PromoterTest {
 
         // the amount: 50.25 of the 108.50
         WholeFXInputMoneyActivity input = HomeScreen.next(cashOut, WholeFXInputMoneyActivity.class);
-        assertEquals("工商银行", input.mTvBankName.getText().toString());
+        HomeScreen.assertReads("工商银行", input.mTvBankName);
         input.mEtInputMoney.setText("50.25");
         HomeScreen.press(input.mTvCommitBtn);
         HomeScreen.idleUntil(() -> "58.25".equals(promoter.getBigDecimal("balance").toPlainString())
@@ -80,7 +80,7 @@ public class PromoterTest {
         assertEquals("58.25", promoter.getBigDecimal("balance").toPlainString());
         assertEquals("50.25", promoter.getJSONArray("spending").getJSONObject(0).getString("amount"));
         WholeFXCashProgressActivity progress = HomeScreen.next(input, WholeFXCashProgressActivity.class);
-        assertEquals("提现申请已提交，预计1-3个工作日到账", progress.mTvTime.getText().toString());
+        HomeScreen.assertReads("提现申请已提交，预计1-3个工作日到账", progress.mTvTime);
 
         // back on the earnings page, its 支出 tab lists the withdrawal: to the bank, its amount, under review
         HomeScreen.press(earnings.mRlTitleBarRight);
@@ -112,7 +112,7 @@ public class PromoterTest {
         assertTrue(orders.mTvBarTitle4.getHeight() > 0);
         // the list fills the page below the tabs and shows the three orders
         assertTrue(orders.mRvList.getHeight() > orders.mRlTitle.getHeight());
-        assertEquals(3, orders.mRvList.getChildCount());
+        HomeScreen.assertSoon(3, orders.mRvList::getChildCount);
         View row = orders.mRvList.getChildAt(1);
         assertEquals("138****0086", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("返佣48.50元", ((TextView) row.findViewById(R.id.tv_return_money)).getText().toString());

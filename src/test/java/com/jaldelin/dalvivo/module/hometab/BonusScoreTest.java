@@ -1,13 +1,10 @@
 package com.jaldelin.dalvivo.module.hometab;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.StartApp;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.medal.MyMedalActivity;
 import com.jaldelin.dalvivo.module.person.activity.BonusActivity;
@@ -34,35 +31,31 @@ public class BonusScoreTest {
         GatewayMoney.activateCredit(server.state(), phone, 92);
         GatewayMoney.awardMedal(server.state(), phone, "M1");
         HomeMineFragment mine = MineTab.open(phone);
-        assertEquals("92", mine.mTvWmfScore.getText().toString());
+        HomeScreen.assertReads("92", mine.mTvWmfScore);
 
         HomeScreen.press(mine.getView().findViewById(R.id.lin_wmf_click));
         CreditScoreActivity score = HomeScreen.next(mine.getActivity(), CreditScoreActivity.class);
-        assertEquals("92", score.csTvFraction.getText().toString());
-        assertEquals("优秀", score.csTvState.getText().toString());
+        HomeScreen.assertReads("92", score.csTvFraction);
+        HomeScreen.assertReads("优秀", score.csTvState);
 
         UserWalletActivity_ wallet = MineTab.wallet(mine);
-        assertEquals(View.VISIBLE, wallet.rl_Reward.getVisibility());
-        assertEquals("5.50", wallet.tv_bonusAmount.getText().toString());
+        HomeScreen.assertSoon(View.VISIBLE, wallet.rl_Reward::getVisibility);
+        HomeScreen.assertReads("5.50", wallet.tv_bonusAmount);
         HomeScreen.press(wallet.rl_Reward);
         BonusActivity bonus = HomeScreen.next(wallet, BonusActivity.class);
-        assertEquals("5.50", bonus.tvAmount.getText().toString());
-        StringBuilder texts = new StringBuilder();
-        StartApp.collect(bonus.getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.toString().contains("行程奖励"));
+        HomeScreen.assertReads("5.50", bonus.tvAmount);
+        HomeScreen.assertShows(bonus.getWindow().getDecorView(), "行程奖励");
 
         HomeScreen.press(mine.getView().findViewById(R.id.lin_medal_click));
         MyMedalActivity medals = HomeScreen.next(mine.getActivity(), MyMedalActivity.class);
-        assertEquals(medals.getString(R.string.already_get_medal, 1), medals.mTvTotalCount.getText().toString());
-        texts.setLength(0);
-        StartApp.collect(medals.getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.toString().contains("早起达人") && texts.toString().contains("月度之星"));
+        HomeScreen.assertReads(medals.getString(R.string.already_get_medal, 1), medals.mTvTotalCount);
+        HomeScreen.assertShows(medals.getWindow().getDecorView(), "早起达人", "月度之星");
 
         // the earned medal opens its card, the one not earned its detail from the gateway
         HomeScreen.press(medals.mRvDaily.findViewHolderForAdapterPosition(0).itemView);
         TextView name = HomeScreen.inLatestDialog(R.id.tv_medal_name);
         android.app.Dialog card = ShadowDialog.getLatestDialog();
-        assertEquals("#早起达人", name.getText().toString());
+        HomeScreen.assertReads("#早起达人", name);
         // a tap beside the card closes it
         HomeScreen.fingerDown(card.findViewById(R.id.rl_root), 10, 10).lift();
         HomeScreen.waitOutRepeatTapWindow();
@@ -71,8 +64,8 @@ public class BonusScoreTest {
         HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != card
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_medal_name) != null);
         android.app.Dialog detail = ShadowDialog.getLatestDialog();
-        assertEquals("#夜行侠", ((TextView) detail.findViewById(R.id.tv_medal_name)).getText().toString());
-        assertEquals("未获得：晚上10点后还车", ((TextView) detail.findViewById(R.id.tv_tips)).getText().toString());
+        HomeScreen.assertReads("#夜行侠", detail.findViewById(R.id.tv_medal_name));
+        HomeScreen.assertReads("未获得：晚上10点后还车", detail.findViewById(R.id.tv_tips));
     }
 
     @Test
@@ -81,10 +74,10 @@ public class BonusScoreTest {
         GatewayServer server = HomeScreen.logIn(phone);
         GatewayMoney.openCompanyAccount(server.state(), phone, "宁波测试物流有限公司", "860.50", "工作日8:00-20:00用车可用企业账户支付");
         HomeMineFragment mine = MineTab.open(phone);
-        assertEquals("宁波测试物流有限公司", ((TextView) mine.getView().findViewById(R.id.tv_company)).getText().toString());
+        HomeScreen.assertReads("宁波测试物流有限公司", mine.getView().findViewById(R.id.tv_company));
         HomeScreen.press(mine.getView().findViewById(R.id.lin_wallet_enterprise_click));
         CompanyDetailsActivity company = HomeScreen.next(mine.getActivity(), CompanyDetailsActivity.class);
-        assertEquals("860.50", ((TextView) company.findViewById(R.id.cd_money)).getText().toString());
-        assertEquals("工作日8:00-20:00用车可用企业账户支付", ((TextView) company.findViewById(R.id.cd_rule_detail)).getText().toString());
+        HomeScreen.assertReads("860.50", company.findViewById(R.id.cd_money));
+        HomeScreen.assertReads("工作日8:00-20:00用车可用企业账户支付", company.findViewById(R.id.cd_rule_detail));
     }
 }

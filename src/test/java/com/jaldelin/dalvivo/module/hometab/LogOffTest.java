@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
 
 import app.common.AppPrefs;
@@ -46,44 +45,46 @@ public class LogOffTest {
         GatewayCertification.markCertified(state, PHONE);
         // a travel card held (its payment marked by the test)
         GatewayMoney.cardBought(state, PHONE, "TC5");
-        press(mine.getView().findViewById(R.id.lin_setting));
+        HomeScreen.press(mine.getView().findViewById(R.id.lin_setting));
         SetActivity set = HomeScreen.next(mine.getActivity(), SetActivity.class);
-        press(set.findViewById(R.id.rela_logoff));
+        HomeScreen.press(set.findViewById(R.id.rela_logoff));
         LogOffActivity page = HomeScreen.next(set, LogOffActivity.class);
 
         // the travel card and the coupons that go with the account: confirmed only once ticked
+        TextView cards = HomeScreen.inLatestDialog(R.id.cld_tv_card);
         Dialog assets = ShadowDialog.getLatestDialog();
-        assertEquals("1张出行卡", ((TextView) assets.findViewById(R.id.cld_tv_card)).getText().toString());
-        assertEquals("2张优惠券", ((TextView) assets.findViewById(R.id.cld_tv_coupon)).getText().toString());
-        press(assets.findViewById(R.id.cld_ll_confirm));
+        HomeScreen.assertReads("1张出行卡", cards);
+        HomeScreen.assertReads("2张优惠券", assets.findViewById(R.id.cld_tv_coupon));
+        HomeScreen.press(assets.findViewById(R.id.cld_ll_confirm));
         HomeScreen.idle(20);
         assertTrue(assets.isShowing());
-        press(assets.findViewById(R.id.cld_iv_check));
-        press(assets.findViewById(R.id.cld_ll_confirm));
+        HomeScreen.press(assets.findViewById(R.id.cld_iv_check));
+        HomeScreen.press(assets.findViewById(R.id.cld_ll_confirm));
+        HomeScreen.idleUntil(() -> !assets.isShowing());
         assertFalse(assets.isShowing());
         // the statement, then the form
-        press(ShadowDialog.getLatestDialog().findViewById(R.id.cs_tv_confirm));
-        assertEquals("138****0601", page.phone.getText().toString());
+        HomeScreen.press(HomeScreen.inLatestDialog(R.id.cs_tv_confirm));
+        HomeScreen.assertReads("138****0601", page.phone);
         // a wrong picture code is refused and a new picture drawn; the one drawn for the device sends the SMS code
         page.imgEdt.setText("0000");
-        press(page.sendCode);
+        HomeScreen.press(page.sendCode);
         HomeScreen.idleUntil(() -> "图形验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("图形验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(state.lastSmsCode(PHONE));
         page.imgEdt.setText(pictureCode(state));
-        press(page.sendCode);
+        HomeScreen.press(page.sendCode);
         HomeScreen.idleUntil(() -> state.lastSmsCode(PHONE) != null);
         assertNotNull(state.lastSmsCode(PHONE));
         int issued = Integer.parseInt(state.lastSmsCode(PHONE));
         assertFalse(page.next.isEnabled());
         page.smsEdt.setText(String.format("%06d", (issued + 1) % 1000000));
-        press(page.next);
+        HomeScreen.press(page.next);
         HomeScreen.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(PHONE, state.phoneOf(token));
 
         page.smsEdt.setText(state.lastSmsCode(PHONE));
-        press(page.next);
+        HomeScreen.press(page.next);
         HomeScreen.idleUntil(() -> state.user(PHONE) == null && page.getString(R.string.account_cancel_success).equals(ShadowToast.getTextOfLatestToast()));
         // the account and its token are gone; the app is logged out on the home screen
         assertNull(state.user(PHONE));
@@ -93,12 +94,6 @@ public class LogOffTest {
         assertEquals(page.getString(R.string.account_cancel_success), ShadowToast.getTextOfLatestToast());
         HomeScreen.next(page, HomeActivity.class);
         assertEquals("", AppPrefs.getUserToken());
-    }
-
-    /** A tap as the user makes it (HomeScreen.press checks that the view is shown, sized and enabled), then the looper runs. */
-    private static void press(View view) throws InterruptedException {
-        HomeScreen.press(view);
-        HomeScreen.idle(1);
     }
 
     private static String pictureCode(GatewayState state) throws InterruptedException {

@@ -37,7 +37,7 @@ public class RechargeTest {
         JSONObject choice = new JSONObject().put("chargeId", "CH200").put("cityCode", "0571");
         WebActivity.getJsBridge(page).nativePay(choice);
         PaySelectDialogActivity pay = HomeScreen.next(page, PaySelectDialogActivity.class);
-        assertEquals("支付 200 元", pay.mTvPay.getText().toString());
+        HomeScreen.assertReads("支付 200 元", pay.mTvPay);
 
         int payments = server.state().payments().size();
         HomeScreen.press(pay.mLinPay);

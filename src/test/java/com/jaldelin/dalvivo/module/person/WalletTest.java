@@ -49,9 +49,9 @@ public class WalletTest {
 
         // the "我的" tab, then its wallet entry
         UserWalletActivity_ wallet = MineTab.wallet(phone);
-        assertEquals("88.50 ", wallet.tvMoney.getText().toString());
-        assertEquals("已缴纳日租押金¥500", wallet.tv_DayrentDeposit.getText().toString());
-        assertEquals("2张", wallet.tvGoInToCoupon.getText().toString());
+        HomeScreen.assertReads("88.50 ", wallet.tvMoney);
+        HomeScreen.assertReads("已缴纳日租押金¥500", wallet.tv_DayrentDeposit);
+        HomeScreen.assertReads("2张", wallet.tvGoInToCoupon);
         // the coupons entry leads to the coupon list
         HomeScreen.press(wallet.rlCoupons);
         assertEquals(CouponsNewActivity.class.getName(),
@@ -72,7 +72,7 @@ public class WalletTest {
         WebActivity page = HomeScreen.next(entry, WebActivity.class);
         WebActivity.getJsBridge(page).nativePay(new org.json.JSONObject().put("chargeId", "CH500").put("cityCode", "0571"));
         PaySelectDialogActivity pay = HomeScreen.next(page, PaySelectDialogActivity.class);
-        assertEquals("支付 500 元", pay.mTvPay.getText().toString());
+        HomeScreen.assertReads("支付 500 元", pay.mTvPay);
         // the host JVM can't hand the success sound (a raw resource) to a media player: no audio focus
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class))
                 .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
@@ -103,7 +103,7 @@ public class WalletTest {
         UserWalletActivity_ wallet = MineTab.wallet(MineTab.open(home));
         HomeScreen.press(wallet.tvRight);
         TransactionDetailsActivity list = HomeScreen.next(wallet, TransactionDetailsActivity.class);
-        assertEquals(2, list.listView.getAdapter().getCount());
+        HomeScreen.assertSoon(2, () -> list.listView.getAdapter().getCount());
         View payment = list.listView.getAdapter().getView(0, null, list.listView);
         assertEquals("- " + paid, ((TextView) payment.findViewById(R.id.tvUnitMoney)).getText().toString());
         assertEquals("余额支付", ((TextView) payment.findViewById(R.id.tvPayName)).getText().toString());
