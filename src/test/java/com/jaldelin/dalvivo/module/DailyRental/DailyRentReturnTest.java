@@ -42,7 +42,7 @@ public class DailyRentReturnTest {
         HomeScreen.press(mine.getView().findViewById(R.id.lin_trip_click));
         MyTripActivity trips = HomeScreen.next(mine.getActivity(), MyTripActivity.class);
         RecyclerView unfinished = trips.mUnCompleteRecyclerView;
-        assertEquals(1, unfinished.getChildCount());
+        HomeScreen.assertSoon(1, unfinished::getChildCount);
         HomeScreen.press(unfinished.getChildAt(0));
         return trips;
     }
@@ -68,7 +68,7 @@ public class DailyRentReturnTest {
         UsingCarActivityNew use = HomeScreen.next(tripCard(mine), UsingCarActivityNew.class);
         assertEquals(1, use.getIntent().getIntExtra("order_type", 0));
         // its fee so far: the started day at the daily price
-        assertEquals("当前费用 199元  已用车1分钟", use.getBottomSheetHelper().priceView.getText().toString());
+        HomeScreen.assertReads("当前费用 199元  已用车1分钟", use.getBottomSheetHelper().priceView);
         // returned from the in-use card's 还车: its dialog's 还车, the tip confirmed; the end bill of a daily rent follows
         HomeScreen.pullUp(use.getBottomSheetHelper().sheet);
         HomeScreen.press(use.getBottomSheetHelper().returnView);
@@ -87,15 +87,15 @@ public class DailyRentReturnTest {
         DailyEndRentBillActivity bill = HomeScreen.next(use, DailyEndRentBillActivity.class);
         assertEquals(orderId, bill.getIntent().getStringExtra("orderid"));
         // billed, left to pay: the started day at the daily price, the time used, the plate and the total
-        assertEquals("71", state.order(orderId).getString("orderState"));
+        HomeScreen.assertSoon("71", () -> state.order(orderId).getString("orderState"));
         DailyRentEndManager end = bill.dailyRentEndManager;
-        assertEquals(1, end.dailyRecyclerView.getChildCount());
+        HomeScreen.assertSoon(1, end.dailyRecyclerView::getChildCount);
         TextView fee = end.dailyRecyclerView.getChildAt(0).findViewById(R.id.tv_daily_title);
         assertTrue(HomeScreen.shown(fee));
-        assertEquals("1天 × 199元 199", fee.getText() + " " + ((TextView) end.dailyRecyclerView.getChildAt(0).findViewById(R.id.tv_daily_value)).getText());
-        assertEquals("1分钟", end.mTvBillTime.getText().toString());
-        assertEquals(order.getString("carPlateNum"), end.mTvPlateNumber.getText().toString());
-        assertEquals("199 ", end.mTvRealPay.getText().toString());
+        HomeScreen.assertSoon("1天 × 199元 199", () -> fee.getText() + " " + ((TextView) end.dailyRecyclerView.getChildAt(0).findViewById(R.id.tv_daily_value)).getText());
+        HomeScreen.assertReads("1分钟", end.mTvBillTime);
+        HomeScreen.assertReads(order.getString("carPlateNum"), end.mTvPlateNumber);
+        HomeScreen.assertReads("199 ", end.mTvRealPay);
         assertEquals(bill.getString(R.string.to_pay), end.mTvPayName.getText().toString());
         assertTrue(HomeScreen.shown(end.mSlToPay) && end.mTvPayName.getHeight() > 0);
 
@@ -103,7 +103,7 @@ public class DailyRentReturnTest {
         HomeScreen.press(bill.findViewById(R.id.sl_to_pay));
         HomeScreen.idleUntil(() -> Shadows.shadowOf(bill).peekNextStartedActivity() != null);
         PaySelectDialogActivity pay = HomeScreen.next(bill, PaySelectDialogActivity.class);
-        assertEquals("支付 199 元", pay.mTvPay.getText().toString());
+        HomeScreen.assertReads("支付 199 元", pay.mTvPay);
         int payments = state.payments().size();
         HomeScreen.press(pay.mLinPay);
         HomeScreen.idleUntil(() -> state.payments().size() == payments + 1

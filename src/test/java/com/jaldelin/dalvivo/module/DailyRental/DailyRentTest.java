@@ -39,11 +39,11 @@ public class DailyRentTest {
 
         IMMConfirmOrderActivity page = HomeScreen.confirmPage(home, "C2002");
         // the daily rent comes first, priced by the gateway for one day at the car's daily price
+        HomeScreen.assertSoon("199", () -> page.reserveCarModel.dailyPrice);
         assertTrue("the confirm page is not on the daily rent", page.isDailyMode());
-        assertEquals("199", page.reserveCarModel.dailyPrice);
         // the days: one more, then one less again, each priced by the gateway
         RZConfirmOrderFragment days = page.rzFragment;
-        assertEquals("1", days.tvRentDate.getText().toString());
+        HomeScreen.assertReads("1", days.tvRentDate);
         HomeScreen.press(days.imgAddDate);
         HomeScreen.idleUntil(() -> "2".equals(days.tvRentDate.getText().toString()));
         assertEquals("2", days.tvRentDate.getText().toString());
@@ -61,14 +61,14 @@ public class DailyRentTest {
         // its pre-payment page: the day at the daily price left to pay, and its pay button
         DailyRentPreBillActivity bill = HomeScreen.next(page, DailyRentPreBillActivity.class);
         assertEquals(order.getString("orderId"), bill.getIntent().getStringExtra("orderid"));
-        assertEquals("199 ", bill.dailyRentPreManager.mTvRealPay.getText().toString());
+        HomeScreen.assertReads("199 ", bill.dailyRentPreManager.mTvRealPay);
         assertTrue(HomeScreen.shown(bill.dailyRentPreManager.mTvRealPay));
         assertEquals(bill.getString(R.string.to_pay), bill.dailyRentPreManager.mTvPayName.getText().toString());
         assertTrue(HomeScreen.shown(bill.dailyRentPreManager.mSlToPay));
         // where and from when the car is taken: the car's parking, from the booking
-        assertEquals("武林广场停车场", bill.dailyRentPreManager.tvGetCarParking.getText().toString());
-        assertEquals(new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(order.getLongValue("createTime"))),
-                bill.dailyRentPreManager.tvGetCarTime.getText().toString());
+        HomeScreen.assertReads("武林广场停车场", bill.dailyRentPreManager.tvGetCarParking);
+        HomeScreen.assertReads(new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(order.getLongValue("createTime"))),
+                bill.dailyRentPreManager.tvGetCarTime);
         // the time left to pay: what the gateway leaves of the 15 minutes after booking, counted down a second at a time
         // (in real time); the page stays open on the booked order
         TextView payTime = bill.dailyRentPreManager.tv_pay_time;

@@ -27,7 +27,7 @@ public final class DoorDelivery {
     /** The time picker's first time, the first car type, the confirm page's order button: the order's pre-payment page, set up. */
     public static DailyRentPreBillActivity order(OnDoorActivity door) throws InterruptedException {
         HomeScreen.press(door.findViewById(R.id.rl_time_click));
-        HomeScreen.idle(20);
+        HomeScreen.idleUntil(() -> door.pvStyleOptions != null);
         HomeScreen.press(door.pvStyleOptions.btnSubmit);
         HomeScreen.idleUntil(() -> door.mRvCarList.getChildCount() > 0);
         HomeScreen.press(door.mRvCarList.getChildAt(0));

@@ -42,14 +42,14 @@ public class DoorDeliveryTest {
         HomeActivity home = HomeScreen.open();
         OnDoorActivity door = DoorDelivery.open(home);
         // the map's centre is in the city's delivery area: its address and the two car types sent there
-        assertEquals("拱墅区体育场路", door.mTakeParkingAddress.getText().toString());
-        assertEquals(2, door.mRvCarList.getAdapter().getItemCount());
+        HomeScreen.assertReads("拱墅区体育场路", door.mTakeParkingAddress);
+        HomeScreen.assertSoon(2, () -> door.mRvCarList.getAdapter().getItemCount());
         // shown on the page: the address, the time row (now, until a time is picked), the first car type's name
         assertTrue(HomeScreen.shown(door.mTakeParkingAddress));
-        assertEquals(door.getString(R.string.now_scsm), door.mTvTimeStr.getText().toString());
+        HomeScreen.assertReads(door.getString(R.string.now_scsm), door.mTvTimeStr);
         assertTrue(HomeScreen.shown(door.mTvTimeStr) && HomeScreen.shown(door.findViewById(R.id.rl_time_click)));
+        HomeScreen.assertSoon("比亚迪秦EV·5座", () -> ((TextView) door.mRvCarList.getChildAt(0).findViewById(R.id.tv_car_brand)).getText().toString());
         TextView carType = door.mRvCarList.getChildAt(0).findViewById(R.id.tv_car_brand);
-        assertEquals("比亚迪秦EV·5座", carType.getText().toString());
         assertTrue(HomeScreen.shown(carType));
         // the type's price a day and the range of its car to be sent (C2001)
         assertEquals("169元/天", ((TextView) door.mRvCarList.getChildAt(0).findViewById(R.id.tv_rizu_price)).getText().toString());
@@ -69,15 +69,15 @@ public class DoorDeliveryTest {
         assertEquals(door.startTime, order.getLongValue("appointTime"));
         // its pre-payment page: the days at the type's price, brought to the address, all left to pay (no balance)
         String amount = String.valueOf(169 * order.getIntValue("expectDays"));
-        assertEquals(amount + " ", bill.dailyRentPreManager.mTvRealPay.getText().toString());
-        assertEquals("拱墅区体育场路", bill.dailyRentPreManager.tvGetCarParking.getText().toString());
-        assertEquals(door.startTimeStr.substring(5, 16), bill.dailyRentPreManager.tvGetCarTime.getText().toString());
+        HomeScreen.assertReads(amount + " ", bill.dailyRentPreManager.mTvRealPay);
+        HomeScreen.assertReads("拱墅区体育场路", bill.dailyRentPreManager.tvGetCarParking);
+        HomeScreen.assertReads(door.startTimeStr.substring(5, 16), bill.dailyRentPreManager.tvGetCarTime);
         assertTrue(HomeScreen.shown(bill.dailyRentPreManager.tvGetCarParking));
         assertTrue(HomeScreen.shown(bill.dailyRentPreManager.mSlToPay));
         HomeScreen.press(bill.findViewById(R.id.sl_to_pay));
         HomeScreen.idleUntil(() -> Shadows.shadowOf(bill).peekNextStartedActivity() != null);
         PaySelectDialogActivity pay = HomeScreen.next(bill, PaySelectDialogActivity.class);
-        assertEquals("支付 " + amount + " 元", pay.mTvPay.getText().toString());
+        HomeScreen.assertReads("支付 " + amount + " 元", pay.mTvPay);
         int payments = server.state().payments().size();
         HomeScreen.press(pay.mLinPay);
         HomeScreen.idleUntil(() -> server.state().payments().size() == payments + 1
@@ -95,7 +95,7 @@ public class DoorDeliveryTest {
         WaitCarActivity wait = HomeScreen.next(home, WaitCarActivity.class);
         TextView place = wait.findViewById(R.id.tv_parking_name);
         assertTrue(HomeScreen.shown(place));
-        assertEquals("你将在 拱墅区体育场路 接车", place.getText().toString());
+        HomeScreen.assertReads("你将在 拱墅区体育场路 接车", place);
         TextView cancel = wait.findViewById(R.id.tv_cancel_car);
         assertTrue(HomeScreen.shown(cancel));
         assertEquals(wait.getString(R.string.cancel_order), cancel.getText().toString());
@@ -106,7 +106,7 @@ public class DoorDeliveryTest {
                 && Shadows.shadowOf(wait).peekNextStartedActivity() != null);
         assertEquals(GatewayState.Phase.CANCELLED, server.state().phase(orderId));
         CancelReasonActivity reasons = HomeScreen.next(wait, CancelReasonActivity.class);
-        assertEquals(4, reasons.mRvReason.getAdapter().getItemCount());
+        HomeScreen.assertSoon(4, () -> reasons.mRvReason.getChildCount());
         // a reason picked and sent: kept with the cancelled order, and the app goes home
         HomeScreen.press(reasons.mRvReason.getChildAt(1));
         HomeScreen.idleUntil(reasons.mTvSubmit::isEnabled);

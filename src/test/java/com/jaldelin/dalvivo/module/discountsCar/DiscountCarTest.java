@@ -77,7 +77,7 @@ public class DiscountCarTest {
         // the booked order screen is that order's, at the car's parking
         assertEquals(order.getString("orderId"), Shadows.shadowOf(page).peekNextStartedActivity().getStringExtra("orderid"));
         LanlaViaActivity booked = HomeScreen.next(page, LanlaViaActivity.class);
-        assertEquals("湖滨银泰停车场", ((TextView) booked.findViewById(R.id.tv_parking_name)).getText().toString());
+        HomeScreen.assertReads("湖滨银泰停车场", booked.findViewById(R.id.tv_parking_name));
     }
 
     /** Opens the place picker by its row, searches the place, picks the first result and confirms it back to the list. */
@@ -88,7 +88,6 @@ public class DiscountCarTest {
         RecyclerView found = picker.findViewById(R.id.list);
         HomeScreen.idleUntil(() -> found.getChildCount() > 0);
         HomeScreen.press(found.getChildAt(0));
-        HomeScreen.idle(20);
         HomeScreen.press(picker.findViewById(R.id.urp_tv_sure));
         Intent result = Shadows.shadowOf(picker).getResultIntent();
         assertEquals(place, result.getStringExtra("startTitle"));

@@ -43,8 +43,8 @@ public class BankCardWithdrawTest {
 
     /** Presses the list's last row, 添加银行卡, picks the bank of the picker's row and submits the number. */
     private static AddBankCardActivity addCard(BankCardActivity cards, int bankRow, String number) throws InterruptedException {
+        HomeScreen.assertSoon("添加银行卡", () -> rowText(cards, cards.mRvBank.getChildCount() - 1));
         int rows = cards.mRvBank.getChildCount();
-        assertEquals("添加银行卡", rowText(cards, rows - 1));
         HomeScreen.press(cards.mRvBank.getChildAt(cards.mRvBank.getChildCount() - 1));
         AddBankCardActivity add = HomeScreen.next(cards, AddBankCardActivity.class);
         HomeScreen.press(add.findViewById(R.id.rl_bank_choose));
@@ -79,19 +79,20 @@ public class BankCardWithdrawTest {
         HomeScreen.press(wallet.findViewById(R.id.rl_bank_card));
         BankCardActivity cards = HomeScreen.next(wallet, BankCardActivity.class);
         AddBankCardActivity add = addCard(cards, 1, "6217001234567890");
-        assertEquals("张*", add.mTvRealName.getText().toString());
-        assertEquals("建设银行", add.mTvBankName.getText().toString());
+        HomeScreen.assertReads("张*", add.mTvRealName);
+        HomeScreen.assertReads("建设银行", add.mTvBankName);
         assertEquals("6217001234567890", GatewayMoney.bankCards(server.state(), phone).get(0).getString("fullNumber"));
         addCard(cards, 2, "6225880012345678");
-        assertEquals("建设银行 储蓄卡（7890）", rowText(cards, 0));
-        assertEquals("招商银行 储蓄卡（5678）", rowText(cards, 1));
+        HomeScreen.assertSoon("建设银行 储蓄卡（7890）", () -> rowText(cards, 0));
+        HomeScreen.assertSoon("招商银行 储蓄卡（5678）", () -> rowText(cards, 1));
 
         // the withdrawal: 50 of the 88.50, with the code sent for it
         HomeScreen.press(wallet.tvDrawCash);
         DrawCashActivity draw = HomeScreen.next(wallet, DrawCashActivity.class);
-        assertEquals("**** 7890", ((TextView) draw.findViewById(R.id.tv_bank_code)).getText().toString());
+        HomeScreen.assertReads("**** 7890", draw.findViewById(R.id.tv_bank_code));
         ((EditText) draw.findViewById(R.id.et_amount)).setText("50");
         HomeScreen.press(draw.findViewById(R.id.tv_submit));
+        HomeScreen.inLatestDialog(R.id.tv_get_code);
         Dialog code = ShadowDialog.getLatestDialog();
         // the code sent for it replaces the last one
         String before = server.state().lastSmsCode(phone);
@@ -109,6 +110,7 @@ public class BankCardWithdrawTest {
         // the wallet's transactions list it
         HomeScreen.press(wallet.tvRight);
         TransactionDetailsActivity list = HomeScreen.next(wallet, TransactionDetailsActivity.class);
+        HomeScreen.idleUntil(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() > 0);
         View row = list.listView.getAdapter().getView(0, null, list.listView);
         assertEquals("- 50.00", ((TextView) row.findViewById(R.id.tvUnitMoney)).getText().toString());
         assertEquals("提现至建设银行 **** 7890", ((TextView) row.findViewById(R.id.tv_pay_sub_name)).getText().toString());

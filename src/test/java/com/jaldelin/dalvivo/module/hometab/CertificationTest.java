@@ -53,7 +53,7 @@ public class CertificationTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeScreen.press(mine.getView().findViewById(R.id.rl_head_click));
         UserInfoActivity_ info = HomeScreen.next(mine.getActivity(), UserInfoActivity_.class);
-        assertEquals(info.getString(R.string.status_not_review_go_to_review), info.userInforTvID.getText().toString());
+        HomeScreen.assertReads(info.getString(R.string.status_not_review_go_to_review), info.userInforTvID);
 
         // the ID card: both sides from the album, name and number typed in, confirmed
         HomeScreen.press(info.findViewById(R.id.rela_ID));
@@ -65,8 +65,8 @@ public class CertificationTest {
         shows(id.findViewById(R.id.front_text), "请扫描身份证人像面");
         shows(id.findViewById(R.id.back_text), "请扫描身份证国徽面");
         shows(id.findViewById(R.id.bind_id_btn_next), "下一步");
-        pickFromAlbum(id.findViewById(R.id.ll_bind_front));
-        pickFromAlbum(id.findViewById(R.id.ll_bind_back));
+        pickFromAlbum(id.findViewById(R.id.ll_bind_front), id.findViewById(R.id.front_text));
+        pickFromAlbum(id.findViewById(R.id.ll_bind_back), id.findViewById(R.id.back_text));
         ((EditText) id.findViewById(R.id.name_et)).setText("张三");
         ((EditText) id.findViewById(R.id.id_et)).setText("110101199003071234");
         HomeScreen.press(id.findViewById(R.id.bind_id_btn_next));
@@ -116,7 +116,8 @@ public class CertificationTest {
         // the front from the album then (the sample was shown once)
         HomeScreen.press(pages.findViewById(R.id.front));
         choose(TakePhotoDialog.INDEX_ALBUM);
-        pickFromAlbum(pages.findViewById(R.id.back));
+        uploaded(pages.findViewById(R.id.front_text));
+        pickFromAlbum(pages.findViewById(R.id.back), pages.findViewById(R.id.back_text));
         HomeScreen.press(pages.findViewById(R.id.commit));
         confirm("温馨提示");
         HomeScreen.idleUntil(() -> GatewayCertification.licence(server.state(), PHONE) != null);
@@ -140,10 +141,16 @@ public class CertificationTest {
     }
 
     /** A tap on a picture's place: the sample dialog, then 从相册选择 in the photo dialog; the upload answers. */
-    private static void pickFromAlbum(View place) throws InterruptedException {
+    private static void pickFromAlbum(View place, View text) throws InterruptedException {
         HomeScreen.press(place);
         confirm("证件上传示例");
         choose(TakePhotoDialog.INDEX_ALBUM);
+        uploaded(text);
+    }
+
+    /** The upload answered: the picture shows in its place instead of the place's text. */
+    private static void uploaded(View text) throws InterruptedException {
+        assertTrue("the picture was not uploaded", HomeScreen.idleUntil(() -> text.getVisibility() == View.GONE));
     }
 
     /** An item of the photo dialog (扫描识别 or 拍照, 从相册选择). */
@@ -152,7 +159,6 @@ public class CertificationTest {
         Dialog choose = ShadowDialog.getLatestDialog();
         assertTrue(choose instanceof TakePhotoDialog);
         HomeScreen.press(((TakePhotoDialog) choose).itemLayout.getChildAt(index));
-        HomeScreen.idle(20);
     }
 
     /** Presses 确定 on the dialog of the title, once it shows (after the answer it waits for). */

@@ -50,7 +50,7 @@ public class SuggestParkingTest {
         HomeScreen.press(page.findViewById(R.id.tv_homeText));
         HomeScreen.idle(1);
         HomeScreen.press(page.findViewById(R.id.rl_commitBtn));
-        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
+        HomeScreen.press(HomeScreen.inLatestDialog(R.id.confirm_ll));
         HomeScreen.idleUntil(() -> GatewayAccount.of(server.state()).suggestions.get(server.state().user(PHONE).getString("userId")) != null);
 
         // kept at the gateway, and listed on the details screen with its energy to collect
@@ -64,11 +64,11 @@ public class SuggestParkingTest {
         here.setLatitude(spot.getDoubleValue("lat"));
         here.setLongitude(spot.getDoubleValue("lon"));
         RecommendParkingDetailsActivity details = HomeScreen.next(page, RecommendParkingDetailsActivity.class);
-        assertEquals(spot.getString("centerPointName"), details.fragments.get(0).tvRecommendTitle.getText().toString());
-        assertEquals("5.0", details.tvEnergyValue.getText().toString());
+        HomeScreen.assertReads(spot.getString("centerPointName"), details.fragments.get(0).tvRecommendTitle);
+        HomeScreen.assertReads("5.0", details.tvEnergyValue);
         // the first time a spot offers energy, its tip says how to collect it
         assertTrue(HomeScreen.shown(details.mTvEnergyTips));
-        assertEquals("能量提示：推荐网点有能量待领取，到网点500米内点击领取", details.mTvEnergyTips.getText().toString());
+        HomeScreen.assertReads("能量提示：推荐网点有能量待领取，到网点500米内点击领取", details.mTvEnergyTips);
 
         // collected once: it leaves the spot, which then offers none
         HomeScreen.press(details.tvGetEnergy);
@@ -86,13 +86,13 @@ public class SuggestParkingTest {
         HomeScreen.press(again.findViewById(R.id.tv_schoolText));
         HomeScreen.idle(1);
         HomeScreen.press(again.findViewById(R.id.rl_commitBtn));
-        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
+        HomeScreen.press(HomeScreen.inLatestDialog(R.id.confirm_ll));
         HomeScreen.idleUntil(() -> kept.size() == 2);
         assertEquals(2, kept.size());
         assertEquals(page.getString(R.string.recommend_school_text), kept.getJSONObject(1).getString("tag"));
         RecommendParkingDetailsActivity both = HomeScreen.next(again, RecommendParkingDetailsActivity.class);
-        assertEquals(2, both.fragments.size());
-        assertEquals(kept.getJSONObject(1).getString("centerPointName"), both.fragments.get(1).tvRecommendTitle.getText().toString());
+        HomeScreen.assertSoon(2, () -> both.fragments.size());
+        HomeScreen.assertReads(kept.getJSONObject(1).getString("centerPointName"), both.fragments.get(1).tvRecommendTitle);
     }
 
     /** A finger put down on the map and moved, as in dragging it; the caller moves the camera and lifts it. */

@@ -108,7 +108,7 @@ public class WholeRentTest {
         View timeRow = confirm.findViewById(R.id.confirm_new_car_time_ll);
         TextView duration = confirm.findViewById(R.id.confirm_new_car_time_duration);
         assertTrue(HomeScreen.shown(timeRow) && duration.getHeight() > 0);
-        assertEquals("共 " + confirm.getString(R.string.duration_time_mount, 1), duration.getText().toString());
+        HomeScreen.assertReads("共 " + confirm.getString(R.string.duration_time_mount, 1), duration);
         TextView toPay = confirm.findViewById(R.id.tv_real_pay);
         assertTrue(toPay.isShown());
         assertEquals("2970", toPay.getText().toString());
@@ -139,8 +139,7 @@ public class WholeRentTest {
         assertTrue(HomeScreen.shown(agree));
         // its check box ticked (the row's words are the agreement's links)
         HomeScreen.press(agree.findViewById(R.id.imgArgee));
-        HomeScreen.idle(1);
-        assertTrue(book.isEnabled());
+        assertTrue(HomeScreen.idleUntil(book::isEnabled));
         HomeScreen.press(book);
         HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll) != null);
@@ -158,7 +157,7 @@ public class WholeRentTest {
         // the waiting screen says so, and offers to cancel
         TextView status = wait.findViewById(R.id.tv_carPlateStatus);
         assertTrue(HomeScreen.shown(status));
-        assertEquals(wait.getString(R.string.whole_rent_wait_accept), status.getText().toString());
+        HomeScreen.assertReads(wait.getString(R.string.whole_rent_wait_accept), status);
         TextView cancel = wait.findViewById(R.id.tv_SolteRiaCancel);
         assertTrue(HomeScreen.shown(cancel));
         assertEquals(wait.getString(R.string.cancel_order), cancel.getText().toString());
@@ -186,12 +185,11 @@ public class WholeRentTest {
         assertEquals(bill.getString(R.string.to_pay), bill.tvPay.getText().toString());
         assertFalse(bill.tvPay.isEnabled());
         HomeScreen.press(sign);
-        HomeScreen.idle(1);
-        assertTrue(bill.imgArgee.isSelected() && bill.tvPay.isEnabled());
+        assertTrue(HomeScreen.idleUntil(() -> bill.imgArgee.isSelected() && bill.tvPay.isEnabled()));
         HomeScreen.press(bill.tvPay);
         HomeScreen.idleUntil(() -> Shadows.shadowOf(bill).peekNextStartedActivity() != null);
         PaySelectDialogActivity pay = HomeScreen.next(bill, PaySelectDialogActivity.class);
-        assertEquals("支付 3960 元", pay.mTvPay.getText().toString());
+        HomeScreen.assertReads("支付 3960 元", pay.mTvPay);
         int payments = server.state().payments().size();
         HomeScreen.press(pay.mLinPay);
         HomeScreen.idleUntil(() -> pay.getString(R.string.Alipay_cancel_pay_Result).equals(ShadowToast.getTextOfLatestToast()));
