@@ -34,19 +34,17 @@ public class DepositPayTest {
         DepositActivityNew deposits = HomeScreen.next(wallet, DepositActivityNew.class);
 
         // the city's basic deposit, unpaid, with its amount
-        assertEquals("基础车型押金", deposits.depositHelper.depositNopayBasicCarName.getText().toString());
-        assertEquals(deposits.getString(R.string.deposit_car_price, "1000"),
-                deposits.depositHelper.depositNopayBasicCarPrice.getText().toString());
+        HomeScreen.assertReads("基础车型押金", deposits.depositHelper.depositNopayBasicCarName);
+        HomeScreen.assertReads(deposits.getString(R.string.deposit_car_price, "1000"), deposits.depositHelper.depositNopayBasicCarPrice);
         // the cars it covers, listed on their own page
-        assertEquals(deposits.getString(R.string.deposit_to_basic_car_list, "4"),
-                deposits.depositHelper.nopayToBasicCarList.getText().toString());
+        HomeScreen.assertReads(deposits.getString(R.string.deposit_to_basic_car_list, "4"), deposits.depositHelper.nopayToBasicCarList);
         HomeScreen.press(deposits.depositHelper.nopayToBasicCarList);
         DepositCarActivity cars = HomeScreen.next(deposits, DepositCarActivity.class);
         assertEquals(deposits.getString(R.string.deposit_base_car_type), cars.tvTitle.getText().toString());
-        assertEquals(4, cars.depositCarList.getChildCount());
+        HomeScreen.assertSoon(4, cars.depositCarList::getChildCount);
         TextView car = cars.depositCarList.getChildAt(0).findViewById(R.id.deposit_car_name);
         assertTrue(car.isShown());
-        assertEquals("比亚迪 秦EV", car.getText().toString());
+        HomeScreen.assertReads("比亚迪 秦EV", car);
         HomeScreen.press(cars.rlBack);
         assertTrue(cars.isFinishing());
 
@@ -55,7 +53,7 @@ public class DepositPayTest {
         assertEquals("缴纳押金", deposits.depositHelper.depositBasicNopayCarCommitBtn.getText().toString());
         HomeScreen.press(deposits.depositHelper.depositBasicNopayCarCommitBtn);
         PaySelectDialogActivity pay = HomeScreen.next(deposits, PaySelectDialogActivity.class);
-        assertEquals("支付 1000 元", pay.mTvPay.getText().toString());
+        HomeScreen.assertReads("支付 1000 元", pay.mTvPay);
 
         int payments = server.state().payments().size();
         HomeScreen.press(pay.mLinPay);

@@ -38,11 +38,11 @@ public class SesameCreditTest {
         String phone = "13800000295";
         GatewayServer server = GatewayServer.shared();
         UserWalletActivity_ wallet = MineTab.wallet(phone);
-        assertEquals("未开通", wallet.tvGoInToNoPassWordPay.getText().toString());
+        HomeScreen.assertReads("未开通", wallet.tvGoInToNoPassWordPay);
         HomeScreen.press(wallet.rlNoPassWordPay);
         FreePaymentActivity free = HomeScreen.next(wallet, FreePaymentActivity.class);
         ImageView freeSwitch = free.findViewById(R.id.main_select_car_no_pay_checkbox);
-        assertEquals(R.drawable.btn_switch_turnoff, Shadows.shadowOf(freeSwitch.getDrawable()).getCreatedFromResId());
+        HomeScreen.assertSoon(R.drawable.btn_switch_turnoff, () -> Shadows.shadowOf(freeSwitch.getDrawable()).getCreatedFromResId());
 
         // turning it on: the credit page with its sign request
         HomeScreen.press(freeSwitch);

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.StartApp;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
 import com.jaldelin.dalvivo.tripcard.card.TripCardActivity;
@@ -45,9 +44,7 @@ public class CardPurchaseHistoryTest {
         HomeScreen.press(link);
         TripCardUseHistoryActivity uses = HomeScreen.next(bought, TripCardUseHistoryActivity.class);
         HomeScreen.idleUntil(() -> uses.mRecyclerView.getChildCount() == 1);
-        StringBuilder texts = new StringBuilder();
-        StartApp.collect(uses.mRecyclerView, texts);
-        assertTrue(texts.toString(), texts.toString().contains("订单" + order.getString("orderId")) && texts.toString().contains("抵扣1次"));
+        HomeScreen.assertShows(uses.mRecyclerView, "订单" + order.getString("orderId"), "抵扣1次");
         // the use's row is as high as its texts, not the whole list
         assertTrue(uses.mRecyclerView.getChildAt(0).getHeight() < uses.mRecyclerView.getHeight() / 2);
     }

@@ -2,10 +2,8 @@ package com.jaldelin.dalvivo.module.hometab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.StartApp;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
 import com.jaldelin.dalvivo.module.userCoupons.activity.CouponsNewActivity;
@@ -43,8 +41,6 @@ public class CouponCodeTest {
         HomeScreen.idleUntil(() -> server.state().coupons(phone).size() == 3);
         assertEquals(3, server.state().coupons(phone).size());
         CouponsNewActivity after = HomeScreen.next(exchange, CouponsNewActivity.class);
-        StringBuilder texts = new StringBuilder();
-        StartApp.collect(after.getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.toString().contains("兑换立减券"));
+        HomeScreen.assertShows(after.getWindow().getDecorView(), "兑换立减券");
     }
 }

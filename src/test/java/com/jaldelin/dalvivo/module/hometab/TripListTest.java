@@ -73,10 +73,10 @@ public class TripListTest {
         // unfinished: the unpaid trip; finished: the paid one (newest first) and the cancelled one
         RecyclerView unfinished = trips.mUnCompleteRecyclerView;
         RecyclerView finished = trips.mCompleteRecyclerView;
-        assertEquals(View.VISIBLE, trips.mSlNoComplete.getVisibility());
-        assertEquals(1, unfinished.getChildCount());
+        HomeScreen.assertSoon(View.VISIBLE, trips.mSlNoComplete::getVisibility);
+        HomeScreen.assertSoon(1, unfinished::getChildCount);
         assertEquals("待支付", text(unfinished.getChildAt(0), R.id.tv_state));
-        assertEquals(2, finished.getChildCount());
+        HomeScreen.assertSoon(2, finished::getChildCount);
         View row = finished.getChildAt(0);
         assertEquals("已完成", text(row, R.id.tv_state));
         assertEquals(order.getString("parkingName"), text(row, R.id.tv_take_name));
@@ -95,10 +95,10 @@ public class TripListTest {
         HomeScreen.press(row);
         MyTripDetailActivity detail = HomeScreen.next(trips, MyTripDetailActivity.class);
         assertEquals(paid, detail.orderId);
-        assertEquals("已完成", detail.tvTitle.getText().toString());
-        assertEquals("秦EV", detail.tvCarEnglishName.getText().toString());
-        assertEquals(order.getString("payAmount"), detail.mTvMoney.getText().toString());
-        assertEquals(order.getString("minute") + "分钟 / 2km", detail.tvTimeMileage.getText().toString());
+        HomeScreen.assertReads("已完成", detail.tvTitle);
+        HomeScreen.assertReads("秦EV", detail.tvCarEnglishName);
+        HomeScreen.assertReads(order.getString("payAmount"), detail.mTvMoney);
+        HomeScreen.assertReads(order.getString("minute") + "分钟 / 2km", detail.tvTimeMileage);
         assertEquals(View.GONE, detail.mOrderFeeDetailAmountListviewLayout.getVisibility());
         HomeScreen.press(detail.mRlCoastDetail);
         HomeScreen.idleUntil(() -> detail.mRvAmount.isShown() && detail.mRvAmount.getChildCount() > 0);
@@ -118,8 +118,8 @@ public class TripListTest {
         String paid = order(phone, "C2004", GatewayState.Phase.PAID);
         MyTripActivity trips = trips(mine);
         RecyclerView finished = trips.mCompleteRecyclerView;
-        assertEquals(2, finished.getChildCount());
-        assertEquals("1", trips.mTvCountUse.getText().toString());
+        HomeScreen.assertSoon(2, finished::getChildCount);
+        HomeScreen.assertReads("1", trips.mTvCountUse);
 
         // the newest (paid) trip pressed long: the dialog asks, its confirm deletes the trip, the list and totals are loaded again
         HomeScreen.longPress(finished.getChildAt(0));

@@ -42,14 +42,14 @@ public class ViolationFineTest {
         JSONObject violation = paidTripWithViolation(state, phone);
         TrafficViolationActivity list = violations(MineTab.open(phone));
         // the row: its state and the fine to pay
+        HomeScreen.assertSoon("闯红灯", () -> ((TextView) list.mRecyclerView.getChildAt(0).findViewById(R.id.tv_illegal)).getText().toString());
         View row = list.mRecyclerView.getChildAt(0);
-        assertEquals("闯红灯", ((TextView) row.findViewById(R.id.tv_illegal)).getText().toString());
         assertEquals("待处理", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
         assertEquals("违章履约金200元", ((TextView) row.findViewById(R.id.tv_bond_state)).getText().toString());
 
         HomeScreen.press(list.findViewById(R.id.rl_tvh_view));
         PaymentViolationAmountActivity fines = HomeScreen.next(list, PaymentViolationAmountActivity.class);
-        assertEquals("需缴纳违章履约金200元", fines.tvAmount.getText().toString());
+        HomeScreen.assertReads("需缴纳违章履约金200元", fines.tvAmount);
         HomeScreen.press(fines.findViewById(R.id.cb_read));
         HomeScreen.idle(1);
         HomeScreen.press(fines.findViewById(R.id.pva_tv_pay));
@@ -77,6 +77,7 @@ public class ViolationFineTest {
         JSONObject violation = paidTripWithViolation(state, phone);
         HomeMineFragment mine = MineTab.open(phone);
         TrafficViolationActivity list = violations(mine);
+        HomeScreen.idleUntil(() -> list.mRecyclerView.getChildCount() > 0);
         HomeScreen.press(list.mRecyclerView.getChildAt(0));
         TrafficViolationsDetailsActivity detail = HomeScreen.next(list, TrafficViolationsDetailsActivity.class);
         HomeScreen.idleUntil(() -> "违章地点：文三路".equals(detail.tvLocationViolation.getText().toString()));

@@ -44,6 +44,6 @@ public class WebBridgeTest {
         // openURL with an app link, as the page's script calls it: the profile page, with the user's name
         WebActivity.getJsBridge(page).openURL(new JSONObject().put("url", "dalvivo://userinfo"));
         UserInfoActivity_ info = HomeScreen.next(page, UserInfoActivity_.class);
-        assertEquals(server.state().user(phone).getString("nickName"), info.userInforTvNick.getText().toString());
+        HomeScreen.assertReads(server.state().user(phone).getString("nickName"), info.userInforTvNick);
     }
 }
