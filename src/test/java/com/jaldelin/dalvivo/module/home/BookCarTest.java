@@ -41,8 +41,8 @@ public class BookCarTest {
         assertTrue(HomeScreen.shown(price) && price.getText().toString().equals("1元/分钟"));
         IMMConfirmOrderActivity page = HomeScreen.confirmPage(home, "C2001");
         // its time fee row: the price a minute and the least amount
+        HomeScreen.assertSoon("1元/分钟", () -> ((TextView) page.fsFragment.rc_timeDivisionInfo.findViewById(R.id.tv_other_feedesc)).getText().toString());
         TextView fee = page.fsFragment.rc_timeDivisionInfo.findViewById(R.id.tv_other_feedesc);
-        assertEquals("1元/分钟", fee.getText().toString());
         TextView least = page.fsFragment.rc_timeDivisionInfo.findViewById(R.id.tv_other_feecontent);
         assertTrue(HomeScreen.shown(fee) && HomeScreen.shown(least) && least.getText().toString().equals("最低消费10元"));
         // beside the agreement's check box, the line names the rental agreement
@@ -52,13 +52,13 @@ public class BookCarTest {
         // the car's pictures, one a side, with its plate and where it was taken
         HomeScreen.press(page.ll_carimg);
         ImageListActivity pictures = HomeScreen.next(page, ImageListActivity.class);
-        assertEquals("浙A·D10001", ((TextView) pictures.findViewById(R.id.img_center_text)).getText().toString());
-        assertEquals("1 / 4", ((TextView) pictures.findViewById(R.id.img_right_text)).getText().toString());
-        TextView where = pictures.imgViewPager.getChildAt(0).findViewById(R.id.tv_pic_car_address);
-        assertEquals("取车地址杭州市下城区武林广场1号", where.getText().toString());
+        HomeScreen.assertReads("浙A·D10001", pictures.findViewById(R.id.img_center_text));
+        HomeScreen.assertReads("1 / 4", pictures.findViewById(R.id.img_right_text));
+        HomeScreen.assertSoon("取车地址杭州市下城区武林广场1号",
+                () -> ((TextView) pictures.imgViewPager.getChildAt(0).findViewById(R.id.tv_pic_car_address)).getText().toString());
         // the car's name and the order button are shown
         TextView name = page.findViewById(R.id.tv_CarTypeName);
-        assertEquals("比亚迪秦EV·5座", name.getText().toString());
+        HomeScreen.assertReads("比亚迪秦EV·5座", name);
         TextView button = page.findViewById(R.id.tv_long_button);
         assertTrue(HomeScreen.shown(name) && HomeScreen.shown(button) && button.getText().length() > 0);
         // the confirm page's order button

@@ -61,7 +61,7 @@ public class ChangePhoneTest {
         for (View step : new View[] {page.viewOid, page.viewFace, page.viewInputNewPhone, page.viewInputCode}) {
             assertEquals(View.GONE, step.getVisibility());
         }
-        assertEquals("138****0301", page.upnTvphone.getText().toString());
+        HomeScreen.assertReads("138****0301", page.upnTvphone);
         String earlier = state.lastSmsCode(PHONE);
         HomeScreen.press(page.upnTvGetCode);
         HomeScreen.idleUntil(() -> state.lastSmsCode(PHONE) != null && !state.lastSmsCode(PHONE).equals(earlier));
@@ -130,6 +130,7 @@ public class ChangePhoneTest {
         assertNull(Shadows.shadowOf(page).getLastRequestedPermission());
         // its 联系客服 offers the service line of the entrances the gateway serves the visitor
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
+        HomeScreen.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否要拨打电话 400-000-0000", Shadows.shadowOf(ask).getMessage().toString());
         ask.dismiss();

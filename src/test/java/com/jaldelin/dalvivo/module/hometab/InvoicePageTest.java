@@ -28,6 +28,7 @@ public class InvoicePageTest {
         WebActivity page = HomeScreen.next(wallet, WebActivity.class);
 
         ShadowWebView web = Shadows.shadowOf(page.web_info_detail);
+        HomeScreen.idleUntil(() -> web.getLastLoadedUrl() != null);
         String url = web.getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "dist/#/invoiceByTripOrCharge"));
         String agent = page.web_info_detail.getSettings().getUserAgentString();

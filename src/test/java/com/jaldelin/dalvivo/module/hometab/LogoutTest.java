@@ -32,7 +32,7 @@ public class LogoutTest {
         assertEquals(SetActivity.class.getName(), intent.getComponent().getClassName());
         SetActivity set = Robolectric.buildActivity(SetActivity.class, intent).setup().get();
 
-        assertEquals(GatewayServer.shared().state().user(PHONE).getString("nickName"), mine.mTvName.getText().toString());
+        HomeScreen.assertReads(GatewayServer.shared().state().user(PHONE).getString("nickName"), mine.mTvName);
         HomeScreen.press(set.findViewById(R.id.logout));
         HomeScreen.idleUntil(() -> set.isFinishing() && mine.getString(R.string.login_please).equals(mine.mTvName.getText().toString()));
         assertEquals("", AppPrefs.getUserToken());

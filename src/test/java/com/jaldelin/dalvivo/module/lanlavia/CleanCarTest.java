@@ -41,6 +41,8 @@ public class CleanCarTest {
         // the in-use screen, opened the first time: its clean questionnaire comes up
         UsingCarActivityNew use = HomeScreen.openDoor(orderId,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeScreen.idleUntil(() -> use.getBottomSheetHelper().getCleanEvaluationDialog() != null
+                && use.getBottomSheetHelper().getCleanEvaluationDialog().isShowing());
         CleanEvaluationDialog dialog = use.getBottomSheetHelper().getCleanEvaluationDialog();
         assertNotNull("the clean dialog did not come up", dialog);
         assertTrue(dialog.isShowing());
@@ -48,7 +50,6 @@ public class CleanCarTest {
         // the car is dirty ("糟糕"); the user takes a video; the system grants the permissions asked
         HomeScreen.press(dialog.findViewById(R.id.iv_zao_gao_click));
         assertEquals(View.VISIBLE, dialog.mLinContent2.getVisibility());
-        HomeScreen.idle(2);
         HomeScreen.press(dialog.findViewById(R.id.lin_take_video_click));
         ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(use).getLastRequestedPermission();
         use.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0, 0});

@@ -47,11 +47,12 @@ public class WalkToCarTest {
         HomeScreen.closeOrderGuide(page);
         // the navigation button beside the parking's name, shown with its label
         ViewGroup navigation = page.findViewById(R.id.rl_navigation);
-        assertTrue(HomeScreen.shown(navigation));
+        assertTrue(HomeScreen.idleUntil(() -> HomeScreen.shown(navigation)));
         assertEquals(page.getString(R.string.daohang), ((TextView) navigation.getChildAt(0)).getText().toString());
         HomeScreen.press(navigation);
         // the sheet of map apps: AMap picked
         RecyclerView apps = HomeScreen.inLatestDialog(R.id.recyclerView);
+        HomeScreen.idleUntil(() -> apps.getChildCount() > 0);
         HomeScreen.press(apps.getChildAt(0));
         Intent walk = Shadows.shadowOf(page).getNextStartedActivity();
         assertNotNull("the map app was not opened", walk);

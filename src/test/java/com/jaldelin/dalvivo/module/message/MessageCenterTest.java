@@ -2,12 +2,10 @@ package com.jaldelin.dalvivo.module.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.StartApp;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.message.activity.MessageCenterActivity;
@@ -36,12 +34,6 @@ public class MessageCenterTest {
         MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class, open).setup().get();
         HomeScreen.press(centre.findViewById(R.id.mc_rl_tab2));
         String title = server.state().messages.get(0).getString("title");
-        StringBuilder texts = new StringBuilder();
-        HomeScreen.idleUntil(() -> {
-            texts.setLength(0);
-            StartApp.collect(centre.getWindow().getDecorView(), texts);
-            return texts.indexOf(title) >= 0;
-        });
-        assertTrue(texts.toString(), texts.indexOf(title) >= 0);
+        HomeScreen.assertShows(centre.getWindow().getDecorView(), title);
     }
 }

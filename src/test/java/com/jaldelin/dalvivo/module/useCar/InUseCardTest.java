@@ -72,7 +72,8 @@ public class InUseCardTest {
         assertEquals(orderId, bill.getIntent().getStringExtra("orderid"));
         // the bill of the car's plate (shown as region and number) and the fee of its minutes, titled 账单 while
         // coupons may still be taken off (state 12)
-        assertEquals(GatewayState.Phase.BILLED, server.state().phase(orderId));
+        HomeScreen.assertSoon(GatewayState.Phase.BILLED, () -> server.state().phase(orderId));
+        HomeScreen.idleUntil(() -> shown(bill.getWindow().getDecorView()).contains("浙 | A·D10001"));
         String text = shown(bill.getWindow().getDecorView());
         assertTrue(text, text.startsWith(bill.getString(R.string.bill_text) + " |"));
         assertFalse(text, text.contains(bill.getString(R.string.not_pay_bill_text)));

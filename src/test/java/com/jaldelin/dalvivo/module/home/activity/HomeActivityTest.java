@@ -47,7 +47,7 @@ public class HomeActivityTest {
         for (int id : new int[] {R.id.item_car_license_plate, R.id.item_car_name, R.id.item_car_mill}) {
             assertTrue(HomeScreen.shown(card.findViewById(id)));
         }
-        assertEquals("杭州", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
+        HomeScreen.assertReads("杭州", home.findViewById(R.id.tv_city));
         assertTrue(HomeScreen.shown(home.findViewById(R.id.tv_city)) && HomeScreen.shown(home.findViewById(R.id.home_tab_bar)));
         assertTrue(HomeScreen.shown(home.findViewById(R.id.ad_top_search)));
     }
