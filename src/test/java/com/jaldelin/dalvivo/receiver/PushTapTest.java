@@ -49,7 +49,7 @@ public class PushTapTest {
 
         // tapped: the push's page, and the app started again through its splash
         shown.contentIntent.send();
-        HomeScreen.idle(5);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         // (the latest first)
         Intent start = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -51,11 +51,9 @@ public class BeforeUseCheckTest {
         // four corners of the car, one preview frame each
         for (int i = 0; i < 4; i++) {
             HomeScreen.press(camera.findViewById(R.id.take_photo));
-            HomeScreen.idle(5);
             Camera device = ((ui.CameraHelper) ReflectionHelpers.getField(camera, "cameraHelper")).camera;
             Camera.Size size = device.getParameters().getPreviewSize();
             Shadows.shadowOf(device).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
-            HomeScreen.idle(30);
         }
         HomeScreen.idleUntil(() -> server.state().order(orderId).getJSONObject("carBeforeImages") != null
                 && server.state().order(orderId).getJSONObject("carBeforeImages").size() == 4);

@@ -56,7 +56,7 @@ public class ParkingEvaluationTest {
         TextView nick = HomeScreen.inLatestDialog(R.id.tv_nick_name);
         Dialog rating = ShadowDialog.getLatestDialog();
         assertTrue(HomeScreen.shown(nick));
-        assertEquals("用户0082", nick.getText().toString());
+        HomeScreen.assertReads("用户0082", nick);
         // well parked
         TextView zan = rating.findViewById(R.id.btn_zan);
         assertTrue(HomeScreen.shown(zan));
@@ -68,6 +68,6 @@ public class ParkingEvaluationTest {
         assertEquals(lastOrder, kept.getString("lastOrderId"));
         // rated once: the icon now says so
         HomeScreen.press(icon);
-        assertEquals(camera.getString(R.string.done_evaluation), ShadowToast.getTextOfLatestToast());
+        HomeScreen.assertSoon(camera.getString(R.string.done_evaluation), ShadowToast::getTextOfLatestToast);
     }
 }

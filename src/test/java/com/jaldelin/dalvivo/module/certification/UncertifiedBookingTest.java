@@ -71,6 +71,7 @@ public class UncertifiedBookingTest {
         assertEquals("致电客服", ((TextView) refusal.findViewById(R.id.tv_confirm)).getText().toString());
         // 致电客服: the service phone offered (CustomerServiceTest dials it); no certification screen
         HomeScreen.press(refusal.findViewById(R.id.confirm_ll));
+        HomeScreen.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("no dialog offered the phone", ask);
         assertEquals("是否要拨打电话 400-000-0000", Shadows.shadowOf(ask).getMessage().toString());

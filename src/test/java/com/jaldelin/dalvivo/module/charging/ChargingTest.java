@@ -62,7 +62,7 @@ public class ChargingTest {
         assertNotNull(charge);
         assertEquals(orderId, charge.getString("orderId"));
         assertEquals("2", charge.getString("startChargeSeqStat"));
-        assertEquals("No.3301060012", charging.tvNumber.getText().toString());
+        HomeScreen.assertReads("No.3301060012", charging.tvNumber);
         assertEquals("充电中", charging.tvTitle.getText().toString());
         // the order's second charge, on the station's other pile, is refused while this one runs
         typePile(station, "3301060011");
@@ -86,7 +86,6 @@ public class ChargingTest {
     private static ChargingScanActivity typePile(ChargingStationDetailsActivity station, String number) throws InterruptedException {
         HomeScreen.press(station.cmnLlCharging);
         ChargingScanActivity scan = HomeScreen.next(station, ChargingScanActivity.class);
-        HomeScreen.idle(20);
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         HomeScreen.press(scan.findViewById(R.id.cs_fault));
         HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()

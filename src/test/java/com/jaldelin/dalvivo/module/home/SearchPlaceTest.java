@@ -37,7 +37,6 @@ public class SearchPlaceTest {
     public void thePickedPlaceIsShownOnTheHomeMapWithItsParking() throws Exception {
         HomeScreen.logIn("13800000063");
         HomeActivity home = HomeScreen.open();
-        HomeScreen.idle(30);
         HomeScreen.press(home.findViewById(R.id.ad_top_search));
         HomeScreen.idleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult go = Shadows.shadowOf(home).getNextStartedActivityForResult();

@@ -45,7 +45,7 @@ public class CustomerServiceTest {
 
         // 确定: the dialer with the number
         HomeScreen.press(ask.getButton(AlertDialog.BUTTON_POSITIVE));
-        HomeScreen.idle(1);
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(order).peekNextStartedActivity() != null);
         Intent dial = Shadows.shadowOf(order).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-000-0000", dial.getDataString());

@@ -54,6 +54,7 @@ public class RateTripTest {
         SatisfiedActivity rate = HomeScreen.next(done, SatisfiedActivity.class);
 
         RecyclerView rules = rate.findViewById(R.id.rv_condition);
+        HomeScreen.idleUntil(() -> rules.getChildCount() > 0);
         View car = rules.getChildAt(0);
         ScaleRatingBar stars = car.findViewById(R.id.star_bar);
         stars.setRating(2);
@@ -64,8 +65,7 @@ public class RateTripTest {
             assertTrue(HomeScreen.shown(star));
             assertEquals(i < 2 ? 0xFFFFB400 : 0xFFDDDDDD, ((GradientDrawable) star.getDrawable()).getColor().getDefaultColor());
         }
-        // two stars show the tags, laid out on the next frame
-        HomeScreen.idle(1);
+        // two stars show the tags
         HomeScreen.press(((ViewGroup) car.findViewById(R.id.flow_layout)).getChildAt(1));
         assertFalse(rate.submitButton.isEnabled());
         ((ScaleRatingBar) rules.getChildAt(1).findViewById(R.id.star_bar)).setRating(5);
@@ -73,7 +73,7 @@ public class RateTripTest {
         // a photo from the album, through the photo source dialog: it shows in the grid beside the add tile
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         HomeScreen.press(rate.findViewById(R.id.lin_add_img));
-        HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.head_picture_from_album));
+        HomeScreen.press(HomeScreen.inLatestDialog(R.id.head_picture_from_album));
         HomeScreen.idleUntil(() -> ((RecyclerView) rate.findViewById(R.id.rv_add_img)).getChildCount() == 2);
         assertEquals(2, ((RecyclerView) rate.findViewById(R.id.rv_add_img)).getChildCount());
         HomeScreen.press(rate.submitButton);
