@@ -33,7 +33,6 @@ public class NicknameTest {
         Intent intent = Shadows.shadowOf(mine.getActivity()).getNextStartedActivity();
         assertEquals(UserInfoActivity_.class.getName(), intent.getComponent().getClassName());
         UserInfoActivity_ info = Robolectric.buildActivity(UserInfoActivity_.class, intent).setup().get();
-        HomeScreen.idle(20);
 
         HomeScreen.press(info.findViewById(R.id.rela_Nick));
         ShadowActivity.IntentForResult forName = Shadows.shadowOf(info).getNextStartedActivityForResult();

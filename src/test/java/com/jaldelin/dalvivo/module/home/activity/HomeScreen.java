@@ -118,7 +118,8 @@ public final class HomeScreen {
      * Presses the view as a finger does: it must be shown, have a width and a height and be enabled; it is scrolled
      * into its window as a user would scroll to it, then a tap (down and up at its centre, in its window's
      * coordinates) goes to its root, so the click lands on whatever a user would hit there; it fails if a layer of the
-     * window over the view takes the finger; the looper then runs.
+     * window over the view takes the finger; the looper then runs. It waits for all that as idleUntil does, and fails
+     * saying what is still missing.
      */
     public static void press(View view) throws InterruptedException {
         touch(view, 50);
@@ -162,15 +163,15 @@ public final class HomeScreen {
 
     /**
      * A finger put down on the view's centre, or null (the finger taken back) when a layer of the window over the view
-     * takes it (a first-use guide): it went down on the view, or on a view inside it, or (the view taking no finger) on
-     * a group that holds it.
+     * takes it (a first-use guide), or a group that holds a view taking taps (a list still scrolling): it went down on
+     * the view, or on a view inside it, or (the view taking no finger) on a group that holds it.
      */
     private static Finger fingerOnCentre(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         Finger finger = fingerDown(view, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
         View took = touchTarget(view.getRootView());
-        if (inside(took, view) || inside(view, took)) {
+        if (inside(took, view) || !view.isClickable() && !view.isLongClickable() && inside(view, took)) {
             return finger;
         }
         finger.cancel();
