@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -28,6 +29,7 @@ import com.jaldelin.dalvivo.StartApp;
 import com.jaldelin.dalvivo.module.camera.CameraBlurActivity;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
+import com.jaldelin.dalvivo.util.ClickUtil;
 import gateway.GatewayCertification;
 import gateway.GatewayServer;
 import gateway.GatewayState;
@@ -147,7 +149,7 @@ public final class HomeScreen {
             rest[0] = now[0];
             rest[1] = now[1];
             return shown(view) && view.isEnabled() && onWindow(view) && dialogOver(view) == null && rest[2] >= 2
-                    && (finger[0] = fingerOnCentre(view)) != null;
+                    && pastRepeatTapWindow(view) && (finger[0] = fingerOnCentre(view)) != null;
         });
         if (finger[0] == null) {
             finger[0] = fingerNotOn(view);
@@ -159,6 +161,19 @@ public final class HomeScreen {
         finger[0].lift();
         // a list row clicks only once its pressed state has shown (ViewConfiguration's pressed-state duration)
         idle(2);
+    }
+
+    /**
+     * The app takes a tap on the view again: the repeat-tap windows its last tap opened have passed (ClickUtil's 800 ms
+     * of the device's clock and ThrottleGuard's 500 ms of wall-clock time, both kept by the view's id), as they have
+     * for a user, whose taps are seconds apart.
+     */
+    private static boolean pastRepeatTapWindow(View view) {
+        SparseArray<Long> clicks = ReflectionHelpers.getStaticField(ClickUtil.class, "LAST_CLICKS");
+        Long clicked = clicks.get(view.getId());
+        Long triggered = ThrottleGuard.lastTriggerTimes.get(view.getId());
+        return (clicked == null || SystemClock.elapsedRealtime() - clicked >= ClickUtil.MIN_CLICK_INTERVAL)
+                && (triggered == null || System.currentTimeMillis() - triggered >= ThrottleGuard.THROTTLE_INTERVAL_MS);
     }
 
     /**
