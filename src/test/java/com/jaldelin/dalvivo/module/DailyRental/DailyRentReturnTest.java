@@ -46,7 +46,7 @@ public class DailyRentReturnTest {
         HomeScreen.press(mine.getView().findViewById(R.id.lin_trip_click));
         MyTripActivity trips = HomeScreen.next(mine.getActivity(), MyTripActivity.class);
         RecyclerView unfinished = trips.mUnCompleteRecyclerView;
-        assertEquals(1, unfinished.getChildCount());
+        HomeScreen.assertSoon(1, unfinished::getChildCount);
         HomeScreen.press(unfinished.getChildAt(0));
         return trips;
     }
@@ -76,7 +76,7 @@ public class DailyRentReturnTest {
         UsingCarActivityNew use = HomeScreen.next(tripCard(mine), UsingCarActivityNew.class);
         assertEquals(1, use.getIntent().getIntExtra("order_type", 0));
         // its fee so far: the started day at the daily price
-        assertEquals("当前费用 199元  已用车1分钟", use.getBottomSheetHelper().priceView.getText().toString());
+        HomeScreen.assertReads("当前费用 199元  已用车1分钟", use.getBottomSheetHelper().priceView);
         // returned from the in-use card's 还车: its dialog's 还车, the tip confirmed; the end bill of a daily rent follows
         HomeScreen.pullUp(use.getBottomSheetHelper().sheet);
         HomeScreen.press(use.getBottomSheetHelper().returnView);
@@ -95,31 +95,30 @@ public class DailyRentReturnTest {
         DailyEndRentBillActivity bill = HomeScreen.next(use, DailyEndRentBillActivity.class);
         assertEquals(orderId, bill.getIntent().getStringExtra("orderid"));
         // billed, to be settled: the started day at the daily price, the time used, the km driven, the plate and the total
-        assertEquals("70", state.order(orderId).getString("orderState"));
+        HomeScreen.assertSoon("70", () -> state.order(orderId).getString("orderState"));
         DailyRentEndManager end = bill.dailyRentEndManager;
-        assertEquals(1, end.dailyRecyclerView.getChildCount());
+        HomeScreen.assertSoon(1, end.dailyRecyclerView::getChildCount);
         TextView fee = end.dailyRecyclerView.getChildAt(0).findViewById(R.id.tv_daily_title);
         assertTrue(HomeScreen.shown(fee));
-        assertEquals("1天 × 199元 199", fee.getText() + " " + ((TextView) end.dailyRecyclerView.getChildAt(0).findViewById(R.id.tv_daily_value)).getText());
-        assertEquals("1分钟", end.mTvBillTime.getText().toString());
-        assertEquals("2公里", end.mTvBillMill.getText().toString());
-        assertEquals(order.getString("carPlateNum"), end.mTvPlateNumber.getText().toString());
-        assertEquals("199 ", end.mTvRealPay.getText().toString());
+        HomeScreen.assertSoon("1天 × 199元 199", () -> fee.getText() + " " + ((TextView) end.dailyRecyclerView.getChildAt(0).findViewById(R.id.tv_daily_value)).getText());
+        HomeScreen.assertReads("1分钟", end.mTvBillTime);
+        HomeScreen.assertReads("2公里", end.mTvBillMill);
+        HomeScreen.assertReads(order.getString("carPlateNum"), end.mTvPlateNumber);
+        HomeScreen.assertReads("199 ", end.mTvRealPay);
         assertEquals(bill.getString(R.string.to_pay), end.mTvPayName.getText().toString());
         assertTrue(HomeScreen.shown(end.mSlToPay) && end.mTvPayName.getHeight() > 0);
         // the company account's row offers its 50; picked, 149 is left to pay
         TextView company = bill.findViewById(R.id.cp_text);
         assertTrue(HomeScreen.shown(company));
-        assertEquals("可支付租金 ¥50", company.getText().toString());
+        HomeScreen.assertReads("可支付租金 ¥50", company);
         HomeScreen.press(bill.findViewById(R.id.cp_click_view));
-        HomeScreen.idleUntil(() -> "149 ".contentEquals(end.mTvRealPay.getText()));
-        assertEquals("149 ", end.mTvRealPay.getText().toString());
+        HomeScreen.assertReads("149 ", end.mTvRealPay);
 
         // 去支付 settles the bill (the account pays its 50) and the cashier asks the rest; Alipay's stand-in answers unpaid, so the order stays unpaid
         HomeScreen.press(bill.findViewById(R.id.sl_to_pay));
         HomeScreen.idleUntil(() -> Shadows.shadowOf(bill).peekNextStartedActivity() != null);
         PaySelectDialogActivity pay = HomeScreen.next(bill, PaySelectDialogActivity.class);
-        assertEquals("支付 149 元", pay.mTvPay.getText().toString());
+        HomeScreen.assertReads("支付 149 元", pay.mTvPay);
         assertEquals("0.00", state.user(phone).getJSONObject("companyInfo").getString("amount"));
         int payments = state.payments().size();
         HomeScreen.press(pay.mLinPay);

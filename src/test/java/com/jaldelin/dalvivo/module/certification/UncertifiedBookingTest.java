@@ -71,6 +71,7 @@ public class UncertifiedBookingTest {
         assertEquals("致电客服", ((TextView) refusal.findViewById(R.id.tv_confirm)).getText().toString());
         // 致电客服: the service phone offered (CustomerServiceTest dials it); no certification screen
         HomeScreen.press(refusal.findViewById(R.id.confirm_ll));
+        HomeScreen.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("no dialog offered the phone", ask);
         assertEquals("是否要拨打电话 400-000-0000", Shadows.shadowOf(ask).getMessage().toString());
@@ -92,7 +93,7 @@ public class UncertifiedBookingTest {
     private static IMMConfirmOrderActivity refused(GatewayServer server, String phone, String dialogTitle) throws Exception {
         HomeActivity home = HomeScreen.open();
         HomeScreen.idleUntil(() -> HomeScreen.shown(home.findViewById(R.id.item_car_root)));
-        // the home sheet lies at its peek height, the car card below the screen's edge on a second opening: pulled up
+        // the home sheet lies at its peek height, which shows the car card's top only: pulled up
         HomeScreen.pullUp(home.findViewById(R.id.rl_custom_bottom_view));
         HomeScreen.press(home.getWindow().getDecorView().findViewById(R.id.item_car_root));
         HomeScreen.idleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
