@@ -8,6 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
@@ -19,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A user opens the home's car filter, picks a car type, sees only such a car on the home, then resets the filter. */
+/** A user opens the home's car filter, picks a car type, sees only such a car on the home, then resets the filter and sees all the cars of a parking again. */
 @RunWith(RobolectricTestRunner.class)
 public class CarFilterTest {
 
@@ -45,19 +49,22 @@ public class CarFilterTest {
         assertTrue("5座 is not shown", row(seats, "5座") != null && HomeScreen.shown(row(seats, "5座")));
         assertTrue("纯电动 is not shown", row(energy, "纯电动") != null && HomeScreen.shown(row(energy, "纯电动")));
         HomeScreen.press(row(types, "吉利 帝豪EV"));
-        HomeScreen.idleUntil(() -> "确认有车1".contentEquals(confirm.getText()));
-        assertEquals("确认有车1", confirm.getText().toString());
+        HomeScreen.assertReads("确认有车1", confirm);
         HomeScreen.press(confirmButton);
         // the home moves to the nearest parking with such a car, and lists only that car
-        HomeScreen.idleUntil(() -> "[A·D10003]".equals(plates(home).toString()));
-        assertEquals("[A·D10003]", plates(home).toString());
+        HomeScreen.assertSoon("[A·D10003]", () -> plates(home).toString());
 
-        // 重置: the nearest parking's cars again
+        // 重置 drops the pick and the map goes back to the user; the user moves it to 湖滨银泰 (the map stand-in doesn't pan
+        // by a drag), whose marker then lists both its cars again
         HomeScreen.waitOutRepeatTapWindow();
         HomeScreen.press(filter);
         HomeScreen.press(resetButton);
-        HomeScreen.idleUntil(() -> "[A·D10001, A·D10002]".equals(plates(home).toString()));
-        assertEquals("[A·D10001, A·D10002]", plates(home).toString());
+        AMap map = ((MapView) home.findViewById(R.id.map)).getMap();
+        HomeScreen.idleUntil(() -> plates(home).isEmpty());
+        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2588, 120.1652)));
+        HomeScreen.idleUntil(() -> HomeScreen.marker(map, "湖滨银泰停车场") != null);
+        HomeScreen.tapMarker(home.findViewById(R.id.map), HomeScreen.marker(map, "湖滨银泰停车场"));
+        HomeScreen.assertSoon("[A·D10003, A·D10004]", () -> plates(home).toString());
     }
 
     /** The plates of the cars the home's car list shows. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Point;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +14,6 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.database.bean.ParkingListBean;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.ui.activity.CityListActivity;
@@ -61,10 +58,10 @@ public class SwitchCityTest {
 
         // back in the first city: the map, at the city's centre, marks the parking there, and its tap lists the parking's car
         pick(home, "杭州");
-        HomeScreen.idleUntil(() -> marker(map, "武林广场停车场") != null);
-        Marker parking = marker(map, "武林广场停车场");
+        HomeScreen.idleUntil(() -> HomeScreen.marker(map, "武林广场停车场") != null);
+        Marker parking = HomeScreen.marker(map, "武林广场停车场");
         assertNotNull("the map marks no parking of 杭州: " + parkings(map), parking);
-        tap(home.findViewById(R.id.map), parking);
+        HomeScreen.tapMarker(home.findViewById(R.id.map), parking);
         HomeScreen.idleUntil(() -> "A·D10001".equals(plate(home)));
         assertEquals("A·D10001", plate(home));
     }
@@ -107,38 +104,14 @@ public class SwitchCityTest {
         return car != null && HomeScreen.shown(car) ? ((TextView) car.findViewById(R.id.item_car_license_plate)).getText().toString() : null;
     }
 
-    /** A finger's tap on the map view at the point of the screen where the marker is. */
-    private static void tap(MapView mapView, Marker marker) {
-        Point at = mapView.getMap().getProjection().toScreenLocation(marker.getPosition());
-        int[] mapAt = new int[2];
-        mapView.getLocationInWindow(mapAt);
-        HomeScreen.fingerDown(mapView, mapAt[0] + at.x, mapAt[1] + at.y).lift();
-    }
-
-    /** The parking's marker the map shows, by the parking's name, or null. */
-    private static Marker marker(AMap map, String name) {
-        for (Marker m : map.getMapScreenMarkers()) {
-            if (name.equals(parking(m))) {
-                return m;
-            }
-        }
-        return null;
-    }
-
     /** The names of the parkings the map marks. */
     private static List<String> parkings(AMap map) {
         List<String> parkings = new ArrayList<>();
         for (Marker m : map.getMapScreenMarkers()) {
-            if (parking(m) != null) {
-                parkings.add(parking(m));
+            if (HomeScreen.parkingOf(m) != null) {
+                parkings.add(HomeScreen.parkingOf(m));
             }
         }
         return parkings;
-    }
-
-    /** The name of the parking a marker marks; null for the markers of its cars. */
-    private static String parking(Marker m) {
-        Object p = m.getObject() instanceof Bundle ? ((Bundle) m.getObject()).getParcelable("ParkingEntity") : null;
-        return p instanceof ParkingListBean ? ((ParkingListBean) p).getParkingName() : null;
     }
 }

@@ -8,8 +8,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.media.AudioManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.SparseArray;
@@ -24,8 +26,12 @@ import android.widget.TextView;
 import app.common.AppPrefs;
 import app.common.ThrottleGuard;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.StartApp;
+import com.jaldelin.dalvivo.database.bean.ParkingListBean;
 import com.jaldelin.dalvivo.module.camera.CameraBlurActivity;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
@@ -551,5 +557,29 @@ public final class HomeScreen {
         press(page.findViewById(R.id.tv_use_car));
         press(inLatestDialog(R.id.confirm_ll));
         return next(page, CameraBlurActivity.class);
+    }
+
+    /** A finger's tap on the map view at the point of the screen where the marker is. */
+    public static void tapMarker(MapView mapView, Marker marker) {
+        Point at = mapView.getMap().getProjection().toScreenLocation(marker.getPosition());
+        int[] mapAt = new int[2];
+        mapView.getLocationInWindow(mapAt);
+        fingerDown(mapView, mapAt[0] + at.x, mapAt[1] + at.y).lift();
+    }
+
+    /** The parking's marker the map shows, by the parking's name, or null. */
+    public static Marker marker(AMap map, String name) {
+        for (Marker m : map.getMapScreenMarkers()) {
+            if (name.equals(parkingOf(m))) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** The name of the parking a marker marks; null for the markers of its cars. */
+    public static String parkingOf(Marker m) {
+        Object p = m.getObject() instanceof Bundle ? ((Bundle) m.getObject()).getParcelable("ParkingEntity") : null;
+        return p instanceof ParkingListBean ? ((ParkingListBean) p).getParkingName() : null;
     }
 }
