@@ -30,7 +30,7 @@ final class GatewayUse {
                 "takeCarPhotoTips", "请拍摄车辆四角，确认车辆外观完好"));
         auth.put("api3_oss/car_img/check", GatewayUse::checkPhoto);
         auth.put("orderTrigger/uploadCarBeforeImage.json", r -> keepPhotos(r, "p", "carBeforeImages"));
-        // the return's photos, asked of an order whose car wants them (userCarAfterTakePictureAgain 1) before its return goes on
+        // the return's photos (the app asks for them when the order's userCarAfterTakePictureAgain is 1)
         auth.put("orderTrigger/uploadCarAfterImage.json", r -> keepPhotos(r, "o", "carAfterImages"));
         auth.put("orderTrigger/returnFindCar", GatewayUse::returnByPlate);
         // returning the order in use: the check before the return dialog, then the return after its lock

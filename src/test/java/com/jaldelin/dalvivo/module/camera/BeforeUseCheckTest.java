@@ -113,7 +113,7 @@ public class BeforeUseCheckTest {
         HomeScreen.idleUntil(use::isFinishing);
         BillActivity bill = HomeScreen.next(use, BillActivity.class);
         assertEquals(orderId, bill.getIntent().getStringExtra("orderid"));
-        assertEquals(GatewayState.Phase.BILLED, server.state().phase(orderId));
+        HomeScreen.assertSoon(GatewayState.Phase.BILLED, () -> server.state().phase(orderId));
     }
 
     /** The camera screen's shutter pressed for the four corners of the car, one preview frame each. */

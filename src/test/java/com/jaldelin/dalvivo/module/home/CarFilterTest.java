@@ -56,7 +56,6 @@ public class CarFilterTest {
 
         // 重置 drops the pick and the map goes back to the user; the user moves it to 湖滨银泰 (the map stand-in doesn't pan
         // by a drag), whose marker then lists both its cars again
-        HomeScreen.waitOutRepeatTapWindow();
         HomeScreen.press(filter);
         HomeScreen.press(resetButton);
         AMap map = ((MapView) home.findViewById(R.id.map)).getMap();

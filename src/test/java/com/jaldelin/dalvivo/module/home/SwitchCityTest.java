@@ -68,8 +68,6 @@ public class SwitchCityTest {
 
     /** The city list from the home's city name: the gateway's cities, all on the list's first screen, and the one the user taps. */
     private static void pick(HomeActivity home, String city) throws Exception {
-        // the home drops a tap on the city name that comes within its repeat-tap window of the last one
-        HomeScreen.waitOutRepeatTapWindow();
         HomeScreen.press(home.findViewById(R.id.main_city_name_layout));
         HomeScreen.idleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult go = Shadows.shadowOf(home).getNextStartedActivityForResult();

@@ -209,6 +209,7 @@ public class UseCarTest {
         HomeScreen.idleUntil(() -> "1张可用".contentEquals(card.getText()));
         assertEquals("1张可用", card.getText().toString());
         HomeScreen.press(bill.findViewById(R.id.lin_travel_carCard_click));
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(bill).peekNextStartedActivityForResult() != null);
         Intent change = Shadows.shadowOf(bill).getNextStartedActivityForResult().intent;
         SelectTravelCardActivity picker = Robolectric.buildActivity(SelectTravelCardActivity.class, change).setup().get();
         HomeScreen.idleUntil(() -> picker.cards != null && picker.cards.size() == 2 && picker.list.getChildCount() == 2);
