@@ -368,14 +368,14 @@ public final class GatewayState {
         o.put("cardAmount", card);
         BigDecimal left = new BigDecimal(amount - card).max(BigDecimal.ZERO);
         BigDecimal paid = companyPaid(o);
-        BigDecimal excess = paid.subtract(left);
-        if (excess.signum() > 0) {
+        BigDecimal kept = paid.min(left);
+        if (paid.compareTo(kept) > 0) {
             JSONObject c = companyAccount(o.getString("phone"));
-            c.put("amount", c.getBigDecimal("amount").add(excess).setScale(2).toPlainString());
-            o.put("enterprisePayment", left.toPlainString());
+            c.put("amount", c.getBigDecimal("amount").add(paid.subtract(kept)).setScale(2).toPlainString());
+            o.put("enterprisePayment", kept.toPlainString());
         }
-        o.put("payAmount", left.subtract(companyPaid(o)).stripTrailingZeros().toPlainString());
-        if (paid.signum() > 0 && left.compareTo(companyPaid(o)) == 0 && phases.get(o.getString("orderId")) == Phase.BILLED) {
+        o.put("payAmount", left.subtract(kept).stripTrailingZeros().toPlainString());
+        if (paid.signum() > 0 && left.compareTo(kept) == 0 && phases.get(o.getString("orderId")) == Phase.BILLED) {
             setPhase(o.getString("orderId"), Phase.PAID);
         }
     }

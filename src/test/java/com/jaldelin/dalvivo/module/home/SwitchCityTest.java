@@ -38,8 +38,7 @@ public class SwitchCityTest {
         HomeActivity home = HomeScreen.open();
         AMap map = ((MapView) home.findViewById(R.id.map)).getMap();
         // the home first shows the car of the parking nearest to the user
-        HomeScreen.idleUntil(() -> "A·D10001".equals(plate(home)));
-        assertEquals("A·D10001", plate(home));
+        HomeScreen.assertSoon("A·D10001", () -> plate(home));
         pick(home, "宁波");
         HomeScreen.idleUntil(() -> parkings(map).contains("天一广场停车场"));
 
@@ -62,8 +61,7 @@ public class SwitchCityTest {
         Marker parking = HomeScreen.marker(map, "武林广场停车场");
         assertNotNull("the map marks no parking of 杭州: " + parkings(map), parking);
         HomeScreen.tapMarker(home.findViewById(R.id.map), parking);
-        HomeScreen.idleUntil(() -> "A·D10001".equals(plate(home)));
-        assertEquals("A·D10001", plate(home));
+        HomeScreen.assertSoon("A·D10001", () -> plate(home));
     }
 
     /** The city list from the home's city name: the gateway's cities, all on the list's first screen, and the one the user taps. */

@@ -84,8 +84,7 @@ public class BookedOrderTest {
         LanlaViaActivity next = HomeScreen.orderScreen(orderId);
         assertEquals(next.getString(R.string.cancel_order_content, 0), cancelDialog(next));
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
-        HomeScreen.idleUntil(() -> "今日取消次数已用完，订单不可取消".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("今日取消次数已用完，订单不可取消", ShadowToast.getTextOfLatestToast());
+        HomeScreen.assertSoon("今日取消次数已用完，订单不可取消", ShadowToast::getTextOfLatestToast);
         assertEquals(GatewayState.Phase.BOOKED, server.state().phase(orderId));
         assertFalse(next.isFinishing());
     }

@@ -163,8 +163,7 @@ public class UseCarTest {
         TextView account = bill.findViewById(R.id.cp_text);
         if (company) {
             HomeScreen.press(bill.findViewById(R.id.cp_click_view));
-            HomeScreen.idleUntil(() -> "35 ".contentEquals(due.getText()));
-            assertEquals("35 ", due.getText().toString());
+            HomeScreen.assertReads("35 ", due);
         }
         TextView payName = bill.findViewById(R.id.tv_pay_name);
         assertEquals(bill.getString(R.string.to_pay), payName.getText().toString());
@@ -180,8 +179,7 @@ public class UseCarTest {
         assertTrue(pay.mTvPay.getText().toString(), pay.mTvPay.getText().toString().contains(left));
         if (company) {
             // the bill, asked again once settled, reads the account's balance left
-            HomeScreen.idleUntil(() -> "可支付租金 ¥0".contentEquals(account.getText()));
-            assertEquals("可支付租金 ¥0", account.getText().toString());
+            HomeScreen.assertReads("可支付租金 ¥0", account);
             assertEquals("0.00", server.state().user(phone).getJSONObject("companyInfo").getString("amount"));
         }
         return pay;
@@ -206,8 +204,7 @@ public class UseCarTest {
         GatewayMoney.cardBought(server.state(), "13800000053", "TC5");
         BillActivity bill = Robolectric.buildActivity(BillActivity.class, new Intent(pay, BillActivity.class).putExtra("orderid", orderId)).setup().get();
         TextView card = bill.findViewById(R.id.tv_travel_carCard_value);
-        HomeScreen.idleUntil(() -> "1张可用".contentEquals(card.getText()));
-        assertEquals("1张可用", card.getText().toString());
+        HomeScreen.assertReads("1张可用", card);
         HomeScreen.press(bill.findViewById(R.id.lin_travel_carCard_click));
         HomeScreen.idleUntil(() -> Shadows.shadowOf(bill).peekNextStartedActivityForResult() != null);
         Intent change = Shadows.shadowOf(bill).getNextStartedActivityForResult().intent;
