@@ -83,19 +83,13 @@ public class DailyRentReturnTest {
         HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ReturnCarDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ReturnCarDialog);
-        HomeScreen.press(dialog.findViewById(R.id.bottom_ll));
-        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.before_check) != null);
-        // the tip's commit takes a tap only once its check box is ticked
-        Dialog tip = ShadowDialog.getLatestDialog();
-        HomeScreen.press(tip.findViewById(R.id.before_check));
-        HomeScreen.press(tip.findViewById(R.id.before_commit));
+        HomeScreen.returnThroughDialog(dialog);
         HomeScreen.idleUntil(() -> "70".equals(state.order(orderId).getString("orderState"))
                 && Shadows.shadowOf(use).peekNextStartedActivity() != null);
         assertEquals("70", state.order(orderId).getString("orderState"));
         DailyEndRentBillActivity bill = HomeScreen.next(use, DailyEndRentBillActivity.class);
         assertEquals(orderId, bill.getIntent().getStringExtra("orderid"));
         // billed, to be settled: the started day at the daily price, the time used, the km driven, the plate and the total
-        HomeScreen.assertSoon("70", () -> state.order(orderId).getString("orderState"));
         DailyRentEndManager end = bill.dailyRentEndManager;
         HomeScreen.assertSoon(1, end.dailyRecyclerView::getChildCount);
         TextView fee = end.dailyRecyclerView.getChildAt(0).findViewById(R.id.tv_daily_title);

@@ -2,7 +2,6 @@ package com.jaldelin.dalvivo.module.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +37,7 @@ public class SwitchCityTest {
         HomeActivity home = HomeScreen.open();
         AMap map = ((MapView) home.findViewById(R.id.map)).getMap();
         // the home first shows the car of the parking nearest to the user
-        HomeScreen.assertSoon("A·D10001", () -> plate(home));
+        HomeScreen.assertSoon("[A·D10001, A·D10002]", () -> HomeScreen.plates(home).toString());
         pick(home, "宁波");
         HomeScreen.idleUntil(() -> parkings(map).contains("天一广场停车场"));
 
@@ -47,21 +46,24 @@ public class SwitchCityTest {
         assertEquals(29.8683, map.getCameraPosition().target.latitude, 1e-6);
         assertEquals(121.5440, map.getCameraPosition().target.longitude, 1e-6);
         assertEquals("[天一广场停车场]", parkings(map).toString());
+        // its tap picks it (the switch itself may leave the first pick, 杭州's cars, on the sheet): it has no car
+        HomeScreen.tapMarker(home.findViewById(R.id.map), HomeScreen.marker(map, "天一广场停车场"));
+        HomeScreen.assertSoon("[]", () -> HomeScreen.plates(home).toString());
 
         // a city listed where the service isn't open yet: the map says so
         pick(home, "温州");
         View notOpen = home.findViewById(R.id.ll_no_open_city);
-        HomeScreen.idleUntil(() -> HomeScreen.shown(notOpen));
-        assertTrue(HomeScreen.shown(notOpen));
+        HomeScreen.assertSoon(true, () -> HomeScreen.shown(notOpen));
         assertEquals("当前城市暂未开通服务", ((TextView) ((ViewGroup) notOpen).getChildAt(0)).getText().toString());
 
-        // back in the first city: the map, at the city's centre, marks the parking there, and its tap lists the parking's car
+        // back in the first city: the map, at the city's centre, marks the parking there; no car is listed until its tap lists the parking's cars
         pick(home, "杭州");
         HomeScreen.idleUntil(() -> HomeScreen.marker(map, "武林广场停车场") != null);
         Marker parking = HomeScreen.marker(map, "武林广场停车场");
         assertNotNull("the map marks no parking of 杭州: " + parkings(map), parking);
+        assertEquals("[]", HomeScreen.plates(home).toString());
         HomeScreen.tapMarker(home.findViewById(R.id.map), parking);
-        HomeScreen.assertSoon("A·D10001", () -> plate(home));
+        HomeScreen.assertSoon("[A·D10001, A·D10002]", () -> HomeScreen.plates(home).toString());
     }
 
     /** The city list from the home's city name: the gateway's cities, all on the list's first screen, and the one the user taps. */
@@ -75,29 +77,11 @@ public class SwitchCityTest {
         CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, go.intent).setup().get();
         RecyclerView list = cities.findViewById(R.id.list);
         View[] row = new View[1];
-        HomeScreen.idleUntil(() -> (row[0] = row(list, city)) != null);
+        HomeScreen.idleUntil(() -> (row[0] = HomeScreen.row(list, city)) != null);
         assertNotNull(city + " is not listed", row[0]);
         HomeScreen.press(row[0]);
-        HomeScreen.idleUntil(cities::isFinishing);
-        assertTrue(cities.isFinishing());
+        HomeScreen.assertSoon(true, cities::isFinishing);
         Shadows.shadowOf(home).receiveResult(go.intent, Shadows.shadowOf(cities).getResultCode(), Shadows.shadowOf(cities).getResultIntent());
-    }
-
-    /** The row of the list that names the city, or null while none shows. */
-    private static View row(RecyclerView list, String city) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.city_name);
-            if (name != null && name.getText().toString().contains(city)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** The plate of the car the home's sheet shows, or null while it shows none. */
-    private static String plate(HomeActivity home) {
-        View car = home.findViewById(R.id.item_car_root);
-        return car != null && HomeScreen.shown(car) ? ((TextView) car.findViewById(R.id.item_car_license_plate)).getText().toString() : null;
     }
 
     /** The names of the parkings the map marks. */

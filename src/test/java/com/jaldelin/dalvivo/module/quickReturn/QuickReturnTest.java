@@ -113,7 +113,6 @@ public class QuickReturnTest {
         View first = ((RecyclerView) map.findViewById(R.id.usually_reyclerView)).getChildAt(0);
         assertEquals("武林广场停车场", ((TextView) first.findViewById(R.id.srpi_tv_name)).getText().toString());
         HomeScreen.press(first);
-        HomeScreen.idle(50);
         HomeScreen.press(map.findViewById(R.id.urp_tv_sure));
         HomeScreen.idleUntil(map::isFinishing);
         assertTrue(map.isFinishing());
@@ -129,12 +128,7 @@ public class QuickReturnTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ReturnCarDialog);
         server.state().moveCar(orderId, 30.2588, 120.1652);
-        HomeScreen.press(dialog.findViewById(R.id.bottom_ll));
-        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.before_check) != null);
-        // the tip's commit takes a tap only once its check box is ticked
-        Dialog tip = ShadowDialog.getLatestDialog();
-        HomeScreen.press(tip.findViewById(R.id.before_check));
-        HomeScreen.press(tip.findViewById(R.id.before_commit));
+        HomeScreen.returnThroughDialog(dialog);
         HomeScreen.idleUntil(() -> dialog.findViewById(R.id.tv_error_quick_return_car).getVisibility() == View.VISIBLE
                 && dialog.getContext().getString(R.string.retry_return_car).contentEquals(((TextView) dialog.findViewById(R.id.tv_commit_btn)).getText()));
         // refused (1400): the dialog, its dark card at the foot of the screen, marks the failed steps (their cross,

@@ -58,12 +58,7 @@ public class InUseCardTest {
         assertTrue(dialog.isShowing());
         assertEquals(use.getString(R.string.text_return_car_new),
                 ((TextView) dialog.findViewById(R.id.tv_commit_btn)).getText().toString());
-        HomeScreen.press(dialog.findViewById(R.id.bottom_ll));
-        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.before_check) != null);
-        // the tip's commit takes a tap only once its check box is ticked
-        Dialog tip = ShadowDialog.getLatestDialog();
-        HomeScreen.press(tip.findViewById(R.id.before_check));
-        HomeScreen.press(tip.findViewById(R.id.before_commit));
+        HomeScreen.returnThroughDialog(dialog);
         HomeScreen.idleUntil(() -> server.state().order(orderId).getIntValue("doorState") == 0 && use.isFinishing());
         // the car locked and returned; the screen goes on to the order's bill
         assertEquals(0, server.state().order(orderId).getIntValue("doorState"));

@@ -23,6 +23,8 @@ import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.common.AppPrefs;
 import app.common.ThrottleGuard;
 import com.alibaba.fastjson.JSONObject;
@@ -158,7 +160,7 @@ public final class HomeScreen {
                     && pastRepeatTapWindow(view) && (finger[0] = fingerOnCentre(view)) != null;
         });
         if (finger[0] == null) {
-            finger[0] = fingerNotOn(view);
+            finger[0] = fingerNotOn(view, rest[2] >= 2);
         }
         // the finger is held in small steps, so that a callback the view posts while held (the tap, then the long press) runs in time
         for (long held = 0; held < hold; held += 10) {
@@ -191,16 +193,20 @@ public final class HomeScreen {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         Finger finger = fingerDown(view, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
-        View took = touchTarget(view.getRootView());
-        if (inside(took, view) || !view.isClickable() && !view.isLongClickable() && inside(view, took)) {
+        if (reaches(view, touchTarget(view.getRootView()))) {
             return finger;
         }
         finger.cancel();
         return null;
     }
 
+    /** The finger went down on the view, or on a view inside it, or (the view taking no finger) on a group that holds it. */
+    private static boolean reaches(View view, View took) {
+        return inside(took, view) || !view.isClickable() && !view.isLongClickable() && inside(view, took);
+    }
+
     /** Fails, saying why the view can't be pressed; a finger on it if it can by now. */
-    private static Finger fingerNotOn(View view) {
+    private static Finger fingerNotOn(View view, boolean atRest) {
         String name = name(view);
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " has no size: " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
@@ -223,9 +229,11 @@ public final class HomeScreen {
             }
             throw new AssertionError("a dialog shows over " + name + "'s window: " + texts.toString().replace('\n', ' '));
         }
+        assertTrue(name + " still moves on its window, at (" + x + ", " + y + ")", atRest);
+        assertTrue(name + " was tapped within the app's repeat-tap window", pastRepeatTapWindow(view));
         Finger finger = fingerDown(view, x, y);
         View took = touchTarget(window);
-        assertTrue(name + " is covered by " + took.getClass().getName(), inside(took, view) || inside(view, took));
+        assertTrue(name + " is covered by " + took.getClass().getName(), reaches(view, took));
         return finger;
     }
 
@@ -559,6 +567,16 @@ public final class HomeScreen {
         return next(page, CameraBlurActivity.class);
     }
 
+    /**
+     * The return dialog's 还车, then the tip before returning confirmed: its check box ticked (its commit takes a tap
+     * only then) and its commit pressed.
+     */
+    public static void returnThroughDialog(Dialog returnDialog) throws InterruptedException {
+        press(returnDialog.findViewById(R.id.bottom_ll));
+        press(inLatestDialog(R.id.before_check));
+        press(inLatestDialog(R.id.before_commit));
+    }
+
     /** A finger's tap on the map view at the point of the screen where the marker is. */
     public static void tapMarker(MapView mapView, Marker marker) {
         Point at = mapView.getMap().getProjection().toScreenLocation(marker.getPosition());
@@ -581,5 +599,31 @@ public final class HomeScreen {
     public static String parkingOf(Marker m) {
         Object p = m.getObject() instanceof Bundle ? ((Bundle) m.getObject()).getParcelable("ParkingEntity") : null;
         return p instanceof ParkingListBean ? ((ParkingListBean) p).getParkingName() : null;
+    }
+
+    /** The plates of the cars the home's car list shows. */
+    public static List<String> plates(HomeActivity home) {
+        List<String> plates = new ArrayList<>();
+        View card = home.findViewById(R.id.item_car_root);
+        if (card != null && card.getParent() instanceof RecyclerView && shown(card)) {
+            RecyclerView list = (RecyclerView) card.getParent();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView plate = list.getChildAt(i).findViewById(R.id.item_car_license_plate);
+                if (plate != null) {
+                    plates.add(plate.getText().toString());
+                }
+            }
+        }
+        return plates;
+    }
+
+    /** The row of the list that shows the text, or null while none shows. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }
