@@ -644,11 +644,16 @@ public final class GatewayState {
         return true;
     }
 
-    /** Only a test's own call sets an order paid: the payment SDK stand-ins answer unpaid. */
+    /**
+     * Only a test's own call sets an order paid: the payment SDK stand-ins answer unpaid. The order keeps the pay type of
+     * its last payment asked for, the one then paid (paidPayType).
+     */
     public synchronized void markPaid(String orderId) {
         if (orders.containsKey(orderId)) {
             bill(orderId);
             setPhase(orderId, Phase.PAID);
+            payments.stream().filter(p -> orderId.equals(p.getJSONObject("body").getString("orderId"))).reduce((a, b) -> b)
+                    .ifPresent(p -> orders.get(orderId).put("paidPayType", p.getJSONObject("body").getString("payType")));
         }
     }
 

@@ -15,6 +15,7 @@ import com.jaldelin.dalvivo.module.bill.ui.BillActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.trip.activity.MyTripActivity;
 import com.jaldelin.dalvivo.module.trip.activity.MyTripDetailActivity;
+import gateway.GatewayMoney;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
@@ -109,6 +110,27 @@ public class TripListTest {
         View fee = detail.mRvAmount.getChildAt(0);
         assertEquals("时长费（" + order.getString("minute") + "分钟）", text(fee, R.id.tv_amount_name));
         assertEquals(order.getString("timeAmount") + "元", text(fee, R.id.tv_amount_detail));
+    }
+
+    @Test
+    public void namesTheCompanyAndTheCardThatPaidTheTripInItsDetail() throws Exception {
+        String phone = "13800000057";
+        state = GatewayServer.shared().state();
+        HomeMineFragment mine = MineTab.open(phone);
+        // a trip of 150 minutes booked with a 120-minute card; the 30 the card leaves paid by the company account (kept on the order)
+        String card = GatewayMoney.cardBought(state, phone, "TC120").getString("userCardId");
+        String orderId = state.createOrder(phone, "C2005", null).getString("orderId");
+        JSONObject o = state.order(orderId).fluentPut("carCardId", card).fluentPut("cardOnSaleId", "TC120");
+        state.setPhase(orderId, GatewayState.Phase.IN_USE);
+        state.setPhase(orderId, GatewayState.Phase.RETURNED);
+        o.fluentPut("startTime", o.getLongValue("endTime") - 150 * 60000L).put("enterprisePayment", "30");
+        state.setPhase(orderId, GatewayState.Phase.BILLED);
+        MyTripActivity trips = trips(mine);
+        HomeScreen.assertSoon(1, trips.mCompleteRecyclerView::getChildCount);
+        HomeScreen.press(trips.mCompleteRecyclerView.getChildAt(0));
+        MyTripDetailActivity detail = HomeScreen.next(trips, MyTripDetailActivity.class);
+        HomeScreen.press(detail.mRlCoastDetail);
+        HomeScreen.assertReads("企业支付 30元 + 出行卡", detail.mTvPay);
     }
 
     @Test

@@ -213,8 +213,8 @@ public class UseCarTest {
         HomeScreen.press(picker.list.getChildAt(1));
         HomeScreen.idleUntil(() -> Shadows.shadowOf(picker).getResultCode() == 110);
         Shadows.shadowOf(bill).receiveResult(change, 110, Shadows.shadowOf(picker).getResultIntent());
-        HomeScreen.idleUntil(() -> bill.isFinishing() && "50.00".equals(server.state().user("13800000053").getJSONObject("companyInfo").getString("amount")));
-        assertEquals("50.00", server.state().user("13800000053").getJSONObject("companyInfo").getString("amount"));
+        HomeScreen.assertSoon(true, bill::isFinishing);
+        HomeScreen.assertSoon("50.00", () -> server.state().user("13800000053").getJSONObject("companyInfo").getString("amount"));
         assertEquals(GatewayState.Phase.PAID, server.state().phase(orderId));
         assertNotNull("the bill did not leave for the home", started(bill, HomeActivity.class));
     }
