@@ -4,11 +4,12 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the app's backend gateway (see GatewayServer): the paths of using the car: checks before use, Bluetooth keys, quick return, charging, the clean-car task.
  */
-final class GatewayUse {
+public final class GatewayUse {
 
     private GatewayUse() {
     }
@@ -25,7 +26,8 @@ final class GatewayUse {
         pub.put("car/queryCarByParkingId", GatewayUse::carsWithPlates);
         // checks before use: the steps of the order's car, the photo check's settings, each uploaded photo checked, the photos kept
         auth.put("order/progressBarByCar.json", GatewayUse::steps);
-        auth.put("api3_oss/car_img/config", r -> GatewayServer.obj("carImgCheckSwitch", 1, "numberOfRetakes", 2,
+        // the app counts every photo uploaded against numberOfRetakes, the four first ones too: 2 retakes are left after them
+        auth.put("api3_oss/car_img/config", r -> GatewayServer.obj("carImgCheckSwitch", 1, "numberOfRetakes", 4 + 2,
                 "plateMatchThreshold", 0.8, "plateReliabilityThreshold", 0.8, "carClassifyReliabilityThreshold", 0.8,
                 "takeCarPhotoTips", "请拍摄车辆四角，确认车辆外观完好"));
         auth.put("api3_oss/car_img/check", GatewayUse::checkPhoto);
@@ -262,11 +264,35 @@ final class GatewayUse {
         return GatewayServer.obj("orderId", o.getString("orderId"), "proList", steps);
     }
 
-    /** A photo passes when the stand-in holds it (it was uploaded); the answer is the app's OcrResBean. */
+    /** The photo checks marked to refuse: "orderId/type" → the reason the check gives. */
+    static final class RefusedChecks {
+        final Map<String, String> reasons = new ConcurrentHashMap<>();
+    }
+
+    /** The order's next photo of the side (the app's photo type) is refused by the check with the reason (only a test's own call marks it). */
+    public static void refuseNextCheck(GatewayState state, String orderId, int type, String reason) {
+        state.area(RefusedChecks.class, RefusedChecks::new).reasons.put(orderId + "/" + type, reason);
+    }
+
+    /**
+     * A photo passes when the stand-in holds it (it was uploaded), unless its side's next check was marked to refuse: the
+     * refused photo is then kept on the order (refusedImages); the answer is the app's OcrResBean (success 0, the reason).
+     */
     static Object checkPhoto(GatewayServer.Req r) {
         String url = r.get("imgUrl");
+        int type = r.body.getIntValue("type");
         boolean held = url != null && r.state.file(url) != null;
-        return GatewayServer.obj("success", held ? 1 : 0, "message", held ? "" : "照片未上传", "type", r.body.getIntValue("type"),
+        JSONObject o = r.order();
+        String refused = held && o != null
+                ? r.state.area(RefusedChecks.class, RefusedChecks::new).reasons.remove(o.getString("orderId") + "/" + type) : null;
+        if (refused != null) {
+            if (!o.containsKey("refusedImages")) {
+                o.put("refusedImages", new JSONArray());
+            }
+            o.getJSONArray("refusedImages").add(url);
+        }
+        boolean passed = held && refused == null;
+        return GatewayServer.obj("success", passed ? 1 : 0, "message", passed ? "" : held ? refused : "照片未上传", "type", type,
                 "imgUrl", url, "node", r.body.getIntValue("node"), "orderId", r.get("orderId"));
     }
 

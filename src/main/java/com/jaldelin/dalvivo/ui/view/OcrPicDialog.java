@@ -20,8 +20,8 @@ import app.common.OcrPhotoManager;
 
 /**
  * Shows the result of the car photo check: for each photo whether it passed or why not, how many
- * retakes are left and the agreements that apply. The page decides what closing (retake) and
- * submitting do.
+ * retakes are left and the agreements that apply. The page decides what closing (submit as they
+ * are) and submitting (retake) do.
  */
 public abstract class OcrPicDialog extends Dialog {
 
@@ -56,7 +56,7 @@ public abstract class OcrPicDialog extends Dialog {
 
         LinearLayout buttons = new LinearLayout(activity);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
-        TextView close = createText("重新拍照", 16, "#272828");
+        TextView close = createText("确认提交", 16, "#272828");
         close.setGravity(Gravity.CENTER);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public abstract class OcrPicDialog extends Dialog {
                 onClose();
             }
         });
-        TextView submit = createText("确认提交", 16, "#0BD4AB");
+        TextView submit = createText("重新拍照", 16, "#0BD4AB");
         submit.setGravity(Gravity.CENTER);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,10 +79,10 @@ public abstract class OcrPicDialog extends Dialog {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    /** The user closes the dialog to take the photos again. */
+    /** The user submits the photos as they are (the pages take it as 忽略). */
     public abstract void onClose();
 
-    /** The user submits the photos as they are. */
+    /** The user takes the refused photos again (the pages take it as 重拍). */
     public abstract void onSubmit();
 
     /**

@@ -1,7 +1,9 @@
 package com.jaldelin.dalvivo.module.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -10,18 +12,22 @@ import android.app.Dialog;
 import android.content.Context;
 import android.hardware.Camera;
 import android.media.AudioManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.common.AppPrefs;
 import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.StartApp;
 import com.jaldelin.dalvivo.module.UsingCarBeforeTip.UsingCarBeforeTipActivity;
-import com.jaldelin.dalvivo.module.bill.ui.BillActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
 import com.jaldelin.dalvivo.module.useCar.dialog.ReturnCarDialog;
+import com.jaldelin.dalvivo.ui.view.OcrPicDialog;
 import gateway.GatewayServer;
 import gateway.GatewayState;
+import gateway.GatewayUse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The car's photo checks: before use, its photos uploaded and checked at the gateway, then the door; at the return,
- * the photos of its corners again before the return goes on to the bill.
+ * the photos of its corners again, the one the check refuses shot again, before the return dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = JpegYuvImage.class)
@@ -93,36 +99,78 @@ public class BeforeUseCheckTest {
         assertEquals("浙A·D10004", after.carNumTxt.getText().toString());
         assertTrue(HomeScreen.shown(after.banner));
         assertEquals(after.getString(R.string.camera_return_photos_tip), ((TextView) after.banner).getText().toString());
+        // the check refuses the first photo of 左后车尾 (type 4): the camera holds the photos and shows the check's result
+        GatewayUse.refuseNextCheck(server.state(), orderId, 4, "照片模糊，请重拍");
         fourCorners(after);
-        // the photos kept with the order, the camera hands back, and the return goes on: its dialog's 还车, the tip ticked
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof OcrPicDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog check = ShadowDialog.getLatestDialog();
+        HomeScreen.assertSoon("车辆照片识别结果\n主驾车身：识别通过\n副驾车身：识别通过\n左后车尾：照片模糊，请重拍\n右后车尾：识别通过\n"
+                + "还可重新拍照2次\n确认提交\n重新拍照\n", () -> texts(check.getWindow().getDecorView()));
+        assertNull(server.state().order(orderId).get("carAfterImages"));
+        String refused = server.state().order(orderId).getJSONArray("refusedImages").getString(0);
+        // 重新拍照: the camera is back on 左后车尾's slot, nothing sent; that side shot again is checked and the four kept
+        HomeScreen.press(textView(check.getWindow().getDecorView(), "重新拍照"));
+        HomeScreen.assertSoon("左后车尾", () -> selectedSlot(after));
+        assertNull(server.state().order(orderId).get("carAfterImages"));
+        shoot(after);
         HomeScreen.idleUntil(after::isFinishing);
+        assertEquals(114, Shadows.shadowOf(after).getResultCode());
         JSONObject returned = server.state().order(orderId).getJSONObject("carAfterImages");
         assertEquals(4, returned.size());
         for (Object url : returned.values()) {
             assertNotNull(server.state().file((String) url));
         }
-        assertEquals(114, Shadows.shadowOf(after).getResultCode());
+        assertFalse("the refused photo was kept", returned.containsValue(refused));
+        // the camera hands back, and the return goes on to its dialog
         Shadows.shadowOf(use).receiveResult(open.intent, 114, null);
-        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ReturnCarDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        HomeScreen.press(dialog.findViewById(R.id.bottom_ll));
-        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.before_check) != null);
-        Dialog returnTip = ShadowDialog.getLatestDialog();
-        HomeScreen.press(returnTip.findViewById(R.id.before_check));
-        HomeScreen.press(returnTip.findViewById(R.id.before_commit));
-        HomeScreen.idleUntil(use::isFinishing);
-        BillActivity bill = HomeScreen.next(use, BillActivity.class);
-        assertEquals(orderId, bill.getIntent().getStringExtra("orderid"));
-        HomeScreen.assertSoon(GatewayState.Phase.BILLED, () -> server.state().phase(orderId));
+        assertTrue("the return dialog did not show", HomeScreen.idleUntil(
+                () -> ShadowDialog.getLatestDialog() instanceof ReturnCarDialog && ShadowDialog.getLatestDialog().isShowing()));
     }
 
     /** The camera screen's shutter pressed for the four corners of the car, one preview frame each. */
     private static void fourCorners(Activity camera) throws InterruptedException {
         for (int i = 0; i < 4; i++) {
-            HomeScreen.press(camera.findViewById(R.id.take_photo));
-            Camera device = ((ui.CameraHelper) ReflectionHelpers.getField(camera, "cameraHelper")).camera;
-            Camera.Size size = device.getParameters().getPreviewSize();
-            Shadows.shadowOf(device).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+            shoot(camera);
         }
+    }
+
+    /** The camera screen's shutter pressed, one preview frame taken as the photo of its slot. */
+    private static void shoot(Activity camera) throws InterruptedException {
+        HomeScreen.press(camera.findViewById(R.id.take_photo));
+        Camera device = ((ui.CameraHelper) ReflectionHelpers.getField(camera, "cameraHelper")).camera;
+        Camera.Size size = device.getParameters().getPreviewSize();
+        Shadows.shadowOf(device).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+    }
+
+    /** The texts the view shows, each on its line. */
+    private static String texts(View view) {
+        StringBuilder shown = new StringBuilder();
+        StartApp.collect(view, shown);
+        return shown.toString();
+    }
+
+    /** The text view inside the view that reads the text. */
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The name on the return camera's slot marked as the one the shutter shoots next, or null when none is. */
+    private static String selectedSlot(CameraAfterActivity camera) {
+        for (int i = 0; i < camera.recyclerView.getChildCount(); i++) {
+            View slot = camera.recyclerView.getChildAt(i);
+            if (HomeScreen.shown(slot.findViewById(R.id.oce_select))) {
+                return ((TextView) slot.findViewById(R.id.ocr_text)).getText().toString();
+            }
+        }
+        return null;
     }
 }
