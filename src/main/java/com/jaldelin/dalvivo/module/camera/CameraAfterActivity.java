@@ -701,8 +701,8 @@ public class CameraAfterActivity extends BaseActivity<JuheContract.AroundCarsVie
                 } else {
                     ocrBean.setSuccess(1);
                 }
-                //校验成功自动提交无需打开弹窗
-                if (getOcrHelper().isAllPassed(ocrResults)) {
+                //校验成功自动提交无需打开弹窗 (once the shots are done: advanceSlot submits when they end after this)
+                if (currentIndex == -1 && getOcrHelper().isAllPassed(ocrResults)) {
                     submitPhotos(0);
                 } else {
                     getOcrHelper().updateDialog(ocrResults);

@@ -858,8 +858,8 @@ public class CameraBlurActivity extends BaseActivity<JuheContract.AroundCarsView
                         // does not put that slot back to waiting.
                         ocrBean.setSuccess(1);
                     }
-                    //识别成功才跳转
-                    if (getOcrPhotoManager().isAllPassed(ocrBeans)) {
+                    //识别成功才跳转 (once the shots are done: onPhotoTakenDone submits when they end after this)
+                    if (photoPosition == -1 && getOcrPhotoManager().isAllPassed(ocrBeans)) {
                         submitOrder(0);
                     } else {
                         getOcrPhotoManager().updateDialog(ocrBeans);
