@@ -74,13 +74,14 @@ final class GatewayBooking {
         // an hourly order's reasons after its cancel or free return (CancelOrderBean), and the one the user gave kept with it
         auth.put("problem/getProblemList", GatewayBooking::orderProblems);
         auth.put("problem/cancelOrderSaveProblem.json", GatewayBooking::saveOrderProblem);
-        // the delivery's pre-payment: its bill, its settling, the cashier's amount, the payment (recorded, unpaid) and its result
+        // the delivery's pre-payment: its bill, its settling, the cashier's amount, the payment (recorded, unpaid) and its result;
+        // a daily rent booked at a parking is settled, its cashier's amount and result answered, as a delivery's
         delivery(auth, "api3_order/dailyRent/recBillSec", GatewayBooking::deliveryBill);
-        delivery(auth, "orderTrigger/recPay.json", r -> obj("orderId", deliveryBill(r).get("orderId"), "goPayment", prePaid(r) ? 0 : 1));
-        delivery(auth, "api3_order/orderPay/dailyRent/payAmount.json", r -> obj("payAmount", deliveryOrder(r).getString("payAmount"),
+        prePayment(auth, "orderTrigger/recPay.json", r -> obj("orderId", prePayOrder(r).get("orderId"), "goPayment", prePaid(r) ? 0 : 1));
+        prePayment(auth, "api3_order/orderPay/dailyRent/payAmount.json", r -> obj("payAmount", prePayOrder(r).getString("payAmount"),
                 "viewList", GatewayServer.payTypes()));
         delivery(auth, "api3_order/orderPay/dailyRent/payFee.json", GatewayServer::pay);
-        delivery(auth, "api3_order/orderPay/dailyRent/payResult.json", r -> prePaid(r) ? obj("orderId", deliveryOrder(r).get("orderId"), "payState", 1)
+        prePayment(auth, "api3_order/orderPay/dailyRent/payResult.json", r -> prePaid(r) ? obj("orderId", prePayOrder(r).get("orderId"), "payState", 1)
                 : new GatewayServer.Failure(1209, "支付结果确认中"));
         // the cancels the user has left today, on the answers that carry them (an order's OrderInfo, a daily rent's bill)
         for (String p : new String[] {"order/basicInfo.json", "api3_order/dailyRent/basicInfo.json", "api3_order/dailyRent/recBillFir", "api3_order/dailyRent/recBillSec"}) {
@@ -104,6 +105,12 @@ final class GatewayBooking {
     static void delivery(Map<String, GatewayServer.Handler> auth, String path, GatewayServer.Handler h) {
         GatewayServer.Handler before = auth.get(path);
         auth.put(path, r -> deliveryOrder(r) != null ? h.handle(r) : before != null ? before.handle(r) : new GatewayServer.Failure(404, "订单不存在"));
+    }
+
+    /** A pre-paid order's handler for the path (prePayOrder); other orders keep the handler registered before. */
+    static void prePayment(Map<String, GatewayServer.Handler> auth, String path, GatewayServer.Handler h) {
+        GatewayServer.Handler before = auth.get(path);
+        auth.put(path, r -> prePayOrder(r) != null ? h.handle(r) : before.handle(r));
     }
 
     static Object[] dispatchRow(String dispatchId) {
@@ -337,6 +344,13 @@ final class GatewayBooking {
         return o == null || o.getString("deliveryId") == null ? null : o;
     }
 
+    /** The user's order paid before its use (asked for, or the current one): a delivery, or a daily rent booked at a parking; else null. */
+    static JSONObject prePayOrder(GatewayServer.Req r) {
+        JSONObject o = r.order();
+        return deliveryOrder(r) != null || o != null && "6".equals(o.getString("orderSource"))
+                && r.state.phase(o.getString("orderId")) == GatewayState.Phase.BOOKED ? o : null;
+    }
+
     /** The delivery order as the waiting screen reads it (SCSMBean): the car on its way to the user's address. */
     static Object deliveryInfo(GatewayServer.Req r) {
         JSONObject o = deliveryOrder(r);
@@ -360,55 +374,72 @@ final class GatewayBooking {
         if (o == null || r.state.phase(o.getString("orderId")) != GatewayState.Phase.BOOKED || o.getIntValue("deliveryState") >= 4) {
             return new GatewayServer.Failure(409, "订单不可取消");
         }
+        if (cancelsLeft(r) == 0) {
+            return new GatewayServer.Failure(409, "今日取消次数已用完，订单不可取消");
+        }
         r.state.setPhase(o.getString("orderId"), GatewayState.Phase.CANCELLED);
         o.put("deliveryState", -1);
         return obj("orderId", o.getString("orderId"));
     }
 
     /**
-     * The delivery's bill before the car is sent (DailyRentPreBillBean): the days at the type's price; the balance pays it
-     * when asked (useBalance 1) and it is enough, otherwise the whole amount less what the company account paid is left to
-     * pay (kept as the order's payAmount); company pay offered while it is left to pay, as on the other bills.
+     * The delivery's bill before the car is sent (DailyRentPreBillBean): the days at the type's price, what is left to pay
+     * with the choices sent (preBillLeft); company pay offered while it is left to pay, as on the other bills.
      */
     static JSONObject deliveryBill(GatewayServer.Req r) {
         JSONObject o = deliveryOrder(r);
-        java.math.BigDecimal total = new java.math.BigDecimal(o.getIntValue("dailyPrice") * o.getIntValue("expectDays"));
-        java.math.BigDecimal left = total.subtract(GatewayState.companyPaid(o));
+        java.math.BigDecimal left = o.getIntValue("payState") == 1 ? java.math.BigDecimal.ZERO : preBillLeft(r, o, false);
         java.math.BigDecimal balance = new java.math.BigDecimal(r.state.user(r.phone).getString("balance"));
-        boolean byBalance = !"0".equals(r.get("useBalance")) && balance.compareTo(left) >= 0;
-        o.put("totalAmount", total.toPlainString());
-        o.put("payAmount", byBalance || o.getIntValue("payState") == 1 ? "0" : left.toPlainString());
         String time = new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(o.getLongValue("appointTime") * 1000));
         JSONObject car = o.getJSONObject("carInfo");
-        return GatewayServer.companyOffer(r, obj("orderId", o.get("orderId"), "orderState", o.get("orderState"), "orderDeliveryType", 2, "isAppointment", "0",
+        JSONObject d = GatewayServer.companyOffer(r, obj("orderId", o.get("orderId"), "orderState", o.get("orderState"), "orderDeliveryType", 2, "isAppointment", "0",
                 "carTypeId", o.get("carTypeId"), "carInfo", obj("carTypeName", o.get("carTypeName"), "plateNum", o.get("carPlateNum"),
                         "remainMileage", car.get("remainMileage"), "carEnergy", 1, "carEnergyDesc", "纯电动·" + car.get("seat") + "座"),
                 "deliveryRemainMileage", String.valueOf(car.get("remainMileage")), "takeCarTime", time,
                 "takeParkingAddress", o.get("deliveryAddress"), "dailyRent", obj("name", "日租费用", "node",
-                        arr(obj("name", o.get("expectDays") + "天 × " + o.get("dailyPrice") + "元", "value", total.toPlainString(), "tier", "1"))),
-                "totalAmount", total.toPlainString(), "payAmount", o.getString("payAmount"), "balanceAmount", balance.toPlainString(),
+                        arr(obj("name", o.get("expectDays") + "天 × " + o.get("dailyPrice") + "元", "value", o.getString("totalAmount"), "tier", "1"))),
+                "totalAmount", o.getString("totalAmount"), "payAmount", o.getString("payAmount"), "balanceAmount", balance.toPlainString(),
                 "orderBalAmount", "0", "payLeaveTime", GatewayState.payLeaveTime(o)), o.getIntValue("payState") != 1);
+        return d.fluentPut("payAmount", left.toPlainString());
     }
 
     /**
-     * Settles the delivery's bill (recPay): with the company account picked (useEnterprise 1) it pays what it covers (kept on
-     * the order as enterprisePayment), paid when nothing is left; paid already when the balance covers what is left, which is
-     * then taken (kept on the order as balancePayment).
+     * What is left to pay of an order paid before its use (its days at its daily price, kept as its totalAmount) with the
+     * choices sent: the company account, picked (useEnterprise 1), pays what it covers; then the balance, picked (useBalance
+     * not 0), pays only when it covers the whole amount left. Settling (settle) takes both parts (kept on the order as
+     * enterprisePayment and balancePayment) and pays the order when nothing is left; what is left is kept as its payAmount.
      */
-    static boolean prePaid(GatewayServer.Req r) {
-        JSONObject o = deliveryOrder(r);
-        boolean settling = o.getIntValue("payState") != 1 && "orderTrigger/recPay.json".equals(r.path);
-        if (settling && !"0".equals(o.getString("payAmount")) && "1".equals(r.get("useEnterprise"))) {
-            r.state.payFromCompany(o);
-            o.put("payState", o.getBigDecimal("payAmount").signum() == 0 ? 1 : 0);
+    static java.math.BigDecimal preBillLeft(GatewayServer.Req r, JSONObject o, boolean settle) {
+        java.math.BigDecimal total = new java.math.BigDecimal(o.getIntValue("dailyPrice") * o.getIntValue("expectDays"));
+        o.put("totalAmount", total.toPlainString());
+        o.put("payAmount", total.subtract(GatewayState.companyPaid(o)).stripTrailingZeros().toPlainString());
+        java.math.BigDecimal left = o.getBigDecimal("payAmount");
+        if ("1".equals(r.get("useEnterprise"))) {
+            left = left.subtract(r.state.companyCovers(r.phone, left));
+            if (settle) {
+                r.state.payFromCompany(o);
+            }
         }
-        java.math.BigDecimal left = o.getBigDecimal("totalAmount").subtract(GatewayState.companyPaid(o)).setScale(2);
-        if (settling && o.getIntValue("payState") != 1 && "0".equals(o.getString("payAmount"))) {
-            JSONObject u = r.state.user(r.phone);
+        JSONObject u = r.state.user(r.phone);
+        boolean byBalance = left.signum() > 0 && !"0".equals(r.get("useBalance")) && new java.math.BigDecimal(u.getString("balance")).compareTo(left) >= 0;
+        if (settle && byBalance) {
             u.put("balance", new java.math.BigDecimal(u.getString("balance")).subtract(left).setScale(2).toPlainString());
-            GatewayMoney.balanceMove(r.state, r.phone, false, left.toPlainString(), "余额支付", "上门送车 " + o.getString("orderId"), "已支付");
+            GatewayMoney.balanceMove(r.state, r.phone, false, left.setScale(2).toPlainString(), "余额支付",
+                    (o.containsKey("deliveryId") ? "上门送车 " : "日租 ") + o.getString("orderId"), "已支付");
+            o.put("balancePayment", left.setScale(2).toPlainString());
+            o.put("payAmount", "0");
+        }
+        if (settle && (byBalance || left.signum() == 0)) {
             o.put("payState", 1);
-            o.put("balancePayment", left.toPlainString());
+        }
+        return byBalance ? java.math.BigDecimal.ZERO : left.stripTrailingZeros();
+    }
+
+    /** Whether the order paid before its use is paid; its settling (recPay) first takes the parts chosen (preBillLeft). */
+    static boolean prePaid(GatewayServer.Req r) {
+        JSONObject o = prePayOrder(r);
+        if (o.getIntValue("payState") != 1 && "orderTrigger/recPay.json".equals(r.path)) {
+            preBillLeft(r, o, true);
         }
         return o.getIntValue("payState") == 1;
     }

@@ -14,15 +14,21 @@ import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
 import com.jaldelin.dalvivo.module.home.fragment.RZConfirmOrderFragment;
+import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import gateway.GatewayCertification;
+import gateway.GatewayMoney;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** A logged-in user books the home screen's car that is rented by the day; the confirm page offers the daily rent first. */
+/**
+ * A logged-in user with a company account books the home screen's car that is rented by the day; the confirm page offers
+ * the daily rent first; its pre-payment, the company account picked, is paid by the account and the order screen follows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DailyRentTest {
 
@@ -32,6 +38,7 @@ public class DailyRentTest {
         GatewayServer server = HomeScreen.logIn(phone);
         // a user whose ID card and licence passed review may book
         GatewayCertification.markCertified(server.state(), phone);
+        GatewayMoney.openCompanyAccount(server.state(), phone, "杭州测试科技有限公司", "500.00", "工作日可用企业账户支付");
         // another user has the nearest parking's first car, so its card is the one with a daily price (C2002)
         server.state().createOrder("13800000073", "C2001", null);
         HomeActivity home = HomeScreen.open();
@@ -78,6 +85,20 @@ public class DailyRentTest {
         assertTrue("the time left to pay does not count down", HomeScreen.idleUntil(() -> secondsLeft(payTime) < left));
         assertFalse("the pre-payment page closed", bill.isFinishing());
         assertEquals(GatewayState.Phase.BOOKED, server.state().phase(order.getString("orderId")));
+
+        // the company account's row offers its 500; picked, it covers the day and nothing is left to pay
+        HomeScreen.assertReads("可支付租金 ¥500", bill.findViewById(R.id.cp_text));
+        HomeScreen.press(bill.findViewById(R.id.cp_click_view));
+        HomeScreen.assertReads("0 ", bill.dailyRentPreManager.mTvRealPay);
+        // 去支付 settles it: the account pays the 199, the app says so and opens the order's screen, at the car's parking
+        HomeScreen.press(bill.findViewById(R.id.sl_to_pay));
+        LanlaViaActivity booked = HomeScreen.next(bill, LanlaViaActivity.class);
+        assertEquals(bill.getString(R.string.pay_successful), ShadowToast.getTextOfLatestToast());
+        assertEquals(order.getString("orderId"), booked.getIntent().getStringExtra("orderid"));
+        HomeScreen.assertReads("武林广场停车场", booked.findViewById(R.id.tv_parking_name));
+        assertEquals(1, server.state().order(order.getString("orderId")).getIntValue("payState"));
+        assertEquals("199", server.state().order(order.getString("orderId")).getString("enterprisePayment"));
+        assertEquals("301.00", server.state().user(phone).getJSONObject("companyInfo").getString("amount"));
     }
 
     /** The seconds left to pay that the page shows ("剩余支付时间MM:SS"), or -1 before it shows them. */

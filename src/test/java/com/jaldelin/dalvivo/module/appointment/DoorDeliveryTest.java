@@ -16,6 +16,7 @@ import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.homeDelivery.cancelReason.CancelReasonActivity;
 import com.jaldelin.dalvivo.module.homeDelivery.waitCar.WaitCarActivity;
 import app.webbridge.JsBridge;
+import gateway.GatewayMoney;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
@@ -117,5 +118,31 @@ public class DoorDeliveryTest {
         assertEquals("等待时间过长", server.state().order(orderId).getString("cancelReason"));
         assertEquals(GatewayState.Phase.CANCELLED, server.state().phase(orderId));
         HomeScreen.next(reasons, HomeActivity.class);
+    }
+
+    /** The pre-payment with the company account and the balance picked: the company pays its 100 first, the balance the rest. */
+    @Test
+    public void paysTheDeliveryFromTheCompanyAccountThenTheBalance() throws Exception {
+        String phone = "13800000282";
+        GatewayServer server = HomeScreen.certified(phone);
+        GatewayMoney.openCompanyAccount(server.state(), phone, "杭州测试科技有限公司", "100.00", "工作日可用企业账户支付");
+        server.state().user(phone).put("balance", "300.00");
+        DailyRentPreBillActivity bill = DoorDelivery.order(DoorDelivery.open(HomeScreen.open()));
+        String orderId = server.state().currentOrder(phone).getString("orderId");
+        HomeScreen.assertReads("可支付租金 ¥100", bill.findViewById(R.id.cp_text));
+        HomeScreen.press(bill.findViewById(R.id.cp_click_view));
+        HomeScreen.assertReads("0 ", bill.dailyRentPreManager.mTvRealPay);
+        HomeScreen.press(bill.findViewById(R.id.sl_to_pay));
+        WaitCarActivity wait = HomeScreen.next(bill, WaitCarActivity.class);
+        assertEquals(bill.getString(R.string.pay_successful), ShadowToast.getTextOfLatestToast());
+        int rest = 169 * server.state().order(orderId).getIntValue("expectDays") - 100;
+        assertEquals(1, server.state().order(orderId).getIntValue("payState"));
+        assertEquals("0.00", server.state().user(phone).getJSONObject("companyInfo").getString("amount"));
+        assertEquals(rest + ".00", server.state().order(orderId).getString("balancePayment"));
+        assertEquals((300 - rest) + ".00", server.state().user(phone).getString("balance"));
+        // cancelled on the waiting screen, which frees its car for the other case here
+        HomeScreen.press(wait.findViewById(R.id.tv_cancel_car));
+        HomeScreen.press(HomeScreen.inLatestDialog(R.id.cancel_ll));
+        HomeScreen.assertSoon(GatewayState.Phase.CANCELLED, () -> server.state().phase(orderId));
     }
 }
