@@ -407,7 +407,8 @@ final class GatewayBooking {
      * What is left to pay of an order paid before its use (its days at its daily price, kept as its totalAmount) with the
      * choices sent: the company account, picked (useEnterprise 1), pays what it covers; then the balance, picked (useBalance
      * not 0), pays only when it covers the whole amount left. Settling (settle) takes both parts (kept on the order as
-     * enterprisePayment and balancePayment) and pays the order when nothing is left; what is left is kept as its payAmount.
+     * enterprisePayment and balancePayment, the balance's also as paidBeforeUse, which its end bill takes off as the
+     * company's part) and pays the order when nothing is left; what is left is kept as its payAmount.
      */
     static java.math.BigDecimal preBillLeft(GatewayServer.Req r, JSONObject o, boolean settle) {
         java.math.BigDecimal total = new java.math.BigDecimal(o.getIntValue("dailyPrice") * o.getIntValue("expectDays"));
@@ -427,6 +428,7 @@ final class GatewayBooking {
             GatewayMoney.balanceMove(r.state, r.phone, false, left.setScale(2).toPlainString(), "余额支付",
                     (o.containsKey("deliveryId") ? "上门送车 " : "日租 ") + o.getString("orderId"), "已支付");
             o.put("balancePayment", left.setScale(2).toPlainString());
+            o.put("paidBeforeUse", left.setScale(2).toPlainString());
             o.put("payAmount", "0");
         }
         if (settle && (byBalance || left.signum() == 0)) {

@@ -355,9 +355,9 @@ public final class GatewayState {
 
     /**
      * The billed order's card and pay amounts: what its travel card (cardOnSaleId) takes off (cardAmount), the minutes it
-     * covers (cardMinutes), and what is left to pay (payAmount) after the card and what its company account paid. The
-     * company's part is at most what the card leaves, the rest goes back to the account; a bill the company's part then
-     * leaves at 0 is paid, as a settling with nothing left is.
+     * covers (cardMinutes), and what is left to pay (payAmount) after the card, what its company account paid and what was
+     * paid otherwise before its use (paidBeforeUse, GatewayBooking.preBillLeft). The company's part is at most what the card
+     * leaves, the rest goes back to the account; a bill these parts then leave at 0 is paid, as a settling with nothing left is.
      */
     synchronized void cardAndPayAmounts(JSONObject o) {
         int minutes = o.getIntValue("minute");
@@ -374,8 +374,10 @@ public final class GatewayState {
             c.put("amount", c.getBigDecimal("amount").add(paid.subtract(kept)).setScale(2).toPlainString());
             o.put("enterprisePayment", kept.toPlainString());
         }
-        o.put("payAmount", left.subtract(kept).stripTrailingZeros().toPlainString());
-        if (paid.signum() > 0 && left.compareTo(kept) == 0 && phases.get(o.getString("orderId")) == Phase.BILLED) {
+        BigDecimal before = o.containsKey("paidBeforeUse") ? o.getBigDecimal("paidBeforeUse") : BigDecimal.ZERO;
+        BigDecimal rest = left.subtract(kept).subtract(before).max(BigDecimal.ZERO);
+        o.put("payAmount", rest.stripTrailingZeros().toPlainString());
+        if (paid.add(before).signum() > 0 && rest.signum() == 0 && phases.get(o.getString("orderId")) == Phase.BILLED) {
             setPhase(o.getString("orderId"), Phase.PAID);
         }
     }
@@ -416,7 +418,8 @@ public final class GatewayState {
             // what the user's company account holds as the trip is billed (the bill answers what it holds when asked)
             o.put("enterpriseAccountAmount", companyAmount(o.getString("phone")));
             // a daily rent's bill is settled by its 去支付 first (dailyRent/recPay.json, GatewayServer.settleBill): till then it reads 70
-            if ("6".equals(o.getString("orderSource"))) {
+            // (one already paid in full, by cardAndPayAmounts above, reads paid)
+            if ("6".equals(o.getString("orderSource")) && phases.get(orderId) == Phase.BILLED) {
                 o.put("orderState", Phase.RETURNED.dailyCode);
                 o.put("state", Phase.RETURNED.dailyCode);
             }
