@@ -408,6 +408,8 @@ public final class GatewayState {
             o.put("timeAmount", amount);
             o.put("totalAmount", amount);
             o.put("amount", amount);
+            // one paid before its use (its pre-bill) is paid again only once its end bill's parts cover it
+            o.put("payState", 0);
             // the minutes the travel card booked with covers are not billed
             cardAndPayAmounts(o);
             // no discount activity nor coupon is taken off this bill, and no capped price is offered (flags 0)
