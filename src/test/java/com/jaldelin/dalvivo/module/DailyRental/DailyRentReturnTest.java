@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.media.AudioManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,10 +16,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.bill.manager.DailyRentEndManager;
 import com.jaldelin.dalvivo.module.bill.ui.DailyEndRentBillActivity;
+import com.jaldelin.dalvivo.module.bill.ui.DailyRentPreBillActivity;
 import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
 import com.jaldelin.dalvivo.module.hometab.HomeMineFragment;
 import com.jaldelin.dalvivo.module.hometab.MineTab;
+import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import com.jaldelin.dalvivo.module.trip.activity.MyTripActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
 import com.jaldelin.dalvivo.module.useCar.dialog.ReturnCarDialog;
@@ -36,7 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A daily rent in use, reached from the trip list, returned through the return dialog to its end bill; the user's company
- * account pays its part as the bill is settled, and the payment of the rest stays unpaid.
+ * account pays its part as the bill is settled, and the payment of the rest stays unpaid. One booked for a day and paid
+ * before its use by the balance, used into its second day: its end bill asks only the day its pre-payment leaves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyRentReturnTest {
@@ -123,5 +128,47 @@ public class DailyRentReturnTest {
         assertEquals("71", state.order(orderId).getString("orderState"));
         assertEquals(0, state.order(orderId).getIntValue("payState"));
         assertEquals(pay.getString(R.string.Alipay_cancel_pay_Result), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void asksThePrePaidDailyRentOnlyWhatItsPrePaymentLeaves() throws Exception {
+        String phone = "13800000075";
+        GatewayState state = HomeScreen.certified(phone).state();
+        state.user(phone).put("balance", "300.00");
+        // another user has the nearest parking's first car, so its card is the one with a daily price (C2002)
+        state.createOrder("13800000076", "C2001", null);
+        IMMConfirmOrderActivity page = HomeScreen.confirmPage(HomeScreen.open(), "C2002");
+        HomeScreen.assertSoon("199", () -> page.reserveCarModel.dailyPrice);
+        String orderId = HomeScreen.book(page, phone).getString("orderId");
+        // its pre-bill's day (199) paid by the balance through its 去支付
+        DailyRentPreBillActivity pre = HomeScreen.next(page, DailyRentPreBillActivity.class);
+        HomeScreen.assertReads("0 ", pre.dailyRentPreManager.mTvRealPay);
+        HomeScreen.press(pre.findViewById(R.id.sl_to_pay));
+        LanlaViaActivity booked = HomeScreen.next(pre, LanlaViaActivity.class);
+        assertEquals("101.00", state.user(phone).getString("balance"));
+        // taken into use from the order screen the pre-bill opened (its 用车, the open-door dialog confirmed), used for a day
+        // and an hour, and returned from the in-use card's 还车
+        Shadows.shadowOf((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        HomeScreen.closeOrderGuide(booked);
+        HomeScreen.press(booked.findViewById(R.id.tv_use_car));
+        HomeScreen.press(HomeScreen.inLatestDialog(R.id.confirm_ll));
+        HomeScreen.idleUntil(() -> state.phase(orderId) == GatewayState.Phase.IN_USE);
+        UsingCarActivityNew use = HomeScreen.next(booked, UsingCarActivityNew.class);
+        state.order(orderId).put("startTime", state.order(orderId).getLongValue("startTime") - 25 * 60 * 60000L);
+        HomeScreen.pullUp(use.getBottomSheetHelper().sheet);
+        HomeScreen.press(use.getBottomSheetHelper().returnView);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ReturnCarDialog && ShadowDialog.getLatestDialog().isShowing());
+        HomeScreen.returnThroughDialog(ShadowDialog.getLatestDialog());
+        // its end bill: the two days started, less the day paid before, leave one to pay, which its 去支付 asks at the cashier
+        DailyEndRentBillActivity bill = HomeScreen.next(use, DailyEndRentBillActivity.class);
+        DailyRentEndManager end = bill.dailyRentEndManager;
+        HomeScreen.assertSoon(1, end.dailyRecyclerView::getChildCount);
+        View fee = end.dailyRecyclerView.getChildAt(0);
+        HomeScreen.assertSoon("2天 × 199元 398", () -> ((TextView) fee.findViewById(R.id.tv_daily_title)).getText() + " "
+                + ((TextView) fee.findViewById(R.id.tv_daily_value)).getText());
+        HomeScreen.assertReads("199 ", end.mTvRealPay);
+        HomeScreen.press(bill.findViewById(R.id.sl_to_pay));
+        HomeScreen.assertReads("支付 199 元", HomeScreen.next(bill, PaySelectDialogActivity.class).mTvPay);
     }
 }
