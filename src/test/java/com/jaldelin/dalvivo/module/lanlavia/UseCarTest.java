@@ -128,9 +128,11 @@ public class UseCarTest {
                 && "立即支付10元".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText()));
         assertEquals("立即支付10元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
-        HomeScreen.idleUntil(() -> server.state().phase(orderId) == GatewayState.Phase.RETURNED);
+        // returned, the answer then opens the bill
+        Intent[] bill = new Intent[1];
+        HomeScreen.idleUntil(() -> (bill[0] = bill[0] != null ? bill[0] : started(page, BillActivity.class)) != null);
         assertEquals(GatewayState.Phase.RETURNED, server.state().phase(orderId));
-        Intent next = started(page, BillActivity.class);
+        Intent next = bill[0];
         assertNotNull("the bill screen was not opened", next);
         assertEquals(orderId, next.getStringExtra("orderid"));
         assertEquals(1, next.getIntExtra("type", 0));
