@@ -701,7 +701,7 @@ public class CameraAfterActivity extends BaseActivity<JuheContract.AroundCarsVie
                 } else {
                     ocrBean.setSuccess(1);
                 }
-                //校验成功自动提交无需打开弹窗 (once the shots are done: advanceSlot submits when they end after this)
+                //校验成功自动提交无需打开弹窗
                 if (currentIndex == -1 && getOcrHelper().isAllPassed(ocrResults)) {
                     submitPhotos(0);
                 } else {

@@ -858,7 +858,7 @@ public class CameraBlurActivity extends BaseActivity<JuheContract.AroundCarsView
                         // does not put that slot back to waiting.
                         ocrBean.setSuccess(1);
                     }
-                    //识别成功才跳转 (once the shots are done: onPhotoTakenDone submits when they end after this)
+                    //识别成功才跳转
                     if (photoPosition == -1 && getOcrPhotoManager().isAllPassed(ocrBeans)) {
                         submitOrder(0);
                     } else {

@@ -2,6 +2,7 @@ package com.jaldelin.dalvivo.module.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.view.View;
@@ -125,6 +128,10 @@ public class BeforeUseCheckTest {
         Shadows.shadowOf(use).receiveResult(open.intent, 114, null);
         assertTrue("the return dialog did not show", HomeScreen.idleUntil(
                 () -> ShadowDialog.getLatestDialog() instanceof ReturnCarDialog && ShadowDialog.getLatestDialog().isShowing()));
+        // by now, long after the pick-up camera's submit, none of the screens started since is a second tip screen: its photos were submitted once
+        for (Intent started; (started = Shadows.shadowOf(camera).getNextStartedActivity()) != null; ) {
+            assertNotEquals("the pick-up camera opened the tip screen twice", new ComponentName(camera, UsingCarBeforeTipActivity.class), started.getComponent());
+        }
     }
 
     /** The camera screen's shutter pressed for the four corners of the car, one preview frame each. */

@@ -117,14 +117,27 @@ public class TripListTest {
         String phone = "13800000057";
         state = GatewayServer.shared().state();
         HomeMineFragment mine = MineTab.open(phone);
-        // a trip of 150 minutes booked with a 120-minute card; the 30 the card leaves paid by the company account (kept on the order)
+        // a trip of 150 minutes booked with a 120-minute card, and a company account of 30
         String card = GatewayMoney.cardBought(state, phone, "TC120").getString("userCardId");
+        GatewayMoney.openCompanyAccount(state, phone, "杭州测试科技有限公司", "30.00", "工作日可用企业账户支付");
         String orderId = state.createOrder(phone, "C2005", null).getString("orderId");
         JSONObject o = state.order(orderId).fluentPut("carCardId", card).fluentPut("cardOnSaleId", "TC120");
         state.setPhase(orderId, GatewayState.Phase.IN_USE);
         state.setPhase(orderId, GatewayState.Phase.RETURNED);
-        o.fluentPut("startTime", o.getLongValue("endTime") - 150 * 60000L).put("enterprisePayment", "30");
+        o.put("startTime", o.getLongValue("endTime") - 150 * 60000L);
         state.setPhase(orderId, GatewayState.Phase.BILLED);
+        // its bill, opened from the trip list, its company choice takes the 30 the card leaves
+        MyTripActivity unpaid = trips(mine);
+        HomeScreen.assertSoon(1, unpaid.mUnCompleteRecyclerView::getChildCount);
+        HomeScreen.press(unpaid.mUnCompleteRecyclerView.getChildAt(0));
+        BillActivity bill = HomeScreen.next(unpaid, BillActivity.class);
+        HomeScreen.assertReads("30 ", bill.findViewById(R.id.tv_real_pay));
+        HomeScreen.press(bill.findViewById(R.id.cp_click_view));
+        HomeScreen.assertReads("0 ", bill.findViewById(R.id.tv_real_pay));
+        HomeScreen.press(bill.findViewById(R.id.sl_to_pay));
+        HomeScreen.assertSoon(GatewayState.Phase.PAID, () -> state.phase(orderId));
+        assertEquals("0.00", state.user(phone).getJSONObject("companyInfo").getString("amount"));
+
         MyTripActivity trips = trips(mine);
         HomeScreen.assertSoon(1, trips.mCompleteRecyclerView::getChildCount);
         HomeScreen.press(trips.mCompleteRecyclerView.getChildAt(0));
