@@ -344,10 +344,10 @@ final class GatewayBooking {
         return o == null || o.getString("deliveryId") == null ? null : o;
     }
 
-    /** The user's order paid before its use (asked for, or the current one): a delivery, or a daily rent booked at a parking; else null. */
+    /** The user's order paid before its use (asked for, or the current one) while booked: a delivery, or a daily rent booked at a parking; else null. */
     static JSONObject prePayOrder(GatewayServer.Req r) {
         JSONObject o = r.order();
-        return deliveryOrder(r) != null || o != null && "6".equals(o.getString("orderSource"))
+        return o != null && "6".equals(o.getString("orderSource"))
                 && r.state.phase(o.getString("orderId")) == GatewayState.Phase.BOOKED ? o : null;
     }
 
@@ -388,7 +388,7 @@ final class GatewayBooking {
      */
     static JSONObject deliveryBill(GatewayServer.Req r) {
         JSONObject o = deliveryOrder(r);
-        java.math.BigDecimal left = o.getIntValue("payState") == 1 ? java.math.BigDecimal.ZERO : preBillLeft(r, o, false);
+        boolean unpaid = o.getIntValue("payState") != 1 && r.state.phase(o.getString("orderId")) == GatewayState.Phase.BOOKED;
         java.math.BigDecimal balance = new java.math.BigDecimal(r.state.user(r.phone).getString("balance"));
         String time = new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(o.getLongValue("appointTime") * 1000));
         JSONObject car = o.getJSONObject("carInfo");
@@ -399,8 +399,9 @@ final class GatewayBooking {
                 "takeParkingAddress", o.get("deliveryAddress"), "dailyRent", obj("name", "日租费用", "node",
                         arr(obj("name", o.get("expectDays") + "天 × " + o.get("dailyPrice") + "元", "value", o.getString("totalAmount"), "tier", "1"))),
                 "totalAmount", o.getString("totalAmount"), "payAmount", o.getString("payAmount"), "balanceAmount", balance.toPlainString(),
-                "orderBalAmount", "0", "payLeaveTime", GatewayState.payLeaveTime(o)), o.getIntValue("payState") != 1);
-        return d.fluentPut("payAmount", left.toPlainString());
+                "orderBalAmount", GatewayState.companyPaid(o).add(GatewayState.paidBeforeUse(o)).toPlainString(), "payLeaveTime", GatewayState.payLeaveTime(o)),
+                o.getIntValue("payState") != 1);
+        return unpaid ? d.fluentPut("payAmount", preBillLeft(r, o, false).toPlainString()) : d;
     }
 
     /**
@@ -408,7 +409,8 @@ final class GatewayBooking {
      * choices sent: the company account, picked (useEnterprise 1), pays what it covers; then the balance, picked (useBalance
      * not 0), pays only when it covers the whole amount left. Settling (settle) takes both parts (kept on the order as
      * enterprisePayment and balancePayment, the balance's also as paidBeforeUse, which its end bill takes off as the
-     * company's part) and pays the order when nothing is left; what is left is kept as its payAmount.
+     * company's part) and pays the order when nothing is left. Each call, a preview's too (not settle), keeps its total less
+     * what the company account paid as its payAmount, which settling lowers by the parts taken.
      */
     static java.math.BigDecimal preBillLeft(GatewayServer.Req r, JSONObject o, boolean settle) {
         java.math.BigDecimal total = new java.math.BigDecimal(o.getIntValue("dailyPrice") * o.getIntValue("expectDays"));

@@ -353,6 +353,35 @@ public final class GatewayState {
         return o.containsKey("enterprisePayment") ? o.getBigDecimal("enterprisePayment") : BigDecimal.ZERO;
     }
 
+    /** What was paid of the order before its use otherwise than by its company account (paidBeforeUse), 0 before it pays. */
+    static BigDecimal paidBeforeUse(JSONObject o) {
+        return o.containsKey("paidBeforeUse") ? o.getBigDecimal("paidBeforeUse") : BigDecimal.ZERO;
+    }
+
+    /**
+     * Gives back what the order's company account and what was paid before its use paid above the parts kept (company,
+     * before): to the account, and the balance's part to the balance (a wallet's move); both kept on the order lowered.
+     */
+    synchronized void giveBack(JSONObject o, BigDecimal company, BigDecimal before) {
+        BigDecimal paid = companyPaid(o);
+        if (paid.compareTo(company) > 0) {
+            JSONObject c = companyAccount(o.getString("phone"));
+            c.put("amount", c.getBigDecimal("amount").add(paid.subtract(company)).setScale(2).toPlainString());
+            o.put("enterprisePayment", company.toPlainString());
+        }
+        BigDecimal surplus = paidBeforeUse(o).subtract(before);
+        if (surplus.signum() > 0) {
+            o.put("paidBeforeUse", before.setScale(2).toPlainString());
+            if (o.containsKey("balancePayment")) {
+                JSONObject u = users.get(o.getString("phone"));
+                u.put("balance", new BigDecimal(u.getString("balance")).add(surplus).setScale(2).toPlainString());
+                o.put("balancePayment", before.setScale(2).toPlainString());
+                GatewayMoney.balanceMove(this, o.getString("phone"), true, surplus.setScale(2).toPlainString(), "余额退款",
+                        (o.containsKey("deliveryId") ? "上门送车 " : "日租 ") + o.getString("orderId"), "已到账");
+            }
+        }
+    }
+
     /**
      * The billed order's card and pay amounts: what its travel card (cardOnSaleId) takes off (cardAmount), the minutes it
      * covers (cardMinutes), and what is left to pay (payAmount) after the card, what its company account paid and what was
@@ -369,12 +398,8 @@ public final class GatewayState {
         BigDecimal left = new BigDecimal(amount - card).max(BigDecimal.ZERO);
         BigDecimal paid = companyPaid(o);
         BigDecimal kept = paid.min(left);
-        if (paid.compareTo(kept) > 0) {
-            JSONObject c = companyAccount(o.getString("phone"));
-            c.put("amount", c.getBigDecimal("amount").add(paid.subtract(kept)).setScale(2).toPlainString());
-            o.put("enterprisePayment", kept.toPlainString());
-        }
-        BigDecimal before = o.containsKey("paidBeforeUse") ? o.getBigDecimal("paidBeforeUse") : BigDecimal.ZERO;
+        BigDecimal before = paidBeforeUse(o);
+        giveBack(o, kept, before.min(left.subtract(kept)));
         BigDecimal rest = left.subtract(kept).subtract(before).max(BigDecimal.ZERO);
         o.put("payAmount", rest.stripTrailingZeros().toPlainString());
         if (paid.add(before).signum() > 0 && rest.signum() == 0 && phases.get(o.getString("orderId")) == Phase.BILLED) {
@@ -400,6 +425,8 @@ public final class GatewayState {
             o.put("endTime", now);
         } else if (phase == Phase.CANCELLED) {
             o.put("cancelTime", now);
+            // what it was paid before its use goes back to the company account and the balance
+            giveBack(o, BigDecimal.ZERO, BigDecimal.ZERO);
         } else if (phase == Phase.BILLED) {
             int minutes = minutes(o, o.getLongValue("endTime") == 0 ? now : o.getLongValue("endTime"));
             int amount = fee(o, minutes);
@@ -655,8 +682,16 @@ public final class GatewayState {
      */
     public synchronized void markPaid(String orderId) {
         if (orders.containsKey(orderId)) {
-            bill(orderId);
-            setPhase(orderId, Phase.PAID);
+            JSONObject o = orders.get(orderId);
+            if (phases.get(orderId) == Phase.BOOKED && "6".equals(o.getString("orderSource"))) {
+                // one paid before its use (its pre-bill's rest at the cashier) is only paid so; its end bill takes it off
+                o.put("paidBeforeUse", paidBeforeUse(o).add(o.getBigDecimal("payAmount")).setScale(2).toPlainString());
+                o.put("payAmount", "0");
+                o.put("payState", 1);
+            } else {
+                bill(orderId);
+                setPhase(orderId, Phase.PAID);
+            }
             payments.stream().filter(p -> orderId.equals(p.getJSONObject("body").getString("orderId"))).reduce((a, b) -> b)
                     .ifPresent(p -> orders.get(orderId).put("paidPayType", p.getJSONObject("body").getString("payType")));
         }

@@ -144,5 +144,8 @@ public class DoorDeliveryTest {
         HomeScreen.press(wait.findViewById(R.id.tv_cancel_car));
         HomeScreen.press(HomeScreen.inLatestDialog(R.id.cancel_ll));
         HomeScreen.assertSoon(GatewayState.Phase.CANCELLED, () -> server.state().phase(orderId));
+        // what the company account and the balance paid before its use is given back
+        assertEquals("100.00", server.state().user(phone).getJSONObject("companyInfo").getString("amount"));
+        assertEquals("300.00", server.state().user(phone).getString("balance"));
     }
 }
