@@ -399,7 +399,7 @@ final class GatewayBooking {
                 "takeParkingAddress", o.get("deliveryAddress"), "dailyRent", obj("name", "日租费用", "node",
                         arr(obj("name", o.get("expectDays") + "天 × " + o.get("dailyPrice") + "元", "value", o.getString("totalAmount"), "tier", "1"))),
                 "totalAmount", o.getString("totalAmount"), "payAmount", o.getString("payAmount"), "balanceAmount", balance.toPlainString(),
-                "orderBalAmount", GatewayState.companyPaid(o).add(GatewayState.paidBeforeUse(o)).toPlainString(), "payLeaveTime", GatewayState.payLeaveTime(o)),
+                "orderBalAmount", o.getString("balancePayment") != null ? o.getString("balancePayment") : "0", "payLeaveTime", GatewayState.payLeaveTime(o)),
                 o.getIntValue("payState") != 1);
         return unpaid ? d.fluentPut("payAmount", preBillLeft(r, o, false).toPlainString()) : d;
     }
