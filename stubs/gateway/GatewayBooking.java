@@ -423,12 +423,10 @@ final class GatewayBooking {
                 r.state.payFromCompany(o);
             }
         }
-        JSONObject u = r.state.user(r.phone);
-        boolean byBalance = left.signum() > 0 && !"0".equals(r.get("useBalance")) && new java.math.BigDecimal(u.getString("balance")).compareTo(left) >= 0;
+        boolean byBalance = left.signum() > 0 && !"0".equals(r.get("useBalance"))
+                && new java.math.BigDecimal(r.state.user(r.phone).getString("balance")).compareTo(left) >= 0;
         if (settle && byBalance) {
-            u.put("balance", new java.math.BigDecimal(u.getString("balance")).subtract(left).setScale(2).toPlainString());
-            GatewayMoney.balanceMove(r.state, r.phone, false, left.setScale(2).toPlainString(), "余额支付",
-                    (o.containsKey("deliveryId") ? "上门送车 " : "日租 ") + o.getString("orderId"), "已支付");
+            GatewayMoney.balanceMove(r.state, r.phone, false, left, "余额支付", prePaidTitle(o), "已支付");
             o.put("balancePayment", left.setScale(2).toPlainString());
             o.put("paidBeforeUse", left.setScale(2).toPlainString());
             o.put("payAmount", "0");
@@ -437,6 +435,11 @@ final class GatewayBooking {
             o.put("payState", 1);
         }
         return byBalance ? java.math.BigDecimal.ZERO : left.stripTrailingZeros();
+    }
+
+    /** How the wallet names a move of the balance for an order paid before its use: a delivery, else a daily rent. */
+    static String prePaidTitle(JSONObject o) {
+        return (o.containsKey("deliveryId") ? "上门送车 " : "日租 ") + o.getString("orderId");
     }
 
     /** Whether the order paid before its use is paid; its settling (recPay) first takes the parts chosen (preBillLeft). */

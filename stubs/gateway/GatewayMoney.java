@@ -336,8 +336,7 @@ public final class GatewayMoney {
                     card = c;
                 }
             }
-            JSONObject u = r.state.user(r.phone);
-            BigDecimal balance = new BigDecimal(u.getString("balance"));
+            BigDecimal balance = new BigDecimal(r.state.user(r.phone).getString("balance"));
             if (card == null) {
                 return new GatewayServer.Failure(404, "银行卡不存在");
             }
@@ -347,10 +346,9 @@ public final class GatewayMoney {
             if (withdrawalsToday(r) >= WITHDRAW_PER_DAY) {
                 return new GatewayServer.Failure(409, "今日提现次数已用完");
             }
-            u.put("balance", balance.subtract(amount).setScale(2).toPlainString());
             money(r).withdrawals.get(r.phone).add(GatewayServer.obj("amount", amount.setScale(2).toPlainString(), "cardId", card.getString("id"),
                     "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
-            balanceMove(r.state, r.phone, false, amount.setScale(2).toPlainString(), "余额提现",
+            balanceMove(r.state, r.phone, false, amount, "余额提现",
                     "提现至" + card.getString("bankName") + " " + card.getString("bankCardNumber"), "处理中");
         }
         return new JSONObject();
@@ -736,8 +734,14 @@ public final class GatewayMoney {
         return new GatewayServer.Failure(404, "勋章不存在");
     }
 
-    /** A move of the user's balance (a top-up paid, a payment from the balance, a withdrawal), listed among the wallet's transactions. */
-    public static void balanceMove(GatewayState state, String phone, boolean in, String amount, String type, String subTitle, String status) {
+    /**
+     * A move of the user's balance (a top-up paid, a payment from the balance, a withdrawal, what is given back): the balance
+     * moved in or out by the amount, and the move listed among the wallet's transactions.
+     */
+    public static void balanceMove(GatewayState state, String phone, boolean in, BigDecimal moved, String type, String subTitle, String status) {
+        JSONObject u = state.user(phone);
+        u.put("balance", new BigDecimal(u.getString("balance")).add(in ? moved : moved.negate()).setScale(2).toPlainString());
+        String amount = moved.setScale(2).toPlainString();
         Map<String, List<JSONObject>> moves = state.area(Money.class, Money::new).moves;
         synchronized (moves) {
             moves.computeIfAbsent(phone, k -> new ArrayList<>()).add(GatewayServer.obj("time",

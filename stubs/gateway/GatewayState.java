@@ -373,11 +373,8 @@ public final class GatewayState {
         if (surplus.signum() > 0) {
             o.put("paidBeforeUse", before.setScale(2).toPlainString());
             if (o.containsKey("balancePayment")) {
-                JSONObject u = users.get(o.getString("phone"));
-                u.put("balance", new BigDecimal(u.getString("balance")).add(surplus).setScale(2).toPlainString());
                 o.put("balancePayment", before.setScale(2).toPlainString());
-                GatewayMoney.balanceMove(this, o.getString("phone"), true, surplus.setScale(2).toPlainString(), "余额退款",
-                        (o.containsKey("deliveryId") ? "上门送车 " : "日租 ") + o.getString("orderId"), "已到账");
+                GatewayMoney.balanceMove(this, o.getString("phone"), true, surplus, "余额退款", GatewayBooking.prePaidTitle(o), "已到账");
             }
         }
     }
@@ -606,10 +603,8 @@ public final class GatewayState {
     public synchronized void markChargePaid(String payNo) {
         String key = chargePays.get(payNo);
         if (key != null && paidCharges.add(payNo)) {
-            JSONObject u = users.get(key.substring(0, key.indexOf('/')));
             String amount = GatewayData.chargeAmount(key.substring(key.indexOf('/') + 1));
-            u.put("balance", new java.math.BigDecimal(u.getString("balance")).add(new java.math.BigDecimal(amount)).setScale(2).toPlainString());
-            GatewayMoney.balanceMove(this, key.substring(0, key.indexOf('/')), true, new java.math.BigDecimal(amount).setScale(2).toPlainString(), "余额充值", "支付宝充值", "已到账");
+            GatewayMoney.balanceMove(this, key.substring(0, key.indexOf('/')), true, new java.math.BigDecimal(amount), "余额充值", "支付宝充值", "已到账");
         }
     }
 
