@@ -76,12 +76,12 @@ final class GatewayBooking {
         auth.put("problem/cancelOrderSaveProblem.json", GatewayBooking::saveOrderProblem);
         // the delivery's pre-payment: its bill, its settling, the cashier's amount, the payment (recorded, unpaid) and its result;
         // a daily rent booked at a parking is settled, its cashier's amount and result answered, as a delivery's
-        delivery(auth, "api3_order/dailyRent/recBillSec", GatewayBooking::deliveryBill);
-        prePayment(auth, "orderTrigger/recPay.json", r -> obj("orderId", prePayOrder(r).get("orderId"), "goPayment", prePaid(r) ? 0 : 1));
-        prePayment(auth, "api3_order/orderPay/dailyRent/payAmount.json", r -> obj("payAmount", prePayOrder(r).getString("payAmount"),
+        forOrder(auth, "api3_order/dailyRent/recBillSec", GatewayBooking::deliveryOrder, GatewayBooking::deliveryBill);
+        forOrder(auth, "orderTrigger/recPay.json", GatewayBooking::prePayOrder, r -> obj("orderId", prePayOrder(r).get("orderId"), "goPayment", prePaid(r) ? 0 : 1));
+        forOrder(auth, "api3_order/orderPay/dailyRent/payAmount.json", GatewayBooking::prePayOrder, r -> obj("payAmount", prePayOrder(r).getString("payAmount"),
                 "viewList", GatewayServer.payTypes()));
-        delivery(auth, "api3_order/orderPay/dailyRent/payFee.json", GatewayServer::pay);
-        prePayment(auth, "api3_order/orderPay/dailyRent/payResult.json", r -> prePaid(r) ? obj("orderId", prePayOrder(r).get("orderId"), "payState", 1)
+        forOrder(auth, "api3_order/orderPay/dailyRent/payFee.json", GatewayBooking::deliveryOrder, GatewayServer::pay);
+        forOrder(auth, "api3_order/orderPay/dailyRent/payResult.json", GatewayBooking::prePayOrder, r -> prePaid(r) ? obj("orderId", prePayOrder(r).get("orderId"), "payState", 1)
                 : new GatewayServer.Failure(1209, "支付结果确认中"));
         // the cancels the user has left today, on the answers that carry them (an order's OrderInfo, a daily rent's bill)
         for (String p : new String[] {"order/basicInfo.json", "api3_order/dailyRent/basicInfo.json", "api3_order/dailyRent/recBillFir", "api3_order/dailyRent/recBillSec"}) {
@@ -101,16 +101,14 @@ final class GatewayBooking {
         auth.put("appointment/confirmUseCar", auth.get("appointment/confirmUseCarTime"));
     }
 
-    /** A delivery order's handler for the path; other orders keep the handler registered before (a failure when none). */
-    static void delivery(Map<String, GatewayServer.Handler> auth, String path, GatewayServer.Handler h) {
+    /**
+     * The handler for the path of an order the match finds (a delivery, deliveryOrder; one paid before its use, prePayOrder);
+     * other orders keep the handler registered before (a failure when none).
+     */
+    static void forOrder(Map<String, GatewayServer.Handler> auth, String path, java.util.function.Function<GatewayServer.Req, JSONObject> match,
+            GatewayServer.Handler h) {
         GatewayServer.Handler before = auth.get(path);
-        auth.put(path, r -> deliveryOrder(r) != null ? h.handle(r) : before != null ? before.handle(r) : new GatewayServer.Failure(404, "订单不存在"));
-    }
-
-    /** A pre-paid order's handler for the path (prePayOrder); other orders keep the handler registered before. */
-    static void prePayment(Map<String, GatewayServer.Handler> auth, String path, GatewayServer.Handler h) {
-        GatewayServer.Handler before = auth.get(path);
-        auth.put(path, r -> prePayOrder(r) != null ? h.handle(r) : before.handle(r));
+        auth.put(path, r -> match.apply(r) != null ? h.handle(r) : before != null ? before.handle(r) : new GatewayServer.Failure(404, "订单不存在"));
     }
 
     static Object[] dispatchRow(String dispatchId) {
