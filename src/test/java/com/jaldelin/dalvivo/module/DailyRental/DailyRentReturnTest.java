@@ -151,10 +151,7 @@ public class DailyRentReturnTest {
         Shadows.shadowOf((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
                 .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
         HomeScreen.closeOrderGuide(booked);
-        HomeScreen.press(booked.findViewById(R.id.tv_use_car));
-        HomeScreen.press(HomeScreen.inLatestDialog(R.id.confirm_ll));
-        HomeScreen.idleUntil(() -> state.phase(orderId) == GatewayState.Phase.IN_USE);
-        UsingCarActivityNew use = HomeScreen.next(booked, UsingCarActivityNew.class);
+        UsingCarActivityNew use = HomeScreen.openDoor(booked);
         state.order(orderId).put("startTime", state.order(orderId).getLongValue("startTime") - 25 * 60 * 60000L);
         HomeScreen.pullUp(use.getBottomSheetHelper().sheet);
         HomeScreen.press(use.getBottomSheetHelper().returnView);

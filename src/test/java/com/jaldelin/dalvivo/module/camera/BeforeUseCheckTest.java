@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.common.AppPrefs;
@@ -112,7 +111,7 @@ public class BeforeUseCheckTest {
         assertNull(server.state().order(orderId).get("carAfterImages"));
         String refused = server.state().order(orderId).getJSONArray("refusedImages").getString(0);
         // 重新拍照: the camera is back on 左后车尾's slot, nothing sent; that side shot again is checked and the four kept
-        HomeScreen.press(textView(check.getWindow().getDecorView(), "重新拍照"));
+        HomeScreen.press(HomeScreen.withText(check.getWindow().getDecorView(), "重新拍照"));
         HomeScreen.assertSoon("左后车尾", () -> selectedSlot(after));
         assertNull(server.state().order(orderId).get("carAfterImages"));
         shoot(after);
@@ -154,20 +153,6 @@ public class BeforeUseCheckTest {
         StringBuilder shown = new StringBuilder();
         StartApp.collect(view, shown);
         return shown.toString();
-    }
-
-    /** The text view inside the view that reads the text. */
-    private static TextView textView(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = textView(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The name on the return camera's slot marked as the one the shutter shoots next, or null when none is. */

@@ -495,7 +495,8 @@ public final class HomeScreen {
         }
     }
 
-    private static View withText(View view, String text) {
+    /** The text view inside the view (or the view itself) that reads the text, or null while none does. */
+    public static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -515,7 +516,12 @@ public final class HomeScreen {
      */
     public static UsingCarActivityNew openDoor(String orderId, String... permissions) throws InterruptedException, IOException {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-        LanlaViaActivity page = orderScreen(orderId);
+        return openDoor(orderScreen(orderId));
+    }
+
+    /** The order screen's booked car taken into use, as above, from a screen the app opened (its guide closed). */
+    public static UsingCarActivityNew openDoor(LanlaViaActivity page) throws InterruptedException, IOException {
+        String orderId = page.getIntent().getStringExtra("orderid");
         press(page.findViewById(R.id.tv_use_car));
         press(inLatestDialog(R.id.confirm_ll));
         // time for a Bluetooth box to be looked for before the network opens the door
