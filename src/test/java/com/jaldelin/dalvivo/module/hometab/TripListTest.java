@@ -84,7 +84,7 @@ public class TripListTest {
         assertEquals("已完成", text(row, R.id.tv_state));
         assertEquals(order.getString("parkingName"), text(row, R.id.tv_take_name));
         assertTrue(row.findViewById(R.id.tv_amount).isShown());
-        assertEquals(order.getString("payAmount"), text(row, R.id.tv_amount));
+        assertEquals(order.getString("timeAmount"), text(row, R.id.tv_amount));
         assertEquals("已取消", text(finished.getChildAt(1), R.id.tv_state));
 
         // the unpaid trip opens its bill
@@ -100,7 +100,7 @@ public class TripListTest {
         assertEquals(paid, detail.orderId);
         HomeScreen.assertReads("已完成", detail.tvTitle);
         HomeScreen.assertReads("秦EV", detail.tvCarEnglishName);
-        HomeScreen.assertReads(order.getString("payAmount"), detail.mTvMoney);
+        HomeScreen.assertReads(order.getString("timeAmount"), detail.mTvMoney);
         HomeScreen.assertReads(order.getString("minute") + "分钟 / 2km", detail.tvTimeMileage);
         assertEquals(View.GONE, detail.mOrderFeeDetailAmountListviewLayout.getVisibility());
         HomeScreen.press(detail.mRlCoastDetail);
@@ -138,10 +138,13 @@ public class TripListTest {
         HomeScreen.assertSoon(GatewayState.Phase.PAID, () -> state.phase(orderId));
         assertEquals("0.00", state.user(phone).getJSONObject("companyInfo").getString("amount"));
 
+        // the trip's row and its detail read what the 150 minutes cost, though the card and the company paid it all
         MyTripActivity trips = trips(mine);
         HomeScreen.assertSoon(1, trips.mCompleteRecyclerView::getChildCount);
+        assertEquals("150", text(trips.mCompleteRecyclerView.getChildAt(0), R.id.tv_amount));
         HomeScreen.press(trips.mCompleteRecyclerView.getChildAt(0));
         MyTripDetailActivity detail = HomeScreen.next(trips, MyTripDetailActivity.class);
+        HomeScreen.assertReads("150", detail.mTvMoney);
         HomeScreen.press(detail.mRlCoastDetail);
         HomeScreen.assertReads("企业支付 30元 + 出行卡", detail.mTvPay);
     }
