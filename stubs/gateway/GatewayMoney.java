@@ -120,9 +120,9 @@ public final class GatewayMoney {
         // rating a trip: the questionnaire of the user's paid order, while not yet rated, and the rating kept
         auth.put("order/getQuestionnaire", GatewayMoney::questionnaire);
         auth.put("order/saveQuestionnaire", GatewayMoney::saveRating);
-        // the trip-completed screen's summary of the paid order (TripRewardList): no reward
+        // the trip-completed screen's summary of the paid order (TripRewardList): what it cost, no reward
         auth.put("order/shareInfo.json", r -> paidOrder(r) == null ? new GatewayServer.Failure(404, "订单不存在")
-                : GatewayServer.obj("amount", paidOrder(r).getString("payAmount"), "minute", paidOrder(r).getString("minute"), "mileage", String.valueOf(GatewayServer.mileage(paidOrder(r))), "isShow", 0));
+                : GatewayServer.obj("amount", GatewayServer.cost(paidOrder(r), GatewayState.Phase.PAID, ""), "minute", paidOrder(r).getString("minute"), "mileage", String.valueOf(GatewayServer.mileage(paidOrder(r))), "isShow", 0));
     }
 
     /** A coupon code: an unknown or used one is refused; a good one adds its coupon to the user's list and is used up. */
