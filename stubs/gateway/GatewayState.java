@@ -383,7 +383,8 @@ public final class GatewayState {
      * The billed order's card and pay amounts: what its travel card (cardOnSaleId) takes off (cardAmount), the minutes it
      * covers (cardMinutes), and what is left to pay (payAmount) after the card, what its company account paid and what was
      * paid otherwise before its use (paidBeforeUse, GatewayBooking.preBillLeft). The company's part is at most what the card
-     * leaves, then the part paid before at most what the company leaves; the rest goes back (giveBack); a bill these parts then leave at 0 is paid, as a settling with nothing left is.
+     * leaves, then the part paid before at most what the company leaves; the rest goes back (giveBack); a bill these parts
+     * then leave at 0 is paid, as a settling with nothing left is.
      */
     synchronized void cardAndPayAmounts(JSONObject o) {
         int minutes = o.getIntValue("minute");

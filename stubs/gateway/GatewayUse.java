@@ -275,8 +275,8 @@ public final class GatewayUse {
     }
 
     /**
-     * A photo passes when the stand-in holds it (it was uploaded), unless its side's next check was marked to refuse: the
-     * refused photo is then kept on the order (refusedImages); the answer is the app's OcrResBean (success 0, the reason).
+     * A photo passes when the stand-in holds it (it was uploaded), unless its side's next check was marked to refuse; the
+     * answer is the app's OcrResBean (success 0, the reason).
      */
     static Object checkPhoto(GatewayServer.Req r) {
         String url = r.get("imgUrl");
@@ -285,12 +285,6 @@ public final class GatewayUse {
         JSONObject o = r.order();
         String refused = held && o != null
                 ? r.state.area(RefusedChecks.class, RefusedChecks::new).reasons.remove(o.getString("orderId") + "/" + type) : null;
-        if (refused != null) {
-            if (!o.containsKey("refusedImages")) {
-                o.put("refusedImages", new JSONArray());
-            }
-            o.getJSONArray("refusedImages").add(url);
-        }
         boolean passed = held && refused == null;
         return GatewayServer.obj("success", passed ? 1 : 0, "message", passed ? "" : held ? refused : "照片未上传", "type", type,
                 "imgUrl", url, "node", r.body.getIntValue("node"), "orderId", r.get("orderId"));

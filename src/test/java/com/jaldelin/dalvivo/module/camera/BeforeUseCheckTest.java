@@ -109,7 +109,9 @@ public class BeforeUseCheckTest {
         HomeScreen.assertSoon("车辆照片识别结果\n主驾车身：识别通过\n副驾车身：识别通过\n左后车尾：照片模糊，请重拍\n右后车尾：识别通过\n"
                 + "还可重新拍照2次\n确认提交\n重新拍照\n", () -> texts(check.getWindow().getDecorView()));
         assertNull(server.state().order(orderId).get("carAfterImages"));
-        String refused = server.state().order(orderId).getJSONArray("refusedImages").getString(0);
+        // the refused photo, as the check answer the camera holds names it
+        String refused = after.getOcrBean(4).getImgUrl();
+        assertNotNull(server.state().file(refused));
         // 重新拍照: the camera is back on 左后车尾's slot, nothing sent; that side shot again is checked and the four kept
         HomeScreen.press(HomeScreen.withText(check.getWindow().getDecorView(), "重新拍照"));
         HomeScreen.assertSoon("左后车尾", () -> selectedSlot(after));
