@@ -22,6 +22,9 @@ final class GatewayBooking {
     /** The orders a user may cancel in a day. */
     static final int CANCELS_A_DAY = 3;
 
+    /** A booked order's cancel refused once its user's cancels of the day are used (cancelsLeft 0). */
+    static final GatewayServer.Failure NO_CANCELS_LEFT = new GatewayServer.Failure(409, "今日取消次数已用完，订单不可取消");
+
     /** The reasons offered when a delivery order is cancelled. */
     static final String[] CANCEL_REASONS = {"行程有变", "等待时间过长", "选错车型", "其他原因"};
 
@@ -373,33 +376,41 @@ final class GatewayBooking {
             return new GatewayServer.Failure(409, "订单不可取消");
         }
         if (cancelsLeft(r) == 0) {
-            return new GatewayServer.Failure(409, "今日取消次数已用完，订单不可取消");
+            return NO_CANCELS_LEFT;
         }
         r.state.setPhase(o.getString("orderId"), GatewayState.Phase.CANCELLED);
         o.put("deliveryState", -1);
         return obj("orderId", o.getString("orderId"));
     }
 
-    /**
-     * The delivery's bill before the car is sent (DailyRentPreBillBean): the days at the type's price, what is left to pay
-     * with the choices sent (preBillLeft); company pay offered while it is left to pay, as on the other bills.
-     */
+    /** The delivery's bill before the car is sent (DailyRentPreBillBean): its car, address and time, and its pre-bill (preBill). */
     static JSONObject deliveryBill(GatewayServer.Req r) {
         JSONObject o = deliveryOrder(r);
-        boolean unpaid = o.getIntValue("payState") != 1 && r.state.phase(o.getString("orderId")) == GatewayState.Phase.BOOKED;
-        java.math.BigDecimal balance = new java.math.BigDecimal(r.state.user(r.phone).getString("balance"));
         String time = new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(o.getLongValue("appointTime") * 1000));
         JSONObject car = o.getJSONObject("carInfo");
-        JSONObject d = GatewayServer.companyOffer(r, obj("orderId", o.get("orderId"), "orderState", o.get("orderState"), "orderDeliveryType", 2, "isAppointment", "0",
+        return preBill(r, o, obj("orderId", o.get("orderId"), "orderState", o.get("orderState"), "orderDeliveryType", 2, "isAppointment", "0",
                 "carTypeId", o.get("carTypeId"), "carInfo", obj("carTypeName", o.get("carTypeName"), "plateNum", o.get("carPlateNum"),
                         "remainMileage", car.get("remainMileage"), "carEnergy", 1, "carEnergyDesc", "纯电动·" + car.get("seat") + "座"),
-                "deliveryRemainMileage", String.valueOf(car.get("remainMileage")), "takeCarTime", time,
-                "takeParkingAddress", o.get("deliveryAddress"), "dailyRent", obj("name", "日租费用", "node",
-                        arr(obj("name", o.get("expectDays") + "天 × " + o.get("dailyPrice") + "元", "value", o.getString("totalAmount"), "tier", "1"))),
-                "totalAmount", o.getString("totalAmount"), "payAmount", o.getString("payAmount"), "balanceAmount", balance.toPlainString(),
-                "orderBalAmount", o.getString("balancePayment") != null ? o.getString("balancePayment") : "0", "payLeaveTime", GatewayState.payLeaveTime(o)),
-                o.getIntValue("payState") != 1);
-        return unpaid ? d.fluentPut("payAmount", preBillLeft(r, o, false).toPlainString()) : d;
+                "deliveryRemainMileage", String.valueOf(car.get("remainMileage")), "takeCarTime", time, "takeParkingAddress", o.get("deliveryAddress")));
+    }
+
+    /**
+     * The pre-bill (its answer d) of an order paid before its use, a delivery's or a daily rent's booked at a parking: its days
+     * at its daily price, the user's balance and the time left to pay. While booked and unpaid, company pay is offered as on
+     * the other bills, and it says what is left to pay and what the balance would pay (orderBalAmount, the page's 余额支付)
+     * with the choices sent (preBillLeft); once paid, what is left and what its balance paid.
+     */
+    static JSONObject preBill(GatewayServer.Req r, JSONObject o, JSONObject d) {
+        boolean unpaid = o.getIntValue("payState") != 1 && r.state.phase(o.getString("orderId")) == GatewayState.Phase.BOOKED;
+        java.math.BigDecimal left = unpaid ? preBillLeft(r, o, false) : null;
+        d.put("dailyRent", obj("name", "日租费用", "node", arr(obj("name", o.get("expectDays") + "天 × " + o.get("dailyPrice") + "元", "value", o.getString("totalAmount"), "tier", "1"))));
+        d.put("totalAmount", o.getString("totalAmount"));
+        d.put("balanceAmount", r.state.user(r.phone).getString("balance"));
+        d.put("payLeaveTime", GatewayState.payLeaveTime(o));
+        // what the company account leaves, picked, of what is left to pay; the balance would pay what it leaves above the rest
+        GatewayServer.companyOffer(r, d.fluentPut("payAmount", o.getString("payAmount")), unpaid);
+        d.put("orderBalAmount", unpaid ? d.getBigDecimal("payAmount").subtract(left).toPlainString() : o.getOrDefault("balancePayment", "0"));
+        return unpaid ? d.fluentPut("payAmount", left.toPlainString()) : d;
     }
 
     /**
@@ -407,14 +418,11 @@ final class GatewayBooking {
      * choices sent: the company account, picked (useEnterprise 1), pays what it covers; then the balance, picked (useBalance
      * not 0), pays only when it covers the whole amount left. Settling (settle) takes both parts (kept on the order as
      * enterprisePayment and balancePayment, the balance's also as paidBeforeUse, which its end bill takes off as the
-     * company's part) and pays the order when nothing is left. Each call, a preview's too (not settle), keeps its total less
-     * what the company account paid as its payAmount, which settling lowers by the parts taken.
+     * company's part) and pays the order when nothing is left. Each call, a preview's too (not settle), keeps what is left
+     * of its total as its payAmount (prePayLeft), which settling lowers by the parts taken.
      */
     static java.math.BigDecimal preBillLeft(GatewayServer.Req r, JSONObject o, boolean settle) {
-        java.math.BigDecimal total = new java.math.BigDecimal(o.getIntValue("dailyPrice") * o.getIntValue("expectDays"));
-        o.put("totalAmount", total.toPlainString());
-        o.put("payAmount", total.subtract(GatewayState.companyPaid(o)).stripTrailingZeros().toPlainString());
-        java.math.BigDecimal left = o.getBigDecimal("payAmount");
+        java.math.BigDecimal left = prePayLeft(o);
         if ("1".equals(r.get("useEnterprise"))) {
             left = left.subtract(r.state.companyCovers(r.phone, left));
             if (settle) {
@@ -433,6 +441,17 @@ final class GatewayBooking {
             o.put("payState", 1);
         }
         return byBalance ? java.math.BigDecimal.ZERO : left.stripTrailingZeros();
+    }
+
+    /**
+     * What is left to pay of an order paid before its use, kept as its payAmount: its total (its days at its daily price,
+     * kept as totalAmount) less what its company account and what else paid of it (paidBeforeUse).
+     */
+    static java.math.BigDecimal prePayLeft(JSONObject o) {
+        java.math.BigDecimal total = new java.math.BigDecimal(o.getIntValue("dailyPrice") * o.getIntValue("expectDays"));
+        o.put("totalAmount", total.toPlainString());
+        o.put("payAmount", total.subtract(GatewayState.companyPaid(o)).subtract(GatewayState.paidBeforeUse(o)).stripTrailingZeros().toPlainString());
+        return o.getBigDecimal("payAmount");
     }
 
     /** How the wallet names a move of the balance for an order paid before its use: a delivery, else a daily rent. */

@@ -680,7 +680,7 @@ public final class GatewayState {
             JSONObject o = orders.get(orderId);
             if (phases.get(orderId) == Phase.BOOKED && "6".equals(o.getString("orderSource"))) {
                 // one paid before its use (its pre-bill's rest at the cashier) is only paid so; its end bill takes it off
-                o.put("paidBeforeUse", paidBeforeUse(o).add(o.getBigDecimal("payAmount")).setScale(2).toPlainString());
+                o.put("paidBeforeUse", paidBeforeUse(o).add(GatewayBooking.prePayLeft(o)).setScale(2).toPlainString());
                 o.put("payAmount", "0");
                 o.put("payState", 1);
             } else {

@@ -143,6 +143,9 @@ public class DailyRentReturnTest {
         // its pre-bill's day (199) paid by the balance through its 去支付
         DailyRentPreBillActivity pre = HomeScreen.next(page, DailyRentPreBillActivity.class);
         HomeScreen.assertReads("0 ", pre.dailyRentPreManager.mTvRealPay);
+        // the page says the balance pays it before 去支付 takes it
+        HomeScreen.assertReads("余额支付199.0元", pre.dailyRentPreManager.mTvBalancePay);
+        assertTrue(HomeScreen.shown(pre.dailyRentPreManager.mTvBalancePay));
         HomeScreen.press(pre.findViewById(R.id.sl_to_pay));
         LanlaViaActivity booked = HomeScreen.next(pre, LanlaViaActivity.class);
         assertEquals("101.00", state.user(phone).getString("balance"));
@@ -156,6 +159,7 @@ public class DailyRentReturnTest {
         HomeScreen.pullUp(use.getBottomSheetHelper().sheet);
         HomeScreen.press(use.getBottomSheetHelper().returnView);
         HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ReturnCarDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ReturnCarDialog);
         HomeScreen.returnThroughDialog(ShadowDialog.getLatestDialog());
         // its end bill: the two days started, less the day paid before, leave one to pay, which its 去支付 asks at the cashier
         DailyEndRentBillActivity bill = HomeScreen.next(use, DailyEndRentBillActivity.class);
@@ -165,6 +169,8 @@ public class DailyRentReturnTest {
         HomeScreen.assertSoon("2天 × 199元 398", () -> ((TextView) fee.findViewById(R.id.tv_daily_title)).getText() + " "
                 + ((TextView) fee.findViewById(R.id.tv_daily_value)).getText());
         HomeScreen.assertReads("199 ", end.mTvRealPay);
+        HomeScreen.assertReads("余额支付199.00元", end.mTvBalancePay);
+        assertTrue(HomeScreen.shown(end.mTvBalancePay));
         HomeScreen.press(bill.findViewById(R.id.sl_to_pay));
         HomeScreen.assertReads("支付 199 元", HomeScreen.next(bill, PaySelectDialogActivity.class).mTvPay);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.jaldelin.dalvivo.R;
@@ -71,6 +72,13 @@ public class DoorDeliveryTest {
         // its pre-payment page: the days at the type's price, brought to the address, all left to pay (no balance)
         String amount = String.valueOf(169 * order.getIntValue("expectDays"));
         HomeScreen.assertReads(amount + " ", bill.dailyRentPreManager.mTvRealPay);
+        // its 日租费用: the total, and its row of the days at the type's price
+        HomeScreen.assertReads(amount, bill.dailyRentPreManager.mTvAllFree);
+        HomeScreen.assertSoon(order.getIntValue("expectDays") + "天 × 169元 ¥" + amount, () -> {
+            View row = bill.dailyRentPreManager.mRvDaily.getChildAt(0);
+            return ((TextView) row.findViewById(R.id.tv_amount_name)).getText() + " " + ((TextView) row.findViewById(R.id.tv_amount_detail)).getText();
+        });
+        assertTrue(HomeScreen.shown(bill.dailyRentPreManager.mTvAllFree) && HomeScreen.shown(bill.dailyRentPreManager.mRvDaily.getChildAt(0)));
         HomeScreen.assertReads("拱墅区体育场路", bill.dailyRentPreManager.tvGetCarParking);
         HomeScreen.assertReads(door.startTimeStr.substring(5, 16), bill.dailyRentPreManager.tvGetCarTime);
         assertTrue(HomeScreen.shown(bill.dailyRentPreManager.tvGetCarParking));
