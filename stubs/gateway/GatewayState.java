@@ -61,6 +61,9 @@ public final class GatewayState {
                 : Math.max(MIN_AMOUNT, minutes * PRICE_PER_MINUTE);
     }
 
+    /** Minutes from the start of use in which the order may end with no fee (its free return window, sysFreeReturnCarTime). */
+    static final int FREE_RETURN_MINUTES = 5;
+
     /** Seconds a booked order's bill may wait for its pre-payment, from its booking. */
     static final int PAY_SECONDS = 15 * 60;
 
@@ -452,6 +455,32 @@ public final class GatewayState {
         } else if (phase == Phase.PAID) {
             o.put("payState", 1);
         }
+    }
+
+    /** The seconds left now of the order's free return window (freeReturnCarTime): all of it while booked, none below 0. */
+    synchronized long freeReturnLeft(String orderId) {
+        Phase phase = phases.get(orderId);
+        long used = phase == Phase.IN_USE ? (System.currentTimeMillis() - orders.get(orderId).getLongValue("startTime")) / 1000 : 0;
+        return phase == Phase.BOOKED || phase == Phase.IN_USE ? Math.max(0, FREE_RETURN_MINUTES * 60 - used) : 0;
+    }
+
+    /** The order's answer with its free return window as the order screens read it: its minutes, the seconds left, and 1 while open. */
+    synchronized JSONObject withFreeReturn(JSONObject answer) {
+        long left = freeReturnLeft(answer.getString("orderId"));
+        answer.put("sysFreeReturnCarTime", FREE_RETURN_MINUTES);
+        answer.put("freeReturnCarTime", left);
+        answer.put("freeReturnCarState", left > 0 ? 1 : 0);
+        return answer;
+    }
+
+    /** Ends the order in use within its free return window with no fee (cancelled: what was paid before its use goes back). */
+    synchronized boolean freeReturn(String orderId) {
+        if (phases.get(orderId) != Phase.IN_USE || freeReturnLeft(orderId) == 0) {
+            return false;
+        }
+        closeDoor(orderId);
+        setPhase(orderId, Phase.CANCELLED);
+        return true;
     }
 
     /** Open door in BOOKED starts the use; returning moves IN_USE to RETURNED. */

@@ -105,7 +105,7 @@ public final class GatewayUse {
         for (String flag : new String[]{"appointmentSwitch", "isReturnRealParking", "isNoReturn", "isShowFeedBack", "isForceShowGuide"}) {
             a.put(flag, 0);
         }
-        return a;
+        return r.state.withFreeReturn(a);
     }
 
     /** A parking as the app's ParkingEntity: an ordinary one (not a fixed return point, no parking fee, returns taken). */

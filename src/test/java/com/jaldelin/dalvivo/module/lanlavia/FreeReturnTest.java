@@ -1,0 +1,92 @@
+package com.jaldelin.dalvivo.module.lanlavia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.bill.ui.DailyRentPreBillActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
+import com.jaldelin.dalvivo.module.lanlavia.activity.CancelOrderActivity;
+import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
+import gateway.GatewayState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The free return: within the order's free window (5 minutes) a booked daily rent is cancelled from the order screen the
+ * app opens, what its balance paid before use given back; one just taken into use, its order screen reached from home, ends
+ * with no bill.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FreeReturnTest {
+
+    /** The dialog the button opens once it shows the text; the dialog's view that reads the other text. */
+    private static View inDialog(View button, String shows, String pick) throws InterruptedException {
+        HomeScreen.press(button);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && HomeScreen.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shows) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(shows + " is not shown", HomeScreen.withText(dialog.getWindow().getDecorView(), shows));
+        return HomeScreen.withText(dialog.getWindow().getDecorView(), pick);
+    }
+
+    @Test
+    public void cancelsTheBookedDailyRentPaidByTheBalanceAndGivesItBack() throws Exception {
+        String phone = "13800000651";
+        GatewayState state = HomeScreen.certified(phone).state();
+        state.user(phone).put("balance", "300.00");
+        // another user has the nearest parking's first car, so its card is the one with a daily price (C2002)
+        state.createOrder("13800000652", "C2001", null);
+        IMMConfirmOrderActivity page = HomeScreen.confirmPage(HomeScreen.open(), "C2002");
+        HomeScreen.assertSoon("199", () -> page.reserveCarModel.dailyPrice);
+        String orderId = HomeScreen.book(page, phone).getString("orderId");
+        // its pre-bill's day (199) paid by the balance through its 去支付; the order screen the pre-bill opens
+        DailyRentPreBillActivity pre = HomeScreen.next(page, DailyRentPreBillActivity.class);
+        HomeScreen.press(pre.findViewById(R.id.sl_to_pay));
+        LanlaViaActivity booked = HomeScreen.next(pre, LanlaViaActivity.class);
+        assertEquals(1, booked.getIntent().getIntExtra("order_type", 0));
+        assertEquals("101.00", state.user(phone).getString("balance"));
+        HomeScreen.closeOrderGuide(booked);
+        // 取消订单: the free return dialog names the window's minutes; its 免费还车 cancels the order and gives the 199 back
+        HomeScreen.press(inDialog(booked.findViewById(R.id.lin_cancel_or_settlement), "五分钟内免费5", "免费还车"));
+        HomeScreen.idleUntil(() -> state.phase(orderId) == GatewayState.Phase.CANCELLED && booked.isFinishing());
+        assertEquals(GatewayState.Phase.CANCELLED, state.phase(orderId));
+        assertEquals("300.00", state.user(phone).getString("balance"));
+        // the cancel page of the order follows; its back goes home
+        CancelOrderActivity reasons = HomeScreen.next(booked, CancelOrderActivity.class);
+        assertEquals(orderId, reasons.orderId);
+        HomeScreen.press(reasons.findViewById(R.id.back));
+        HomeScreen.next(reasons, HomeActivity.class);
+    }
+
+    @Test
+    public void returnsTheDailyRentJustTakenFreeWithNoBill() throws Exception {
+        String phone = "13800000653";
+        GatewayState state = HomeScreen.logIn(phone).state();
+        // a daily rent of C2003 taken into use, its door locked again
+        JSONObject order = state.createOrder(phone, "C2003", null);
+        order.fluentPut("orderSource", "6").fluentPut("dailyPrice", 199).fluentPut("expectDays", 1);
+        String orderId = order.getString("orderId");
+        state.setPhase(orderId, GatewayState.Phase.IN_USE);
+        // the app opened on it: the order screen of a daily rent, whose 取消订单 within the window offers the free return
+        LanlaViaActivity page = HomeScreen.next(HomeScreen.open(), LanlaViaActivity.class);
+        assertEquals(1, page.getIntent().getIntExtra("order_type", 0));
+        HomeScreen.closeOrderGuide(page);
+        HomeScreen.press(inDialog(page.findViewById(R.id.lin_cancel_or_settlement), "五分钟内免费5", "免费还车"));
+        HomeScreen.idleUntil(() -> state.phase(orderId) == GatewayState.Phase.CANCELLED && page.isFinishing());
+        // the order ended with no bill; the cancel page of the order follows
+        assertEquals(GatewayState.Phase.CANCELLED, state.phase(orderId));
+        assertNull(state.order(orderId).get("timeAmount"));
+        assertEquals(orderId, HomeScreen.next(page, CancelOrderActivity.class).orderId);
+    }
+}
