@@ -19,7 +19,6 @@ import com.jaldelin.dalvivo.module.bill.ui.DailyEndRentBillActivity;
 import com.jaldelin.dalvivo.module.bill.ui.DailyRentPreBillActivity;
 import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
-import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
 import com.jaldelin.dalvivo.module.hometab.HomeMineFragment;
 import com.jaldelin.dalvivo.module.hometab.MineTab;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
@@ -133,15 +132,10 @@ public class DailyRentReturnTest {
     @Test
     public void asksThePrePaidDailyRentOnlyWhatItsPrePaymentLeaves() throws Exception {
         String phone = "13800000075";
-        GatewayState state = HomeScreen.certified(phone).state();
-        state.user(phone).put("balance", "300.00");
-        // another user has the nearest parking's first car, so its card is the one with a daily price (C2002)
-        state.createOrder("13800000076", "C2001", null);
-        IMMConfirmOrderActivity page = HomeScreen.confirmPage(HomeScreen.open(), "C2002");
-        HomeScreen.assertSoon("199", () -> page.reserveCarModel.dailyPrice);
-        String orderId = HomeScreen.book(page, phone).getString("orderId");
         // its pre-bill's day (199) paid by the balance through its 去支付
-        DailyRentPreBillActivity pre = HomeScreen.next(page, DailyRentPreBillActivity.class);
+        DailyRentPreBillActivity pre = HomeScreen.dailyPreBill(phone, "300.00", "13800000076");
+        GatewayState state = GatewayServer.shared().state();
+        String orderId = pre.getIntent().getStringExtra("orderid");
         HomeScreen.assertReads("0 ", pre.dailyRentPreManager.mTvRealPay);
         // the page says the balance pays it before 去支付 takes it
         HomeScreen.assertReads("余额支付199.0元", pre.dailyRentPreManager.mTvBalancePay);

@@ -12,9 +12,9 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.bill.ui.DailyRentPreBillActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
-import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
 import com.jaldelin.dalvivo.module.lanlavia.activity.CancelOrderActivity;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
+import gateway.GatewayServer;
 import gateway.GatewayState;
 
 import org.junit.Test;
@@ -43,15 +43,10 @@ public class FreeReturnTest {
     @Test
     public void cancelsTheBookedDailyRentPaidByTheBalanceAndGivesItBack() throws Exception {
         String phone = "13800000651";
-        GatewayState state = HomeScreen.certified(phone).state();
-        state.user(phone).put("balance", "300.00");
-        // another user has the nearest parking's first car, so its card is the one with a daily price (C2002)
-        state.createOrder("13800000652", "C2001", null);
-        IMMConfirmOrderActivity page = HomeScreen.confirmPage(HomeScreen.open(), "C2002");
-        HomeScreen.assertSoon("199", () -> page.reserveCarModel.dailyPrice);
-        String orderId = HomeScreen.book(page, phone).getString("orderId");
         // its pre-bill's day (199) paid by the balance through its 去支付; the order screen the pre-bill opens
-        DailyRentPreBillActivity pre = HomeScreen.next(page, DailyRentPreBillActivity.class);
+        DailyRentPreBillActivity pre = HomeScreen.dailyPreBill(phone, "300.00", "13800000652");
+        GatewayState state = GatewayServer.shared().state();
+        String orderId = pre.getIntent().getStringExtra("orderid");
         HomeScreen.press(pre.findViewById(R.id.sl_to_pay));
         LanlaViaActivity booked = HomeScreen.next(pre, LanlaViaActivity.class);
         assertEquals(1, booked.getIntent().getIntExtra("order_type", 0));

@@ -34,6 +34,7 @@ import com.amap.api.maps.model.Marker;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.StartApp;
 import com.jaldelin.dalvivo.database.bean.ParkingListBean;
+import com.jaldelin.dalvivo.module.bill.ui.DailyRentPreBillActivity;
 import com.jaldelin.dalvivo.module.camera.CameraBlurActivity;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
@@ -545,6 +546,20 @@ public final class HomeScreen {
         IMMConfirmOrderActivity page = Robolectric.buildActivity(IMMConfirmOrderActivity.class, confirm).setup().get();
         settle();
         return page;
+    }
+
+    /**
+     * The daily rent of C2002 (its daily price 199) booked from the home by the certified user holding the balance, and the
+     * pre-bill the booking opens; another user holds the nearest parking's first car, so C2002's card is the one the sheet shows.
+     */
+    public static DailyRentPreBillActivity dailyPreBill(String phone, String balance, String other) throws InterruptedException, IOException {
+        GatewayState state = certified(phone).state();
+        state.user(phone).put("balance", balance);
+        state.createOrder(other, "C2001", null);
+        IMMConfirmOrderActivity page = confirmPage(open(), "C2002");
+        assertSoon("199", () -> page.reserveCarModel.dailyPrice);
+        book(page, phone);
+        return next(page, DailyRentPreBillActivity.class);
     }
 
     /**
