@@ -5,27 +5,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.media.AudioManager;
 import android.view.View;
 
-import com.alibaba.fastjson.JSONObject;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.bill.ui.DailyRentPreBillActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.lanlavia.activity.CancelOrderActivity;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
+import com.jaldelin.dalvivo.module.useCar.helper.UsingCarBottomSheetHelper;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The free return: within the order's free window (5 minutes) a booked daily rent is cancelled from the order screen the
  * app opens, what its balance paid before use given back; one just taken into use, its order screen reached from home, ends
- * with no bill.
+ * with no bill, what was paid before its use given back too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeReturnTest {
@@ -67,21 +70,32 @@ public class FreeReturnTest {
     @Test
     public void returnsTheDailyRentJustTakenFreeWithNoBill() throws Exception {
         String phone = "13800000653";
-        GatewayState state = HomeScreen.logIn(phone).state();
-        // a daily rent of C2003 taken into use, its door locked again
-        JSONObject order = state.createOrder(phone, "C2003", null);
-        order.fluentPut("orderSource", "6").fluentPut("dailyPrice", 199).fluentPut("expectDays", 1);
-        String orderId = order.getString("orderId");
-        state.setPhase(orderId, GatewayState.Phase.IN_USE);
-        // the app opened on it: the order screen of a daily rent, whose 取消订单 within the window offers the free return
+        // its day (199) paid by the balance, taken into use from the order screen the pre-bill opens, and its door locked
+        // again from the in-use card
+        DailyRentPreBillActivity pre = HomeScreen.dailyPreBill(phone, "300.00", "13800000654");
+        GatewayState state = GatewayServer.shared().state();
+        String orderId = pre.getIntent().getStringExtra("orderid");
+        HomeScreen.press(pre.findViewById(R.id.sl_to_pay));
+        LanlaViaActivity booked = HomeScreen.next(pre, LanlaViaActivity.class);
+        HomeScreen.closeOrderGuide(booked);
+        // no audio focus for the door sounds (the host JVM can't hand a raw resource to a media player)
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class))
+                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        UsingCarBottomSheetHelper card = HomeScreen.openDoor(booked).getBottomSheetHelper();
+        HomeScreen.pullUp(card.sheet);
+        HomeScreen.press(card.lockView);
+        HomeScreen.idleUntil(() -> state.order(orderId).getIntValue("doorState") == 0);
+        assertEquals(0, state.order(orderId).getIntValue("doorState"));
+        // the app opened again on it: the order screen of a daily rent, whose 取消订单 within the window offers the free return
         LanlaViaActivity page = HomeScreen.next(HomeScreen.open(), LanlaViaActivity.class);
         assertEquals(1, page.getIntent().getIntExtra("order_type", 0));
         HomeScreen.closeOrderGuide(page);
         HomeScreen.press(inDialog(page.findViewById(R.id.lin_cancel_or_settlement), "五分钟内免费5", "免费还车"));
         HomeScreen.idleUntil(() -> state.phase(orderId) == GatewayState.Phase.CANCELLED && page.isFinishing());
-        // the order ended with no bill; the cancel page of the order follows
+        // the order ended with no bill, the day paid before its use given back; the cancel page of the order follows
         assertEquals(GatewayState.Phase.CANCELLED, state.phase(orderId));
         assertNull(state.order(orderId).get("timeAmount"));
+        assertEquals("300.00", state.user(phone).getString("balance"));
         assertEquals(orderId, HomeScreen.next(page, CancelOrderActivity.class).orderId);
     }
 }
