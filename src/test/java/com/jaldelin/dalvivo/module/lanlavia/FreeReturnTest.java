@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.media.AudioManager;
-import android.view.View;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.bill.ui.DailyRentPreBillActivity;
@@ -33,36 +32,46 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class FreeReturnTest {
 
-    /** The dialog the button opens once it shows the text; the dialog's view that reads the other text. */
-    private static View inDialog(View button, String shows, String pick) throws InterruptedException {
-        HomeScreen.press(button);
+    /**
+     * The day (199) of C2002 booked from the home and paid by the user's balance (300.00) through its pre-bill's 去支付: the
+     * order screen of a daily rent that the pre-bill opens, its guide closed.
+     */
+    private static LanlaViaActivity paidDay(String phone, String other) throws Exception {
+        DailyRentPreBillActivity pre = HomeScreen.dailyPreBill(phone, "300.00", other);
+        HomeScreen.press(pre.findViewById(R.id.sl_to_pay));
+        LanlaViaActivity booked = HomeScreen.next(pre, LanlaViaActivity.class);
+        assertEquals(1, booked.getIntent().getIntExtra("order_type", 0));
+        assertEquals("101.00", GatewayServer.shared().state().user(phone).getString("balance"));
+        HomeScreen.closeOrderGuide(booked);
+        return booked;
+    }
+
+    /**
+     * The order screen's 取消订单: the free return dialog names the window's minutes, and its 免费还车 ends the order, the day
+     * given back to the balance; the cancel page of the order follows.
+     */
+    private static CancelOrderActivity freeReturn(LanlaViaActivity page, String phone) throws Exception {
+        String orderId = page.getIntent().getStringExtra("orderid");
+        GatewayState state = GatewayServer.shared().state();
+        HomeScreen.press(page.findViewById(R.id.lin_cancel_or_settlement));
         HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && HomeScreen.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shows) != null);
+                && HomeScreen.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "五分钟内免费5") != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(shows + " is not shown", HomeScreen.withText(dialog.getWindow().getDecorView(), shows));
-        return HomeScreen.withText(dialog.getWindow().getDecorView(), pick);
+        assertNotNull("五分钟内免费5 is not shown", HomeScreen.withText(dialog.getWindow().getDecorView(), "五分钟内免费5"));
+        HomeScreen.press(HomeScreen.withText(dialog.getWindow().getDecorView(), "免费还车"));
+        HomeScreen.idleUntil(() -> state.phase(orderId) == GatewayState.Phase.CANCELLED && page.isFinishing());
+        assertEquals(GatewayState.Phase.CANCELLED, state.phase(orderId));
+        assertEquals("300.00", state.user(phone).getString("balance"));
+        CancelOrderActivity reasons = HomeScreen.next(page, CancelOrderActivity.class);
+        assertEquals(orderId, reasons.orderId);
+        return reasons;
     }
 
     @Test
     public void cancelsTheBookedDailyRentPaidByTheBalanceAndGivesItBack() throws Exception {
         String phone = "13800000651";
-        // its pre-bill's day (199) paid by the balance through its 去支付; the order screen the pre-bill opens
-        DailyRentPreBillActivity pre = HomeScreen.dailyPreBill(phone, "300.00", "13800000652");
-        GatewayState state = GatewayServer.shared().state();
-        String orderId = pre.getIntent().getStringExtra("orderid");
-        HomeScreen.press(pre.findViewById(R.id.sl_to_pay));
-        LanlaViaActivity booked = HomeScreen.next(pre, LanlaViaActivity.class);
-        assertEquals(1, booked.getIntent().getIntExtra("order_type", 0));
-        assertEquals("101.00", state.user(phone).getString("balance"));
-        HomeScreen.closeOrderGuide(booked);
-        // 取消订单: the free return dialog names the window's minutes; its 免费还车 cancels the order and gives the 199 back
-        HomeScreen.press(inDialog(booked.findViewById(R.id.lin_cancel_or_settlement), "五分钟内免费5", "免费还车"));
-        HomeScreen.idleUntil(() -> state.phase(orderId) == GatewayState.Phase.CANCELLED && booked.isFinishing());
-        assertEquals(GatewayState.Phase.CANCELLED, state.phase(orderId));
-        assertEquals("300.00", state.user(phone).getString("balance"));
-        // the cancel page of the order follows; its back goes home
-        CancelOrderActivity reasons = HomeScreen.next(booked, CancelOrderActivity.class);
-        assertEquals(orderId, reasons.orderId);
+        CancelOrderActivity reasons = freeReturn(paidDay(phone, "13800000652"), phone);
+        // the cancel page's back goes home
         HomeScreen.press(reasons.findViewById(R.id.back));
         HomeScreen.next(reasons, HomeActivity.class);
     }
@@ -70,14 +79,10 @@ public class FreeReturnTest {
     @Test
     public void returnsTheDailyRentJustTakenFreeWithNoBill() throws Exception {
         String phone = "13800000653";
-        // its day (199) paid by the balance, taken into use from the order screen the pre-bill opens, and its door locked
-        // again from the in-use card
-        DailyRentPreBillActivity pre = HomeScreen.dailyPreBill(phone, "300.00", "13800000654");
+        // the paid day taken into use from its order screen, and its door locked again from the in-use card
+        LanlaViaActivity booked = paidDay(phone, "13800000654");
+        String orderId = booked.getIntent().getStringExtra("orderid");
         GatewayState state = GatewayServer.shared().state();
-        String orderId = pre.getIntent().getStringExtra("orderid");
-        HomeScreen.press(pre.findViewById(R.id.sl_to_pay));
-        LanlaViaActivity booked = HomeScreen.next(pre, LanlaViaActivity.class);
-        HomeScreen.closeOrderGuide(booked);
         // no audio focus for the door sounds (the host JVM can't hand a raw resource to a media player)
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class))
                 .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
@@ -90,12 +95,8 @@ public class FreeReturnTest {
         LanlaViaActivity page = HomeScreen.next(HomeScreen.open(), LanlaViaActivity.class);
         assertEquals(1, page.getIntent().getIntExtra("order_type", 0));
         HomeScreen.closeOrderGuide(page);
-        HomeScreen.press(inDialog(page.findViewById(R.id.lin_cancel_or_settlement), "五分钟内免费5", "免费还车"));
-        HomeScreen.idleUntil(() -> state.phase(orderId) == GatewayState.Phase.CANCELLED && page.isFinishing());
-        // the order ended with no bill, the day paid before its use given back; the cancel page of the order follows
-        assertEquals(GatewayState.Phase.CANCELLED, state.phase(orderId));
+        freeReturn(page, phone);
+        // the order ended with no bill
         assertNull(state.order(orderId).get("timeAmount"));
-        assertEquals("300.00", state.user(phone).getString("balance"));
-        assertEquals(orderId, HomeScreen.next(page, CancelOrderActivity.class).orderId);
     }
 }
