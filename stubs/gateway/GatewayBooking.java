@@ -22,9 +22,6 @@ final class GatewayBooking {
     /** The orders a user may cancel in a day. */
     static final int CANCELS_A_DAY = 3;
 
-    /** A booked order's cancel refused once its user's cancels of the day are used (cancelsLeft 0). */
-    static final GatewayServer.Failure NO_CANCELS_LEFT = new GatewayServer.Failure(409, "今日取消次数已用完，订单不可取消");
-
     /** The reasons offered when a delivery order is cancelled. */
     static final String[] CANCEL_REASONS = {"行程有变", "等待时间过长", "选错车型", "其他原因"};
 
@@ -369,18 +366,17 @@ final class GatewayBooking {
                 "companyId", "DV", "leaveCancelTime", 10, "cancelCount", 0);
     }
 
-    /** Cancels a delivery order while its car is not yet on the way (delivery state below 4). */
+    /** Cancels a delivery order while its car is not yet on the way (delivery state below 4), as a booked order's cancel. */
     static Object cancelDelivery(GatewayServer.Req r) {
         JSONObject o = deliveryOrder(r);
         if (o == null || r.state.phase(o.getString("orderId")) != GatewayState.Phase.BOOKED || o.getIntValue("deliveryState") >= 4) {
             return new GatewayServer.Failure(409, "订单不可取消");
         }
-        if (cancelsLeft(r) == 0) {
-            return NO_CANCELS_LEFT;
+        Object cancelled = GatewayServer.cancel(r);
+        if (!(cancelled instanceof GatewayServer.Failure)) {
+            o.put("deliveryState", -1);
         }
-        r.state.setPhase(o.getString("orderId"), GatewayState.Phase.CANCELLED);
-        o.put("deliveryState", -1);
-        return obj("orderId", o.getString("orderId"));
+        return cancelled;
     }
 
     /** The delivery's bill before the car is sent (DailyRentPreBillBean): its car, address and time, and its pre-bill (preBill). */
@@ -397,8 +393,8 @@ final class GatewayBooking {
     /**
      * The pre-bill (its answer d) of an order paid before its use, a delivery's or a daily rent's booked at a parking: its days
      * at its daily price, the user's balance and the time left to pay. While booked and unpaid, company pay is offered as on
-     * the other bills, and it says what is left to pay and what the balance would pay (orderBalAmount, the page's 余额支付)
-     * with the choices sent (preBillLeft); once paid, what is left and what its balance paid.
+     * the other bills, and it says what is left to pay with the choices sent (preBillLeft) and what the balance would pay,
+     * ticked (orderBalAmount, the page's 余额支付, shown with its tick); once paid, what is left and what its balance paid.
      */
     static JSONObject preBill(GatewayServer.Req r, JSONObject o, JSONObject d) {
         boolean unpaid = o.getIntValue("payState") != 1 && r.state.phase(o.getString("orderId")) == GatewayState.Phase.BOOKED;
@@ -407,9 +403,9 @@ final class GatewayBooking {
         d.put("totalAmount", o.getString("totalAmount"));
         d.put("balanceAmount", r.state.user(r.phone).getString("balance"));
         d.put("payLeaveTime", GatewayState.payLeaveTime(o));
-        // what the company account leaves, picked, of what is left to pay; the balance would pay what it leaves above the rest
+        // what the company account leaves, picked, of what is left to pay; what the balance would pay of it, its tick on or off
         GatewayServer.companyOffer(r, d.fluentPut("payAmount", o.getString("payAmount")), unpaid);
-        d.put("orderBalAmount", unpaid ? d.getBigDecimal("payAmount").subtract(left).toPlainString() : o.getOrDefault("balancePayment", "0"));
+        d.put("orderBalAmount", unpaid ? balancePart(r, d.getBigDecimal("payAmount")).toPlainString() : o.getOrDefault("balancePayment", "0"));
         return unpaid ? d.fluentPut("payAmount", left.toPlainString()) : d;
     }
 
@@ -429,8 +425,7 @@ final class GatewayBooking {
                 r.state.payFromCompany(o);
             }
         }
-        boolean byBalance = left.signum() > 0 && !"0".equals(r.get("useBalance"))
-                && new java.math.BigDecimal(r.state.user(r.phone).getString("balance")).compareTo(left) >= 0;
+        boolean byBalance = left.signum() > 0 && !"0".equals(r.get("useBalance")) && balancePart(r, left).signum() > 0;
         if (settle && byBalance) {
             GatewayMoney.balanceMove(r.state, r.phone, false, left, "余额支付", prePaidTitle(o), "已支付");
             o.put("balancePayment", left.setScale(2).toPlainString());
@@ -441,6 +436,11 @@ final class GatewayBooking {
             o.put("payState", 1);
         }
         return byBalance ? java.math.BigDecimal.ZERO : left.stripTrailingZeros();
+    }
+
+    /** What the user's balance pays of what is left: all of it when it covers it, else none. */
+    static java.math.BigDecimal balancePart(GatewayServer.Req r, java.math.BigDecimal left) {
+        return new java.math.BigDecimal(r.state.user(r.phone).getString("balance")).compareTo(left) >= 0 ? left : java.math.BigDecimal.ZERO;
     }
 
     /**

@@ -140,6 +140,11 @@ public class DailyRentReturnTest {
         // the page says the balance pays it before 去支付 takes it
         HomeScreen.assertReads("余额支付199.0元", pre.dailyRentPreManager.mTvBalancePay);
         assertTrue(HomeScreen.shown(pre.dailyRentPreManager.mTvBalancePay));
+        // its tick off leaves the day to pay and the row there to tick on again, which takes the balance again
+        HomeScreen.press(pre.dailyRentPreManager.cb_AgreeBalancePay);
+        HomeScreen.assertReads("199 ", pre.dailyRentPreManager.mTvRealPay);
+        HomeScreen.press(pre.dailyRentPreManager.cb_AgreeBalancePay);
+        HomeScreen.assertReads("0 ", pre.dailyRentPreManager.mTvRealPay);
         HomeScreen.press(pre.findViewById(R.id.sl_to_pay));
         LanlaViaActivity booked = HomeScreen.next(pre, LanlaViaActivity.class);
         assertEquals("101.00", state.user(phone).getString("balance"));
