@@ -74,13 +74,13 @@ final class GatewayBooking {
         // an hourly order's reasons after its cancel or free return (CancelOrderBean), and the one the user gave kept with it
         auth.put("problem/getProblemList", GatewayBooking::orderProblems);
         auth.put("problem/cancelOrderSaveProblem.json", GatewayBooking::saveOrderProblem);
-        // the delivery's pre-payment: its bill, its settling, the cashier's amount, the payment (recorded, unpaid) and its result;
-        // a daily rent booked at a parking is settled, its cashier's amount and result answered, as a delivery's
+        // the delivery's pre-payment: its bill, its settling, the cashier's amount and its result (its payment is recorded, unpaid,
+        // as every order's, GatewayServer.pay); a daily rent booked at a parking is settled, its cashier's amount and result
+        // answered, as a delivery's
         forOrder(auth, "api3_order/dailyRent/recBillSec", GatewayBooking::deliveryOrder, GatewayBooking::deliveryBill);
         forOrder(auth, "orderTrigger/recPay.json", GatewayBooking::prePayOrder, r -> obj("orderId", prePayOrder(r).get("orderId"), "goPayment", prePaid(r) ? 0 : 1));
         forOrder(auth, "api3_order/orderPay/dailyRent/payAmount.json", GatewayBooking::prePayOrder, r -> obj("payAmount", prePayOrder(r).getString("payAmount"),
                 "viewList", GatewayServer.payTypes()));
-        forOrder(auth, "api3_order/orderPay/dailyRent/payFee.json", GatewayBooking::deliveryOrder, GatewayServer::pay);
         forOrder(auth, "api3_order/orderPay/dailyRent/payResult.json", GatewayBooking::prePayOrder, r -> prePaid(r) ? obj("orderId", prePayOrder(r).get("orderId"), "payState", 1)
                 : new GatewayServer.Failure(1209, "支付结果确认中"));
         // the cancels the user has left today, on the answers that carry them (an order's OrderInfo, a daily rent's bill)
@@ -429,10 +429,9 @@ final class GatewayBooking {
         if (settle && byBalance) {
             GatewayMoney.balanceMove(r.state, r.phone, false, left, "余额支付", prePaidTitle(o), "已支付");
             o.put("balancePayment", left.setScale(2).toPlainString());
-            o.put("paidBeforeUse", left.setScale(2).toPlainString());
-            o.put("payAmount", "0");
+            GatewayState.payBeforeUse(o, left);
         }
-        if (settle && (byBalance || left.signum() == 0)) {
+        if (settle && left.signum() == 0) {
             o.put("payState", 1);
         }
         return byBalance ? java.math.BigDecimal.ZERO : left.stripTrailingZeros();

@@ -361,6 +361,13 @@ public final class GatewayState {
         return o.containsKey("paidBeforeUse") ? o.getBigDecimal("paidBeforeUse") : BigDecimal.ZERO;
     }
 
+    /** The order paid before its use by the amount (the balance's part, or its rest at the cashier): nothing left to pay. */
+    static void payBeforeUse(JSONObject o, BigDecimal amount) {
+        o.put("paidBeforeUse", paidBeforeUse(o).add(amount).setScale(2).toPlainString());
+        o.put("payAmount", "0");
+        o.put("payState", 1);
+    }
+
     /**
      * Gives back what the order's company account and what was paid before its use paid above the parts kept (company,
      * before): to the account, and the balance's part to the balance (a wallet's move); both kept on the order lowered.
@@ -710,15 +717,13 @@ public final class GatewayState {
             JSONObject o = orders.get(orderId);
             if (phases.get(orderId) == Phase.BOOKED && "6".equals(o.getString("orderSource"))) {
                 // one paid before its use (its pre-bill's rest at the cashier) is only paid so; its end bill takes it off
-                o.put("paidBeforeUse", paidBeforeUse(o).add(GatewayBooking.prePayLeft(o)).setScale(2).toPlainString());
-                o.put("payAmount", "0");
-                o.put("payState", 1);
+                payBeforeUse(o, GatewayBooking.prePayLeft(o));
             } else {
                 bill(orderId);
                 setPhase(orderId, Phase.PAID);
             }
             payments.stream().filter(p -> orderId.equals(p.getJSONObject("body").getString("orderId"))).reduce((a, b) -> b)
-                    .ifPresent(p -> orders.get(orderId).put("paidPayType", p.getJSONObject("body").getString("payType")));
+                    .ifPresent(p -> o.put("paidPayType", p.getJSONObject("body").getString("payType")));
         }
     }
 
