@@ -432,7 +432,7 @@ final class GatewayBooking {
             GatewayState.payBeforeUse(o, left);
         }
         if (settle && left.signum() == 0) {
-            o.put("payState", 1);
+            GatewayState.paidInFull(o);
         }
         return byBalance ? java.math.BigDecimal.ZERO : left.stripTrailingZeros();
     }

@@ -24,7 +24,9 @@ public final class GatewayState {
     /**
      * Order states, with the orderState code the app reads them by (the trip list's tables, the home's and the in-use
      * screen's routing, the bill): 12 returned and left to pay (its bill), 07 paid, 08 cancelled. A daily rent's
-     * (orderSource 6) own codes: 70 returned, its end bill to settle, 71 its end bill left to pay.
+     * (orderSource 6) own codes: 70 returned, its end bill to settle, 71 its end bill left to pay; one booked at a parking
+     * reads 01 while its pre-bill is to pay, and once paid in full 02 (its door not yet opened) as it waits for its car
+     * (paidInFull).
      */
     public enum Phase {
         BOOKED("01", "01"), IN_USE("02", "02"), RETURNED("12", "70"), BILLED("12", "71"), PAID("07", "07"), CANCELLED("08", "08");
@@ -365,7 +367,20 @@ public final class GatewayState {
     static void payBeforeUse(JSONObject o, BigDecimal amount) {
         o.put("paidBeforeUse", paidBeforeUse(o).add(amount).setScale(2).toPlainString());
         o.put("payAmount", "0");
+        paidInFull(o);
+    }
+
+    /**
+     * The booked order paid in full before its use, now (payTime, where its free window starts); a daily rent booked at a
+     * parking (not a delivery, which waits for its car as 05) then waits for its car as the app reads it: 02, door not opened.
+     */
+    static void paidInFull(JSONObject o) {
         o.put("payState", 1);
+        o.put("payTime", System.currentTimeMillis());
+        if (!o.containsKey("deliveryId")) {
+            o.put("orderState", Phase.IN_USE.dailyCode);
+            o.put("state", Phase.IN_USE.dailyCode);
+        }
     }
 
     /**
@@ -465,11 +480,18 @@ public final class GatewayState {
         }
     }
 
-    /** The seconds left now of the order's free return window (freeReturnCarTime): all of it while booked, none below 0. */
+    /**
+     * The seconds left now of the order's free return window (freeReturnCarTime), none below 0: from its start of use, and
+     * while booked from its payment before use (payTime), else from its booking.
+     */
     synchronized long freeReturnLeft(String orderId) {
         Phase phase = phases.get(orderId);
-        long used = phase == Phase.IN_USE ? (System.currentTimeMillis() - orders.get(orderId).getLongValue("startTime")) / 1000 : 0;
-        return phase == Phase.BOOKED || phase == Phase.IN_USE ? Math.max(0, FREE_RETURN_MINUTES * 60 - used) : 0;
+        if (phase != Phase.BOOKED && phase != Phase.IN_USE) {
+            return 0;
+        }
+        JSONObject o = orders.get(orderId);
+        long from = o.getLongValue(phase == Phase.IN_USE ? "startTime" : o.containsKey("payTime") ? "payTime" : "createTime");
+        return Math.max(0, FREE_RETURN_MINUTES * 60 - (System.currentTimeMillis() - from) / 1000);
     }
 
     /** The order's answer with its free return window as the order screens read it: its minutes, the seconds left, and 1 while open. */
@@ -542,6 +564,20 @@ public final class GatewayState {
             closeDoor(orderId);
             setPhase(orderId, Phase.RETURNED);
         }
+    }
+
+    /**
+     * The daily rent returned from its order screen (recSettleSec.json): one in use as returnCar; one paid in full and
+     * waiting for its car, past its free window (仍要还车), ends unused, its bill the days started since its booking, what
+     * was paid above them given back.
+     */
+    synchronized void returnDaily(String orderId) {
+        JSONObject o = orders.get(orderId);
+        if (phases.get(orderId) == Phase.BOOKED && o.getIntValue("payState") == 1 && !o.containsKey("deliveryId")
+                && freeReturnLeft(orderId) == 0) {
+            setPhase(orderId, Phase.RETURNED);
+        }
+        returnCar(orderId);
     }
 
     /** A bill asked for after the return makes the bill. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.media.AudioManager;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.hometab.HomeMineFragment;
 import com.jaldelin.dalvivo.module.hometab.MineTab;
-import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import com.jaldelin.dalvivo.module.trip.activity.MyTripActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
 import com.jaldelin.dalvivo.module.useCar.dialog.ReturnCarDialog;
@@ -62,7 +60,7 @@ public class DailyRentReturnTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // no audio focus for the door sounds (the host JVM can't hand a raw resource to a media player)
-        Shadows.shadowOf((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class))
                 .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
         // a daily rent of C2002 in use, its door open, as the gateway's daily booking and the door leave it
         GatewayState state = GatewayServer.shared().state();
@@ -145,15 +143,9 @@ public class DailyRentReturnTest {
         HomeScreen.assertReads("199 ", pre.dailyRentPreManager.mTvRealPay);
         HomeScreen.press(pre.dailyRentPreManager.cb_AgreeBalancePay);
         HomeScreen.assertReads("0 ", pre.dailyRentPreManager.mTvRealPay);
-        HomeScreen.press(pre.findViewById(R.id.sl_to_pay));
-        LanlaViaActivity booked = HomeScreen.next(pre, LanlaViaActivity.class);
-        assertEquals("101.00", state.user(phone).getString("balance"));
-        // taken into use from the order screen the pre-bill opened (its 用车, the open-door dialog confirmed), used for a day
+        // taken into use from the order screen its 去支付 opened (its 用车, the open-door dialog confirmed), used for a day
         // and an hour, and returned from the in-use card's 还车
-        Shadows.shadowOf((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
-                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
-        HomeScreen.closeOrderGuide(booked);
-        UsingCarActivityNew use = HomeScreen.openDoor(booked);
+        UsingCarActivityNew use = HomeScreen.openDoor(HomeScreen.payByBalance(pre, phone));
         state.order(orderId).put("startTime", state.order(orderId).getLongValue("startTime") - 25 * 60 * 60000L);
         HomeScreen.pullUp(use.getBottomSheetHelper().sheet);
         HomeScreen.press(use.getBottomSheetHelper().returnView);

@@ -1,14 +1,14 @@
 package com.jaldelin.dalvivo.module.lanlavia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.media.AudioManager;
+import android.widget.TextView;
 
 import com.jaldelin.dalvivo.R;
-import com.jaldelin.dalvivo.module.bill.ui.DailyRentPreBillActivity;
+import com.jaldelin.dalvivo.module.bill.manager.DailyRentEndManager;
+import com.jaldelin.dalvivo.module.bill.ui.DailyEndRentBillActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.lanlavia.activity.CancelOrderActivity;
@@ -20,30 +20,31 @@ import gateway.GatewayState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The free return: within the order's free window (5 minutes) a booked daily rent is cancelled from the order screen the
- * app opens, what its balance paid before use given back; one just taken into use, its order screen reached from home, ends
- * with no bill, what was paid before its use given back too.
+ * app opens again, what its balance paid before use given back; one just taken into use, its order screen reached from home,
+ * ends with no bill, what was paid before its use given back too. Past the window a booked one's free return is refused,
+ * and its order screen's 还车结算 ends its paid day with its bill.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeReturnTest {
 
     /**
-     * The day (199) of C2002 booked from the home and paid by the user's balance (300.00) through its pre-bill's 去支付: the
-     * order screen of a daily rent that the pre-bill opens, its guide closed.
+     * The day (199) of C2002 booked from the home and paid by the user's balance (300.00) through its pre-bill: the order
+     * screen of a daily rent that the pre-bill opens.
      */
     private static LanlaViaActivity paidDay(String phone, String other) throws Exception {
-        DailyRentPreBillActivity pre = HomeScreen.dailyPreBill(phone, "300.00", other);
-        HomeScreen.press(pre.findViewById(R.id.sl_to_pay));
-        LanlaViaActivity booked = HomeScreen.next(pre, LanlaViaActivity.class);
-        assertEquals(1, booked.getIntent().getIntExtra("order_type", 0));
-        assertEquals("101.00", GatewayServer.shared().state().user(phone).getString("balance"));
-        HomeScreen.closeOrderGuide(booked);
-        return booked;
+        return HomeScreen.payByBalance(HomeScreen.dailyPreBill(phone, "300.00", other), phone);
+    }
+
+    /** The app opened again on the user's order: the order screen of a daily rent, its guide closed. */
+    private static LanlaViaActivity reopened() throws Exception {
+        LanlaViaActivity page = HomeScreen.next(HomeScreen.open(), LanlaViaActivity.class);
+        assertEquals(1, page.getIntent().getIntExtra("order_type", 0));
+        HomeScreen.closeOrderGuide(page);
+        return page;
     }
 
     /**
@@ -54,11 +55,8 @@ public class FreeReturnTest {
         String orderId = page.getIntent().getStringExtra("orderid");
         GatewayState state = GatewayServer.shared().state();
         HomeScreen.press(page.findViewById(R.id.lin_cancel_or_settlement));
-        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && HomeScreen.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "五分钟内免费5") != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("五分钟内免费5 is not shown", HomeScreen.withText(dialog.getWindow().getDecorView(), "五分钟内免费5"));
-        HomeScreen.press(HomeScreen.withText(dialog.getWindow().getDecorView(), "免费还车"));
+        assertTrue(HomeScreen.shown(HomeScreen.inLatestDialog("五分钟内免费5")));
+        HomeScreen.press(HomeScreen.inLatestDialog("免费还车"));
         HomeScreen.idleUntil(() -> state.phase(orderId) == GatewayState.Phase.CANCELLED && page.isFinishing());
         assertEquals(GatewayState.Phase.CANCELLED, state.phase(orderId));
         assertEquals("300.00", state.user(phone).getString("balance"));
@@ -70,7 +68,9 @@ public class FreeReturnTest {
     @Test
     public void cancelsTheBookedDailyRentPaidByTheBalanceAndGivesItBack() throws Exception {
         String phone = "13800000651";
-        CancelOrderActivity reasons = freeReturn(paidDay(phone, "13800000652"), phone);
+        paidDay(phone, "13800000652");
+        // the app opened again on the paid day waiting for its car: its order screen, not the pre-bill
+        CancelOrderActivity reasons = freeReturn(reopened(), phone);
         // the cancel page's back goes home
         HomeScreen.press(reasons.findViewById(R.id.back));
         HomeScreen.next(reasons, HomeActivity.class);
@@ -83,20 +83,41 @@ public class FreeReturnTest {
         LanlaViaActivity booked = paidDay(phone, "13800000654");
         String orderId = booked.getIntent().getStringExtra("orderid");
         GatewayState state = GatewayServer.shared().state();
-        // no audio focus for the door sounds (the host JVM can't hand a raw resource to a media player)
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class))
-                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
         UsingCarBottomSheetHelper card = HomeScreen.openDoor(booked).getBottomSheetHelper();
         HomeScreen.pullUp(card.sheet);
         HomeScreen.press(card.lockView);
         HomeScreen.idleUntil(() -> state.order(orderId).getIntValue("doorState") == 0);
         assertEquals(0, state.order(orderId).getIntValue("doorState"));
-        // the app opened again on it: the order screen of a daily rent, whose 取消订单 within the window offers the free return
-        LanlaViaActivity page = HomeScreen.next(HomeScreen.open(), LanlaViaActivity.class);
-        assertEquals(1, page.getIntent().getIntExtra("order_type", 0));
-        HomeScreen.closeOrderGuide(page);
-        freeReturn(page, phone);
+        // the app opened again on it: the order screen, whose 取消订单 within the window offers the free return
+        freeReturn(reopened(), phone);
         // the order ended with no bill
         assertNull(state.order(orderId).get("timeAmount"));
+    }
+
+    @Test
+    public void keepsThePaidDayPastItsFreeWindowAndEndsItWithItsBill() throws Exception {
+        String phone = "13800000655";
+        LanlaViaActivity booked = paidDay(phone, "13800000656");
+        String orderId = booked.getIntent().getStringExtra("orderid");
+        GatewayState state = GatewayServer.shared().state();
+        // six minutes after its payment, while the screen still counts the window it read: its free return refused, the order kept
+        state.order(orderId).put("payTime", state.order(orderId).getLongValue("payTime") - 6 * 60000L);
+        HomeScreen.press(booked.findViewById(R.id.lin_cancel_or_settlement));
+        HomeScreen.press(HomeScreen.inLatestDialog("免费还车"));
+        HomeScreen.idleUntil(() -> "免费还车已超时".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("免费还车已超时", ShadowToast.getTextOfLatestToast());
+        assertEquals(GatewayState.Phase.BOOKED, state.phase(orderId));
+        // the app opened again: the window over, the button reads 还车结算, whose 仍要还车 ends the day with its bill, paid
+        LanlaViaActivity page = reopened();
+        HomeScreen.assertReads("还车结算", page.findViewById(R.id.tv_cancel_or_settlement));
+        HomeScreen.press(page.findViewById(R.id.lin_cancel_or_settlement));
+        HomeScreen.press(HomeScreen.inLatestDialog("仍要还车"));
+        DailyRentEndManager end = HomeScreen.next(page, DailyEndRentBillActivity.class).dailyRentEndManager;
+        HomeScreen.assertSoon("1天 × 199元 199", () -> end.dailyRecyclerView.getChildCount() == 0 ? "" : ((TextView) end.dailyRecyclerView
+                .getChildAt(0).findViewById(R.id.tv_daily_title)).getText() + " " + ((TextView) end.dailyRecyclerView.getChildAt(0)
+                .findViewById(R.id.tv_daily_value)).getText());
+        HomeScreen.assertReads("确定", end.mTvPayName);
+        assertEquals(GatewayState.Phase.PAID, state.phase(orderId));
+        assertEquals("101.00", state.user(phone).getString("balance"));
     }
 }

@@ -440,6 +440,16 @@ public final class HomeScreen {
         return view;
     }
 
+    /** The view in the latest dialog that reads the text, once a dialog that holds it shows. */
+    public static View inLatestDialog(String text) throws InterruptedException {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        Dialog latest = ShadowDialog.getLatestDialog();
+        View view = latest == null || !latest.isShowing() ? null : withText(latest.getWindow().getDecorView(), text);
+        assertNotNull("no dialog shows " + text, view);
+        return view;
+    }
+
     /** Lets the main looper run 100 ms a step while the app's network calls answer on other threads. */
     public static void idle(int steps) throws InterruptedException {
         for (int k = 0; k < steps; k++) {
@@ -520,9 +530,14 @@ public final class HomeScreen {
         return openDoor(orderScreen(orderId));
     }
 
-    /** The order screen's booked car taken into use, as above, from a screen the app opened (its guide closed). */
+    /**
+     * The order screen's booked car taken into use, as above, from a screen the app opened (its guide closed); no audio
+     * focus for the door sounds (the host JVM can't hand a raw resource to a media player).
+     */
     public static UsingCarActivityNew openDoor(LanlaViaActivity page) throws InterruptedException, IOException {
         String orderId = page.getIntent().getStringExtra("orderid");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class))
+                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
         press(page.findViewById(R.id.tv_use_car));
         press(inLatestDialog(R.id.confirm_ll));
         // time for a Bluetooth box to be looked for before the network opens the door
@@ -560,6 +575,22 @@ public final class HomeScreen {
         assertSoon("199", () -> page.reserveCarModel.dailyPrice);
         book(page, phone);
         return next(page, DailyRentPreBillActivity.class);
+    }
+
+    /**
+     * The pre-bill's day (199) paid by the user's balance (300.00) through its 去支付: the order screen of a daily rent that
+     * the pre-bill opens, its guide closed, counting down the free cancel window (免费取消倒计时) from its 5 minutes.
+     */
+    public static LanlaViaActivity payByBalance(DailyRentPreBillActivity pre, String phone) throws InterruptedException, IOException {
+        press(pre.findViewById(R.id.sl_to_pay));
+        LanlaViaActivity booked = next(pre, LanlaViaActivity.class);
+        assertEquals(1, booked.getIntent().getIntExtra("order_type", 0));
+        assertEquals("101.00", GatewayServer.shared().state().user(phone).getString("balance"));
+        closeOrderGuide(booked);
+        assertReads("免费取消倒计时", booked.findViewById(R.id.tv_time_message));
+        TextView count = booked.findViewById(R.id.tv_time);
+        assertSoon(true, () -> shown(count) && count.getText().toString().matches("0[45]‘\\d\\d” "));
+        return booked;
     }
 
     /**
