@@ -337,13 +337,18 @@ public final class HomeScreen {
 
     /**
      * Pulls a bottom sheet (a card lying at its peek height) up as a finger does: down on the part of it that shows,
-     * moved up in steps to the top of its window, lifted; the looper then runs while the sheet settles open.
+     * moved up in steps to the top of its window, lifted (once a part of it has come up into its window, as a user waits
+     * for it); the looper then runs while the sheet settles open.
      */
     public static void pullUp(View sheet) throws InterruptedException {
         assertTrue("the sheet is not shown", shown(sheet));
         int[] at = new int[2];
-        sheet.getLocationInWindow(at);
         View root = sheet.getRootView();
+        idleUntil(() -> {
+            sheet.getLocationInWindow(at);
+            return at[1] < root.getHeight();
+        });
+        sheet.getLocationInWindow(at);
         int bottom = root.getHeight();
         assertTrue("no part of the sheet shows", at[1] < bottom);
         float x = at[0] + sheet.getWidth() / 2f;
