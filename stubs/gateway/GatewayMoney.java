@@ -120,9 +120,19 @@ public final class GatewayMoney {
         // rating a trip: the questionnaire of the user's paid order, while not yet rated, and the rating kept
         auth.put("order/getQuestionnaire", GatewayMoney::questionnaire);
         auth.put("order/saveQuestionnaire", GatewayMoney::saveRating);
-        // the trip-completed screen's summary of the paid order (TripRewardList): what it cost, no reward
-        auth.put("order/shareInfo.json", r -> paidOrder(r) == null ? new GatewayServer.Failure(404, "订单不存在")
-                : GatewayServer.obj("amount", GatewayServer.cost(paidOrder(r), GatewayState.Phase.PAID, ""), "minute", paidOrder(r).getString("minute"), "mileage", String.valueOf(GatewayServer.mileage(paidOrder(r))), "isShow", 0));
+        // the trip-completed screen's summary of the paid order, a daily rent's on its own path
+        auth.put("order/shareInfo.json", r -> tripShare(paidOrder(r)));
+        auth.put("api3_order/dailyRent/shareInfo.json", r -> {
+            JSONObject o = paidOrder(r);
+            return tripShare(o != null && "6".equals(o.getString("orderSource")) ? o : null);
+        });
+    }
+
+    /** The trip-completed screen's summary (TripRewardList) of the paid order o: what it cost, its minutes and km, no reward. */
+    static Object tripShare(JSONObject o) {
+        return o == null ? new GatewayServer.Failure(404, "订单不存在")
+                : GatewayServer.obj("amount", GatewayServer.cost(o, GatewayState.Phase.PAID, ""), "minute", o.getString("minute"),
+                        "mileage", String.valueOf(GatewayServer.mileage(o)), "isShow", 0);
     }
 
     /** A coupon code: an unknown or used one is refused; a good one adds its coupon to the user's list and is used up. */

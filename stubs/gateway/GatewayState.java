@@ -370,7 +370,8 @@ public final class GatewayState {
 
     /**
      * Gives back what the order's company account and what was paid before its use paid above the parts kept (company,
-     * before): to the account, and the balance's part to the balance (a wallet's move); both kept on the order lowered.
+     * before): to the account, and the balance's part to the balance (a wallet's move); both kept on the order lowered, and
+     * what went back to each added up on it (companyGivenBack, balanceGivenBack).
      */
     synchronized void giveBack(JSONObject o, BigDecimal company, BigDecimal before) {
         BigDecimal paid = companyPaid(o);
@@ -378,6 +379,7 @@ public final class GatewayState {
             JSONObject c = companyAccount(o.getString("phone"));
             c.put("amount", c.getBigDecimal("amount").add(paid.subtract(company)).setScale(2).toPlainString());
             o.put("enterprisePayment", company.toPlainString());
+            addUp(o, "companyGivenBack", paid.subtract(company));
         }
         BigDecimal surplus = paidBeforeUse(o).subtract(before);
         if (surplus.signum() > 0) {
@@ -385,8 +387,15 @@ public final class GatewayState {
             if (o.containsKey("balancePayment")) {
                 o.put("balancePayment", before.setScale(2).toPlainString());
                 GatewayMoney.balanceMove(this, o.getString("phone"), true, surplus, "余额退款", GatewayBooking.prePaidTitle(o), "已到账");
+                addUp(o, "balanceGivenBack", surplus);
             }
         }
+    }
+
+    /** The amount added to what the order's field holds (none: 0), kept to the fen. */
+    static void addUp(JSONObject o, String field, BigDecimal amount) {
+        BigDecimal held = o.containsKey(field) ? o.getBigDecimal(field) : BigDecimal.ZERO;
+        o.put(field, held.add(amount).setScale(2).toPlainString());
     }
 
     /**

@@ -19,10 +19,12 @@ import com.jaldelin.dalvivo.module.bill.ui.DailyEndRentBillActivity;
 import com.jaldelin.dalvivo.module.bill.ui.DailyRentPreBillActivity;
 import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
 import com.jaldelin.dalvivo.module.hometab.HomeMineFragment;
 import com.jaldelin.dalvivo.module.hometab.MineTab;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import com.jaldelin.dalvivo.module.trip.activity.MyTripActivity;
+import com.jaldelin.dalvivo.module.trip.activity.StrokeCompletedActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
 import com.jaldelin.dalvivo.module.useCar.dialog.ReturnCarDialog;
 import gateway.GatewayMoney;
@@ -40,7 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A daily rent in use, reached from the trip list, returned through the return dialog to its end bill; the user's company
  * account pays its part as the bill is settled, and the payment of the rest stays unpaid. One booked for a day and paid
- * before its use by the balance, used into its second day: its end bill asks only the day its pre-payment leaves.
+ * before its use by the balance, used into its second day: its end bill asks only the day its pre-payment leaves. One
+ * booked for two days, so paid, and used a day: its end bill says what went back to the balance, and its 确定 opens the
+ * trip-completed screen with what the trip cost.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyRentReturnTest {
@@ -172,5 +176,55 @@ public class DailyRentReturnTest {
         assertTrue(HomeScreen.shown(end.mTvBalancePay));
         HomeScreen.press(bill.findViewById(R.id.sl_to_pay));
         HomeScreen.assertReads("支付 199 元", HomeScreen.next(bill, PaySelectDialogActivity.class).mTvPay);
+    }
+
+    @Test
+    public void givesBackThePrePaidDayLeftUnused() throws Exception {
+        String phone = "13800000077";
+        GatewayState state = HomeScreen.certified(phone).state();
+        state.user(phone).put("balance", "500.00");
+        // another user holds the nearest parking's first car, so C2002's card is the one the sheet shows
+        state.createOrder("13800000078", "C2001", null);
+        IMMConfirmOrderActivity page = HomeScreen.confirmPage(HomeScreen.open(), "C2002");
+        HomeScreen.assertSoon("199", () -> page.reserveCarModel.dailyPrice);
+        // booked for two days, which the balance pays on its pre-bill's 去支付
+        HomeScreen.press(page.rzFragment.imgAddDate);
+        HomeScreen.assertReads("2", page.rzFragment.tvRentDate);
+        String orderId = HomeScreen.book(page, phone).getString("orderId");
+        DailyRentPreBillActivity pre = HomeScreen.next(page, DailyRentPreBillActivity.class);
+        HomeScreen.assertReads("余额支付398.0元", pre.dailyRentPreManager.mTvBalancePay);
+        HomeScreen.press(pre.findViewById(R.id.sl_to_pay));
+        LanlaViaActivity booked = HomeScreen.next(pre, LanlaViaActivity.class);
+        assertEquals("102.00", state.user(phone).getString("balance"));
+        // taken into use, used three hours and returned from the in-use card's 还车
+        Shadows.shadowOf((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        HomeScreen.closeOrderGuide(booked);
+        UsingCarActivityNew use = HomeScreen.openDoor(booked);
+        state.order(orderId).put("startTime", state.order(orderId).getLongValue("startTime") - 3 * 60 * 60000L);
+        HomeScreen.pullUp(use.getBottomSheetHelper().sheet);
+        HomeScreen.press(use.getBottomSheetHelper().returnView);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ReturnCarDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ReturnCarDialog);
+        HomeScreen.returnThroughDialog(ShadowDialog.getLatestDialog());
+        // its end bill: the one day started, paid by the pre-payment, whose other day went back to the balance
+        DailyEndRentBillActivity bill = HomeScreen.next(use, DailyEndRentBillActivity.class);
+        DailyRentEndManager end = bill.dailyRentEndManager;
+        HomeScreen.assertSoon(1, end.dailyRecyclerView::getChildCount);
+        View fee = end.dailyRecyclerView.getChildAt(0);
+        HomeScreen.assertSoon("1天 × 199元 199", () -> ((TextView) fee.findViewById(R.id.tv_daily_title)).getText() + " "
+                + ((TextView) fee.findViewById(R.id.tv_daily_value)).getText());
+        HomeScreen.assertReads("已退还至余额账户", end.mTvReal);
+        HomeScreen.assertSoon(1, end.refund_recyclerview::getChildCount);
+        View back = end.refund_recyclerview.getChildAt(0);
+        assertTrue(HomeScreen.shown(back));
+        HomeScreen.assertShows(back, "余额退款", "已退还至余额账户", "199.00元");
+        assertEquals("301.00", state.user(phone).getString("balance"));
+        // its 确定 opens the trip-completed screen, whose 消费 is what the trip cost
+        HomeScreen.assertReads("确定", end.mTvPayName);
+        HomeScreen.press(bill.findViewById(R.id.sl_to_pay));
+        StrokeCompletedActivity done = HomeScreen.next(bill, StrokeCompletedActivity.class);
+        HomeScreen.assertReads("199元", done.tvConsumption);
+        assertTrue(HomeScreen.shown(done.tvConsumption));
     }
 }
