@@ -174,7 +174,7 @@ public class DailyRentReturnTest {
     public void givesBackThePrePaidDayLeftUnused() throws Exception {
         String phone = "13800000077";
         GatewayState state = HomeScreen.certified(phone).state();
-        state.user(phone).put("balance", "500.00");
+        state.user(phone).put("balance", "499.00");
         // another user holds the nearest parking's first car, so C2002's card is the one the sheet shows
         state.createOrder("13800000078", "C2001", null);
         IMMConfirmOrderActivity page = HomeScreen.confirmPage(HomeScreen.open(), "C2002");
@@ -185,14 +185,8 @@ public class DailyRentReturnTest {
         String orderId = HomeScreen.book(page, phone).getString("orderId");
         DailyRentPreBillActivity pre = HomeScreen.next(page, DailyRentPreBillActivity.class);
         HomeScreen.assertReads("余额支付398.0元", pre.dailyRentPreManager.mTvBalancePay);
-        HomeScreen.press(pre.findViewById(R.id.sl_to_pay));
-        LanlaViaActivity booked = HomeScreen.next(pre, LanlaViaActivity.class);
-        assertEquals("102.00", state.user(phone).getString("balance"));
         // taken into use, used three hours and returned from the in-use card's 还车
-        Shadows.shadowOf((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
-                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
-        HomeScreen.closeOrderGuide(booked);
-        UsingCarActivityNew use = HomeScreen.openDoor(booked);
+        UsingCarActivityNew use = HomeScreen.openDoor(HomeScreen.payByBalance(pre, phone));
         state.order(orderId).put("startTime", state.order(orderId).getLongValue("startTime") - 3 * 60 * 60000L);
         HomeScreen.pullUp(use.getBottomSheetHelper().sheet);
         HomeScreen.press(use.getBottomSheetHelper().returnView);
@@ -211,7 +205,7 @@ public class DailyRentReturnTest {
         View back = end.refund_recyclerview.getChildAt(0);
         assertTrue(HomeScreen.shown(back));
         HomeScreen.assertShows(back, "余额退款", "已退还至余额账户", "199.00元");
-        assertEquals("301.00", state.user(phone).getString("balance"));
+        assertEquals("300.00", state.user(phone).getString("balance"));
         // its 确定 opens the trip-completed screen, whose 消费 is what the trip cost
         HomeScreen.assertReads("确定", end.mTvPayName);
         HomeScreen.press(bill.findViewById(R.id.sl_to_pay));
