@@ -55,8 +55,9 @@ public final class GatewayUse {
     /**
      * The order with the fields of UsingOrderEntity made from it: its package (a daily rent's days and price, none for an
      * hourly order), the fee so far, its take and return parkings (the return one may be changed while in use), the car's
-     * plate, battery and range, and whether a charge of the order runs. The stand-in has no return booking, no reserved
-     * space, no no-return service, no feedback and no guide page: those flags are 0.
+     * plate, battery and range, whether a charge of the order runs, the seconds of use so far (endOrderTime) and its free
+     * return window, with the switch that offers an hourly order in use its free return while the window is open. The
+     * stand-in has no return booking, no reserved space, no no-return service, no feedback and no guide page: those flags are 0.
      */
     static Object usingOrder(GatewayServer.Req r) {
         JSONObject o = r.order();
@@ -105,7 +106,14 @@ public final class GatewayUse {
         for (String flag : new String[]{"appointmentSwitch", "isReturnRealParking", "isNoReturn", "isShowFeedBack", "isForceShowGuide"}) {
             a.put(flag, 0);
         }
-        return r.state.withFreeReturn(a);
+        // the seconds of use so far, from which the order screen counts up beside its waiting fee
+        a.put("endOrderTime", inUse ? (System.currentTimeMillis() - o.getLongValue("startTime")) / 1000 : 0);
+        r.state.withFreeReturn(a);
+        // the order screen offers an hourly order in use its free return (免费还车 counting down) only on this switch;
+        // a daily rent's order screen offers its own from the window alone
+        a.put("freeReturnCarNewSwitch", inUse && !"6".equals(o.getString("orderSource"))
+                && a.getIntValue("freeReturnCarState") == 1 ? "1" : "0");
+        return a;
     }
 
     /** A parking as the app's ParkingEntity: an ordinary one (not a fixed return point, no parking fee, returns taken). */

@@ -3,6 +3,7 @@ package com.jaldelin.dalvivo.module.lanlavia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.media.AudioManager;
@@ -16,6 +17,9 @@ import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import com.jaldelin.dalvivo.module.useCar.helper.UsingCarBottomSheetHelper;
 import gateway.GatewayServer;
 import gateway.GatewayState;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,5 +102,57 @@ public class FreeReturnTest {
         freeReturn(page, phone);
         // the order ended with no bill
         assertNull(state.order(orderId).get("timeAmount"));
+    }
+
+    /** The seconds that the order screen's count-up beside its waiting fee reads ("mm‘ss” "), or -1 while it reads none. */
+    private static long countedUp(LanlaViaActivity page) {
+        Matcher shown = Pattern.compile("(\\d+)‘(\\d\\d)” ").matcher(page.uiHelper.mTvTime.getText());
+        return shown.matches() ? Long.parseLong(shown.group(1)) * 60 + Long.parseLong(shown.group(2)) : -1;
+    }
+
+    /**
+     * An hourly order just taken into use and locked again: its order screen, opened from the home, counts the use so far
+     * and offers 免费还车 while the window counts down; the free return ends it with no bill on the cancel page, which reads
+     * the cancels left today.
+     */
+    @Test
+    public void returnsTheHourlyCarJustTakenFreeToTheCancelPageWithNoBill() throws Exception {
+        String phone = "13800000655";
+        // an hourly order taken into use from its order screen, and its door locked again from the in-use card
+        String orderId = HomeScreen.bookedOrder(phone, "C2003");
+        GatewayState state = GatewayServer.shared().state();
+        UsingCarBottomSheetHelper card = HomeScreen.openDoor(orderId).getBottomSheetHelper();
+        HomeScreen.pullUp(card.sheet);
+        HomeScreen.press(card.lockView);
+        HomeScreen.idleUntil(() -> state.order(orderId).getIntValue("doorState") == 0);
+        assertEquals(0, state.order(orderId).getIntValue("doorState"));
+        // the app opened again on it: the hourly order's screen, its use so far counted up beside its waiting fee (the least
+        // fee), and its button offering the free return while the window counts down
+        LanlaViaActivity page = HomeScreen.next(HomeScreen.open(), LanlaViaActivity.class);
+        assertEquals(0, page.getIntent().getIntExtra("order_type", 0));
+        HomeScreen.closeOrderGuide(page);
+        HomeScreen.assertReads("等待费用10元", page.uiHelper.mTvTimeMessage);
+        long startTime = state.order(orderId).getLongValue("startTime");
+        HomeScreen.idleUntil(() -> Math.abs(countedUp(page) - (System.currentTimeMillis() - startTime) / 1000) <= 1);
+        long used = (System.currentTimeMillis() - startTime) / 1000;
+        assertTrue(page.uiHelper.mTvTime.getText() + " is not the " + used + " s of use", Math.abs(countedUp(page) - used) <= 1);
+        HomeScreen.idleUntil(() -> page.uiHelper.mTvCancelOrSettlement.getText().toString().matches("免费还车 0[0-4]:[0-5]\\d "));
+        assertTrue(page.uiHelper.mTvCancelOrSettlement.getText() + " offers no free return",
+                page.uiHelper.mTvCancelOrSettlement.getText().toString().matches("免费还车 0[0-4]:[0-5]\\d "));
+        // its free return dialog names the window's minutes; its 免费还车 ends the order with no bill and opens the cancel
+        // page with the cancels left today (3, less this one)
+        HomeScreen.press(page.findViewById(R.id.lin_cancel_or_settlement));
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && HomeScreen.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "五分钟内免费5") != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("五分钟内免费5 is not shown", HomeScreen.withText(dialog.getWindow().getDecorView(), "五分钟内免费5"));
+        HomeScreen.press(HomeScreen.withText(dialog.getWindow().getDecorView(), "免费还车"));
+        HomeScreen.idleUntil(() -> state.phase(orderId) == GatewayState.Phase.CANCELLED && page.isFinishing());
+        assertEquals(GatewayState.Phase.CANCELLED, state.phase(orderId));
+        assertNull(state.order(orderId).get("timeAmount"));
+        CancelOrderActivity reasons = HomeScreen.next(page, CancelOrderActivity.class);
+        assertEquals(orderId, reasons.orderId);
+        HomeScreen.assertReads("免费取消订单", reasons.tvOrderTitle);
+        HomeScreen.assertReads("今日还可取消2次", reasons.tvChoiceCount);
     }
 }

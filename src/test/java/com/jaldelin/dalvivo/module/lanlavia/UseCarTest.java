@@ -111,6 +111,8 @@ public class UseCarTest {
     @Test
     public void returnsTheCarInUseAtItsReturnParkingAndGoesToTheBill() throws Exception {
         Intent intent = order("13800000052", "C2003", GatewayState.Phase.IN_USE, LanlaViaActivity.class);
+        // in use past its free window (5 minutes): the order's button settles it
+        server.state().order(orderId).put("startTime", System.currentTimeMillis() - 6 * 60000L);
         LanlaViaActivity page = Robolectric.buildActivity(LanlaViaActivity.class, intent).setup().get();
         HomeScreen.closeOrderGuide(page);
         // the car stands at 武林广场, away from its return parking (湖滨银泰): the settle is refused, the order stays in use
