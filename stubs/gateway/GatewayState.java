@@ -63,7 +63,10 @@ public final class GatewayState {
                 : Math.max(MIN_AMOUNT, minutes * PRICE_PER_MINUTE);
     }
 
-    /** Minutes from the start of use in which the order may end with no fee (its free return window, sysFreeReturnCarTime). */
+    /**
+     * Minutes in which the order may end with no fee (its free return window, sysFreeReturnCarTime): from the start of use,
+     * or while booked from its payment before use (payTime), else from its booking.
+     */
     static final int FREE_RETURN_MINUTES = 5;
 
     /** Seconds a booked order's bill may wait for its pre-payment, from its booking. */
@@ -371,12 +374,13 @@ public final class GatewayState {
     }
 
     /**
-     * The booked order paid in full before its use, now (payTime, where its free window starts); a daily rent booked at a
-     * parking (not a delivery, which waits for its car as 05) then waits for its car as the app reads it: 02, door not opened.
+     * The booked order paid in full before its use, now (payTime, where its free window starts, kept from its first payment);
+     * a daily rent booked at a parking (not a delivery, which waits for its car as 05) then waits for its car as the app
+     * reads it: 02, door not opened.
      */
     static void paidInFull(JSONObject o) {
         o.put("payState", 1);
-        o.put("payTime", System.currentTimeMillis());
+        o.putIfAbsent("payTime", System.currentTimeMillis());
         if (!o.containsKey("deliveryId")) {
             o.put("orderState", Phase.IN_USE.dailyCode);
             o.put("state", Phase.IN_USE.dailyCode);
@@ -578,15 +582,16 @@ public final class GatewayState {
     /**
      * The daily rent returned from its order screen (recSettleSec.json): one in use as returnCar; one paid in full and
      * waiting for its car, past its free window (仍要还车), ends unused, its bill the days started since its booking, what
-     * was paid above them given back.
+     * was paid above them given back. False for a booked one left as it is (within its window, or unpaid).
      */
-    synchronized void returnDaily(String orderId) {
+    synchronized boolean returnDaily(String orderId) {
         JSONObject o = orders.get(orderId);
         if (phases.get(orderId) == Phase.BOOKED && o.getIntValue("payState") == 1 && !o.containsKey("deliveryId")
                 && freeReturnLeft(orderId) == 0) {
             setPhase(orderId, Phase.RETURNED);
         }
         returnCar(orderId);
+        return phases.get(orderId) != Phase.BOOKED;
     }
 
     /** A bill asked for after the return makes the bill. */
