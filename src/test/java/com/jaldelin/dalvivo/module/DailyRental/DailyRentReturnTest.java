@@ -21,6 +21,7 @@ import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.home.activity.IMMConfirmOrderActivity;
 import com.jaldelin.dalvivo.module.hometab.HomeMineFragment;
 import com.jaldelin.dalvivo.module.hometab.MineTab;
+import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import com.jaldelin.dalvivo.module.trip.activity.MyTripActivity;
 import com.jaldelin.dalvivo.module.trip.activity.StrokeCompletedActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
@@ -131,6 +132,22 @@ public class DailyRentReturnTest {
         assertEquals(pay.getString(R.string.Alipay_cancel_pay_Result), ShadowToast.getTextOfLatestToast());
     }
 
+    /**
+     * The booked daily rent taken into use from its order screen (its 用车, the open-door dialog confirmed), used for the
+     * time, and returned from the in-use card's 还车 through the return dialog: the end bill that opens.
+     */
+    private static DailyEndRentBillActivity endBill(LanlaViaActivity booked, String orderId, long usedMs) throws Exception {
+        GatewayState state = GatewayServer.shared().state();
+        UsingCarActivityNew use = HomeScreen.openDoor(booked);
+        state.order(orderId).put("startTime", state.order(orderId).getLongValue("startTime") - usedMs);
+        HomeScreen.pullUp(use.getBottomSheetHelper().sheet);
+        HomeScreen.press(use.getBottomSheetHelper().returnView);
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ReturnCarDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ReturnCarDialog);
+        HomeScreen.returnThroughDialog(ShadowDialog.getLatestDialog());
+        return HomeScreen.next(use, DailyEndRentBillActivity.class);
+    }
+
     @Test
     public void asksThePrePaidDailyRentOnlyWhatItsPrePaymentLeaves() throws Exception {
         String phone = "13800000075";
@@ -148,16 +165,9 @@ public class DailyRentReturnTest {
         HomeScreen.press(pre.dailyRentPreManager.cb_AgreeBalancePay);
         HomeScreen.assertReads("0 ", pre.dailyRentPreManager.mTvRealPay);
         // taken into use from the order screen its 去支付 opened (its 用车, the open-door dialog confirmed), used for a day
-        // and an hour, and returned from the in-use card's 还车
-        UsingCarActivityNew use = HomeScreen.openDoor(HomeScreen.payByBalance(pre, phone));
-        state.order(orderId).put("startTime", state.order(orderId).getLongValue("startTime") - 25 * 60 * 60000L);
-        HomeScreen.pullUp(use.getBottomSheetHelper().sheet);
-        HomeScreen.press(use.getBottomSheetHelper().returnView);
-        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ReturnCarDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ReturnCarDialog);
-        HomeScreen.returnThroughDialog(ShadowDialog.getLatestDialog());
-        // its end bill: the two days started, less the day paid before, leave one to pay, which its 去支付 asks at the cashier
-        DailyEndRentBillActivity bill = HomeScreen.next(use, DailyEndRentBillActivity.class);
+        // and an hour, and returned: its end bill, the two days started, less the day paid before, leave one to pay, which
+        // its 去支付 asks at the cashier
+        DailyEndRentBillActivity bill = endBill(HomeScreen.payByBalance(pre, phone), orderId, 25 * 60 * 60000L);
         DailyRentEndManager end = bill.dailyRentEndManager;
         HomeScreen.assertSoon(1, end.dailyRecyclerView::getChildCount);
         View fee = end.dailyRecyclerView.getChildAt(0);
@@ -185,21 +195,15 @@ public class DailyRentReturnTest {
         String orderId = HomeScreen.book(page, phone).getString("orderId");
         DailyRentPreBillActivity pre = HomeScreen.next(page, DailyRentPreBillActivity.class);
         HomeScreen.assertReads("余额支付398.0元", pre.dailyRentPreManager.mTvBalancePay);
-        // taken into use, used three hours and returned from the in-use card's 还车
-        UsingCarActivityNew use = HomeScreen.openDoor(HomeScreen.payByBalance(pre, phone));
-        state.order(orderId).put("startTime", state.order(orderId).getLongValue("startTime") - 3 * 60 * 60000L);
-        HomeScreen.pullUp(use.getBottomSheetHelper().sheet);
-        HomeScreen.press(use.getBottomSheetHelper().returnView);
-        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ReturnCarDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ReturnCarDialog);
-        HomeScreen.returnThroughDialog(ShadowDialog.getLatestDialog());
-        // its end bill: the one day started, paid by the pre-payment, whose other day went back to the balance
-        DailyEndRentBillActivity bill = HomeScreen.next(use, DailyEndRentBillActivity.class);
+        // taken into use, used three hours and returned: its end bill, the one day started, paid by the pre-payment, whose
+        // other day went back to the balance
+        DailyEndRentBillActivity bill = endBill(HomeScreen.payByBalance(pre, phone), orderId, 3 * 60 * 60000L);
         DailyRentEndManager end = bill.dailyRentEndManager;
         HomeScreen.assertSoon(1, end.dailyRecyclerView::getChildCount);
         View fee = end.dailyRecyclerView.getChildAt(0);
         HomeScreen.assertSoon("1天 × 199元 199", () -> ((TextView) fee.findViewById(R.id.tv_daily_title)).getText() + " "
                 + ((TextView) fee.findViewById(R.id.tv_daily_value)).getText());
+        // the page's label of a settled bill; what went back is its row
         HomeScreen.assertReads("已退还至余额账户", end.mTvReal);
         HomeScreen.assertSoon(1, end.refund_recyclerview::getChildCount);
         View back = end.refund_recyclerview.getChildAt(0);

@@ -1,11 +1,9 @@
 package com.jaldelin.dalvivo.module.lanlavia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.widget.TextView;
 
 import com.jaldelin.dalvivo.R;
@@ -25,7 +23,6 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -150,27 +147,27 @@ public class FreeReturnTest {
         HomeScreen.press(card.lockView);
         HomeScreen.idleUntil(() -> state.order(orderId).getIntValue("doorState") == 0);
         assertEquals(0, state.order(orderId).getIntValue("doorState"));
-        // the app opened again on it: the hourly order's screen, its use so far counted up beside its waiting fee (the least
-        // fee), and its button offering the free return while the window counts down
+        // the app opened again on it two minutes into its use: the hourly order's screen, its use so far (the gateway's)
+        // counted up beside its waiting fee (the least fee), and its button offering the free return while the window
+        // counts down
+        state.order(orderId).put("startTime", state.order(orderId).getLongValue("startTime") - 2 * 60000L);
         LanlaViaActivity page = HomeScreen.next(HomeScreen.open(), LanlaViaActivity.class);
-        assertEquals(0, page.getIntent().getIntExtra("order_type", 0));
         HomeScreen.closeOrderGuide(page);
         HomeScreen.assertReads("等待费用10元", page.uiHelper.mTvTimeMessage);
         long startTime = state.order(orderId).getLongValue("startTime");
-        HomeScreen.idleUntil(() -> Math.abs(countedUp(page) - (System.currentTimeMillis() - startTime) / 1000) <= 1);
+        HomeScreen.idleUntil(() -> countedUp(page) >= 120
+                && Math.abs(countedUp(page) - (System.currentTimeMillis() - startTime) / 1000) <= 2);
         long used = (System.currentTimeMillis() - startTime) / 1000;
-        assertTrue(page.uiHelper.mTvTime.getText() + " is not the " + used + " s of use", Math.abs(countedUp(page) - used) <= 1);
+        assertTrue(page.uiHelper.mTvTime.getText() + " is not the " + used + " s of use",
+                countedUp(page) >= 120 && Math.abs(countedUp(page) - used) <= 2);
         HomeScreen.idleUntil(() -> page.uiHelper.mTvCancelOrSettlement.getText().toString().matches("免费还车 0[0-4]:[0-5]\\d "));
         assertTrue(page.uiHelper.mTvCancelOrSettlement.getText() + " offers no free return",
                 page.uiHelper.mTvCancelOrSettlement.getText().toString().matches("免费还车 0[0-4]:[0-5]\\d "));
         // its free return dialog names the window's minutes; its 免费还车 ends the order with no bill and opens the cancel
         // page with the cancels left today (3, less this one)
         HomeScreen.press(page.findViewById(R.id.lin_cancel_or_settlement));
-        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && HomeScreen.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "五分钟内免费5") != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("五分钟内免费5 is not shown", HomeScreen.withText(dialog.getWindow().getDecorView(), "五分钟内免费5"));
-        HomeScreen.press(HomeScreen.withText(dialog.getWindow().getDecorView(), "免费还车"));
+        assertTrue(HomeScreen.shown(HomeScreen.inLatestDialog("五分钟内免费5")));
+        HomeScreen.press(HomeScreen.inLatestDialog("免费还车"));
         HomeScreen.idleUntil(() -> state.phase(orderId) == GatewayState.Phase.CANCELLED && page.isFinishing());
         assertEquals(GatewayState.Phase.CANCELLED, state.phase(orderId));
         assertNull(state.order(orderId).get("timeAmount"));

@@ -124,7 +124,7 @@ public class UseCarTest {
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
         assertEquals("车辆不在还车网点内，请更换还车网点", ShadowToast.getTextOfLatestToast());
         server.state().moveCar(orderId, 30.2588, 120.1652);
-        // the order's settle button: the dialog asks for the fee so far (a minute in: the least fee), then its confirm
+        // the order's settle button: the dialog asks for the fee so far (six minutes in: still the least fee), then its confirm
         HomeScreen.press(page.findViewById(R.id.lin_cancel_or_settlement));
         HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content) != null
                 && "立即支付10元".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText()));
