@@ -30,6 +30,14 @@ if [ ! -f $T/aar/.done ]; then
   done
   touch $T/aar/.done
 fi
+# The WeChat SDK's classes are version 51 (Java 7) without stack-map frames (built for dex),
+# which the JVM's verifier refuses; they use nothing newer than Java 6, so marked version 50
+# they are verified by type inference, as Java 6 classes are.
+for c in $(find $T/classes/com/tencent/mm/opensdk -name '*.class'); do
+  if [ "$(od -An -tx1 -j6 -N2 "$c")" = " 00 33" ]; then
+    printf '\000\062' | dd of="$c" bs=1 seek=6 conv=notrunc status=none
+  fi
+done
 
 # The sources that compile.
 rm -rf $T/included-src
