@@ -37,6 +37,7 @@ import com.jaldelin.dalvivo.database.bean.ParkingListBean;
 import com.jaldelin.dalvivo.module.bill.ui.DailyRentPreBillActivity;
 import com.jaldelin.dalvivo.module.camera.CameraBlurActivity;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
+import com.jaldelin.dalvivo.module.map.LocationManager;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
 import com.jaldelin.dalvivo.util.ClickUtil;
 import gateway.GatewayCertification;
@@ -66,9 +67,15 @@ public final class HomeScreen {
     private HomeScreen() {
     }
 
-    /** Privacy agreement accepted, location allowed, the splash's extras; taps through the first-start guide. */
+    /**
+     * Privacy agreement accepted, location allowed, the splash's extras; taps through the first-start guide. A case after
+     * the first of its class finds the location singleton still holding the fix of an earlier start, in a JVM whose
+     * preferences Robolectric has cleared: the city that start saved (the one the home's sheet is shown for) is saved
+     * again, as the app left it.
+     */
     public static HomeActivity open() throws InterruptedException {
         AppPrefs.setAcceptPrivacyProtocol(true);
+        AppPrefs.setCityCodeSelect(LocationManager.getInstance().getCityCode());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
