@@ -368,7 +368,7 @@ public final class GatewayState {
 
     /** The order paid before its use by the amount (the balance's part, or its rest at the cashier): nothing left to pay. */
     static void payBeforeUse(JSONObject o, BigDecimal amount) {
-        o.put("paidBeforeUse", paidBeforeUse(o).add(amount).setScale(2).toPlainString());
+        addUp(o, "paidBeforeUse", amount);
         o.put("payAmount", "0");
         paidInFull(o);
     }
