@@ -183,12 +183,8 @@ public class DailyRentReturnTest {
     @Test
     public void givesBackThePrePaidDayLeftUnused() throws Exception {
         String phone = "13800000077";
-        GatewayState state = HomeScreen.certified(phone).state();
-        state.user(phone).put("balance", "499.00");
-        // another user holds the nearest parking's first car, so C2002's card is the one the sheet shows
-        state.createOrder("13800000078", "C2001", null);
-        IMMConfirmOrderActivity page = HomeScreen.confirmPage(HomeScreen.open(), "C2002");
-        HomeScreen.assertSoon("199", () -> page.reserveCarModel.dailyPrice);
+        IMMConfirmOrderActivity page = HomeScreen.dailyConfirmPage(phone, "499.00", "13800000078");
+        GatewayState state = GatewayServer.shared().state();
         // booked for two days, which the balance pays on its pre-bill's 去支付
         HomeScreen.press(page.rzFragment.imgAddDate);
         HomeScreen.assertReads("2", page.rzFragment.tvRentDate);

@@ -13,6 +13,7 @@ import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.lanlavia.activity.CancelOrderActivity;
 import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
+import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
 import com.jaldelin.dalvivo.module.useCar.helper.UsingCarBottomSheetHelper;
 import gateway.GatewayServer;
 import gateway.GatewayState;
@@ -51,6 +52,16 @@ public class FreeReturnTest {
         return page;
     }
 
+    /** The order just taken into use on the in-use screen, its door locked again from the in-use card (pulled up to its actions). */
+    private static void lockedAgain(UsingCarActivityNew use, String orderId) throws Exception {
+        GatewayState state = GatewayServer.shared().state();
+        UsingCarBottomSheetHelper card = use.getBottomSheetHelper();
+        HomeScreen.pullUp(card.sheet);
+        HomeScreen.press(card.lockView);
+        HomeScreen.idleUntil(() -> state.order(orderId).getIntValue("doorState") == 0);
+        assertEquals(0, state.order(orderId).getIntValue("doorState"));
+    }
+
     /**
      * The order screen's 取消订单: the free return dialog names the window's minutes, and its 免费还车 ends the order, the day
      * given back to the balance; the cancel page of the order follows.
@@ -87,11 +98,7 @@ public class FreeReturnTest {
         LanlaViaActivity booked = paidDay(phone, "13800000654");
         String orderId = booked.getIntent().getStringExtra("orderid");
         GatewayState state = GatewayServer.shared().state();
-        UsingCarBottomSheetHelper card = HomeScreen.openDoor(booked).getBottomSheetHelper();
-        HomeScreen.pullUp(card.sheet);
-        HomeScreen.press(card.lockView);
-        HomeScreen.idleUntil(() -> state.order(orderId).getIntValue("doorState") == 0);
-        assertEquals(0, state.order(orderId).getIntValue("doorState"));
+        lockedAgain(HomeScreen.openDoor(booked), orderId);
         // the app opened again on it: the order screen, whose 取消订单 within the window offers the free return
         freeReturn(reopened(), phone);
         // the order ended with no bill
@@ -142,11 +149,7 @@ public class FreeReturnTest {
         // an hourly order taken into use from its order screen, and its door locked again from the in-use card
         String orderId = HomeScreen.bookedOrder(phone, "C2003");
         GatewayState state = GatewayServer.shared().state();
-        UsingCarBottomSheetHelper card = HomeScreen.openDoor(orderId).getBottomSheetHelper();
-        HomeScreen.pullUp(card.sheet);
-        HomeScreen.press(card.lockView);
-        HomeScreen.idleUntil(() -> state.order(orderId).getIntValue("doorState") == 0);
-        assertEquals(0, state.order(orderId).getIntValue("doorState"));
+        lockedAgain(HomeScreen.openDoor(orderId), orderId);
         // the app opened again on it two minutes into its use: the hourly order's screen, its use so far (the gateway's)
         // counted up beside its waiting fee (the least fee), and its button offering the free return while the window
         // counts down

@@ -576,22 +576,28 @@ public final class HomeScreen {
     }
 
     /**
-     * The daily rent of C2002 (its daily price 199) booked from the home by the certified user holding the balance, and the
-     * pre-bill the booking opens; another user holds the nearest parking's first car, so C2002's card is the one the sheet shows.
+     * The confirm page of C2002's daily rent (its daily price 199), opened from the home by the certified user holding the
+     * balance; another user holds the nearest parking's first car, so C2002's card is the one the sheet shows.
      */
-    public static DailyRentPreBillActivity dailyPreBill(String phone, String balance, String other) throws InterruptedException, IOException {
+    public static IMMConfirmOrderActivity dailyConfirmPage(String phone, String balance, String other) throws InterruptedException, IOException {
         GatewayState state = certified(phone).state();
         state.user(phone).put("balance", balance);
         state.createOrder(other, "C2001", null);
         IMMConfirmOrderActivity page = confirmPage(open(), "C2002");
         assertSoon("199", () -> page.reserveCarModel.dailyPrice);
+        return page;
+    }
+
+    /** The daily rent of C2002 booked for a day from its confirm page (dailyConfirmPage), and the pre-bill the booking opens. */
+    public static DailyRentPreBillActivity dailyPreBill(String phone, String balance, String other) throws InterruptedException, IOException {
+        IMMConfirmOrderActivity page = dailyConfirmPage(phone, balance, other);
         book(page, phone);
         return next(page, DailyRentPreBillActivity.class);
     }
 
     /**
-     * The pre-bill's day (199) paid by the user's balance (300.00) through its 去支付: the order screen of a daily rent that
-     * the pre-bill opens, its guide closed, counting down the free cancel window (免费取消倒计时) from its 5 minutes.
+     * The pre-bill paid in full by the user's balance through its 去支付, leaving it 101.00: the order screen of a daily rent
+     * that the pre-bill opens, its guide closed, counting down the free cancel window (免费取消倒计时) from its 5 minutes.
      */
     public static LanlaViaActivity payByBalance(DailyRentPreBillActivity pre, String phone) throws InterruptedException, IOException {
         press(pre.findViewById(R.id.sl_to_pay));
