@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowToast;
  * A daily rent in use, reached from the trip list, returned through the return dialog to its end bill; the user's company
  * account pays its part as the bill is settled, and the payment of the rest stays unpaid. One booked for a day and paid
  * before its use by the balance, used into its second day: its end bill asks only the day its pre-payment leaves. One
- * booked for two days, so paid, and used a day: its end bill says what went back to the balance, and its 确定 opens the
- * trip-completed screen with what the trip cost.
+ * booked for two days, so paid by the company account and the balance, and used a day: its end bill says what went back
+ * to each, and its 确定 opens the trip-completed screen with what the trip cost.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyRentReturnTest {
@@ -183,29 +183,32 @@ public class DailyRentReturnTest {
     @Test
     public void givesBackThePrePaidDayLeftUnused() throws Exception {
         String phone = "13800000077";
-        IMMConfirmOrderActivity page = HomeScreen.dailyConfirmPage(phone, "499.00", "13800000078");
+        IMMConfirmOrderActivity page = HomeScreen.dailyConfirmPage(phone, "199.00", "13800000078");
         GatewayState state = GatewayServer.shared().state();
-        // booked for two days, which the balance pays on its pre-bill's 去支付
+        GatewayMoney.openCompanyAccount(state, phone, "杭州测试科技有限公司", "300.00", "工作日可用企业账户支付");
+        // booked for two days (398), which the company account (300) and the balance (the 98 left) pay on its pre-bill's 去支付
         HomeScreen.press(page.rzFragment.imgAddDate);
         HomeScreen.assertReads("2", page.rzFragment.tvRentDate);
         String orderId = HomeScreen.book(page, phone).getString("orderId");
         DailyRentPreBillActivity pre = HomeScreen.next(page, DailyRentPreBillActivity.class);
-        HomeScreen.assertReads("余额支付398.0元", pre.dailyRentPreManager.mTvBalancePay);
-        // taken into use, used three hours and returned: its end bill, the one day started, paid by the pre-payment, whose
-        // other day went back to the balance
+        HomeScreen.press(pre.findViewById(R.id.cp_click_view));
+        HomeScreen.assertReads("余额支付98.0元", pre.dailyRentPreManager.mTvBalancePay);
+        // taken into use, used three hours and returned: its end bill, the one day started, paid by the company's part,
+        // whose other 101 went back to the company account, and the balance's 98 back to the balance
         DailyEndRentBillActivity bill = endBill(HomeScreen.payByBalance(pre, phone), orderId, 3 * 60 * 60000L);
         DailyRentEndManager end = bill.dailyRentEndManager;
         HomeScreen.assertSoon(1, end.dailyRecyclerView::getChildCount);
         View fee = end.dailyRecyclerView.getChildAt(0);
         HomeScreen.assertSoon("1天 × 199元 199", () -> ((TextView) fee.findViewById(R.id.tv_daily_title)).getText() + " "
                 + ((TextView) fee.findViewById(R.id.tv_daily_value)).getText());
-        // the page's label of a settled bill; what went back is its row
+        // the page's label of a settled bill; what went back is its rows, one to each
         HomeScreen.assertReads("已退还至余额账户", end.mTvReal);
-        HomeScreen.assertSoon(1, end.refund_recyclerview::getChildCount);
-        View back = end.refund_recyclerview.getChildAt(0);
-        assertTrue(HomeScreen.shown(back));
-        HomeScreen.assertShows(back, "余额退款", "已退还至余额账户", "199.00元");
-        assertEquals("300.00", state.user(phone).getString("balance"));
+        HomeScreen.assertSoon(2, end.refund_recyclerview::getChildCount);
+        HomeScreen.assertShows(end.refund_recyclerview.getChildAt(0), "余额退款", "已退还至余额账户", "98.00元");
+        HomeScreen.assertShows(end.refund_recyclerview.getChildAt(1), "企业账户退款", "已退还至企业账户", "101.00元");
+        assertTrue(HomeScreen.shown(end.refund_recyclerview.getChildAt(1)));
+        assertEquals("199.00", state.user(phone).getString("balance"));
+        assertEquals("101.00", state.user(phone).getJSONObject("companyInfo").getString("amount"));
         // its 确定 opens the trip-completed screen, whose 消费 is what the trip cost
         HomeScreen.assertReads("确定", end.mTvPayName);
         HomeScreen.press(bill.findViewById(R.id.sl_to_pay));
