@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.dalvivo.framework.android.adapter.ViewHolder;
 import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.module.home.view.CustomBottomScrollView;
 
 import of.GuideManager;
 
@@ -33,9 +34,11 @@ public class GuideRunnable implements Runnable {
 
     public final void showGuide(View iconView, View cslView) {
         try {
-            // Scrolls the bottom panel to the top so the guide targets are in view; any failure
-            // there is printed and the guide is still shown.
-            helper.fragment.getHomeUiHelper().getBottomHelper().mBottomScrollView.expandToAll();
+            // Lowers the bottom panel, if it shows, to its peek at the foot of the screen so the guide
+            // targets (the card near the top) are in view, during the guide and after it; a hidden
+            // panel stays hidden. Any failure there is printed and the guide is still shown.
+            CustomBottomScrollView panel = helper.fragment.getHomeUiHelper().getBottomHelper().mBottomScrollView;
+            if (panel.isNotHidden()) panel.expandToHalf();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,7 +4,8 @@ import android.view.View;
 
 /**
  * Second step of the guide, posted after the expand animation. It shows the guide only if the card
- * is still visible.
+ * is still visible: its view, as the last bind left it (the order answer the card was bound from may
+ * have been replaced since by one that does not say whether it shows).
  */
 public class GuideShakeRunnable implements Runnable {
     public final GuideRunnable guideRunnable;
@@ -19,7 +20,7 @@ public class GuideShakeRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (guideRunnable.helper.isControlVisible(guideRunnable.type)) {
+        if (guideRunnable.holder.getConvertView().getVisibility() == View.VISIBLE) {
             guideRunnable.showGuide(iconView, cslView);
         }
     }
