@@ -2295,9 +2295,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
 
             @Override
             public void onCompleted() {
-                if (!afterQueryFilterList) {
-                    view4.hideProgressDialog();
-                }
+                view4.hideProgressDialog();
                 view4.refreshData(false);
                 if (null != parkingDisposable) {
                     parkingDisposable.dispose();
