@@ -1,6 +1,7 @@
 package com.jaldelin.dalvivo.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -20,6 +21,7 @@ public class HomeControlTest {
 
     /** A tap on the view a first-use guide highlights: the finger lands on the guide's layer where the view shows through. */
     private static void tapHighlighted(View view) {
+        assertTrue(HomeScreen.shown(view));
         int[] at = new int[2];
         view.getLocationInWindow(at);
         HomeScreen.fingerDown(view, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f).lift();
