@@ -58,8 +58,7 @@ public class FreeReturnTest {
         UsingCarBottomSheetHelper card = use.getBottomSheetHelper();
         HomeScreen.pullUp(card.sheet);
         HomeScreen.press(card.lockView);
-        HomeScreen.idleUntil(() -> state.order(orderId).getIntValue("doorState") == 0);
-        assertEquals(0, state.order(orderId).getIntValue("doorState"));
+        HomeScreen.assertSoon(0, () -> state.order(orderId).getIntValue("doorState"));
     }
 
     /**
