@@ -27,6 +27,17 @@ public class HomeControlTest {
         HomeScreen.fingerDown(view, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f).lift();
     }
 
+    /** Each text lies whole within the window's width, where a user can read it. */
+    private static void assertWithinWidth(View screen, String... texts) {
+        for (String text : texts) {
+            View view = HomeScreen.withText(screen, text);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(text + " starts at " + at[0], at[0] >= 0);
+            assertTrue(text + " ends at " + (at[0] + view.getWidth()), at[0] + view.getWidth() <= screen.getWidth());
+        }
+    }
+
     @Test
     public void goesThroughTheGuideThenUnfoldsTheCardAndLocksTheCar() throws Exception {
         String orderId = HomeScreen.bookedOrder("13800000711", "C2001");
@@ -43,6 +54,7 @@ public class HomeControlTest {
         HomeScreen.assertShows(screen, "在这里开门、锁车、鸣笛找车", "下一步");
         HomeScreen.press(HomeScreen.withText(screen, "下一步"));
         HomeScreen.assertShows(screen, "点击图标收起车辆控制", "试一试");
+        assertWithinWidth(screen, "点击图标收起车辆控制", "试一试");
         tapHighlighted(icon);
         HomeScreen.assertShows(screen, "点击图标可随时展开车辆控制", "我知道了");
         HomeScreen.press(HomeScreen.withText(screen, "我知道了"));
