@@ -122,6 +122,7 @@ public class HomeWebController {
     public void destroyWebView() {
         AsyncTaskUtils.removeMainThreadTask(webViewCheckTask);
         if (webView != null) {
+            container.removeView(webView);
             webView.stopLoading();
             webView.clearView();
             webView.removeAllViews();
