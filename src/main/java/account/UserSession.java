@@ -116,7 +116,8 @@ public class UserSession {
      * @return 用户信息，可能为null
      */
     public final UserInfo getUserInfo() {
-        return validate != null ? validate.getUserInfo() : null;
+        Validate current = loadValidate();
+        return current != null ? current.getUserInfo() : null;
     }
 
     /**
@@ -124,7 +125,8 @@ public class UserSession {
      * @return 访问令牌，可能为null
      */
     public final String getToken() {
-        return validate != null ? validate.getToken() : null;
+        Validate current = loadValidate();
+        return current != null ? current.getToken() : null;
     }
 
     /**
