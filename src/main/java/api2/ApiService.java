@@ -1937,8 +1937,9 @@ public interface ApiService {
     Observable<NetBeanWrapper<UndergroundParkingResp>> getParkingByCarId(@Header("GOFUNAUTHORIZATION") String str, @Body Map<String, String> map);
 
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
+    @FormUrlEncoded
     @POST("pca/upgrade/depositDetail.json")
-    Observable<NetBeanWrapper<DepositDatilsBean>> getUpgradeDepositDetail(@Header("GOFUNAUTHORIZATION") String str, @Body Map<String, String> map);
+    Observable<NetBeanWrapper<DepositDatilsBean>> getUpgradeDepositDetail(@Header("GOFUNAUTHORIZATION") String str, @FieldMap Map<String, String> map);
 
     @POST("problem/pushUnreadEvaluate.json")
     Observable<NetBeanWrapper<EvaluationListBean>> getUnreadEvaluations(@Header("GOFUNAUTHORIZATION") String str, @Body Map<String, String> map);
