@@ -170,9 +170,14 @@ public class ResponseLogInterceptor implements Interceptor {
             if (response != null) {
                 return response;
             }
-            // Only reached when proceed itself failed, so the request is tried once more and any
-            // new error goes to the caller.
-            return chain.proceed(request);
+            // Only reached when proceed itself failed, so the original error goes to the caller.
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
+            }
+            throw new IOException(e);
         }
     }
 }
