@@ -144,6 +144,10 @@ public class HomeAtmPresenter extends BasePresenter<HomeAtmContract.HomeAtmView>
                         return Double.compare(doublePriceA, doublePriceB);
                     }catch(Exception e){
                         LogUtil.i(TAG,"convert string to double error:"+e);
+                        boolean validA=isNumericPrice(priceA);
+                        if(validA!=isNumericPrice(priceB)){
+                            return validA?1:-1;
+                        }
                     }
                 }else if(priceA ==null &&priceB==null){
                     return 0;
@@ -155,6 +159,15 @@ public class HomeAtmPresenter extends BasePresenter<HomeAtmContract.HomeAtmView>
                 return 0;
             }
         };
+    }
+
+    private static boolean isNumericPrice(String price){
+        try{
+            Double.parseDouble(price);
+            return true;
+        }catch(Exception e){
+            return false;
+        }
     }
 
     /**
@@ -179,6 +192,10 @@ public class HomeAtmPresenter extends BasePresenter<HomeAtmContract.HomeAtmView>
                         return Double.compare(doublePriceB, doublePriceA);
                     }catch(Exception e){
                         LogUtil.i(TAG,"convert string to double error:"+e);
+                        boolean validA=isNumericPrice(priceA);
+                        if(validA!=isNumericPrice(priceB)){
+                            return validA?-1:1;
+                        }
                     }
                 }else if(priceA ==null &&priceB==null){
                     return 0;
