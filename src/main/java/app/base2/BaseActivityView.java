@@ -152,14 +152,18 @@ public abstract class BaseActivityView<P extends PresenterLifecycle> implements 
 
     /**
      * Clears the stored user info, then opens HomeActivity with the token-expired text under the
-     * "content" extra; getActivity() must be non-null here.
+     * "content" extra; if getActivity() is null, only the user info and the push message state are
+     * reset.
      */
     public void redirectToHome() {
         AppPrefs.clearPrefs("user_info");
+        AppPrefs.setPropGtPushMessageState("1");
+        if (getActivity() == null) {
+            return;
+        }
         String message = ResourceUtils.getString(R.string.token_expired);
         Intent intent = new Intent(getActivity(), HomeActivity.class);
         intent.putExtra("content", message);
-        AppPrefs.setPropGtPushMessageState("1");
         getActivity().startActivity(intent);
     }
 
