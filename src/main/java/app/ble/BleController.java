@@ -170,7 +170,7 @@ public class BleController {
                     return;
                 }
 
-                if (len < 5 || data.length < len + 1) {
+                if (len < 5 || data.length < len + 3) {
                     log(TAG, "报文长度不合法,len=" + len);
                     return;
                 }
@@ -196,7 +196,7 @@ public class BleController {
                 frame.setSeq(seq);
                 frame.setEvent(event);
                 frame.setContentB(ByteUtils.subBytes(data, 6, len - 5));
-                frame.setCrc(ByteUtils.subBytes(data, len - 2, 2));
+                frame.setCrc(ByteUtils.subBytes(data, len + 1, 2));
                 listener.onFrame(frame);
             }
         });
