@@ -354,11 +354,11 @@ public class CalendarAdapter extends RecyclerView.Adapter<MonthViewHolder> imple
     }
 
     /**
-     * Adds to the existing list without clearing; a second call inserts at indices 0.. ahead of
-     * earlier ranges.
+     * Replaces the existing list with the given ranges.
      */
     public void setRentRanges(List<ConRentBean> datas) {
         Span<Date> itemDisabledRange = null;
+        rentRanges.clear();
         for (int i = 0; i < datas.size(); i++) {
             ConRentBean data = datas.get(i);
             itemDisabledRange = new Span<>();
