@@ -917,9 +917,9 @@ public class ReportEvents {
         JsonObject jsonObject = new JsonObject();
         jsonObject.put("userId", userId);
         jsonObject.put("cityCode", cityCode);
-        // Both "type" and "id" are filled from the type parameter. The id argument is not read.
+        // "type" is filled from the type parameter and "id" from the id argument.
         jsonObject.put("type", type);
-        jsonObject.put("id", type);
+        jsonObject.put("id", id);
         ReportHelper.reportCheckCarDetail(TrackEvent.TIME_DIVISION_PRICE_CLICK, jsonObject);
     }
 
@@ -2789,9 +2789,9 @@ public class ReportEvents {
         JsonObject jsonObject = new JsonObject();
         jsonObject.put("userId", userId);
         jsonObject.put("cityCode", cityCode);
-        // Both "type" and "id" are filled from activit. The id argument is not read.
+        // "type" is filled from activit and "id" from the id argument.
         jsonObject.put("type", activit);
-        jsonObject.put("id", activit);
+        jsonObject.put("id", id);
         ReportHelper.reportCheckCarDetail(TrackEvent.ACTIVIT_CAR_CARD_CLICK, jsonObject);
     }
 
