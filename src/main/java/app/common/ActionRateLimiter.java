@@ -29,6 +29,7 @@ public class ActionRateLimiter {
      * @return 如果返回true，表示可以执行，否则，表示次数已达上限（3次），拒绝执行
      * */
     public boolean tryAcquire(String pageId) {
+        synchronized (ActionRateLimiter.class) {
         Integer count = counters.get(pageId);
         if (count == null) {
             counters.put(pageId, 1);
@@ -42,6 +43,7 @@ public class ActionRateLimiter {
 
         counters.put(pageId, c + 1);
         return true;
+        }
     }
 
     public static class InstanceHolder {
