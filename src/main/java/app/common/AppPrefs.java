@@ -325,6 +325,7 @@ public class AppPrefs extends BaseSPUtil {
             byteArrayOutputStream = new ByteArrayOutputStream();
             objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
             objectOutputStream.writeObject(object);
+            objectOutputStream.flush();
             String session0 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
             // This writes the same key as setDataReportSessionValue, so each call overwrites
             // whatever that method stored. getDataReportSession returns this Base64 text, not the
