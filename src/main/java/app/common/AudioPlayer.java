@@ -50,10 +50,16 @@ public class AudioPlayer {
                 descriptor.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                try {
+                    descriptor.close();
+                } catch (IOException ignored) {
+                }
+                player.release();
+                releaseFocus(getFocusListener());
+                return;
             }
 
-            // Runs even after an IOException, so a player whose prepare failed can still reach
-            // start here.
+            // Only reached after the player has been prepared without an IOException.
             if (!player.isPlaying()) {
                 player.start();
                 player.setVolume(1.0f, 1.0f);
