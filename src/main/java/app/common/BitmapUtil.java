@@ -145,9 +145,10 @@ public class BitmapUtil {
      */
     public static byte[] downloadBytes(String uri) {
         InputStream in = null;
+        HttpURLConnection httpURLConnection = null;
         try {
             URL url = new URL(uri);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection = (HttpURLConnection) url.openConnection();
             // Any status other than 200 leaves in null, so the method returns null.
             if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 in = httpURLConnection.getInputStream();
@@ -160,6 +161,14 @@ public class BitmapUtil {
         byte[] result = null;
         if (in != null) {
             result = readStream(in);
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (httpURLConnection != null) {
+            httpURLConnection.disconnect();
         }
         return result;
     }
