@@ -138,7 +138,7 @@ public class BleCarControl {
         boolean isOpen = BluetoothUtil.isBluetoothEnabled();
         if (BluetoothUtil.hasBluetooth() && isOpen) {
             connectDevice(macAddress, bleConnectCallback);
-        } else if (isOpen) {
+        } else if (!BluetoothUtil.hasBluetooth()) {
             BleException bleException = new BleException(102, "设备不支持蓝牙") {
             };
             bleConnectCallback.onConnectFail(bleException);
@@ -415,6 +415,7 @@ public class BleCarControl {
             });
         } catch (bleerror.BleException e) {
             e.printStackTrace();
+            getCallback().onResult(false, (byte) 17);
         }
     }
 
