@@ -39,13 +39,23 @@ public class CacheDirUtil {
             }
 
             if (cacheDir.exists()) {
-                cacheDir.delete();
+                deleteRecursive(cacheDir);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
 
+    }
+
+    static void deleteRecursive(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursive(child);
+            }
+        }
+        file.delete();
     }
 
     /**
@@ -193,8 +203,8 @@ public class CacheDirUtil {
             }
 
             if (file == null || (!file.exists() && !file.mkdirs())) {
-                file = new File(Environment.getDataDirectory()
-                        + DalviVoApp.getMyApplication().getPackageName() + File.separator
+                file = new File(Environment.getDataDirectory(),
+                        DalviVoApp.getMyApplication().getPackageName() + File.separator
                         + "log");
             }
 
