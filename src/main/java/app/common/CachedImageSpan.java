@@ -66,7 +66,7 @@ public class CachedImageSpan extends ImageSpan {
             transY = bottom - drawable.getBounds().bottom;
         } else if (mVerticalAlignment == ALIGN_BASELINE) {
             //基线对齐
-            transY = 0 - paint.getFontMetricsInt().descent;
+            transY = bottom - drawable.getBounds().bottom - paint.getFontMetricsInt().descent;
         } else {
             //居中对齐
             Paint.FontMetricsInt metricsInt = paint.getFontMetricsInt();
