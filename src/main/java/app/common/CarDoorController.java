@@ -636,6 +636,7 @@ public class CarDoorController implements FlagCallback {
                 // handled by the MODE_RETURN_CAR branch above.
                 if (success) {
                     mode = MODE_RETURN_CAR;
+                    handler.postDelayed(delayedReturnRunnable, 5000);
                     dispatchAction(mode);
                     reportBluetoothEvent(1, MODE_RETURN_CAR, 1, 1);
                 } else {
@@ -681,9 +682,9 @@ public class CarDoorController implements FlagCallback {
         if (this.bluetoothEnabled) {
             SubscriberCallBack callback = new SubscriberCallBack(new ApiCallback<Object>() {
                 public void onFailure(int errorCode, String msg) {
-                    // Listed codes close the dialog and are passed to the listener. 9999 only
-                    // shows the server message as a toast and leaves the dialog as it is. Any
-                    // other code turns the dialog into a retryable failure.
+                    // Listed codes close the dialog and are passed to the listener. 9999 shows
+                    // the server message as a toast and turns the dialog into a retryable
+                    // failure. Any other code turns the dialog into a retryable failure.
                     switch (errorCode) {
                         case 1133:
                         case 1238:
@@ -719,11 +720,21 @@ public class CarDoorController implements FlagCallback {
                                 listener.onFail(errorCode, msg);
                             }
                             break;
-                        // The dialog is neither refreshed nor re-armed here, so it keeps its
-                        // in-progress state.
+                        // The server message is shown as a toast and the dialog is re-armed as a
+                        // retryable failure.
                         case 9999:
                             reportBluetoothEvent(0, MODE_CLOSE, 0, 0);
                             DialogUtil.ToastMessage(msg);
+                            canRetry = true;
+                            dialogBuilder.setTitle(ResourceUtils.getString(R.string.close_car_fail))
+                                    .setShowClose(true)
+                                    .setShowProgress(false)
+                                    .setShowSuccess(false)
+                                    .setShowOpenBluetooth(false)
+                                    .setShowImage(true)
+                                    .setIconDrawable(ResourceUtils.getDrawable(R.drawable.img_lock_issue))
+                                    .setConfirmText(ResourceUtils.getString(R.string.reclose_car));
+                            dialog.refresh(dialogBuilder);
                             break;
                         default:
                             reportBluetoothEvent(0, MODE_CLOSE, 0, 0);
@@ -814,6 +825,16 @@ public class CarDoorController implements FlagCallback {
                         case 9999:
                             reportBluetoothEvent(0, MODE_CLOSE, 0, 0);
                             DialogUtil.ToastMessage(msg);
+                            canRetry = true;
+                            dialogBuilder.setTitle(ResourceUtils.getString(R.string.close_car_fail))
+                                    .setShowClose(true)
+                                    .setShowProgress(false)
+                                    .setShowSuccess(false)
+                                    .setShowOpenBluetooth(false)
+                                    .setShowImage(true)
+                                    .setIconDrawable(ResourceUtils.getDrawable(R.drawable.img_lock_issue))
+                                    .setConfirmText(ResourceUtils.getString(R.string.reclose_car));
+                            dialog.refresh(dialogBuilder);
                             break;
                         default:
                             reportBluetoothEvent(0, MODE_CLOSE, 0, 0);
