@@ -18,7 +18,7 @@ public class CarTypeItemDecoration extends RecyclerView.ItemDecoration {
     public final boolean isLastRow(RecyclerView parent, int pos) {
         int itemCount = parent.getAdapter().getItemCount();
          // Example: with 8 items, 8 % 3 = 2, so positions 6 and 7 count as the last row.
-         int lastRowCount = itemCount % 3;
+         int lastRowCount = itemCount % 3 == 0 ? 3 : itemCount % 3;
         return pos >= (itemCount - lastRowCount);
 
     }
