@@ -131,6 +131,7 @@ public class CustomerServiceHelper {
       List<CustomerBean> abilityList = customerList.getAbilityList();
       String logType = "";
       String mobile = "";
+      boolean matched = false;
       List<String> customerAbilityList = new ArrayList<>();
       if (null != abilityList && abilityList.size() > 0) {
         for (CustomerBean bean : abilityList) {
@@ -148,6 +149,7 @@ public class CustomerServiceHelper {
             }
             // Priority for the matching entrance is H5 page, then IM chat, then phone dialog.
             if (TextUtils.equals(entranceCode, bean.getEntranceCode())) {
+              matched = true;
               if (TextUtils.equals(bean.getCustomerAbility(), "1")) {
                 Intent intent = new Intent(context, WebActivity.class);
                 String finalUrl = "";
@@ -195,6 +197,9 @@ public class CustomerServiceHelper {
           } else {
             return;
           }
+        }
+        if (!matched) {
+          Constants.stepToCallPhone(context);
         }
         //埋点上报
         RentalEventReporter.getInstance().reportCustomerServiceEntranceClick(entranceCode, customerAbilityList, logType, mobile);
