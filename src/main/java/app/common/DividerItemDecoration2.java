@@ -123,8 +123,8 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
             right = parent.getWidth();
         }
 
-        // the last child gets no divider
-        final int childCount = parent.getChildCount() - 1;
+        // shouldDrawDivider decides which children get a divider
+        final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; ++i) {
             final View child = parent.getChildAt(i);
 
