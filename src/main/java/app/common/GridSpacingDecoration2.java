@@ -16,12 +16,12 @@ public class GridSpacingDecoration2 extends RecyclerView.ItemDecoration {
 
 
     /**
-     * Items are laid out three per row. The last row starts at itemCount minus the remainder. With
-     * 7 items, position 6 and later count as the last row.
+     * Items are laid out three per row. The last row starts at itemCount minus the number of items
+     * in that row. With 7 items, position 6 and later count as the last row.
      */
     public final boolean isLastRow(RecyclerView parent, int position) {
         int itemCount = parent.getAdapter().getItemCount();
-        return position >= (itemCount - itemCount % 3);
+        return position >= (itemCount - ((itemCount - 1) % 3 + 1));
     }
 
     @Override
