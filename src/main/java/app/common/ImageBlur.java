@@ -21,6 +21,10 @@ public class ImageBlur {
      * Any failure, including a null source, gives null.
      */
     public static Bitmap blurBitmap(Context context, Bitmap srcBitmap) {
+        RenderScript rs = null;
+        ScriptIntrinsicBlur blurScript = null;
+        Allocation input = null;
+        Allocation output = null;
         try {
             //计算图片缩小后的长宽
             int width = Math.round(srcBitmap.getWidth() * BLUR_SCALE);
@@ -31,12 +35,12 @@ public class ImageBlur {
             //创建一张渲染后的输出图片。
             Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
             //创建RenderScript内核对象
-            RenderScript rs = RenderScript.create(context);
+            rs = RenderScript.create(context);
             //创建一个模糊效果的处理RenderScript的工具对象
-            ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+            blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
             //使用Allocation类来创建和分配内存空间
-            Allocation input = Allocation.createFromBitmap(rs, inputBitmap);
-            Allocation output = Allocation.createFromBitmap(rs, outputBitmap);
+            input = Allocation.createFromBitmap(rs, inputBitmap);
+            output = Allocation.createFromBitmap(rs, outputBitmap);
             //设置渲染的模糊程度
             blurScript.setRadius(BLUR_RADIUS);
             //设置blurScript对象的输入内存
@@ -49,6 +53,19 @@ public class ImageBlur {
             return outputBitmap;
         } catch (Exception e) {
             return null;
+        } finally {
+            if (input != null) {
+                input.destroy();
+            }
+            if (output != null) {
+                output.destroy();
+            }
+            if (blurScript != null) {
+                blurScript.destroy();
+            }
+            if (rs != null) {
+                rs.destroy();
+            }
         }
     }
 }
