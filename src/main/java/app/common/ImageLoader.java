@@ -32,6 +32,7 @@ public class ImageLoader implements ag.ImageLoader {
         if (adData != null && adImageView != null && adImageView instanceof ImageView) {
             final String imagePath = adData.getSourceUrl();
             requestManager = Glide.with(mContext);
+            requestManager.resumeRequests();
             RequestBuilder<Drawable> requestBuilder;
             // A locally cached file is loaded in preference to the remote URL.
             if (!TextUtils.isEmpty(adData.getFile())) {
