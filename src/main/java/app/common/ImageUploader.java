@@ -48,7 +48,7 @@ public class ImageUploader {
                     DalviVoApp.getMyApplication().getExternalCacheDir().getPath() : DalviVoApp.getMyApplication().getCacheDir().getPath();
             File dir = new File(path + File.separator + "upload" + File.separator);
             if (dir.exists()) {
-                dir.delete();
+                CacheDirUtil.deleteRecursive(dir);
             }
         } catch (Exception e) {
             e.printStackTrace();
