@@ -45,6 +45,8 @@ public class JsonFetchCallback implements Callback {
             // The body is read on a separate background task instead of directly inside this
             // callback.
             AsyncTaskUtils.runOnBackgroundThread(new ResponseRunnable(this, response));
+        } else {
+            response.close();
         }
     }
 
