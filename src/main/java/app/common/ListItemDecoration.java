@@ -14,14 +14,15 @@ public class ListItemDecoration extends RecyclerView.ItemDecoration {
 
     public static final int MODE_TOP = 0;
     /**
-     * Both constants are 0, so either mode takes the top-spacing branch.
+     * Distinct from MODE_TOP, so this mode takes the bottom-spacing branch.
      */
-    public static final int MODE_BOTTOM = 0;
+    public static final int MODE_BOTTOM = 1;
 
     /**
-     * This constructor stores nothing, leaving spacing at 0 in top mode.
+     * This constructor stores the spacing and uses top mode.
      */
     public ListItemDecoration(int spacing) {
+        this.spacing = spacing;
     }
 
     /**
