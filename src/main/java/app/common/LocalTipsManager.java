@@ -76,9 +76,9 @@ public class LocalTipsManager {
             // Clearing the overlay means the next show creates a new one.
             if (getMapCallback() != null) {
                 getMapCallback().dismiss();
-                gpsTipShown = false;
                 mapCallback = null;
             }
+            gpsTipShown = false;
         }
     }
     public static void hideNetworkTip(final AppCompatActivity activity) {
@@ -125,6 +125,7 @@ public class LocalTipsManager {
         // Set before the overlay is shown, so if show throws, the flag stays true and later shows
         // are skipped.
         gpsTipShown = true;
+        networkTipShown = false;
         if (!(activity instanceof SplashActivity) && !(activity instanceof IntroActivity)) {
             // Fullscreen is forced everywhere except splash, intro, home, pick-car and using-car
             // screens.
