@@ -29,7 +29,7 @@ public class NarrowTopGapDecoration extends RecyclerView.ItemDecoration {
    */
   public final boolean isLastRow(RecyclerView parent, int pos) {
     int itemCount = parent.getAdapter().getItemCount();
-    int mod = itemCount % 3;
+    int mod = itemCount % 3 == 0 ? 3 : itemCount % 3;
     return pos >= itemCount - mod;
   }
 }
