@@ -13,6 +13,7 @@ import com.jaldelin.dalvivo.model.LocalParking;
 
 import org.greenrobot.greendao.AbstractDao;
 import ioutil.IoUtils;
+import util.JsonException;
 import util.JsonParser;
 
 import io.reactivex.Observable;
@@ -98,6 +99,8 @@ public class ParkingDataCache {
         }
 
         FileOutputStream fout = null;
+        InputStream in = null;
+        ZipInputStream zin = null;
         try {
             LogUtil.e( "=======start=====");
 
@@ -117,7 +120,6 @@ public class ParkingDataCache {
 
             // 解压缩
             File file = null;
-            InputStream in = null;
 
             // Always true here, since the debug case returned above.
             if (!DalviVoApp.DALVIVO_DEBUG) {
@@ -125,7 +127,7 @@ public class ParkingDataCache {
                 in = DalviVoApp.getMyApplication().getAssets().open(parkingZipName); //assets 目录下面获取停车点文件
             }
             //  ZipInputStream压缩文件输入类
-            ZipInputStream zin = new ZipInputStream(in);
+            zin = new ZipInputStream(in);
             ZipEntry ze = zin.getNextEntry();
             // 1 MiB copy buffer.
             int bUFF = 1024 * 1024;
@@ -178,6 +180,8 @@ public class ParkingDataCache {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            IoUtils.closeQuietly(zin);
+            IoUtils.closeQuietly(in);
         }
     }
 
@@ -244,9 +248,17 @@ public class ParkingDataCache {
                     } finally {
                         IoUtils.closeQuietly(reader);
                     }
-                    // A read failure leaves the text empty; the parse result is then used without
-                    // a null check.
-                    LocalParking localParking = JsonParser.parseObject(builder.toString(), LocalParking.class);
+                    // A read failure leaves the text empty; a file that does not parse is
+                    // skipped.
+                    LocalParking localParking = null;
+                    try {
+                        localParking = JsonParser.parseObject(builder.toString(), LocalParking.class);
+                    } catch (JsonException e) {
+                        e.printStackTrace();
+                    }
+                    if (localParking == null) {
+                        return Observable.empty();
+                    }
                     localParking.cityCode = names[0];
                     return Observable.just(localParking);
                 }
