@@ -103,7 +103,7 @@ public class PayHelper {
      * Opens the pay selection page with type 21 and the order id as "payid".
      */
     public static void launchPaySelect(SuperBaseActivity context, String orderId,ActivityResultCallback<ActivityResult> callback) {
-        if (context == null && !StringUtils.isEmptyString(orderId)) {
+        if (context == null || StringUtils.isEmptyString(orderId)) {
             return;
         }
         Intent intent = new Intent(context, PaySelectDialogActivity.class);
