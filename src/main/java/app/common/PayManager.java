@@ -569,7 +569,7 @@ public abstract class PayManager extends ue.PayManager {
     public void reportKpsfShow(String clickName, int showClass, int kpsfRank, String kpsfId, String kpsfName) {
         try {
             JSONObject params = buildCommonParams();
-            putStringIfPresent(params, "show_name", clickName);
+            putStringIfPresent(params, "click_name", clickName);
             putDouble(params, "show_name", showClass);
             putDouble(params, "kpsf_position", kpsfRank);
             putStringIfPresent(params, "kpsf_pid", kpsfId);
