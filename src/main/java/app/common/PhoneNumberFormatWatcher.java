@@ -48,6 +48,16 @@ public class PhoneNumberFormatWatcher implements TextWatcher {
             if (cursorPos == 4 && s.length() >= 4 || cursorPos == 9 && s.length() >= 9) {
                 cursorPos = cursorPos + 1;
             }
+            // Several characters at once: place the cursor by the digits before it, past each space.
+            if (after > 1) {
+                int digits = start + after;
+                for (int i = 0; i < start; i++) {
+                    if (s.charAt(i) == ' ') {
+                        digits--;
+                    }
+                }
+                cursorPos = digits + (digits > 3 ? 1 : 0) + (digits > 7 ? 1 : 0);
+            }
         }
     }
 
