@@ -74,7 +74,7 @@ public class PolylineSimplifier {
         //三角形的面积
         double ost = triangleArea(ao, bo, ad);
         //求三角形的高
-        double height = 2 * ost / ad;
+        double height = ad == 0 ? ao : 2 * ost / ad;
         return height;
     }
 
