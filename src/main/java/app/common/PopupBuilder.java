@@ -305,7 +305,9 @@ public class PopupBuilder {
                 });
             }
         }
-        // A new window is created on every call; a previous window is not dismissed here.
+        // A new window is created on every call; a previous window that is still showing is
+        // dismissed first.
+        dismiss();
         popupWindow = new PopupWindow(contentView, width, height, focusable);
         popupWindow.setAnimationStyle(animStyle);
         popupWindow.setFocusable(focusable);
@@ -313,6 +315,7 @@ public class PopupBuilder {
         // A background drawable is set so outside touches and the back key can dismiss the window
         // on older platform versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setOutsideTouchable(outsideTouchable);
         if(anchorView != null) {
             //低版本使用不带gravity的showAsDropDown
             if (Build.VERSION.SDK_INT >= 19){
@@ -321,7 +324,6 @@ public class PopupBuilder {
                 popupWindow.showAsDropDown(anchorView);
             }
         } else popupWindow.showAtLocation(parentView, gravity, xOffset, yOffset);
-        popupWindow.setOutsideTouchable(outsideTouchable);
         // Dims the whole activity window to half opacity; the dismiss listener restores full
         // opacity.
         if(dimBackground) setWindowAlpha(0.50f);
