@@ -108,6 +108,9 @@ public class PreciseMath {
 
     public static String stripTrailingZeros(double value){
         String s = String.valueOf(value);
+        if (s.indexOf("E") > 0) {
+            s = new BigDecimal(s).toPlainString();
+        }
         // Only strings with a decimal point are trimmed, so 100 keeps its zeros; 1.50 gives 1.5
         // and 2.0 gives 2.
         if (s.indexOf(".") > 0) {
