@@ -71,14 +71,14 @@ public class PullRefreshController implements SwipeRefreshLayout.OnRefreshListen
 
     /**
      * Shows a loaded page: page 1 replaces the list, later pages are appended; loading more stays
-     * on while page is not the last one (pageCount).
+     * on while page is before the last one (pageCount).
      */
     @SuppressWarnings("unchecked")
     public void onDataLoaded(int pageCount, int page, List<?> data) {
         if (listView == null) {
             return;
         }
-        listView.setCanLoadMore(pageCount != page);
+        listView.setCanLoadMore(page < pageCount);
         ListAdapter adapter = listView.getAdapter();
         if (!(adapter instanceof BaseMyAdapter)) {
             return;
