@@ -36,7 +36,7 @@ public class PushNotifier {
 
     public static int nextNotifyId() {
         notifyId++;
-        return NOTIFY_ID;
+        return notifyId;
     }
 
     /**
@@ -122,10 +122,11 @@ public class PushNotifier {
         i.addCategory(Intent.CATEGORY_LAUNCHER);
         i.setComponent(new ComponentName(context, SplashActivity.class));
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        PushAutoTrackHelper.hookIntentGetActivity(context, 9001, i, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 9001, i, PendingIntent.FLAG_UPDATE_CURRENT);
-        PushAutoTrackHelper.hookPendingIntentGetActivity(resultPendingIntent, context, 9001, i, PendingIntent.FLAG_UPDATE_CURRENT);
-        showNotification(context, PushNotifier.nextNotifyId(), msg, resultPendingIntent, false);
+        int id = PushNotifier.nextNotifyId();
+        PushAutoTrackHelper.hookIntentGetActivity(context, id, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, id, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookPendingIntentGetActivity(resultPendingIntent, context, id, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        showNotification(context, id, msg, resultPendingIntent, false);
     }
 
     public static void showNotifyTagged(final Context context, final NotifyMessage msg) {
