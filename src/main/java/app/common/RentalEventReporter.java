@@ -1703,6 +1703,13 @@ public class RentalEventReporter extends PayManager {
                         // Ascending order puts the lowest remaining mileage first. The five
                         // reported slots are therefore the five cars with the least endurance, not
                         // the first five shown.
+                        // Entries without a remind value, and null entries, sort last.
+                        if (first == null || first.getRemind() == null) {
+                            return second == null || second.getRemind() == null ? 0 : 1;
+                        }
+                        if (second == null || second.getRemind() == null) {
+                            return -1;
+                        }
                         return first.getRemind().compareTo(second.getRemind());
                     }
                 });
@@ -1710,12 +1717,12 @@ public class RentalEventReporter extends PayManager {
             // 上报前5辆车，不足的补默认值
             for (int index = 0; index < 5; index++) {
                 int position = index + 1;
-                if (carList != null && carList.size() > index) {
+                if (carList != null && carList.size() > index && carList.get(index) != null) {
                     ReserveCarListEntity carEntity = carList.get(index);
-                    prop.put("carId0" + position, carEntity.getCarInfo().getCarId());
+                    prop.put("carId0" + position, carEntity.getCarInfo() == null ? "-1" : carEntity.getCarInfo().getCarId());
                     // The +1 makes the reported index 1-based, matching the slot numbering.
                     prop.put("carIdIndex0" + position, carEntity.getOldIndex() + 1);
-                    prop.put("endurance0" + position, carEntity.getCarInfo().getAppRemainMileage());
+                    prop.put("endurance0" + position, carEntity.getCarInfo() == null ? -1 : carEntity.getCarInfo().getAppRemainMileage());
                     // Restriction is sent as the string "true" or "false", not as a JSON boolean.
                     // It is "true" whenever the car has any non-empty limitTraffic text.
                     prop.put("restriction0" + position, String.valueOf(!TextUtils.isEmpty(carEntity.getLimitTraffic())));
@@ -1738,7 +1745,7 @@ public class RentalEventReporter extends PayManager {
                             if (reserveNormalPriceEntity != null
                                     && (reserveNormalPriceEntity.getPriceType() == 2
                                     || reserveNormalPriceEntity.getPriceType() == 3)) {
-                                if (i == 0) {
+                                if ("-1".equals(timeDivisionPrice)) {
                                     timeDivisionPrice = reserveNormalPriceEntity.getPrice();
                                 } else {
                                     timeDivisionPrice = timeDivisionPrice + "+" + reserveNormalPriceEntity.getPrice();
