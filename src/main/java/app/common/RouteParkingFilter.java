@@ -51,17 +51,30 @@ public class RouteParkingFilter {
             LatLng p1 = path.get(i);
             LatLng p2 = path.get(i + 1);
             LatLng p3 = new LatLng( parkingInfo.getLat(), parkingInfo.getLon());
-            double dist1 = distanceWithBuffer(p1, p2);
-            double dist2 = distanceWithBuffer(p1, p3);
-            double dist3 = distanceWithBuffer(p2, p3);
+            double dist = distanceToSegment(p1, p2, p3);
 
             // 检查点 p3 是否在 p1 和 p2 之间的缓冲区内
-            if (dist2 < dist1 || dist3 < dist1) {
+            if (dist <= 2000.0) {
                 return true;
             }
         }
 
         return false;
+    }
+
+    private double distanceToSegment(LatLng p1, LatLng p2, LatLng p3) {
+        double a = AMapUtils.calculateLineDistance(p1, p2);
+        double b = AMapUtils.calculateLineDistance(p1, p3);
+        double c = AMapUtils.calculateLineDistance(p2, p3);
+        if (a == 0 || c * c >= a * a + b * b) {
+            return b;
+        }
+        if (b * b >= a * a + c * c) {
+            return c;
+        }
+        double s = (a + b + c) / 2;
+        double area = Math.sqrt(Math.max(0, s * (s - a) * (s - b) * (s - c)));
+        return 2 * area / a;
     }
 
     public void setPath(List<LatLng> distanceBean){
