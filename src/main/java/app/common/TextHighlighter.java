@@ -41,7 +41,7 @@ public class TextHighlighter {
                 final int textColor = item.getCount();
                 final int textStyle = item.getTotal();
 
-                if (!TextUtils.isEmpty(label)) {
+                if (!TextUtils.isEmpty(label) && text.contains(label)) {
                     int start = indexOfText(text, label);
                     int end = offsetAfter(start, label);
                     ColorStateList csl = ColorStateList.valueOf(AndroidUtils.getColor(textColor));
@@ -80,7 +80,7 @@ public class TextHighlighter {
         SpannableStringBuilder spans = new SpannableStringBuilder(text);
         try {
             for (String label : labels) {
-                if (!TextUtils.isEmpty(label)) {
+                if (!TextUtils.isEmpty(label) && text.contains(label)) {
                     int start = indexOfText(text, label);
                     int end = offsetAfter(start, label);
                     ColorStateList csl = ColorStateList.valueOf(AndroidUtils.getColor(textColor));
