@@ -60,6 +60,6 @@ public class TextLayoutUtils {
         }
         int lineCount = staticLayout.getLineCount();
         int expectedLines = textView.getMaxLines();
-        return expectedLines > lineCount ? lineCount : expectedLines;
+        return expectedLines > lineCount || expectedLines < 0 ? lineCount : expectedLines;
     }
 }
