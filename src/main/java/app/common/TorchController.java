@@ -119,6 +119,10 @@ public class TorchController {
         if (legacyCamera == null) {
             legacyCamera = Camera.open();
         }
+        if (legacyCamera == null) {
+            DialogUtil.ToastMessage("打开闪光灯失败");
+            return null;
+        }
         Camera.Parameters parameters = legacyCamera.getParameters();
         parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
         legacyCamera.setParameters(parameters);
