@@ -134,17 +134,17 @@ public class UserFlowLogger {
         try {
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
-                file = new File(Environment.getExternalStorageDirectory()
+                file = new File(Environment.getExternalStorageDirectory() + File.separator
                         + DalviVoApp.getMyApplication().getPackageName() + File.separator
                         + "log" + File.separator + "user_log.dat");
             } else {
-                file = new File(Environment.getDataDirectory()
+                file = new File(Environment.getDataDirectory() + File.separator
                         + DalviVoApp.getMyApplication().getPackageName() + File.separator
                         + "log" + File.separator + "user_log.dat");
             }
 
             if (!file.exists()) {
-                file.mkdir();
+                file.getParentFile().mkdirs();
             }
         } catch (Exception e) {
             e.printStackTrace();
