@@ -29,11 +29,11 @@ public class WideTopGapDecoration extends RecyclerView.ItemDecoration {
 
   /**
    * Assumes three columns; with 7 items mod is 1, so only position 6 is in the last row. When the
-   * count divides by 3, no position counts as last.
+   * count divides by 3, the last three positions count as last.
    */
   public final boolean isLastRow(RecyclerView parent, int pos) {
     int itemCount = parent.getAdapter().getItemCount();
-    int mod = itemCount % 3;
+    int mod = itemCount % 3 == 0 ? 3 : itemCount % 3;
     return pos >= itemCount - mod;
   }
 }
