@@ -70,6 +70,7 @@ public class CostDetailDialog extends Dialog implements MyBaseAdapterRecyclerVie
                 // line.
                 adapter = new OrderTimeAdapter(context, null);
                 mRecycle.setAdapter(adapter);
+                adapter.setOnItemClickListener(this);
                 adapter.add(nodeEntities);
             }
             // The title and value are joined by two spaces. A null part appears as the text
