@@ -44,6 +44,8 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
 
     private String phone;
 
+    private ValueAnimator countdownAnimator;
+
     /**
      * The chained constructor runs initViews before phone and listener are assigned. They are read
      * only on show or click, so the order holds.
@@ -81,6 +83,12 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
         rootView.setBackgroundColor(Color.parseColor("#E5FFFFFF"));
         // Each show requests a code right away and starts a new countdown.
         sendCode();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (countdownAnimator != null) countdownAnimator.cancel();
     }
 
     private void initViews() {
@@ -147,6 +155,7 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
                     @Override
                     public void onFailure(int code, String msg) {
                         DialogUtil.ToastMessage(msg);
+                        if (countdownAnimator != null) countdownAnimator.cancel();
                         // On failure, the button shows the error text in a different colour and
                         // can be pressed again.
                         getCodeButton.setText(ResourceUtils.getString(R.string.verification_code_error));
@@ -172,6 +181,7 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
     }
 
     private void startCountdown() {
+        if (countdownAnimator != null) countdownAnimator.cancel();
         // Counts from 60 down to 0 over 60000 ms, linearly, which is one step per second. For
         // example, 30 s in, the button shows 30.
         ValueAnimator animator = ValueAnimator.ofInt(60, 0);
@@ -179,6 +189,7 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
         animator.setDuration(60000);
         animator.addUpdateListener(animation -> updateCountdown(animation));
         animator.start();
+        countdownAnimator = animator;
     }
 
     private void updateCountdown(ValueAnimator animator) {
