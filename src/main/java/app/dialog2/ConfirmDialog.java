@@ -19,6 +19,7 @@ public class ConfirmDialog extends Dialog {
     public ConfirmListener listener;
     public Context context;
     public String content;
+    private boolean confirmed;
 
     public ConfirmDialog(final Context context, String content, final ConfirmListener listener) {
         super(context, R.style.dark_dialog);
@@ -31,9 +32,10 @@ public class ConfirmDialog extends Dialog {
 
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (listener != null) {
+                if (listener != null && !confirmed) {
                     listener.onClick();
                 }
+                confirmed = false;
             }
         });
     }
@@ -68,12 +70,13 @@ public class ConfirmDialog extends Dialog {
 
         tv_content.setText(content);
 
-        // Confirm calls the listener and then dismisses, and the dismiss listener calls it again,
-        // so onClick runs twice per confirm.
+        // Confirm calls the listener and then dismisses, and the dismiss listener skips that
+        // dismissal, so onClick runs once per confirm.
         tv_confirm.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onClick();
             }
+            confirmed = true;
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
