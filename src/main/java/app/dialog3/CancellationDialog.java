@@ -20,19 +20,21 @@ public class CancellationDialog extends Dialog {
 
     public Context context;
     public DismissListener listener;
+    private boolean confirmed;
 
     public CancellationDialog(Context context,DismissListener listener) {
         super(context, R.style.dark_dialog);
         this.context=context;
         this.listener=listener;
-        // The listener fires on every dismissal, including the one from the confirm button, so
-        // onClick can run again after onConfirmClicked has already called it.
+        // The listener fires on every dismissal except the one from the confirm button, because
+        // onConfirmClicked has already called onClick itself.
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if(listener!=null){
+                if(listener!=null && !confirmed){
                     listener.onClick();
                 }
+                confirmed = false;
             }
         });
     }
@@ -73,6 +75,7 @@ public class CancellationDialog extends Dialog {
         if(listener!=null){
             listener.onClick();
         }
+        confirmed = true;
         dismiss();
         // Reports the click to Sensors Data analytics after the dismissal has run.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
