@@ -19,16 +19,16 @@ public class ViewTranslateAnimations {
 
     public static void animateInDelayed(final View view, final int delay) {
         Spring translateYAnimation = SpringSystem.create().createSpring();
-        // Both the in and out variants run the same setup and differ only in the value passed to
-        // setEndValue.
-        translateYAnimation.setCurrentValue(10.0);
+        // Both the in and out variants run the same spring setup; the in variant starts offset
+        // below and settles at zero.
+        // delay 0 starts at 2000, delay 1 starts at 2600.
+        translateYAnimation.setCurrentValue((delay * 600) + 2000);
 
 
         translateYAnimation.setSpringConfig(new SpringConfig(60, 8));
         SpringConfig.fromOrigamiTensionAndFriction(6, 2);
 
-        // delay 0 gives 2000, delay 1 gives 2600.
-        translateYAnimation.setEndValue((delay * 600) + 2000);
+        translateYAnimation.setEndValue(0);
         translateYAnimation.addListener(new SimpleSpringListener() {
             @Override
             public void onSpringUpdate(Spring animation) {
