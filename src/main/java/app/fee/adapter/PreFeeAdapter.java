@@ -111,14 +111,14 @@ public class PreFeeAdapter extends RecycleViewMultiItemTypeAdapter<PreFee> {
             // all three copies.
             public final void formatPriceLabel(PreFee data, TextView tvPrice) {
                 String value = data.getValue();
-                // A null or empty value leaves tvPrice as it was, so a recycled row can keep the
-                // price of an earlier item.
                 if (!TextUtils.isEmpty(value)) {
                     value = value.replace("￥", "¥");
                     if (!value.contains("¥")) {
                         value = "¥" + value;
                     }
                     tvPrice.setText(value);
+                } else {
+                    tvPrice.setText("");
                 }
             }
         });
@@ -145,14 +145,15 @@ public class PreFeeAdapter extends RecycleViewMultiItemTypeAdapter<PreFee> {
 
         public final void formatPriceText(PreFee data, TextView textView) {
             String value = data.getValue();
-            // Skips empty values the same way as formatPrice, so the price view is not cleared for
-            // a reused row.
+            // Has the same rules as formatPrice.
             if (!TextUtils.isEmpty(value)) {
                 value = value.replace("￥", "¥");
                 if (!value.contains("¥")) {
                     value = "¥" + value;
                 }
                 textView.setText(value);
+            } else {
+                textView.setText("");
             }
         }
     }
@@ -168,6 +169,8 @@ public class PreFeeAdapter extends RecycleViewMultiItemTypeAdapter<PreFee> {
                 value = "¥" + value;
             }
             tvPrice.setText(value);
+        } else {
+            tvPrice.setText("");
         }
     }
 }
