@@ -71,12 +71,12 @@ public class DailyRentPlaceOrderPresenter extends BasePresenter<DailyRentPlaceOr
      */
     @Override
     public void submitDailyRentOrder(final String carId, String carIfId, String carKind, int kilometers, String cityLat, String contactPhone) {
-        // Subscribed directly rather than through addDisposable, so this request is not tracked by
-        // the presenter's disposables.
-        OrderApi.createAppointment(carId, carIfId, carKind, kilometers, cityLat, contactPhone)
+        // Registered through addDisposable, so this request is tracked by the presenter's
+        // disposables.
+        addDisposable(OrderApi.createAppointment(carId, carIfId, carKind, kilometers, cityLat, contactPhone)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SubscriberCallBack<DailyRentOrderJustBean>(new ApiCallback<DailyRentOrderJustBean>() {
+                .observeOn(AndroidSchedulers.mainThread()),
+                new SubscriberCallBack<DailyRentOrderJustBean>(new ApiCallback<DailyRentOrderJustBean>() {
 
                     @Override
                     public void onSuccess(DailyRentOrderJustBean model) {
