@@ -39,9 +39,9 @@ public class DailyRentPresenter extends BasePresenter<ConfirmOrderContract3.Conf
     @Override
     public void loadDailyPrice(IMMConfirmOrderModel model, int maxDays) {
         mainView.showProgressDialog();
-        OrderApi.submitContinueRent(model, maxDays).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SubscriberCallBack<DailyRentPriceInfo>(new ApiCallback<DailyRentPriceInfo>() {
+        addDisposable(OrderApi.submitContinueRent(model, maxDays).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
+                new SubscriberCallBack<DailyRentPriceInfo>(new ApiCallback<DailyRentPriceInfo>() {
                     @Override
                     public void onSuccess(DailyRentPriceInfo dailyRentPriceInfo) {
                         // A null body counts as a server data error, while a failed request shows
@@ -87,7 +87,7 @@ public class DailyRentPresenter extends BasePresenter<ConfirmOrderContract3.Conf
     public void loadCarRentAmount(int rentalCarStatus, String carId, String reserveCarBeginTime, String reserveCarFinishTime, String carTypeId) {
         mainView.showProgressDialog();
         // The request is registered through addDisposable so it stops when the presenter is
-        // released. The other two loaders subscribe directly and are not tracked.
+        // released. The other two loaders are registered the same way.
         Observable<Pirce> observable = OrderApi.queryOrderEditPrice(rentalCarStatus, carId, reserveCarBeginTime, reserveCarFinishTime, carTypeId);
         addDisposable(observable,new SubscriberCallBack<Pirce>(new ApiCallback<Pirce>() {
             @Override
@@ -124,9 +124,9 @@ public class DailyRentPresenter extends BasePresenter<ConfirmOrderContract3.Conf
     @Override
     public void loadCarInfo(IMMConfirmOrderModel model) {
         mainView.showProgressDialog();
-        OrderApi.createConfirmOrder(model).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SubscriberCallBack<PlaceOrderCarInfo>(new ApiCallback<PlaceOrderCarInfo>() {
+        addDisposable(OrderApi.createConfirmOrder(model).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
+                new SubscriberCallBack<PlaceOrderCarInfo>(new ApiCallback<PlaceOrderCarInfo>() {
                     @Override
                     public void onSuccess(PlaceOrderCarInfo placeOrderCarInfo) {
                         // A null car info payload is reported as a server data error instead of
