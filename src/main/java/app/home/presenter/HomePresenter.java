@@ -432,9 +432,9 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                                 // The city zoom config arrives as strings. The minimum defaults to
                                 // 0 and the maximum to 16. The default zoom is business-area zoom
                                 // only when it is not below the minimum, otherwise the minimum.
-                                homeModel.setMinZoom(cityMapCfg.cityTo != null ? Integer.parseInt(cityMapCfg.cityTo) : 0);
-                                homeModel.setDefaultZoom((cityMapCfg.businessAreaTo != null && Integer.parseInt(cityMapCfg.businessAreaTo) >= homeModel.getMinZoom()) ? Integer.parseInt(cityMapCfg.businessAreaTo) : homeModel.getMinZoom());
-                                homeModel.setMaxZoom(cityMapCfg.parkingLevTo != null ? Integer.parseInt(cityMapCfg.parkingLevTo) : 16);
+                                homeModel.setMinZoom(!TextUtils.isEmpty(cityMapCfg.cityTo) ? Integer.parseInt(cityMapCfg.cityTo) : 0);
+                                homeModel.setDefaultZoom((!TextUtils.isEmpty(cityMapCfg.businessAreaTo) && Integer.parseInt(cityMapCfg.businessAreaTo) >= homeModel.getMinZoom()) ? Integer.parseInt(cityMapCfg.businessAreaTo) : homeModel.getMinZoom());
+                                homeModel.setMaxZoom(!TextUtils.isEmpty(cityMapCfg.parkingLevTo) ? Integer.parseInt(cityMapCfg.parkingLevTo) : 16);
                                 // The marker manager's thresholds come from these values. For
                                 // example, min 10, default 12 and max 15 give low 9, mid 12, high
                                 // 15 and max 16.
@@ -784,9 +784,6 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                     @Override
                     public void onCompleted() {
                         view4.refreshData(false);
-                        if (null != parkingDisposable) {
-                            parkingDisposable.dispose();
-                        }
                     }
 
                     @Override
@@ -1291,7 +1288,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
             public void onSuccess(PlaceOrderCarInfo data) {
                 if (null != data) {
                     carDate.time = data;
-                } else carDate.errorDay = "数据异常";
+                } else carDate.errorTime = "数据异常";
                 if (isDateDataReady(carDate)) {
                     startOrderIfReady();
                 }
@@ -1347,8 +1344,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                         String state = bean.getState();
                         int doorState = bean.getDoorState();
                         // The order shows on home only in state "02" with a non-zero door state
-                        // and no re-rent. getState is dereferenced without a null check.
-                        if (state.equals("02") && doorState != 0 && bean.getRerentUseCar() == 0) {
+                        // and no re-rent.
+                        if ("02".equals(state) && doorState != 0 && bean.getRerentUseCar() == 0) {
                             bean.setNeedShowInHome(true);
                         }
                         view4.onRefreshOrderControl(1);
@@ -1449,7 +1446,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                         String orderId = bean.getOrderId();
                         // Any order state outside the listed whole-rent states falls through to
                         // the P2P check.
-                        if(!"11".equals(orderState) && !"12".equals(orderState) && !"13".equals(orderState) && !"14".equals(orderState) && !"07".equals(orderState) && !"02".equals(orderState) && !"06".equals(orderState) && !"05".equals(orderState) && !"00".equals(orderState)&& !"03".equals(rerentState) && !"01".equals(rerentState)){
+                        if(!"11".equals(orderState) && !"12".equals(orderState) && !"13".equals(orderState) && !"14".equals(orderState) && !"07".equals(orderState) && !"02".equals(orderState) && !"06".equals(orderState) && !"05".equals(orderState) && !"00".equals(orderState) && !"70".equals(orderState) && !"71".equals(orderState) && !"03".equals(rerentState) && !"01".equals(rerentState)){
                             openP2pOrder(flag);
                         } else {
                             // Unattended orders in states 11 to 14 go to the no-people acceptance
@@ -1478,9 +1475,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                                             SolteRiaConfirmNewActivity.startCompat(getContext(), orderId);
                                         }
                                         break;
-                                    // States 70 and 71 can only be reached here if they pass the
-                                    // check above. They are not in that list, so they are sent to
-                                    // openP2pOrder first.
+                                    // States 70 and 71 are in the list checked above and open
+                                    // the free-parking page.
                                     case "70":
                                     case "71":
                                         intent = new Intent(getContext(), WholeParkingFreeActivity.class).putExtra("orderid", orderId).putExtra("type", 1);
@@ -1696,10 +1692,10 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
      */
     public void loadParkingList(final int flag) {
         final String cityCode = view4.getCityCode();
-        OrderApi.getCarCityList(cityCode)
+        addDisposable(OrderApi.getCarCityList(cityCode)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SubscriberCallBack<>(new ApiCallback<ParkingLocalList>() {
+                .observeOn(AndroidSchedulers.mainThread()),
+                new SubscriberCallBack<>(new ApiCallback<ParkingLocalList>() {
                     @Override
                     public void onSuccess(final ParkingLocalList list) {
                         LogUtil.e("=======时间======reqNewParkingList onSuccess==>" + System.currentTimeMillis());
@@ -1956,7 +1952,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                 }
             }
         });
-        observable.subscribeWith(subscriberCallback);
+        addDisposable(observable, subscriberCallback);
     }
 
     /**
