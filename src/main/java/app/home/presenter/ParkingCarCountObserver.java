@@ -57,8 +57,8 @@ public class ParkingCarCountObserver implements Observer<ParkingMarkerNumBean.Ca
             if (carCountListBean.getParkingFormDesc() != null) {
                 tempBean.setParkingFormDesc(carCountListBean.getParkingFormDesc());
             }
-            // Only points with two or more cars mark that nearby parking exists.
-            if (carCountListBean.getCarCount() > 1) {
+            // Points with one or more cars mark that nearby parking exists.
+            if (carCountListBean.getCarCount() > 0) {
                 manager.hasNearbyParking = true;
             }
             tempBean.setParkingName(carCountListBean.getParkingName());
@@ -103,7 +103,8 @@ public class ParkingCarCountObserver implements Observer<ParkingMarkerNumBean.Ca
 
     @Override
     public void onError(Throwable e) {
-
+        e.printStackTrace();
+        onComplete();
     }
 
     @Override
