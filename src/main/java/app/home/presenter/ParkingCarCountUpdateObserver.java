@@ -55,7 +55,7 @@ public class ParkingCarCountUpdateObserver implements Observer<ParkingMarkerNumB
             if (carCountListBean.getParkingFormDesc() != null) {
                 tempBean.setParkingFormDesc(carCountListBean.getParkingFormDesc());
             }
-            if (tempBean.getCarCount() > 1) {
+            if (tempBean.getCarCount() > 0) {
                 manager.hasNearbyParking = true;
             }
             if (tempBean.getCarCount()>5){
