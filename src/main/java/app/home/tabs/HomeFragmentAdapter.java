@@ -1,5 +1,6 @@
 package app.home.tabs;
 
+import android.util.Log;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -33,8 +34,7 @@ public class HomeFragmentAdapter extends FragmentStatePagerAdapter {
     public void replaceFragments(List<Fragment> fragers) {
         try {
             List<Fragment> oldFragmens = fragmentManager.getFragments();
-            // With no fragments attached, nothing is removed, and the list is not cleared before
-            // the new fragments are appended.
+            // With no fragments attached, nothing is removed.
             if (oldFragmens.size() > 0) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 for (Fragment fragment : oldFragmens) {
@@ -58,11 +58,12 @@ public class HomeFragmentAdapter extends FragmentStatePagerAdapter {
                 notifyDataSetChanged();
             }
         } catch (Exception e) {
-
+            Log.w("HomeFragmentAdapter", "replaceFragments teardown failed", e);
         }
 
-        // New fragments are appended even if the teardown above threw part way.
+        // The list is replaced with the new fragments even if the teardown above threw part way.
         if (fragers != null) {
+            fragments.clear();
             fragments.addAll(fragers);
             notifyDataSetChanged();
         }
