@@ -297,6 +297,7 @@ public class HomeTabController {
                 ft.remove(currentFragment);
                 flContainer.removeAllViews();
                 ft.commitAllowingStateLoss();
+                currentFragment = null;
             }
         }
         renderTabs();
@@ -335,6 +336,7 @@ public class HomeTabController {
                     ft.remove(currentFragment);
                     flContainer.removeAllViews();
                     ft.commitAllowingStateLoss();
+                    currentFragment = null;
                 }
             }
             return;
@@ -547,6 +549,9 @@ public class HomeTabController {
          * 2.如果上一个现实的是分时日租需要
          * */
         tabTypeChanged = lastTabIsLocal != newTabIsLocal;
+        final boolean typeChanged = tabTypeChanged;
+        final boolean switchToLocal = newTabIsLocal;
+        final boolean showOnStart = showContainerOnStart;
 
         if (newTabIsLocal) {
             if (TextUtils.equals("0", tabItemView.getCode())) {
@@ -585,7 +590,7 @@ public class HomeTabController {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float animatedValue = (float) animation.getAnimatedValue();
-                if (tabTypeChanged) {
+                if (typeChanged) {
                     // Keeps the map exactly one screen width beside rlContainer. For example, at
                     // 300 the map sits at -780; at -300 it sits at 780.
                     float addOrReduce = animatedValue > 0 ? -DisplayUtils.getScreenWidth() : DisplayUtils.getScreenWidth();
@@ -597,7 +602,7 @@ public class HomeTabController {
 
                 } else {
 
-                    if (newTabIsLocal) {
+                    if (switchToLocal) {
                         LogUtil.e("=====分时日租切换========");
                     } else {
                         flContainer.setTranslationX(animatedValue);
@@ -611,7 +616,7 @@ public class HomeTabController {
             public void onAnimationEnd(Animator animation) {
                 // Translations are reset before switchFragment, so the new content appears
                 // unshifted.
-                if (newTabIsLocal) {
+                if (switchToLocal) {
                     rlContainer.setVisibility(View.GONE);
                 }
                 //地图需要恢复位置
@@ -630,7 +635,7 @@ public class HomeTabController {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
-                if (showContainerOnStart) {
+                if (showOnStart) {
                     rlContainer.setVisibility(View.VISIBLE);
                 } else {
                     rlContainer.setVisibility(View.GONE);
