@@ -86,8 +86,8 @@ public class ImageBackgroundLoader {
      * load radius background
      */
     public static void loadRadiusBackground(View view, Drawable source, float radius) {
-        // A zero radius loads with a centre crop only.
-        if (radius == 0) {
+        // A radius that truncates to zero loads with a centre crop only.
+        if ((int) radius == 0) {
             if (view.getMeasuredWidth() == 0 && view.getMeasuredHeight() == 0) {
                 view.addOnLayoutChangeListener(new CenterCropOnLayoutListener(view, source));
             } else {
