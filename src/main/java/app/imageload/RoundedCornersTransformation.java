@@ -87,16 +87,16 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
                 finalHeight = bitmap.getHeight();
             }
         } else {
-            // For a square output, both sides take the source height.
-            finalWidth = finalHeight = bitmap.getHeight();
+            // For a square output, both sides take the shorter source side.
+            finalWidth = finalHeight = Math.min(bitmap.getWidth(), bitmap.getHeight());
         }
         // Radii are given in output pixels and rescaled to crop pixels. A crop height of 500
         // against an output height of 200 gives 2.5, so a radius of 10 becomes 25.
         float percentage = finalHeight / (float) outHeight;
-        radiusTopLeft *= percentage;
-        radiusBottomLeft *= percentage;
-        radiusTopRight *= percentage;
-        radiusBottomRight *= percentage;
+        float scaledTopLeft = radiusTopLeft * percentage;
+        float scaledBottomLeft = radiusBottomLeft * percentage;
+        float scaledTopRight = radiusTopRight * percentage;
+        float scaledBottomRight = radiusBottomRight * percentage;
         //初始化输出bitmap
         Bitmap output = bitmapPool.get(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
         if (output == null) {
@@ -124,10 +124,10 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
 
         // 在画布上画一个圆角矩形
         float[] radius = new float[8];
-        radius[0] = radius[1] = radiusTopLeft;
-        radius[2] = radius[3] = radiusTopRight;
-        radius[4] = radius[5] = radiusBottomRight;
-        radius[6] = radius[7] = radiusBottomLeft;
+        radius[0] = radius[1] = scaledTopLeft;
+        radius[2] = radius[3] = scaledTopRight;
+        radius[4] = radius[5] = scaledBottomRight;
+        radius[6] = radius[7] = scaledBottomLeft;
 
         Path path = new Path();
         path.addRoundRect(rectF, radius, Path.Direction.CW);
