@@ -230,7 +230,7 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
                     // hidden afterwards.
                     if (freeReturnCar != null && !TextUtils.isEmpty(freeReturnCar.getSuitEntranceUrl()) && activity != null) {
                         RentalEventReporter.getInstance().reportFreeReturnCar(
-                                TextUtils.isEmpty(dataModel.getCarInfo().carTypeName) ? "" : dataModel.getCarInfo().carTypeName);
+                                dataModel.getCarInfo() == null || TextUtils.isEmpty(dataModel.getCarInfo().carTypeName) ? "" : dataModel.getCarInfo().carTypeName);
                         Intent intent = new Intent(activity, CancelOrderActivity.class);
                         intent.putExtra("bundle_cancel_order_type", "2");
                         intent.putExtra("orderid", freeReturnCar.getOrderId());
@@ -333,6 +333,9 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
                     }
 
                     dataModel.setOrderInfo(orderInfo);
+                    if (orderInfo == null) {
+                        return;
+                    }
                     dataModel.setUpdateCarNameSwitch(orderInfo.updateCarNameSwitch);
                     view.onDataResult();
                     // Parking details load only when the order names a pickup parking id. An empty
@@ -373,6 +376,9 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
                     }
 
                     dataModel.setOrderInfo(orderInfo);
+                    if (orderInfo == null) {
+                        return;
+                    }
                     dataModel.setUpdateCarNameSwitch(orderInfo.updateCarNameSwitch);
                     view.onDataResult();
                     if (!TextUtils.isEmpty(orderInfo.takeParkingId)) {
@@ -471,7 +477,7 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
 
             @Override
             public void onSuccess(ParkingDetailsBean model) {
-                ParkingDetailsInfoEntity undergroundParkingResp = model.parkingInfo;
+                ParkingDetailsInfoEntity undergroundParkingResp = model == null ? null : model.parkingInfo;
                 // Only a non-null parkingInfo replaces the stored parking info and notifies the
                 // view.
                 if (undergroundParkingResp != null) {
@@ -593,7 +599,7 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
                         if (freeReturnCar != null) {
                             view.toHome(url, "6");
                             RentalEventReporter.getInstance().reportFreeReturnCar(
-                                    TextUtils.isEmpty(dataModel.getCarInfo().carTypeName) ? "" : dataModel.getCarInfo().carTypeName);
+                                    dataModel.getCarInfo() == null || TextUtils.isEmpty(dataModel.getCarInfo().carTypeName) ? "" : dataModel.getCarInfo().carTypeName);
                             // A confirmed free return resets the first-show flag for the use-car
                             // tips.
                             AppPrefs.setPropFirstShowUseCarTips(false);
