@@ -25,9 +25,6 @@ import com.jaldelin.dalvivo.module.home.model.OrderStateRespBean;
 import com.jaldelin.dalvivo.module.lanlavia.view.DarkDialog;
 import com.jaldelin.dalvivo.ui.activity.WebActivity;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 /**
  * 下单页 Presenter
  *
@@ -181,12 +178,9 @@ public class DiscountOrderPresenter extends BasePresenter<DiscountOrderContract.
                   ReportEvents.reportReserveDepositDialogConfirm();
                   dialog.dismiss();
                   // Assumes data is an OrderStateRespBean, because the cast is unchecked. This
-                  // request is not registered with addDisposable, so the presenter does not manage
-                  // it.
-                  OrderApi.getUpgradeStatus(((OrderStateRespBean) data).upgradeId)
-                      .subscribeOn(Schedulers.io())
-                      .observeOn(AndroidSchedulers.mainThread())
-                      .subscribeWith(new SubscriberCallBack<>(new ApiCallback<Object>() {
+                  // request is registered with addDisposable, so the presenter manages it.
+                  addDisposable(OrderApi.getUpgradeStatus(((OrderStateRespBean) data).upgradeId),
+                      new SubscriberCallBack<>(new ApiCallback<Object>() {
                         @Override
                         public void onSuccess(Object o) {
                           // The order is resubmitted with "1" only after the upgrade status call
