@@ -178,11 +178,10 @@ public class PlaceOrderState {
                             for (int k = 0; k < lcarCard.size(); k++) {
                                 CarActivityEntity carCardItem = lcarCard.get(k);
                                 if (carCardItem != null) {
-                                    // The result here is the card-level carOilFreeShow, which this
-                                    // card already holds. Finding a flagged activity therefore
-                                    // leaves the value unchanged.
+                                    // Any standard activity with carOilFreeShow == 1 sets the
+                                    // card's value to 1, as in the non-travel branch.
                                     if (carCardItem.getCarOilFreeShow() == 1){
-                                        info.carOilFreeShow = carCard.carOilFreeShow;
+                                        info.carOilFreeShow = 1;
                                         break;
                                     }
                                 }
@@ -307,14 +306,15 @@ public class PlaceOrderState {
                     // its default of "1".
                     forceBuy = abatementList.get(0).getForceBuy() == 1;
                     abatementTitle = abatementList.get(0).getAbatTitileDesc();
+                    abatementFlag = "1";
                 } else {
                     abatementCount = 0;
                     abatementFlag = "0";
                 }
                 if (placeOrderCarInfo != null) {
-                    // compensateSwitch is dereferenced without a null check. A null switch from
-                    // the server throws here, after the card list has already been filled.
-                    compensateOff = placeOrderCarInfo.compensateSwitch.equals("0");
+                    // Compensation is off only when compensateSwitch is "0". A null switch from
+                    // the server leaves compensation on.
+                    compensateOff = "0".equals(placeOrderCarInfo.compensateSwitch);
                     compensateSwitch = placeOrderCarInfo.compensateSwitch;
                     //填充补偿 服务数据
                     timeDivisionInfo.setOpenAbatement(compensateOff);
