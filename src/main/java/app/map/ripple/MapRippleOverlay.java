@@ -13,6 +13,8 @@ import com.dalvivo.base_library.util.AsyncTaskUtils;
 public class MapRippleOverlay {
     public ValueAnimator rippleAnimator;
     public ValueAnimator idleAnimator;
+    private ValueAnimator blueAnimator;
+    private ValueAnimator greenAnimator;
 
     /**
      * Radius in screen pixels; it is multiplied by scalePerPixel to get the map radius.
@@ -74,11 +76,18 @@ public class MapRippleOverlay {
     public void cancelAnimations() {
         AsyncTaskUtils.removeMainThreadTask(blueRepeatTask);
         AsyncTaskUtils.removeMainThreadTask(greenRepeatTask);
-        // Only the most recently started animator is held, so an earlier ripple still running is
-        // not cancelled here.
+        // The blue and green animators are each held separately, so both ripples are cancelled.
         if (rippleAnimator != null) {
             rippleAnimator.removeAllUpdateListeners();
             rippleAnimator.cancel();
+        }
+        if (blueAnimator != null) {
+            blueAnimator.removeAllUpdateListeners();
+            blueAnimator.cancel();
+        }
+        if (greenAnimator != null) {
+            greenAnimator.removeAllUpdateListeners();
+            greenAnimator.cancel();
         }
     }
 
@@ -87,12 +96,7 @@ public class MapRippleOverlay {
      */
     public void startRippleCycle() {
         animateBlueRipple();
-        AsyncTaskUtils.delayedRunOnMainThread(new Runnable() {
-            @Override
-            public void run() {
-                animateGreenRipple();
-            }
-        }, 2000);
+        AsyncTaskUtils.delayedRunOnMainThread(greenRepeatTask, 2000);
     }
 
     /**
@@ -103,6 +107,7 @@ public class MapRippleOverlay {
         blueCircle.setFillColor(Color.argb(0, 5, 237, 122));
         // Runs 0 to 200 over 3000 ms with a linear interpolator, about 0.067 px per ms.
         rippleAnimator = ValueAnimator.ofFloat(0, maxRadius);
+        blueAnimator = rippleAnimator;
         rippleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -143,9 +148,10 @@ public class MapRippleOverlay {
     public final void animateGreenRipple() {
         if (greenCircle == null) return;
         greenCircle.setFillColor(Color.argb(24, 2, 214, 68));
-        // Overwrites the shared field, so cancelAnimations only reaches this green animator once
-        // it has started.
+        // Overwrites the shared field; the green animator is also held on its own for
+        // cancelAnimations.
         rippleAnimator = ValueAnimator.ofFloat(0, maxRadius);
+        greenAnimator = rippleAnimator;
         rippleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
