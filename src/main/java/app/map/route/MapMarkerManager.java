@@ -69,8 +69,8 @@ public class MapMarkerManager implements MapMarkerCallback {
      * This is static, so it is shared by every instance, and the background runnables read it to
      * stop early.
      */
-    public static int currentMode = 2;    //模式：-1 城市，0 BusinessGroup，1 Business，2 Parking
-    public static int targetMode = 2;
+    public static volatile int currentMode = 2;    //模式：-1 城市，0 BusinessGroup，1 Business，2 Parking
+    public static volatile int targetMode = 2;
 
 
     public AMap aMap;
@@ -161,6 +161,7 @@ public class MapMarkerManager implements MapMarkerCallback {
                             if (!entity.isSelect()) {
                                 recycleMarkerIcon(marker);
                                 marker.remove();
+                                parkingMarkers.remove(marker);
                             }
                         }
                     }
@@ -226,6 +227,7 @@ public class MapMarkerManager implements MapMarkerCallback {
                                     }
                                 }
                                 marker.remove();
+                                parkingMarkers.remove(marker);
                             }
                         }
                     }
@@ -254,6 +256,7 @@ public class MapMarkerManager implements MapMarkerCallback {
         for (Marker marker : reserveCarMarkers) {
             marker.remove();
         }
+        reserveCarMarkers.clear();
     }
 
     public void resetMapDrawing() {
@@ -453,7 +456,7 @@ public class MapMarkerManager implements MapMarkerCallback {
     }
 
     /**
-     * Existing reserve-car markers are removed from the map, but the list that holds them is not
+     * Existing reserve-car markers are removed from the map, and the list that holds them is
      * emptied. New markers are drawn only when the reservation belongs to the current centre
      * parking, and cars without car info are skipped.
      */
