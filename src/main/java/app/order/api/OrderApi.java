@@ -2625,7 +2625,7 @@ public class OrderApi
                 // The name comes from the current time in milliseconds. Two conversions in the
                 // same millisecond would write to the same file.
                 String name = System.currentTimeMillis() + ".jpg";
-                showFile = new File(DalviVoApp.getMyApplication().getExternalCacheDir(), name);
+                showFile = new File(saveDir, name);
                 FileUtil.Bitmap2File(bitMap, showFile);
             }
         }
@@ -2740,7 +2740,7 @@ public class OrderApi
                     saveDir = DalviVoApp.getMyApplication().getCacheDir().getPath();
                 }
                 String name = System.currentTimeMillis() + ".jpg";
-                showFile = new File(DalviVoApp.getMyApplication().getExternalCacheDir(), name);
+                showFile = new File(saveDir, name);
                 FileUtil.Bitmap2File(bitMap, showFile);
             }
         }
