@@ -96,11 +96,11 @@ public class OrderCancelPresenter extends BasePresenter<CancelOrderContract.Canc
 
                     }
 
-                    // Plain failures are ignored here, so any code that falls through the switch
-                    // fails silently.
+                    // Plain failures, including any code that falls through the switch, are shown
+                    // as errors.
                     @Override
                     public void onFailure(int code, String msg) {
-
+                        view.showError(code, msg);
                     }
 
                     @Override
