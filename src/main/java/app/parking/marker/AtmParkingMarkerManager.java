@@ -67,7 +67,13 @@ public abstract class AtmParkingMarkerManager<T extends NewParkingListBean> exte
                 if (isCleared()) {
                     break;
                 }
-                MarkerOptions options = buildMarkerOptions(d, d.isCurrentParking());
+                MarkerOptions options;
+                try {
+                    options = buildMarkerOptions(d, d.isCurrentParking());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    continue;
+                }
                 if (null != options){
                     Marker marker = map.addMarker(options);
 
