@@ -103,16 +103,16 @@ public class ParkingState implements Key {
             ParkingState other = (ParkingState)obj;
             // Equality follows the same precedence as getStatus: two selected states compare only
             // by amount, and the other flags are then ignored.
-            if(this.selected && other.selected) {
-                return this.amount == other.amount;
-            } else if(this.returning && other.returning) {
-                return true;
-            } else if(this.taking && other.taking) {
-                return true;
+            if(this.selected || other.selected) {
+                return this.selected && other.selected && this.amount == other.amount;
+            } else if(this.returning || other.returning) {
+                return this.returning && other.returning;
+            } else if(this.taking || other.taking) {
+                return this.taking && other.taking;
             } else {
-                // Two states without a car are equal whatever their freeCount; otherwise freeCount
-                // alone decides.
-                return !this.hasCar && !other.hasCar?true:this.freeCount == other.freeCount;
+                // Two states without a car are equal whatever their freeCount; a state without a car
+                // never equals one with a car; otherwise freeCount alone decides.
+                return !this.hasCar || !other.hasCar?(!this.hasCar && !other.hasCar):this.freeCount == other.freeCount;
             }
         }
     }
