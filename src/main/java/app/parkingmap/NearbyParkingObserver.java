@@ -84,7 +84,7 @@ public class NearbyParkingObserver implements Observer<ParkingMarkerNumBean.CarC
 
     @Override
     public void onError(Throwable throwable) {
-
+        onComplete();
     }
 
     @Override
