@@ -105,7 +105,8 @@ public class ParkingMarkerObserver implements Observer<ParkingMarkerNumBean.CarC
 
     @Override
     public void onError(Throwable throwable) {
-
+        throwable.printStackTrace();
+        AsyncTaskUtils.runOnUiThread(new MarkerCompleteTask(this));
     }
 
     @Override
