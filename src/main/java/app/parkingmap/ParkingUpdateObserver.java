@@ -1,6 +1,7 @@
 package app.parkingmap;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.dalvivo.base_library.util.AsyncTaskUtils;
 import com.jaldelin.dalvivo.database.bean.ParkingListBean;
@@ -71,7 +72,8 @@ public class ParkingUpdateObserver implements Observer<com.jaldelin.dalvivo.modu
 
     @Override
     public void onError(Throwable e) {
-
+        Log.e("ParkingUpdateObserver", "parking status update failed", e);
+        AsyncTaskUtils.runOnUiThread(new ParkingUpdateRunnable(this));
     }
 
     @Override
