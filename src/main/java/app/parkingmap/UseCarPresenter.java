@@ -54,6 +54,7 @@ public class UseCarPresenter extends BasePresenter<AroundCarsContract.AroundCars
     public AroundCarsDataModel dataModel;
     public Disposable reserveDisposable;
     public Disposable parkingDisposable;
+    private Disposable markerDisposable;
     public boolean hasMultiCar; // 是否多车
     public boolean isFilter; // 是否已经开启筛选
     public int filterState;
@@ -203,6 +204,9 @@ public class UseCarPresenter extends BasePresenter<AroundCarsContract.AroundCars
         if (getParkingDisposable() != null && !getParkingDisposable().isDisposed()) {
             getParkingDisposable().dispose();
         }
+        if (markerDisposable != null && !markerDisposable.isDisposed()) {
+            markerDisposable.dispose();
+        }
         getView().refreshData(true);
         double lat;
         double lng;
@@ -210,7 +214,10 @@ public class UseCarPresenter extends BasePresenter<AroundCarsContract.AroundCars
         lat = getView().getCenterLatLng() == null ? LocationManager.getInstance().getAMapLat() : getView().getCenterLatLng().latitude;
         lng = getView().getCenterLatLng() == null ? LocationManager.getInstance().getAMapLon() : getView().getCenterLatLng().longitude;
         LatLng curLatlng = new LatLng(lat, lng); // 地图中心点
-        if (curLatlng.latitude == 0) return;
+        if (curLatlng.latitude == 0) {
+            getView().refreshData(false);
+            return;
+        }
         Observable<ParkingMarkerNumBean> observable = OrderApi.listAvailableCars(
                 getView().getCityCode(),
                 dataModel.getSeatCondition(),
@@ -221,7 +228,12 @@ public class UseCarPresenter extends BasePresenter<AroundCarsContract.AroundCars
                 1,
                 type,
                 dataModel.getGradeCondition(), dataModel.getType() == 0 ? "0" : "4");
-        addDisposable(observable, new SubscriberCallBack<>(new ApiCallback<ParkingMarkerNumBean>() {
+        addDisposable(observable.doOnSubscribe(new Consumer<Disposable>() {
+            @Override
+            public void accept(Disposable disposable) throws Exception {
+                markerDisposable = disposable;
+            }
+        }), new SubscriberCallBack<>(new ApiCallback<ParkingMarkerNumBean>() {
             @Override
             public void onSuccess(ParkingMarkerNumBean data) {
                 // The map and the cached list are cleared on every success, including empty
@@ -294,11 +306,6 @@ public class UseCarPresenter extends BasePresenter<AroundCarsContract.AroundCars
             @Override
             public void onCompleted() {
                 getView().refreshData(false);
-                // The field holds the disposable from setFilterEnabled, not the one from this
-                // request, which addDisposable tracks.
-                if (parkingDisposable != null) {
-                    parkingDisposable.dispose();
-                }
             }
         }));
     }
@@ -381,7 +388,10 @@ public class UseCarPresenter extends BasePresenter<AroundCarsContract.AroundCars
 
         LatLng locLatlng = new LatLng(LocationManager.getInstance().getAMapLat(), LocationManager.getInstance().getAMapLon()); // 定位坐标
         LatLng nowLatlng = isLocCity ? locLatlng : curLatlng;
-        if (nowLatlng.latitude == 0) return;
+        if (nowLatlng.latitude == 0) {
+            getView().refreshData(false);
+            return;
+        }
         Observable<ParkingMarkerNumBean> parkingCarCount;
         // Cars are listed with the saved conditions when filter data is set, and the plain nearby
         // query is used otherwise.
@@ -595,13 +605,13 @@ public class UseCarPresenter extends BasePresenter<AroundCarsContract.AroundCars
         dataModel.setEnergyCondition(fuel); // 保存筛选条件
         dataModel.setModelCondition(carModel);
         dataModel.setSeatCondition(seat);
+        dataModel.setGradeCondition(grade);
         // The value is multiplied by 1000 and stored as a string, for example 150 becomes
         // "150000".
         selectCarKm = selectCarKm * 1000;
         dataModel.setCarEnmileage(String.valueOf(selectCarKm));
-        // Grade is not part of the reset check, so a grade-only selection still counts as a reset
-        // and is dropped.
-        boolean isReset = TextUtils.isEmpty(dataModel.getSeatCondition()) && TextUtils.isEmpty(dataModel.getModelCondition()) && selectCarKm == 0 && TextUtils.isEmpty(dataModel.getEnergyCondition());
+        // Grade is part of the reset check, so a grade-only selection is kept as a filter.
+        boolean isReset = TextUtils.isEmpty(dataModel.getSeatCondition()) && TextUtils.isEmpty(dataModel.getModelCondition()) && selectCarKm == 0 && TextUtils.isEmpty(dataModel.getEnergyCondition()) && TextUtils.isEmpty(grade);
         if (isReset) {
             isFilter = false;
             getView().showFilterViewEd(false);
