@@ -261,6 +261,7 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
             @Override
             public void onFailure(int code, String msg) {
                 view.showToast(msg);
+                callback.onFailure(code, msg);
             }
         }));
 
@@ -366,7 +367,7 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
 
             @Override
             public void onFailure(int code, String msg, Object data) {
-
+                onFailure(code, msg);
             }
 
             @Override
@@ -448,7 +449,7 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
 
             @Override
             public void onFailure(int code, String msg, Object data) {
-
+                onFailure(code, msg);
             }
 
             @Override
@@ -1013,17 +1014,16 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
         // seconds. For example, 1000 becomes 87400. When there is no order state, the start is 0
         // and the end is 86400.
         long endTime = lastExpectEndTime + 86400L;
-        // carData.getOrderState() is dereferenced here for companyId, even though the null check
-        // above allowed orderState to be null.
+        // companyId is taken from orderState, and is empty when there is no order state.
         addDisposable(OrderApi.createOrder(1, "", "", carData.getTakeParkingId(), carData.getReturnParkingId(),
                 carData.getCarTypeId(), carData.getCarId(), lastExpectEndTime, endTime, 0.0F, 0.0F, "", "", "2", "2",
-                carData.getOrderId(), carData.getOrderState().companyId, ""),
+                carData.getOrderId(), orderState != null ? orderState.companyId : "", ""),
                 new SubscriberCallBack<>(new ApiCallback<PlaceOrderCarInfo>() {
                     @Override
                     public void onSuccess(PlaceOrderCarInfo bean) {
                         openConfirmOrderActivity(bean, carData.getTakeParkingId(), carData.getCarId(), carData.getCarTypeId(),
                                 carData.getReturnParkingId(), lastExpectEndTime, 0.0F, 0.0F, "2", "2", 1.0F,
-                                carData.getOrderState().companyId);
+                                orderState != null ? orderState.companyId : "");
                     }
 
                     @Override
@@ -1604,9 +1604,9 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
             lon = location.getLongitude();
         }
         HttpRequester.setCurrentOrderId(carData.getOrderId());
-        // When there is no current location, no request is sent at all, even for status 0, which
+        // When there is no current location, no request is sent unless the status is 0, which
         // only needs the camera target.
-        if (null != location) {
+        if (status == 0 || null != location) {
             addDisposable(OrderApi.createRentOrder(carData.getCarId(), status, carData.getTakeParkingId(), carData.getReturnParkingId(), lat, lon,
                     carData.getOrderState() != null ? carData.getOrderState().companyId : "", carData.getOrderId(),
                     0, 0, ""),
@@ -1822,8 +1822,8 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
                                 }
                                 if (jsonObject.containsKey("userReturnCar")) {
                                     // getInteger is unboxed to int, so a JSON null under
-                                    // "userReturnCar" throws. The exception is caught below and
-                                    // skips the rest of the success handling.
+                                    // "userReturnCar" throws. The exception is caught below, which
+                                    // skips the remaining parsing and shows the result dialog.
                                     int userReturnCar = jsonObject.getInteger("userReturnCar");
                                     carData.setUserReturnCar(userReturnCar);
                                 }
@@ -1850,6 +1850,9 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
                                         }, 300L);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                view.hideNoCancelProgress();
+                                view.hideProgressDialog();
+                                view.showFailDialog();
                             }
                         }
                     }
@@ -2109,7 +2112,7 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
 
             @Override
             public void onFailure(int code, String msg, Object data) {
-
+                onFailure(code, msg);
             }
         }));
     }
@@ -2148,11 +2151,9 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
      */
     @Override
     public void onRemind() {
-        // This call is not added to the disposables, so destroy does not cancel it.
-        OrderApi.getParkingDetail2(carData.getReturnParkingId())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SubscriberCallBack<>(new ApiCallback<PayUndergoundPakring>() {
+        // This call is added to the disposables, so destroy cancels it.
+        addDisposable(OrderApi.getParkingDetail2(carData.getReturnParkingId()),
+                new SubscriberCallBack<>(new ApiCallback<PayUndergoundPakring>() {
                     @Override
                     public void onSuccess(PayUndergoundPakring bean) {
                         // A null body shows a server-data error and the dialog is not opened.
