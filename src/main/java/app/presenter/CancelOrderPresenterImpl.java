@@ -56,12 +56,8 @@ public class CancelOrderPresenterImpl extends BasePresenter<CancelWholeContract.
     @Override
     public void submitCancelReason(String orderId) {
         view.showProgressDialog();
-        // This request is not registered with addDisposable, so it keeps running after the
-        // presenter is released.
-        OrderApi.getOrderSummary(orderId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SubscriberCallBack<>(new ApiCallback<Object>() {
+        // addDisposable ties the request to this presenter's lifetime.
+        addDisposable(OrderApi.getOrderSummary(orderId), new SubscriberCallBack<>(new ApiCallback<Object>() {
                     @Override
                     public void onFailure(int code, String msg, Object result) {
                         onFailure(code, msg);
@@ -99,8 +95,8 @@ public class CancelOrderPresenterImpl extends BasePresenter<CancelWholeContract.
 
     @Override
     public void submitCancelWholeOrder(String orderId, String cancelReason, String entrCancel, String phone, String desc) {
-        // Runs with no progress dialog, and every callback is empty, so the view is never told the
-        // outcome.
+        // Runs with no progress dialog, and a failure is shown through showError. It is not
+        // registered with addDisposable, as the screen goes home right after sending it.
         OrderApi.createWorksheet(orderId, cancelReason, entrCancel, phone, "1", "1", desc)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -116,6 +112,7 @@ public class CancelOrderPresenterImpl extends BasePresenter<CancelWholeContract.
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        view.showError(code, msg);
                     }
 
                     @Override
