@@ -9,8 +9,6 @@ import app.base.BasePresenter;
 import app.order.api.OrderApi;
 import app.solteria.contract.OrderCancelContract;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 public class CarInfoPresenterImpl extends BasePresenter<OrderCancelContract.OrderCancelView> implements OrderCancelContract.OrderCancelPresenter {
     public CarInfoPresenterImpl(OrderCancelContract.OrderCancelView mView) {
@@ -19,12 +17,10 @@ public class CarInfoPresenterImpl extends BasePresenter<OrderCancelContract.Orde
 
     @Override
     public void loadCancelStatus(String orderId) {
-        // Not registered with addDisposable, and onCompleted is empty, so no loading state is
+        // Registered with addDisposable; onCompleted is empty, so no loading state is
         // cleared here.
-        OrderApi.getOrderSummary(orderId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SubscriberCallBack<>(new ApiCallback<Object>() {
+        addDisposable(OrderApi.getOrderSummary(orderId),
+                new SubscriberCallBack<>(new ApiCallback<Object>() {
                     @Override
                     public void onFailure(int code, String msg, Object result) {
                         onFailure(code, msg);
@@ -63,10 +59,8 @@ public class CarInfoPresenterImpl extends BasePresenter<OrderCancelContract.Orde
     @Override
     public void cancelOrderById(String orderId) {
         // Queries the order trace and, despite the method name, loads car details for display.
-        OrderApi.queryOrderTrace(orderId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SubscriberCallBack<>(new ApiCallback<SolteRiaDynmicInfo>() {
+        addDisposable(OrderApi.queryOrderTrace(orderId),
+                new SubscriberCallBack<>(new ApiCallback<SolteRiaDynmicInfo>() {
                     @Override
                     public void onSuccess(SolteRiaDynmicInfo model) {
                         if (model == null) {
