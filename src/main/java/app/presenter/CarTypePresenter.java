@@ -32,11 +32,11 @@ public class CarTypePresenter extends BasePresenter<CarTypeListContract.CarTypeL
     }
     @Override
     public void loadCarTypes(String parkId) {
-        // The subscription is not passed to addDisposable, so it outlives the presenter.
-        OrderApi.getCarDetail(parkId)
+        // The subscription is passed to addDisposable, so it is tied to the presenter.
+        addDisposable(OrderApi.getCarDetail(parkId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SubscriberCallBack<>(new ApiCallback<CarTypeListEntity>() {
+                .observeOn(AndroidSchedulers.mainThread()),
+                new SubscriberCallBack<>(new ApiCallback<CarTypeListEntity>() {
             @Override
             public void onSuccess(CarTypeListEntity listEntity) {
                 if(listEntity == null){
