@@ -157,10 +157,11 @@ public class NearbyParkingPresenter extends BasePresenter<ParkingFenceContract.V
                         list.add(bean);
                     }
 
-                    // Errors are ignored, so if a conversion fails, onComplete never runs and
-                    // neither the model nor the view is updated.
+                    // Errors are reported as server data errors; if a conversion fails, onComplete
+                    // never runs and neither the model nor the list binding is updated.
                     @Override
                     public void onError(Throwable e) {
+                        view.showServerDataError();
                     }
 
                     @Override
@@ -194,7 +195,11 @@ public class NearbyParkingPresenter extends BasePresenter<ParkingFenceContract.V
             }
 
             @Override public void onSuccess(ParkingDetailsBean detail) {
-                // The detail object is dereferenced without a null check.
+                // A null body is shown as a server data error.
+                if (detail == null) {
+                    view.showServerDataError();
+                    return;
+                }
                 ParkingDetailsInfoEntity parkingInfo = detail.parkingInfo;
                 if (parkingInfo != null) {
                     view.onParkingData(parkingInfo);
