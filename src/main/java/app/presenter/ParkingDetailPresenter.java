@@ -68,11 +68,11 @@ public class ParkingDetailPresenter extends BasePresenter<ParkingContract.View2>
 
     @Override public void requestParkingByCode(String code, String cityCode) {
 
-        // This subscription is not passed to addDisposable, unlike the other requests. It
+        // This subscription is passed to addDisposable, like the other requests. It
         // schedules its own threads: the request runs on io and results arrive on the main thread.
-        OrderApi.queryCarCompanyCars(code, cityCode).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SubscriberCallBack<>(new ApiCallback<SolteRiaParkingEntity>() {
+        addDisposable(OrderApi.queryCarCompanyCars(code, cityCode).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
+                new SubscriberCallBack<>(new ApiCallback<SolteRiaParkingEntity>() {
                     @Override
                     public void onCompleted() {
                         view.hideProgressDialog();
