@@ -19,12 +19,12 @@ public class ParkingFeePresenterImpl extends BasePresenter<ParkingFeeContract.Pa
 
     @Override
     public void queryParkingFee(String orderId, boolean isWait) {
-        // Not registered with addDisposable, and isWait is unused; only onCompleted affects the
+        // Registered with addDisposable; isWait is unused, and only onCompleted affects the
         // view.
-        OrderApi.queryOrderStatus(orderId)
+        addDisposable(OrderApi.queryOrderStatus(orderId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SubscriberCallBack<>(new ApiCallback<Object>() {
+                .observeOn(AndroidSchedulers.mainThread()),
+                new SubscriberCallBack<>(new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object result) {
 
