@@ -21,7 +21,7 @@ public class SellInfoPresenter extends BasePresenter<SolteRiaSellContract.SolteR
 
     @Override public void loadSellInfo() {
         view.showProgressDialog();
-        // Failures of this request are silent because the two-argument onFailure does nothing.
+        // Failures of this request are reported through the two-argument onFailure.
         addDisposable(OrderApi.queryDefaultList(), new SubscriberCallBack<>(new ApiCallback<SolteRiaSellInfo>() {
 
             @Override
@@ -42,7 +42,7 @@ public class SellInfoPresenter extends BasePresenter<SolteRiaSellContract.SolteR
 
             @Override
             public void onFailure(int errorCode, String message) {
-
+                view.showError(errorCode,message);
             }
         }));
     }
