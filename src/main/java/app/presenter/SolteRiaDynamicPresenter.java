@@ -4,8 +4,6 @@ import com.dalvivo.base_library.network.request.SubscriberCallBack;
 import com.dalvivo.base_library.network.rxjava.ApiCallback;
 import com.jaldelin.dalvivo.module.solteria.model.SolteRiaDynmicInfo;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import app.ble.BleState;
 import app.base.BasePresenter;
@@ -23,12 +21,10 @@ public class SolteRiaDynamicPresenter extends BasePresenter<DynamicInfoContract.
 
     @Override
     public void loadDynamicInfo(String orderId) {
-        // This call is not registered through addDisposable, so it is not cancelled with the
-        // presenter. Its callbacks may reach the view after the presenter is gone.
-        OrderApi.queryOrderTrace(orderId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SubscriberCallBack<>(new ApiCallback<SolteRiaDynmicInfo>() {
+        // This call is registered through addDisposable, so it is cancelled with the
+        // presenter.
+        addDisposable(OrderApi.queryOrderTrace(orderId),
+                new SubscriberCallBack<>(new ApiCallback<SolteRiaDynmicInfo>() {
                     @Override
                     public void onSuccess(SolteRiaDynmicInfo solteRiaDynmicInfo) {
                         if (solteRiaDynmicInfo == null) {
