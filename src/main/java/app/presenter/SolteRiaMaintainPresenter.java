@@ -66,12 +66,12 @@ public class SolteRiaMaintainPresenter extends BasePresenter<MaintainDataContrac
 
     @Override
     public void uploadUrl(String orderId) {
-        // This request subscribes directly rather than through addDisposable, so the presenter
-        // does not track it. It also never shows the dialog that onCompleted hides.
-        OrderApi.queryOrderRefund2(orderId)
+        // This request is registered through addDisposable, so the presenter tracks it. It never
+        // shows the dialog that onCompleted hides.
+        addDisposable(OrderApi.queryOrderRefund2(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SubscriberCallBack<>(new ApiCallback<SolteRiaMaintainData>() {
+                , new SubscriberCallBack<>(new ApiCallback<SolteRiaMaintainData>() {
                     @Override
                     public void onSuccess(SolteRiaMaintainData model) {
                         // A null success body is treated as a server data error and never reaches
@@ -103,12 +103,12 @@ public class SolteRiaMaintainPresenter extends BasePresenter<MaintainDataContrac
     @Override
     public void loadMaintainData(int type, String orderId, String addr, ParamList paramList) {
         view.showProgressDialog();
-        // This call is also not registered with addDisposable. The thread switch sends the view
+        // This call is also registered with addDisposable. The thread switch sends the view
         // callbacks to the main thread.
-        OrderApi.submitMaintainRecord(type, orderId, addr, paramList)
+        addDisposable(OrderApi.submitMaintainRecord(type, orderId, addr, paramList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SubscriberCallBack<>(new ApiCallback<Object>() {
+                , new SubscriberCallBack<>(new ApiCallback<Object>() {
 
                     @Override
                     public void onCompleted() {
