@@ -63,12 +63,14 @@ public class WithdrawPresenterImpl extends BasePresenter<AgreementWithdrawalCont
                             if (result != null && result instanceof SolteRiaAgreementModel) {
                                 view.onAgreementSuccess((SolteRiaAgreementModel) result);
                             }
+                        } else {
+                            onFailure(code, msg);
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-
+                        view.showError(code, msg);
                     }
 
                     @Override
