@@ -118,6 +118,7 @@ public class RecommendInfoPresenterImpl extends BasePresenter<RecommendInfoContr
 
             @Override
             public void onFailure(int code, String message) {
+                view.showError(code, message);
             }
 
             @Override
