@@ -69,6 +69,7 @@ public class RecommendSubmitPresenterImpl extends BasePresenter<RecommendSubmitC
 
             @Override
             public void onFailure(int code, String message) {
+                view.showError(code, message);
             }
 
             @Override
