@@ -109,18 +109,21 @@ public class ImageSaver {
 
     public static void saveBitmapToGallery(Bitmap bmp) throws IOException {
         String strFileName;
-        File file = new File(Environment.getExternalStorageDirectory().getPath());
+        File file = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/");
         if (!file.exists()) {
-            file.mkdir();
+            file.mkdirs();
         }
         // A random UUID name keeps repeated saves from overwriting earlier files.
         strFileName = UUID.randomUUID().toString() + ".jpg";
         File fileName = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + strFileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fileName));
-        // JPEG quality 80 out of 100.
-        bmp.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            // JPEG quality 80 out of 100.
+            bmp.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         // Asks the media scanner to index the new file so it shows in the gallery; uses the static
         // activity set by saveImage.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
