@@ -21,7 +21,7 @@ public class ItemEdgeDecoration extends RecyclerView.ItemDecoration {
         int dimen = (int) ResourceUtils.getDimension(R.dimen.dimen_20_dip);
         if (position == 0) {
             outRect.top = dimen;
-            outRect.bottom = 0;
+            outRect.bottom = position == parent.getAdapter().getItemCount() - 1 ? dimen : 0;
         } else if (position == parent.getAdapter().getItemCount() - 1) {
             outRect.bottom = dimen;
             outRect.top = 0;
