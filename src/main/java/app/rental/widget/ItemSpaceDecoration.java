@@ -32,17 +32,16 @@ public class ItemSpaceDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, RecyclerView parent, @NotNull RecyclerView.State state) {
 
-        // Header and footer items are subtracted so position 0 is the first real data item;
+        // Header items are subtracted so position 0 is the first real data item;
         // offsets for negative positions are skipped.
         int type = 0;
         RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter instanceof HeaderAndFooterWrapper) {
-            type = ((HeaderAndFooterWrapper) adapter).getFootersCount() + ((HeaderAndFooterWrapper) adapter).getHeadersCount();
+            type = ((HeaderAndFooterWrapper) adapter).getHeadersCount();
         }
         int totalPosition = parent.getChildLayoutPosition(view);
-        // getChildCount counts attached child views, not adapter items, so this is compared
-        // against a layout position below.
-        int totalCount = parent.getChildCount();
+        // getItemCount counts all adapter items, so the last layout position is totalCount - 1.
+        int totalCount = state.getItemCount();
         int position = totalPosition - type;
         // Header items (and any position before the first data item) get no offset at all.
         if (position < 0) return;
@@ -50,15 +49,15 @@ public class ItemSpaceDecoration extends RecyclerView.ItemDecoration {
         if (this.orientation == LinearLayoutManager.HORIZONTAL) {
             outRect.left = includeFirstEdge || position != 0 ? this.left : 0;
             outRect.top = this.top;
-            // totalPosition is a zero-based layout position and totalCount a view count, so the
-            // last-edge check only drops the offset when these happen to be equal.
-            outRect.right = includeLastEdge || totalPosition != totalCount ? this.right : 0;
+            // totalPosition is a zero-based layout position and totalCount an item count, so the
+            // last-edge check drops the offset for the last item.
+            outRect.right = includeLastEdge || totalPosition != totalCount - 1 ? this.right : 0;
             outRect.bottom = this.bottom;
         } else {
             outRect.left = this.left;
             outRect.top = includeFirstEdge || position != 0 ? this.top : 0;
             outRect.right = this.right;
-            outRect.bottom = includeLastEdge || totalPosition != totalCount ? this.bottom : 0;
+            outRect.bottom = includeLastEdge || totalPosition != totalCount - 1 ? this.bottom : 0;
         }
 
     }
