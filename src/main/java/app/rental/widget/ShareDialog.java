@@ -117,8 +117,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 // WeChat needs a small thumbnail; it is scaled to 90x90 before the source is
                 // recycled.
                 Bitmap thumbBitmap = Bitmap.createScaledBitmap(bitmap, 90, 90, true);
-                // Recycles the drawing-cache bitmap of the card; the full image object built above
-                // still refers to it.
+                // Recycles the bitmap passed in (a copy of the card's drawing cache when shared
+                // from this dialog); the full image object built above still refers to it.
                 bitmap.recycle();
                 msg.thumbData = BitmapUtil.bitmapToPng(thumbBitmap, true);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -143,11 +143,11 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 break;
 
             case R.id.lin_friends_click:
-                shareBitmap(cardView.getDrawingCache(), true);
+                shareBitmap(copyCardBitmap(), true);
                 break;
 
             case R.id.rl_friend_cycle_click:
-                shareBitmap(cardView.getDrawingCache(), false);
+                shareBitmap(copyCardBitmap(), false);
                 break;
 
             default:
@@ -155,6 +155,11 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         }
         // Click tracking runs after every click, including close.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    private Bitmap copyCardBitmap() {
+        Bitmap cache = cardView.getDrawingCache();
+        return cache != null ? cache.copy(Bitmap.Config.ARGB_8888, false) : null;
     }
 
 }
