@@ -33,7 +33,7 @@ public class RideRoutePlanner extends RoutePlanner implements RoutePlanner.Route
     }
     @Override
     public void onRouteResult(RouteResult routeResult, int i) {
-        if (!(routeResult instanceof RideRouteResult)) {
+        if (routeResult != null && !(routeResult instanceof RideRouteResult)) {
             return;
         }
         // Only the first path is drawn; an empty path list shows no toast.
@@ -53,9 +53,8 @@ public class RideRoutePlanner extends RoutePlanner implements RoutePlanner.Route
                     }
                     this.overlays.add(rideRouteOverlay);
                     float distance = ridePath.getDistance();
-                    // Seconds become minutes by integer division before rounding, so 0.5 always
-                    // rounds the value up by one: 150 s gives 2, then 2.5, then 3.
-                    int duration = (int) Math.round(ridePath.getDuration() / 60L + 0.5);
+                    // Seconds are converted to minutes, a part of a minute counting as a whole one.
+                    int duration = (int) Math.ceil(ridePath.getDuration() / 60.0);
 
                     if(infoListener != null) {
                         infoListener.onDistance(distance,duration);
