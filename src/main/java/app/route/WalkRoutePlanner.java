@@ -69,9 +69,8 @@ public class WalkRoutePlanner extends RoutePlanner implements RoutePlanner.Route
                     this.overlays.add(walkRouteOverlay);
 
                     float distance = walkPath.getDistance();
-                    // Integer minutes plus 0.5, then rounded, always adds one minute: 90 s gives
-                    // 1, then 1.5, then 2.
-                    int duration = (int) Math.round(walkPath.getDuration() / 60L + 0.5);
+                    // Seconds are converted to minutes, a part of a minute counting as a whole one.
+                    int duration = (int) Math.ceil(walkPath.getDuration() / 60.0);
 
                     if(infoListener != null) {
                         infoListener.onDistance(distance,duration);
