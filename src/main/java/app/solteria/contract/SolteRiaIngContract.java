@@ -149,10 +149,9 @@ public interface SolteRiaIngContract {
          * 查询在租详情
          */
         public void querySolteRiaInfo(String orderId) {
-            // Unlike the calls using addDisposable, this subscription is not registered with the
-            // presenter, so it is not cancelled with it and may still call the view afterwards.
-            OrderApi.queryOrderTrace(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new SubscriberCallBack<SolteRiaDynmicInfo>(new ApiCallback<SolteRiaDynmicInfo>() {
+            // Registered with the presenter through addDisposable, so it is cancelled with it.
+            addDisposable(OrderApi.queryOrderTrace(orderId),
+                    new SubscriberCallBack<SolteRiaDynmicInfo>(new ApiCallback<SolteRiaDynmicInfo>() {
                         @Override
                         public void onSuccess(SolteRiaDynmicInfo solteRiaDynmicInfo) {
                             // A null body counts as a server data error rather than a success, so
