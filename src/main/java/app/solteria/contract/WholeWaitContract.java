@@ -8,8 +8,6 @@ import com.dalvivo.base_library.network.rxjava.ApiCallback;
 import com.jaldelin.dalvivo.module.solteria.model.WholeStatusBean;
 import com.jaldelin.dalvivo.module.solteria.model.WholeWaitBean;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Waiting-screen contract; the presenter loads charge info and checks payment state.
@@ -28,8 +26,8 @@ public interface WholeWaitContract {
     }
 
     /**
-     * Concrete presenter; unlike InstallPayPresenter its requests go through subscribeWith without
-     * addDisposable.
+     * Concrete presenter; like InstallPayPresenter its requests go through subscribeWith and are
+     * registered with addDisposable.
      */
     class WholeWaitPresenter extends BasePresenter<WholeWaitView> {
         public WholeWaitPresenter(WholeWaitView wholeWaitView) {
@@ -43,10 +41,8 @@ public interface WholeWaitContract {
         public void loadWaitInfo(String orderId) {
             // Work runs on the io scheduler and callbacks on the main thread, so the view is only
             // touched on the UI thread.
-            OrderApi.getChargeInfo(orderId)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new SubscriberCallBack<>(new ApiCallback<WholeWaitBean>() {
+            addDisposable(OrderApi.getChargeInfo(orderId),
+                    new SubscriberCallBack<>(new ApiCallback<WholeWaitBean>() {
                         @Override
                         public void onSuccess(WholeWaitBean model) {
                             // A success with no body is treated as a server data error and nothing
@@ -87,10 +83,8 @@ public interface WholeWaitContract {
          */
         public void checkOrderStatus(String orderId) {
             view.showProgressDialog();
-            OrderApi.queryOrderPayInfo(orderId)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new SubscriberCallBack<>(new ApiCallback<WholeStatusBean>() {
+            addDisposable(OrderApi.queryOrderPayInfo(orderId),
+                    new SubscriberCallBack<>(new ApiCallback<WholeStatusBean>() {
                         @Override
                         public void onSuccess(WholeStatusBean model) {
                             // A null body is ignored silently, so onStatusCheck is not called.
