@@ -18,10 +18,10 @@ public class ThreadPoolManager {
     public static final int DEFAULT_POOL_SIZE = 5;//默认线程池数量
     public ThreadPoolExecutor executor;
 
-    public static final int PRIORITY_HIGH=-10;
+    public static final int PRIORITY_HIGH=10;
     /**正常优先级*/
     public static final int PRIORITY_NORMAL=0;
-    public static final int PRIORITY_LOW=10;
+    public static final int PRIORITY_LOW=-10;
 
     public static final String DEFAULT_THREAD_NAME = "default";
 
