@@ -240,14 +240,14 @@ public class UsingCarCostDialog extends Dialog implements MyBaseAdapterRecyclerV
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    // Opens the web page only for other expenses with a URL; in daily mode the
-                    // rows shown come from the overcharge data, yet this link still reads the
-                    // other expenses.
-                    if (getPriceInfo(UsingCarCostDialog.this) != null && getPriceInfo(UsingCarCostDialog.this).getOtherExpenses() != null
-                            && !TextUtils.isEmpty(getPriceInfo(UsingCarCostDialog.this).getOtherExpenses().getUrl())) {
+                    // Opens the web page only for the shown section with a URL; in daily mode the
+                    // rows shown come from the overcharge data, so the link reads it too.
+                    PriceInfoBean info = getPriceInfo(UsingCarCostDialog.this);
+                    PriceItemInfo linkItem = info == null ? null : (dailyRentMode ? info.getOverCharge() : info.getOtherExpenses());
+                    if (linkItem != null && !TextUtils.isEmpty(linkItem.getUrl())) {
                         getDialogContext(UsingCarCostDialog.this).startActivity(new Intent(
                                 getDialogContext(UsingCarCostDialog.this), WebActivity.class).putExtra("url",
-                                getPriceInfo(UsingCarCostDialog.this).getOtherExpenses().getUrl()));
+                                linkItem.getUrl()));
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -259,7 +259,7 @@ public class UsingCarCostDialog extends Dialog implements MyBaseAdapterRecyclerV
             }
         }
         //加入集团企业付款
-        EnterprisePayDetails enterprisePayDetails = priceInfo.getEnterprisePayDetails();
+        EnterprisePayDetails enterprisePayDetails = priceInfo != null ? priceInfo.getEnterprisePayDetails() : null;
         if (enterprisePayDetails !=null
                 && !StringUtils.isEmptyString(enterprisePayDetails.getName())
                 && !StringUtils.isEmptyString(enterprisePayDetails.getValue())){
