@@ -73,10 +73,12 @@ public class DalviVoWebViewClient extends WebViewClient {
             return false;
         }
 
-        // only the part before the first '@' is used as the allowed prefix
+        // each non-empty part between '@' separators is an allowed prefix
         String[] arr = whiteList.split("@");
-        if (arr.length > 0){
-            return url.startsWith(arr[0]);
+        for (String prefix : arr){
+            if (!prefix.isEmpty() && url.startsWith(prefix)){
+                return true;
+            }
         }
 
         return false;
@@ -191,20 +193,22 @@ public class DalviVoWebViewClient extends WebViewClient {
                 try {
                     JSONObject object = new JSONObject(jsonHeaders);
                     Iterator<String> it = object.keys();
+                    Map<String, String> parsedHeaders = new HashMap<>();
 
                     while (it.hasNext()) {
                         String key = it.next();
                         String value = object.getString(key);
-                        additionalHttpHeaders.put(key, value);
+                        parsedHeaders.put(key, value);
                     }
+                    additionalHttpHeaders.putAll(parsedHeaders);
 
 
                     JSHookAop.loadUrl(webView,url,additionalHttpHeaders);
                     webView.loadUrl(url, additionalHttpHeaders);
                     return true;
                 } catch (JSONException e) {
-                    JSHookAop.loadUrl(webView,url);
-                    webView.loadUrl(url);
+                    JSHookAop.loadUrl(webView,url,additionalHttpHeaders);
+                    webView.loadUrl(url, additionalHttpHeaders);
                     return true;
                 }
             } else {
