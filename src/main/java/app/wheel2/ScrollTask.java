@@ -28,7 +28,7 @@ public final class ScrollTask extends TimerTask {
             currentVelocity = initialVelocity;
         }
         // Each tick moves a tenth of what remains, with at least 1 pixel. Example: 50 gives steps
-        // 5, 5, 4, ... until 1 or less remains.
+        // 5, 5, 4, ... until nothing remains.
         step = (int) (currentVelocity * 0.1f);
         if (step == 0) {
             if (currentVelocity < 0) {
@@ -37,7 +37,7 @@ public final class ScrollTask extends TimerTask {
                 step = 1;
             }
         }
-        if (Math.abs(currentVelocity) <= 1) {
+        if (currentVelocity == 0) {
             wheelView.cancelFuture();
             wheelView.getHandler()
                      .sendEmptyMessage(WheelHandler.MSG_FINISH_SCROLL);
