@@ -216,12 +216,11 @@ public class AroundCarsMarkerManager implements MapMarkerCallback {
                             parkingListBean.setWinthIn(true);
                             addParkingMarker(buildMarkerOptions(parkingListBean), parkingListBean);
                         }
-                        // The observer is called only when at least one bean exists. An empty list
-                        // leaves the caller waiting.
-                        if (observer != null)
-                            observer.onComplete();
                     }
                 }
+                // The observer is called once the pass ends, even when the list is empty or null.
+                if (observer != null)
+                    observer.onComplete();
             }
         });
     }
@@ -641,6 +640,7 @@ public class AroundCarsMarkerManager implements MapMarkerCallback {
                             if (!parkingListBean.isSelect()) {
                                 recycleIcon(marker);
                                 marker.remove();
+                                markers.remove(marker);
                             }
                         }
                     }
@@ -703,6 +703,7 @@ public class AroundCarsMarkerManager implements MapMarkerCallback {
                                 }
                                 if (isChanged) {
                                     m.remove();
+                                    markers.remove(m);
                                 }
                             }
                         }
