@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.certification2.ReportEvents;
 
@@ -69,6 +70,7 @@ public class ParkingMarkerManager implements MapMarkerCallback {
     public boolean refreshing = false;
     public boolean refreshPending = false;
     public boolean screenCheckRunning = false;
+    private final AtomicInteger loadGeneration = new AtomicInteger();
     public ParkingMarkerManager(UsingCarActivityNew activity, AMap map, UserCarDataModel carModel) {
         markers = new CopyOnWriteArrayList<>();
         this.map = map;
@@ -189,6 +191,7 @@ public class ParkingMarkerManager implements MapMarkerCallback {
                         if (!clickEntity.isSelect()) {
                             recycleMarkerIcon(marker);
                             marker.remove();
+                            markers.remove(marker);
                         }
                     }
                 }
@@ -236,9 +239,10 @@ public class ParkingMarkerManager implements MapMarkerCallback {
 
 
     public void loadParkingMarkers() {
-        // Marks that a new load was asked for. A loop already running sees this together with
-        // refreshing and stops. The first stop in a new loop clears it and sets refreshing.
+        // Marks that a new load was asked for. A loop already running sees a newer load number
+        // and stops. The first stop in a new loop clears it and sets refreshing.
         refreshPending = true;
+        final int generation = loadGeneration.incrementAndGet();
         AsyncTaskUtils.runOnBackgroundThread(new Runnable() {
             @Override
             public void run() {
@@ -257,9 +261,9 @@ public class ParkingMarkerManager implements MapMarkerCallback {
                     List<ParkingListBean> inScreenParking = filterVisibleParking(parkingList);
                     if (inScreenParking != null && inScreenParking.size() > 0) {
                         for (ParkingListBean entity : inScreenParking) {
-                            // Only a request made while a loop is adding markers ends that loop.
+                            // Only a newer request ends this loop.
                             // The newer load then draws the remaining markers.
-                            if (refreshPending && refreshing) {
+                            if (generation != loadGeneration.get()) {
                                 refreshPending = false;
                                 break;
                             } else {
@@ -375,7 +379,7 @@ public class ParkingMarkerManager implements MapMarkerCallback {
         BitmapDescriptor icon;
         if (entity.getParkingKind() == 0) {
             if (entity.getReturnState() == 1) {
-                if (normalIcon == null) {
+                if (isIconUnusable(normalIcon)) {
                     LayoutInflater rent = LayoutInflater.from(DalviVoApp.getMyApplication());
                     View view = rent.inflate(R.layout.marker_using_car_normal, null);
                     normalIcon = BitmapDescriptorFactory.fromView(view);
@@ -388,7 +392,7 @@ public class ParkingMarkerManager implements MapMarkerCallback {
                 icon = normalIcon;
 
             } else {
-                if (noCarIcon == null) {
+                if (isIconUnusable(noCarIcon)) {
                     LayoutInflater rent = LayoutInflater.from(DalviVoApp.getMyApplication());
                     View view = rent.inflate(R.layout.marker_using_no_car, null);
                     noCarIcon = BitmapDescriptorFactory.fromView(view);
@@ -401,7 +405,7 @@ public class ParkingMarkerManager implements MapMarkerCallback {
             if (entity.getStopAtWill() ==1) {
 
                 if (entity.getReturntTimeState() == 1) {
-                    if (normalIcon == null) {
+                    if (isIconUnusable(normalIcon)) {
                         LayoutInflater rent = LayoutInflater.from(DalviVoApp.getMyApplication());
                         View view = rent.inflate(R.layout.marker_using_car_normal, null);
                         normalIcon = BitmapDescriptorFactory.fromView(view);
@@ -410,7 +414,7 @@ public class ParkingMarkerManager implements MapMarkerCallback {
                     }
                     icon = normalIcon;
                 }  else {
-                    if (noCarIcon == null) {
+                    if (isIconUnusable(noCarIcon)) {
                         LayoutInflater rent = LayoutInflater.from(DalviVoApp.getMyApplication());
                         View view = rent.inflate(R.layout.marker_using_no_car, null);
                         noCarIcon = BitmapDescriptorFactory.fromView(view);
@@ -421,7 +425,7 @@ public class ParkingMarkerManager implements MapMarkerCallback {
                 }
             } else {
                 if (entity.getReturnState() == 1 && entity.getReturntTimeState() == 1) {
-                    if (normalIcon == null) {
+                    if (isIconUnusable(normalIcon)) {
                         LayoutInflater rent = LayoutInflater.from(DalviVoApp.getMyApplication());
                         View view = rent.inflate(R.layout.marker_using_car_normal, null);
                         normalIcon = BitmapDescriptorFactory.fromView(view);
@@ -430,7 +434,7 @@ public class ParkingMarkerManager implements MapMarkerCallback {
                     }
                     icon = normalIcon;
                 } else {
-                    if (noCarIcon == null) {
+                    if (isIconUnusable(noCarIcon)) {
                         LayoutInflater rent = LayoutInflater.from(DalviVoApp.getMyApplication());
                         View view = rent.inflate(R.layout.marker_using_no_car, null);
                         noCarIcon = BitmapDescriptorFactory.fromView(view);
@@ -444,6 +448,10 @@ public class ParkingMarkerManager implements MapMarkerCallback {
         return icon;
     }
 
+
+    private static boolean isIconUnusable(BitmapDescriptor icon) {
+        return icon == null || icon.getBitmap() == null || icon.getBitmap().isRecycled();
+    }
 
     public final String getResString(int resId) {
         return ResourceUtils.getString(resId);
@@ -782,7 +790,7 @@ public class ParkingMarkerManager implements MapMarkerCallback {
     @Override
     public void trackMarker(Marker marker, int source) {
         // CopyOnWriteArrayList lets this add run while filterVisibleParking iterates on another
-        // thread. Removed markers are never taken out of this list.
+        // thread. Markers removed off screen are taken out by filterVisibleParking.
         markers.add(marker);
     }
 
