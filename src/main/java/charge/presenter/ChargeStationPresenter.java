@@ -117,8 +117,9 @@ public class ChargeStationPresenter extends BasePresenter<ChargeStationContract.
             firstLoad = false;
         }
         // The city file is read only when the city differs from the last one loaded successfully.
-        // The previous area code is kept when no match is found.
+        // The area code is cleared on a city change, so it stays empty when no match is found.
         if(!TextUtils.equals(cityCode,city)) {
+            areaCode = null;
             List<CityEntity> cityEntities = loadCityEntities();
             if(cityEntities != null && cityEntities.size() > 0) {
                 for (int i = 0; i < cityEntities.size(); i++) {
