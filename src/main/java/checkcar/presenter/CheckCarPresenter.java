@@ -188,12 +188,14 @@ public class CheckCarPresenter extends BasePresenter<DeliveryCheckContract.Check
 				break;
 			}
 		}
-		// count becomes the index of the first pending step. Null entries are skipped without
-		// counting, so count only matches an index when the list holds no null entries.
+		// count becomes the index of the first pending step. Null entries are counted too, so
+		// count always matches an index in the list.
 		int count = 0;
 		for (OrderProgress.ProListBean proListBean : progress.proList) {
-			if (proListBean == null)
+			if (proListBean == null) {
+				count++;
 				continue;
+			}
 			if (proListBean.getCompleteState() == 0)
 				break;
 			else if (TextUtils.equals(proListBean.getTagkey(), "1") && hasProcessTitle && !TextUtils.equals(activity.orderId, AppPrefs.getCameraKey())) {
@@ -327,6 +329,9 @@ public class CheckCarPresenter extends BasePresenter<DeliveryCheckContract.Check
 					if (retryCount < 1) {
 						uploadImage(file, index);
 						retryCount = retryCount + 1;
+					} else {
+						retryCount = 0;
+						DialogUtil.ToastMessage(ResourceUtils.getString(R.string.upload_error));
 					}
 				}
 			}
