@@ -34,12 +34,12 @@ public class CornersTransform extends BitmapTransformation {
     }
 
     /**
-     * Writes nothing to the cache key, so results for different radii can share one disk-cache
+     * Writes the class name and radius to the cache key, so each radius gets its own disk-cache
      * entry.
      */
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update((getClass().getName() + radius).getBytes(CHARSET));
     }
 
     private Bitmap cornersCrop(BitmapPool pool, Bitmap source) {
