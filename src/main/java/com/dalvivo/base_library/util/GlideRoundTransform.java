@@ -19,10 +19,9 @@ import java.security.MessageDigest;
 public class GlideRoundTransform extends BitmapTransformation {
 
     /**
-     * Static: every new instance overwrites the radius for all others, so only the most recent
-     * radius takes effect everywhere.
+     * Corner radius in pixels, held separately by each instance.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GlideRoundTransform() {
         this(4);
@@ -35,10 +34,11 @@ public class GlideRoundTransform extends BitmapTransformation {
     }
 
     /**
-     * Empty cache key, so cached results do not tell radii apart.
+     * Cache key includes the class name and radius, so cached results tell radii apart.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update((getClass().getName() + radius).getBytes(CHARSET));
     }
 
     @Override
@@ -47,7 +47,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         return roundCrop(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
