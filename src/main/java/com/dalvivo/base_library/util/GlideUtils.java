@@ -45,11 +45,11 @@ public class GlideUtils {
     @Deprecated
     public static void loadImageMaxWidth(Context context, @NonNull String url, @NonNull ImageView iv, int maxWidthDp) {
 
-        // A URL that already carries x-oss-process keeps its parameters. Appending "?" assumes the
-        // URL has no query yet.
+        // A URL that already carries x-oss-process keeps its parameters. The parameter joins an
+        // existing query with "&", or starts one with "?".
         if (url != null && !url.contains("x-oss-process")) {
             // The width is converted to pixels, so 100 dp at density 3.0 requests w_300.
-            url += "?x-oss-process=image/resize,w_" + dp2px(maxWidthDp);
+            url += (url.contains("?") ? "&" : "?") + "x-oss-process=image/resize,w_" + dp2px(maxWidthDp);
         }
 
         loadImage(context, url,iv, -1,-1, -1, false);
