@@ -97,10 +97,11 @@ public class CommonViewHolder {
      * @param value
      */
     public void setText(int viewId, String value) {
-        // A null or empty string leaves the earlier text in place, so a recycled row may show
-        // stale text.
+        // A null or empty string clears the text, so a recycled row does not keep the earlier text.
         if (!CheckLogicUtil.isEmpty(value))
             ((TextView) getView(viewId)).setText(value);
+        else
+            ((TextView) getView(viewId)).setText("");
     }
 
     /**
@@ -120,7 +121,7 @@ public class CommonViewHolder {
      * @param value
      */
     public void setText(int viewId, SpannableString value) {
-        // A null span also leaves the previous text unchanged.
+        // A null span leaves the previous text unchanged.
         if (value == null)
             return;
         ((TextView) getView(viewId)).setText(value);
