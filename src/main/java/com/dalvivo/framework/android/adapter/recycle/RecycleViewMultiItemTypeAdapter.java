@@ -66,6 +66,16 @@ public class RecycleViewMultiItemTypeAdapter<T> extends RecyclerView.Adapter<Vie
                 }
             }
         });
+        holder.getConvertView().setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                    return onItemClickListener.onItemLongClick(v, holder, position);
+                }
+                return false;
+            }
+        });
         return holder;
     }
 
