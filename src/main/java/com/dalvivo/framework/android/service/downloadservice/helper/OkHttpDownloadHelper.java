@@ -37,8 +37,9 @@ public class OkHttpDownloadHelper extends DownloadHelper {
             Request request = new Request.Builder().url(url).build();
             Response execute = DalvivoOkHttp.getInstance().getOkhttpClient().newCall(request).execute();
             // Only status 200 counts as success, so redirects not followed by the client, 206 and
-            // other 2xx codes all give FAILURE; this path returns without closing the response.
+            // other 2xx codes all give FAILURE; the response is closed before returning.
             if (execute.code() != 200) {
+                execute.close();
                 return DownloadConstans.RESULT.FAILURE;
             }
 
@@ -48,7 +49,7 @@ public class OkHttpDownloadHelper extends DownloadHelper {
             // Reads at most 2048 bytes per pass; emitting complete segments writes to the file as
             // data arrives, keeping memory bounded instead of holding the whole body.
             while (source.read(buffer, 2048) != -1) {
-                buffer.emitCompleteSegments();
+                sink.emitCompleteSegments();
             }
             // flush pushes the last partial segment; without it the file could be truncated.
             sink.flush();
