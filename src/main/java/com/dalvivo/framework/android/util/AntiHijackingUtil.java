@@ -109,8 +109,8 @@ public class AntiHijackingUtil {
                 }
             }
         }
-        // Every path through this method returns true.
-        return true;
+        // A top package that is neither this app nor a whitelisted system app is reported as unsafe.
+        return currentPkgName == null;
     }
 
     private String getCurrentPkgName(Context context) {
