@@ -48,14 +48,16 @@ public class FileUtil {
     }
 
     /**
-     * Writes the bitmap as PNG. PNG is lossless, so the quality value 90 is ignored. All failures
-     * are silently dropped, which can leave an empty or partial file.
+     * Writes the bitmap as PNG. PNG is lossless, so the quality value 90 is ignored. Returns false
+     * when the file could not be written, which can leave an empty or partial file.
      */
-    public static void Bitmap2File(Bitmap bitmap, File file) {
+    public static boolean Bitmap2File(Bitmap bitmap, File file) {
         try (FileOutputStream fos = new FileOutputStream(file);) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
             fos.flush();
+            return written;
         } catch (Exception e) {
+            return false;
         }
     }
 
@@ -169,10 +171,9 @@ public class FileUtil {
     @SuppressWarnings("deprecation")
     public static String getAssetJson(String fileName, Context context) {
         StringBuilder sb = new StringBuilder();
-        // Closing the AssetManager through try-with-resources also closes the context's shared
-        // asset manager.
-        try (AssetManager am = context.getAssets();
-             BufferedReader reader = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
+        // Only the reader is closed; the context's shared asset manager stays open.
+        AssetManager am = context.getAssets();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
@@ -348,13 +349,13 @@ public class FileUtil {
     }
 
     /**
-     * The stream is opened before obbFile runs, so obbFile deletes and recreates the file while it
-     * is open. Missing parent directories make the constructor fail first, and that error is
+     * The stream is opened before obbFile runs and truncates the file itself, so obbFile keeps the
+     * open file. Missing parent directories make the constructor fail first, and that error is
      * swallowed.
      */
     public static void writeStrToFile(File file, String message) {
         try (FileOutputStream outStream = new FileOutputStream(file)) {
-            FileUtil.obbFile(file);
+            FileUtil.obbFile(file, true);
             outStream.write(message.getBytes());
             outStream.flush();
         } catch (IOException e) {
@@ -362,7 +363,7 @@ public class FileUtil {
     }
 
     /**
-     * Always closes is, even on failure. Errors are silently dropped, so the target may be
+     * Always closes is, even on failure. Errors are rethrown unchecked, and the target may be
      * partial.
      */
     public static void writeToFile(InputStream is, File targetPath) {
@@ -375,6 +376,7 @@ public class FileUtil {
             output.close();
             is.close();
         } catch (IOException e) {
+            throw new RuntimeException(e);
         } finally {
             IoUtils.closeQuietly(is);
         }
