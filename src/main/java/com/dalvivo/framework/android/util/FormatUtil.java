@@ -3,6 +3,8 @@ package com.dalvivo.framework.android.util;
 import com.dalvivo.base_library.util.CheckLogicUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FormatUtil {
 
@@ -33,7 +35,7 @@ public class FormatUtil {
     public static String formatMeter(double distance) {
         String distanceDes = "m";
         try {
-            DecimalFormat df = new DecimalFormat("#.0");
+            DecimalFormat df = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
             DecimalFormat dfl = new DecimalFormat("#");
             if (distance < 1000) {
                 distanceDes = dfl.format(distance) + "m";
