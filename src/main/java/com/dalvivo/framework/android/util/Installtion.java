@@ -26,7 +26,12 @@ public class Installtion {
                 // launches until app data is cleared.
                 if (!installation.exists())
                     writeInstallationFile(installation);
-                sID = readInstallationFile(installation);
+                String read = readInstallationFile(installation);
+                // An empty read is not cached, so the next call tries the file again.
+                if (read.length() > 0) {
+                    sID = read;
+                }
+                return read;
             } catch (Exception e) {
                 // This is only reached for unchecked failures, because the helpers log and swallow
                 // I/O errors.
@@ -62,8 +67,10 @@ public class Installtion {
             }
         } catch (FileNotFoundException e) {
         	e.printStackTrace();
+        	installation.delete();
         } catch (IOException e) {
         	e.printStackTrace();
+        	installation.delete();
         }
     }
 }
