@@ -423,6 +423,9 @@ public class ViewUtil {
                         for (Map.Entry<String, Boolean> entry : result.entrySet()) {
                             (Boolean.TRUE.equals(entry.getValue()) ? granted : refused).add(entry.getKey());
                         }
+                        if (result.isEmpty()) {
+                            refused.addAll(denied);
+                        }
                         if (refused.isEmpty()) {
                             callback.onSucceed(0, granted);
                         } else {
