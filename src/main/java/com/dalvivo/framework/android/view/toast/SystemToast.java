@@ -20,11 +20,12 @@ public class SystemToast extends Toast implements IToast {
 
     @Override
     public void setText(CharSequence text) {
-        // The base toast is updated first so its own text stays current.
-        super.setText(text);
-
         // No custom message view has been set, so nothing else to update.
         if (mMessageView == null) {
+            // The base toast keeps its own text only when it has no custom view.
+            if (getView() == null) {
+                super.setText(text);
+            }
             return;
         }
         mMessageView.setText(text);
