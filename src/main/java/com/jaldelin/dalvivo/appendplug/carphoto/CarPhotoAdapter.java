@@ -64,6 +64,7 @@ public class CarPhotoAdapter extends RecyclerView.Adapter<CarPhotoHolder> {
         } else if (!TextUtils.isEmpty(bean.getUrl())) {
             Glide.with(holder.itemView.getContext()).load(bean.getUrl()).into(holder.getUseCarItemPic());
         } else {
+            Glide.with(holder.itemView.getContext()).clear(holder.getUseCarItemPic());
             holder.getUseCarItemPic().setImageResource(bean.getDefaultPicRes());
         }
         View.OnClickListener click = new View.OnClickListener() {
