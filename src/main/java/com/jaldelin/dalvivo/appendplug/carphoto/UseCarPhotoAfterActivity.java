@@ -59,14 +59,19 @@ public class UseCarPhotoAfterActivity extends BaseUseCarActivity implements Recy
      */
     private int pendingPhotoIndex;
 
+    private static final String KEY_PENDING_PHOTO_INDEX = "pending_photo_index";
+
     /**
-     * Used by the skip path only; it closes the submit dialog and finishes without checking the
-     * response for errors.
+     * Used by the skip path only; it closes the submit dialog and finishes unless the response
+     * reports an error.
      */
     private Response.Listener<ResponseEntity> finishCallback = new Response.Listener<ResponseEntity>() {
         @Override
         public void onResponse(ResponseEntity responseEntity) {
             DialogUtil2.dismissDialog(getNoCancelSubmitDialog());
+            if (handleResponseError(responseEntity)) {
+                return;
+            }
             finish();
         }
     };
@@ -140,6 +145,7 @@ public class UseCarPhotoAfterActivity extends BaseUseCarActivity implements Recy
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt(KEY_PENDING_PHOTO_INDEX, pendingPhotoIndex);
         if (null != photoBundle) {
             outState.putParcelable(IntentKeys.CAR_PHOTO_BUNDLE, photoBundle);
         }
@@ -156,6 +162,7 @@ public class UseCarPhotoAfterActivity extends BaseUseCarActivity implements Recy
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
+        pendingPhotoIndex = savedInstanceState.getInt(KEY_PENDING_PHOTO_INDEX, pendingPhotoIndex);
         if (savedInstanceState.containsKey(IntentKeys.CAR_PHOTO_BUNDLE)) {
             CarPhotoBundleBean photoBundleBean = savedInstanceState.getParcelable(IntentKeys.CAR_PHOTO_BUNDLE);
             if (null != photoBundleBean) {
