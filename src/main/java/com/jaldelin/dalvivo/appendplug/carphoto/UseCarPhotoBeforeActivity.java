@@ -203,6 +203,7 @@ public class UseCarPhotoBeforeActivity extends BaseUseCarActivity implements Rec
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("currentPhotoIndex", currentPhotoIndex);
         if (carPhotoBundle != null) {
             outState.putParcelable(IntentKeys.IMG_BUNDLE, carPhotoBundle);
         }
@@ -217,6 +218,7 @@ public class UseCarPhotoBeforeActivity extends BaseUseCarActivity implements Rec
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
+        currentPhotoIndex = savedInstanceState.getInt("currentPhotoIndex", currentPhotoIndex);
         if (savedInstanceState.containsKey(IntentKeys.IMG_BUNDLE)) {
             CarPhotoBundleBean restoreBundle = savedInstanceState.getParcelable(IntentKeys.IMG_BUNDLE);
             if (restoreBundle != null) {
