@@ -483,6 +483,10 @@ public class ChargeMapHome extends MapLocationActivity implements GeocodeSearch.
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
 
         ChargeStubGroupReqBean chargeStubGroupReqBean = new ChargeStubGroupReqBean();
 
