@@ -82,8 +82,8 @@ public class MapLocationActivity extends MapWithCacheActivity implements SensorE
     }
 
     /**
-     * Each call posts a new runnable without removing the old one, so calling it without
-     * stopLocating first leaves several polling loops running.
+     * Each call removes the previous runnable before posting a new one, so only one polling
+     * loop runs at a time.
      */
     protected void startLocating(int intervalMs, boolean followLocation) {
         this.intervalMs = intervalMs;
@@ -91,6 +91,7 @@ public class MapLocationActivity extends MapWithCacheActivity implements SensorE
 
         // 更新底图图标
         setLocationEnabled(followLocation);
+        stopLocating();
         this.locationRunnable = new LocationRunnable();
         getUiHandler().post(this.locationRunnable);
     }
@@ -148,11 +149,9 @@ public class MapLocationActivity extends MapWithCacheActivity implements SensorE
             AMapLocation curLocation = getCurValidLocation();
 
             applyLocationData(getCurValidLocation(),heading);
-
+            // Saved only when an update is applied, so slow drift still adds up to an update.
+            this.lastSensorValue = x;
         }
-        // This is saved on every event, so slow drift under 1 degree per event never gives an
-        // update.
-        this.lastSensorValue = x;
     }
 
     @Override
