@@ -47,6 +47,8 @@ public class ChargeMapSearchActivity extends SuperBaseActivity {
 
     public POIAddressSearchAdapter poiAdapter;
 
+    private PoiSearch.Query latestQuery;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -87,7 +89,8 @@ public class ChargeMapSearchActivity extends SuperBaseActivity {
             return;
         }
         //构造 PoiSearch 对象，并设置监听。
-        PoiSearch.Query query = new PoiSearch.Query(cityKeyword, "");
+        final PoiSearch.Query query = new PoiSearch.Query(cityKeyword, "");
+        latestQuery = query;
         try {
             PoiSearch poiSearch = new PoiSearch(getApplicationContext(), query);
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
@@ -95,7 +98,7 @@ public class ChargeMapSearchActivity extends SuperBaseActivity {
                 public void onPoiSearched(PoiResult poiResult, int rCode) {
                     // 1000 is AMap's success code. Any other code, or a result without a POI list,
                     // leaves the displayed list unchanged.
-                    if (rCode == 1000) {
+                    if (rCode == 1000 && query == latestQuery) {
                         if (poiResult != null && poiResult.getPois() != null) {
                             List<PoiItem> searchPoiList = poiResult.getPois();
                             List<DalvivoPoiItem> dalvivoPoiItems = new ArrayList<>();
