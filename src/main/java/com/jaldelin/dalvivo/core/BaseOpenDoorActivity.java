@@ -56,14 +56,15 @@ public class BaseOpenDoorActivity extends BaseRequestActivity {
     }
 
     /**
-     * The warning dialog is built once and reused, so the confirm and cancel handlers keep the
-     * orderId and exitCurrentOnCancel from the first call. Only callback is refreshed on each
-     * call.
+     * The warning dialog is built once and reused, so the cancel handler keeps the
+     * exitCurrentOnCancel from the first call. The orderId field and callback are refreshed on
+     * each call, and the confirm handler reads the orderId field.
      */
     protected void showOpenDoorDialog(String orderId,
                                       OpenDoorCallback callback,
                                       boolean exitCurrentOnCancel) {
         this.callback = callback;
+        this.orderId = orderId;
         if (warnDialog == null) {
             warnDialog = new MaterialDialog.Builder(this)
                     .cancelable(false)
@@ -82,7 +83,7 @@ public class BaseOpenDoorActivity extends BaseRequestActivity {
                             }
                             if (!OrderStatusUtil.isDalvivoCar()
                                     || CheckLogicUtil.isEmpty(UserPrefs.getBleInfo())) {
-                                requestOpenDoor(orderId);
+                                requestOpenDoor(BaseOpenDoorActivity.this.orderId);
                             } else {
                                 // The timer is started before connecting, so a connect call that
                                 // hangs still falls back to the network after TIMEOUT_MS (5000
@@ -97,7 +98,7 @@ public class BaseOpenDoorActivity extends BaseRequestActivity {
                         // An empty stored BLE info sends the request straight to the network and
                         // starts no timer.
                         if (CheckLogicUtil.isEmpty(UserPrefs.getBleInfo())) {
-                            requestOpenDoor(orderId);
+                            requestOpenDoor(BaseOpenDoorActivity.this.orderId);
                         } else {
                             startTimeout();
                             timedOut = false;
