@@ -73,9 +73,9 @@ public abstract class SwipLoadMoreActivity extends BaseRequestActivity implement
     }
 
     protected void updateList(int totalPage, int curPage, List<?> count) {
-        // Load-more stays enabled until the current page equals the total; with totalPage 3,
+        // Load-more stays enabled until the current page reaches the total; with totalPage 3,
         // curPage 1 or 2 allows more and 3 stops.
-        listView.setCanLoadMore(totalPage != curPage);
+        listView.setCanLoadMore(curPage < totalPage);
         // The list adapter must be a BaseMyAdapter, or this cast throws.
         BaseMyAdapter myAdapter = (BaseMyAdapter) listView.getAdapter();
         // Page 1 replaces the list, and an empty first page shows the no-data view; later pages
