@@ -53,7 +53,7 @@ public class DataReportManager {
         add(event);
     }
 
-    public static void clearReportData() {
+    public static synchronized void clearReportData() {
         AppPrefs.setDataReportSessionValue("");
     }
 
