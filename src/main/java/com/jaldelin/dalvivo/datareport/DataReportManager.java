@@ -9,7 +9,8 @@ import app.common.AppPrefs;
 
 /**
  * Queues the booking events that DalvivoDataReportService uploads: each event is added to a JSON
- * array kept in the data-report preference, and the queue is cleared once an upload succeeded.
+ * array kept in the data-report preference, and the events an upload sent leave it once it
+ * succeeded.
  */
 public class DataReportManager {
 
@@ -53,8 +54,12 @@ public class DataReportManager {
         add(event);
     }
 
-    public static synchronized void clearReportData() {
-        AppPrefs.setDataReportSessionValue("");
+    /** Drops the events an upload sent; events queued after it read the queue stay queued. */
+    public static synchronized void clearReportData(String uploaded) {
+        JSONArray events = JSONArray.parseArray(AppPrefs.getDataReportSession());
+        int sent = JSONArray.parseArray(uploaded).size();
+        AppPrefs.setDataReportSessionValue(events == null || events.size() <= sent ? ""
+                : new JSONArray(events.subList(sent, events.size())).toJSONString());
     }
 
     private static synchronized void add(JSONObject event) {

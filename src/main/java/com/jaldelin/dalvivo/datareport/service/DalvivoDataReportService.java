@@ -116,9 +116,8 @@ public class DalvivoDataReportService extends Service {
                     @Override
                     public void onSuccess(Object o) {
                         // Stored data is cleared only on success, so failed uploads are retried on
-                        // the next tick with the same data.
-                        DataReportManager.clearReportData();
-                        UserPrefs.remove("data_report");
+                        // the next tick with the same data; events saved meanwhile stay queued.
+                        DataReportManager.clearReportData(reportData);
                     }
 
                     @Override
