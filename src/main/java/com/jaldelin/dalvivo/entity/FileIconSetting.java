@@ -3,6 +3,7 @@ package com.jaldelin.dalvivo.entity;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.dalvivo.base_library.util.CheckLogicUtil;
 import com.dalvivo.framework.android.util.FileUtil;
@@ -156,8 +157,7 @@ public class FileIconSetting implements Parcelable {
     }
 
     /**
-     * Compares parkingIcon and all seven paths; calling equals on a null path throws
-     * NullPointerException, so every path must be set before comparing.
+     * Compares parkingIcon and all seven paths; a null path equals only another null path.
      */
     @Override
     public boolean equals(Object obj) {
@@ -165,15 +165,15 @@ public class FileIconSetting implements Parcelable {
         if (obj instanceof FileIconSetting) {
             FileIconSetting other = (FileIconSetting) obj;
             if (this.getParkingIcon() != other.getParkingIcon()) return false;
-            if (!this.getParkingUrl().equals(other.getParkingUrl())) return false;
-            if (!this.getParkingNightUrl().equals(other.getParkingNightUrl())) return false;
-            if (!this.getParkingSelectedUrl().equals(other.getParkingSelectedUrl())) return false;
-            if (!this.getReturnParkingUrl().equals(other.getReturnParkingUrl())) return false;
-            if (!this.getReturnParkingSelectedUrl().equals(other.getReturnParkingSelectedUrl()))
+            if (!TextUtils.equals(this.getParkingUrl(), other.getParkingUrl())) return false;
+            if (!TextUtils.equals(this.getParkingNightUrl(), other.getParkingNightUrl())) return false;
+            if (!TextUtils.equals(this.getParkingSelectedUrl(), other.getParkingSelectedUrl())) return false;
+            if (!TextUtils.equals(this.getReturnParkingUrl(), other.getReturnParkingUrl())) return false;
+            if (!TextUtils.equals(this.getReturnParkingSelectedUrl(), other.getReturnParkingSelectedUrl()))
                 return false;
-            if (!this.getReturnParkingFullUrl().equals(other.getReturnParkingFullUrl()))
+            if (!TextUtils.equals(this.getReturnParkingFullUrl(), other.getReturnParkingFullUrl()))
                 return false;
-            if (!this.getReturnParkingFullSelectedUrl().equals(other.getReturnParkingFullSelectedUrl()))
+            if (!TextUtils.equals(this.getReturnParkingFullSelectedUrl(), other.getReturnParkingFullSelectedUrl()))
                 return false;
             return true;
         }
@@ -182,17 +182,21 @@ public class FileIconSetting implements Parcelable {
 
     @Override
     public int hashCode() {
-        // Same fields as equals, so equal objects hash alike; a null path throws here too.
-        int result = this.getParkingUrl().hashCode();
-        result = 31 * result + this.getParkingSelectedUrl().hashCode();
-        result = 31 * result + this.getReturnParkingUrl().hashCode();
-        result = 31 * result + this.getParkingNightUrl().hashCode();
-        result = 31 * result + this.getReturnParkingSelectedUrl().hashCode();
-        result = 31 * result + this.getReturnParkingFullUrl().hashCode();
-        result = 31 * result + this.getReturnParkingFullSelectedUrl().hashCode();
+        // Same fields as equals, so equal objects hash alike; a null path hashes as 0.
+        int result = hashOf(this.getParkingUrl());
+        result = 31 * result + hashOf(this.getParkingSelectedUrl());
+        result = 31 * result + hashOf(this.getReturnParkingUrl());
+        result = 31 * result + hashOf(this.getParkingNightUrl());
+        result = 31 * result + hashOf(this.getReturnParkingSelectedUrl());
+        result = 31 * result + hashOf(this.getReturnParkingFullUrl());
+        result = 31 * result + hashOf(this.getReturnParkingFullSelectedUrl());
         // parkingIcon is added last, so with all-empty paths the hash equals parkingIcon itself.
         result = 31 * result + this.getParkingIcon();
         return result;
+    }
+
+    private static int hashOf(String s) {
+        return s == null ? 0 : s.hashCode();
     }
 
     public int getParkingIcon() {
