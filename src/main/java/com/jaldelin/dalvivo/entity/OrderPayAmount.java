@@ -50,9 +50,10 @@ public class OrderPayAmount extends BaseRespBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only payAmount and viewList go into the parcel, so balanceAmount is null on the copy
-        // that is read back.
+        // payAmount, balanceAmount and viewList go into the parcel in the order the
+        // constructor reads them back.
         dest.writeString(this.payAmount);
+        dest.writeString(this.balanceAmount);
         dest.writeList(this.viewList);
     }
 
@@ -62,6 +63,7 @@ public class OrderPayAmount extends BaseRespBean implements Parcelable {
      */
     public OrderPayAmount(Parcel in) {
         this.payAmount = in.readString();
+        this.balanceAmount = in.readString();
         this.viewList = new ArrayList<PayTypeEntity>();
         // Elements are rebuilt with PayTypeEntity's class loader.
         in.readList(this.viewList, PayTypeEntity.class.getClassLoader());
