@@ -84,7 +84,7 @@ public class OrderPictureModel {
      */
     private static String getValue(String keyType) {
         String value;
-        switch (keyType) {
+        switch (keyType == null ? "" : keyType) {
             case "L_DOOR":
                 value = "左车门";
                 break;
