@@ -37,7 +37,7 @@ public class UseableCoupons implements Serializable {
      * lowLimitMoney, limitMoney) and as display strings such as amount and amountDesc. Nothing
      * here keeps the two in step.
      */
-    public static class DisableCouponListBean {
+    public static class DisableCouponListBean implements Serializable {
         private String amount;
 
         private String unitDesc;
@@ -261,7 +261,7 @@ public class UseableCoupons implements Serializable {
      * A coupon that can be applied. It holds the same fields as DisableCouponListBean, but the two
      * are separate types, so a change to one is not reflected in the other.
      */
-    public static class UsableCouponListBean {
+    public static class UsableCouponListBean implements Serializable {
         private String amount;
         private String unitDesc;
         private String name;
