@@ -53,7 +53,7 @@ public class PicUploadBean extends BaseRespBean {
      * 判断是否上传成功
      */
     public boolean isUploadSuccess() {
-        return StringUtils.isEmptyString(url);
+        return !StringUtils.isEmptyString(url);
     }
 
     /**
