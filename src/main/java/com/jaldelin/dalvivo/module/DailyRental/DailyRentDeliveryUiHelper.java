@@ -536,11 +536,11 @@ public class DailyRentDeliveryUiHelper extends BaseHelper implements DailyRentDe
             }
             String formattedMileage = String.format(getString(R.string.endurance2), carTypeInfo.getStartMileage());
             // The span starts at index 2, so the string must be longer than 2. The spanned copy is
-            // built, but the plain string is what gets set on the view.
+            // what gets set on the view.
             if (!TextUtils.isEmpty(formattedMileage) && formattedMileage.length() > 2) {
                 Spannable spannableString = new SpannableString(formattedMileage);
                 spannableString.setSpan(new CustomTypefaceSpan(TypefaceHolder.markPro), 2, formattedMileage.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                mTvMile.setText(formattedMileage);
+                mTvMile.setText(spannableString);
             }
             GlideUtils.loadImage(activity, carTypeInfo.getImageUrlSlope(), mIvCarPhoto, R.drawable.img_placeholder_default, R.drawable.img_placeholder_default);
         }
@@ -774,12 +774,12 @@ public class DailyRentDeliveryUiHelper extends BaseHelper implements DailyRentDe
             String mileage = carInfo.remainMileage;
             if (!TextUtils.isEmpty(mileage)) {
                 String formattedMileage = String.format(getString(R.string.about), mileage);
-                // The span starts at index 1. As in showCarTypeInfo, the unspanned string is what
+                // The span starts at index 1. As in showCarTypeInfo, the spanned copy is what
                 // gets displayed.
                 if (formattedMileage.length() > 1) {
                     Spannable spannableString = new SpannableString(formattedMileage);
                     spannableString.setSpan(new CustomTypefaceSpan(TypefaceHolder.markPro), 1, formattedMileage.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    mTvMile.setText(formattedMileage);
+                    mTvMile.setText(spannableString);
                 }
             }
             // Skips the image load once the activity is no longer attached.
