@@ -674,6 +674,9 @@ public class DailyRentalPayActivity extends BasePayTypeActivity {
         //停止之前的轮流
         releaseTimer();
         CustomerServiceHelper.disposeAll();
+        if (payResultReceiver != null) {
+            LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).unregisterReceiver(payResultReceiver);
+        }
     }
 
     /**
