@@ -70,12 +70,14 @@ public class ChooseVehicleTypeAdapter extends MyBaseAdapterRecyclerView<CarTypeL
 
         //车标签
         final int energy = item.getEnergy();
-        // Energy values other than 1 or 2 leave the tvCarType text that a recycled holder already
+        // Energy values other than 1 or 2 clear the tvCarType text that a recycled holder already
         // had.
         if (energy == 1) {
             holder.tvCarType.setText(activity.getString(R.string.deposit_battery));
         } else if (energy == 2) {
             holder.tvCarType.setText(activity.getString(R.string.deposit_oil));
+        } else {
+            holder.tvCarType.setText("");
         }
 
         // 车图片
