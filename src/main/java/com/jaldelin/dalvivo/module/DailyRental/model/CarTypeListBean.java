@@ -67,7 +67,7 @@ public class CarTypeListBean extends BaseRespBean implements Parcelable{
      * Holds the two fee lists and a fuel note for one car type. The lists may be null.
      * writeTypedList and createTypedArrayList round-trip a null list as null.
      */
-    public class CarCardBean implements Parcelable{
+    public static class CarCardBean implements Parcelable{
 
         //        以前style == 1  Fee
         private List<ReserveNormalPriceEntity> oldFee;
@@ -132,7 +132,7 @@ public class CarTypeListBean extends BaseRespBean implements Parcelable{
          * Recreating this object from a parcel goes through this Creator. The parent object reads
          * it back by class loader in its own Parcel constructor.
          */
-        public final Parcelable.Creator<CarCardBean> CREATOR = new Parcelable.Creator<CarCardBean>() {
+        public static final Parcelable.Creator<CarCardBean> CREATOR = new Parcelable.Creator<CarCardBean>() {
             @Override
             public CarCardBean createFromParcel(Parcel source) {
                 return new CarCardBean(source);
