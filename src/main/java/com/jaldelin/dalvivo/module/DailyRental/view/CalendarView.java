@@ -142,9 +142,9 @@ public class CalendarView extends LinearLayout {
                     int day2 = Integer.parseInt(getPrices(CalendarView.this).get(j).getDay());
                     if (item.getDate() == day2){
                         String price = getPrices(CalendarView.this).get(j).getPrice();
-                        // Strips the last two characters when ".0" occurs anywhere: "120.0"
-                        // becomes "120", but "10.05" also becomes "10.".
-                        if (price.contains(".0")){
+                        // Strips the last two characters when the price ends with ".0": "120.0"
+                        // becomes "120", while "10.05" is kept as is.
+                        if (price.endsWith(".0")){
                             price = price.substring(0,price.length()-2);
                         }
                         ((CalendarDayTextView) helper.getView(R.id.calendar_day_tv_price)).setText(String.format(getHostContext(CalendarView.this).getString(R.string.str_RMB1),price));
@@ -437,13 +437,12 @@ public class CalendarView extends LinearLayout {
     }
 
     /**
-     * Listeners fire before endDate is cleared, so the end listener still receives the previous
-     * end.
+     * endDate is cleared before listeners fire, so only the start listener is notified.
      */
     public void selectStartDate(Date date) {
         this.startDate = date;
-        notifyListeners();
         endDate = null;
+        notifyListeners();
         rangeComplete = false;
     }
 
@@ -502,7 +501,7 @@ public class CalendarView extends LinearLayout {
 
     @SuppressLint("SetTextI18n")
     public void setCarInfo(List<PriceBean> prices,String carType,String remark ,String subtitle,String content){
-        this.prices = prices;
+        this.prices = prices != null ? prices : new ArrayList<PriceBean>();
         this.carType = carType;
         this.remark = remark;
         this.subtitle = subtitle;
