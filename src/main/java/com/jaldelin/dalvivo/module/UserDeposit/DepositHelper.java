@@ -510,7 +510,7 @@ public class DepositHelper extends BaseHelper {
      * Exactly one of the four basic sub-layouts ends up visible, or none when entry 0 is absent.
      */
     public final void updateBasicLayout() {
-        if (carListResp.getUpgradeList().size() == 0
+        if (null == carListResp.getUpgradeList() || carListResp.getUpgradeList().size() == 0
                 || null == carListResp.getUpgradeList().get(0)) {
             depositNopayBasicLayout.setVisibility(View.GONE);
             depositPaidBasicLayout.setVisibility(View.GONE);
@@ -558,7 +558,7 @@ public class DepositHelper extends BaseHelper {
      * A missing second entry, or a null one, hides all four pro sub-layouts.
      */
     public final void updateProLayout() {
-        if (carListResp.getUpgradeList().size() <= 1
+        if (null == carListResp.getUpgradeList() || carListResp.getUpgradeList().size() <= 1
                 || (carListResp.getUpgradeList().size() > 1 && null == carListResp.getUpgradeList().get(1))) {
             depositNopayProLayout.setVisibility(View.GONE);
             depositPaidProLayout.setVisibility(View.GONE);
