@@ -220,7 +220,7 @@ public class DepositActivity extends SuperBaseActivity {
                                 @Override
                                 public void onClick(DarkDialog dialog) {
                                     // 升级选配押金缴纳
-                                    if(depositResp.getUpgradeList().size() != 0 && depositResp.getUpgradeList().get(1) != null ){
+                                    if(depositResp.getUpgradeList().size() > 1 && depositResp.getUpgradeList().get(1) != null ){
                                         Intent intent = new Intent(DepositActivity.this, PaySelectDialogActivity.class);
                                         intent.putExtra("payid", depositResp.getUpgradeList().get(1).getUpgradeId());
                                         intent.putExtra("type", 4);
@@ -404,9 +404,12 @@ public class DepositActivity extends SuperBaseActivity {
                                     newDepositCar.setName(basicCarTypes.get(i).getName());
                                     basicCarShown.add(newDepositCar);
                                 }
-                                // The expanded flag is not reset here, so after a refresh the grid
-                                // shows the truncated list even if the toggle was left in its
-                                // expanded state.
+                                // The expanded flag, icon and hint are reset here, because after a
+                                // refresh the grid shows the truncated list even if the toggle was
+                                // left in its expanded state.
+                                basicListExpanded = false;
+                                iconState.setImageResource(R.drawable.icon_idselect_default);
+                                tvHint.setText(R.string.view_all_models);
                                 basicCarAdapter.replace(basicCarShown);
                                 viewCoverBasic.setVisibility(View.VISIBLE);
                                 ViewMore.setVisibility(View.VISIBLE);
@@ -448,6 +451,9 @@ public class DepositActivity extends SuperBaseActivity {
                             newDepositCar.setName(proCarTypes.get(i).getName());
                             proCarShown.add(newDepositCar);
                         }
+                        proListExpanded = false;
+                        iconState1.setImageResource(R.drawable.icon_idselect_default);
+                        tvHint1.setText(R.string.view_all_models);
                         proCarAdapter.replace(proCarShown);
                         viewCoverBasic1.setVisibility(View.VISIBLE);
                         ViewMore1.setVisibility(View.VISIBLE);
