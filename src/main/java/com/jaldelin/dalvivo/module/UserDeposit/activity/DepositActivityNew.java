@@ -35,6 +35,8 @@ import app.certification2.ReportEvents;
 import app.order.api.OrderApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
@@ -55,6 +57,7 @@ public class DepositActivityNew extends SuperBaseActivity implements ScreenAutoT
     public String pageId = "";
     public DepositSuccessReceiver depositSuccessReceiver;
     public String fromPageId= "";
+    private final CompositeDisposable carTypeDisposables = new CompositeDisposable();
 
     // Listens for successful deposits so the car list can be reloaded
     public final void registerDepositReceiver() {
@@ -117,6 +120,7 @@ public class DepositActivityNew extends SuperBaseActivity implements ScreenAutoT
     @Override
     public void onDestroy() {
         super.onDestroy();
+        carTypeDisposables.dispose();
         LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).unregisterReceiver(depositSuccessReceiver);
     }
 
@@ -137,7 +141,7 @@ public class DepositActivityNew extends SuperBaseActivity implements ScreenAutoT
      */
     public void reqUpgradeList() {
         this.showProgressDialog();
-        OrderApi
+        carTypeDisposables.add((Disposable) OrderApi
                 .getCityCarTypes(LocationManager.getInstance().getCityCode(),"")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -165,7 +169,7 @@ public class DepositActivityNew extends SuperBaseActivity implements ScreenAutoT
                     public void onCompleted() {
                         hideProgressDialog();
                     }
-                }));
+                })));
     }
 
     public final void onCarListLoaded(DepositCarListRespBean carListResp) {
