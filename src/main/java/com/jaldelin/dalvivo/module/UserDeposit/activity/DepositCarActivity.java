@@ -74,7 +74,7 @@ public class DepositCarActivity extends SuperBaseActivity {
             depositCarTypeTipTv.setText(getString(R.string.deposit_basic_car_tip));
             initProCarGrid();
         }else {
-            // In this branch carAdapter stays null, and the later loadCarTypes call dereferences
+            // In this branch carAdapter stays null, and the later loadCarTypes call checks
             // carListResp before any carTypeId check.
             DialogUtil.ToastMessage(R.string.data_exception_please_try_again_later);
         }
@@ -112,7 +112,7 @@ public class DepositCarActivity extends SuperBaseActivity {
     public final void loadCarTypes(DepositCarListRespBean carListResp) {
 
         this.carListResp = carListResp;
-        if (carListResp.getUpgradeList() != null && carListResp.getUpgradeList().size() != 0) {
+        if (carListResp != null && carListResp.getUpgradeList() != null && carListResp.getUpgradeList().size() != 0) {
             //基础车列表
             if(carTypeId == 1){
                 if (carListResp.getUpgradeList().size() != 0 && carListResp.getUpgradeList().get(0) != null &&
