@@ -45,10 +45,11 @@ public class DepositAmountAdapter extends RecycleViewCommonAdapter<MyDepositBean
             @Override
             public void onNoDoubleClick(View v) {
                 //订单类型；0-分时租赁；1-整车租赁；6-日总租
+                final String orderState = bean.getOrderState() == null ? "" : bean.getOrderState();
                 if (TextUtils.equals("1", bean.getOrderType())) {
                     // Order type "1" is checked first. Order type "6" is checked next, and any
                     // other value, including null, is treated as type 0.
-                    switch (bean.getOrderState()) {
+                    switch (orderState) {
                         case "03":
                         case "41":
                         case "42":
@@ -68,7 +69,7 @@ public class DepositAmountAdapter extends RecycleViewCommonAdapter<MyDepositBean
                             }
                     }
                 } else if (TextUtils.equals("6", bean.getOrderType())) {
-                    switch (bean.getOrderState()) {
+                    switch (orderState) {
                         case "1":
                         case "2":
                         case "3":
@@ -96,7 +97,7 @@ public class DepositAmountAdapter extends RecycleViewCommonAdapter<MyDepositBean
                             }
                     }
                 } else {     //0分时租赁
-                    switch (bean.getOrderState()) {
+                    switch (orderState) {
                         case "10":
                         case "11":
                         case "12":
