@@ -90,6 +90,8 @@ public class DepositDatilsAdapter extends BaseMyAdapter<DepositHistoryListBean> 
             viewHolder.deposit_mount.setText("+ " + depositHistoryListBean.getPayMoney());
             viewHolder.deposit_mount.setTextColor(context.getResources().getColor(R.color.n696969));
             viewHolder.deposit_status.setText(depositHistoryListBean.getPayTypeDesc());
+            viewHolder.deposit_status.setTextColor(context.getResources().getColor(R.color.naaaaaa));
+            viewHolder.deposit_time.setVisibility(View.VISIBLE);
         } else if (depositHistoryListBean.getDepositState() == 3 || depositHistoryListBean.getDepositState() == 4) {
             // Both branches show the same text. Only the colour differs, and a refund status of 0
             // is greyed.
@@ -107,8 +109,8 @@ public class DepositDatilsAdapter extends BaseMyAdapter<DepositHistoryListBean> 
             viewHolder.deposit_status.setText(depositHistoryListBean.getRefundStatusDesc());
             viewHolder.deposit_status.setTextColor(context.getResources().getColor(R.color.naaaaaa));
         }
-        // The time text is always set, but its visibility is only changed for refund states. In
-        // other states it keeps whatever visibility the recycled view had.
+        // The time text is always set, but its visibility is only changed for payment and refund
+        // states. In other states it keeps whatever visibility the recycled view had.
         viewHolder.deposit_time.setText(depositHistoryListBean.getCreateTime());
         // Only a null list hides the nested progress list. An empty list still gets an adapter and
         // stays visible.
