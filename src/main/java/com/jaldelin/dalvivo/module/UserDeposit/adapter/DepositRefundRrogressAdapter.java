@@ -74,22 +74,25 @@ public class DepositRefundRrogressAdapter extends BaseRecycleAdapter<PayStatusLi
                 // highlight the part of the description starting at the first '('
                 SpannableStringBuilder builder = new SpannableStringBuilder(item.getStatusDesc());
                 // The search starts at index 1, so a '(' at position 0 is ignored. If no '(' is
-                // found the index is -1 and setSpan throws.
+                // found nothing is highlighted.
                 int                    index   = item.getStatusDesc().indexOf('(', 1);
-                builder.setSpan(
-                        new ForegroundColorSpan(context.getResources().getColor(R.color.nf96767)), index, item.getStatusDesc().length(),
-                        Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                if (index >= 0) {
+                    builder.setSpan(
+                            new ForegroundColorSpan(context.getResources().getColor(R.color.nf96767)), index, item.getStatusDesc().length(),
+                            Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                }
                 holder.tvTitle.setText(builder);
+                holder.tvTitle.setTextColor(context.getResources().getColor(R.color.n696969));
             } else {
-                // Text colour is set here but not in the status 7 branch, so a recycled view keeps
-                // its previous colour there.
+                // Text colour is set here as in the status 7 branch, so a recycled view does not
+                // keep its previous colour.
                 holder.tvTitle.setText(item.getStatusDesc());
                 holder.tvTitle.setTextColor(context.getResources().getColor(R.color.n696969));
             }
         } else {
-            // tvInputCard visibility is not reset for later items. Its state depends on what the
-            // recycled view last showed.
+            // tvInputCard is hidden for later items so a recycled view does not keep it.
             holder.tvMosaic.setVisibility(View.VISIBLE);
+            holder.tvInputCard.setVisibility(View.GONE);
             holder.tvStatus.setBackgroundResource(R.drawable.dots_unselected);
             holder.tvTitle.setText(item.getStatusDesc());
             holder.tvTitle.setTextColor(context.getResources().getColor(R.color.naaaaaa));
