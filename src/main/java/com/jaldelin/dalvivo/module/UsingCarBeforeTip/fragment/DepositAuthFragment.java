@@ -120,6 +120,7 @@ public class DepositAuthFragment extends BaseFragment {
         // initView runs from onResume, so the list is requested again each time the page comes
         // back to the front.
         reqUpgradeList();
+        depositCarList.clearOnScrollListeners();
         depositCarList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisiblePosition;
 
@@ -259,7 +260,7 @@ public class DepositAuthFragment extends BaseFragment {
         // car whose basic state is 4, 5, 6 or 7. These are the same states that switch the status
         // layouts on in setDepositState. Each qualifying refresh calls showDialog on the activity
         // again.
-        if ((model.getCarSimpleInfo().getType() == 2 && (proDepositState == 1 || proDepositState == 4)) || (model.getCarSimpleInfo().getType() == 1 && (baseDepositState == 4 || baseDepositState == 7 || baseDepositState == 5 || baseDepositState == 6))) {
+        if (model.getCarSimpleInfo() != null && ((model.getCarSimpleInfo().getType() == 2 && (proDepositState == 1 || proDepositState == 4)) || (model.getCarSimpleInfo().getType() == 1 && (baseDepositState == 4 || baseDepositState == 7 || baseDepositState == 5 || baseDepositState == 6)))) {
             carDetailLayout.setVisibility(View.GONE);
             carDetailSuccessLayout.setVisibility(View.VISIBLE);
             String tip;
@@ -286,7 +287,7 @@ public class DepositAuthFragment extends BaseFragment {
 
         // Bail out before touching any view when the host activity is gone or detached, because a
         // late network response can arrive after the page has left.
-        if (null == mContext || !mContext.isAttached()) {
+        if (null == mContext || !mContext.isAttached() || unbinder == null) {
             return;
         }
 
@@ -376,7 +377,7 @@ public class DepositAuthFragment extends BaseFragment {
         setDepositState();
 
         //底部 Pro 车支付按钮状态
-        if (model.getCarSimpleInfo().getType() == 2 && (baseDepositState == 8 || baseDepositState == 9)) {
+        if (model.getCarSimpleInfo() != null && model.getCarSimpleInfo().getType() == 2 && (baseDepositState == 8 || baseDepositState == 9)) {
             depositProCarCommit.setEnabled(false);
             depositProCarCommit.setText(R.string.deposit_auth_pro_btn_tip);
             depositProCarCommit.setBackgroundResource(R.drawable.bg_black_no_click);
@@ -508,7 +509,7 @@ public class DepositAuthFragment extends BaseFragment {
         // Returns no view when the fragment is not added, so no bindings are created in that case.
         if (isAdded()) {
             View view = View.inflate(mContext, R.layout.deposit_auth, null);
-            // unbinder is kept as a field but is not released in onDestroyView.
+            // unbinder is kept as a field and released in onDestroyView.
             unbinder = ButterKnife.bind(this, view);
             ReportEvents.trackDepositAuthShow();
             return view;
@@ -526,6 +527,10 @@ public class DepositAuthFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
