@@ -834,9 +834,9 @@ public class DepositAuthFragmentNew extends BaseFragment {
 
     @SuppressLint("StringFormatMatches")
     private void updateView(DepositCarListRespBean model) {
-        // Responses arriving after the fragment has left its host are dropped, since every step
-        // below reads resources and views through mContext.
-        if (mContext == null || !mContext.isAttached()) {
+        // Responses arriving after the fragment has left its host or lost its views are dropped,
+        // since every step below reads resources and views through mContext.
+        if (mContext == null || !mContext.isAttached() || unbinder == null) {
             return;
         }
         this.model = model;
@@ -1089,6 +1089,10 @@ public class DepositAuthFragmentNew extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public Unbinder unbinder;
