@@ -105,8 +105,8 @@ public class DepositFragment extends BaseFragment {
 
 
     /**
-     * -1 means no state has been loaded yet. proDepositState is only overwritten when the response
-     * has a second upgrade entry, so without one it keeps its previous value.
+     * -1 means no state has been loaded yet. proDepositState is reset to -1 when a response with
+     * upgrade entries has no second entry.
      */
     private int baseDepositState = -1;
     private int proDepositState = -1;
@@ -281,6 +281,7 @@ public class DepositFragment extends BaseFragment {
                 }
                 depositProCarLayout.setVisibility(View.VISIBLE);
             } else {
+                proDepositState = -1;
                 depositProCarLayout.setVisibility(View.INVISIBLE);
             }
             // The state is applied only after both tiers are filled, so the visibility rules below
