@@ -315,6 +315,7 @@ public class LivenessFragment extends BaseFragment implements Camera.PreviewCall
         messageHelper.release();
         detectionTipView.release();
         sensorUtil.release();
+        encoderThread.quit();
         if (resultRunnable != null) {
             AsyncTaskUtils.removeMainThreadTask(resultRunnable);
         }
@@ -415,6 +416,7 @@ public class LivenessFragment extends BaseFragment implements Camera.PreviewCall
             mediaPlayer.close();
         }
         if (null != alphaAnimation) {
+            alphaAnimation.setAnimationListener(null);
             alphaAnimation.cancel();
         }
         // The duration is in whole seconds because of integer division: 2500 ms is recorded as 2.
@@ -628,16 +630,18 @@ public class LivenessFragment extends BaseFragment implements Camera.PreviewCall
     */
     public void saveImages(Map<String, byte[]> imageMap) {
         // Only the "image_env" entry is written, to the external cache under a millisecond
-        // timestamp name. If the write throws, imagePath keeps its earlier value, which is null on
-        // a first run.
+        // timestamp name. If the write fails, imagePath is cleared to null.
         for (String imageKey : imageMap.keySet()) {
             byte[] imageByte = imageMap.get(imageKey);
             if (imageKey.equals("image_env")) {
                 try {
                     File destFile = new File(DalviVoApp.getMyApplication().getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
                     FileUtil.byte2File(imageByte, destFile);
-                    imagePath = destFile.getAbsolutePath();
+                    // byte2File drops its own write errors, so a file short of the image failed.
+                    imagePath = destFile.length() == imageByte.length ? destFile.getAbsolutePath() : null;
                 } catch (Exception e) {
+                    imagePath = null;
+                    LogUtil.e("LivenessFragment", "save image failed: " + e);
                 }
             } else if (imageKey.equals("image_best")) {
             } else if (imageKey.equals("image_action1")) {
@@ -683,9 +687,11 @@ public class LivenessFragment extends BaseFragment implements Camera.PreviewCall
                         //显示bitmap
                         preview.setVisibility(View.VISIBLE);
                         // This reads the file stored by saveImages. That write happens on the same
-                        // worker thread before handleResult, so the path is set by the time this
-                        // runs.
-                        preview.setImageBitmap(BitmapUtil.rotateBitmap(FileUtil.getSmallBitmap(imagePath), 0));
+                        // worker thread before handleResult, so the path is set, or null if the
+                        // write failed, by the time this runs.
+                        if (imagePath != null) {
+                            preview.setImageBitmap(BitmapUtil.rotateBitmap(FileUtil.getSmallBitmap(imagePath), 0));
+                        }
                     }
                 });
                 // The runnable is kept in a field so onDestroyView and onDetach can remove it if
