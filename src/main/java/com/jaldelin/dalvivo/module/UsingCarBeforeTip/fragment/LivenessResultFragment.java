@@ -476,7 +476,7 @@ public class LivenessResultFragment extends BaseMvpFragment implements PreCallba
 
             @Override
             public void onAnimationCancel(Animator animation) {
-
+                animation.removeListener(this);
             }
 
             @Override
@@ -487,6 +487,9 @@ public class LivenessResultFragment extends BaseMvpFragment implements PreCallba
         // The door request is made only after the open-door animation has started. Each outcome
         // either moves on to the using-car screen, returns the user to the previous screen, or
         // restores the retry button. The controller is released in onDestroyView.
+        if (carControlUtils!=null) {
+            carControlUtils.release();
+        }
         carControlUtils = new CarDoorController(activity, activity.orderId, activity.mac, 1, activity.orderType!=0, new SettlementListener() {
             @Override
             public void onToggled(boolean toggleUp) {
@@ -511,6 +514,7 @@ public class LivenessResultFragment extends BaseMvpFragment implements PreCallba
                     public void onAnimationEnd(Animator animation) {
                         // Holding frame 120 freezes the final frame on screen while the using-car
                         // screen is started.
+                        animation.removeListener(this);
                         lottieAnimationView.k();
                         lottieAnimationView.M(120,120);
                         lottieAnimationView.y();
