@@ -518,6 +518,9 @@ public class HomeMineFragment extends BaseMvpFragment<UserCenterPresenter> imple
         if (requestManager != null && mIvHead != null) {
             requestManager.clear(mIvHead);
         }
+        if (localBroadcast != null) {
+            LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).unregisterReceiver(localBroadcast);
+        }
         super.onDestroyView();
     }
 
