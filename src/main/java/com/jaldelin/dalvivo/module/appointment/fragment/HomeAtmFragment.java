@@ -568,6 +568,9 @@ public class HomeAtmFragment extends BaseMvpFragmentWithLayout<HomeAtmPresenter>
         if (mCommonPopupWindow != null) {
             mCommonPopupWindow.dismiss();
         }
+        if (localReceiver != null) {
+            LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).unregisterReceiver(localReceiver);
+        }
         super.onDestroy();
     }
 
