@@ -33,6 +33,7 @@ public class BlurHelper {
         if (radius > 25F) {
             radius = 25F;
         }
+        RenderScript rs = null;
         try {
             // Probes for the class so a missing RenderScript lands in the catch and returns null.
             Class.forName("android.renderscript.ScriptIntrinsicBlur");
@@ -46,7 +47,7 @@ public class BlurHelper {
             // Makes a copy that the blurred pixels are written back into, leaving the scaled input
             // untouched.
             Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
-            RenderScript rs = RenderScript.create(context);
+            rs = RenderScript.create(context);
 
             ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
             Allocation tmpIn = Allocation.createFromBitmap(rs, inputBitmap);
@@ -57,6 +58,11 @@ public class BlurHelper {
             tmpOut.copyTo(outputBitmap);
             return outputBitmap;
         } catch (Exception ignore) {
+        } finally {
+            // Destroying the context also frees the script and allocations made in it.
+            if (rs != null) {
+                rs.destroy();
+            }
         }
         return null;
     }
