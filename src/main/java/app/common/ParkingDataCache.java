@@ -372,7 +372,15 @@ public class ParkingDataCache {
                     } finally {
                         IoUtils.closeQuietly(reader);
                     }
-                    LocalParking localParking = JsonParser.parseObject(builder.toString(), LocalParking.class);
+                    LocalParking localParking = null;
+                    try {
+                        localParking = JsonParser.parseObject(builder.toString(), LocalParking.class);
+                    } catch (JsonException e) {
+                        e.printStackTrace();
+                    }
+                    if (localParking == null) {
+                        return Observable.empty();
+                    }
                     localParking.cityCode = names[0];
                     return Observable.just(localParking);
                 }
