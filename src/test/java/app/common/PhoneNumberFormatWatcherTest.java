@@ -33,6 +33,19 @@ public class PhoneNumberFormatWatcherTest {
     }
 
     @Test
+    public void digitsPastedAcrossASpaceLeaveTheCursorAfterThem() {
+        EditText field = boundField();
+        for (char digit : "138".toCharArray()) {
+            field.getText().insert(field.getSelectionEnd(), String.valueOf(digit));
+        }
+        field.getText().insert(field.getSelectionEnd(), "00138");
+        for (char digit : "000".toCharArray()) {
+            field.getText().insert(field.getSelectionEnd(), String.valueOf(digit));
+        }
+        assertEquals("138 0013 8000", field.getText().toString());
+    }
+
+    @Test
     public void deletingADigitRegroupsTheRest() {
         EditText field = boundField();
         for (char digit : "13800138000".toCharArray()) {
