@@ -102,7 +102,8 @@ public class ParkingCarCountUpdateObserver implements Observer<ParkingMarkerNumB
 
     @Override
     public void onError(Throwable e) {
-
+        e.printStackTrace();
+        onComplete();
     }
 
     @Override
