@@ -180,7 +180,7 @@ public class HomeMapState {
     public int lastCheckIndex = 0;
     /** Set once the default tab of the city has been applied (HomePresenter.applyDefaultTab). */
     public boolean pendingCall;
-    /** A parking with more than one car was found in the last marker load. */
+    /** A parking with a car was found in the last marker load. */
     public boolean hasNearbyParking;
     /** True while the markers of the first load pick the default selection. */
     public boolean defaultSelected;
