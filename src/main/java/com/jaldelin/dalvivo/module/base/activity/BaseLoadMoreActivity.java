@@ -88,7 +88,7 @@ public abstract class BaseLoadMoreActivity<P extends PresenterLifecycle> extends
      * @param data 是集合
      */
     public void handleLoadMore(int pageCount, int page, List<?> data) {
-        listView.setCanLoadMore(pageCount != page);
+        listView.setCanLoadMore(page < pageCount);
         BaseMyAdapter myAdapter = (BaseMyAdapter) listView.getAdapter();
         if (page == 1) {
             if (!CheckLogicUtil.isEmpty(data)) {
