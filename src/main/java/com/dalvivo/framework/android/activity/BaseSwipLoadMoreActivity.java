@@ -67,9 +67,9 @@ public abstract class BaseSwipLoadMoreActivity extends BaseTitleActivity impleme
     protected abstract void loadMoreData();
 
     protected void handleLoadMore(int totalPages, int pageNum, List<?> list) {
-        // Paging stops only when the page number equals the total, e.g. pages=3, pageNum=3; a
-        // server sending pageNum past the total keeps load-more enabled.
-        mListView.setCanLoadMore(totalPages != pageNum);
+        // Paging stops once the page number reaches the total, e.g. pages=3, pageNum=3, and also
+        // for an empty first result (pages=0, pageNum=1).
+        mListView.setCanLoadMore(pageNum < totalPages);
 
         // The list adapter must be a BaseMyAdapter, or this cast throws.
         BaseMyAdapter adapter = (BaseMyAdapter) mListView.getAdapter();
