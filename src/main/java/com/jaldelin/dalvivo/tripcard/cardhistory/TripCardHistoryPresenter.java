@@ -25,10 +25,10 @@ public class TripCardHistoryPresenter extends BasePresenter<TripCardHistoryContr
                 if (t != null && t.getPageInfo() != null) {
                     MyTripCardHistory.PageInfoBean pageInfoBean = t.getPageInfo();
                     List<MyTripCard> list = pageInfoBean.getList();
-                    // The last page is reached when the page count equals the current page number.
-                    // For example, pages=3 and pageNum=3 means there are no more pages. If either
-                    // value is misreported, paging may stop early or never stop.
-                    if (pageInfoBean.getPages() == pageInfoBean.getPageNum()) {
+                    // The last page is reached when the page number reaches the page count. For
+                    // example, pages=3 and pageNum=3 means there are no more pages, and so does an
+                    // empty first result (pages=0, pageNum=1).
+                    if (pageInfoBean.getPages() <= pageInfoBean.getPageNum()) {
                         //没有更多数据
                         view.hasMoreData(false);
                     } else {
