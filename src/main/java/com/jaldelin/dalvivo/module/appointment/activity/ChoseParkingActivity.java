@@ -1077,7 +1077,8 @@ public class ChoseParkingActivity extends MapActivity<BindParkingPresenter> impl
                             }
                             // Results that arrive after the field is cleared are dropped, so they
                             // cannot cover the history.
-                            if (dalvivoPoiItems.size() > 0 && !showingHistory) {
+                            if (dalvivoPoiItems.size() > 0 && !showingHistory
+                                    && query.getQueryString().equals(searchKeyword)) {
                                 searchAdapter.setKeyword(searchKeyword);
                                 searchAdapter.replace(dalvivoPoiItems);
                                 list.setVisibility(View.VISIBLE);
