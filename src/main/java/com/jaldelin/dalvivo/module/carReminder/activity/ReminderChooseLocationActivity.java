@@ -309,7 +309,8 @@ public class ReminderChooseLocationActivity extends MapActivity<ParkingPresenter
                         }
                         // An empty result leaves the previous list on screen instead of clearing
                         // it.
-                        if (poiItems.size() > 0) {
+                        if (poiItems.size() > 0
+                                && KEY.equals(returnEtSearch.getText().toString())) {
                             searchAdapter.replace(poiItems);
                             list.setVisibility(View.VISIBLE);
                         }
