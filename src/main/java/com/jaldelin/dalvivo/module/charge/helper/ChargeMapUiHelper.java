@@ -488,7 +488,8 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
                                 }
                                 // searchEmpty is checked because the user may have cleared the box
                                 // while this request was running.
-                                if (items.size() > 0 && !searchEmpty) {
+                                if (items.size() > 0 && !searchEmpty
+                                        && keyword.equals(returnEtSearch.getText().toString())) {
                                     searchAdapter.setKeyword(keyword);
                                     searchAdapter.replace(items);
                                     list.setVisibility(View.VISIBLE);
@@ -913,7 +914,7 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
 
     /**
      * Runs on every edit. Each non-empty change starts a new async POI search, so results can
-     * arrive out of order.
+     * arrive out of order; searchPoi shows only a reply for the box's current text.
      */
     @OnTextChanged(value = R.id.return_et_search, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onTextChanged(CharSequence s, int start, int before, int count) {
