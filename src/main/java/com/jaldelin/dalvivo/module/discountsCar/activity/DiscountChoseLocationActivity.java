@@ -309,7 +309,8 @@ public class DiscountChoseLocationActivity extends MapActivity<CarListPresenter>
                                 for (PoiItem poiItem : poiResult.getPois()) {
                                     pois.add(new DalvivoPoiItem(poiItem));
                                 }
-                                if (pois.size() > 0) {
+                                if (pois.size() > 0
+                                        && keyWord.equals(returnEtSearch.getText().toString())) {
                                     searchAdapter.replace(pois);
                                     list.setVisibility(View.VISIBLE);
                                 }
