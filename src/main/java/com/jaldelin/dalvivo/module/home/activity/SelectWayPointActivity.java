@@ -267,7 +267,8 @@ public class SelectWayPointActivity extends BaseActivity {
                             // Results arriving after the box was cleared are dropped, so an
                             // in-flight search cannot redisplay the list over the hint. Empty
                             // result sets also keep the previous list.
-                            if (poiItens.size() > 0 && !searchEmpty) {
+                            if (poiItens.size() > 0 && !searchEmpty
+                                    && keyword.equals(mEtSearch.getText().toString())) {
                                 searchAdapter.setKeyword(keyword);
                                 searchAdapter.replace(poiItens);
                                 list.setVisibility(View.VISIBLE);
@@ -410,7 +411,7 @@ public class SelectWayPointActivity extends BaseActivity {
     @OnTextChanged(callback = OnTextChanged.Callback.TEXT_CHANGED, value = R.id.et_search)
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Every keystroke fires a new asynchronous search with no debounce. The searchEmpty flag
-        // guards against late replies.
+        // and searchPoi's check of the box's text guard against late replies.
         if (mEtSearch.getText().toString().length() > 0) {
             searchEmpty = false;
             mIvDelete.setVisibility(View.VISIBLE);
