@@ -453,7 +453,8 @@ public class MapSearchActivity extends MapActivity implements CameraChangeListen
                         // Results can arrive after the user cleared the box or picked a
                         // suggestion; inputEmpty and searchPicked drop those late replies so the
                         // list does not pop up again.
-                        if (poiItemList.size() > 0 && !inputEmpty && !searchPicked) {
+                        if (poiItemList.size() > 0 && !inputEmpty && !searchPicked
+                                && query.equals(mEtSearch.getText().toString())) {
                             // searchPicked is false here already.
                             searchPicked = false;
                             suggestAdapter.setKeyword(query);
