@@ -1013,7 +1013,8 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
                             for (PoiItem poiItem : poiResult.getPois()) {
                                 poiItems.add(new DalvivoPoiItem(poiItem));
                             }
-                            if (poiItems.size() > 0 && !searchEmpty) {
+                            if (poiItems.size() > 0 && !searchEmpty
+                                    && keyword.equals(mEtSearch.getText().toString())) {
                                 searchAdapter.setKeyword(keyword);
                                 searchAdapter.replace(poiItems);
                                 list.setVisibility(View.VISIBLE);
