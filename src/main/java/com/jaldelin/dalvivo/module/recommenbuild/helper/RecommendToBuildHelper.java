@@ -647,7 +647,8 @@ public class RecommendToBuildHelper extends BaseHelper {
                                 // The list is replaced only when the search returns at least one
                                 // POI. A failed or empty search leaves the earlier results on
                                 // screen.
-                                if (poiItems.size() > 0) {
+                                if (poiItems.size() > 0
+                                        && keyWord.equals(editSearch.getText().toString())) {
                                     searchAdapter.replace(poiItems);
                                     list.setVisibility(View.VISIBLE);
                                 }
