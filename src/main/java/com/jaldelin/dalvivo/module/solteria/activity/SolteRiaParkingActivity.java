@@ -855,7 +855,8 @@ public class SolteRiaParkingActivity extends MapActivity<ParkingDetailPresenter>
                             }
                             // Results that arrive after the input has been cleared are dropped, so
                             // a late response cannot reopen the list over the history.
-                            if (dalvivoData.size() > 0 && !isInputEmpty) {
+                            if (dalvivoData.size() > 0 && !isInputEmpty
+                                    && keyword.equals(mEtSearch.getText().toString())) {
                                 searchAdapter.setKeyword(keyword);
                                 searchAdapter.replace(dalvivoData);
                                 list.setVisibility(View.VISIBLE);
