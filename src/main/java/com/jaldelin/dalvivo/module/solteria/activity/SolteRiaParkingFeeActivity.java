@@ -777,7 +777,8 @@ public class SolteRiaParkingFeeActivity extends MapActivity<NearbyParkingPresent
                             }
                             // Results that arrive after the box has been cleared are dropped, so a
                             // late search response cannot reopen the list over the history.
-                            if (list.size() > 0 && !queryEmpty) {
+                            if (list.size() > 0 && !queryEmpty
+                                    && key.equals(mEtSearch.getText().toString())) {
                                 searchAdapter.setKeyword(key);
                                 searchAdapter.replace(list);
                                 SolteRiaParkingFeeActivity.this.list.setVisibility(View.VISIBLE);
