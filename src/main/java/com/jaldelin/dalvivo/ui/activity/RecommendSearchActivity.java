@@ -107,7 +107,7 @@ public class RecommendSearchActivity extends BaseActivity {
                 public void onPoiSearched(PoiResult result, int rCode) {
                     // Only result code 1000 with a non-null POI list changes the adapter. Any
                     // other outcome leaves the old results on screen.
-                    if (rCode == 1000) {
+                    if (rCode == 1000 && poiStr.equals(searchEt.getText().toString())) {
                         if (result != null && result.getPois() != null) {
                             List<DalvivoPoiItem> listPoi = new ArrayList<>();
                             // The city code is read again when the result arrives. If it changed
