@@ -433,8 +433,7 @@ public class DepositActivity extends SuperBaseActivity {
             }
             //升级车型
             if (depositResp.getUpgradeList().size() > 1 && depositResp.getUpgradeList().get(1) != null) {
-                // proDepositState is only updated when an upgrade tier exists. Otherwise it keeps
-                // its previous value, which starts out at -1.
+                // proDepositState is taken from the upgrade tier; without one it is reset to -1.
                 proDepositState = depositResp.getUpgradeList().get(1).getState();
                 depositProCarName.setText(depositResp.getUpgradeList().get(1).getUpgradeName());
                 depositProCarPrice.setText(getString(R.string.deposit_car_price, String.valueOf(depositResp.getUpgradeList().get(1).getDepositAmount())));
@@ -465,6 +464,7 @@ public class DepositActivity extends SuperBaseActivity {
                 }
                 depositProCarLayout.setVisibility(View.VISIBLE);
             } else {
+                proDepositState = -1;
                 depositProCarLayout.setVisibility(View.INVISIBLE);
             }
             // The state views depend on both basicDepositState and proDepositState, so they are
