@@ -372,6 +372,8 @@ public class DepositAuthFragment extends BaseFragment {
 
             proPriceTv.setText(mContext.getString(R.string.deposit_auth_pro_price,String.valueOf(data.getUpgradeList().get(1).getDepositAmount())));
             depositAuthProPriceSuccessTv.setText(mContext.getString(R.string.deposit_auth_pro_price_pay,String.valueOf(data.getUpgradeList().get(1).getDepositAmount())));
+        } else {
+            proDepositState = -1;
         }
         //刷新流程状态
         setDepositState();
