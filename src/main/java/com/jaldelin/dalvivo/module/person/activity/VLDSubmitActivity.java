@@ -75,6 +75,12 @@ public class VLDSubmitActivity extends BaseActivityWithBaseLayout<TravelOrderPre
         LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).registerReceiver(paySuccessReceiver, filter);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).unregisterReceiver(paySuccessReceiver);
+    }
+
     /**
      * Static helpers let the inner receiver class set the flag and redraw.
      */
