@@ -1127,6 +1127,9 @@ public class StrokeCompletedActivity extends BaseActivity<TripContracts.TripPres
             lockCountdownTimer.cancel();
             lockCountdownTimer = null;
         }
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).unregisterReceiver(receiver);
+        }
     }
 
 
