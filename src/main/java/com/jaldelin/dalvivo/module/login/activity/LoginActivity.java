@@ -117,6 +117,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).unregisterReceiver(cutKnifeReceiver);
+    }
+
+    @Override
     public void finish() {
         super.finish();
         overridePendingTransition(0, R.anim.slide_bottom_out);
