@@ -89,6 +89,7 @@ public class ShowPriceHelper {
                         // Once disposed, a CompositeDisposable disposes anything added later at
                         // once, so requests started after ON_DESTROY never deliver a result.
                         disposables.dispose();
+                        LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).unregisterReceiver(receiver);
                     }
                 }
             });
@@ -96,8 +97,8 @@ public class ShowPriceHelper {
             IntentFilter receiverFilter = new IntentFilter();
             receiverFilter.addAction("action.view_url");
             receiver = new MyReceiver();
-            // Registered on the application-wide LocalBroadcastManager; nothing shown here
-            // unregisters it, so it lives on past the activity that created the helper.
+            // Registered on the application-wide LocalBroadcastManager until the activity that
+            // created the helper is destroyed.
             LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).registerReceiver(receiver, receiverFilter);
         }
     }
