@@ -47,7 +47,7 @@ public class WalkRoutePlanner extends RoutePlanner implements RoutePlanner.Route
     }
     @Override
     public void onRouteResult(RouteResult routeResult, int i) {
-        if (!(routeResult instanceof WalkRouteResult)) {
+        if (routeResult != null && !(routeResult instanceof WalkRouteResult)) {
             return;
         }
         this.routeResult = (WalkRouteResult) routeResult;
