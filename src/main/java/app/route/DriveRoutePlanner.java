@@ -51,7 +51,7 @@ public class DriveRoutePlanner extends RoutePlanner implements RoutePlanner.Rout
     @Override
     public void onRouteResult(RouteResult routeResult, int i) {
         // Results of other route types reach here too and are ignored.
-        if (!(routeResult instanceof DriveRouteResult)) {
+        if (routeResult != null && !(routeResult instanceof DriveRouteResult)) {
             return;
         }
 
