@@ -98,6 +98,9 @@ public final class GatewayState {
     /** Whether the first-launch privacy agreement is served (the splash shows it once). */
     public volatile boolean privacyAgreement = true;
 
+    /** The city's map zoom levels as strings (cityTo, businessAreaTo, parkingLevTo), served with its map config; none by default. */
+    public final JSONObject cityMapZoom = new JSONObject();
+
     /** The state of one area of paths, made by make on first use. */
     public synchronized <T> T area(Class<T> type, java.util.function.Supplier<T> make) {
         return type.cast(areas.computeIfAbsent(type, k -> make.get()));

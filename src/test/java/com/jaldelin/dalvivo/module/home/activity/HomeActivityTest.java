@@ -52,6 +52,20 @@ public class HomeActivityTest {
         assertTrue(HomeScreen.shown(home.findViewById(R.id.ad_top_search)));
     }
 
+    /** A city whose map config leaves its zoom levels empty: the home opens on its defaults and shows the nearest car. */
+    @Test
+    public void showsTheNearestCarWhereTheCitysZoomLevelsAreEmpty() throws Exception {
+        GatewayServer server = GatewayServer.shared();
+        server.state().cityMapZoom.fluentPut("cityTo", "").fluentPut("businessAreaTo", "").fluentPut("parkingLevTo", "");
+        try {
+            GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), server.baseUrl());
+            HomeActivity home = HomeScreen.open();
+            HomeScreen.assertSoon("[A·D10001, A·D10002]", () -> HomeScreen.plates(home).toString());
+        } finally {
+            server.state().cityMapZoom.clear();
+        }
+    }
+
     /** The location fix far from every parking (西溪湿地): the home screen says no car is near. */
     @Test
     public void saysNoCarIsNearAPlaceWithoutParkings() throws Exception {
