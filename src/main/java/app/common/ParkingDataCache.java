@@ -250,12 +250,7 @@ public class ParkingDataCache {
                     }
                     // A read failure leaves the text empty; a file that does not parse is
                     // skipped.
-                    LocalParking localParking = null;
-                    try {
-                        localParking = JsonParser.parseObject(builder.toString(), LocalParking.class);
-                    } catch (JsonException e) {
-                        e.printStackTrace();
-                    }
+                    LocalParking localParking = parseLocalParking(builder.toString());
                     if (localParking == null) {
                         return Observable.empty();
                     }
@@ -372,12 +367,7 @@ public class ParkingDataCache {
                     } finally {
                         IoUtils.closeQuietly(reader);
                     }
-                    LocalParking localParking = null;
-                    try {
-                        localParking = JsonParser.parseObject(builder.toString(), LocalParking.class);
-                    } catch (JsonException e) {
-                        e.printStackTrace();
-                    }
+                    LocalParking localParking = parseLocalParking(builder.toString());
                     if (localParking == null) {
                         return Observable.empty();
                     }
@@ -445,5 +435,15 @@ public class ParkingDataCache {
 
     public interface CompletionCallback {
         void onComplete();
+    }
+
+    /** The parking file's text as a LocalParking, or null when it is empty or does not parse. */
+    private static LocalParking parseLocalParking(String text) {
+        try {
+            return JsonParser.parseObject(text, LocalParking.class);
+        } catch (JsonException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }
