@@ -9,7 +9,6 @@ import app.base.BasePresenter;
 import app.order.api.OrderApi;
 import app.solteria.contract.OrderCancelContract;
 
-
 public class CarInfoPresenterImpl extends BasePresenter<OrderCancelContract.OrderCancelView> implements OrderCancelContract.OrderCancelPresenter {
     public CarInfoPresenterImpl(OrderCancelContract.OrderCancelView mView) {
         super(mView);

@@ -11,8 +11,6 @@ import com.jaldelin.dalvivo.module.solteria.model.CarTypeListEntity;
 import com.jaldelin.dalvivo.module.solteria.model.SolteRiaBannerBean;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -33,9 +31,7 @@ public class CarTypePresenter extends BasePresenter<CarTypeListContract.CarTypeL
     @Override
     public void loadCarTypes(String parkId) {
         // The subscription is passed to addDisposable, so it is tied to the presenter.
-        addDisposable(OrderApi.getCarDetail(parkId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()),
+        addDisposable(OrderApi.getCarDetail(parkId),
                 new SubscriberCallBack<>(new ApiCallback<CarTypeListEntity>() {
             @Override
             public void onSuccess(CarTypeListEntity listEntity) {

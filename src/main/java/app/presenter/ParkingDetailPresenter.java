@@ -12,9 +12,6 @@ import app.base.BasePresenter;
 import app.order.api.OrderApi;
 import app.solteria.contract.ParkingContract;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 /**
  * Presenter for parking details and for the parking list found by code. Results go into the shared
  * SolteRiaParkingModel.
@@ -68,10 +65,9 @@ public class ParkingDetailPresenter extends BasePresenter<ParkingContract.View2>
 
     @Override public void requestParkingByCode(String code, String cityCode) {
 
-        // This subscription is passed to addDisposable, like the other requests. It
-        // schedules its own threads: the request runs on io and results arrive on the main thread.
-        addDisposable(OrderApi.queryCarCompanyCars(code, cityCode).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()),
+        // This subscription is passed to addDisposable, like the other requests, which runs the
+        // request on io and delivers results on the main thread.
+        addDisposable(OrderApi.queryCarCompanyCars(code, cityCode),
                 new SubscriberCallBack<>(new ApiCallback<SolteRiaParkingEntity>() {
                     @Override
                     public void onCompleted() {

@@ -9,9 +9,6 @@ import app.base.BasePresenter;
 import app.order.api.OrderApi;
 import app.solteria.contract.ParkingFeeContract;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 public class ParkingFeePresenterImpl extends BasePresenter<ParkingFeeContract.ParkingFeeView> implements ParkingFeeContract.ParkingFeePresenter {
     public ParkingFeePresenterImpl(ParkingFeeContract.ParkingFeeView mView) {
         super(mView);
@@ -21,9 +18,7 @@ public class ParkingFeePresenterImpl extends BasePresenter<ParkingFeeContract.Pa
     public void queryParkingFee(String orderId, boolean isWait) {
         // Registered with addDisposable; isWait is unused, and only onCompleted affects the
         // view.
-        addDisposable(OrderApi.queryOrderStatus(orderId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()),
+        addDisposable(OrderApi.queryOrderStatus(orderId),
                 new SubscriberCallBack<>(new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object result) {

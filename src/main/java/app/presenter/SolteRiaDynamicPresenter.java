@@ -4,7 +4,6 @@ import com.dalvivo.base_library.network.request.SubscriberCallBack;
 import com.dalvivo.base_library.network.rxjava.ApiCallback;
 import com.jaldelin.dalvivo.module.solteria.model.SolteRiaDynmicInfo;
 
-
 import app.ble.BleState;
 import app.base.BasePresenter;
 import app.order.api.OrderApi;

@@ -8,9 +8,6 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.person.model.UploadImage;
 import com.jaldelin.dalvivo.module.solteria.model.SolteRiaMaintainData;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 import java.io.File;
 
 import app.base.BasePresenter;
@@ -68,10 +65,8 @@ public class SolteRiaMaintainPresenter extends BasePresenter<MaintainDataContrac
     public void uploadUrl(String orderId) {
         // This request is registered through addDisposable, so the presenter tracks it. It never
         // shows the dialog that onCompleted hides.
-        addDisposable(OrderApi.queryOrderRefund2(orderId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                , new SubscriberCallBack<>(new ApiCallback<SolteRiaMaintainData>() {
+        addDisposable(OrderApi.queryOrderRefund2(orderId),
+                new SubscriberCallBack<>(new ApiCallback<SolteRiaMaintainData>() {
                     @Override
                     public void onSuccess(SolteRiaMaintainData model) {
                         // A null success body is treated as a server data error and never reaches
@@ -103,12 +98,10 @@ public class SolteRiaMaintainPresenter extends BasePresenter<MaintainDataContrac
     @Override
     public void loadMaintainData(int type, String orderId, String addr, ParamList paramList) {
         view.showProgressDialog();
-        // This call is also registered with addDisposable. The thread switch sends the view
+        // This call is also registered with addDisposable, whose thread switch sends the view
         // callbacks to the main thread.
-        addDisposable(OrderApi.submitMaintainRecord(type, orderId, addr, paramList)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                , new SubscriberCallBack<>(new ApiCallback<Object>() {
+        addDisposable(OrderApi.submitMaintainRecord(type, orderId, addr, paramList),
+                new SubscriberCallBack<>(new ApiCallback<Object>() {
 
                     @Override
                     public void onCompleted() {

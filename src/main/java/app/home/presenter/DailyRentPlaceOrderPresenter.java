@@ -73,9 +73,7 @@ public class DailyRentPlaceOrderPresenter extends BasePresenter<DailyRentPlaceOr
     public void submitDailyRentOrder(final String carId, String carIfId, String carKind, int kilometers, String cityLat, String contactPhone) {
         // Registered through addDisposable, so this request is tracked by the presenter's
         // disposables.
-        addDisposable(OrderApi.createAppointment(carId, carIfId, carKind, kilometers, cityLat, contactPhone)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()),
+        addDisposable(OrderApi.createAppointment(carId, carIfId, carKind, kilometers, cityLat, contactPhone),
                 new SubscriberCallBack<DailyRentOrderJustBean>(new ApiCallback<DailyRentOrderJustBean>() {
 
                     @Override

@@ -11,8 +11,6 @@ import com.jaldelin.dalvivo.module.home.model.IMMConfirmOrderModel;
 import com.jaldelin.dalvivo.module.home.model.PlaceOrderCarInfo;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import app.base.BasePresenter;
 import app.order.api.OrderApi;
@@ -39,8 +37,7 @@ public class DailyRentPresenter extends BasePresenter<ConfirmOrderContract3.Conf
     @Override
     public void loadDailyPrice(IMMConfirmOrderModel model, int maxDays) {
         mainView.showProgressDialog();
-        addDisposable(OrderApi.submitContinueRent(model, maxDays).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()),
+        addDisposable(OrderApi.submitContinueRent(model, maxDays),
                 new SubscriberCallBack<DailyRentPriceInfo>(new ApiCallback<DailyRentPriceInfo>() {
                     @Override
                     public void onSuccess(DailyRentPriceInfo dailyRentPriceInfo) {
@@ -124,8 +121,7 @@ public class DailyRentPresenter extends BasePresenter<ConfirmOrderContract3.Conf
     @Override
     public void loadCarInfo(IMMConfirmOrderModel model) {
         mainView.showProgressDialog();
-        addDisposable(OrderApi.createConfirmOrder(model).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()),
+        addDisposable(OrderApi.createConfirmOrder(model),
                 new SubscriberCallBack<PlaceOrderCarInfo>(new ApiCallback<PlaceOrderCarInfo>() {
                     @Override
                     public void onSuccess(PlaceOrderCarInfo placeOrderCarInfo) {

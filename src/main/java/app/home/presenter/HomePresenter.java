@@ -1692,9 +1692,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
      */
     public void loadParkingList(final int flag) {
         final String cityCode = view4.getCityCode();
-        addDisposable(OrderApi.getCarCityList(cityCode)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()),
+        addDisposable(OrderApi.getCarCityList(cityCode),
                 new SubscriberCallBack<>(new ApiCallback<ParkingLocalList>() {
                     @Override
                     public void onSuccess(final ParkingLocalList list) {

@@ -8,7 +8,6 @@ import com.dalvivo.base_library.network.rxjava.ApiCallback;
 import com.jaldelin.dalvivo.module.solteria.model.WholeStatusBean;
 import com.jaldelin.dalvivo.module.solteria.model.WholeWaitBean;
 
-
 /**
  * Waiting-screen contract; the presenter loads charge info and checks payment state.
  */
@@ -26,8 +25,8 @@ public interface WholeWaitContract {
     }
 
     /**
-     * Concrete presenter; like InstallPayPresenter its requests go through subscribeWith and are
-     * registered with addDisposable.
+     * Concrete presenter; like InstallPayPresenter its requests are registered with
+     * addDisposable.
      */
     class WholeWaitPresenter extends BasePresenter<WholeWaitView> {
         public WholeWaitPresenter(WholeWaitView wholeWaitView) {
