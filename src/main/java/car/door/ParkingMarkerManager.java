@@ -67,8 +67,6 @@ public class ParkingMarkerManager implements MapMarkerCallback {
     public AnimationSet addAnimation;
     public volatile CopyOnWriteArrayList<Marker> markers;
     public String superStopAmount = "";//超级停车费用
-    public boolean refreshing = false;
-    public boolean refreshPending = false;
     public boolean screenCheckRunning = false;
     private final AtomicInteger loadGeneration = new AtomicInteger();
     public ParkingMarkerManager(UsingCarActivityNew activity, AMap map, UserCarDataModel carModel) {
@@ -239,9 +237,7 @@ public class ParkingMarkerManager implements MapMarkerCallback {
 
 
     public void loadParkingMarkers() {
-        // Marks that a new load was asked for. A loop already running sees a newer load number
-        // and stops. The first stop in a new loop clears it and sets refreshing.
-        refreshPending = true;
+        // Each load takes a new number; a loop already running sees the newer number and stops.
         final int generation = loadGeneration.incrementAndGet();
         AsyncTaskUtils.runOnBackgroundThread(new Runnable() {
             @Override
@@ -264,11 +260,7 @@ public class ParkingMarkerManager implements MapMarkerCallback {
                             // Only a newer request ends this loop.
                             // The newer load then draws the remaining markers.
                             if (generation != loadGeneration.get()) {
-                                refreshPending = false;
                                 break;
-                            } else {
-                                refreshing = true;
-                                refreshPending = false;
                             }
 
                             // The stop the order will return to is skipped. It is drawn on its own
@@ -281,8 +273,6 @@ public class ParkingMarkerManager implements MapMarkerCallback {
                                 addMarkerWithAnimation(markerOptions, entity);
                             }
                         }
-                        refreshing = false;
-                        refreshPending = false;
                     }
                     // This runs even when nothing was added, but not when the parking list is
                     // empty, because of the early return above.
