@@ -69,7 +69,6 @@ public class ParkingPresenterImpl extends BasePresenter<ParkingMapContract.Parki
         // The centre is recorded before the request, so getCameraCenter reflects this refresh even
         // if the request fails.
         moveCamera(latlng);
-        final Disposable[] current = new Disposable[1];
         //请求数据
         OrderApi.queryNearbyCars(view.getCityCode(), latlng, "0").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -79,18 +78,14 @@ public class ParkingPresenterImpl extends BasePresenter<ParkingMapContract.Parki
                         // The Disposable is captured here because subscribeWith returns the
                         // callback, not the subscription.
                         disposable = re;
-                        current[0] = re;
                     }
                 })
                 .subscribeWith(new SubscriberCallBack<>(new ApiCallback<ParkingMarkerNumBean>() {
 
                     @Override
                     public void onCompleted() {
-                        // Disposing on completion releases this request's subscription; the field keeps
-                        // pointing at the finished one until the next refresh overwrites it.
-                        if (current[0] != null) {
-                            current[0].dispose();
-                        }
+                        // Nothing is disposed here: the request has already answered, and the field
+                        // may by now hold a newer refresh's subscription.
                     }
 
                     @Override
