@@ -184,9 +184,10 @@ public class WebFragment extends BaseFragment {
                 isLoadValue=true;
                 JSHookAop.loadUrl(web_info_detail,"file:///android_asset/car_html/uploadForCar.html");
                 web_info_detail.loadUrl("file:///android_asset/car_html/uploadForCar.html");
+                value = "";
                 for (String s : list.keySet()) {
-                    // Keys are added to value and it is never reset, so a later call adds to the
-                    // earlier list; for keys A and B it becomes "A,B,".
+                    // Keys are added to value, which is cleared first, so it holds only this
+                    // call's keys; for keys A and B it becomes "A,B,".
                     value += s + ",";
                 }
             }
