@@ -608,7 +608,7 @@ public class WebFragmentNew extends BaseFragment {
                 break;
             case R.id.check_done:
                 // Throttled by view id, so rapid repeated taps do not send several uploads.
-                if (ThrottleGuard.shouldTrigger(R.id.check_done)) {
+                if (getActivity() != null && ThrottleGuard.shouldTrigger(R.id.check_done)) {
                     ((UsingCarBeforeTipActivity) getActivity()).uploadDamage();
                 }
                 break;
