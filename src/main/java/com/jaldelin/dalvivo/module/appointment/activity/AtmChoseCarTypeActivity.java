@@ -448,6 +448,7 @@ public class AtmChoseCarTypeActivity extends BaseActivity<CarListPresenter> impl
                     holder.setVisible(R.id.car_type_select, position != selectedPosition ? View.GONE : View.VISIBLE);
                 } else {
                     holder.setBackgroundRes(R.id.bg, position == previousPosition ? R.drawable.f5f5f5_bottom_right_2dp : R.drawable.f5f5f5_top_right_2dp);
+                    holder.setVisible(R.id.car_type_select, View.GONE);
                 }
 
                 holder.setOnClickListener(R.id.atm_get_car_type_title_item, new View.OnClickListener() {
@@ -526,8 +527,9 @@ public class AtmChoseCarTypeActivity extends BaseActivity<CarListPresenter> impl
         // Once the user closes the bar it stays hidden for the life of this screen, even when
         // later reloads bring a new rule.
         if (carListResp != null && !limitBarDismissed) {
-            viewHolder.setVisible(R.id.atm_limit_bar, true);
-            if (carListResp.getCityLimitRule() != null && !TextUtils.isEmpty(carListResp.getCityLimitRule().getTips())) {
+            boolean hasLimitRule = carListResp.getCityLimitRule() != null && !TextUtils.isEmpty(carListResp.getCityLimitRule().getTips());
+            viewHolder.setVisible(R.id.atm_limit_bar, hasLimitRule);
+            if (hasLimitRule) {
                 viewHolder.setText(R.id.atm_limit_tv, carListResp.getCityLimitRule().getTips());
             }
         }
