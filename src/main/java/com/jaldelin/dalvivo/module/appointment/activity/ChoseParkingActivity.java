@@ -621,14 +621,14 @@ public class ChoseParkingActivity extends MapActivity<BindParkingPresenter> impl
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed runs first and may already finish the activity before search mode is
-        // handled.
-        super.onBackPressed();
+        // super.onBackPressed runs only outside search mode, so a back press in search mode only
+        // leaves search mode.
         //搜索模式时退出搜索模式
         if (searchMode) {
             searchMode = false;
             refreshSearchMode();
         } else {
+            super.onBackPressed();
             finish();
         }
     }
@@ -684,10 +684,10 @@ public class ChoseParkingActivity extends MapActivity<BindParkingPresenter> impl
                 AudioPlayer.playRaw(R.raw.selecter_car);
             }
         });
-        // The cast assumes every marker on this map carries a Bundle object; a marker without one,
-        // such as the POI pin, would make extraInfo null here.
+        // A marker without a Bundle object, such as the POI pin, leaves extraInfo null and is
+        // skipped.
         Bundle extraInfo = (Bundle) marker.getObject();
-        if (extraInfo.getParcelable(Constants.BUNDLE_PARKINGENTITY) != null) {
+        if (extraInfo != null && extraInfo.getParcelable(Constants.BUNDLE_PARKINGENTITY) != null) {
             Parcelable parcelable = extraInfo.getParcelable(Constants.BUNDLE_PARKINGENTITY);
             if (parcelable instanceof NewParkingListBean) {
                 NewParkingListBean parking = (NewParkingListBean) parcelable;
@@ -1076,12 +1076,15 @@ public class ChoseParkingActivity extends MapActivity<BindParkingPresenter> impl
                                 dalvivoPoiItems.add(new DalvivoPoiItem(poiItem));
                             }
                             // Results that arrive after the field is cleared are dropped, so they
-                            // cannot cover the history.
+                            // cannot cover the history. No result for the current keyword hides the
+                            // list, so an earlier keyword's results are not left shown.
                             if (dalvivoPoiItems.size() > 0 && !showingHistory
                                     && query.getQueryString().equals(searchKeyword)) {
                                 searchAdapter.setKeyword(searchKeyword);
                                 searchAdapter.replace(dalvivoPoiItems);
                                 list.setVisibility(View.VISIBLE);
+                            } else if (!showingHistory && query.getQueryString().equals(searchKeyword)) {
+                                list.setVisibility(View.GONE);
                             }
                         }
                     }
