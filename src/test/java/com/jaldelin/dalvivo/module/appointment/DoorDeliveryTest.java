@@ -16,6 +16,7 @@ import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.homeDelivery.cancelReason.CancelReasonActivity;
 import com.jaldelin.dalvivo.module.homeDelivery.waitCar.WaitCarActivity;
+import com.jaldelin.dalvivo.module.parking.activity.ParkingActivity;
 import app.webbridge.JsBridge;
 import gateway.GatewayMoney;
 import gateway.GatewayServer;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,5 +157,19 @@ public class DoorDeliveryTest {
         // what the company account and the balance paid before its use is given back
         assertEquals("100.00", server.state().user(phone).getJSONObject("companyInfo").getString("amount"));
         assertEquals("300.00", server.state().user(phone).getString("balance"));
+    }
+
+    /** The return parking row, with the map's centre in the delivery area: the parking map opens to pick where the car goes back. */
+    @Test
+    public void opensTheReturnParkingMapFromTheDeliveryScreen() throws Exception {
+        HomeScreen.certified("13800000283");
+        OnDoorActivity door = DoorDelivery.open(HomeScreen.open());
+        HomeScreen.assertReads("拱墅区体育场路", door.mTakeParkingAddress);
+        HomeScreen.idleUntil(() -> door.selectedFenceIndexes != null && !door.selectedFenceIndexes.isEmpty());
+        HomeScreen.press(door.findViewById(R.id.lin_return_address_click));
+        HomeScreen.idleUntil(() -> Shadows.shadowOf(door).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult open = Shadows.shadowOf(door).getNextStartedActivityForResult();
+        assertNotNull("the return parking map was not opened", open);
+        assertEquals(ParkingActivity.class.getName(), open.intent.getComponent().getClassName());
     }
 }

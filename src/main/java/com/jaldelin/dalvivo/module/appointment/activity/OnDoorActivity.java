@@ -545,6 +545,7 @@ public class OnDoorActivity extends MapActivity<ScsmPresenter> implements ScsmCo
             }
         }
         intent.putExtra(Constants.BUNDLE_DATA, paramsData);
+        startActivityForResult(intent, 3042);
     }
 
     /**
@@ -572,6 +573,7 @@ public class OnDoorActivity extends MapActivity<ScsmPresenter> implements ScsmCo
         if (data != null && data.getEleFenceList() != null && data.getEleFenceList().size() != 0) {
             // The whole map overlay is cleared before redrawing the fences.
             aMap.clear(true);
+            fencePolygons.clear();
             eleFenceLists = data.getEleFenceList();
             for (int i = 0; i < data.getEleFenceList().size(); i++) {
                 // A polygon needs at least three points; shorter or null fences are skipped, so
@@ -579,8 +581,7 @@ public class OnDoorActivity extends MapActivity<ScsmPresenter> implements ScsmCo
                 if (data.getEleFenceList().get(i) != null && data.getEleFenceList().get(i).size() > 2) {
                     Polygon polygon = MapDrawUtils.drawEleFencePolygon(
                             aMap, data.getEleFenceList().get(i));
-                    // fencePolygons is appended to and never cleared here, so a repeated load adds
-                    // to it.
+                    // fencePolygons is cleared above, so a repeated load rebuilds it from scratch.
                     fencePolygons.add(polygon);
                 }
             }
