@@ -986,6 +986,11 @@ public class HomeAtmFragment extends BaseMvpFragmentWithLayout<HomeAtmPresenter>
         }
 
         @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(fragments.get(position));
+        }
+
+        @Override
         public CharSequence getPageTitle(int i) {
             return titles.get(i);
         }
