@@ -382,7 +382,7 @@ public abstract class AtmCarTypeListHelper {
                 closeRightPanel();
                 try {
                     // Tracking errors are caught, so they cannot stop the submit.
-                    RentalEventReporter.getInstance().trackCarTypeFilterConfirm(savedOnlyChoseCar, allCarTypes);
+                    RentalEventReporter.getInstance().trackCarTypeFilterConfirm(savedOnlyChoseCar, selectedCarTypes);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
