@@ -46,6 +46,7 @@ public abstract class CheckGetAndReturnDialog extends Dialog {
         this.returnCity = returnCity;
         this.getParking = getParking;
         this.returnParking = returnParking;
+        refreshText();
         show();
     }
 
