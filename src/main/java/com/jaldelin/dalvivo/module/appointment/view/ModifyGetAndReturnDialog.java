@@ -104,7 +104,7 @@ public class ModifyGetAndReturnDialog extends BaseActivity {
     }
 
     /**
-     * Not reached from onClick, because the atm_get_car_city branch is absent there. It uses the
+     * Reached from onClick through the atm_get_car_city branch. It uses the
      * same request code 0xff01 as the address search, so onActivityResult handles both results the
      * same way.
      */
@@ -303,6 +303,8 @@ public class ModifyGetAndReturnDialog extends BaseActivity {
         int vId = view.getId();
         if (vId == R.id.atm_get_car_add) {
             openSearchReturn();
+        } else if (vId == R.id.atm_get_car_city) {
+            openCityList(true);
         } else if (vId == R.id.atm_chose_date) {
             showDateDialog();
         } else if (vId == R.id.atm_close_dialog) {
