@@ -133,9 +133,9 @@ public abstract class BasePhotoActivity<P extends PresenterLifecycle> extends Ba
                 actionListener.onClickTakePhoto();
             } else if (BasePhotoActivity.this instanceof PhotoActionListener) {
                 if (ContextCompat.checkSelfPermission(BasePhotoActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    // Request code 10 is matched in onRequestPermissionsResult; two permissions
-                    // are requested here.
-                    ActivityCompat.requestPermissions(BasePhotoActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_SETTINGS}, 10);
+                    // Request code 10 is matched in onRequestPermissionsResult; only the camera
+                    // permission is requested here.
+                    ActivityCompat.requestPermissions(BasePhotoActivity.this, new String[]{Manifest.permission.CAMERA}, 10);
                 } else {
                     ((PhotoActionListener) BasePhotoActivity.this).onClickTakePhoto();
                 }
@@ -185,7 +185,7 @@ public abstract class BasePhotoActivity<P extends PresenterLifecycle> extends Ba
     }
 
     public void chosePhotoFromGallery(int maxSize, CropOptions cropOption) {
-        getTakePhoto().onPickMultipleWithCrop(maxSize, null);
+        getTakePhoto().onPickMultipleWithCrop(maxSize, cropOption);
     }
 
     public File getTempPhotoFile() {
@@ -310,6 +310,8 @@ public abstract class BasePhotoActivity<P extends PresenterLifecycle> extends Ba
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
         switch (requestCode) {
             case 10:
                 // The result counts only when exactly one result is present; the cast assumes this
