@@ -104,6 +104,7 @@ public abstract class MapFragment<P extends PresenterLifecycle> extends BaseMvpF
      * weakly, so a late broadcast cannot keep a finished fragment alive.
      */
     private MapFragment<P>.LocationReceiver localBroadcast;
+    private WeakReference<LocationManager.LocationChangeListener> locationListenerRef;
     public MyLocationStyle myLocationStyle;
 
     private CameraChangeListener mapStatusChange;
@@ -144,7 +145,7 @@ public abstract class MapFragment<P extends PresenterLifecycle> extends BaseMvpF
         mMapView.onCreate(savedInstanceState);
         initMap();
         //注册
-        LocationManager.getInstance().addLocationChangeListener(this);
+        locationListenerRef = LocationManager.getInstance().addLocationChangeListener(this);
     }
 
     public void checkPermission() {
@@ -285,6 +286,7 @@ public abstract class MapFragment<P extends PresenterLifecycle> extends BaseMvpF
 
         //取消注册
         LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).unregisterReceiver(localBroadcast);
+        LocationManager.getInstance().removeLocationChangeListener(locationListenerRef);
         super.onDestroyView();
 
         if (mMapView != null) {
