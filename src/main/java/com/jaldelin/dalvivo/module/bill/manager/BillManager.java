@@ -560,7 +560,7 @@ public class BillManager extends BaseActivityView<JuheContract> implements PayCo
                     }
                 } catch (NullPointerException ex) {
                     mTvActivityValue.setTextSize(14);
-                    mTvActivityValue.setText(Html.fromHtml(orderBill.getActivityDesc()));
+                    mTvActivityValue.setText(Html.fromHtml(orderBill.getActivityDesc() == null ? "" : orderBill.getActivityDesc()));
                     ex.printStackTrace();
                 }
 
@@ -666,7 +666,7 @@ public class BillManager extends BaseActivityView<JuheContract> implements PayCo
                 } catch (Exception e) {
                     e.printStackTrace();
                     mTvCouponValue.setTextSize(14);
-                    mTvCouponValue.setText(Html.fromHtml(orderBill.getCouponDesc()));
+                    mTvCouponValue.setText(Html.fromHtml(orderBill.getCouponDesc() == null ? "" : orderBill.getCouponDesc()));
                 }
             }
 
@@ -688,15 +688,14 @@ public class BillManager extends BaseActivityView<JuheContract> implements PayCo
                 mIvNormalFreeOpen.setVisibility(View.GONE);
                 normalFreeVisible = false;
             }
-            // This throws NullPointerException when only one of otherExpenses or amountDetails is
-            // non-null, because both are dereferenced.
+            // A missing otherExpenses or amountDetails group counts as a group without nodes.
             if (orderBill.getOtherExpenses() != null || orderBill.getAmountDetails() != null) {
-                if (orderBill.getOtherExpenses().getNode() == null && orderBill.getAmountDetails().getNode() == null) {
+                if ((orderBill.getOtherExpenses() == null || orderBill.getOtherExpenses().getNode() == null) && (orderBill.getAmountDetails() == null || orderBill.getAmountDetails().getNode() == null)) {
                     mRvNormalFree.setVisibility(View.GONE);
                     mIvNormalFreeOpen.setVisibility(View.GONE);
                     normalFreeVisible = false;
                 }
-                if (orderBill.getOtherExpenses().getNode() != null && orderBill.getAmountDetails().getNode() != null) {
+                if (orderBill.getOtherExpenses() != null && orderBill.getAmountDetails() != null && orderBill.getOtherExpenses().getNode() != null && orderBill.getAmountDetails().getNode() != null) {
                     if (orderBill.getOtherExpenses().getNode().size() == 0 && orderBill.getAmountDetails().getNode().size() == 0) {
                         mRvNormalFree.setVisibility(View.GONE);
                         mIvNormalFreeOpen.setVisibility(View.GONE);
@@ -742,9 +741,9 @@ public class BillManager extends BaseActivityView<JuheContract> implements PayCo
                     lin_all_free_detail.setVisibility(View.GONE);
                 }
 
-                if (orderBill.getTotalFeeDes() != null) {
-                    // Unlike the branch above, this parse has no try/catch, so a null or
-                    // non-numeric balance throws out of showPreBill.
+                if (orderBill.getTotalFeeDes() != null && !TextUtils.isEmpty(orderBill.getBalanceActAmount())) {
+                    // Unlike the branch above, this parse has no try/catch, so a non-numeric
+                    // balance throws out of showPreBill.
                     double payAmount = Double.parseDouble(orderBill.getBalanceActAmount());
                     if (payAmount < 0) {
                         setRefundText(String.valueOf(Math.abs(payAmount)));
