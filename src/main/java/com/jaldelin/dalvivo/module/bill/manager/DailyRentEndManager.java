@@ -508,6 +508,8 @@ public class DailyRentEndManager extends BaseActivityView<RentPaymentPresenter> 
         if (dailyRentDerate != null && dailyRentDerate.size() > 0) {
             reduceAdapter.replace(dailyRentDerate);
             mRvReduction.setVisibility(View.VISIBLE);
+        } else {
+            mRvReduction.setVisibility(View.GONE);
         }
 
         if (this.preBill.getDailyRentFh() != null && this.preBill.getDailyRentFh().getNode() != null
@@ -677,12 +679,12 @@ public class DailyRentEndManager extends BaseActivityView<RentPaymentPresenter> 
             }
 
         } else if (i == R.id.sl_to_pay) {
-            // The throttle drops repeated taps on the pay button. needAutoPay is cleared only for
-            // taps that get through.
-            if (ThrottleGuard.shouldTrigger(R.id.sl_to_pay)) {
+            // The throttle drops repeated taps on the pay button, and a tap before preBill has
+            // loaded does nothing. needAutoPay is cleared only for taps that get through.
+            if (this.preBill != null && ThrottleGuard.shouldTrigger(R.id.sl_to_pay)) {
                 needAutoPay = false;
                 // States "70" and "71" go through startPay, and "07" opens the completed-trip
-                // screen. Any other state does nothing. preBill must already be loaded here.
+                // screen. Any other state does nothing.
                 if (TextUtils.equals(this.preBill.getOrderState(), "70") || TextUtils.equals(this.preBill.getOrderState(), "71")) {
                     startPay();
                 } else if (TextUtils.equals(this.preBill.getOrderState(), "07")) {
