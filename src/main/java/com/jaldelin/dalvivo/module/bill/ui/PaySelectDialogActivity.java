@@ -364,7 +364,14 @@ public class PaySelectDialogActivity extends BaseActivity<PayPresenter> implemen
                 } else {
                     // Digits and dots are drawn in the bold italic face, and the other characters
                     // keep the default face. Example: "支付 12.5 元" styles '1', '2', '.', '5'.
-                    String priceAll = "支付 " + payAmount + " 元";
+                    String money = !TextUtils.isEmpty(payAmount) ? payAmount : "";
+                    if (TextUtils.isEmpty(payAmount) || ((Double.parseDouble(payAmount) == 0) && !TextUtils.isEmpty(fallbackAmount))) {
+                        money = fallbackAmount;
+                    }
+                    if (TextUtils.isEmpty(money)) {
+                        money = "0";
+                    }
+                    String priceAll = "支付 " + money + " 元";
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     if (!TextUtils.isEmpty(priceAll) && priceAll.length() > 0) {
                         for (int i = 0; i < priceAll.length(); i++) {
