@@ -586,8 +586,8 @@ public class CameraActivity extends BaseActivity<JuheContract.AroundCarsView> im
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false keeps the SurfaceTexture alive, so it is not released here.
-        return false;
+        // Returning true lets the TextureView release the SurfaceTexture.
+        return true;
     }
 
     @Override
