@@ -415,7 +415,7 @@ public class CameraAfterActivity extends BaseActivity<JuheContract.AroundCarsVie
                 if (duration < 0 || startTime == -1) {
                     duration = 0;
                 }
-                RentalEventReporter.getInstance().reportCarPhotoCheckDone(orderId, "取车", duration, ocrResults, getOcrHelper().getOcrConfig());
+                RentalEventReporter.getInstance().reportCarPhotoCheckDone(orderId, "还车", duration, ocrResults, getOcrHelper().getOcrConfig());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -609,13 +609,8 @@ public class CameraAfterActivity extends BaseActivity<JuheContract.AroundCarsVie
     @Override
     public void onStop() {
         super.onStop();
-        // The camera is released off the main thread; onResume opens it again.
-        AsyncTaskUtils.runOnBackgroundThread(new Runnable() {
-            @Override
-            public void run() {
-                cameraHelper.releaseCamera();
-            }
-        });
+        // The camera is released on the main thread; onResume opens it again.
+        cameraHelper.releaseCamera();
     }
 
     @Override
