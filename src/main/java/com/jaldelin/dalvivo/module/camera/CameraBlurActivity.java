@@ -364,10 +364,9 @@ public class CameraBlurActivity extends BaseActivity<JuheContract.AroundCarsView
             origin = intent.getIntExtra("origin", 0);
             // A null plate number is concatenated as the text "null".
             carNumTxt.setText(getString(R.string.record_your_use_car_equity) + carNum + getString(R.string.record_your_use_car_status));
-            RentalEventReporter.getInstance().reportUsecarPhotoShow(orderId);
             if (orderProgress != null && orderProgress.proList != null) {
-                // orderId is only set when the progress has a step list. The show event above is
-                // reported before this point, so it still carries the previous orderId value.
+                // orderId is only set when the progress has a step list. The show event is
+                // reported after this block, so it carries this value.
                 orderId = orderProgress.orderId;
                 List<String> list = new ArrayList<>();
                 String tagKey;
@@ -388,6 +387,7 @@ public class CameraBlurActivity extends BaseActivity<JuheContract.AroundCarsView
                 }
                 tv.setData(list, pickType);
             }
+            RentalEventReporter.getInstance().reportUsecarPhotoShow(orderId);
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -716,34 +716,36 @@ public class CameraBlurActivity extends BaseActivity<JuheContract.AroundCarsView
         tv.setTxtList(pickType);
         // The camera is opened on every resume because onStop releases it.
         initCamera();
-        backAnimRunnable = new Runnable() {
-            @Override
-            public void run() {
-                mBack.y();
-            }
-        };
-        mBack.e(new Animator.AnimatorListener() {
-            @Override
-            public void onAnimationStart(Animator animation) {
-            }
+        if (backAnimRunnable == null) {
+            backAnimRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    mBack.y();
+                }
+            };
+            mBack.e(new Animator.AnimatorListener() {
+                @Override
+                public void onAnimationStart(Animator animation) {
+                }
 
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                // The back animation replays 1.5 s after each run ends. The runnable is removed in
-                // onStop so it cannot keep looping while the page is hidden.
-                AsyncTaskUtils.delayedRunOnMainThread(backAnimRunnable, 1500);
-            }
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    // The back animation replays 1.5 s after each run ends. The runnable is removed in
+                    // onStop so it cannot keep looping while the page is hidden.
+                    AsyncTaskUtils.delayedRunOnMainThread(backAnimRunnable, 1500);
+                }
 
-            @Override
-            public void onAnimationCancel(Animator animation) {
+                @Override
+                public void onAnimationCancel(Animator animation) {
 
-            }
+                }
 
-            @Override
-            public void onAnimationRepeat(Animator animation) {
+                @Override
+                public void onAnimationRepeat(Animator animation) {
 
-            }
-        });
+                }
+            });
+        }
         mBack.y();
     }
 
@@ -752,13 +754,9 @@ public class CameraBlurActivity extends BaseActivity<JuheContract.AroundCarsView
     @Override
     public void onStop() {
         super.onStop();
-        // The camera is released off the main thread so leaving the page does not block the UI.
-        AsyncTaskUtils.runOnBackgroundThread(new Runnable() {
-            @Override
-            public void run() {
-                cameraHelper.releaseCamera();
-            }
-        });
+        // The camera is released on the main thread so a quick resume cannot open it before the
+        // release has run.
+        cameraHelper.releaseCamera();
         AsyncTaskUtils.removeMainThreadTask(backAnimRunnable);
     }
 
@@ -909,7 +907,7 @@ public class CameraBlurActivity extends BaseActivity<JuheContract.AroundCarsView
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return false;
+        return true;
     }
 
     @Override
