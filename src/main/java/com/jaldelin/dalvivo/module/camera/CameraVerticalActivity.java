@@ -245,7 +245,7 @@ public class CameraVerticalActivity extends BaseActivity<JuheContract.AroundCars
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return false;
+        return true;
     }
 
     @Override
