@@ -143,6 +143,40 @@ public class CarReminderTest {
         assertNull("the reminder is still held", server.state().reminder(PHONE));
     }
 
+    /** The reminder of two car types, saved again from the page reopened, keeps the two types (not all of them). */
+    @Test
+    public void theTwoCarTypesPickedStayWhenTheReminderIsSavedAgain() throws Exception {
+        String phone = "13800000083";
+        GatewayServer server = HomeScreen.logIn(phone);
+        HomeActivity home = HomeScreen.open();
+        SetCarReminderActivity page = openReminderPage(home);
+        SetCarReminderActivity first = page;
+        HomeScreen.idleUntil(() -> first.findcarTv.length() > 0);
+        // 全部车型: two of the city's car types picked, then 开启有车提醒
+        HomeScreen.press(page.findViewById(R.id.tv_UpdateFindCarByType));
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_car_type)).getChildCount() > 3);
+        Dialog types = ShadowDialog.getLatestDialog();
+        HomeScreen.press(((RecyclerView) types.findViewById(R.id.rv_car_type)).getChildAt(2));
+        HomeScreen.press(((RecyclerView) types.findViewById(R.id.rv_car_type)).getChildAt(3));
+        HomeScreen.press(types.findViewById(R.id.tv_confirm));
+        HomeScreen.press(page.findViewById(R.id.tv_confirm));
+        HomeScreen.idleUntil(() -> first.isFinishing() && server.state().reminder(phone) != null);
+        assertNotNull("the gateway holds no reminder", server.state().reminder(phone));
+        String picked = server.state().reminder(phone).getString("carTypeIds");
+        assertEquals(2, picked.split(",").length);
+        assertEquals(0, server.state().reminder(phone).getIntValue("isAllCarType"));
+
+        // the page reopened shows the two types; 修改 saves the reminder again with them
+        page = openReminderPage(home);
+        SetCarReminderActivity reopened = page;
+        HomeScreen.idleUntil(() -> HomeScreen.shown(reopened.tv_modify) && reopened.rvCarType.getChildCount() == 2);
+        HomeScreen.press(page.tv_modify);
+        HomeScreen.idleUntil(() -> reopened.isFinishing());
+        assertEquals(picked, server.state().reminder(phone).getString("carTypeIds"));
+        assertEquals(0, server.state().reminder(phone).getIntValue("isAllCarType"));
+    }
+
     /** Searches the place of P1004 and taps its marker on the map view, then the sheet's reminder button; opens the page the app starts. */
     private static SetCarReminderActivity openReminderPage(HomeActivity home) throws Exception {
         HomeScreen.press(home.findViewById(R.id.ad_top_search));

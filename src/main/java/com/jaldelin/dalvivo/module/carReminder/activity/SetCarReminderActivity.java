@@ -1115,15 +1115,17 @@ public class SetCarReminderActivity extends
                             }
                         }
                         // The count shown comes from the saved ids, not from a new nearby query.
+                        parkingCount = parkingIdSize;
                         updateParkingCount(parkingIdSize);
                         mileSlideSeekBar.setCurrentRange(searchRadius);
 
                         //设置车型
                         List<String> list = infoParamVo.getCarTypeIds();
-                        // A single id of "-1" marks "all car types". Any other list keeps the
-                        // current allCarTypes value, which starts as true.
-                        if (list != null && list.size() == 1) {
-                            allCarTypes = TextUtils.equals(list.get(0), "-1");
+                        // A single id of "-1" marks "all car types". Any other non-empty list marks
+                        // specific types. A missing or empty list keeps the current allCarTypes
+                        // value, which starts as true.
+                        if (list != null && list.size() > 0) {
+                            allCarTypes = list.size() == 1 && TextUtils.equals(list.get(0), "-1");
                         }
 
                         tvStartTime.setTextColor(ResourceUtils.getColor(R.color.n141E25));
