@@ -63,8 +63,8 @@ public class CarReminderScreenAdapter extends MyBaseAdapterRecyclerView<ConnectI
         }
 
         ConnectorStatusBean connectorStatusBean = connectInfoListFastBean.getConnectorStatus();
-        // With no status object, the status text, color and circle are not set here, so a recycled
-        // holder keeps whatever the previous item showed.
+        // With no status object, the status text and circle are cleared, so a recycled holder does
+        // not keep whatever the previous item showed.
         if (connectorStatusBean != null) {
             // Status 1 shows as free in green; 2, 3 and 4 show as occupied; any other value,
             // including 0, shows as faulty. Occupied and faulty share the gray color and circle.
@@ -81,6 +81,9 @@ public class CarReminderScreenAdapter extends MyBaseAdapterRecyclerView<ConnectI
                 holder.tvStatus.setTextColor(ResourceUtils.getColor(R.color.C8D0D7));
                 holder.ivNo.setBackgroundResource(R.drawable.bg_gray_circle);
             }
+        } else {
+            holder.tvStatus.setText("");
+            holder.ivNo.setBackgroundResource(0);
         }
     }
 
