@@ -1002,7 +1002,8 @@ public class CertificationActivityNew extends BaseOcrNewActivity<CertificationCo
                     }
                 }
             } else if (!TextUtils.equals("2", bean.getVerifyCard())
-                    && !TextUtils.equals("3", bean.getVerifyCard())) {
+                    && !TextUtils.equals("3", bean.getVerifyCard())
+                    && !TextUtils.equals("4", bean.getVerifyCard())) {
                 if (!this.bean.getRapidCertification() && (TextUtils.equals("2", bean.getVerifyLicense())
                         || TextUtils.equals("3", bean.getVerifyLicense())
                         || TextUtils.equals("4", bean.getVerifyLicense()))
