@@ -44,6 +44,7 @@ public class LivenessActivityNew extends BaseRequestActivity {
 
     public OrderStateReceiver receiver;
     public DarkDialog timeOutDialog;
+    private View timeOutView;
     public String code;
     public String userId;
     public DarkDialog paidDialog;
@@ -162,7 +163,7 @@ public class LivenessActivityNew extends BaseRequestActivity {
             return;
         }
 
-        View view = LayoutInflater.from(DalviVoApp.getMyApplication()).inflate(R.layout.dialog_order_timeout, null);
+        View view = timeOutDialog != null ? timeOutView : LayoutInflater.from(DalviVoApp.getMyApplication()).inflate(R.layout.dialog_order_timeout, null);
         TextView message = (TextView) view.findViewById(R.id.tv_message);
         // The same end time fills both of the first two format slots.
         message.setText(String.format(getString(R.string.time_out_message), "" + os.sysEndOrderTime, "" + os.sysEndOrderTime, os.amount));
@@ -199,6 +200,7 @@ public class LivenessActivityNew extends BaseRequestActivity {
             });
 
             timeOutDialog = builder.build();
+            timeOutView = view;
 
         }
 
