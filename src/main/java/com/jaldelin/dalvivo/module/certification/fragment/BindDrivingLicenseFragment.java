@@ -552,11 +552,12 @@ public class BindDrivingLicenseFragment extends BaseFragment {
 
     /**
      * Called once an upload returns. A null bean means the upload produced nothing, so a toast is
-     * shown and no state changes, not even the progress UI.
+     * shown and that side's progress UI moves to its failed state.
      */
     public void uploadImageSuccess(UploadImage bean, int viewID) {
         if (bean == null) {
             showToast(getString(R.string.upload_error));
+            showUploadProgressUI(3, viewID);
             return;
         }
         if (null == mActivity || mActivity.isDestroyed()) return;
@@ -625,6 +626,7 @@ public class BindDrivingLicenseFragment extends BaseFragment {
                 frontText.setVisibility(View.VISIBLE);
                 front.setImageDrawable(null);
                 frontState.setImageResource(R.drawable.icon_iden_scan);
+                checkNext();
             }
         }
     }
