@@ -503,6 +503,7 @@ public class BindDrivingLicenseFragmentNew extends BaseFragment {
     public void uploadImageSuccess(UploadImage uploadImage, int currentViewID) {
         if (uploadImage == null) {
             showToast(getString(R.string.upload_error));
+            showUploadProgressUI(3, currentViewID);
         } else {
             if (null != mActivity && !mActivity.isDestroyed()) {
                 showUploadProgressUI(2, currentViewID);
