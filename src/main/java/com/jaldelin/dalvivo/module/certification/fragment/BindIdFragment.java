@@ -690,8 +690,8 @@ public class BindIdFragment extends BaseFragment {
         switch (clickView.getId()) {
             case R.id.bind_front://正面剪刀差布局
                 case R.id.ll_bind_front:
-                // Long-press opens the custom camera only for type 1. Returning false lets the
-                // long press also be treated as an ordinary long click.
+                // Long-press opens the custom camera only for type 1, and is then consumed so the
+                // ordinary click does not run as well.
                 if (type == 1) {
                     currentViewID = R.id.bind_front;
                     mActivity.startCustomCamera(1);
@@ -705,7 +705,7 @@ public class BindIdFragment extends BaseFragment {
                 }
                 break;
         }
-        return false;
+        return type == 1;
     }
 
 
@@ -749,12 +749,8 @@ public class BindIdFragment extends BaseFragment {
                         Selection.setSelection(editable, tempSelection);
                     }
                     nameEt.addTextChangedListener(this);   // add监听器
-                    // For types 1 and 2, the button state is refreshed only once the untruncated
-                    // text is longer than 2 characters. A shorter name leaves the previous button
-                    // colour in place.
-                    if (ed_text.length() > 2) {
-                        checkNext();
-                    }
+                    // For types 1 and 2, the button state is refreshed after the text is trimmed.
+                    checkNext();
                 } else {
                     checkNext();
                 }
@@ -944,9 +940,8 @@ public class BindIdFragment extends BaseFragment {
                     rl_FrontLoading.setVisibility(View.VISIBLE);
                     ll_front_uploading.setVisibility(View.GONE);
                     ll_front_uploadFail.setVisibility(View.VISIBLE);
-                    // On failure, the first argument is the upload state (3), not the card type as
-                    // in the success report.
-                    RentalEventReporter.getInstance().reportUploadIdentityInformation(uploadState+"", "1", "2", "",mActivity == null?0:mActivity.idType);
+                    // On failure, the first argument is the card type, as in the success report.
+                    RentalEventReporter.getInstance().reportUploadIdentityInformation(type+"", "1", "2", "",mActivity == null?0:mActivity.idType);
 
                     break;
 
@@ -971,7 +966,7 @@ public class BindIdFragment extends BaseFragment {
                     rl_back_loading.setVisibility(View.VISIBLE);
                     ll_back_uploading.setVisibility(View.GONE);
                     ll_back_uploadFail.setVisibility(View.VISIBLE);
-                    RentalEventReporter.getInstance().reportUploadIdentityInformation(uploadState+"", "2", "2", "",mActivity == null?0:mActivity.idType);
+                    RentalEventReporter.getInstance().reportUploadIdentityInformation(type+"", "2", "2", "",mActivity == null?0:mActivity.idType);
                     break;
             }
         }
