@@ -205,12 +205,8 @@ public class BindIdFragmentNew extends BaseFragment {
                         Selection.setSelection(newEditable, selEndIndex);
                     }
                     nameEt.addTextChangedListener(this);
-                    // editable holds the text from before the cut, so the check runs only when the
-                    // typed name was longer than 2 characters. Shorter names never enable the
-                    // button from this watcher.
-                    if(editable.length()> 2){
-                        checkNext();
-                    }
+                    // The button state is recomputed after every edit, whatever the name length.
+                    checkNext();
                 }else{
                     checkNext();
                 }
@@ -715,7 +711,7 @@ public class BindIdFragmentNew extends BaseFragment {
                         mActivity.reqRelationToUserValidate();
                     }else if(!mActivity.isNeedDrive && (type == 1 && !idEt.getText().toString().matches("^[1-9]\\d{5}(18|19|([23]\\d))\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx]$") || idEt.getText().length() < 8 || idEt.getText().length() > 21)){
                         DialogUtil.ToastMessage(R.string.please_input_right_id_card);
-                    }else if(!mActivity.isNeedDrive && !nameEt.getText().toString().matches("^[\u4e00-\u9fa5A-Za-z0-9]{1,10}$")){
+                    }else if(!mActivity.isNeedDrive && (type == 1 || type == 2) && !nameEt.getText().toString().matches("^[\u4e00-\u9fa5A-Za-z0-9]{1,10}$")){
                         DialogUtil.ToastMessage(R.string.name1_can_not_contain_special_char);
                     }else{
                         //OCR识别失败相关逻辑
@@ -1103,9 +1099,8 @@ public class BindIdFragmentNew extends BaseFragment {
                     rl_FrontLoading.setVisibility(View.VISIBLE);
                     ll_front_uploading.setVisibility(View.GONE);
                     ll_front_uploadFail.setVisibility(View.VISIBLE);
-                    // Reports a failure ("2") for the front. status is always 3 at this point, so
-                    // 3 is sent as the first value.
-                    RentalEventReporter.getInstance().reportUploadIdentityInformation(status+"","1","2","",mActivity != null ? mActivity.idType:0);
+                    // Reports a failure ("2") for the front, with the card type as the first value.
+                    RentalEventReporter.getInstance().reportUploadIdentityInformation(type+"","1","2","",mActivity != null ? mActivity.idType:0);
                     break;
                 default:
                     break;
@@ -1127,7 +1122,7 @@ public class BindIdFragmentNew extends BaseFragment {
                     rl_back_loading.setVisibility(View.VISIBLE);
                     ll_back_uploading.setVisibility(View.GONE);
                     ll_back_uploadFail.setVisibility(View.VISIBLE);
-                    RentalEventReporter.getInstance().reportUploadIdentityInformation(status+"","2","2","",mActivity != null ? mActivity.idType :0 );
+                    RentalEventReporter.getInstance().reportUploadIdentityInformation(type+"","2","2","",mActivity != null ? mActivity.idType :0 );
                     break;
             }
         }
