@@ -702,6 +702,7 @@ public class LivenessFragmentNew extends BaseFragment implements Camera.PreviewC
         super.onDetach();
         // Releases the detector; after this it must not get frames again.
         if (detector != null) detector.a();
+        videoEncoderThread.quit();
         tipHelper.dismiss();
         faceOverlay.release();
         sensorChecker.release();
