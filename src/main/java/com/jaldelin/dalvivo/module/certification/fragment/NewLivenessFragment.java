@@ -526,7 +526,7 @@ public class NewLivenessFragment extends BaseFragment implements Camera.PreviewC
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         surfaceReady = false;
-        return false;
+        return true;
     }
 
     @Override
@@ -564,6 +564,7 @@ public class NewLivenessFragment extends BaseFragment implements Camera.PreviewC
         toastHelper.release();
         faceOverlay.release();
         deviceChecker.release();
+        backgroundThread.quit();
         hole.clearAnimation();
         if (fadeInAnimator != null) {
             fadeInAnimator.cancel();
@@ -781,7 +782,7 @@ public class NewLivenessFragment extends BaseFragment implements Camera.PreviewC
             // 跳转到支付
             case 1232:
                 Intent intent = new Intent(getContext(), OrderPayTypeActivity.class);
-                intent.putExtra("orderid", ((UsingCarBeforeTipActivity) getActivity()).orderId);
+                intent.putExtra("orderid", flowType == 3 ? sourceOrderId : ((UsingCarBeforeTipActivity) getActivity()).orderId);
                 startActivity(intent);
                 finish();
                 break;
