@@ -188,8 +188,8 @@ public class ChargingActivity extends BaseActivity<ChargeStatusPresenter> implem
         chargeSeq = getIntent().getStringExtra("startChargeSeq");
         orderId = getIntent().getStringExtra("orderId");
         ReportEvents.reportStartCharge17701(orderId, chargeSeq);
-        // Starts the endless breathing loop on the background; only showCompletedLayout cancels
-        // it.
+        // Starts the endless breathing loop on the background; showCompletedLayout and onStop
+        // cancel it.
         startScaleUp();
     }
 
@@ -247,8 +247,9 @@ public class ChargingActivity extends BaseActivity<ChargeStatusPresenter> implem
         // Any earlier subscription is disposed first, so at most one poll runs and a new interval
         // replaces the old one.
         stopPolling();
-        // An initial delay of 0 sends the first query at once instead of after one full interval.
-        Observable.interval(0, interval, TimeUnit.SECONDS)
+        // The first query is sent after one full interval, since each caller has just had a
+        // response.
+        Observable.interval(interval, interval, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -524,6 +525,7 @@ public class ChargingActivity extends BaseActivity<ChargeStatusPresenter> implem
                  case "6":
                      if (System.currentTimeMillis() > recordStatusModel.getLoadingTime()) {
                          stopPolling();
+                         pollStarted = true;
                          hideLoadingDialog();
                          String flashMessage = recordStatusBean.getFlashMessage();
                          new DarkDialog.Builder(this)
@@ -767,6 +769,7 @@ public class ChargingActivity extends BaseActivity<ChargeStatusPresenter> implem
         super.onRestart();
         // After completion nothing is re-queried, so the finished layout stays as it is.
         if (!chargeCompleted) {
+            startScaleUp();
             if (!TextUtils.isEmpty(chargeSeq) && !TextUtils.isEmpty(orderId)) {
                 // Clearing the flag lets the response to this query start polling again, since
                 // onStop ended the previous poll.
@@ -779,8 +782,15 @@ public class ChargingActivity extends BaseActivity<ChargeStatusPresenter> implem
     @Override
     public void onStop() {
         super.onStop();
-        // Polling runs only while the screen is visible; onRestart resumes it.
+        // Polling and the breathing loop run only while the screen is visible; onRestart resumes
+        // them.
         stopPolling();
+        if(scaleUpAnimator != null){
+            scaleUpAnimator.cancel();
+        }
+        if(scaleDownAnimator !=null){
+            scaleDownAnimator.cancel();
+        }
     }
 
     @Override
