@@ -344,8 +344,11 @@ public class ChargingScanActivity extends BaseActivity<ChargeStatusPresenter> im
     public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
         // While either dialog's overlay is visible, scan results are dropped, so a decode landing
         // behind a dialog cannot start a second charge request.
-        if (dialogLayer.getVisibility() == View.VISIBLE)
+        if (dialogLayer.getVisibility() == View.VISIBLE) {
+            if (restartScanRunnable != null)
+                AsyncTaskUtils.delayedRunOnMainThread(restartScanRunnable, 2000);
             return;
+        }
         qrCode = result;
         if (!TextUtils.isEmpty(qrCode) && !TextUtils.isEmpty(orderId)) {
             // The operator id is sent empty for a camera scan. Only the manual pile-number path
@@ -369,12 +372,12 @@ public class ChargingScanActivity extends BaseActivity<ChargeStatusPresenter> im
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back finishes the screen. Returning true consumes every key, so other keys get no
-        // default handling.
+        // Back finishes the screen. Other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public static void dismissDialog(DialogInterface di) {
