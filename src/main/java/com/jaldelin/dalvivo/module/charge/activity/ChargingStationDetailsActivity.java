@@ -388,7 +388,7 @@ public class ChargingStationDetailsActivity extends BaseActivity<ChargeStationPr
             if (chargingStationFee.getScribingTotal() > 0) {
                 String originalPrice = NumberFormatUtil2.trimTrailingZeros(String.format("%.4f", chargingStationFee.getScribingTotal()));
                 tvOriginalPrice.setText(String.format(ResourceUtils.getString(R.string.stop_charging_electricity_used2), originalPrice));
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvDalvivoExclusive.setVisibility(View.VISIBLE);
             } else {
                 tvDalvivoExclusive.setVisibility(View.GONE);
