@@ -312,27 +312,27 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
     /**
      * Ignores the click when the search box is blank or the item is null. History is written only
      * if searchHistory has been loaded, that is, after search mode was entered. When the history
-     * is empty the item is saved once. Otherwise a save runs once for every stored entry whose
-     * title differs from the item.
+     * is empty the item is saved once. Otherwise it is saved once, and only if no stored entry
+     * has the same title.
      */
     private void onSearchItemClick(DalvivoPoiItem poiItem, int position) {
         if (!CheckLogicUtil.isEmpty(returnEtSearch.getText().toString().trim()) && poiItem != null) {
             if (searchHistory != null) {
                 if (searchHistory.size() > 0) {
                     int i=0;
-                    while (i<searchHistory.size()){
-                        if (!TextUtils.equals(searchHistory.get(i).getTitle(),poiItem.getTitle())) {
-                            SearchHistoryBean historyBean = new SearchHistoryBean();
-                            historyBean.setTitle(poiItem.getTitle());
-                            historyBean.setSnippet(poiItem.getSnippet());
-                            historyBean.setLat(poiItem.getLat());
-                            historyBean.setLon(poiItem.getLon());
-                            historyBean.setCityName(poiItem.getCityName());
-                            historyBean.setCityCode(poiItem.getCityCode());
-                            historyBean.setAdName(poiItem.getAdName());
-                            SearchHistoryManager.getInstance().save(historyBean);
-                        }
+                    while (i<searchHistory.size() && !TextUtils.equals(searchHistory.get(i).getTitle(),poiItem.getTitle())){
                         i++;
+                    }
+                    if (i == searchHistory.size()) {
+                        SearchHistoryBean historyBean = new SearchHistoryBean();
+                        historyBean.setTitle(poiItem.getTitle());
+                        historyBean.setSnippet(poiItem.getSnippet());
+                        historyBean.setLat(poiItem.getLat());
+                        historyBean.setLon(poiItem.getLon());
+                        historyBean.setCityName(poiItem.getCityName());
+                        historyBean.setCityCode(poiItem.getCityCode());
+                        historyBean.setAdName(poiItem.getAdName());
+                        SearchHistoryManager.getInstance().save(historyBean);
                     }
                 }else {
                     SearchHistoryBean historyBean = new SearchHistoryBean();
@@ -719,9 +719,12 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
     /**
      * Renders the layout into a bitmap to use as the marker icon. The anchor (0.5, 0.8) puts the
      * point near the bottom center of the view, and zIndex 7 draws it above lower-z markers. Any
-     * earlier searchMarker reference is replaced without being removed here.
+     * earlier searchMarker is removed from the map before the new one is added.
      */
     public void addSearchMarker(DalvivoPoiItem item) {
+        if (searchMarker != null) {
+            searchMarker.remove();
+        }
         LayoutInflater inflater = activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.return_search_marker, null);
         TextView textView = view.findViewById(R.id.tv_Poi);
@@ -942,8 +945,8 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
 
     @Override
     public void onStationDetail(StationDetailBean stationDetailBean) {
-        // The card slides in before the fields are filled. Fields whose new value is empty keep
-        // the previous station's text.
+        // The card slides in before the fields are filled. Apart from the name and prices, fields
+        // whose new value is empty keep the previous station's text.
         showBottomCard();
         stationLat = stationDetailBean.getStationLat();
         stationLng = stationDetailBean.getStationLng();
@@ -952,6 +955,9 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
         if (!TextUtils.isEmpty(stationDetailBean.getStationName())) {
             tvChargingStation.setText(stationDetailBean.getStationName());
             stationName = stationDetailBean.getStationName();
+        } else {
+            tvChargingStation.setText("");
+            stationName = null;
         }
         if (!TextUtils.isEmpty(stationDetailBean.getAddress())) {
 
@@ -1052,13 +1058,14 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
                 tvUnitPrice.setText(s);
             }
             // A positive struck-through original price also shows the exclusive tag; otherwise the
-            // tag is hidden and the old original price text is left as it was.
+            // tag is hidden and the original price text is cleared.
             if (chargingStationFee.getScribingTotal() > 0) {
                 String s = NumberFormatUtil2.trimTrailingZeros(String.format("%.4f", chargingStationFee.getScribingTotal()));
                 tvOriginalPrice.setText(String.format(ResourceUtils.getString(R.string.stop_charging_electricity_used2), s));
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvDalvivoExclusive.setVisibility(View.VISIBLE);
             } else {
+                tvOriginalPrice.setText("");
                 tvDalvivoExclusive.setVisibility(View.GONE);
             }
         }
@@ -1068,6 +1075,7 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
         // index 2 current, period 0 is shown. For example, 0.8 + 0.4 gives 1.2000 before
         // formatting. The next period is shown only if it has a start time and a positive
         // electricity fee.
+        tvPeriodPrice.setVisibility(View.GONE);
         if (feeVos != null && feeVos.size() > 1) {
             for (int i = 0; i < feeVos.size(); i++) {
                 ChargingStationFeeVosBean bean1 = feeVos.get(i);
