@@ -184,14 +184,14 @@ public class ChargeMarkerKey implements Key {
 
     /**
      * Selected keys hash by zoom: zoom 15.5 gives (int)(341 + 15.5 + 10000) = 10356. Unselected
-     * keys hash to one of two constants, which keeps equal keys hashing alike.
+     * keys share one constant, which keeps equal keys hashing alike.
      */
     @Override
     public int hashCode() {
         if (selected) {
             return (int) (341 + zoom + 10000.0F);
         } else {
-            return unavailable ? 215 : 311;
+            return 311;
         }
     }
 }
