@@ -171,20 +171,24 @@ public class CheckPicAfterFragment extends BaseFragment {
         mAroundAfterAdapter.setOnItemClickListener(new RecycleViewMultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // Items with an empty URL are skipped. The clicked position is still the index in
-                // the full adapter list, so if an earlier item was skipped, the viewer opens on a
-                // later picture than the one tapped.
+                // Items with an empty URL are skipped, and the clicked position is moved back by
+                // one for each item skipped before it, so the viewer opens on the picture tapped.
                 ArrayList<String> datas = new ArrayList<>();
                 List<CheckCarPicItemBean> list = mAroundAfterAdapter.getDatas();
+                int index = position;
+                int i = 0;
                 for (CheckCarPicItemBean imgPath : list
                 ) {
                     if (!TextUtils.isEmpty(imgPath.getUrl())) {
                         datas.add(imgPath.getUrl());
+                    } else if (i < position) {
+                        index--;
                     }
+                    i++;
                 }
                 // The second label is the section title shown at that moment, so the viewer
                 // heading matches the section the photo came from.
-                ShowPicActivity.startCompat(mActivity, datas, position, getResources().getString(R.string.user_car_after) ,leftTitle1.getText().toString());
+                ShowPicActivity.startCompat(mActivity, datas, index, getResources().getString(R.string.user_car_after) ,leftTitle1.getText().toString());
             }
 
             @Override
@@ -198,13 +202,18 @@ public class CheckPicAfterFragment extends BaseFragment {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 ArrayList<String> datas = new ArrayList<>();
                 List<CheckCarPicItemBean> list = mDetailAfterAdapter.getDatas();
+                int index = position;
+                int i = 0;
                 for (CheckCarPicItemBean imgPath : list
                 ) {
                     if (!TextUtils.isEmpty(imgPath.getUrl())) {
                         datas.add(imgPath.getUrl());
+                    } else if (i < position) {
+                        index--;
                     }
+                    i++;
                 }
-                ShowPicActivity.startCompat(mActivity, datas, position, getResources().getString(R.string.user_car_after),leftTitle2.getText().toString());
+                ShowPicActivity.startCompat(mActivity, datas, index, getResources().getString(R.string.user_car_after),leftTitle2.getText().toString());
             }
 
             @Override
@@ -216,10 +225,9 @@ public class CheckPicAfterFragment extends BaseFragment {
         mVideoAfterAdapter.setOnItemClickListener(new RecycleViewMultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // The loop starts a VIEW intent for every video in the list, not just the tapped
-                // one, and ignores position; with three videos, one tap sends three intents.
+                // The loop starts a VIEW intent only for the tapped video at position.
                 List<CheckCarPicItemBean> list = mVideoAfterAdapter.getDatas();
-                for (CheckCarPicItemBean videoPath : list
+                for (CheckCarPicItemBean videoPath : list.subList(position, position + 1)
                 ) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
