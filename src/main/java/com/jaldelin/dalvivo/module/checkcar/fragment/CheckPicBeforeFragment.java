@@ -67,6 +67,10 @@ public class CheckPicBeforeFragment  extends BaseFragment {
     private View rl2;
     private View rl3;
 
+    public CheckPicBeforeFragment() {
+        super();
+    }
+
     /**
      * The type is stored in mType but no code in this class reads it.
      */
@@ -162,18 +166,23 @@ public class CheckPicBeforeFragment  extends BaseFragment {
         mAroundAdapter.setOnItemClickListener(new RecycleViewMultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // Items with an empty URL are skipped, but position is still the index in the full
-                // list, so after a skipped item the viewer opens on a later picture than the one
-                // tapped.
+                // Items with an empty URL are skipped, and position is lowered by the number of
+                // skipped items before it, so the viewer opens on the picture that was tapped.
                 ArrayList<String> datas = new ArrayList<>();
                 List<CheckCarPicItemBean> list = mAroundAdapter.getDatas();
+                int skipped = 0;
+                for (int i = 0; i < position && i < list.size(); i++) {
+                    if (TextUtils.isEmpty(list.get(i).getUrl())) {
+                        skipped++;
+                    }
+                }
                 for (CheckCarPicItemBean imgPath : list
                 ) {
                     if (!TextUtils.isEmpty(imgPath.getUrl())) {
                         datas.add(imgPath.getUrl());
                     }
                 }
-                ShowPicActivity.startCompat(mActivity, datas, position, getResources().getString(R.string.user_car_before), leftTitle1.getText().toString());
+                ShowPicActivity.startCompat(mActivity, datas, position - skipped, getResources().getString(R.string.user_car_before), leftTitle1.getText().toString());
             }
 
             @Override
@@ -205,17 +214,17 @@ public class CheckPicBeforeFragment  extends BaseFragment {
         mVideoAdapter.setOnItemClickListener(new RecycleViewMultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // One tap starts a VIEW intent for every video in the list, in order, whatever the
-                // position; a null URL makes Uri.parse throw.
+                // One tap starts a VIEW intent for the tapped video only; an empty URL starts nothing.
                 List<CheckCarPicItemBean> list = mVideoAdapter.getDatas();
-                for (CheckCarPicItemBean videoPath : list
-                ) {
-                    Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
-                    Uri content_url = Uri.parse(videoPath.getUrl());
-                    intent.setData(content_url);
-                    startActivity(intent);
+                CheckCarPicItemBean videoPath = list.get(position);
+                if (TextUtils.isEmpty(videoPath.getUrl())) {
+                    return;
                 }
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.VIEW");
+                Uri content_url = Uri.parse(videoPath.getUrl());
+                intent.setData(content_url);
+                startActivity(intent);
             }
 
             @Override
