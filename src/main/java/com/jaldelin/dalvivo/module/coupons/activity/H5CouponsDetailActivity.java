@@ -284,6 +284,7 @@ public class H5CouponsDetailActivity extends MapActivity<ParkingPresenter> imple
         this.parkingList = parkingList;
 
         LatLngBounds.Builder latLngBounds = LatLngBounds.builder();
+        boolean hasBounds = false;
         CouponParkingList.ReturnParkingBean returnParking = parkingList.getReturnParking();
         // Rebuilt on every result. Return points come first with takeParking false, then take
         // points with true, and every point starts unselected.
@@ -306,6 +307,7 @@ public class H5CouponsDetailActivity extends MapActivity<ParkingPresenter> imple
                             .zIndex(12);
                     getMap().addMarker(markerOptions);
                     latLngBounds.include(new LatLng(coordinate.getLatitude(), coordinate.getLongitude()));
+                    hasBounds = true;
                 }
             }
         }
@@ -336,12 +338,15 @@ public class H5CouponsDetailActivity extends MapActivity<ParkingPresenter> imple
                 }
                 // Only region centres go into the bounds, not the individual parking points.
                 latLngBounds.include(new LatLng(coordinate.getLatitude(), coordinate.getLongitude()));
+                hasBounds = true;
             }
         }
 
         // Padding is a third of the width left and right and a sixth of the height top and bottom.
         // On 1080x1920 that is 360 px and 320 px, leaving a 360x1280 area for the bounds. The
         // animation takes 300 ms.
+        if (!hasBounds)
+            return;
         float screenWidth = DisplayUtils.getScreenWidth();
         float screenHeight = DisplayUtils.getScreenHeight();
         int width = (int) (screenWidth / 3f);
@@ -454,6 +459,7 @@ public class H5CouponsDetailActivity extends MapActivity<ParkingPresenter> imple
         // 当前的缩小了范围
         if (cameraPosition.zoom <= zoomLevel) {
             if (regionPending) {
+                cancelSelectMarker();
                 getMap().clear(true);
                 addRegionMarkers();
             }
