@@ -460,7 +460,6 @@ public class DiscountChoseLocationActivity extends MapActivity<CarListPresenter>
     public final void updateDistanceText(double latitude, double longitude) {
         AMapLocation location = LocationManager.getInstance().getCurLocation();
         if (location != null) {
-            cityCode = location.getCityCode();
             LatLng curPoint = new LatLng(location.getLatitude(), location.getLongitude());
             LatLng endPoint = new LatLng(latitude, longitude);
             //直线距离
