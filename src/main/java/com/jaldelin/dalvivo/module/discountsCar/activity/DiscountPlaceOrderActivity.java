@@ -718,8 +718,8 @@ public class DiscountPlaceOrderActivity extends MapActivity<DiscountOrderPresent
 
     public final void drawSegmentRoute(LatLng startLatLng, LatLng endLatLng, final String typeStr) {
         // Resets the running total that the walk, ride and drive callbacks all add to. If a walk
-        // or ride leg starts after the drive result arrives, the drive distance already added is
-        // lost from the total.
+        // leg starts after the drive result arrives, the drive distance already added is lost
+        // from the total.
         totalRouteDistance = 0;
         int walkUpDownType = 0;
         if (TextUtils.equals(typeStr, "back")) {
@@ -778,12 +778,12 @@ public class DiscountPlaceOrderActivity extends MapActivity<DiscountOrderPresent
                     noReturnService = true;
                     addPointMarker(returnMarkerInfo);
                 }
+                updateRouteInfo();
             }
         });
     }
 
     public final void drawWalkingRoute(LatLng startLatLng, LatLng endLatLng, final String typeStr) {
-        totalRouteDistance = 0;
         int walkUpDownType = 0;
         if (TextUtils.equals(typeStr, "back")) {
             walkUpDownType = 10;
@@ -1301,9 +1301,8 @@ public class DiscountPlaceOrderActivity extends MapActivity<DiscountOrderPresent
                     @Override
                     public void onClick(DarkDialog darkDialog) {
 
-                        // Continuing always sends creditChoice "1", whatever the checkbox in the
-                        // dialog shows.
-                        creditChoice = "1";
+                        // Continuing sends the creditChoice that the checkbox in the dialog
+                        // shows.
                         confirmOrder("1");
                         darkDialog.dismiss();
                     }
