@@ -83,11 +83,14 @@ public class DiscountMainAdapter extends MyBaseAdapterRecyclerView<ResultListBea
         final ResultListBean info = getItem(position);
         if (!TextUtils.isEmpty(info.getCarImg())){
             GlideUtils.loadImage(getContext(),info.getCarImg(),holder.carBg, R.drawable.img_bitmap_homepage,R.drawable.img_bitmap_homepage,true);
+        }else {
+            holder.carBg.setImageResource(R.drawable.img_bitmap_homepage);
         }
-        // Mileage of zero or below leaves the text untouched, so a recycled row can show an older
-        // value.
+        // Mileage of zero or below clears the text.
         if(info.getRemainMileage() > 0){
             holder.tvEndurance.setText(info.getRemainMileage()+"km");
+        }else {
+            holder.tvEndurance.setText("");
         }
 
         // Only energy type 2 gets the gas icon; every other value, including unknown ones, gets
@@ -109,19 +112,24 @@ public class DiscountMainAdapter extends MyBaseAdapterRecyclerView<ResultListBea
         // present.
         if(!TextUtils.isEmpty(info.getCarTypeBrand()) && !TextUtils.isEmpty(info.getCarTypeName()) && info.getSeats()>0){
             holder.tvBrand.setText(info.getCarTypeBrand()+info.getCarTypeName()+"·"+info.getSeats()+ "座");
+        }else {
+            holder.tvBrand.setText("");
         }
 
         if(!TextUtils.isEmpty(info.getTakeParkingIdName())){
             holder.tvLanlaViaAddress.setText(String.format(ResourceUtils.getString(R.string.take1),info.getTakeParkingIdName()));
+        }else {
+            holder.tvLanlaViaAddress.setText("");
         }
 
         if(!TextUtils.isEmpty(info.getReturnParkingName())){
             holder.tvReturnCarAddress.setText(String.format(ResourceUtils.getString(R.string.return_name1),info.getReturnParkingName()));
+        }else {
+            holder.tvReturnCarAddress.setText("");
         }
 
 
-        // At zero or below nothing is set, so a recycled holder keeps the previous row's distance
-        // text.
+        // At zero or below the distance text is cleared.
         if(info.getUserDistance() >0){
             if(info.getUserDistance() <1000){
                 holder.tv_user_distance.setText(String.format(ResourceUtils.getString(R.string.mile_metre_new1),info.getUserDistance()));
@@ -135,6 +143,8 @@ public class DiscountMainAdapter extends MyBaseAdapterRecyclerView<ResultListBea
                 distance = distance1.setScale(1,BigDecimal.ROUND_HALF_UP).floatValue();
                 holder.tv_user_distance.setText(String.format(ResourceUtils.getString(R.string.mile_kilometre_new1),String.valueOf((distance))));
             }
+        }else {
+            holder.tv_user_distance.setText("");
         }
 
         // When return distances are hidden, the field is cleared so recycled rows don't keep old
@@ -149,6 +159,8 @@ public class DiscountMainAdapter extends MyBaseAdapterRecyclerView<ResultListBea
                     distance = distance2.setScale(1,BigDecimal.ROUND_HALF_UP).floatValue();
                     holder.tv_user_distance1.setText(String.format(ResourceUtils.getString(R.string.mile_kilometre_new1),String.valueOf((distance))));
                 }
+            }else {
+                holder.tv_user_distance1.setText("");
             }
 
         }else{
