@@ -62,14 +62,20 @@ public class DiscountPlaceOrderFreeAdapter extends MyBaseAdapterRecyclerView<Dis
         final DiscountFreeBean mData = getItem(position);
         if (mData != null){
             String freeDesc = mData.getFreeDesc();
-            // Empty strings leave the old text in place on recycled holders.
+            // Empty strings clear the old text on recycled holders.
             if (!TextUtils.isEmpty(freeDesc)) {
                 holder.tvTitleDesc.setText(freeDesc);
+            } else {
+                holder.tvTitleDesc.setText("");
             }
             String freeTitle = mData.getFreeTitle();
             if (!TextUtils.isEmpty(freeTitle)) {
                 holder.tvTitle.setText(freeTitle);
+            } else {
+                holder.tvTitle.setText("");
             }
+            holder.imgSelect.setImageResource("1".equals(selected)
+                    ? R.drawable.icon_coupon_select_selected : R.drawable.icon_coupon_select);
             holder.imgSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
