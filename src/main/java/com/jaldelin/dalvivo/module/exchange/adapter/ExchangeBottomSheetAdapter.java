@@ -180,8 +180,8 @@ public class ExchangeBottomSheetAdapter extends MyBaseAdapterRecyclerView {
             holder.selectCarItemPriceModify.setText(sbuilder1);
 
         } else {
-            // If both fee lists are null or empty, neither price view's visibility or text is
-            // updated. Values from a recycled row then stay on screen.
+            // If both fee lists are null or empty, both price views are hidden so values from a
+            // recycled row do not stay on screen.
             if (data.getOldFee() != null && data.getOldFee().size() != 0) {
                 holder.selectCarItemPriceModifyLayout.setVisibility(View.GONE);
                 holder.mSelectCarItemPrice.setVisibility(View.VISIBLE);
@@ -199,6 +199,9 @@ public class ExchangeBottomSheetAdapter extends MyBaseAdapterRecyclerView {
                     }
                 }
                 holder.mSelectCarItemPrice.setText(sbuilder1);
+            } else {
+                holder.selectCarItemPriceModifyLayout.setVisibility(View.GONE);
+                holder.mSelectCarItemPrice.setVisibility(View.GONE);
             }
         }
         // 活动标签
@@ -209,8 +212,8 @@ public class ExchangeBottomSheetAdapter extends MyBaseAdapterRecyclerView {
         if (data.getTaocan() != null && data.getTaocan().size() > 0) {
             actlists.addAll(data.getTaocan());
         }
-        // With no tags, the activity1 to activity4 visibility is left as the last bind set it. A
-        // recycled row can therefore still show an earlier item's tags.
+        // With no tags, activity1 to activity4 are all hidden, so a recycled row does not show an
+        // earlier item's tags.
         if (actlists.size() > 0) {
             if (actlists.size() == 1) {
                 holder.activity1.setVisibility(View.VISIBLE);
@@ -348,6 +351,11 @@ public class ExchangeBottomSheetAdapter extends MyBaseAdapterRecyclerView {
                     holder.select_car_item_tv3.setBackgroundResource(R.drawable.icon_label3_reserve);
                 }
             }
+        } else {
+            holder.activity1.setVisibility(View.GONE);
+            holder.activity2.setVisibility(View.GONE);
+            holder.activity3.setVisibility(View.GONE);
+            holder.activity4.setVisibility(View.GONE);
         }
 
         // The listener is re-created on each bind, so it captures this bind's data and position.
