@@ -141,8 +141,10 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
         super.onHiddenChanged(hidden);
         if (hidden) {
             if (mMapView != null) {
-                mMapView.onResume();
+                mMapView.onPause();
             }
+        } else if (mMapView != null) {
+            mMapView.onResume();
         }
     }
 
@@ -189,7 +191,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
         initBottomSheet();
         // The guide dialog appears until it has been marked as shown. The dim layer stays visible
         // until the dialog is dismissed.
-        if (!PreferenceUtil.isChangeCarGuideShown()) {
+        if (!PreferenceUtil.isChangeCarGuideShown() && bundleParams != null) {
             showGuideDialog(bundleParams.getSysChangeCarTime());
         }
         // 动画
@@ -270,7 +272,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
             }
 
             EventTracker.trackNearbyParking(new LatLng(location.getLatitude(), location.getLongitude()),
-                    parkingModel.getParkingList().size(), type, parkingId, carCount);
+                    parkingModel.getParkingList() == null ? 0 : parkingModel.getParkingList().size(), type, parkingId, carCount);
         } else if (mode == 1) {
             String carCount = "";
             String parkingOneId = "";//停车点信息id
@@ -278,7 +280,9 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
             if (parkingModel.getParkingList() != null && parkingModel.getParkingList().size() > 0) {
                 carCount = String.valueOf(parkingModel.getParkingList().size());
                 parkingOneId = parkingModel.getParkingList().get(0).getParkingId();
-                parkingTwoId = parkingModel.getParkingList().get(0).getCarCountStr();
+                if (parkingModel.getParkingList().size() > 1) {
+                    parkingTwoId = parkingModel.getParkingList().get(1).getParkingId();
+                }
             }
             EventTracker.trackRouteParking(new LatLng(location.getLatitude(), location.getLongitude()),
                     bundleParams.getCenterLatLng(), carCount, parkingOneId, parkingTwoId);
@@ -353,8 +357,8 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
                     // changes above.
                     if (mode != 1) {
                         if (bundleParams != null) {
-                            mode = 1;
                             if (LocationManager.getInstance().getCurLocation() != null) {
+                                mode = 1;
                                 // Return mode needs a return parking ID. Without one, the method
                                 // returns after mode has already been set to 1.
                                 if (TextUtils.isEmpty(bundleParams.getReturnParkingId())) {
@@ -452,14 +456,14 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
         } else {
             cityCode = bundleParams.getCityCode();
         }
-        showProgressDialog();
         // The IDs are collected in a set, so a parking point reported twice is requested only
         // once. The set is filled from the observer and read in onComplete.
         final Set<String> selectedIds = new HashSet<>();
         LatLng startLatLng = LocationManager.getInstance().getCurLatLng();
-        // If there is no current location, the method returns after the progress dialog has
-        // already been shown.
+        // If there is no current location, the method returns before the progress dialog is
+        // shown.
         if (startLatLng == null) return;
+        showProgressDialog();
         routeManager.setRoutePoints(startLatLng, targetLatLng);
         RouteLineManager routeSearcher = (RouteLineManager) routeManager;
         routeSearcher.searchRoute(new OnRouteSearchListener() {
@@ -473,7 +477,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
                                 .where(ParkingListBeanDao.Properties.CityCode.eq(cityCode))
                                 .list();
                 // When the city has no cached parking points, no stream is started. In that case
-                // neither loadParkingByIds nor hideProgressDialog runs from this method.
+                // loadParkingByIds does not run and the progress dialog is closed at once.
                 if (parkingList != null && parkingList.size() != 0) {
                     Observable
                             .fromIterable(parkingList).subscribeOn(Schedulers.newThread()).flatMap(new Function<ParkingListBean, ObservableSource<ParkingListBean>>() {
@@ -520,6 +524,7 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    hideProgressDialog();
                                 }
 
                                 @Override
@@ -537,6 +542,8 @@ public class ExchangeAroundFragment extends MapFragment<ExchangeAroundPresenter>
                                     }
                                 }
                             });
+                } else {
+                    hideProgressDialog();
                 }
             }
         });
