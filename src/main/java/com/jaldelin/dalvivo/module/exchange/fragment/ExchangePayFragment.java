@@ -282,6 +282,12 @@ public class ExchangePayFragment extends BaseMvpFragment<ExchangePayPresenter> i
         pollHandler.removeCallbacks(pollRunnable);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("payResult", payModel.getPayResultEntity());
+    }
+
     private void stopPolling() {
         if (pollRunnable != null)
             pollHandler.removeCallbacks(pollRunnable);
