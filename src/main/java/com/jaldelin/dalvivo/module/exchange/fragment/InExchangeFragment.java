@@ -333,8 +333,8 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
         }
     };
     /**
-     * This is the timed fallback for free return (action 4). It is removed only in the action-4
-     * success callback, never by removeRetryTask.
+     * This is the timed fallback for free return (action 4). It is removed in the action-4
+     * result and connect-fail callbacks, never by removeRetryTask.
      */
     private Runnable lockRetryTask = new Runnable() {
         @Override
@@ -994,6 +994,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
                 }
                 if (getMessageHandler() != null) {
                     removeRetryTask();
+                    getMessageHandler().removeCallbacks(lockRetryTask);
                 }
                 // From here the Bluetooth path owns the action. The pending retry has just been
                 // removed, so the server call below runs at most once for this attempt.
@@ -1595,6 +1596,9 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
             });
             // A new time helper is created each time the window is rendered. It starts from the
             // countdown's last value and reloads the order state when the time runs out.
+            if (timeHelper != null) {
+                timeHelper.release();
+            }
             timeHelper = new ExchangeTimeHelper();
             timeHelper.setTimeView(time_TV);
             timeHelper.setTime(countdownSeconds);
@@ -1807,6 +1811,9 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
     public void onDestroy() {
         if (bleController != null) {
             bleController.cancel();
+        }
+        if (messageHandler != null) {
+            messageHandler.removeCallbacksAndMessages(null);
         }
         // Pending delayed runnables are removed before super.onDestroy, so none of them runs
         // against a destroyed view.
