@@ -377,7 +377,8 @@ public class OrderSettlementFragment extends BaseMvpFragment<OrderSettlementPres
             if (!TextUtils.isEmpty(orderPreBill.getActivityName())) {
                 osTvActivity.setText(orderPreBill.getActivityName());
             }
-            // A missing activity description throws here; the fallback sets it as HTML text.
+            // A missing activity description throws here; the fallback sets it as HTML text when
+            // present and clears it otherwise.
             try {
                 //活动布局
                 if (orderPreBill.getActivityDesc().contains("个活动")) {
@@ -400,7 +401,7 @@ public class OrderSettlementFragment extends BaseMvpFragment<OrderSettlementPres
                     osTvActivityValue.setTextSize(15);
                 }
             } catch (NullPointerException e) {
-                osTvActivityValue.setText(Html.fromHtml(orderPreBill.getActivityDesc()));
+                osTvActivityValue.setText(orderPreBill.getActivityDesc() == null ? "" : Html.fromHtml(orderPreBill.getActivityDesc()));
                 e.printStackTrace();
             }
             // The default ids only replace local values when the server sends non-empty ones, so a
@@ -447,7 +448,7 @@ public class OrderSettlementFragment extends BaseMvpFragment<OrderSettlementPres
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                osTvCouponValue.setText(Html.fromHtml(orderPreBill.getCouponDesc()));
+                osTvCouponValue.setText(orderPreBill.getCouponDesc() == null ? "" : Html.fromHtml(orderPreBill.getCouponDesc()));
             }
             //明细
             detailItems.clear();
@@ -471,6 +472,7 @@ public class OrderSettlementFragment extends BaseMvpFragment<OrderSettlementPres
             excludingItems.addAll(orderPreBill.getOtherExpenses().getNode());
             goService.setText(orderPreBill.getOtherExpenses().getName());
             if (excludingItems != null && excludingItems.size() > 0) {
+                goServiceLL.setVisibility(View.VISIBLE);
                 osRecylerViewExcludingDeductible.setVisibility(View.VISIBLE);
                 excludingAdapter.notifyDataSetChanged();
                 fitListViewHeight(osRecylerViewExcludingDeductible);
@@ -488,6 +490,7 @@ public class OrderSettlementFragment extends BaseMvpFragment<OrderSettlementPres
             reductionItems.clear();
             reductionItems.addAll(orderPreBill.getAmountReductions().getNode());
             if (reductionItems != null && reductionItems.size() > 0) {
+                line.setVisibility(View.VISIBLE);
                 osRecylerviewAmountReductions.setVisibility(View.VISIBLE);
                 reductionAdapter.notifyDataSetChanged();
                 fitListViewHeight(osRecylerviewAmountReductions);
@@ -511,6 +514,7 @@ public class OrderSettlementFragment extends BaseMvpFragment<OrderSettlementPres
             }
 
             if (givingItems != null && givingItems.size() > 0) {
+                amountRL.setVisibility(View.VISIBLE);
                 orderGivingListView.setVisibility(View.VISIBLE);
                 fitListViewHeight(orderGivingListView);
             } else {
@@ -871,6 +875,9 @@ public class OrderSettlementFragment extends BaseMvpFragment<OrderSettlementPres
         if (hidden) {
             stopRefreshTimer();
             cancelCountDown();
+        } else {
+            presenter.refreshPreBill(orderId, couponId, userCouponId, activityVersionId, activityId, lastChoose);
+            startRefreshTimer();
         }
     }
 
@@ -1129,9 +1136,9 @@ public class OrderSettlementFragment extends BaseMvpFragment<OrderSettlementPres
         if (getActivity() == null) {
             return;
         }
-        // errorDialog is shared by the three dialog methods and built only once, so whichever was
-        // built first is reused for the later codes too.
-        if (errorDialog == null) {
+        // errorDialog is shared by the three dialog methods; each builds its own dialog unless one
+        // is already showing.
+        if (errorDialog == null || !errorDialog.isShowing()) {
             errorDialog = new LanlaViaDialog.LanlaViaDialogBuilder(getActivity())
                     .setShowClose(false)
                     .setShowCancel(false)
@@ -1181,7 +1188,7 @@ public class OrderSettlementFragment extends BaseMvpFragment<OrderSettlementPres
         if (getActivity() == null) {
             return;
         }
-        if (errorDialog == null) {
+        if (errorDialog == null || !errorDialog.isShowing()) {
             errorDialog = new LanlaViaDialog.LanlaViaDialogBuilder(getActivity())
                     .setMaskView(mDialogLayer)
                     .setShowClose(false)
@@ -1221,7 +1228,7 @@ public class OrderSettlementFragment extends BaseMvpFragment<OrderSettlementPres
         if (getActivity() == null) {
             return;
         }
-        if (errorDialog == null) {
+        if (errorDialog == null || !errorDialog.isShowing()) {
             errorDialog = new LanlaViaDialog.LanlaViaDialogBuilder(getActivity())
                     .setMaskView(mDialogLayer)
                     .setShowClose(false)
