@@ -30,11 +30,11 @@ public class CustomExchangeTipView extends ViewGroup {
             if (i == 1){
                 View view = getChildAt(i);
                 // Band runs from a quarter to half of the measured width; e.g. width 400 at l=0
-                // gives x 100..200. Adding l mixes parent coordinates into child coordinates.
-                view.layout(getMeasuredWidth()/4+l,t,getMeasuredWidth()/2+l,b);
+                // gives x 100..200. Child coordinates are relative to this view, so l and t are not added.
+                view.layout(getMeasuredWidth()/4,0,getMeasuredWidth()/2,b - t);
             }else {
                 View view = getChildAt(i);
-                view.layout(l, t, r, b);
+                view.layout(0, 0, r - l, b - t);
             }
         }
     }
