@@ -47,7 +47,7 @@ public class CustomTextView extends View{
 
 	private Rect textBounds;
 	//高亮部分透明度
-	private float alpha;
+	private float alpha = 1;
 
 
 	public CustomTextView(Context context) {
@@ -168,6 +168,7 @@ public class CustomTextView extends View{
 	public void setTxtList(int select){
 		offset=0;
 		step = select;
+		steppedBack = false;
 		ThreadUtil.post(new Runnable() {
 			@Override
 			public void run() {
@@ -193,9 +194,10 @@ public class CustomTextView extends View{
         // Only step 0 keeps the pulse running; any other step sets stopped, which pins alpha at 1
         // on the next draw.
         if (select==0){
-            cycleAnimation();
+            startPulse();
         }else {
             stopped = true;
+            pausedOnDetach = false;
         }
 
 	}
@@ -205,6 +207,7 @@ public class CustomTextView extends View{
 		// Step is one ahead because the offset then runs from one segment width back to 0, sliding
 		// the highlight leftward onto select.
 		step = select+1;
+		steppedBack = true;
 		ThreadUtil.post(new Runnable() {
 			@Override
 			public void run() {
@@ -226,9 +229,10 @@ public class CustomTextView extends View{
 		});
 
 		if (select==0){
-            cycleAnimation();
+            startPulse();
         }else {
             stopped = true;
+            pausedOnDetach = false;
         }
 
 	}
@@ -275,8 +279,7 @@ public class CustomTextView extends View{
 
 		paint.setColor(highlightColor);
 
-		// Before the first fade callback alpha is still 0, so the highlight stays invisible until
-		// the pulse starts or stopped is set.
+		// alpha starts at 1, so the highlight is opaque before the first fade callback.
 		if (stopped){
             alpha = 1;
         }
@@ -293,7 +296,7 @@ public class CustomTextView extends View{
 			}
 
 			// Labels before the current step are dimmed; the rest are white.
-			paint.setColor(i < step ?Color.parseColor("#FF9DAFBD"): 0xFFffffff);
+			paint.setColor(i < (steppedBack ? step - 1 : step) ?Color.parseColor("#FF9DAFBD"): 0xFFffffff);
 			paint.setTextSize(textSize);
 
 			// textBounds is never filled, so its height adds 0 and the baseline sits at three
@@ -353,6 +356,7 @@ public class CustomTextView extends View{
                     if (!stopped){
                         cycleAnimation();
                     }else {
+                        pulsing = false;
                         invalidate();
                     }
 				}
@@ -363,6 +367,33 @@ public class CustomTextView extends View{
 	private ValueAnimator alphaInAnimator;
 	private ValueAnimator alphaOutAnimator;
     private boolean stopped;
+    private boolean pulsing;
+    private boolean pausedOnDetach;
+    private boolean steppedBack;
+
+    private void startPulse() {
+        stopped = false;
+        if (!pulsing) {
+            pulsing = true;
+            cycleAnimation();
+        }
+    }
+
+	@Override
+	protected void onDetachedFromWindow() {
+		pausedOnDetach = pulsing && !stopped;
+		stopped = true;
+		super.onDetachedFromWindow();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (pausedOnDetach) {
+			pausedOnDetach = false;
+			startPulse();
+		}
+	}
 
     private void startFadeIn() {
 
@@ -404,6 +435,7 @@ public class CustomTextView extends View{
 	public void clearAnimation(){
         // Only stops the pulse loop; View.clearAnimation is not called.
         stopped = true;
+        pausedOnDetach = false;
     }
 
 }
