@@ -93,6 +93,7 @@ public class ExchangeBottomSheetManager {
 
     private ObjectAnimator topBgShowAnimator;
     private ObjectAnimator topBgHideAnimator;
+    private RecyclerView.OnScrollListener expandScrollListener;
 
     @BindView(R.id.v_bg)
     View mVBg;
@@ -159,8 +160,11 @@ public class ExchangeBottomSheetManager {
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     isCollapsed = false;
                     // A new scroll listener is added each time the sheet reaches EXPANDED, and
-                    // none is ever removed. Each listener keeps its own totalDy.
-                    mBottomRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    // the previous one is removed first. Each listener keeps its own totalDy.
+                    if (expandScrollListener != null) {
+                        mBottomRecyclerView.removeOnScrollListener(expandScrollListener);
+                    }
+                    expandScrollListener = new RecyclerView.OnScrollListener() {
                         private int totalDy = 0;
 
                         @Override
@@ -192,7 +196,8 @@ public class ExchangeBottomSheetManager {
 
                             }
                         }
-                    });
+                    };
+                    mBottomRecyclerView.addOnScrollListener(expandScrollListener);
                     //bottomSheet展开，做一次埋点
                     if (reserveCarRespBean != null && reserveCarRespBean.getCarCardList() != null && reserveCarRespBean.getCarCardList().size() > 0) {
                         EventTracker.trackCarListExpand(reserveCarRespBean);
@@ -328,8 +333,8 @@ public class ExchangeBottomSheetManager {
                         bundle.putParcelable(AppConstants.KEY_RESERVE_CAR_BEAN, reserveCarRespBean);
                         bundle.putInt(AppConstants.KEY_CAR_POSITION, position);
                         activity.setArguments(bundle);
-                        fragmentTransaction.add(R.id.fl_content, activity).setCustomAnimations(R.anim.slide_bottom_activity_in,
-                                R.anim.slide_bottom_activity_delay_out).show(activity).commit();
+                        fragmentTransaction.setCustomAnimations(R.anim.slide_bottom_activity_in,
+                                R.anim.slide_bottom_activity_delay_out).add(R.id.fl_content, activity).show(activity).commit();
                         EventTracker.trackCarSelect(reserveCarRespBean.getParkingId(), entity.getCarInfo().getCarId());
                     }
                 }
