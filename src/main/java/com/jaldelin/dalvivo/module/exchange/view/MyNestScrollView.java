@@ -13,7 +13,8 @@ import com.jaldelin.dalvivo.R;
 import app.common.DisplayUtils;
 
 /**
- * NestedScrollView whose height is capped at maxHeight pixels whenever maxHeight is positive.
+ * NestedScrollView whose height is capped at maxHeight pixels whenever maxHeight is positive,
+ * unless the parent sets an exact height.
  */
 public class MyNestScrollView extends NestedScrollView {
 
@@ -58,10 +59,15 @@ public class MyNestScrollView extends NestedScrollView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (maxHeight > 0) {
             try {
-                // This replaces the parent's height mode with AT_MOST. With maxHeight 300, the
-                // view is measured at up to 300px even when the parent offers EXACTLY 500px or
-                // leaves the height UNSPECIFIED.
-                heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+                // An EXACTLY spec is kept. Otherwise the height is measured AT_MOST the smaller
+                // of maxHeight and the parent's limit, or up to maxHeight when UNSPECIFIED.
+                int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+                if (heightMode != MeasureSpec.EXACTLY) {
+                    int heightSize = heightMode == MeasureSpec.AT_MOST
+                            ? Math.min(MeasureSpec.getSize(heightMeasureSpec), maxHeight)
+                            : maxHeight;
+                    heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.AT_MOST);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
