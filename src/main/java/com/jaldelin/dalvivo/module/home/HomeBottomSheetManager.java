@@ -115,6 +115,8 @@ public class HomeBottomSheetManager {
 
     private BottomSheetBehavior bottomSheetBehavior;
 
+    private RecyclerView.OnScrollListener sheetScrollListener;
+
     private BottomSheetAdapter adapter;
 
     private CountdownDisplay countDown;
@@ -188,7 +190,10 @@ public class HomeBottomSheetManager {
                 }
                 if (newState == 3) {
                     isCollapsed = false;
-                    mBottomRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    if (sheetScrollListener != null) {
+                        mBottomRecyclerView.removeOnScrollListener(sheetScrollListener);
+                    }
+                    sheetScrollListener = new RecyclerView.OnScrollListener() {
                         private int totalDy = 0;
 
                         @Override
@@ -217,7 +222,8 @@ public class HomeBottomSheetManager {
                                 }
                             }
                         }
-                    });
+                    };
+                    mBottomRecyclerView.addOnScrollListener(sheetScrollListener);
                     // The expand event is only tracked when there is at least one car card to
                     // show.
                     if (reserveCarResp != null && reserveCarResp.getCarCardList() != null && reserveCarResp.getCarCardList().size() > 0) {
@@ -515,6 +521,7 @@ public class HomeBottomSheetManager {
 
     public void showNoRemindCar(String parkingId) {
         updateBottomMargin(2,0);
+        cancelCountDown();
         showNoCarRing();
     }
 
