@@ -710,8 +710,11 @@ public class DailyRentPlaceOrderActivity extends BaseActivity<DailyRentPlaceOrde
     @Override
     public void onSubScribeTimeData(DailyRentTakeCarTimeBean dailyRentTakeCarTimeBean) {
 
-        // Assumes rentTimeState is non-null. It is only set when the intent carried modelData with
+        // Needs rentTimeState. It is only set when the intent carried modelData with
         // a show time or a pick-up time.
+        if (orderParams.rentTimeState == null) {
+            return;
+        }
         takeCarTimePicker = new RentTimePickerHelper(DailyRentPlaceOrderActivity.this, orderParams.rentTimeState);
         orderParams.rentTimeState.setCurrentFromPage("DailyRentManager");
         orderParams.rentTimeState.setAppointmentType(4);
