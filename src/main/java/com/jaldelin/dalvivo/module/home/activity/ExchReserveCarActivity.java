@@ -100,11 +100,6 @@ public class ExchReserveCarActivity
     private String changeTarget = AppConstants.DEFAULT_ABATEMENT;
     private int changeType = 1;
     public boolean needRefresh = false;
-    /**
-     * Fixed pixel width used to mirror background offsets once a swipe passes halfway; it is not
-     * read from the device.
-     */
-    private final float screenHeight = 1020;
 
     /**
      * Never set to true in this class.
@@ -239,14 +234,15 @@ public class ExchReserveCarActivity
                     // exists.
                     updateBackgroundByEnergy(ExchReserveCarActivity.this.reserveCarResp.getCarCardList().get(position+1).getCarInfo().getEnergy());
 
-                    reserveCarUpBgIv.setTranslationX(screenHeight - positionOffsetPixels);
-                    reserveCarUpBgIv.setTranslationY(positionOffsetPixels - screenHeight);
+                    float pageWidth = positionOffsetPixels / positionOffset;
+                    reserveCarUpBgIv.setTranslationX(pageWidth - positionOffsetPixels);
+                    reserveCarUpBgIv.setTranslationY(positionOffsetPixels - pageWidth);
                     if(ExchReserveCarActivity.this.reserveCarResp.getCarCardList().get(position+1).getCarInfo().getEnergy() == 1){
-                        reserveCarDownBgIv.setTranslationX(screenHeight - positionOffsetPixels);
-                        reserveCarDownBgIv.setTranslationY(screenHeight - positionOffsetPixels);
+                        reserveCarDownBgIv.setTranslationX(pageWidth - positionOffsetPixels);
+                        reserveCarDownBgIv.setTranslationY(pageWidth - positionOffsetPixels);
                     } else{
-                        reserveCarDownBgIv.setTranslationX(positionOffsetPixels - screenHeight);
-                        reserveCarDownBgIv.setTranslationY(screenHeight - positionOffsetPixels);
+                        reserveCarDownBgIv.setTranslationX(positionOffsetPixels - pageWidth);
+                        reserveCarDownBgIv.setTranslationY(pageWidth - positionOffsetPixels);
                     }
                 }
             }
