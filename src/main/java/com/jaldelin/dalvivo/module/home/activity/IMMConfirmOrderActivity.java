@@ -532,13 +532,14 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
                 }
             }
         }
-        // The submit event is reported in every case, even when a dialog is shown instead of
-        // placing the order. Unlike the time-share path, this call does not check carGeneralInfo
-        // for null.
-        RentalEventReporter.getInstance().reportSubmitOrder(reserveCarModel.takeParkingId, reserveCarModel.returnParkingId,
-                reserveCarModel.carGeneralInfo.getCarTypeBrand(), String.valueOf(reserveCarModel.carGeneralInfo.getCarSeats()), reserveCarModel.carGeneralInfo.getCarTypeSeries(),
-                reserveCarModel.carGeneralInfo.getRemainMileageDes(),
-                reserveCarModel.carGeneralInfo.getPlateNum(), reserveCarModel.activityId, reserveCarModel.activityName, buttonText, fromPage);
+        // The submit event is reported even when a dialog is shown instead of placing the order.
+        // As in the time-share path, it is skipped when there is no carGeneralInfo.
+        if (reserveCarModel.carGeneralInfo != null) {
+            RentalEventReporter.getInstance().reportSubmitOrder(reserveCarModel.takeParkingId, reserveCarModel.returnParkingId,
+                    reserveCarModel.carGeneralInfo.getCarTypeBrand(), String.valueOf(reserveCarModel.carGeneralInfo.getCarSeats()), reserveCarModel.carGeneralInfo.getCarTypeSeries(),
+                    reserveCarModel.carGeneralInfo.getRemainMileageDes(),
+                    reserveCarModel.carGeneralInfo.getPlateNum(), reserveCarModel.activityId, reserveCarModel.activityName, buttonText, fromPage);
+        }
     }
 
     /** 分时下单校验 **/
@@ -1909,9 +1910,9 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
                     entity = reserveCarModel.fsCarInfo;
                 }
                 if (isDaily) {
-                    RentalEventReporter.getInstance().reportTimeDivisionLimitTipsClick(carLimitDes);
-                } else {
                     RentalEventReporter.getInstance().reportDailyDivisionLimitTipsClick(carLimitDes);
+                } else {
+                    RentalEventReporter.getInstance().reportTimeDivisionLimitTipsClick(carLimitDes);
                 }
                 if (entity != null && entity.carInfo != null) {
                     ViewUtil.openUrl(entity.carInfo.getCarLimitUrl());
@@ -2481,10 +2482,10 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
                 .setConfirmListener(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
-                        // Confirming the credit notice sets the credit flag to 1 before the order
-                        // is placed. The flag is then sent with this and every later order. The
-                        // checkbox state in the tag is not read here.
-                        creditScoreFlag = 1;
+                        // Confirming the credit notice sets the credit flag from the checkbox
+                        // state in the tag before the order is placed. The flag is then sent with
+                        // this and every later order.
+                        creditScoreFlag = (Integer) rl_selectTips.getTag();
                         submitTimeOrder();
                         dialog.dismiss();
                     }
