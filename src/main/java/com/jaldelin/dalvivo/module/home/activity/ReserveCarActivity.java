@@ -323,6 +323,7 @@ public class ReserveCarActivity extends BaseActivity<ExchReserveCarPresenter> im
                     presenter.checkReturnParking(reserveData.getCarCardList().get(position).getCarInfo().getCarId(), returnParkingId);
                 }
 
+                selPosition = position;
                 try {
                     presenter.loadCarInfo(reserveData.getCarCardList().get(selPosition).getCarInfo().getCarId(), reserveData.getParkingId());
                 } catch (Exception e) {
