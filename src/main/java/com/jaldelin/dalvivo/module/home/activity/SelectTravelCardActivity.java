@@ -296,7 +296,7 @@ public class SelectTravelCardActivity extends BaseActivity
             return;
         }
         // An item with no user card id returns "-1", which is the value used for not using a card.
-        if (TextUtils.isEmpty(item.getUserCardId())) {//无卡
+        if (TextUtils.isEmpty(item.getUserCardId()) || "-1".equals(item.getUserCardId())) {//无卡
             String userCardId = item.getUserCardId();
             Intent intent = new Intent();
             intent.putExtra(Constants.CARD_ID_TRAVEL, "-1");
