@@ -1026,9 +1026,8 @@ public class TimeDivisionPlaceOrderActivity extends BaseActivity<PlaceOrderPrese
                 .setPositiveListener(new DarkDialog.ButtonListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
-                        // Continuing always sends checkboxTag 1, whatever state the checkbox row
-                        // shows.
-                        checkboxTag = 1;
+                        // Continuing sends the state the checkbox row shows as checkboxTag.
+                        checkboxTag = (int) rl_selectTips.getTag();
                         requestPriceQuote();
                         dialog.dismiss();
                     }
