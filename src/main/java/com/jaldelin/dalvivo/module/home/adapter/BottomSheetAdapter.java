@@ -118,7 +118,7 @@ public class BottomSheetAdapter extends MyBaseAdapterRecyclerView<ReserveCarList
             if (travelCard.getSort() <= position) {
                 // Positions at or after the banner are shifted back by one to account for the
                 // banner occupying a slot.
-                if (getData() == null || getData().size() <= (position - 1)) {
+                if (getData() == null || position - 1 < 0 || getData().size() <= (position - 1)) {
                     return null;
                 }
                 return getData().get(position - 1);
@@ -233,9 +233,10 @@ public class BottomSheetAdapter extends MyBaseAdapterRecyclerView<ReserveCarList
         int battery = carInfo.getBattery();
         int energy = carInfo.getEnergy();
         // The first character of the plate number goes to the city view and the rest to the number
-        // view; an empty or null plate number throws here.
-        viewHolder.mTvCarCity.setText(carInfo.getPlateNum().substring(0, 1));
-        viewHolder.mTvCarNum.setText(carInfo.getPlateNum().substring(1));
+        // view; an empty or null plate number leaves both views blank.
+        String plateNum = carInfo.getPlateNum();
+        viewHolder.mTvCarCity.setText(TextUtils.isEmpty(plateNum) ? "" : plateNum.substring(0, 1));
+        viewHolder.mTvCarNum.setText(TextUtils.isEmpty(plateNum) ? "" : plateNum.substring(1));
         viewHolder.mTvDistance.setText("约" + carInfo.getRemainMileage());
         if (!TextUtils.isEmpty(carInfo.getImageUrlSlope())) {
             GlideUtils.with(getContext()).load(carInfo.getImageUrlSlope()).placeholder(R.drawable.img_bitmap_homepage).into(viewHolder.mIvCarImg);
@@ -324,6 +325,7 @@ public class BottomSheetAdapter extends MyBaseAdapterRecyclerView<ReserveCarList
                 }
             }
 
+            viewHolder.mTvNewPrice.setVisibility(View.VISIBLE);
             viewHolder.mTvNewPrice.setText(builder);
             Drawable drawable = ResourceUtils.getDrawable(R.drawable.icon_next_page);
             drawable.setBounds(0, 0, DisplayUtils.dpToPxInt(8), DisplayUtils.dpToPxInt(10));
@@ -360,11 +362,11 @@ public class BottomSheetAdapter extends MyBaseAdapterRecyclerView<ReserveCarList
         viewHolder.mTvNewPrice.setCompoundDrawablePadding(DisplayUtils.dpToPxInt(0));
         if (item.isTimeRent()) {
             // When new fees exist the old fees are shown struck through next to them; getOldFee()
-            // is not null-checked here.
+            // may be missing, which leaves the old price empty.
             if (item.getNewFee() != null && item.getNewFee().size() != 0) {
                 // 分时
                 String oldPrice = "";
-                for (int i = 0; i < item.getOldFee().size(); i++) {
+                for (int i = 0; item.getOldFee() != null && i < item.getOldFee().size(); i++) {
                     ReserveNormalPriceEntity oldFee = item.getOldFee().get(i);
                     // Price type 2 resets the accumulated text and type 3 is appended with "+", so
                     // type 2 has to come before type 3 in the list or earlier parts are lost.
