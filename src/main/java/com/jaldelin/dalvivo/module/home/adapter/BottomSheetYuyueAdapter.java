@@ -2,6 +2,7 @@ package com.jaldelin.dalvivo.module.home.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -71,6 +72,14 @@ public class BottomSheetYuyueAdapter extends MyBaseAdapterRecyclerView<CarTypeLi
     }
 
     /**
+     * The card row's position: its sort value, capped at the data size so it is always a row.
+     */
+    private int getTravelCardPosition() {
+        int size = getData() == null ? 0 : getData().size();
+        return Math.min(travelCard.getSort(), size);
+    }
+
+    /**
      * Never read by the code shown here.
      */
     public boolean selected=false;
@@ -121,7 +130,7 @@ public class BottomSheetYuyueAdapter extends MyBaseAdapterRecyclerView<CarTypeLi
         // Looked up before the card check, because the type 2 decision needs the item.
         CarTypeListBean carTypeListBean = getItem(position);
         if (travelCard != null) {
-            if (travelCard.getSort() == position) {
+            if (getTravelCardPosition() == position) {
                 return 1;
             }
         }
@@ -140,9 +149,9 @@ public class BottomSheetYuyueAdapter extends MyBaseAdapterRecyclerView<CarTypeLi
     @Override
     public CarTypeListBean getItem(int position) {
         if (travelCard != null) {
-            // At the card's own position this still returns data[position-1]. The view type keeps
+            // At the card's own position this returns data[position]. The view type keeps
             // that row from being bound as a car.
-            if (travelCard.getSort() <= position) {
+            if (getTravelCardPosition() < position) {
                 if (getData() != null) {
                     if (getData().size() > position - 1) {
                         return getData().get(position - 1);
@@ -568,9 +577,9 @@ public class BottomSheetYuyueAdapter extends MyBaseAdapterRecyclerView<CarTypeLi
                 normalViewHolder.lableLL.setVisibility(View.GONE);
             } else {
                 normalViewHolder.lableLL.setVisibility(View.VISIBLE);
-                // A highlight label takes the single label slot and skips the tag and disinfection
-                // handling, so those views keep their previous visibility.
+                // A highlight label takes the single label slot and hides the disinfection label.
                 if (!TextUtils.isEmpty(item.getCarHighlightLabel())) {
+                    normalViewHolder.disinfection_lable_bg.setVisibility(View.GONE);
                     normalViewHolder.mLable.setText(item.getCarHighlightLabel());
                     normalViewHolder.lable_bg.setVisibility(View.VISIBLE);
                     normalViewHolder.lableImg.setImageDrawable(ResourceUtils.getDrawable(R.drawable.icon_newcar));
@@ -583,6 +592,7 @@ public class BottomSheetYuyueAdapter extends MyBaseAdapterRecyclerView<CarTypeLi
                         // The tag is shown with a leading '#'. For example, tag "X" is shown as
                         // "#X".
                         normalViewHolder.mLable.setText("#" + item.getTagName());
+                        normalViewHolder.mLable.setTextColor(normalViewHolder.defaultLableColors);
                         normalViewHolder.lable_bg.setVisibility(View.VISIBLE);
                         normalViewHolder.lable_bg.setBackground(ResourceUtils.getDrawable(R.drawable.bg_item_home_lable));
                     } else {
@@ -731,9 +741,13 @@ public class BottomSheetYuyueAdapter extends MyBaseAdapterRecyclerView<CarTypeLi
         @BindView(R.id.tv_scsm_tag)
         public TextView tv_scsm_tag;
 
+        /** The label text colors from the layout, before any bind changes them. */
+        private final ColorStateList defaultLableColors;
+
         public NormalViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultLableColors = mLable.getTextColors();
         }
     }
 }
