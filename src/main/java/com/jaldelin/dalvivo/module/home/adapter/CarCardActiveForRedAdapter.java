@@ -41,10 +41,12 @@ public class CarCardActiveForRedAdapter extends MyBaseAdapterRecyclerView<Activi
         ActivityNameListBean activityNameListBeanItem = getItem(position);
         if (activityNameListBeanItem != null) {
             String activityRules = activityNameListBeanItem.getName();
-            // An empty name leaves the label untouched, so a recycled row keeps the previous
+            // An empty name clears the label, so a recycled row does not keep the previous
             // item's text.
             if (!TextUtils.isEmpty(activityRules)) {
                 holder.tvActivityRules.setText(activityRules);
+            } else {
+                holder.tvActivityRules.setText("");
             }
             // Both branches set visibility, so a hidden icon from a recycled row is shown again
             // when a URL exists.
