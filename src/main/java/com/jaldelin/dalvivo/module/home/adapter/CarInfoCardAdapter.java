@@ -103,9 +103,8 @@ public class CarInfoCardAdapter extends MyBaseAdapterRecyclerView<CarCardItemInf
 
     public boolean showOriginalPrice;
     /**
-     * Holds the item most recently bound, not the one that was clicked. Click listeners and
-     * buildFeeSpannable read it later, so a click on one card can act on whichever card was bound
-     * last.
+     * Holds the item most recently bound, not the one that was clicked. Click listeners keep their
+     * own copy of the bound item, and buildFeeSpannable reads this field while binding.
      */
     public CarCardItemInfo currentItem;
 
@@ -197,8 +196,8 @@ public class CarInfoCardAdapter extends MyBaseAdapterRecyclerView<CarCardItemInf
         MyBaseAdapterRecyclerView<CarActivityEntity, CarCardActiveAdapter.ViewHolder> carCardActiveAdapter = new CarCardActiveAdapter(activity, null);
         holder.rcActivityContent.setAdapter(carCardActiveAdapter);
         // Both fields are shared across the whole adapter. They are reset here and then
-        // overwritten by whichever branch runs, so the values reported on click belong to the last
-        // card bound.
+        // overwritten by whichever branch runs, and the link click keeps a copy of this card's
+        // values.
         activityId ="";
         //默认为标准分时计费
         currentItem = getItem(position);
@@ -229,6 +228,7 @@ public class CarInfoCardAdapter extends MyBaseAdapterRecyclerView<CarCardItemInf
             activityType = 0;
 
             String activityLinkUrl = "";
+            CarCardItemInfo boundItem = currentItem;
 
             // currentItem was already dereferenced above in isStepDaily, so a null item fails
             // before this check is reached.
@@ -258,6 +258,7 @@ public class CarInfoCardAdapter extends MyBaseAdapterRecyclerView<CarCardItemInf
                     }
                 }
 
+                holder.tv_changeTravelCard.setVisibility(View.INVISIBLE);
                 boolean needTrackClick = false;
                 // Precedence is travel card, then standard, then package. needTrackClick is only
                 // set for travel cards, and it makes the link click also report card details.
@@ -284,6 +285,7 @@ public class CarInfoCardAdapter extends MyBaseAdapterRecyclerView<CarCardItemInf
                         holder.ll_Rules.setVisibility(View.GONE);
                         holder.ll_taocanContent.setVisibility(View.GONE);
                         holder.ll_estimate.setVisibility(View.GONE);
+                        holder.mOhterPriceLayout.setVisibility(View.GONE);
 
                         //是否允许用户更换卡片功能
                         if (changeCardEnabled) {
@@ -305,15 +307,14 @@ public class CarInfoCardAdapter extends MyBaseAdapterRecyclerView<CarCardItemInf
                                     intent.putExtra(Constants.BUNDLE_DATA, bundleData);
                                     intent.putExtra(Constants.BUNDLE_DATA_EXT, bundleDataExt);
                                     intent.putExtra(Constants.CAR_TYPE_START_TIME, carStartTime);
-                                    // Captures the carCardBean from this bind, but reports the
-                                    // change through currentItem, which may belong to a different
-                                    // card.
+                                    // Captures the carCardBean and the item from this bind and
+                                    // reports the change for that same card.
                                     intent.putExtra(Constants.CARD_ID_TRAVEL, carCardBean.getUserCardId());
                                     intent.putExtra(Constants.FROM_PAGE_TRAVEL, "placeOrder");
                                     intent.putExtra(Constants.carCompanyId, carCompanyId);
                                     activity.startActivityForResult(intent, REQUEST_CODE_SELECT_CARD);
-                                    if (currentItem != null) {
-                                        showTravelCardInfo(currentItem, false);
+                                    if (boundItem != null) {
+                                        showTravelCardInfo(boundItem, false);
                                     }
                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 }
@@ -371,9 +372,9 @@ public class CarInfoCardAdapter extends MyBaseAdapterRecyclerView<CarCardItemInf
                         //显示原价打折效果
                         holder.ll_estimate.setVisibility(View.GONE);
                         holder.ll_BiaozhunContent.setVisibility(View.VISIBLE);
-                        // setFlags replaces all paint flags, including the anti-alias flag, and a
+                        // The strike-through is added to the existing paint flags, and a
                         // recycled holder keeps the strike-through even on non-discount cards.
-                        holder.tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        holder.tv_oldPrice.getPaint().setFlags(holder.tv_oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                         String originalAmount = entity.getOriginalAmount();
                         if(!TextUtils.isEmpty(originalAmount)){
@@ -486,9 +487,8 @@ public class CarInfoCardAdapter extends MyBaseAdapterRecyclerView<CarCardItemInf
                     holder.mOhterPriceLayout.setVisibility(View.GONE);
                     holder.ll_estimate.setVisibility(View.GONE);
 
-                    // This opens chargingRuleUrl, which is shared across the adapter and holds the
-                    // value from the last travel card or standard card bound, not this package
-                    // card.
+                    // This opens the chargingRuleUrl value held when the listener is created during
+                    // this bind.
                     holder.tv_TaocanOilPrice.setOnClickListener(new ActivityUrlClickListener());
                     CarActivityEntity carActivityEntity = currentItem.carActivityEntity;
                     if (carActivityEntity != null) {
@@ -615,33 +615,34 @@ public class CarInfoCardAdapter extends MyBaseAdapterRecyclerView<CarCardItemInf
                 }
 
 
-                // These effectively final copies keep this bind's URL and tracking flag.
-                // activityType, activityId and currentItem are still read live when the click
-                // happens.
+                // These effectively final copies keep this bind's URL, tracking flag, activity
+                // type, activity id and price memo.
                 String finalActivityLinkUrl = activityLinkUrl;
                 boolean finalNeedTrackClick = needTrackClick;
+                int finalActivityType = activityType;
+                String finalActivityId = activityId;
+                String finalPriceMemo = priceMemo;
                 holder.rl_ActivityLink.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
                         String userId = AppPrefs.getUserId();
-                        // This reports the adapter-wide activityType and activityId, which come
-                        // from whichever card was bound last.
-                        ReportEvents.reportTimeDivisionPriceClick(userId, cityCode, activityType, activityId);
+                        // This reports the activity type and id kept from this card's bind.
+                        ReportEvents.reportTimeDivisionPriceClick(userId, cityCode, finalActivityType, finalActivityId);
 
                         Intent intent = new Intent(activity, WebActivity.class);
                         intent.putExtra("url", finalActivityLinkUrl);
                         activity.startActivity(intent);
 
-                        if (currentItem != null) {
-                            String titleText = currentItem.titleText;
+                        if (boundItem != null) {
+                            String titleText = boundItem.titleText;
                             if (!TextUtils.isEmpty(titleText)) {
                                 RentalEventReporter.getInstance().reportTimeDivisionCardInfoClick(titleText, "" + position);
                             }
                         }
                         if (finalNeedTrackClick) {
-                            if (currentItem != null) {
-                                showTravelCardInfo(currentItem, true);
+                            if (boundItem != null) {
+                                showTravelCardInfo(boundItem, true);
                             }
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -652,9 +653,8 @@ public class CarInfoCardAdapter extends MyBaseAdapterRecyclerView<CarCardItemInf
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        // priceMemo is shared and holds the last type-1 memo found in any bind,
-                        // not necessarily this card's memo.
-                        showPriceMemoPopup(holder.imgOtherPrice, priceMemo);
+                        // Shows the memo kept when this card was bound.
+                        showPriceMemoPopup(holder.imgOtherPrice, finalPriceMemo);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
@@ -793,8 +793,10 @@ public class CarInfoCardAdapter extends MyBaseAdapterRecyclerView<CarCardItemInf
      */
     public final void updateOtherPriceMemo(CarCardItemInfo item, View imgView) {
         // Only type-1 entries with a non-empty memo count, and the last match wins. The icon is
-        // only ever made visible here, never hidden, and a null entry in the list would throw.
+        // hidden first and shown only when a memo is found, and a null entry in the list would throw.
         List<CarFeeEntity> termItems = new ArrayList<>();
+        priceMemo = "";
+        imgView.setVisibility(View.GONE);
         if (item != null) {
             List<CarFeeEntity> newFee = item.newFee;
             if(newFee!= null && newFee.size()>0){
@@ -866,7 +868,7 @@ public class CarInfoCardAdapter extends MyBaseAdapterRecyclerView<CarCardItemInf
                         continue;
                     } else {
                         String newPrice = "";
-                        if (i != tmpEntitys.size() - 1) {
+                        if (tmpEntitys.isEmpty() || feeEntity != tmpEntitys.get(tmpEntitys.size() - 1)) {
                             if (feeEntity.getNewPrice() != null) {
                                 newPrice = feeEntity.getNewPrice().trim() + "+";
                             }
@@ -1134,16 +1136,18 @@ public class CarInfoCardAdapter extends MyBaseAdapterRecyclerView<CarCardItemInf
     }
 
     /**
-     * This one instance is created on every bind and always reads the current adapter-wide
-     * chargingRuleUrl when clicked.
+     * A new instance is created on every bind and keeps the chargingRuleUrl value from the moment
+     * it was created.
      */
     public class ActivityUrlClickListener implements View.OnClickListener {
+
+        private final String ruleUrl = chargingRuleUrl;
 
         @Override
         @SensorsDataInstrumented
         public void onClick(View v) {
             Intent intent = new Intent(activity, WebActivity.class);
-            intent.putExtra("url", chargingRuleUrl);
+            intent.putExtra("url", ruleUrl);
             activity.startActivity(intent);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
