@@ -46,10 +46,8 @@ public class CarLimieDateAdapter extends MyBaseAdapterRecyclerView<kstsItemInfo,
         kstsItemInfo item = getItem(position);
         if (item != null) {
             String dateStr = item.getDateStr();
-            // An empty date leaves the previous text in a recycled row.
-            if (!TextUtils.isEmpty(dateStr)) {
-                holder.tvLimitDate.setText(dateStr);
-            }
+            // An empty date clears any previous text in a recycled row.
+            holder.tvLimitDate.setText(TextUtils.isEmpty(dateStr) ? "" : dateStr);
             String isLimit = item.getFlag();
             // Only the exact string "0" gives the limited style; null, empty or any other value
             // falls through to the normal style.
