@@ -92,16 +92,15 @@ public class CarTagAdapter extends MyBaseAdapterRecyclerView<CarStatusInfoBean, 
         CarStatusInfoBean carStatusInfoBean = getItem(i);
         if (null != carStatusInfoBean) {
             String carTimeDes = carStatusInfoBean.getCarTimeDes();
-            // Text and icon are set only when carTimeDes is non-empty; a recycled holder otherwise
-            // keeps the previous item's text and icon.
+            // Text and icon are set only when carTimeDes is non-empty; otherwise both are cleared.
             if (!TextUtils.isEmpty(carTimeDes)){
                 viewHolder.tv_CarTags.setText(carTimeDes);
                 viewHolder.iv_CarTags.setVisibility(View.VISIBLE);
                 viewHolder.icon_hint.setVisibility(View.GONE);
+                viewHolder.iv_CarTags.setImageDrawable(null);
                 if (!TextUtils.isEmpty(carStatusInfoBean.getWorkType())) {
                     String workType = carStatusInfoBean.getWorkType();
-                    // Work types "0" to "3" pick an icon; any other value leaves the icon the
-                    // holder already had.
+                    // Work types "0" to "3" pick an icon; any other value shows no icon.
                     switch (workType) {
                         case "2"://维修
                             viewHolder.iv_CarTags.setImageResource(R.drawable.img_icon_booking_fix);
@@ -119,6 +118,9 @@ public class CarTagAdapter extends MyBaseAdapterRecyclerView<CarStatusInfoBean, 
                             break;
                     }
                 }
+            } else {
+                viewHolder.tv_CarTags.setText("");
+                viewHolder.iv_CarTags.setImageDrawable(null);
             }
         }
 
@@ -165,11 +167,12 @@ public class CarTagAdapter extends MyBaseAdapterRecyclerView<CarStatusInfoBean, 
     public void replace(List<CarStatusInfoBean> data) {
         // A null list is ignored and nothing is refreshed.
         if (data == null) return;
-        // carStatusList is only replaced when it was already non-null; the base class data is not
-        // changed here.
+        // carStatusList is only replaced when it was already non-null; the base class data is
+        // replaced through the base class.
         if (carStatusList != null) {
             carStatusList = data;
         }
+        super.replace(data);
         notifyDataSetChanged();
     }
 
