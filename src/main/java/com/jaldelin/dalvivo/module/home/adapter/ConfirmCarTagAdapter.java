@@ -93,16 +93,16 @@ public class ConfirmCarTagAdapter extends MyBaseAdapterRecyclerView<CarStatusInf
         CarStatusInfoBean carStatusInfoBean = getItem(i);
         if (null != carStatusInfoBean) {
             String carTimeDes = carStatusInfoBean.getCarTimeDes();
-            // Text and icon are set only when carTimeDes is non-empty; a recycled holder otherwise
-            // keeps the previous item's text and icon.
+            // Text and icon are cleared first, then set only when carTimeDes is non-empty.
+            holder.tv_CarTags.setText(carTimeDes);
+            holder.iv_CarTags.setImageDrawable(null);
             if (!TextUtils.isEmpty(carTimeDes)){
                 holder.tv_CarTags.setText(carTimeDes);
                 holder.iv_CarTags.setVisibility(View.VISIBLE);
                 holder.icon_hint.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(carStatusInfoBean.getWorkType())) {
                     String workType = carStatusInfoBean.getWorkType();
-                    // Work types "0" to "3" pick an icon; any other value leaves the icon the
-                    // holder already had.
+                    // Work types "0" to "3" pick an icon; any other value leaves no icon.
                     switch (workType) {
                         case "2"://维修
                             holder.iv_CarTags.setImageResource(R.drawable.img_icon_booking_fix);
@@ -166,8 +166,9 @@ public class ConfirmCarTagAdapter extends MyBaseAdapterRecyclerView<CarStatusInf
     public void replace(List<CarStatusInfoBean> data) {
         // A null list is ignored and nothing is refreshed.
         if (data == null) return;
-        // carStatusList is only replaced when it was already non-null; the base class data is not
-        // changed here.
+        // carStatusList is only replaced when it was already non-null; the base class data is
+        // replaced as well.
+        super.replace(data);
         if (carStatusList != null) {
             carStatusList = data;
         }
