@@ -92,14 +92,18 @@ public class ConfirmOrderPriceAdapter extends RecycleViewMultiItemTypeAdapter<Ti
         if (!TextUtils.isEmpty(priceDesc)) {
           holder.setText(R.id.tv_basic_feedesc, priceDesc);
           holder.setVisible(R.id.tv_basic_feedesc, true);
+        } else {
+          holder.setText(R.id.tv_basic_feedesc, "");
         }
         // 是否有链接
         final String url = item.getUrl();
         final String content = item.getContent();
         final String title = item.getTitle();
-        // The info icon gets a click handler only when a link or content exists. Content takes
-        // priority: if both are set, the in-app dialog callback runs and the URL is ignored.
+        // The info icon is shown with a click handler only when a link or content exists, and is
+        // hidden without one otherwise, as on the other fee rows. Content takes priority: if both
+        // are set, the in-app dialog callback runs and the URL is ignored.
         if (!TextUtils.isEmpty(url) || !TextUtils.isEmpty(content)) {
+          holder.setVisible(R.id.img_basic_link, View.VISIBLE);
           holder.setOnClickListener(R.id.img_basic_link, new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -117,6 +121,9 @@ public class ConfirmOrderPriceAdapter extends RecycleViewMultiItemTypeAdapter<Ti
               SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
           });
+        } else {
+          holder.setVisible(R.id.img_basic_link, View.GONE);
+          holder.setOnClickListener(R.id.img_basic_link, null);
         }
         //  额外的费用
         final ExtraPriceAdapter2 adapter2 = new ExtraPriceAdapter2(null, activity, feeMode) {
@@ -172,10 +179,12 @@ public class ConfirmOrderPriceAdapter extends RecycleViewMultiItemTypeAdapter<Ti
           rv.setAdapter(adapter2);
           rv.setLayoutManager(manager);
           rv.setNestedScrollingEnabled(false);
-          // addItemDecoration adds to the decorations already present. A recycled holder that
-          // binds again gains one more divider each time.
-          rv.addItemDecoration(new RecycleViewLineDivider(activity, LinearLayoutManager.HORIZONTAL,
-            (int) ResourceUtils.getDimension(R.dimen.dimen_0_5_dip), ResourceUtils.getColor(R.color.nE0E0E0), false));
+          // addItemDecoration adds to the decorations already present, so the divider is only
+          // added when none is present yet.
+          if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(new RecycleViewLineDivider(activity, LinearLayoutManager.HORIZONTAL,
+              (int) ResourceUtils.getDimension(R.dimen.dimen_0_5_dip), ResourceUtils.getColor(R.color.nE0E0E0), false));
+          }
           // Extra prices can be ticked when selection is disabled altogether, or when it is
           // enabled and the basic fee is selected. For example, selectEnabled=true with
           // selected=false makes them read-only.
