@@ -105,8 +105,8 @@ public class ConfirmOrderPriceAdapter2 extends RecycleViewMultiItemTypeAdapter<D
                 final String url = freePacketItem.getUrl();
                 final String content = freePacketItem.getContent();
                 final String contentTitle = freePacketItem.getTitle();
-                // The link listener is set only when a url or content exists. A recycled holder
-                // can keep a listener from an earlier row.
+                // The link listener is set only when a url or content exists. Otherwise it is
+                // cleared, so a recycled holder keeps no listener from an earlier row.
                 if (!TextUtils.isEmpty(url) || !TextUtils.isEmpty(content)) {
                     holder.setOnClickListener(R.id.img_basic_link, new View.OnClickListener() {
                         @Override
@@ -126,6 +126,8 @@ public class ConfirmOrderPriceAdapter2 extends RecycleViewMultiItemTypeAdapter<D
                             }
                         }
                     });
+                } else {
+                    holder.getView(R.id.img_basic_link).setOnClickListener(null);
                 }
                 // A new nested adapter is created on each bind. The item callback calls listener
                 // without a null check, so setListener must be called before any extra item is
