@@ -71,9 +71,11 @@ public class DailyExtraPriceAdapter extends MyBaseAdapterRecyclerView<DailyRentI
         // contents.
         if (item == null) return;
         String feeTitle = item.getName();
-        // Empty title or content leaves the previous text in place on a recycled holder.
+        // Empty title or content clears the previous text on a recycled holder.
         if (!TextUtils.isEmpty(feeTitle)) {
             holder.tvFeeTitle.setText(feeTitle);
+        } else {
+            holder.tvFeeTitle.setText("");
         }
         String value = item.getValue();
         if (!TextUtils.isEmpty(value)) {
@@ -84,6 +86,8 @@ public class DailyExtraPriceAdapter extends MyBaseAdapterRecyclerView<DailyRentI
         }
         if (!StringUtil.isEmpty(item.getContentDesc())){
             holder.feeContent.setText(item.getContentDesc());
+        } else {
+            holder.feeContent.setText("");
         }
         // Selected rows use the dark text colour and the selected drawable; every other row is
         // reset to the grey pair, so recycled rows never carry stale colours.
