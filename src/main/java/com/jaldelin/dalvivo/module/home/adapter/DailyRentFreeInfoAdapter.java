@@ -1,6 +1,7 @@
 package com.jaldelin.dalvivo.module.home.adapter;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -90,10 +91,14 @@ public abstract class DailyRentFreeInfoAdapter extends MyBaseAdapterRecyclerView
         String discountDesc = item.getDiscountDesc();
         if (!TextUtils.isEmpty(discountDesc)) {
             holder.tv_discountText.setText(discountDesc);
+        } else {
+            holder.tv_discountText.setText("");
         }
         String name = item.getName();
         if (!TextUtils.isEmpty(name)) {
             holder.tvFeeTitle.setText(name);
+        } else {
+            holder.tvFeeTitle.setText("");
         }
         String startMemo = item.getStartMemo();
         if (!TextUtils.isEmpty(startMemo)) {
@@ -105,6 +110,8 @@ public abstract class DailyRentFreeInfoAdapter extends MyBaseAdapterRecyclerView
         String value = item.getValue();
         if (!TextUtils.isEmpty(value)) {
             holder.tv_feeDescBack.setText(value);
+        } else {
+            holder.tv_feeDescBack.setText("");
         }
         String url = item.getUrl();
         String content = item.getContent();
@@ -160,13 +167,16 @@ public abstract class DailyRentFreeInfoAdapter extends MyBaseAdapterRecyclerView
         // Hidden by default so only tier-1 rows with nodes show the nested list on a recycled
         // holder.
         holder.extraPrice.setVisibility(View.GONE);
+        holder.tvFeeTitle.setTextColor(holder.titleColor);
+        holder.feeContent.setTextColor(holder.contentColor);
+        holder.tv_feeDescBack.setTextColor(holder.descBackColor);
         if (item.getTier() == (1)) {
             if (freeSelected) {
                 holder.imgSelectFreeBtn.setBackgroundResource(R.drawable.btn_insurance_selected);
             } else {
                 holder.imgSelectFreeBtn.setBackgroundResource(R.drawable.btn_insurance_select);
-                // Grey text is only applied when editable and unselected; colours are never reset
-                // here, so a recycled holder keeps whatever colour it had.
+                // Grey text is only applied when editable and unselected; colours are reset to
+                // the holder's original colours before this on every bind.
                 if (editable){
                     holder.tvFeeTitle.setTextColor(ResourceUtils.getColor(R.color.n778690));
                     holder.feeContent.setTextColor(ResourceUtils.getColor(R.color.n778690));
@@ -247,10 +257,16 @@ public abstract class DailyRentFreeInfoAdapter extends MyBaseAdapterRecyclerView
         public RecyclerView extraPrice;
         @BindView(R.id.item_right_desc)
         public TextView item_right_desc;
+        private final ColorStateList titleColor;
+        private final ColorStateList contentColor;
+        private final ColorStateList descBackColor;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            titleColor = tvFeeTitle.getTextColors();
+            contentColor = feeContent.getTextColors();
+            descBackColor = tv_feeDescBack.getTextColors();
         }
     }
 }
