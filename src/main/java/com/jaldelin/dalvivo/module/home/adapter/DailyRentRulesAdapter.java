@@ -33,9 +33,11 @@ public class DailyRentRulesAdapter extends MyBaseAdapterRecyclerView<String, Dai
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         String costRentRule = getItem(position);
-        // Empty or null strings leave a recycled row's previous text showing.
+        // Empty or null strings clear a recycled row's previous text.
         if (!TextUtils.isEmpty(costRentRule)) {
             holder.tv_CostRentRule.setText(costRentRule);
+        } else {
+            holder.tv_CostRentRule.setText("");
         }
     }
 
