@@ -49,10 +49,12 @@ public  class ExtraPriceAdapter extends MyBaseAdapterRecyclerView<TimeDivisionFr
             return;
         }
         String name = item.getName();
-        // With an empty name the title keeps whatever text the recycled row had; the content
+        // With an empty name the title is cleared; the content
         // description is only shown appended to a non-empty name.
         if (!TextUtils.isEmpty(name)) {
             holder.tvFeeTitle.setText(name + item.getContentDesc());
+        } else {
+            holder.tvFeeTitle.setText("");
         }
 
         String priceDesc = item.getPriceDesc();
