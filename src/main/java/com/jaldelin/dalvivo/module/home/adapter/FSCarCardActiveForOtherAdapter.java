@@ -39,9 +39,11 @@ public class FSCarCardActiveForOtherAdapter extends MyBaseAdapterRecyclerView<Ac
         }
 
         String name = item.getName();
-        // An empty name does not clear the text, so a recycled row keeps the previous item's name.
+        // An empty name clears the text, so a recycled row does not keep the previous item's name.
         if (!TextUtils.isEmpty(name)) {
             holder.tvActivityRules.setText(name);
+        } else {
+            holder.tvActivityRules.setText("");
         }
     }
 
