@@ -35,7 +35,7 @@ public class FixedViewPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return views == null ? 0 : views.size();
+        return views == null ? 0 : Math.min(views.size(), 2);
     }
 
     @NonNull
