@@ -84,11 +84,12 @@ public class MainActivityAdapter extends RecyclerView.Adapter<MainActivityAdapte
      */
     public void updateImages(List<String> data) {
         if (this.images != null && data != null && data.size()>0) {
+            List<String> newImages = new ArrayList<>(data);
             images.clear();
             // Notifies once after clearing and again after refilling; both calls run before the
             // next layout pass.
             notifyDataSetChanged();
-            images.addAll(data);
+            images.addAll(newImages);
             notifyDataSetChanged();
         }
     }
