@@ -37,9 +37,9 @@ public class NoviceFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     public void setFragments(List<HomeNoviceFragment> fragments) {
         if (null != fragments) {
-            // Clears the old list in place before it is replaced. If the caller passes the same
-            // list back, it is left empty.
-            if (null != this.fragments) {
+            // Clears the old list in place before it is replaced, unless the caller passes the
+            // same list back.
+            if (null != this.fragments && this.fragments != fragments) {
                 this.fragments.clear();
             }
             this.fragments = fragments;
@@ -49,9 +49,9 @@ public class NoviceFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        // Throws if the adapter was created with a null list and setFragments has not supplied
+        // Returns 0 if the adapter was created with a null list and setFragments has not supplied
         // one.
-        return fragments.size();
+        return null == fragments ? 0 : fragments.size();
     }
 
     @Override
