@@ -91,7 +91,7 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
                 List<OrderMeal> biaozhun = orderConfirm.getBiaozhun();
                 // Only three item slots exist; with more than three, or none, all three slots are
                 // hidden.
-                switch (biaozhun.size()) {
+                switch (biaozhun == null ? 0 : biaozhun.size()) {
                     case 1:
                         holder.mLinItem1.setVisibility(View.VISIBLE);
                         holder.mLinItem2.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
                 holder.mLinPrice.setVisibility(View.GONE);
 
                 // Slot images are made visible again here because a package row hides them.
-                if (biaozhun.size() > 0) {
+                if (biaozhun != null && biaozhun.size() > 0) {
                     OrderMeal orderMeal1 = biaozhun.get(0);
                     if (orderMeal1 != null) {
                         holder.mTvItem1.setText(orderMeal1.getActivityName());
