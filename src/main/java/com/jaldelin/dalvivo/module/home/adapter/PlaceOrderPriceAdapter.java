@@ -207,8 +207,8 @@ public class PlaceOrderPriceAdapter extends RecycleViewMultiItemTypeAdapter<CarC
                         String tag = biaozhunActivityss.get(i).getRule1();
                         final View tagView = (View) activity.getLayoutInflater().inflate(R.layout.item_fs_price_tag, null);
                         TextView tagTextView = (TypefaceTextView) tagView.findViewById(R.id.tv_tag_name);
-                        // tag.trim() throws if getRule1() returns null.
-                        if (!TextUtils.isEmpty(tag.trim())) {
+                        // A null rule is treated as empty.
+                        if (tag != null && !TextUtils.isEmpty(tag.trim())) {
                             tagView.setVisibility(View.VISIBLE);
                             tagTextView.setText(tag);
                         } else {
@@ -248,12 +248,12 @@ public class PlaceOrderPriceAdapter extends RecycleViewMultiItemTypeAdapter<CarC
                     }
                 });
 
+                final String itemMemo = memo;
                 holder.setOnClickListener(R.id.img_other_price_basic, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Shows memo, the shared field last set by showMemo, so it can hold a
-                        // value from another item.
-                        showFreeTipsDialog(otherFeeText.toString(), memo);
+                        // Shows the memo that showMemo found for this item when it was bound.
+                        showFreeTipsDialog(otherFeeText.toString(), itemMemo);
                     }
                 });
 
@@ -307,8 +307,8 @@ public class PlaceOrderPriceAdapter extends RecycleViewMultiItemTypeAdapter<CarC
                 if (activitys != null) {
                     activitys.getActivityKind();
                     final String activityUrl = activitys.getActivityUrl();
-                    // getContainKm().trim() throws if the value is null.
-                    String containKm = activitys.getContainKm().trim();
+                    // A null included distance is treated as empty.
+                    String containKm = activitys.getContainKm() == null ? "" : activitys.getContainKm().trim();
                     final String activityId = activitys.getActivityId();
                     String activityName = activitys.getActivityNameAlias();
                     if (!TextUtils.isEmpty(activityName))
@@ -486,7 +486,7 @@ public class PlaceOrderPriceAdapter extends RecycleViewMultiItemTypeAdapter<CarC
                 holder.setVisible(R.id.lin_arrow, false);
                 // Measures the rules text against a 184dp width to decide whether it needs
                 // collapsing.
-                int limitCount = DisplayUtils.dpToPxInt(R.dimen.dimen_184_dip);
+                int limitCount = activity.getResources().getDimensionPixelSize(R.dimen.dimen_184_dip);
                 holder.setText(R.id.tv_ActivityRules, carCard.getRuleDetail());
                 int lineCount = TextLayoutUtils.getLimitedLineCount(ruleTextView, limitCount);
                 boolean isMoreLine = lineCount > 1;//超过一行
@@ -593,21 +593,19 @@ public class PlaceOrderPriceAdapter extends RecycleViewMultiItemTypeAdapter<CarC
                 if (null == carFeeEntity) continue;
                 int type = carFeeEntity.getType();
                 List<CarFeeEntity> datas = new ArrayList<>();
-                // Recounts the type 0 entries on every outer pass. The result is the same each
-                // time, and a null entry in the list fails here even though the outer loop skips
-                // it.
+                // Recollects the entries shown on the main line on every outer pass. The result is
+                // the same each time, and a null entry in the list fails here even though the
+                // outer loop skips it.
                 for (int j = 0; j < feeList.size(); j++) {
-                    if (feeList.get(j).getType() == 0) datas.add(feeList.get(j));
+                    if (feeList.get(j).getType() != 1 && feeList.get(j).getType() != 2) datas.add(feeList.get(j));
                 }
                 // Types 1 and 2 are left out of the main line; type 1 entries appear in
                 // buildOtherFeeDetail instead.
                 if (type == 1 || type == 2) continue;
 
                 String feeContent = "";
-                // Compares the index in the full list to the count of type 0 entries. The "+" is
-                // dropped only when the two coincide, for example the entry at index 1 when
-                // exactly two entries have type 0.
-                if (i == datas.size() - 1) {
+                // The "+" is dropped only for the last entry shown on the main line.
+                if (datas.get(datas.size() - 1) == carFeeEntity) {
                     if (carFeeEntity.getNewPrice() != null)
                         feeContent = carFeeEntity.getNewPrice().trim();
                 } else {
@@ -728,8 +726,8 @@ public class PlaceOrderPriceAdapter extends RecycleViewMultiItemTypeAdapter<CarC
     }
 
     /**
-     * Stores the memo of the last type 1 entry that has one and makes the icon visible. It never
-     * hides the icon, and memo keeps its old value when no entry matches.
+     * Stores the memo of the last type 1 entry that has one and makes the icon visible. The icon
+     * is hidden and memo cleared first, so both stay that way when no entry matches.
      */
     public final void showMemo(CarCardItemInfo item, View view) {
         List<CarFeeEntity> carFeeEntities = new ArrayList<>();
@@ -745,6 +743,8 @@ public class PlaceOrderPriceAdapter extends RecycleViewMultiItemTypeAdapter<CarC
                 }
             }
 
+            memo = "";
+            view.setVisibility(View.GONE);
             for (int i = 0; i < carFeeEntities.size(); i++) {
                 if (carFeeEntities.get(i).getType() == 1 && carFeeEntities.get(i).getMemo() != null && !TextUtils.isEmpty(carFeeEntities.get(i).getMemo())) {
                     memo = carFeeEntities.get(i).getMemo();
