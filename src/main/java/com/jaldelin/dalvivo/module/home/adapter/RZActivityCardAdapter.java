@@ -108,6 +108,7 @@ public class RZActivityCardAdapter extends MyBaseAdapterRecyclerView<DailyRentAc
                 holder.tv_content_desc.setText(currentItem.getShowDesc());
                 holder.iv_content_line.setVisibility(View.VISIBLE);
             } else {
+                holder.tv_content_desc.setText(null);
                 holder.iv_content_line.setVisibility(View.GONE);
             }
 
