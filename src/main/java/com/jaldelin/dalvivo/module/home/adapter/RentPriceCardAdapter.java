@@ -97,8 +97,9 @@ public class RentPriceCardAdapter extends RecycleViewMultiItemTypeAdapter<DailyR
                         tv_content_desc.setText(info.getShowDesc());
                         iv_content_line.setVisibility(View.VISIBLE);
                     } else {
-                        // When the description is empty, only the divider is hidden. The
-                        // description view keeps whatever text a recycled row set on it.
+                        // When the description is empty, the divider is hidden and the
+                        // description text is cleared.
+                        tv_content_desc.setText("");
                         iv_content_line.setVisibility(View.GONE);
                     }
 
@@ -153,10 +154,14 @@ public class RentPriceCardAdapter extends RecycleViewMultiItemTypeAdapter<DailyR
 
                 if (!TextUtils.isEmpty(travelCardInfo.getCardTitle())) {
                     holder.setText(R.id.tv_title_travel,travelCardInfo.getCardTitle());
+                } else {
+                    holder.setText(R.id.tv_title_travel, "");
                 }
 
                 if (!TextUtils.isEmpty(travelCardInfo.getHoldDesc())) {
                     holder.setText(R.id.tv_travel_card_info_travel,buildWhiteDigits(travelCardInfo.getHoldDesc(),info.isSelected));
+                } else {
+                    holder.setText(R.id.tv_travel_card_info_travel, "");
                 }
 
                 // The URL is captured when the row is bound, so the listener opens the link for
