@@ -228,7 +228,7 @@ public class ReserveCarActivityAdapter extends RecyclerView.Adapter {
                     // Styles the amount up to the first occurrence of the currency string, e.g.
                     // "30元" styles "30".
                     int price = activityAmount.indexOf(context.getString(R.string.yuan));
-                    tmpSpannableBuilder.setSpan(appearanceSpan, 0, price , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tmpSpannableBuilder.setSpan(appearanceSpan, 0, price == -1 ? activityAmount.length() : price , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.tvTitleMessage.setVisibility(View.VISIBLE);
                     holder.tvTitleMessage.setText(tmpSpannableBuilder);
                 }else{
