@@ -95,7 +95,7 @@ public abstract class ReserveCarAdapter extends RecycleViewMultiItemTypeAdapter<
                 // Appends the seat suffix only if the seat text lacks it; an empty seat gives just
                 // the suffix.
                 if (TextUtils.isEmpty(carSeat) || !mCarInfo.getSeat().contains(seatStr)) {
-                    carSeat = mCarInfo.getSeat() + seatStr;
+                    carSeat = (carSeat == null ? "" : carSeat) + seatStr;
                 }
                 String carNameAndSeat = brandAndSeries + "·" + carSeat;
                 holder.setText(R.id.item_car_name, carNameAndSeat);
@@ -442,15 +442,15 @@ public abstract class ReserveCarAdapter extends RecycleViewMultiItemTypeAdapter<
 
     @Override
     public ReserveCarListEntity getItemData(int position) {
-        // Returns null for the card slot and for a sort value past the end; positions after the
-        // slot shift back by one to reach the car data.
+        // Returns null for the card slot, or for the last row when the sort value is past the end;
+        // positions after the slot shift back by one to reach the car data.
         if (travelCard != null) {
             int cardIndex = travelCard.getSort();
             // For example with sort 2, position 2 is the card and position 3 reads car data index
             // 2.
             if (cardIndex == position)
                 return null;
-            else if (cardIndex >= getItemCount())
+            else if (cardIndex >= getItemCount() && position == getItemCount() - 1)
                 return null;
 
             if (cardIndex < position)
