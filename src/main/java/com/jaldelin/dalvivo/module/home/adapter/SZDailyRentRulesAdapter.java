@@ -56,6 +56,8 @@ public class SZDailyRentRulesAdapter extends MyBaseAdapterRecyclerView<String, S
                 viewHolder.tv_CostRentRule.setTypeface(null, Typeface.NORMAL);//设置为普通字体
             }
             viewHolder.tv_CostRentRule.setText(item);
+        } else {
+            viewHolder.tv_CostRentRule.setText("");
         }
     }
 
