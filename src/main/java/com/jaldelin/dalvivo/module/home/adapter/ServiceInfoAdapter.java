@@ -64,6 +64,7 @@ public class ServiceInfoAdapter extends MyBaseAdapterRecyclerView<ServiceInfoIte
         // a recycled holder last held.
         ServiceInfoItem item = getItem(position);
         if (item != null) {
+            holder.imgLink.setVisibility(View.VISIBLE);
             switch (item.itemType) {
                 case 100:
                     bindAbatement(holder, item.abatementList);
@@ -103,8 +104,8 @@ public class ServiceInfoAdapter extends MyBaseAdapterRecyclerView<ServiceInfoIte
                 holder.tvFeeDesc.setVisibility(View.VISIBLE);
                 holder.tvFeeDesc.setText(tvAppointmentFeeTitle);
             }
-            // The link icon is hidden for this row kind, but it is never made visible again by the
-            // other binders, so a recycled holder stays without it.
+            // The link icon is hidden for this row kind; onBindViewHolder makes it visible again
+            // before each bind, so a recycled holder shows it for the other kinds.
             holder.imgLink.setVisibility(View.GONE);
         }
     }
