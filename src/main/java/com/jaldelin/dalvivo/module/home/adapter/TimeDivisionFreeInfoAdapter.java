@@ -1,6 +1,7 @@
 package com.jaldelin.dalvivo.module.home.adapter;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -83,10 +84,15 @@ public class TimeDivisionFreeInfoAdapter extends MyBaseAdapterRecyclerView<TimeD
             // the type 5 branch.
             holder.tv_parkingName.setText(ResourceUtils.getString(R.string.selected_the_return_parking_name) + returnParkingName);
             holder.tv_parkingNameText.setText(ResourceUtils.getString(R.string.selected_the_return_parking_name) + returnParkingName);
+        } else {
+            holder.tv_parkingName.setText("");
+            holder.tv_parkingNameText.setText("");
         }
         final String name = item.getName();
         if (!TextUtils.isEmpty(name)) {
             holder.tvFeeTitle.setText(name);
+        } else {
+            holder.tvFeeTitle.setText("");
         }
 
         final String remark = item.getRemark();
@@ -103,6 +109,8 @@ public class TimeDivisionFreeInfoAdapter extends MyBaseAdapterRecyclerView<TimeD
             holder.tv_feeDescBack.setText(priceDesc);
             holder.tvFeeDesc.setVisibility(View.VISIBLE);
         } else {
+            holder.tvFeeDesc.setText("");
+            holder.tv_feeDescBack.setText("");
             holder.tvFeeDesc.setVisibility(View.GONE);
         }
 
@@ -161,6 +169,11 @@ public class TimeDivisionFreeInfoAdapter extends MyBaseAdapterRecyclerView<TimeD
         holder.tv_feeContent.setVisibility(View.GONE);
         holder.line.setVisibility(View.GONE);
         holder.imgSelectFreeBtn.setVisibility(View.GONE);
+        holder.extra_prices.setVisibility(View.GONE);
+        holder.tv_parkingNameText.setVisibility(View.GONE);
+        holder.tvFeeTitle.setTextColor(holder.defaultTitleColors);
+        holder.tv_feeContent.setTextColor(holder.defaultContentColors);
+        holder.tv_feeDescBack.setTextColor(holder.defaultDescBackColors);
         switch (type) {
             // The back description replaces the normal description for this type.
             case 1:
@@ -343,9 +356,16 @@ public class TimeDivisionFreeInfoAdapter extends MyBaseAdapterRecyclerView<TimeD
         @BindView(R.id.line)
         public View line;
 
+        private final ColorStateList defaultTitleColors;
+        private final ColorStateList defaultContentColors;
+        private final ColorStateList defaultDescBackColors;
+
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTitleColors = tvFeeTitle.getTextColors();
+            defaultContentColors = tv_feeContent.getTextColors();
+            defaultDescBackColors = tv_feeDescBack.getTextColors();
         }
     }
 }
