@@ -37,13 +37,17 @@ public class UserCenterAdapter extends MyBaseAdapterRecyclerView<UserCenterBean,
         // with no parent and so has no layout params from XML.
         holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         UserCenterBean data = getItem(position);
-        // The icon and name are only set when non-empty, so a recycled holder keeps the old image
-        // or text for an item that lacks them.
+        // The icon and name are only loaded when non-empty; otherwise the recycled holder's old image
+        // or text is cleared.
         if (!CheckLogicUtil.isEmpty(data.getIcon())){
             GlideUtils.loadImage(getContext(),data.getIcon(),holder.mLeft);
+        } else {
+            holder.mLeft.setImageDrawable(null);
         }
         if (!CheckLogicUtil.isEmpty(data.getName())){
             holder.mValue.setText(data.getName());
+        } else {
+            holder.mValue.setText("");
         }
     }
 
