@@ -559,7 +559,7 @@ public class ExchReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter>
                 // first, then give-way, then the generic message.
                 if (carEntity.getAbatementList().get(0).getForceBuy() == 1) {//强制购买
                     noBuyFlag = "1";//购买
-                    damageSelection = 0;//0不购买，1购买
+                    damageSelection = rela_vehicle_damage2.isSelected() ? 1 : 0;//0不购买，1购买
                     if (!TextUtils.isEmpty(carEntity.getAbatementList().get(0).getDriverAge())) {
                         showToast(getString(R.string.reserve_car_no_six_months_dont_buy1,
                                 carEntity.getAbatementList().get(0).getDriverAge()));//不允许购买提醒
@@ -650,13 +650,14 @@ public class ExchReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter>
     }
 
     /**
-     * The getReturnParkingName call throws if the activity has no parking bundle.
+     * The return parking name is sent empty if the activity has no parking bundle.
      */
     private void submitReservation() {
         presenter.reserveCar(getCarId2(), carEntity.getParkingId(), returnParkingId, noBuyFlag, activityId,
                 1,
                 parentActivity.getOrderId(),
-                parentActivity.getParkingBundleParams().getReturnParkingName(),
+                parentActivity.getParkingBundleParams() != null ?
+                        parentActivity.getParkingBundleParams().getReturnParkingName() : "",
                 damageSelection //0不购买，1购买
         );
     }
@@ -1082,6 +1083,7 @@ public class ExchReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter>
                     @Override
                     public void onAgree() {
                         SpUtil.setAbatementAgreed(true);
+                        noBuyFlag = "1";
                         rela_vehicle_damage1.setSelected(true);
                         iv_selcetor_iv1.setVisibility(View.VISIBLE);
 
