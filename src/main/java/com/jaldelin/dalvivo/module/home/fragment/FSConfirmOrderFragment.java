@@ -483,6 +483,7 @@ public class FSConfirmOrderFragment extends BaseMvpFragment<ConfirmOrderPresente
         // fresh data.
         this.reserveCarModel.setConfirmFSData(fsCarInfo);
         reserveCarModel.fsCarInfo = fsCarInfo;
+        model = fsCarInfo;
         handbook = fsCarInfo.handbook;
         this.reserveCarModel.currentSecond = fsCarInfo.currentSecond;
         currentSecond = fsCarInfo.currentSecond;
@@ -585,8 +586,8 @@ public class FSConfirmOrderFragment extends BaseMvpFragment<ConfirmOrderPresente
             }
         }
         this.setTimeOrderData(fsCarInfo);
-        // timeDivisionInfo is dereferenced here without a null check when the adapter exists.
-        if (cardInfoAdapter != null&&timeDivisionInfo.getTimeDivisionList()!=null&&timeDivisionInfo.getTimeDivisionList().size()>0) {
+        // The card list is refreshed only when the adapter exists and time division data is present.
+        if (cardInfoAdapter != null&&timeDivisionInfo!=null&&timeDivisionInfo.getTimeDivisionList()!=null&&timeDivisionInfo.getTimeDivisionList().size()>0) {
                // A refresh caused by the insurance button consumes the flag and keeps the current
                // card list instead of resetting it.
                if(reserveCarModel.isSelectInsuranceForBtn){
@@ -611,7 +612,7 @@ public class FSConfirmOrderFragment extends BaseMvpFragment<ConfirmOrderPresente
        feeListForS = fsCarInfo.getFeeList();
         // The service fee header is shown if any entry has type 1; the loop stops at the first
         // match, and an empty list leaves the visibility unchanged.
-        if (feeListForS.size() > 0) {
+        if (feeListForS != null && feeListForS.size() > 0) {
             for (TimeDivisionFreeList cate : feeListForS) {
                 if (cate.getType() == 1) {
                     service_fee.setVisibility(View.VISIBLE);
@@ -973,10 +974,9 @@ public class FSConfirmOrderFragment extends BaseMvpFragment<ConfirmOrderPresente
                             && item.getNodeList().size() > 0
                             && !StringUtils.isEmptySet(reserveCarModel.seniorInsuranceIdListFS)) {
                         for (TimeDivisionFreeList course : item.getNodeList()) {
-                            // A null node here ends the whole method, not just the loop, so the
-                            // list copies and adapter update below are skipped.
+                            // A null node is skipped; the remaining nodes are still processed.
                             if (course == null) {
-                                return;
+                                continue;
                             }
                             // In other config types, the selection of each node is rebuilt from
                             // the stored senior insurance id list.
