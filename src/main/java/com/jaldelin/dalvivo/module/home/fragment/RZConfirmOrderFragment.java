@@ -101,6 +101,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1383,14 +1385,13 @@ public class RZConfirmOrderFragment extends BaseMvpFragment<DailyRentPresenter> 
         if (character == null) {
             return 0.0;
         }
-        // Every character other than the ASCII digits 0 to 9 is stripped before parsing, so a
-        // decimal point is dropped along with currency signs and units: "¥12.50" becomes "1250"
-        // and parses as 1250.0, not 12.5. Null input, or input with no digits at all, yields 0.0.
-        String str = character.replaceAll("[^0-9]", "");
-        if (str.isEmpty()) {
+        // The first number in the text is parsed, so currency signs and units are dropped:
+        // "¥12.50" gives 12.5 and "1.5元/0.5h" gives 1.5. Input with no digits at all yields 0.0.
+        Matcher number = Pattern.compile("[0-9]+(\\.[0-9]+)?").matcher(character);
+        if (!number.find()) {
             return 0.0;
         }
-        return Double.parseDouble(str);
+        return Double.parseDouble(number.group());
     }
 
 
