@@ -782,7 +782,7 @@ public class RZConfirmOrderFragmentOld extends BaseMvpFragment<DailyRentPresente
                 tvOldPrice.setText(oldPrice);
                 rl_oldPrice.setVisibility(View.VISIBLE);
             } else {
-                rl_oldPrice.setVisibility(View.VISIBLE);
+                rl_oldPrice.setVisibility(View.GONE);
             }
 
             String discountText = dailyRentPriceInfo.getPreferentialTag();
