@@ -280,7 +280,7 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
                         }
                     } else {
                         abatementFlag = "1";
-                        abatementType = 0;
+                        abatementType = rela_vehicle_damage2.isSelected() ? 1 : 0;
                         if (!TextUtils.isEmpty(carEntity.getAbatementList().get(0).getDriverAge())) {
                             showToast(getString(R.string.reserve_car_no_six_months_dont_buy1, carEntity.getAbatementList().get(0).getDriverAge()));
                         } else if (carEntity.getAbatementList().get(0).getGiveWay() == 1) {
