@@ -402,9 +402,13 @@ public class UserCenterFragment_ extends BaseFragment {
                 break;
             case R.id.tv_ToRechage:
                 if (checkLoggedIn(true)) {
-                    Intent intent1 = new Intent(getActivity(), WebActivity.class);
-                    intent1.putExtra("url", chargeUrl);
-                    startActivity(intent1);
+                    if (TextUtils.isEmpty(chargeUrl)) {
+                        loadUserCenter();
+                    } else {
+                        Intent intent1 = new Intent(getActivity(), WebActivity.class);
+                        intent1.putExtra("url", chargeUrl);
+                        startActivity(intent1);
+                    }
                 }
                 closeDrawerIfNeeded();
                 break;
