@@ -102,6 +102,9 @@ public class BannerManger {
             includeBannerLayout.setVisibility(View.INVISIBLE);
             includeBannerPictureLayout.setVisibility(View.INVISIBLE);
             includeTimelayout.setVisibility(View.INVISIBLE);
+            if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
+                countdownDisposable.dispose();
+            }
             currentBanner = bannerBean.appBanner;
             String banCategory = "";
             // banCategory is read here but not used later in this method; the dereference of
@@ -129,8 +132,8 @@ public class BannerManger {
                     if (!TextUtils.isEmpty(banContent)) {
                         if (!TextUtils.isEmpty(banTitle)) {
                             tvPictureTextWarn.setText(banTitle);
-                            tvPictureTextWarnTwo.setText(banContent);
                         }
+                        tvPictureTextWarnTwo.setText(banContent);
                         bannerDeleteWarn.setVisibility(View.VISIBLE);
                         delete.setVisibility(View.INVISIBLE);
                         if (!TextUtils.isEmpty(imageUrl)) {
