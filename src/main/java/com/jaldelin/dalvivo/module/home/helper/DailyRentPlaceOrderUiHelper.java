@@ -1031,6 +1031,8 @@ public class DailyRentPlaceOrderUiHelper {
                 rulesAdapter.replace(listRule);
             }
 
+            priceList = new JSONArray();
+            priceNameList = new JSONArray();
             List<DailyRentInsuranceFreeList> dailyFreeList = mPriceInfo.getDailyFeeList();
             if (dailyFreeList != null && dailyFreeList.size() > 0) {
                 for (DailyRentInsuranceFreeList elementBean : dailyFreeList) {
@@ -1069,8 +1071,8 @@ public class DailyRentPlaceOrderUiHelper {
                         String value = elementBean.getValue();
 
                         if (!TextUtils.isEmpty(value)) {
-                            // priceList and priceNameList only ever grow: each price refresh
-                            // appends to them and nothing clears them.
+                            // priceList and priceNameList are reset before this loop on each
+                            // price refresh.
                             priceList.put(value);
                         }
                         if (!TextUtils.isEmpty(name)) {
@@ -1267,6 +1269,9 @@ public class DailyRentPlaceOrderUiHelper {
 
 
     public final void submitOrderForDelivery() {
+        if (placeOrderCarInfo == null) {
+            return;
+        }
         List<AbatementEntity> abatList = null;
         MapDailyEntity mapDaily = placeOrderCarInfo.mapDaily;
         if (mapDaily != null) {
@@ -1393,17 +1398,19 @@ public class DailyRentPlaceOrderUiHelper {
         }
 
         //上报
-        RentalEventReporter.getInstance().reportSubmitOrder(orderParams.cityName,
-                orderParams.coupon,
-                orderParams.carAloneInfo.getCarTypeBrand(),
-                String.valueOf(orderParams.carAloneInfo.getCarSeats()),
-                orderParams.carAloneInfo.getCarTypeSeries(),
-                orderParams.carAloneInfo.getRemainMileageDes(),
-                orderParams.carAloneInfo.getPlateNum(),
-                orderParams.startDate,
-                orderParams.endDate,
-                carSource,
-                disinfectionFlag);
+        if (orderParams.carAloneInfo != null) {
+            RentalEventReporter.getInstance().reportSubmitOrder(orderParams.cityName,
+                    orderParams.coupon,
+                    orderParams.carAloneInfo.getCarTypeBrand(),
+                    String.valueOf(orderParams.carAloneInfo.getCarSeats()),
+                    orderParams.carAloneInfo.getCarTypeSeries(),
+                    orderParams.carAloneInfo.getRemainMileageDes(),
+                    orderParams.carAloneInfo.getPlateNum(),
+                    orderParams.startDate,
+                    orderParams.endDate,
+                    carSource,
+                    disinfectionFlag);
+        }
 
     }
 
@@ -1782,10 +1789,9 @@ public class DailyRentPlaceOrderUiHelper {
             return;
         }
         if (isAdd) {
-            // Uses > rather than >=, so a press while currentEditDays equals maxEditDays still
-            // adds one day, e.g. max 7 gives 8. bindDailySumPrice disables the button at >= max
-            // once the price comes back.
-            if (currentEditDays > maxEditDays) {
+            // Stops at maxEditDays, so a press while currentEditDays equals maxEditDays adds no
+            // day. bindDailySumPrice also disables the button at >= max once the price comes back.
+            if (currentEditDays >= maxEditDays) {
                 imgAddDate.setAlpha(0.3f);
                 imgAddDate.setEnabled(false);
                 return;
@@ -2224,7 +2230,7 @@ public class DailyRentPlaceOrderUiHelper {
         }
         tvTextScoreTips.setText(content);
         // The tick state lives in the view tag and is toggled between 0 and 1 on each tap.
-        // Confirming always sets insuranceChoice to 1, whatever the tag says.
+        // Confirming takes insuranceChoice from the tag.
         rl_selectTips.setTag(insuranceChoice);
         rl_selectTips.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2251,7 +2257,7 @@ public class DailyRentPlaceOrderUiHelper {
                 .setConfirmListener(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
-                        insuranceChoice = 1;
+                        insuranceChoice = (int) rl_selectTips.getTag();
                         submitPlaceOrder();
                         dialog.dismiss();
                     }
