@@ -628,13 +628,13 @@ public class FilterForWholeDialog extends Dialog {
             }
 
             // Chooses which extra panel to show. No keys or exactly two keys hide both panels.
-            // Otherwise the first key the HashSet returns decides: "1" shows displacement, and any
-            // other key shows mileage. The choice is certain only when exactly one key is
+            // Otherwise the first key the HashSet returns decides: "1" shows mileage, and any
+            // other key shows displacement. The choice is certain only when exactly one key is
             // selected.
             int mode = 0;
             if (null != selectedEnergyKeys && selectedEnergyKeys.size() != 2 && selectedEnergyKeys.size() != 0) {
                 for (String key : selectedEnergyKeys) {
-                    mode = TextUtils.equals(key, "1") ? LAYOUT_DISPLACEMENT : LAYOUT_MILE;
+                    mode = TextUtils.equals(key, "1") ? LAYOUT_MILE : LAYOUT_DISPLACEMENT;
                     break;
                 }
             } else {
