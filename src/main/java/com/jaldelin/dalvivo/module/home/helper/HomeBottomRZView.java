@@ -386,9 +386,8 @@ public class HomeBottomRZView {
                     position, View view) {
                 TrackHelper.getInstance().trackClick("rzsy", "zyclkp");
                 if (data == null) return;
-                // The view type is read from the aggregated adapter rather than reserveCarAdapter,
-                // even though this is the self-service list's click.
-                if (jhAdapter.getItemViewType(position) == 1) return;
+                // Item view type 1 rows are not car entries, so clicks on them are ignored.
+                if (reserveCarAdapter.getItemViewType(position) == 1) return;
                 if (ClickUtils.isNotFastClick(R.id.select_car_item_layout)
                 ) {
                     activity.getHomeUiHelper().prepareForCarSelection();
@@ -816,7 +815,7 @@ public class HomeBottomRZView {
             }
             TrackHelper.getInstance().trackJuheCarList(presenter.getTakeParking(), presenter.getReturnParking(), takeDate, returnDate, carTypeList);
             if (carTypeList.getJuHeCardList() != null && carTypeList.getJuHeCardList().size() > 0) {
-                List<JuHeCardBean> juHeCardList = carTypeList.getJuHeCardList();
+                List<JuHeCardBean> juHeCardList = new ArrayList<>(carTypeList.getJuHeCardList());
                 TravelCardItemBean uocUserCardBanner = carTypeList.getUocUserCardBanner();
                 if (uocUserCardBanner != null && !TextUtils.isEmpty(uocUserCardBanner.getImgUrl())) {
                     // 按banner的排序位置插入卡片列表
