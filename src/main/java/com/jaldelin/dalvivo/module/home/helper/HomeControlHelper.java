@@ -639,14 +639,14 @@ public class HomeControlHelper {
         // an order source other than 6 or 0 returns null.
         if (controlType == 1) {
             if (orderStateRespBean != null) {
-                // Throws if the order source is null, since equals is called on it.
-                if (orderStateRespBean.getOrderSource().equals("6")) {
+                // A null order source matches neither value and falls through to return null.
+                if ("6".equals(orderStateRespBean.getOrderSource())) {
                     if (isOpen) {
                         return OrderApi.queryOrderInsurance(orderId);
                     } else {
                         return OrderApi.getOrderFee(orderId);
                     }
-                } else if (orderStateRespBean.getOrderSource().equals("0")) {
+                } else if ("0".equals(orderStateRespBean.getOrderSource())) {
                     if (isOpen) {
                         return OrderApi.queryOrderFee(orderId);
                     } else {
