@@ -2042,8 +2042,8 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
                             pageViewPageH106 = ResourceUtils.getString(R.string.home_search);
                         }
                         NoCarRemindCarDetailInfo.RemindInfoParamVoBean remindInfoParamVoBean = mapState.getNoCarInfo().getRemindInfoParamVo();
-                        RentalEventReporter.getInstance().reportReminderClick(pageViewPageH106, ResourceUtils.getString(R.string.car_found));
                         if (mapState.getNoCarInfo().getLookingCarState() == 1) {
+                            RentalEventReporter.getInstance().reportReminderClick(pageViewPageH106, ResourceUtils.getString(R.string.car_found));
 
                             if (remindInfoParamVoBean != null) {
                                 ReportEvents.reportTypeFrom115(mapState.getNoCarInfo().getLookingCarState() + "", ll_containerView.getVisibility() == View.VISIBLE ? "001" : "002");
@@ -2140,9 +2140,8 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
                         } else if (mapState.getNoCarInfo().getLookingCarState() == 3) {
                             showBookedDialog();
                             RentalEventReporter.getInstance().reportReminderClick(pageViewPageH106, ResourceUtils.getString(R.string.the_car_has_been_driven_away));
-                            // This reads the reminder info without a null check, unlike the state
-                            // 1 path above.
-                            if (remindInfoParamVoBean.getParkingIds() != null) {
+                            // The reminder info is checked for null, as in the state 1 path above.
+                            if (remindInfoParamVoBean != null && remindInfoParamVoBean.getParkingIds() != null) {
                                 RentalEventReporter.getInstance().reportCarTakenShow(remindInfoParamVoBean.getParkingIds().size());
                             }
                             return;
@@ -2415,6 +2414,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
                         }
                         mIvLocationIcon.playAnimation();
                     } else {
+                        mIvLocationIcon.cancelAnimation();
                         mIvLocationIcon.clearAnimation();
                     }
                 } catch (Exception e) {
@@ -2773,8 +2773,8 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
     }
 
     public void onNewIntent(Intent intent) {
-        handleOrderBroadcast(intent);
         homeFragment.reqOrder = false;
+        handleOrderBroadcast(intent);
         checkParkingPush(intent);//解析推送的点进来
     }
 
