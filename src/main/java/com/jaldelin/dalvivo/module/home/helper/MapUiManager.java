@@ -945,8 +945,11 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
 
     @Override
     public void onPause() {
-        // A new banner dialog is built on every call, replacing the field. It is shown only when
-        // the activity is not finishing and is attached.
+        // A new banner dialog is built on each call unless the previous one is still showing,
+        // replacing the field. It is shown only when the activity is not finishing and is attached.
+        if (bannerDialog != null && bannerDialog.isShowing()) {
+            return;
+        }
         bannerDialog = new BannerDialog.Builder(activity)
                 .setData(homeModel.getAdList())
                 .setStyle(BannerStyle.DEFAULT)
@@ -994,10 +997,10 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
     @Instrumented
     public void onNewIntent(Intent intent) {
         VdsAgent.onNewIntent(this, intent);
-        // Order matters here. onPreStart may set reqOrder to true for "REQ_ORDER", and it is
-        // cleared right afterwards, before onPostStart handles a parkingId jump.
-        onPreStart(intent);
+        // Order matters here. reqOrder is cleared first, so onPreStart may set it to true for
+        // "REQ_ORDER" before onPostStart handles a parkingId jump.
         homeActivity.reqOrder = false;
+        onPreStart(intent);
         onPostStart(intent);
     }
 
@@ -1402,6 +1405,7 @@ public abstract class MapUiManager extends TabManager implements HomeView.HomeVi
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         rl_goTrucks.setVisibility(View.GONE);
+                        rl_go.setVisibility(View.VISIBLE);
 
                         Animation menuInAnim1 = AnimationUtils.loadAnimation(activity, R.anim.home_tab_alpha1);
                         menuInAnim1.setAnimationListener(new AnimationEndListener() {
