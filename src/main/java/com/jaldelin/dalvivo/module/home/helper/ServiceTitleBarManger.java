@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -149,6 +150,7 @@ public class ServiceTitleBarManger implements ScreenAutoTracker {
                 AppNavigator.startActivityWithLoginCheck(activity, MessageCenterActivity.class, 6, bundle);
                 Intent intent = new Intent();
                 intent.setAction("action.clear.info");
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
                 ReportEvents.reportPageView10612(AppPrefs.isPushMessage());
                 //埋点
                 if (TextUtils.equals(title, ResourceUtils.getString(R.string.picking_car))) {
