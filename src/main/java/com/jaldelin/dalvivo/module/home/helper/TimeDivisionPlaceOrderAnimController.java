@@ -250,6 +250,10 @@ public class TimeDivisionPlaceOrderAnimController implements ShareElementHelper.
     }
 
     public void onDestroy() {
+        if (null != delayedTask) {
+            AsyncTaskUtils.removeMainThreadTask(delayedTask);
+        }
+
         if (null != mainThreadTask) {
             AsyncTaskUtils.removeMainThreadTask(mainThreadTask);
         }
@@ -274,8 +278,9 @@ public class TimeDivisionPlaceOrderAnimController implements ShareElementHelper.
         }
 
         // Cancelling a started, unfinished TranslateAnimation still reports onAnimationEnd, so the
-        // slide-end steps above run anyway.
+        // listener is detached first and the slide-end steps above do not run.
         if (null != scrollAnimation) {
+            scrollAnimation.setAnimationListener(null);
             scrollAnimation.cancel();
             scrollAnimation = null;
         }
