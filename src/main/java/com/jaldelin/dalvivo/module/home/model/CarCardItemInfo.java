@@ -89,6 +89,7 @@ public class CarCardItemInfo extends BaseRespBean implements Parcelable {
 		dest.writeParcelable(this.carActivityEntity, flags);
 		dest.writeString(this.activityUrl);
 		dest.writeParcelable(this.preAmountMap, flags);
+		dest.writeString(this.titleText);
 	}
 
 	/**
@@ -112,6 +113,7 @@ public class CarCardItemInfo extends BaseRespBean implements Parcelable {
 		this.carActivityEntity = in.readParcelable(CarActivityEntity.class.getClassLoader());
 		this.activityUrl = in.readString();
 		this.preAmountMap = in.readParcelable(EstimateAmountEntity.class.getClassLoader());
+		this.titleText = in.readString();
 	}
 
 	public static final Creator<CarCardItemInfo> CREATOR = new Creator<CarCardItemInfo>() {
