@@ -209,10 +209,8 @@ public class IMMConfirmOrderModel extends BaseRespBean {
                                 if (carActivityEntity != null) {
                                     int carOilFreeShow = carActivityEntity.getCarOilFreeShow();
                                     if (carOilFreeShow == 1) {
-                                        // This copies the card-level flag rather than the matched
-                                        // entry's value, unlike the else branch, which stores the
-                                        // entry's 1.
-                                        secondItem.carOilFreeShow = carCard.carOilFreeShow;
+                                        // Stores the matched entry's value, like the else branch.
+                                        secondItem.carOilFreeShow = carOilFreeShow;
                                         break;
                                     }
                                 }
@@ -389,8 +387,7 @@ public class IMMConfirmOrderModel extends BaseRespBean {
 
     /**
      * Non-time-division checks only the first entry. Time-division checks up to requestCount
-     * entries and shows if any non-empty flag is "0". That branch needs kstsInfo non-null; a null
-     * list throws NullPointerException.
+     * entries and shows if any non-empty flag is "0". In that branch a null list shows no dialog.
      */
     public boolean isShowKstsDialog(boolean isTimeDivision, int requestCount) {
         boolean isShow = false;
@@ -405,7 +402,7 @@ public class IMMConfirmOrderModel extends BaseRespBean {
                         }
                     }
                 }
-            } else {
+            } else if (kstsInfo != null) {
                 // Clamp so get(i) stays in range, e.g. requestCount 5 with 3 entries checks
                 // indices 0 to 2.
                 if (requestCount > kstsInfo.size()) {
@@ -527,12 +524,12 @@ public class IMMConfirmOrderModel extends BaseRespBean {
     }
 
     /**
-     * Shows the dialog if any of the first requestCount entries has flag "0". isShowKsts true with
-     * a null kstsInfo throws NullPointerException.
+     * Shows the dialog if any of the first requestCount entries has flag "0". A null kstsInfo
+     * shows no dialog.
      */
     public boolean isShowKstsDialog(int requestCount) {
         boolean isShow = false;
-        if (isShowKsts) {
+        if (isShowKsts && kstsInfo != null) {
 
             if (requestCount > kstsInfo.size()) {
                 requestCount = kstsInfo.size();
