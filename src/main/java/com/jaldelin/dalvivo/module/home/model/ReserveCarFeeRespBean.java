@@ -48,8 +48,9 @@ public class ReserveCarFeeRespBean extends BaseRespBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The parcel holds abatementVo followed by message. The Parcel constructor reads them back
+        // The parcel holds fee, then abatementVo, then message. The Parcel constructor reads them back
         // in that order.
+        dest.writeValue(this.fee);
         dest.writeParcelable(this.abatementVo, flags);
         dest.writeString(this.message);
     }
@@ -57,6 +58,7 @@ public class ReserveCarFeeRespBean extends BaseRespBean implements Parcelable {
     public ReserveCarFeeRespBean(Parcel in) {
         // The class loader of ReserveAbatementEntity is passed so the nested Parcelable can be
         // resolved when it is read back.
+        this.fee = (ReserveReturnParkingEntity) in.readValue(ReserveReturnParkingEntity.class.getClassLoader());
         this.abatementVo = in.readParcelable(ReserveAbatementEntity.class.getClassLoader());
         this.message = in.readString();
     }
