@@ -47,6 +47,7 @@ public class ServiceInfoItem extends BaseRespBean implements Parcelable {
         dest.writeParcelable(this.parkingCarFeeEntity, flags);
         dest.writeParcelable(this.dailyRuleNode, flags);
         dest.writeParcelable(this.abatementList, flags);
+        dest.writeByte(this.isTimeDivision ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -59,6 +60,7 @@ public class ServiceInfoItem extends BaseRespBean implements Parcelable {
         this.parkingCarFeeEntity = in.readParcelable(ParkingCarFeeEntity.class.getClassLoader());
         this.dailyRuleNode = in.readParcelable(DailyRuleNodeEntity.class.getClassLoader());
         this.abatementList = in.readParcelable(AbatementEntity.class.getClassLoader());
+        this.isTimeDivision = in.readByte() != 0;
     }
 
     public static final Creator<ServiceInfoItem> CREATOR = new Creator<ServiceInfoItem>() {
