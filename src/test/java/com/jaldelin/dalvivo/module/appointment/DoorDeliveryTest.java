@@ -22,6 +22,10 @@ import gateway.GatewayMoney;
 import gateway.GatewayServer;
 import gateway.GatewayState;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +48,7 @@ public class DoorDeliveryTest {
         String phone = "13800000281";
         GatewayServer server = HomeScreen.certified(phone);
         HomeActivity home = HomeScreen.open();
+        String[] first = {firstDeliveryTime(), null};
         OnDoorActivity door = DoorDelivery.open(home);
         // the map's centre is in the city's delivery area: its address and the two car types sent there
         HomeScreen.assertReads("拱墅区体育场路", door.mTakeParkingAddress);
@@ -59,11 +64,15 @@ public class DoorDeliveryTest {
         assertEquals("169元/天", ((TextView) door.mRvCarList.getChildAt(0).findViewById(R.id.tv_rizu_price)).getText().toString());
         assertEquals("续航320km+", ((TextView) door.mRvCarList.getChildAt(0).findViewById(R.id.tv_distance)).getText().toString());
 
-        // the time picker from the gateway's delivery times: its first time, tomorrow 08:00; the first car type ordered
+        // the time picker from the gateway's delivery times: its first time (today's while today has one); the first car
+        // type ordered
         DailyRentPreBillActivity bill = DoorDelivery.order(door);
-        assertTrue(door.startTimeStr.endsWith(" 08:00:00"));
+        first[1] = firstDeliveryTime();
+        String picked = door.startTimeStr.equals(first[0]) ? first[0] : first[1];
+        assertEquals(picked, door.startTimeStr);
         // the time row now says the time picked
-        assertEquals("送车上门明天08:00", door.mTvTimeStr.getText().toString());
+        String day = picked.startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) ? "今天" : "明天";
+        assertEquals("送车上门" + day + picked.substring(11, 16), door.mTvTimeStr.getText().toString());
         // the gateway sends the first free car of the type (C2001) to the address, from the time picked
         com.alibaba.fastjson.JSONObject order = server.state().currentOrder(phone);
         assertNotNull("the gateway holds no delivery order", order);
@@ -128,6 +137,19 @@ public class DoorDeliveryTest {
         assertEquals("等待时间过长", server.state().order(orderId).getString("cancelReason"));
         assertEquals(GatewayState.Phase.CANCELLED, server.state().phase(orderId));
         HomeScreen.next(reasons, HomeActivity.class);
+    }
+
+    /** The gateway's first delivery time, "yyyy-MM-dd HH:mm:00": the first half hour from an hour on, 08:00 to 22:00, today or else tomorrow. */
+    private static String firstDeliveryTime() {
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.MINUTE, 60);
+        int minutes = Math.max(8 * 60, (at.get(Calendar.HOUR_OF_DAY) * 60 + at.get(Calendar.MINUTE) + 29) / 30 * 30);
+        Calendar day = Calendar.getInstance();
+        if (at.get(Calendar.DAY_OF_YEAR) != day.get(Calendar.DAY_OF_YEAR) || minutes > 22 * 60) {
+            day.add(Calendar.DAY_OF_YEAR, 1);
+            minutes = 8 * 60;
+        }
+        return new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + String.format(" %02d:%02d:00", minutes / 60, minutes % 60);
     }
 
     /** The pre-payment with the company account and the balance picked: the company pays its 100 first, the balance the rest. */

@@ -12,6 +12,7 @@ import app.mall.RentTimeState;
 import util.TimeUtils;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -407,11 +408,16 @@ public class DailyRentTimePicker {
 
                 //当前时间 需要大于系数时间
                 long nowTime = TimeUtils.getNowMillis();
-                // nowTime comes from TimeUtils.getNowMillis while the threshold uses the device
-                // clock plus madeLeadTime minutes, so today is dropped unless the first clock is
-                // at least that far ahead of the second.
-                long leadTimeMillis = System.currentTimeMillis() + madeLeadTime * 60 * 1000;
-                if((newTimeList!=null&&newTimeList.size()==0)||nowTime<leadTimeMillis){//当天 时间线不可选 移除当天
+                // Today is dropped when nowTime plus madeLeadTime minutes already falls after the
+                // end of today.
+                long leadTimeMillis = nowTime + madeLeadTime * 60L * 1000L;
+                Calendar endOfToday = Calendar.getInstance();
+                endOfToday.setTimeInMillis(nowTime);
+                endOfToday.set(Calendar.HOUR_OF_DAY, 23);
+                endOfToday.set(Calendar.MINUTE, 59);
+                endOfToday.set(Calendar.SECOND, 59);
+                endOfToday.set(Calendar.MILLISECOND, 999);
+                if((newTimeList!=null&&newTimeList.size()==0)||leadTimeMillis>endOfToday.getTimeInMillis()){//当天 时间线不可选 移除当天
                     dateList.remove(0);
                 }else{
                     timeOptions.add(newTimeList);
