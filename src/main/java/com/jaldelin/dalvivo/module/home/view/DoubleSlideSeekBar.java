@@ -153,11 +153,11 @@ public class DoubleSlideSeekBar extends View {
             value=400;
         }
 
-        int i = (int) (value % 10);
+        float i = value % 10;
 
         value -= i;
 
-        if (i > 4) {
+        if (i >= 5) {
             value += 10;
         }
 
@@ -182,10 +182,10 @@ public class DoubleSlideSeekBar extends View {
 
         int y = centerY + tickTextOffset + DisplayUtils.dpToPxInt(15);
 
-        // The step is (maxValue - minValue) / tickCount in integer math. The default 500 and 20
+        // The step is (maxValue - minValue) / tickCount in integer math, but at least 1. The default 500 and 20
         // gives a step of 25.
-        for (int i = minValue; i <= maxValue; i += (maxValue - minValue) / tickCount) {
-            float x = leftBoundX + ((i * (rightThumbX - thumbWidth / 2) / (maxValue - minValue)));
+        for (int i = minValue; i <= maxValue; i += Math.max(1, (maxValue - minValue) / tickCount)) {
+            float x = leftBoundX + (((i - minValue) * (rightThumbX - thumbWidth / 2) / (maxValue - minValue)));
             tickPaint.setColor(tickTextColor);
             String strValue=String.valueOf(i);
             // The tick labelled 500 is drawn as an infinity sign in infinityTextSize, shifted 5 px
@@ -257,11 +257,11 @@ public class DoubleSlideSeekBar extends View {
         thumbHeight = thumbBitmap.getHeight();
         thumbWidth = thumbBitmap.getWidth();
 
-        int w = thumbDrawWidth;
-        int h = thumbDrawHeight;
+        int w = thumbDrawWidth > 0 ? thumbDrawWidth : thumbWidth;
+        int h = thumbDrawHeight > 0 ? thumbDrawHeight : thumbHeight;
 
         // The thumb is rescaled to thumbDrawWidth by thumbDrawHeight. If those attributes are
-        // missing, both are 0, and Bitmap.createBitmap rejects a zero-size result.
+        // missing, the bitmap keeps its own size.
         float scaleH = h / (float) thumbHeight;
 
         // 缩放图片动作
@@ -279,9 +279,8 @@ public class DoubleSlideSeekBar extends View {
         leftThumbX = leftBoundX;//初始化位置
         smallRange = (float) minValue;
         hoverBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_screen_hover);
-        // The hover bitmap is cropped to the scaled thumb size and then scaled again with the same
-        // matrix, so its source image must be at least that size.
-        hoverBitmap = Bitmap.createBitmap(hoverBitmap, 0, 0, thumbWidth, thumbHeight, matrix, true);
+        // The hover bitmap is scaled to the scaled thumb size.
+        hoverBitmap = Bitmap.createScaledBitmap(hoverBitmap, thumbWidth, thumbHeight, true);
     }
     public float getSmallRange() {
         return smallRange;
@@ -434,6 +433,7 @@ public class DoubleSlideSeekBar extends View {
                 }
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 dragging = false;
                 pressed = false;
