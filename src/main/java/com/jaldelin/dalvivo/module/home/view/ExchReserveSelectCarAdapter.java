@@ -44,7 +44,7 @@ public class ExchReserveSelectCarAdapter extends FragmentStatePagerAdapter {
 		if (fragments != null) {
 			// Clears the old list before replacing it, which also empties that list for anyone
 			// else still holding it.
-			if (this.fragments != null) {
+			if (this.fragments != null && this.fragments != fragments) {
 				this.fragments.clear();
 			}
 			this.fragments = fragments;
@@ -62,9 +62,8 @@ public class ExchReserveSelectCarAdapter extends FragmentStatePagerAdapter {
 
 	@Override
 	public int getCount() {
-					// Throws NullPointerException if the adapter was built with a null list and no
-					// list was set since.
-					return fragments.size();
+					// Returns 0 if the adapter was built with a null list and no list was set since.
+					return fragments != null ? fragments.size() : 0;
 	}
 
 }
