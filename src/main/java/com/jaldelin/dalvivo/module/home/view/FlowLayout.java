@@ -91,7 +91,7 @@ public class FlowLayout extends ViewGroup {
         int tHeight = getPaddingTop();
 
         int lineWidth = getPaddingLeft() + getPaddingRight(),
-                lineHeight = 0;
+                lineHeight = 0, lineViews = 0;
 
         int selfWidth = MeasureSpec.getSize(widthMeasureSpec);
 
@@ -119,7 +119,7 @@ public class FlowLayout extends ViewGroup {
                 cHeight = child.getMeasuredHeight();
             }
 
-            if (lineWidth + cWidth > selfWidth) {
+            if (lineViews > 0 && lineWidth + cWidth > selfWidth) {
                 tHeight += lineHeight + lineSpacing;
                 lineWidth = getPaddingLeft() + getPaddingRight();
                 lineHeight = 0;
@@ -130,6 +130,7 @@ public class FlowLayout extends ViewGroup {
             }
 
             lineWidth += cWidth;
+            lineViews++;
         }
 
         // Earlier rows were added at each wrap, so only the last row and the bottom padding
@@ -203,7 +204,7 @@ public class FlowLayout extends ViewGroup {
                     b1 = top + childHeight;
                 }
 
-                if ((widthSum + lm + childWidth + rm) > width) {
+                if (rowViewCount > 0 && (widthSum + lm + childWidth + rm) > width) {
 
                     lineViewCounts.add(rowViewCount);
                     rowViewCount = 0;
@@ -328,6 +329,7 @@ public class FlowLayout extends ViewGroup {
         // knapSack[i][j] is the largest total width no greater than j that can be built from the
         // first i views. Example: widths 300, 500 and 400 with capacity 800 give 800 (300 + 500).
         for (i = 1; i <= n; i++) {
+            for (j = 0; j < inWidth[i - 1] && j <= knapMax; j++) knapSack[i][j] = knapSack[i - 1][j];
             for (j = inWidth[i - 1]; j <= knapMax; j++) {
                 knapSack[i][j] = knapSack[i - 1][j]
                         > (knapSack[i - 1][j - inWidth[i - 1]] + inWidth[i - 1]) ?
@@ -394,8 +396,9 @@ public class FlowLayout extends ViewGroup {
                     k += lineViewCounts.get(i);
                 }
 
-                for (j = 0; j < k; j++) {
+                for (j = 0; j < getChildCount() && k > 0; j++) {
                     viewsBeReordered.add(getChildAt(j));
+                    if (getChildAt(j).getVisibility() != GONE) k--;
                 }
 
                 // Children must be detached before addView, because a view can have only one
