@@ -929,9 +929,9 @@ public class HomeBottomCarListViewHelper {
         // centerBean is dereferenced without a null check, so callers must only reach this method
         // while a center parking is set.
         String takeParkingId = centerBean.getParkingId();
-        // The return id is the take parking id whenever a focused parking exists, so this
-        // comparison only checks whether a return parking has been chosen at all.
-        String returnParkingId = focusedBean == null ? "" : centerBean.getParkingId();
+        // The return id is the focused parking id, so this comparison checks whether the return
+        // parking equals the take parking.
+        String returnParkingId = focusedBean == null ? "" : focusedBean.getParkingId();
         // Route planning runs only when one of the two fee estimate settings is on; otherwise the
         // list loads with offsets -1.
         if(ConfigManager.getInstance().getHomeFeeYugu() == 1 || ConfigManager.getInstance().getQuerenYudingFeeYugu() == 1) {
@@ -967,10 +967,10 @@ public class HomeBottomCarListViewHelper {
                                         homeData.setOffsetX(walkDistance);
                                         homeData.setOffsetY(homeData.lastCheckIndex + routeTime);
                                         LogUtil.e("====routeResult====" + walkDistance + "==time==" + routeTime);
-                                        // The flag is read again inside the callback because the
-                                        // route result arrives later; if the setting is off by
+                                        // The flags are read again inside the callback because the
+                                        // route result arrives later; if both settings are off by
                                         // then, the offsets are cleared before loading.
-                                        if (ConfigManager.getInstance().getHomeFeeYugu() == 1){
+                                        if (ConfigManager.getInstance().getHomeFeeYugu() == 1 || ConfigManager.getInstance().getQuerenYudingFeeYugu() == 1){
                                             fragment.getHomeData();
                                             fragment.getPresenter().loadCarList(false);
                                         } else {
