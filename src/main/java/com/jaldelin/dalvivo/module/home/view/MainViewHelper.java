@@ -178,6 +178,7 @@ public class MainViewHelper implements MainView {
     private SelectCarAdapter selectCarAdapter;//车型适配器
     public boolean filterShowing = false;
     private HomeChangeListener homeListener;
+    private ViewPager.OnPageChangeListener filterPageListener;
     List<CarInfoRespBean> carInfoList;
 
     private boolean needCopyAddressTip = false;// 抬头地址弹框是否需要展示
@@ -206,8 +207,8 @@ public class MainViewHelper implements MainView {
         mFilterlayout.setVisibility(View.VISIBLE);
         // A null adapter shows the panel with whatever pager and indicator were bound before.
         if (adapter != null) {
-            // bindIndicator adds a new listener on every call, so repeated showFilter calls make
-            // the listener's change run once per call on each page change.
+            // bindIndicator replaces the listener it added before, so the listener's change runs
+            // once on each page change.
             bindIndicator(magicIndicator, mFilterViwPager, adapter);
             mFilterViwPager.setAdapter(adapter);
             initFilterIndicator(data);
@@ -217,7 +218,10 @@ public class MainViewHelper implements MainView {
     private void bindIndicator(final MagicIndicator i, final ViewPager v, final FilterViewPagerAdapter a) {
         // Forwards scroll, select and state events to the MagicIndicator so the tab underline
         // tracks the pager.
-        v.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (filterPageListener != null) {
+            v.removeOnPageChangeListener(filterPageListener);
+        }
+        filterPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 i.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -235,7 +239,8 @@ public class MainViewHelper implements MainView {
             public void onPageScrollStateChanged(int state) {
                 i.onPageScrollStateChanged(state);
             }
-        });
+        };
+        v.addOnPageChangeListener(filterPageListener);
     }
 
     @Override
