@@ -480,6 +480,7 @@ public class ParkingEvaluationDialog extends Dialog {
                                             ObjectAnimator egg1AnimY = ObjectAnimator.ofFloat(egg1View, "scaleY", 0, 1.2f, 1);
                                             egg1AnimY.setDuration(300);
                                             eggAnimatorSet.playTogether(egg1AnimX, egg1AnimY);
+                                            eggAnimatorSet.start();
                                         }
                                     },100);
                                 }
