@@ -103,6 +103,7 @@ public class PlaceOrderFreeTipsDailog extends Dialog {
         }
 
         if(null != closeAlphaAnimator){
+            closeAlphaAnimator.removeAllListeners();
             closeAlphaAnimator.cancel();
             closeAlphaAnimator = null;
         }
@@ -243,6 +244,9 @@ public class PlaceOrderFreeTipsDailog extends Dialog {
      * a listener is set; the dialog itself is not dismissed here.
      */
     public final void animateClose(View view){
+         if(closeAnimatorSet != null && closeAnimatorSet.isStarted()){
+             return;
+         }
          closeAlphaAnimator = ObjectAnimator.ofFloat(view,"alpha",1,0);
          closeAlphaAnimator.addListener(new Animator.AnimatorListener() {
                                             @Override
