@@ -43,7 +43,7 @@ public class ReserveSelectCarAdapter extends FragmentStatePagerAdapter {
 	public void setFragments(List<ReserveCarFragment> fragments) {
 		if (fragments != null) {
 			// Clearing the old list also empties it for any other holder of that same list.
-			if (this.fragments != null) {
+			if (this.fragments != null && this.fragments != fragments) {
 				this.fragments.clear();
 			}
 			this.fragments = fragments;
@@ -61,8 +61,8 @@ public class ReserveSelectCarAdapter extends FragmentStatePagerAdapter {
 
 	@Override
 	public int getCount() {
-					// Throws NullPointerException when no list has been set.
-					return fragments.size();
+					// Returns 0 when no list has been set.
+					return fragments == null ? 0 : fragments.size();
 	}
 
 }
