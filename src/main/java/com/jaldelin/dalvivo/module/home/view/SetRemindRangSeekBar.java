@@ -187,7 +187,7 @@ public class SetRemindRangSeekBar extends View {
         }
         a.recycle();
         // Runs after the attributes are read, because scaling needs thumbWidth and thumbHeight. If
-        // either is still 0, the bitmap scales to zero size.
+        // either is still 0, the bitmap keeps its own size on that axis.
         loadBitmaps();
 
     }
@@ -201,9 +201,9 @@ public class SetRemindRangSeekBar extends View {
         textPaint.setFakeBoldText(true);
         textPaint.setTextSize(textSize);
         textPaint.setAntiAlias(true);
-        // The step is (max-min)/tickCount in integer math. If it comes to 0, the loop never ends.
-        for (int i=minValue; i<=maxValue; i+=(this.maxValue-this.minValue)/tickCount){
-            float xTick =  paddingStart + (((lineEnd-bitmapWidth))*i/(maxValue-minValue));
+        // The step is (max-min)/tickCount in integer math, and at least 1.
+        for (int i=minValue; i<=maxValue; i+=Math.max(1, (this.maxValue-this.minValue)/tickCount)){
+            float xTick =  paddingStart + (((lineEnd-bitmapWidth))*(i-minValue)/(maxValue-minValue));
             int yTick = centerY + textMargin + DisplayUtils.dpToPxInt(15);
             textPaint.setColor(textColor);
             String value = String.valueOf(i);
@@ -258,12 +258,10 @@ public class SetRemindRangSeekBar extends View {
         }
         bitmapHeight = thumbBitmap.getHeight();
         bitmapWidth = thumbBitmap.getWidth();
-        float scaleWidth = ((float) thumbWidth) / bitmapWidth;
-        float scaleHeight = ((float) thumbHeight) / bitmapHeight;
+        float scaleWidth = thumbWidth > 0 ? ((float) thumbWidth) / bitmapWidth : 1f;
+        float scaleHeight = thumbHeight > 0 ? ((float) thumbHeight) / bitmapHeight : 1f;
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
-        // The hover bitmap takes the size of the scaled thumb. It is then scaled with the same
-        // matrix again, so both must come from resources of equal size.
         thumbBitmap = Bitmap.createBitmap(thumbBitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, true);
         bitmapHeight  = thumbBitmap.getHeight();
         bitmapWidth  = thumbBitmap.getWidth();
@@ -272,7 +270,8 @@ public class SetRemindRangSeekBar extends View {
 
 
         hoverBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_screen_hover);
-        hoverBitmap = Bitmap.createBitmap(hoverBitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, true);
+        // The hover bitmap is scaled to the size of the scaled thumb.
+        hoverBitmap = Bitmap.createScaledBitmap(hoverBitmap, bitmapWidth, bitmapHeight, true);
     }
 
     public void resetPosition(){
@@ -377,6 +376,9 @@ public class SetRemindRangSeekBar extends View {
                 break;
 
             case MotionEvent.ACTION_CANCEL:
+                dragging= false;
+                thumbPressed = false;
+                postInvalidate();
                 break;
         }
         // Keeps parent scrolling views from taking the gesture for as long as this view is
