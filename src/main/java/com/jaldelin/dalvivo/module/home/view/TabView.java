@@ -162,15 +162,18 @@ public class TabView extends View {
         if (widthSpecMode == MeasureSpec.EXACTLY) {
             width = widthSpecSize;
         } else {
-            // Without an exact spec, the measured size comes from the view's current width. On the
-            // first pass that width is 0, so only padding is counted.
-            width = getPaddingLeft() + getWidth() + getPaddingRight();
+            // Without an exact spec, the measured size comes from the drawn tab shape, including
+            // its slant, plus padding.
+            width = getPaddingLeft() + DisplayUtils.dpToPxInt(125 + slideOffset) + getPaddingRight();
         }
 
         if (heightSpecMode == MeasureSpec.EXACTLY) {
             height = heightSpecSize;
         } else {
-            height = getPaddingTop() + getHeight() + getPaddingBottom();
+            paint.setTextSize(textSize);
+            paint.setTypeface(TypefaceHolder.fzLtThjw);
+            paint.getTextBounds("立即用车", 0, "立即用车".length(), textBounds);
+            height = getPaddingTop() + DisplayUtils.dpToPxInt(29) + textBounds.bottom + getPaddingBottom();
         }
 
         setMeasuredDimension(width, height);
