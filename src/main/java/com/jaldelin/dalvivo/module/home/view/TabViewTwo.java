@@ -145,15 +145,15 @@ public class TabViewTwo extends AppCompatTextView {
         if (widthSpecMode == MeasureSpec.EXACTLY) {
             width = widthSpecSize;
         } else {
-            // When the size is not exact, the current width is reused, which is 0 before the first
-            // layout.
-            width = getPaddingLeft() + getWidth() + getPaddingRight();
+            // When the size is not exact, the width measured by the TextView (padding included) is
+            // used.
+            width = getMeasuredWidth();
         }
 
         if (heightSpecMode == MeasureSpec.EXACTLY) {
             height = heightSpecSize;
         } else {
-            height = getPaddingTop() + getHeight() + getPaddingBottom();
+            height = getMeasuredHeight();
         }
 
         setMeasuredDimension(width, height);
