@@ -98,8 +98,7 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
                 handler.sendMessage(message);
             }
         };
-        // The only place the timer is cancelled is a submit with a listener set and a successful
-        // parse. Cancel and dismiss leave it running.
+        // The timer is cancelled when the picker is dismissed.
         if(timer==null){
             timer = new Timer();
             timer.scheduleAtFixedRate(timerTask, 100, 100);
@@ -220,6 +219,15 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void dismiss() {
+        if(timer!=null){
+            timer.cancel();
+            timer = null;
+        }
+        super.dismiss();
     }
 
     @Override
