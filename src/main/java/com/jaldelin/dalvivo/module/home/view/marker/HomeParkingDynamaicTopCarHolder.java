@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
@@ -16,14 +16,14 @@ import com.jaldelin.dalvivo.R;
 public class HomeParkingDynamaicTopCarHolder extends BitmapMarkerHolder {
 
 		@BindView(R.id.new_marker_normal_car_img)
-		LinearLayout mBgLinearLayout;
+		RelativeLayout mBgLinearLayout;
 
 		@BindView(R.id.new_marker_dyna_img)
 		ImageView mTopIv;
 
 		public HomeParkingDynamaicTopCarHolder(Context context) {
-				// It shares the layout with the background holder, yet binds
-				// new_marker_normal_car_img as a LinearLayout.
+				// It shares the layout with the background holder and binds
+				// new_marker_normal_car_img as a RelativeLayout.
 				super(context, R.layout.marker_dynamaic_car);
 		}
 

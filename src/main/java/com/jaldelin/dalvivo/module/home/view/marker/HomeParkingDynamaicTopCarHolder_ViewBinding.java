@@ -3,7 +3,7 @@ package com.jaldelin.dalvivo.module.home.view.marker;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -21,9 +21,7 @@ public class HomeParkingDynamaicTopCarHolder_ViewBinding implements Unbinder {
 
     this.target = target;
 
-    // Throws unless the view for this id is a LinearLayout; the background holder binds the same
-    // id in this layout as a RelativeLayout.
-    target.mBgLinearLayout = Utils.findRequiredViewAsType(source, R.id.new_marker_normal_car_img, "field 'mBgLinearLayout'", LinearLayout.class);
+    target.mBgLinearLayout = Utils.findRequiredViewAsType(source, R.id.new_marker_normal_car_img, "field 'mBgLinearLayout'", RelativeLayout.class);
     target.mTopIv = Utils.findRequiredViewAsType(source, R.id.new_marker_dyna_img, "field 'mTopIv'", ImageView.class);
   }
 
