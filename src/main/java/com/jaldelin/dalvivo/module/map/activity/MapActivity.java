@@ -109,6 +109,7 @@ public abstract class MapActivity<P extends PresenterLifecycle> extends BaseActi
     public Bitmap headBitmap;
 
     public LocationChangeReceiver locationReceiver;
+    private WeakReference<LocationManager.LocationChangeListener> locationListenerRef;
     public boolean firstLocationDone = false;
     /**
      * Records which kind of marker (logged-in or default) was last drawn. updateLocationLayer
@@ -141,7 +142,7 @@ public abstract class MapActivity<P extends PresenterLifecycle> extends BaseActi
     public void initData2(Bundle instance) {
         // MapView.onCreate must run before setupMap calls getMap, otherwise the map is not ready.
         mMapView.onCreate(instance);
-        LocationManager.getInstance().addLocationChangeListener(this);
+        locationListenerRef = LocationManager.getInstance().addLocationChangeListener(this);
         setupMap();
         checkPermission();
     }
@@ -540,6 +541,7 @@ public abstract class MapActivity<P extends PresenterLifecycle> extends BaseActi
             headBitmap.recycle();
         }
         LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).unregisterReceiver(locationReceiver);
+        LocationManager.getInstance().removeLocationChangeListener(locationListenerRef);
         super.onDestroy();
     }
 
