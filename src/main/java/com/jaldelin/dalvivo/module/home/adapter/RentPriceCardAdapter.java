@@ -198,7 +198,7 @@ public class RentPriceCardAdapter extends RecycleViewMultiItemTypeAdapter<DailyR
                 // The arrow is hidden first and then re-shown only if the text needs expanding.
                 // This resets rows that are being recycled.
                 holder.setVisible(R.id.lin_arrow,false);
-                int maxWidth = DisplayUtils.dpToPxInt(R.dimen.dimen_184_dip);
+                int maxWidth = activity.getResources().getDimensionPixelSize(R.dimen.dimen_184_dip);
                 // The text must be set before measuring, because getLimitedLineCount measures the
                 // view's current text against 184dp.
                 holder.setText(R.id.tv_ActivityRules, travelCardInfo.getTravelCardDesc());
