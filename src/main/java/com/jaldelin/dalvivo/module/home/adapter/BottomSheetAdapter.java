@@ -94,8 +94,8 @@ public class BottomSheetAdapter extends MyBaseAdapterRecyclerView<ReserveCarList
         // reads the car one index earlier.
         ReserveCarListEntity item = getItem(position);
         // The banner wins over any car row when its sort index equals this position; a sort index
-        // at or beyond the item count means the banner never shows.
-        if (travelCard != null && travelCard.getSort() == position) {
+        // beyond the car list puts the banner in the last row.
+        if (travelCard != null && getTravelCardPosition() == position) {
             return 1;
         } else {
             // Type 2 needs both the global switch and a non-empty logo name; turning the switch
@@ -108,6 +108,14 @@ public class BottomSheetAdapter extends MyBaseAdapterRecyclerView<ReserveCarList
     }
 
     /**
+     * The banner row's position: its sort value, capped at the car count so it is always a row.
+     */
+    private int getTravelCardPosition() {
+        int size = getData() == null ? 0 : getData().size();
+        return Math.min(travelCard.getSort(), size);
+    }
+
+    /**
      * Maps an adapter position to a car, skipping the banner slot: with sort 2, position 3 returns
      * getData().get(2) and position 1 returns getData().get(1). Out-of-range positions and a null
      * list return null instead of throwing.
@@ -115,7 +123,7 @@ public class BottomSheetAdapter extends MyBaseAdapterRecyclerView<ReserveCarList
     @Override
     public ReserveCarListEntity getItem(int position) {
         if (travelCard != null) {
-            if (travelCard.getSort() <= position) {
+            if (getTravelCardPosition() <= position) {
                 // Positions at or after the banner are shifted back by one to account for the
                 // banner occupying a slot.
                 if (getData() == null || position - 1 < 0 || getData().size() <= (position - 1)) {
