@@ -289,17 +289,18 @@ public class ReserveCarActivity extends BaseActivity<ExchReserveCarPresenter> im
                 } else if (positionOffset > 0.5f && positionOffset < 1) {
                     modifyFragmentBg(reserveData.getCarCardList().get(position + 1).getCarInfo().getEnergy());
                     // In the second half of a swipe the background already belongs to the next
-                    // page (position + 1), and the images slide back from offsetLimit. For
-                    // example, a 0.75 offset on an 800 px page gives 600 px, so X = 1000 - 600 =
-                    // 400.
-                    reserveCarUpBgIv.setTranslationX(offsetLimit - positionOffsetPixels);
-                    reserveCarUpBgIv.setTranslationY(positionOffsetPixels - offsetLimit);
+                    // page (position + 1), and the images slide back from the page width. For
+                    // example, a 0.75 offset on an 800 px page gives 600 px, so X = 800 - 600 =
+                    // 200.
+                    float pageWidth = positionOffsetPixels / positionOffset;
+                    reserveCarUpBgIv.setTranslationX(pageWidth - positionOffsetPixels);
+                    reserveCarUpBgIv.setTranslationY(positionOffsetPixels - pageWidth);
                     if (reserveData.getCarCardList().get(position + 1).getCarInfo().getEnergy() == 1) {
-                        reserveCarDownBgIv.setTranslationX(offsetLimit - positionOffsetPixels);
-                        reserveCarDownBgIv.setTranslationY(offsetLimit - positionOffsetPixels);
+                        reserveCarDownBgIv.setTranslationX(pageWidth - positionOffsetPixels);
+                        reserveCarDownBgIv.setTranslationY(pageWidth - positionOffsetPixels);
                     } else {
-                        reserveCarDownBgIv.setTranslationX(positionOffsetPixels - offsetLimit);
-                        reserveCarDownBgIv.setTranslationY(offsetLimit - positionOffsetPixels);
+                        reserveCarDownBgIv.setTranslationX(positionOffsetPixels - pageWidth);
+                        reserveCarDownBgIv.setTranslationY(pageWidth - positionOffsetPixels);
                     }
                 }
             }
@@ -375,12 +376,6 @@ public class ReserveCarActivity extends BaseActivity<ExchReserveCarPresenter> im
         super.onRestart();
         isRestart = true;
     }
-
-    /**
-     * This is the pixel value the second-half translations count down from. Changing it shifts
-     * where the background images land when a swipe finishes.
-     */
-    private final float offsetLimit = 1000;
 
     @Override
     public void onEnterAnimationComplete() {
