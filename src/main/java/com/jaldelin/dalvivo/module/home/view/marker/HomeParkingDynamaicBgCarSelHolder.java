@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -19,7 +19,7 @@ import com.jaldelin.dalvivo.R;
 public class HomeParkingDynamaicBgCarSelHolder extends BitmapMarkerHolder {
 
 		@BindView(R.id.new_marker_normal_car_img_sel)
-		RelativeLayout mBgLinearLayout;
+		LinearLayout mBgLinearLayout;
 
 		@BindView(R.id.new_marker_normal_car_text)
 		TextView mCarTv;

@@ -3,7 +3,7 @@ package com.jaldelin.dalvivo.module.home.view.marker;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -22,8 +22,8 @@ public class HomeParkingDynamaicBgCarSelHolder_ViewBinding implements Unbinder {
 
     this.target = target;
 
-    // Looks up the _sel id and throws unless that view is a RelativeLayout.
-    target.mBgLinearLayout = Utils.findRequiredViewAsType(source, R.id.new_marker_normal_car_img_sel, "field 'mBgLinearLayout'", RelativeLayout.class);
+    // Looks up the _sel id and throws unless that view is a LinearLayout.
+    target.mBgLinearLayout = Utils.findRequiredViewAsType(source, R.id.new_marker_normal_car_img_sel, "field 'mBgLinearLayout'", LinearLayout.class);
     target.mCarTv = Utils.findRequiredViewAsType(source, R.id.new_marker_normal_car_text, "field 'mCarTv'", TextView.class);
     target.mTopIv = Utils.findRequiredViewAsType(source, R.id.new_marker_dyna_img, "field 'mTopIv'", ImageView.class);
   }

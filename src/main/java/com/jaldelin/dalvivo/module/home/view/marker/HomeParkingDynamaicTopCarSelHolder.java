@@ -23,8 +23,8 @@ public class HomeParkingDynamaicTopCarSelHolder extends BitmapMarkerHolder {
 		ImageView mTopIv;
 
 		public HomeParkingDynamaicTopCarSelHolder(Context context) {
-				// Binds new_marker_normal_car_img_sel as a LinearLayout; the selected background
-				// holder binds it in this layout as a RelativeLayout.
+				// Binds new_marker_normal_car_img_sel as a LinearLayout, as the selected background
+				// holder does in this layout.
 				super(context, R.layout.marker_dynamaic_car_sel);
 		}
 

@@ -21,8 +21,7 @@ public class HomeParkingDynamaicTopCarSelHolder_ViewBinding implements Unbinder 
 
     this.target = target;
 
-    // Throws unless the view for this _sel id is a LinearLayout; the background binding expects a
-    // RelativeLayout there.
+    // Throws unless the view for this _sel id is a LinearLayout, as the background binding expects.
     target.mBgLinearLayout = Utils.findRequiredViewAsType(source, R.id.new_marker_normal_car_img_sel, "field 'mBgLinearLayout'", LinearLayout.class);
     target.mTopIv = Utils.findRequiredViewAsType(source, R.id.new_marker_dyna_img, "field 'mTopIv'", ImageView.class);
   }
