@@ -92,9 +92,9 @@ public class SetRemindRangSeekBar extends View {
         if (returnNum > 1990){
             returnNum = 2000;
         }
-        int back = (int) (returnNum % 10);
+        float back = returnNum % 10;
         returnNum = returnNum - back;
-        if (back > 4){
+        if (back >= 5){
             returnNum = returnNum + 10;
         }
         return returnNum;
