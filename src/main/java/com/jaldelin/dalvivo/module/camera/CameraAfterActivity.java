@@ -352,7 +352,7 @@ public class CameraAfterActivity extends BaseActivity<JuheContract.AroundCarsVie
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return false;
+        return true;
     }
 
     /**

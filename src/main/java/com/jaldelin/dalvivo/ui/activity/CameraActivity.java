@@ -118,8 +118,8 @@ public class CameraActivity extends AppCompatActivity implements
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false means the texture is not released here.
-        return false;
+        // Returning true lets the TextureView release the texture.
+        return true;
     }
 
     @Override

@@ -585,8 +585,8 @@ public class LivenessFragment extends BaseFragment implements Camera.PreviewCall
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
         surfaceReady = false;
-        // Returning false tells TextureView not to release the texture by itself.
-        return false;
+        // Returning true lets the TextureView release the texture.
+        return true;
     }
 
     @Override

@@ -672,8 +672,8 @@ public class LivenessFragmentNew extends BaseFragment implements Camera.PreviewC
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         surfaceReady = false;
-        // Returning false leaves releasing the SurfaceTexture to this class, not the TextureView.
-        return false;
+        // Returning true lets the TextureView release the SurfaceTexture.
+        return true;
     }
 
     @Override
