@@ -45,6 +45,7 @@ public class LivenessActivityNew extends BaseRequestActivity {
     public OrderStateReceiver receiver;
     public DarkDialog timeOutDialog;
     private View timeOutView;
+    private View paidView;
     public String code;
     public String userId;
     public DarkDialog paidDialog;
@@ -228,7 +229,7 @@ public class LivenessActivityNew extends BaseRequestActivity {
         }
 
         // The timeout layout is reused here; only the message string differs.
-        View view = LayoutInflater.from(DalviVoApp.getMyApplication()).inflate(R.layout.dialog_order_timeout, null);
+        View view = paidDialog != null ? paidView : LayoutInflater.from(DalviVoApp.getMyApplication()).inflate(R.layout.dialog_order_timeout, null);
         TextView message = (TextView) view.findViewById(R.id.tv_message);
         message.setText(String.format(getString(R.string.already_pay_message), "" + os.sysEndOrderTime, "" + os.sysEndOrderTime, os.amount));
 
@@ -265,6 +266,7 @@ public class LivenessActivityNew extends BaseRequestActivity {
             });
 
             paidDialog = builder.build();
+            paidView = view;
 
         }
 
