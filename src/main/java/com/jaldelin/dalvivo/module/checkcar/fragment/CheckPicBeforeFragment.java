@@ -196,13 +196,19 @@ public class CheckPicBeforeFragment  extends BaseFragment {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 ArrayList<String> datas = new ArrayList<>();
                 List<CheckCarPicItemBean> list = mDetailAdapter.getDatas();
+                int skipped = 0;
+                for (int i = 0; i < position && i < list.size(); i++) {
+                    if (TextUtils.isEmpty(list.get(i).getUrl())) {
+                        skipped++;
+                    }
+                }
                 for (CheckCarPicItemBean imgPath : list
                 ) {
                     if (!TextUtils.isEmpty(imgPath.getUrl())) {
                         datas.add(imgPath.getUrl());
                     }
                 }
-                ShowPicActivity.startCompat(mActivity, datas, position, getResources().getString(R.string.user_car_before), leftTitle2.getText().toString());
+                ShowPicActivity.startCompat(mActivity, datas, position - skipped, getResources().getString(R.string.user_car_before), leftTitle2.getText().toString());
             }
 
             @Override
