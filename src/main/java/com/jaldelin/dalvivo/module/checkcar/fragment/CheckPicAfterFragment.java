@@ -69,6 +69,10 @@ public class CheckPicAfterFragment extends BaseFragment {
     private View rl2;
     private View rl3;
 
+    public CheckPicAfterFragment() {
+        super();
+    }
+
     /**
      * The type is stored in mType but no code in this class reads it.
      */
@@ -229,10 +233,13 @@ public class CheckPicAfterFragment extends BaseFragment {
                 List<CheckCarPicItemBean> list = mVideoAfterAdapter.getDatas();
                 for (CheckCarPicItemBean videoPath : list.subList(position, position + 1)
                 ) {
+                    // An empty URL starts nothing; startActivity throws if no app can handle the
+                    // intent.
+                    if (TextUtils.isEmpty(videoPath.getUrl())) {
+                        continue;
+                    }
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
-                    // Uri.parse throws on a null URL, and startActivity throws if no app can
-                    // handle the intent.
                     Uri content_url = Uri.parse(videoPath.getUrl());
                     intent.setData(content_url);
                     startActivity(intent);
