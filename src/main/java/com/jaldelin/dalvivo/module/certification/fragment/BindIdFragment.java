@@ -518,7 +518,7 @@ public class BindIdFragment extends BaseFragment {
                         DialogUtil.ToastMessage(R.string.please_input_right_id_card);
                         SensorsDataAutoTrackHelper.trackViewOnClick(clickView);
                         return;
-                    } else if (!nameEt.getText().toString().matches("^[\u4e00-\u9fa5A-Za-z0-9]{1,10}$")) {
+                    } else if ((type == 1 || type == 2) && !nameEt.getText().toString().matches("^[\u4e00-\u9fa5A-Za-z0-9]{1,10}$")) {
                         DialogUtil.ToastMessage(R.string.name1_can_not_contain_special_char);
                         SensorsDataAutoTrackHelper.trackViewOnClick(clickView);
                         return;
