@@ -892,18 +892,20 @@ public class SolteRiaParkingActivity extends MapActivity<ParkingDetailPresenter>
                     // is still shown on the map.
                     if (searchHistory != null) {
                         if (searchHistory.size() > 0) {
-                            for (int i = 0; i < searchHistory.size(); i++) {
-                                if (!TextUtils.equals(searchHistory.get(i).getTitle(), t.getTitle())) {
-                                    bean = new SearchHistoryBean();
-                                    bean.setTitle(t.getTitle());
-                                    bean.setSnippet(t.getSnippet());
-                                    bean.setLat(t.getLat());
-                                    bean.setLon(t.getLon());
-                                    bean.setCityName(t.getCityName());
-                                    bean.setCityCode(t.getCityCode());
-                                    bean.setAdName(t.getAdName());
-                                    SearchHistoryManager.getInstance().addHistory(bean);
-                                }
+                            int i = 0;
+                            while (i < searchHistory.size() && !TextUtils.equals(searchHistory.get(i).getTitle(), t.getTitle())) {
+                                i++;
+                            }
+                            if (i == searchHistory.size()) {
+                                bean = new SearchHistoryBean();
+                                bean.setTitle(t.getTitle());
+                                bean.setSnippet(t.getSnippet());
+                                bean.setLat(t.getLat());
+                                bean.setLon(t.getLon());
+                                bean.setCityName(t.getCityName());
+                                bean.setCityCode(t.getCityCode());
+                                bean.setAdName(t.getAdName());
+                                SearchHistoryManager.getInstance().addHistory(bean);
                             }
                         } else {
                             bean = new SearchHistoryBean();

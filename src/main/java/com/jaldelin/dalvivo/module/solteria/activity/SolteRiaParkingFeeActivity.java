@@ -1329,23 +1329,23 @@ public class SolteRiaParkingFeeActivity extends MapActivity<NearbyParkingPresent
                         if (historyList != null) {
                             if (historyList.size() > 0) {
 
-                                // A record is added once for each existing history entry whose
-                                // title differs, so the same POI may be added several times. How
-                                // duplicates are handled depends on SearchHistoryManager.
-                                for (int i = 0; i < historyList.size(); i++) {
-                                    boolean flag = TextUtils.equals(historyList.get(i).getTitle(), poiItem.getTitle());
-                                    if (!flag) {
-                                        SearchHistoryBean historyBean = new SearchHistoryBean();
-                                        historyBean.setTitle(poiItem.getTitle());
-                                        historyBean.setSnippet(poiItem.getSnippet());
-                                        historyBean.setLat(poiItem.getLat());
-                                        historyBean.setLon(poiItem.getLon());
-                                        historyBean.setCityName(poiItem.getCityName());
-                                        historyBean.setCityCode(poiItem.getCityCode());
-                                        historyBean.setAdName(poiItem.getAdName());
+                                // A record is added once, and only if no history entry has the
+                                // same title.
+                                int i = 0;
+                                while (i < historyList.size() && !TextUtils.equals(historyList.get(i).getTitle(), poiItem.getTitle())) {
+                                    i++;
+                                }
+                                if (i == historyList.size()) {
+                                    SearchHistoryBean historyBean = new SearchHistoryBean();
+                                    historyBean.setTitle(poiItem.getTitle());
+                                    historyBean.setSnippet(poiItem.getSnippet());
+                                    historyBean.setLat(poiItem.getLat());
+                                    historyBean.setLon(poiItem.getLon());
+                                    historyBean.setCityName(poiItem.getCityName());
+                                    historyBean.setCityCode(poiItem.getCityCode());
+                                    historyBean.setAdName(poiItem.getAdName());
 
-                                        SearchHistoryManager.getInstance().addHistory(historyBean);
-                                    }
+                                    SearchHistoryManager.getInstance().addHistory(historyBean);
                                 }
                             } else {
                                 SearchHistoryBean itemBean = new SearchHistoryBean();
