@@ -1145,9 +1145,8 @@ public class DailyRentPlaceOrderActivity extends BaseActivity<DailyRentPlaceOrde
                 .setConfirmListener(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
-                        // Confirming always submits with checkedState 1, whatever the checkbox tag
-                        // shows.
-                        checkedState = 1;
+                        // Confirming takes checkedState from the checkbox tag.
+                        checkedState = (int) rl_selectTips.getTag();
                         submitOrder();
                         dialog.dismiss();
                     }
