@@ -1555,10 +1555,9 @@ public class RZConfirmOrderFragment extends BaseMvpFragment<DailyRentPresenter> 
             return;
         }
         if (isAdd) {
-            // The check is "greater than" the maximum, so a tap at exactly maxEditDays still
-            // requests maxEditDays + 1. In the normal flow, though, the plus button is already
-            // disabled at that point.
-            if (rentDays > maxEditDays) {
+            // Stops at maxEditDays, so a tap at exactly maxEditDays requests no further day. In
+            // the normal flow the plus button is already disabled at that point.
+            if (rentDays >= maxEditDays) {
                 imgAddDate.setAlpha(0.3f);
                 imgAddDate.setEnabled(false);
                 return;

@@ -453,9 +453,9 @@ public class RZConfirmOrderFragmentOld extends BaseMvpFragment<DailyRentPresente
      * 加减租期天数
      */
     private void choiceRentDate(boolean next) {
-        // Guards use the current rentDays. Increasing stops only when days already exceed
-        // maxEditDays, so a request for max + 1 can still be sent. bindDailySumPrice disables the
-        // button once the total reaches the maximum.
+        // Guards use the current rentDays. Increasing stops once days reach maxEditDays, so no
+        // request for max + 1 is sent. bindDailySumPrice disables the button once the total
+        // reaches the maximum.
         int rentDays = reserveCarModel.rentDays;
         imgReduceDate.setAlpha(1.0f);
         imgAddDate.setEnabled(true);
@@ -464,7 +464,7 @@ public class RZConfirmOrderFragmentOld extends BaseMvpFragment<DailyRentPresente
             return;
         }
         if (next) {
-            if (rentDays > maxEditDays) {
+            if (rentDays >= maxEditDays) {
                 imgAddDate.setAlpha(0.3f);
                 imgAddDate.setEnabled(false);
                 return;
