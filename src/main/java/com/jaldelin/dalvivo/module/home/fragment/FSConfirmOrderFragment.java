@@ -1741,9 +1741,8 @@ public class FSConfirmOrderFragment extends BaseMvpFragment<ConfirmOrderPresente
                 .setConfirmListener(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
-                        // Confirming stores 1, so the tip appears as checked the next time the
-                        // dialog opens.
-                        isSelectTips = 1;
+                        // Confirming stores the checkbox state that the tag holds.
+                        isSelectTips = (int) rlSelectTips.getTag();
                         dialog.dismiss();
 
                     }
@@ -1827,7 +1826,7 @@ public class FSConfirmOrderFragment extends BaseMvpFragment<ConfirmOrderPresente
                 .setConfirmListener(new DarkDialog.ButtonClickListener() {
                     @Override
                     public void onClick(DarkDialog dialog) {
-                        isSelectTips = 1;
+                        isSelectTips = (int) rlSelectTips.getTag();
                         appointmentOrder();
                         dialog.dismiss();
 
