@@ -318,23 +318,11 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
     private void onSearchItemClick(DalvivoPoiItem poiItem, int position) {
         if (!CheckLogicUtil.isEmpty(returnEtSearch.getText().toString().trim()) && poiItem != null) {
             if (searchHistory != null) {
-                if (searchHistory.size() > 0) {
-                    int i=0;
-                    while (i<searchHistory.size() && !TextUtils.equals(searchHistory.get(i).getTitle(),poiItem.getTitle())){
-                        i++;
-                    }
-                    if (i == searchHistory.size()) {
-                        SearchHistoryBean historyBean = new SearchHistoryBean();
-                        historyBean.setTitle(poiItem.getTitle());
-                        historyBean.setSnippet(poiItem.getSnippet());
-                        historyBean.setLat(poiItem.getLat());
-                        historyBean.setLon(poiItem.getLon());
-                        historyBean.setCityName(poiItem.getCityName());
-                        historyBean.setCityCode(poiItem.getCityCode());
-                        historyBean.setAdName(poiItem.getAdName());
-                        SearchHistoryManager.getInstance().save(historyBean);
-                    }
-                }else {
+                int i=0;
+                while (i<searchHistory.size() && !TextUtils.equals(searchHistory.get(i).getTitle(),poiItem.getTitle())){
+                    i++;
+                }
+                if (i == searchHistory.size()) {
                     SearchHistoryBean historyBean = new SearchHistoryBean();
                     historyBean.setTitle(poiItem.getTitle());
                     historyBean.setSnippet(poiItem.getSnippet());
@@ -344,7 +332,6 @@ public class ChargeMapUiHelper extends BaseHelper implements ChargeStationContra
                     historyBean.setCityCode(poiItem.getCityCode());
                     historyBean.setAdName(poiItem.getAdName());
                     SearchHistoryManager.getInstance().save(historyBean);
-
                 }
             }
             showPoiDetail(poiItem);

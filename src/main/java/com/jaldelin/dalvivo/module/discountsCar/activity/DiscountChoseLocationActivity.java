@@ -137,23 +137,11 @@ public class DiscountChoseLocationActivity extends MapActivity<CarListPresenter>
                 if (data != null) {
                     llSearchCardShow.setVisibility(View.GONE);
                     if (searchHistory != null) {
-                        if (searchHistory.size() > 0) {
-                            int i = 0;
-                            while (i < searchHistory.size() && !TextUtils.equals(searchHistory.get(i).getTitle(), data.getTitle())) {
-                                i++;
-                            }
-                            if (i == searchHistory.size()) {
-                                SearchHistoryBean searchHistoryBean = new SearchHistoryBean();
-                                searchHistoryBean.setTitle(data.getTitle());
-                                searchHistoryBean.setSnippet(data.getSnippet());
-                                searchHistoryBean.setLat(data.getLat());
-                                searchHistoryBean.setLon(data.getLon());
-                                searchHistoryBean.setCityName(data.getCityName());
-                                searchHistoryBean.setCityCode(data.getCityCode());
-                                searchHistoryBean.setAdName(data.getAdName());
-                                SearchHistoryManager.getInstance().addHistory(searchHistoryBean);
-                            }
-                        } else {
+                        int i = 0;
+                        while (i < searchHistory.size() && !TextUtils.equals(searchHistory.get(i).getTitle(), data.getTitle())) {
+                            i++;
+                        }
+                        if (i == searchHistory.size()) {
                             SearchHistoryBean searchHistoryBean = new SearchHistoryBean();
                             searchHistoryBean.setTitle(data.getTitle());
                             searchHistoryBean.setSnippet(data.getSnippet());

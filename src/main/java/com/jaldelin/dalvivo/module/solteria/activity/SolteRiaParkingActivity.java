@@ -891,23 +891,11 @@ public class SolteRiaParkingActivity extends MapActivity<ParkingDetailPresenter>
                     // When searchHistory is null, the tapped item is not saved to history, but it
                     // is still shown on the map.
                     if (searchHistory != null) {
-                        if (searchHistory.size() > 0) {
-                            int i = 0;
-                            while (i < searchHistory.size() && !TextUtils.equals(searchHistory.get(i).getTitle(), t.getTitle())) {
-                                i++;
-                            }
-                            if (i == searchHistory.size()) {
-                                bean = new SearchHistoryBean();
-                                bean.setTitle(t.getTitle());
-                                bean.setSnippet(t.getSnippet());
-                                bean.setLat(t.getLat());
-                                bean.setLon(t.getLon());
-                                bean.setCityName(t.getCityName());
-                                bean.setCityCode(t.getCityCode());
-                                bean.setAdName(t.getAdName());
-                                SearchHistoryManager.getInstance().addHistory(bean);
-                            }
-                        } else {
+                        int i = 0;
+                        while (i < searchHistory.size() && !TextUtils.equals(searchHistory.get(i).getTitle(), t.getTitle())) {
+                            i++;
+                        }
+                        if (i == searchHistory.size()) {
                             bean = new SearchHistoryBean();
                             bean.setTitle(t.getTitle());
                             bean.setSnippet(t.getSnippet());

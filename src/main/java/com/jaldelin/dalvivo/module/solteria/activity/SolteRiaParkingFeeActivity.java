@@ -1327,37 +1327,23 @@ public class SolteRiaParkingFeeActivity extends MapActivity<NearbyParkingPresent
                     } else {
 
                         if (historyList != null) {
-                            if (historyList.size() > 0) {
+                            // A record is added once, and only if no history entry has the
+                            // same title.
+                            int i = 0;
+                            while (i < historyList.size() && !TextUtils.equals(historyList.get(i).getTitle(), poiItem.getTitle())) {
+                                i++;
+                            }
+                            if (i == historyList.size()) {
+                                SearchHistoryBean historyBean = new SearchHistoryBean();
+                                historyBean.setTitle(poiItem.getTitle());
+                                historyBean.setSnippet(poiItem.getSnippet());
+                                historyBean.setLat(poiItem.getLat());
+                                historyBean.setLon(poiItem.getLon());
+                                historyBean.setCityName(poiItem.getCityName());
+                                historyBean.setCityCode(poiItem.getCityCode());
+                                historyBean.setAdName(poiItem.getAdName());
 
-                                // A record is added once, and only if no history entry has the
-                                // same title.
-                                int i = 0;
-                                while (i < historyList.size() && !TextUtils.equals(historyList.get(i).getTitle(), poiItem.getTitle())) {
-                                    i++;
-                                }
-                                if (i == historyList.size()) {
-                                    SearchHistoryBean historyBean = new SearchHistoryBean();
-                                    historyBean.setTitle(poiItem.getTitle());
-                                    historyBean.setSnippet(poiItem.getSnippet());
-                                    historyBean.setLat(poiItem.getLat());
-                                    historyBean.setLon(poiItem.getLon());
-                                    historyBean.setCityName(poiItem.getCityName());
-                                    historyBean.setCityCode(poiItem.getCityCode());
-                                    historyBean.setAdName(poiItem.getAdName());
-
-                                    SearchHistoryManager.getInstance().addHistory(historyBean);
-                                }
-                            } else {
-                                SearchHistoryBean itemBean = new SearchHistoryBean();
-                                itemBean.setTitle(poiItem.getTitle());
-                                itemBean.setSnippet(poiItem.getSnippet());
-                                itemBean.setLat(poiItem.getLat());
-                                itemBean.setLon(poiItem.getLon());
-                                itemBean.setCityName(poiItem.getCityName());
-                                itemBean.setCityCode(poiItem.getCityCode());
-                                itemBean.setAdName(poiItem.getAdName());
-
-                                SearchHistoryManager.getInstance().addHistory(itemBean);
+                                SearchHistoryManager.getInstance().addHistory(historyBean);
                             }
                         }
 
