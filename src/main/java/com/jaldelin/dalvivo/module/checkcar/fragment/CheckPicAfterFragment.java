@@ -229,21 +229,17 @@ public class CheckPicAfterFragment extends BaseFragment {
         mVideoAfterAdapter.setOnItemClickListener(new RecycleViewMultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // The loop starts a VIEW intent only for the tapped video at position.
-                List<CheckCarPicItemBean> list = mVideoAfterAdapter.getDatas();
-                for (CheckCarPicItemBean videoPath : list.subList(position, position + 1)
-                ) {
-                    // An empty URL starts nothing; startActivity throws if no app can handle the
-                    // intent.
-                    if (TextUtils.isEmpty(videoPath.getUrl())) {
-                        continue;
-                    }
-                    Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
-                    Uri content_url = Uri.parse(videoPath.getUrl());
-                    intent.setData(content_url);
-                    startActivity(intent);
+                // One tap starts a VIEW intent for the tapped video only; an empty URL starts
+                // nothing, and startActivity throws if no app can handle the intent.
+                CheckCarPicItemBean videoPath = mVideoAfterAdapter.getDatas().get(position);
+                if (TextUtils.isEmpty(videoPath.getUrl())) {
+                    return;
                 }
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.VIEW");
+                Uri content_url = Uri.parse(videoPath.getUrl());
+                intent.setData(content_url);
+                startActivity(intent);
             }
 
             @Override

@@ -93,11 +93,11 @@ public class ConfirmCarTagAdapter extends MyBaseAdapterRecyclerView<CarStatusInf
         CarStatusInfoBean carStatusInfoBean = getItem(i);
         if (null != carStatusInfoBean) {
             String carTimeDes = carStatusInfoBean.getCarTimeDes();
-            // Text and icon are cleared first, then set only when carTimeDes is non-empty.
+            // The text is set for every item, so an empty carTimeDes clears it; the icon is
+            // cleared first and set only when carTimeDes is non-empty.
             holder.tv_CarTags.setText(carTimeDes);
             holder.iv_CarTags.setImageDrawable(null);
             if (!TextUtils.isEmpty(carTimeDes)){
-                holder.tv_CarTags.setText(carTimeDes);
                 holder.iv_CarTags.setVisibility(View.VISIBLE);
                 holder.icon_hint.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(carStatusInfoBean.getWorkType())) {
