@@ -48,7 +48,8 @@ public class DoorDeliveryTest {
         String phone = "13800000281";
         GatewayServer server = HomeScreen.certified(phone);
         HomeActivity home = HomeScreen.open();
-        String[] first = {firstDeliveryTime(), null};
+        // the first delivery time when the screen opens, and again once it is picked, in case the clock passes a half hour between
+        String firstOnOpen = firstDeliveryTime();
         OnDoorActivity door = DoorDelivery.open(home);
         // the map's centre is in the city's delivery area: its address and the two car types sent there
         HomeScreen.assertReads("拱墅区体育场路", door.mTakeParkingAddress);
@@ -67,8 +68,7 @@ public class DoorDeliveryTest {
         // the time picker from the gateway's delivery times: its first time (today's while today has one); the first car
         // type ordered
         DailyRentPreBillActivity bill = DoorDelivery.order(door);
-        first[1] = firstDeliveryTime();
-        String picked = door.startTimeStr.equals(first[0]) ? first[0] : first[1];
+        String picked = door.startTimeStr.equals(firstOnOpen) ? firstOnOpen : firstDeliveryTime();
         assertEquals(picked, door.startTimeStr);
         // the time row now says the time picked
         String day = picked.startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) ? "今天" : "明天";
