@@ -115,29 +115,23 @@ public class PhoneWalkTest {
     private static void fits(View window, String name) throws Exception {
         HomeScreen.settle();
         StringBuilder faults = new StringBuilder();
-        check(window, window, faults);
+        check(window, faults);
         assertEquals(name, "", faults.toString());
     }
 
-    private static void check(View view, View window, StringBuilder faults) {
+    private static void check(View view, StringBuilder faults) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view.isClickable() || view instanceof TextView && !TextUtils.isEmpty(((TextView) view).getText())) {
-            String id = view.getId() == View.NO_ID ? view.getClass().getSimpleName()
-                    : view.getResources().getResourceEntryName(view.getId());
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            int x = at[0] + view.getWidth() / 2;
-            int y = at[1] + view.getHeight() / 2;
             if (view.getWidth() == 0 || view.getHeight() == 0) {
-                faults.append(id).append(" is ").append(view.getWidth()).append('x').append(view.getHeight()).append("; ");
-            } else if ((x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) && !scrolls(view)) {
-                faults.append(id).append(" is off the window at (").append(x).append(", ").append(y).append("); ");
+                faults.append(HomeScreen.name(view)).append(" is ").append(view.getWidth()).append('x').append(view.getHeight()).append("; ");
+            } else if (!HomeScreen.onWindow(view) && !scrolls(view)) {
+                faults.append(HomeScreen.name(view)).append(" is off the window; ");
             }
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            check(((ViewGroup) view).getChildAt(i), window, faults);
+            check(((ViewGroup) view).getChildAt(i), faults);
         }
     }
 

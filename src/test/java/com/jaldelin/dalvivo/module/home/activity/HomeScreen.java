@@ -246,7 +246,7 @@ public final class HomeScreen {
     }
 
     /** The view's id name, or its class's for a view with no id. */
-    private static String name(View view) {
+    public static String name(View view) {
         return view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
     }
 
@@ -265,7 +265,7 @@ public final class HomeScreen {
     }
 
     /** The view's centre lies in its window. */
-    private static boolean onWindow(View view) {
+    public static boolean onWindow(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View window = view.getRootView();
