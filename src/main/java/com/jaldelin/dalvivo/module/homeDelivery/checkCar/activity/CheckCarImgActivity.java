@@ -161,12 +161,12 @@ public class CheckCarImgActivity extends BasePhotoActivity<CheckCarPresenter>
             toTakePhoto();
         }else {
             ArrayList<String> list = new ArrayList<>();
-            // A list of size 1 holds only the placeholder, so there is nothing to preview. The
-            // preview list leaves out the last element, which assumes the placeholder is present;
-            // once it has been removed at max count, the last real photo is left out too.
-            if(carPicList.size()>1){
-                // the last item is the "add" placeholder
-                for (int i = 0 ;i<carPicList.size()-1;i++){
+            // The preview list leaves out the last element only while the placeholder is present;
+            // once it has been removed at max count, every element is a real photo.
+            int previewCount = carPicAddVisible ? carPicList.size()-1 : carPicList.size();
+            if(previewCount>0){
+                // the last item is the "add" placeholder while it is shown
+                for (int i = 0 ;i<previewCount;i++){
                     list.add(carPicList.get(i).getCarPic());
                 }
                 Intent intent = new Intent(this, ParkingLookPictureActivity.class);
