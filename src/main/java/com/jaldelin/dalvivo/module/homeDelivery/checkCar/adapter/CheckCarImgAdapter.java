@@ -77,6 +77,9 @@ public class CheckCarImgAdapter extends MyBaseAdapterRecyclerView<DeliveryCarPic
                     } else {
                         Glide.with(checkCarActivity).load(carBasicPicturesBean.getCarPic()).into(((ViewHolder1) holder).mImgCar);
                     }
+                } else {
+                    Glide.with(checkCarActivity).clear(((ViewHolder1) holder).mImgCar);
+                    ((ViewHolder1) holder).mImgCar.setImageDrawable(null);
                 }
                 // The label background is hidden when desc is null or empty. Because holders are
                 // recycled, both branches must set visibility.
