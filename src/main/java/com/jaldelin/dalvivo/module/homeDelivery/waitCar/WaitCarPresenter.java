@@ -344,6 +344,7 @@ public class WaitCarPresenter extends BasePresenter<WaitCarContract.WaitCarView>
         for (Iterator<OrderProgress.ProListBean> iterator = proBean.proList.iterator(); iterator.hasNext(); ) {
             item = iterator.next();
             if (item == null) {
+                position++;
                 continue;
             }
 
