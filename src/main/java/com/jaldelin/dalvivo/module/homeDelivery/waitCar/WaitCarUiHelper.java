@@ -1170,6 +1170,7 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
                         DialogUtil.ToastMessage("订单已取消");
                         Intent intent = new Intent(activity, HomeActivity.class);
                         activity.startActivity(intent);
+                        activity.finish();
                         return;
                     } else if (TextUtils.equals(scsmBean.getOrderState(), "02")) {//进入到用车
                         Intent intent = new Intent(activity, UsingCarActivityNew.class);
@@ -1271,6 +1272,12 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
                     // which is at 6.
                     carMarkerOption.icon(bitmapDescriptor).position(carLatLng).rotateAngle(-scsmBean.getCarDirection()).anchor(0.5f, 0.5f).zIndex(12f);
                     carMarker = map.addMarker(carMarkerOption);
+                    if (TextUtils.equals(scsmBean.getDeliveryStatus(), "5")) {
+                        carMarker.setTitle("car1");
+                        if (carMarker.isInfoWindowEnable() && !carMarker.isInfoWindowShown()) {
+                            carMarker.showInfoWindow();
+                        }
+                    }
                     if (carTrackAnimator != null) {
                         carTrackAnimator.cancelAnimations();
                         carTrackAnimator.removeCircles();
