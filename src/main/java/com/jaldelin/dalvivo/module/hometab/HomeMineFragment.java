@@ -254,15 +254,15 @@ public class HomeMineFragment extends BaseMvpFragment<UserCenterPresenter> imple
     }
 
     /**
-     * This runs on a background thread from setData, so the diff is computed off the main thread
-     * with move detection on. The dispatch and the data swap are then posted together to the UI
-     * thread, so the adapter never sees one without the other.
+     * This runs on a background thread from setData. The diff, with move detection on, is computed
+     * on the UI thread against the adapter data at that moment, and the dispatch and the data swap
+     * follow in the same step, so the adapter never sees one without the other.
      */
     private void setDataList(final List<UserCenterBean> newList) {
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new UserCenterDiffCallback(adapter.getData(), newList), true);
         AsyncTaskUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new UserCenterDiffCallback(adapter.getData(), newList), true);
                 diffResult.dispatchUpdatesTo(adapter);
                 adapter.setData(newList);
             }
@@ -331,11 +331,13 @@ public class HomeMineFragment extends BaseMvpFragment<UserCenterPresenter> imple
      * Login needs a balance and data reload as well as a UI reset; logout only resets the UI.
      */
     public void  login(){
+        currentUser = null;
         changeUI();
         reFreshUserBalance();
     }
 
     public void logout(){
+        currentUser = null;
         changeUI();
     }
 
@@ -738,7 +740,7 @@ public class HomeMineFragment extends BaseMvpFragment<UserCenterPresenter> imple
             } else {
                 mAppCenter = new ArrayList<>();
             }
-            // Compute the list diff off the main thread
+            // Hand the list to setDataList from a background thread
             AsyncTaskUtils.runOnBackgroundThread(new Runnable() {
                 @Override
                 public void run() {
@@ -761,7 +763,16 @@ public class HomeMineFragment extends BaseMvpFragment<UserCenterPresenter> imple
                 });
             }
         }
+        if (userCenter == null) {
+            return;
+        }
         CompanyDetails companyDetails = userCenter.getCompanyInfo();
+        if (companyDetails == null) {
+            viewHolder.setVisible(R.id.tv_company, false);
+            viewHolder.setVisible(R.id.lin_wallet_enterprise_click, false);
+            viewHolder.setVisible(R.id.tv_enterprise_balance, false);
+            return;
+        }
         // The enterprise entry shows only when flag is 1. The company name also needs to be
         // non-empty.
         boolean isEntery =companyDetails.getFlag() == 1?true:false;
