@@ -76,21 +76,21 @@ public class HomeShopFragment extends BaseFragment {
             Uri.parse(url);
             String path = url;
             if (url.contains("?")) {
-                String[] values = url.split("\\?");
+                String[] values = url.split("\\?", -1);
                 path = values[0];
                 if (!TextUtils.isEmpty(values[1])) {
                     if (values[1].contains("&")) {
                         String[] value = values[1].split("&");
                         for (String param : value) {
                             if (!TextUtils.isEmpty(param) && param.contains("=")) {
-                                String[] arrParam = param.split("=");
+                                String[] arrParam = param.split("=", -1);
                                 if (!TextUtils.isEmpty(arrParam[0]) && !TextUtils.isEmpty(arrParam[1])) {
                                     map.put(arrParam[0], arrParam[1]);
                                 }
                             }
                         }
                     } else if (values[1].contains("=")) {
-                        String[] value = values[1].split("=");
+                        String[] value = values[1].split("=", -1);
                         if (!TextUtils.isEmpty(value[0]) && !TextUtils.isEmpty(value[1])) {
                             map.put(value[0], value[1]);
                         }
@@ -167,8 +167,8 @@ public class HomeShopFragment extends BaseFragment {
             settings.setRenderPriority(WebSettings.RenderPriority.HIGH);//提高渲染的优先级
             settings.setJavaScriptCanOpenWindowsAutomatically(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                // 5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                // 5.0以上以兼容模式加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             String token = AppPrefs.getUserToken();
             String host = Constants.getHost();
