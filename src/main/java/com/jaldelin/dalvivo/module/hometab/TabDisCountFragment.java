@@ -257,13 +257,13 @@ public class TabDisCountFragment extends BaseMvpFragment<HomePresenter> implemen
     }
 
     private void setData(final List<ResultListBean> results) {
-        // The diff is computed on the calling thread, which is a background thread when called
-        // from getCarList; only the dispatch and data swap run on the UI thread.
-        final DiffUtil.DiffResult diffResult = DiffUtil
-                .calculateDiff(new DiscountListDiffCallback(adapter.getData(), results));
+        // The diff, the dispatch and the data swap all run on the UI thread, so the diff always
+        // matches the adapter's current list.
         AsyncTaskUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                final DiffUtil.DiffResult diffResult = DiffUtil
+                        .calculateDiff(new DiscountListDiffCallback(adapter.getData(), results));
                 // Updates are dispatched before the adapter data is replaced; the diff was
                 // computed against the adapter's previous list.
                 diffResult.dispatchUpdatesTo(adapter);
@@ -338,6 +338,7 @@ public class TabDisCountFragment extends BaseMvpFragment<HomePresenter> implemen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stopCurrentUpdate();
         if (locationCurPosition != null) {
             AsyncTaskUtils.removeBackgroundThreadTask(locationCurPosition);
         }
