@@ -213,6 +213,9 @@ public class TabSolteRiaFragment extends BaseMvpFragment<CarTypePresenter> imple
     private void initBroadcast() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action.select.whole");
+        if (localBroadcast != null) {
+            LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).unregisterReceiver(localBroadcast);
+        }
         localBroadcast = new UpdateUIBroadcastReceiver();
         LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication())
                 .registerReceiver(localBroadcast, intentFilter);
@@ -827,16 +830,17 @@ public class TabSolteRiaFragment extends BaseMvpFragment<CarTypePresenter> imple
             List<CarTypeInfoEntity> list = DeepCopyUtil.deepCopy(carTypeAllList);
             Comparator<CarTypeInfoEntity> comparator = null;
             if (orderType == 1) {
-                // Descending by daily rent. The comparator never returns 0, so equal prices keep
-                // no fixed order and the order of entries with the same price may change between
-                // sorts.
+                // Descending by daily rent. Equal prices compare as 0, so entries with the same
+                // price keep their original order.
                 comparator = new Comparator<CarTypeInfoEntity>() {
                     @Override
                     public int compare(CarTypeInfoEntity o1, CarTypeInfoEntity o2) {
                         if (o1.getDayRentAmount() > o2.getDayRentAmount()) {
                             return -1;
-                        } else {
+                        } else if (o1.getDayRentAmount() < o2.getDayRentAmount()) {
                             return 1;
+                        } else {
+                            return 0;
                         }
                     }
                 };
@@ -846,8 +850,10 @@ public class TabSolteRiaFragment extends BaseMvpFragment<CarTypePresenter> imple
                     public int compare(CarTypeInfoEntity o1, CarTypeInfoEntity o2) {
                         if (o1.getDayRentAmount() > o2.getDayRentAmount()) {
                             return 1;
-                        } else {
+                        } else if (o1.getDayRentAmount() < o2.getDayRentAmount()) {
                             return -1;
+                        } else {
+                            return 0;
                         }
                     }
                 };
@@ -900,14 +906,13 @@ public class TabSolteRiaFragment extends BaseMvpFragment<CarTypePresenter> imple
                 bannerBean.setBannerBeans(bannerBeans);
                 list.add(bannerBean);
             }
-            // Runs on whatever thread calls setCarTypeList, which can be a background thread; only
-            // the dispatch and replacement below are posted to the UI thread.
-            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
-                    new CarTypeInfoDiffCallback(adapter.getDatas(), list));
-
+            // The diff, dispatch and replacement below are posted to the UI thread, so each
+            // rebuild is diffed against the data the adapter holds at that moment.
             AsyncTaskUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
+                            new CarTypeInfoDiffCallback(adapter.getDatas(), list));
                     // The diff is dispatched before replaceAll swaps in the new list; the diff was
                     // worked out against the old adapter data, so the adapter's list and the new
                     // list must line up when the posted runnable runs.
