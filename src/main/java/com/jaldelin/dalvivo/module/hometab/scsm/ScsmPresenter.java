@@ -104,9 +104,9 @@ public class ScsmPresenter extends BasePresenter<ScsmContract.View2> implements 
 
             }
         });
-        // Subscribed directly rather than through addDisposable, so only the disposable field
-        // above tracks this request.
-        OrderApi.searchRentCars(selectCityCode, appointmentKind, returnParkingId, latitude, longitude, startTime)
+        // Subscribed through addDisposable, and the disposable field above also tracks this
+        // request.
+        addDisposable(OrderApi.searchRentCars(selectCityCode, appointmentKind, returnParkingId, latitude, longitude, startTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -116,8 +116,7 @@ public class ScsmPresenter extends BasePresenter<ScsmContract.View2> implements 
                         // the newest request.
                         ScsmPresenter.this.disposable = disposable;
                     }
-                })
-                .subscribeWith(subscriberCallBack);
+                }), subscriberCallBack);
     }
 
     /**
@@ -138,6 +137,7 @@ public class ScsmPresenter extends BasePresenter<ScsmContract.View2> implements 
                                      String selectCityCode) {
         // hideProgressDialog runs in onCompleted.
         view.showProgressDialog();
+        final SubscriberCallBack<?>[] ownSubscriber = new SubscriberCallBack<?>[1];
         ApiCallback<PlaceOrderCarInfo> placeOrderCallback = new ApiCallback<PlaceOrderCarInfo>() {
             @Override
             public void onSuccess(final PlaceOrderCarInfo response) {
@@ -186,7 +186,7 @@ public class ScsmPresenter extends BasePresenter<ScsmContract.View2> implements 
             @Override
             public void onCompleted() {
                 view.hideProgressDialog();
-                if (!placeOrderSubscriber.isDisposed()) {
+                if (placeOrderSubscriber == ownSubscriber[0] && !placeOrderSubscriber.isDisposed()) {
                     placeOrderSubscriber.dispose();
                     placeOrderSubscriber = null;
                 }
@@ -210,6 +210,7 @@ public class ScsmPresenter extends BasePresenter<ScsmContract.View2> implements 
         };
         // Kept in a field so onCompleted can dispose it and drop the reference.
         placeOrderSubscriber = new SubscriberCallBack<>(placeOrderCallback);
+        ownSubscriber[0] = placeOrderSubscriber;
         OrderApi.getOneWayPrice(returnParkingId, carTypeId, starTime, endTime, String.valueOf(appointmentKind), carCompanyId, latitude, longitude, selectCityCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
