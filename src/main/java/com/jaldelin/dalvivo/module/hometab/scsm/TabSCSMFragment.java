@@ -470,9 +470,10 @@ public class TabSCSMFragment extends MapFragment<ScsmPresenter> implements ScsmC
     public void onEleFenceList(SCSMEleFenceList carTypeList) {
         // An empty or null fence list leaves the existing polygons and eleFenceError untouched.
         if (carTypeList != null && carTypeList.getEleFenceList() != null && carTypeList.getEleFenceList().size() != 0) {
-            // The map is cleared before redrawing. Note that polygons is appended to and not reset
-            // here, so indexes from earlier loads stay in the list.
+            // The map and polygons are cleared before redrawing, so only indexes from this load
+            // stay in the list.
             mMap.clear(true);
+            polygons.clear();
             eleFenceList = carTypeList.getEleFenceList();
             for (int i = 0; i < carTypeList.getEleFenceList().size(); i++) {
                 List<SCSMEleFenceList.EleFenceListBean> eleFenceListBean = carTypeList.getEleFenceList().get(i);
