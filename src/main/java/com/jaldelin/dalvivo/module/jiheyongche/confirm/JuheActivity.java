@@ -265,7 +265,7 @@ public class JuheActivity extends BaseActivity<JuheConfirmPresenter> implements 
         data.addAll(orderBean.getAggCarBookFeeVo().getDetailFeeList());
         List<String> serviceCodes = new ArrayList<>();
         // The server's code list replaces any local selection each time data arrives.
-        addedServiceCodes = orderBean.getAddedServiceCodes();
+        addedServiceCodes = orderBean.getAddedServiceCodes() == null ? "" : orderBean.getAddedServiceCodes();
         if (!StringUtil.isEmpty(addedServiceCodes)) {
             Collections.addAll(serviceCodes, addedServiceCodes.split(","));
         }
