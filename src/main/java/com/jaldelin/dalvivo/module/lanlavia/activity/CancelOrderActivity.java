@@ -258,8 +258,8 @@ public class CancelOrderActivity extends BaseActivity<CancelOrderPresenter> impl
                 CancelOrderActivity.this.reasonContent = reasonContent;
                 // For the template type both the reason passed in and the adapter's other-reason
                 // text must be non-empty to enable commit; for any other type the reason alone is
-                // enough. problemTypeId must not be null here.
-                if (!TextUtils.isEmpty(reasonContent) && problemTypeId.equals("CUSTOMERSERVICE_REPORT_TEMPLATE_P_O")) {
+                // enough. A null problemTypeId counts as a non-template type.
+                if (!TextUtils.isEmpty(reasonContent) && "CUSTOMERSERVICE_REPORT_TEMPLATE_P_O".equals(problemTypeId)) {
                     String otherReason = adapter.getReasonContent();
                     if (!TextUtils.isEmpty(reasonContent) && !TextUtils.isEmpty(otherReason)) {
                         tvCommitBtn.setBackgroundResource(R.drawable.recommend_to_build_btn_bg);
