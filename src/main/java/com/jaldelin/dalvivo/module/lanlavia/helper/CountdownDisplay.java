@@ -147,7 +147,7 @@ public class CountdownDisplay {
                 // Hours are dropped from the minute value. For 3725 s, m = 2 and s = 5, giving
                 // "02‘05” ".
                 long m = (totalSeconds % 3600) / 60;
-                String minutStr = m > 9 ? (totalSeconds / 60) + "" : ("0" + m);
+                String minutStr = m > 9 ? m + "" : ("0" + m);
                 long s = (totalSeconds % 3600) % 60;
                 String secStr = s > 9 ? s + "" : "0" + s;
                 format = String.format("%s‘%s”" + " ", minutStr, secStr);
@@ -209,7 +209,7 @@ public class CountdownDisplay {
                 textView.setText(format);
             } else {
                 long m = (totalSeconds % 3600) / 60;
-                String minutStr = m > 9 ? (totalSeconds / 60) + "" : ("0" + m);
+                String minutStr = m > 9 ? m + "" : ("0" + m);
                 long s = (totalSeconds % 3600) % 60;
                 String secStr = s > 9 ? s + "" : "0" + s;
                 format = String.format("%s”%s" + " ", minutStr, secStr);
