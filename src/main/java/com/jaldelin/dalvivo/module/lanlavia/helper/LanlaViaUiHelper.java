@@ -1080,13 +1080,17 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                     // This flag is cleared in controlCarByBle just before the command is sent. If
                     // something sets it while the command is in flight, the late result is
                     // ignored, and no returnCar request or success tracking follows.
-                    if (!bleCanceled) {
+                    if (!bleCanceled && success) {
                         bleCanceled = false;
                         if (!TextUtils.isEmpty(dataModel.getOrderId())) {
                             activity.getPresenter().returnCar();
                         }
                         trackBleControl(1, 4, 1, 1);
                         RentalEventReporter.getInstance().reportBleControl(dataModel.getOrderId(), 0, 1, code);
+                    } else if (!bleCanceled) {
+                        activity.hideProgressDialog();
+                        trackBleControl(1, 4, 1, 0);
+                        RentalEventReporter.getInstance().reportBleControl(dataModel.getOrderId(), 0, 0, code);
                     } else {
                         RentalEventReporter.getInstance().reportBleControl(dataModel.getOrderId(), 0, 0, code);
                     }
@@ -1367,6 +1371,9 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                 findCarMessage = getString(R.string.near_look_find_car);
                 mLottieFindCar.setAnimation("light.json");
             }
+        }
+        if (orderState == null) {
+            return;
         }
         if (!TextUtils.isEmpty(orderState.returnParkingId)) {
             setReturnParkingVisible(true);
@@ -2174,6 +2181,10 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
             distanceTimer.cancel();
             distanceTimer = null;
         }
+        cancelCountdown();
+        if (mapUpdateDisposable != null && !mapUpdateDisposable.isDisposed()) {
+            mapUpdateDisposable.dispose();
+        }
         if (carTrackHelper != null) {
             // The trail is paused before destroy, matching the pause and resume pairing in onStart
             // and onStop.
@@ -2506,6 +2517,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
                 public void onFinish() {
                 }
             };
+            distanceTimer.start();
         }
     }
 
