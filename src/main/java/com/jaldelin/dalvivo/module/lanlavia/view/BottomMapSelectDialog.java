@@ -304,9 +304,9 @@ public class BottomMapSelectDialog extends BottomSheetDialog {
                 if(selectedMode == MAP_TYPE_TO_DES){
                     break;
                 }
-                // mapAdapter is null when no map list was found, so these route taps would throw
-                // then.
-                if (mapAdapter.getData() != null) {
+                // mapAdapter is null when no map list was found, so these route taps check it
+                // first.
+                if (mapAdapter != null && mapAdapter.getData() != null) {
                     for (MapItem t : mapAdapter.getData()) {
                         // The direct route can be opened in every listed app, so nothing is
                         // dimmed.
@@ -325,7 +325,7 @@ public class BottomMapSelectDialog extends BottomSheetDialog {
                 if(selectedMode == MAP_TYPE_TO_POINT_AND_DES){
                     break;
                 }
-                if (mapAdapter.getData() != null) {
+                if (mapAdapter != null && mapAdapter.getData() != null) {
                     for (MapItem t : mapAdapter.getData()) {
                         if(!ResourceUtils.getString(R.string.a_map).equals(t.getName()) 
                                 && !ResourceUtils.getString(R.string.tx_map).equals(t.getName()) 
