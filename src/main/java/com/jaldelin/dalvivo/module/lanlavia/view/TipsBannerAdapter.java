@@ -32,10 +32,11 @@ public class TipsBannerAdapter extends BannerAdapter2<TipsInfo> {
     @Override
     public void bindView(View view, TipsInfo data) {
         TextView mTextView = (TextView) view.findViewById(R.id.tv_BannerText);
-        // A null item or empty title leaves the previous text in place, which may show stale text
-        // when views are reused.
+        // A null item or empty title clears the text, so a reused view shows no previous text.
         if (data != null && !TextUtils.isEmpty(data.getTitle())) {
             mTextView.setText(data.getTitle());
+        } else {
+            mTextView.setText("");
         }
     }
 }
