@@ -236,7 +236,9 @@ public class VehicleUpgradePackageActivity extends BaseRequestActivity implement
      */
     private void loadUpgradeList(String type, int upgradeId) {
 
-        getProgressDialog().show();
+        if (TextUtils.equals(type, "1") || TextUtils.equals(type, "2")) {
+            getProgressDialog().show();
+        }
         if (TextUtils.equals(type, "1")) {
             addDisposable(RequestApi.getUpgradeList(SpUtil.getUpgradeListParam()), new ResponseObserver<UpGradeList>(new ResponseCallback<UpGradeList>() {
                 @Override
@@ -261,6 +263,9 @@ public class VehicleUpgradePackageActivity extends BaseRequestActivity implement
                                 }
                             }
                         }
+                    }
+                    if (selectPosition >= cardItems.size() && cardItems.size() > 0) {
+                        selectPosition = cardItems.size() - 1;
                     }
                     // Guards against selectPosition being past the end when a reload returns a
                     // shorter list.
@@ -318,6 +323,9 @@ public class VehicleUpgradePackageActivity extends BaseRequestActivity implement
                             }
                         }
                     }
+                    if (selectPosition >= cardItems.size() && cardItems.size() > 0) {
+                        selectPosition = cardItems.size() - 1;
+                    }
                     if (selectPosition < cardItems.size()) {
                         useAbleCarTypes = cardItems.get(selectPosition).getUseAbleCarTypeList();
                         initRecyclerView(cardItems.get(selectPosition).getState());
@@ -363,9 +371,8 @@ public class VehicleUpgradePackageActivity extends BaseRequestActivity implement
                 if (o == null) {
                     return;
                 }
-                // The upgrade id is taken from selectPosition when the response arrives, which may
-                // differ from the id that was requested if the page changed.
-                ActivateConditionDialog activateDialog = new ActivateConditionDialog(VehicleUpgradePackageActivity.this, o, cardItems.get(selectPosition).getUpgradeId());
+                // The upgrade id is the one that was requested, even if the page changed meanwhile.
+                ActivateConditionDialog activateDialog = new ActivateConditionDialog(VehicleUpgradePackageActivity.this, o, upgradeId);
                 activateDialog.show();
             }
 
