@@ -81,7 +81,7 @@ public class LocationAdapter extends MyBaseAdapterRecyclerView<PoiItem, Location
         // If the snippet already starts with the district name, the district is not prepended
         // again. A missing snippet or district falls into the prepending branch.
         if (TextUtils.isEmpty(item.getSnippet()) || TextUtils.isEmpty(item.getAdName()) || !item.getSnippet().startsWith(item.getAdName())) {
-            content = item.getAdName() + item.getSnippet() + ResourceUtils.getString(R.string.distance_you)
+            content = (item.getAdName() == null ? "" : item.getAdName()) + (item.getSnippet() == null ? "" : item.getSnippet()) + ResourceUtils.getString(R.string.distance_you)
                     + distance_format(f);
 
         } else {
