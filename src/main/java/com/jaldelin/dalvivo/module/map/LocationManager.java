@@ -142,6 +142,8 @@ public enum LocationManager implements AMapLocationListener {
         if (mlocationClient != null) {
             mlocationClient.stopLocation();
             mlocationClient.onDestroy();
+            mlocationClient = null;
+            isInit = false;
         }
     }
 
@@ -232,7 +234,7 @@ public enum LocationManager implements AMapLocationListener {
     }
 
     /**
-     * Runs at most once; isInit is set only after startLocation succeeds, so an exception leaves
+     * Runs at most once until destroyLocation; isInit is set only after startLocation succeeds, so an exception leaves
      * it false and a later call retries.
      */
     public void initLocation(Application application) {
@@ -485,8 +487,12 @@ public enum LocationManager implements AMapLocationListener {
         }
         if (checkPerMission(context)) {
             initLocation(DalviVoApp.getMyApplication());
-            if (callback != null)
-                callback.onSuccess();
+            if (callback != null) {
+                if (isInit)
+                    callback.onSuccess();
+                else
+                    callback.onFail();
+            }
         } else {
             // 未同意,定位会失败
             if (!AppPrefs.isAcceptPrivacyProtocol()) {
@@ -505,8 +511,12 @@ public enum LocationManager implements AMapLocationListener {
                 @Override
                 public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                     initLocation(DalviVoApp.getMyApplication());
-                    if (callback != null)
-                        callback.onSuccess();
+                    if (callback != null) {
+                        if (isInit)
+                            callback.onSuccess();
+                        else
+                            callback.onFail();
+                    }
                 }
 
                 @Override
