@@ -137,8 +137,8 @@ public enum MapLocation implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // Listeners get false only for a null result or error code 12. Every other outcome reports
-        // true, including other error codes.
+        // Listeners get false for a null result or any result that is not accepted. Accepted
+        // fixes report true.
         boolean flag = true;
         if (null != aMapLocation) {
             if (aMapLocation.getErrorCode() == 0 && CheckLogicUtil.isValidLocation(aMapLocation)) {
@@ -249,9 +249,7 @@ public enum MapLocation implements AMapLocationListener {
                 }
             } else {
                 curAMAPLocation = null;
-                if (aMapLocation.getErrorCode() == 12) {
-                    flag = false;
-                }
+                flag = false;
             }
 
         } else {
@@ -416,14 +414,16 @@ public enum MapLocation implements AMapLocationListener {
     }
 
     /**
-     * isInit stays true afterwards, so startLocation reuses this client and does not build a new
+     * isInit is reset afterwards, so startLocation builds a new client instead of reusing this
      * one.
      */
     public void destroyLocation() {
         if (mlocationClient != null) {
             mlocationClient.stopLocation();
             mlocationClient.onDestroy();
+            mlocationClient = null;
         }
+        isInit = false;
     }
 
     public void stopLocation() {
