@@ -321,10 +321,11 @@ public class MapSearchActivity extends MapActivity implements CameraChangeListen
             @Override
             public void onItemClick(DalvivoPoiItem data, int position) {
                 if (data != null) {
-                    // Set before setText, because setText fires onTextChanged and a new keyword
-                    // search; the flag keeps that search from reopening the suggestion list.
-                    searchPicked = true;
+                    // Set after setText, because setText fires onTextChanged, which clears the flag
+                    // and starts a new keyword search; the flag keeps that search from reopening
+                    // the suggestion list.
                     mEtSearch.setText(data.getTitle());
+                    searchPicked = true;
                     suggestAdapter.clear();
                     hideSoftInput();
                     // Picking a suggestion recenters the map on it; the camera change then
@@ -535,6 +536,7 @@ public class MapSearchActivity extends MapActivity implements CameraChangeListen
 
     @OnTextChanged(value = R.id.return_et_search, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        searchPicked = false;
         // Reads the field, not s, so this reflects the full current text; every non-empty change
         // starts a new network search.
         if (mEtSearch.getText().toString().length() > 0) {
