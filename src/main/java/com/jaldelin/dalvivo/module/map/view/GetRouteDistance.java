@@ -40,7 +40,7 @@ public class GetRouteDistance implements RouteSearch.OnRouteSearchListener {
     //    初始化
     public GetRouteDistance(Context mContxt) {
         // If RouteSearch construction throws, routeSearch stays null and any later calculate call
-        // will throw a NullPointerException.
+        // reports -1 to the listener.
         try {
             routeSearch = new RouteSearch(mContxt);
             routeSearch.setRouteSearchListener(this);
@@ -51,12 +51,10 @@ public class GetRouteDistance implements RouteSearch.OnRouteSearchListener {
 
     //    初始化
     public GetRouteDistance(Context mContxt, ParkingListBean parkingBean) {
+        this.parkingBean = parkingBean;
         try {
             routeSearch = new RouteSearch(mContxt);
             routeSearch.setRouteSearchListener(this);
-            // Set after the RouteSearch calls, so if those throw, parkingBean is never stored and
-            // results report null for it.
-            this.parkingBean = parkingBean;
         } catch (AMapException e) {
             e.printStackTrace();
         }
@@ -64,6 +62,10 @@ public class GetRouteDistance implements RouteSearch.OnRouteSearchListener {
 
     //    计算驾车距离
     public void calculateDriveDistance(LatLng startPiont, LatLng endPiont) {
+        if (routeSearch == null) {
+            if (listener != null) listener.onDistanceResult(-1, parkingBean);
+            return;
+        }
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                 LatLngConverter.toLatLonPoint(startPiont), LatLngConverter.toLatLonPoint(endPiont));
         // Drive mode 0 with no waypoints, no avoid areas and an empty avoid road.
@@ -74,6 +76,10 @@ public class GetRouteDistance implements RouteSearch.OnRouteSearchListener {
 
     //    计算步行距离
     public void calculateWalkDistance(LatLng startPiont, LatLng endPiont) {
+        if (routeSearch == null) {
+            if (listener != null) listener.onDistanceResult(-1, parkingBean);
+            return;
+        }
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                 LatLngConverter.toLatLonPoint(startPiont), LatLngConverter.toLatLonPoint(endPiont));
         RouteSearch.WalkRouteQuery query = new RouteSearch.WalkRouteQuery(fromAndTo);

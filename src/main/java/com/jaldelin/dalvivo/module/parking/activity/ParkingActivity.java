@@ -1362,9 +1362,6 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
             final ParkingListBean bean = list.get(i);
             final GetRouteDistance d = new GetRouteDistance(this, bean);
             final LatLng latLng2 = new LatLng(list.get(i).getLat(), list.get(i).getLon());
-            // The listener is attached after the query starts, so this relies on the result
-            // arriving asynchronously.
-            d.calculateWalkDistance(latLng, latLng2);
             d.setListener(new GetRouteDistance.DistanceListener() {
                 @Override
                 public void onDistanceResult(int distance, ParkingListBean object) {
@@ -1378,6 +1375,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
                     }
                 }
             });
+            d.calculateWalkDistance(latLng, latLng2);
         }
     }
 
