@@ -52,10 +52,12 @@ public class MedalAdapter extends MyBaseAdapterRecyclerView<MedalBean, MedalAdap
         } else if (!TextUtils.isEmpty(medalBean.getUrl())) {
             url = medalBean.getUrl();
         }
-        // When there is no url the view is not reset, so a recycled holder keeps the previous
-        // item's icon.
+        // When there is no url the view is reset to the default icon, so a recycled holder does
+        // not keep the previous item's icon.
         if (url != null) {
             GlideUtils.loadImage(getContext(), url, viewHolder.mIvIcon, R.drawable.img_award_default, R.drawable.img_award_default);
+        } else {
+            viewHolder.mIvIcon.setImageResource(R.drawable.img_award_default);
         }
     }
 
