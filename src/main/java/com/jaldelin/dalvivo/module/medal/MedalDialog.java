@@ -15,6 +15,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -282,7 +283,7 @@ public class MedalDialog extends Dialog implements View.OnClickListener {
     layoutParams.height = screenHeight;
     rootLayout.setLayoutParams(layoutParams);
     rootLayout.setOnClickListener(this);
-    contentContainer.setVerticalGravity(13);
+    contentContainer.setVerticalGravity(Gravity.CENTER_VERTICAL);
     refreshShareLayout();
 
     // The shown event is reported only when the dialog opens in the medal card mode.
