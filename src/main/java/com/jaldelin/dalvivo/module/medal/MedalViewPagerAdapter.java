@@ -144,6 +144,9 @@ public class MedalViewPagerAdapter extends PagerAdapter {
                     // On failure the animation view is hidden, leaving only the image view on the
                     // page.
                     lottieAnimation.setVisibility(View.GONE);
+                    if(!TextUtils.isEmpty(medal.getIconUrl())){
+                        GlideUtils.loadImage(context,medal.getIconUrl(),iv_image);
+                    }
                 }
             };
             // Remains null when there is neither a bundled asset nor a stored file; the icon url
@@ -160,8 +163,9 @@ public class MedalViewPagerAdapter extends PagerAdapter {
                     try {
                         result = LottieCompositionFactory.fromJsonInputStream(fis,medal.getMedalCode());
                         LogUtil.e("==动画加载的是文件==");
-                    }finally {
+                    }catch (Exception e) {
                         fis.close();
+                        throw e;
                     }
                 }
             }
@@ -175,7 +179,10 @@ public class MedalViewPagerAdapter extends PagerAdapter {
             }
 
         }catch (Exception e){
-
+            lottieAnimation.setVisibility(View.GONE);
+            if(!TextUtils.isEmpty(medal.getIconUrl())){
+                GlideUtils.loadImage(context,medal.getIconUrl(),iv_image);
+            }
         }
         container.addView(view);
         // The page view doubles as the key object that isViewFromObject and destroyItem receive.
