@@ -208,9 +208,9 @@ public class MyMedalActivity extends BaseActivity<MedalPresenterImpl> implements
                     setTitleProgress(scrollProgress);
                     // mRlTop fades out over the first 50 px of scroll, shrinking from 1 to 0.8.
                     // For example, at scrollY 25 the alpha is 0.5 and the scale is 0.9. Past 50 px
-                    // the factor goes negative until the 200 px cutoff.
+                    // they hold at 0 and 0.8 until the 200 px cutoff.
                     if (scrollY < 200) {
-                        float scrol = (scroll / 50);
+                        float scrol = Math.min(scroll / 50, 1f);
                         mRlTop.setAlpha(1f - scrol);
                         mRlTop.setScaleX((1f - scrol) * 0.2f + 0.8f);
                         mRlTop.setScaleY((1f - scrol) * 0.2f + 0.8f);
