@@ -76,6 +76,11 @@ public class NewModelsViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // Position always comes from getCount, so it stays within the list; a null entry yields a
         // null page object.
