@@ -83,7 +83,7 @@ public abstract class BaseNavigationActivity<P extends BasePresenter> extends Ch
         setConfig(isDriveRoute, orderType);
         try {
             // AMapNavi is a process-wide instance created from the application context. If it
-            // throws, navi stays unset and later calls on it will not work.
+            // throws, navi stays unset and the failure goes to onInitNaviFailure.
             navi = AMapNavi.getInstance(getApplicationContext());
 
             navi.addAMapNaviListener(this);
@@ -94,6 +94,7 @@ public abstract class BaseNavigationActivity<P extends BasePresenter> extends Ch
             navi.setEmulatorNaviSpeed(160);
         } catch (AMapException e) {
             e.printStackTrace();
+            onInitNaviFailure();
         }
     }
 
@@ -469,12 +470,17 @@ public abstract class BaseNavigationActivity<P extends BasePresenter> extends Ch
         // The flag is recorded before the engine is touched, so subclasses can read it even while
         // navigation is being restarted.
         isEmulating = enable;
-        // GPS is stopped and the current session paused and stopped before navigation restarts in
-        // mode 2. This runs the same way whether enable is true or false.
-        navi.stopGPS();
+        if (navi == null) {
+            return;
+        }
+        // When enabling, GPS is stopped; the current session is paused and stopped before
+        // navigation restarts in mode 2 for emulation or mode 1 for real GPS navigation.
+        if (enable) {
+            navi.stopGPS();
+        }
         navi.pauseNavi();
         navi.stopNavi();
-        navi.startNavi(2);
+        navi.startNavi(enable ? 2 : 1);
         navi.startSpeak();
     }
 
@@ -555,7 +561,9 @@ public abstract class BaseNavigationActivity<P extends BasePresenter> extends Ch
 
         // The session is stopped before the shared AMapNavi instance is destroyed, because destroy
         // drops the singleton that navi refers to.
-        navi.stopNavi();
+        if (navi != null) {
+            navi.stopNavi();
+        }
         AMapNavi.destroy();
         super.onDestroy();
     }
