@@ -92,10 +92,10 @@ public class AMapCameraOverlay {
         try {
             for (int i = 0; aMapNaviCameraInfos != null && i < aMapNaviCameraInfos.length; i++) {
                 AMapNaviCameraInfo aMapNaviCameraInfo = aMapNaviCameraInfos[i];
-                // Type 0 with speed 0 returns from the whole method, skipping the remaining
-                // cameras and the stale-marker removal.
+                // Type 0 with speed 0 is skipped, and the remaining cameras and the stale-marker
+                // removal still run.
                 if(aMapNaviCameraInfo.getCameraType() == 0 && aMapNaviCameraInfo.getCameraSpeed() == 0){
-                    return;
+                    continue;
                 }
 
                 // This is checked per camera, so with a null or empty array the removal pass still
