@@ -284,9 +284,9 @@ public class OrderFeeDetailActivity extends BaseActivity<FeeDetailContracts.FeeD
         }
         mTvBalancePay.setText(getString(R.string.order_fee_detail_balance, bean.balancePayment));
 
-        // The null check comes before parsing, so a null paytypeAmount hides the line instead of
-        // throwing. An empty string still reaches Float.valueOf and throws.
-        mTvPay.setVisibility(bean.paytypeAmount == null || Float.valueOf(bean.paytypeAmount) <= 0 ? View.GONE : View.VISIBLE);
+        // The empty check comes before parsing, so a null or empty paytypeAmount hides the line
+        // instead of throwing.
+        mTvPay.setVisibility(TextUtils.isEmpty(bean.paytypeAmount) || Float.valueOf(bean.paytypeAmount) <= 0 ? View.GONE : View.VISIBLE);
         mTvPay.setText(getString(R.string.order_fee_detail_pay_type, bean.payType, bean.paytypeAmount));
 
 
