@@ -300,9 +300,9 @@ public class OrderSettlementActivityNew extends BaseActivity<OrderSettlementPres
         this.orderPreBill = orderPreBill;
         parkingId = orderPreBill.getReturnParkingId();//公共停车场ID
         couponCount = orderPreBill.getCouponSize();
-        // Any state other than "02" sends the user to the home screen and stops binding, so
-        // nothing below this check runs for such a bill.
-        if (!orderPreBill.getState().equals("02")) {  //判断订单状态
+        // Any state other than "02", "07" or "10" sends the user to the home screen and stops
+        // binding, so nothing below this check runs for such a bill.
+        if (!orderPreBill.getState().equals("02") && !orderPreBill.getState().equals("07") && !orderPreBill.getState().equals("10")) {  //判断订单状态
             startActivity(new Intent(OrderSettlementActivityNew.this, HomeActivity.class));
             return;
         }else {
@@ -342,7 +342,7 @@ public class OrderSettlementActivityNew extends BaseActivity<OrderSettlementPres
                 osTvActivityValue.setTextSize(15);
             }
         } catch (NullPointerException e) {
-            osTvActivityValue.setText(Html.fromHtml(this.orderPreBill.getActivityDesc()));
+            osTvActivityValue.setText(this.orderPreBill.getActivityDesc() == null ? "" : Html.fromHtml(this.orderPreBill.getActivityDesc()));
             e.printStackTrace();
         }
 
@@ -393,7 +393,7 @@ public class OrderSettlementActivityNew extends BaseActivity<OrderSettlementPres
             }
         }catch (Exception e){
             e.printStackTrace();
-            osTvCouponValue.setText(Html.fromHtml(this.orderPreBill.getCouponDesc()));
+            osTvCouponValue.setText(this.orderPreBill.getCouponDesc() == null ? "" : Html.fromHtml(this.orderPreBill.getCouponDesc()));
         }
 
         //花费明细
@@ -417,6 +417,7 @@ public class OrderSettlementActivityNew extends BaseActivity<OrderSettlementPres
 
         if (excludingDeductibleList != null && excludingDeductibleList.size()>0){
             osRecylerViewExcludingDeductible.setVisibility(View.VISIBLE);
+            goServiceLL.setVisibility(View.VISIBLE);
             excludingDeductibleAdapter.notifyDataSetChanged();
             setListViewHeightBasedOnChildren(osRecylerViewExcludingDeductible);
         }else {
@@ -432,6 +433,7 @@ public class OrderSettlementActivityNew extends BaseActivity<OrderSettlementPres
         amountReductionAdapter.notifyDataSetChanged();
         if (amountReductionList != null && amountReductionList.size()>0){
             osRecylerviewAmountReductions.setVisibility(View.VISIBLE);
+            line.setVisibility(View.VISIBLE);
             setListViewHeightBasedOnChildren(osRecylerviewAmountReductions);
         }else {
             line.setVisibility(View.GONE);
@@ -454,6 +456,7 @@ public class OrderSettlementActivityNew extends BaseActivity<OrderSettlementPres
 
         if (givingList != null && givingList.size()>0){
             orderGivingListView.setVisibility(View.VISIBLE);
+            amountRL.setVisibility(View.VISIBLE);
             setListViewHeightBasedOnChildren(orderGivingListView);
         }else {
             amountRL.setVisibility(View.GONE);
