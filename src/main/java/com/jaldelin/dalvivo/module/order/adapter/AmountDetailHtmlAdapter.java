@@ -68,14 +68,18 @@ public class AmountDetailHtmlAdapter extends BaseAdapter {
         // A null bean leaves the recycled row unchanged.
         NodeValueBean b = beans.get(position);
         if (b != null) {
-            // Empty fields are skipped rather than cleared, so a recycled row can keep old text.
+            // Empty fields are cleared so a recycled row does not keep old text.
             if (!CheckLogicUtil.isEmpty(b.getName())) {
                 holder.nameView.setText(Html.fromHtml(b.getName()));
+            } else {
+                holder.nameView.setText("");
             }
             if (!CheckLogicUtil.isEmpty(b.getValue())) {
                 // Values are HTML too, so markup in amounts is rendered rather than shown as raw
                 // text.
                 holder.valueView.setText(Html.fromHtml(b.getValue()));
+            } else {
+                holder.valueView.setText("");
             }
         }
         return convertView;
