@@ -50,10 +50,10 @@ public class AmountFreeDetailAdapter extends MyBaseAdapterRecyclerView<NodeValue
         NodeValueBean item = getItem(position);
         holder.mTvAmountName.setText(item.getName());
         holder.mTvAmountDetail.setText(item.getValue());
-        // getTier() is dereferenced directly, so every item needs a non-null tier; both flags are
+        // getTier() is compared null-safely, so an item without a tier matches neither; both flags are
         // also captured by the click listener below.
-        boolean isTier1003 = item.getTier().equals("1003");
-        boolean isTier1002 = item.getTier().equals("1002");
+        boolean isTier1003 = TextUtils.equals(item.getTier(), "1003");
+        boolean isTier1002 = TextUtils.equals(item.getTier(), "1002");
         // Each branch sets the icon and description visibility because recycled holders keep the
         // previous row's state.
         if (mode == 2) {
