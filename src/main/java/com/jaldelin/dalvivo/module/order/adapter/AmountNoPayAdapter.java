@@ -54,7 +54,8 @@ public class AmountNoPayAdapter extends MyBaseAdapterRecyclerView<NodeValueBean,
         holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         NodeValueBean item = getItem(position);
         holder.mTvAmountName.setText(item.getName());
-        // In modes 0 and 1 the value text is never set on mTvAmountDetail.
+        holder.mTvAmountDetail.setText(item.getValue());
+        // In modes 0 and 1 the value text on mTvAmountDetail is only set here.
         if (mode == 0) {
             holder.line.setVisibility(View.GONE);
             holder.mTvAmountName.setCompoundDrawables(null, null, null, null);
