@@ -69,9 +69,11 @@ public class DailyBillAdapter extends MyBaseAdapterRecyclerView<NodeValueBean, D
             if (item.getNode() != null && item.getNode().size() > 0) {
                 adapter.add(item.getNode());
                 holder.lin.setVisibility(View.VISIBLE);
+                holder.open.setRotation(180);
 
             } else {
                 holder.lin.setVisibility(View.GONE);
+                holder.open.setRotation(0);
             }
             holder.open.setOnClickListener(new View.OnClickListener() {
                 @Override
