@@ -38,9 +38,11 @@ public class DailyRentAmountDescAdapter extends MyBaseAdapterRecyclerView<String
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         String item = getItem(position);
-        // Null or empty strings are not written to the view.
+        // Null or empty strings clear the view.
         if (!TextUtils.isEmpty(item)) {
             holder.mTvAmountDesc.setText(item);
+        } else {
+            holder.mTvAmountDesc.setText("");
         }
     }
 
