@@ -67,6 +67,7 @@ public class DailyRentAmountNoPayAdapter extends MyBaseAdapterRecyclerView<NodeV
                 holderMain.line.setVisibility(View.GONE);
                 holderMain.mTvAmountDetail.setTextColor(ResourceUtils.getColor(R.color.nA1216C));
                 holderMain.mTvAmountDetail.setTypeface(DalviVoApp.getMyApplication().typeFace);
+                holderMain.mTvAmountDetail.setText(item.getValue());
                 Drawable iconDrawable = ResourceUtils.getDrawable(R.drawable.img_btn_info);
                 iconDrawable.setBounds(0, 0, DimenUtils.dp2px(15), DimenUtils.dp2px(15));
                 // The info icon appears only when the item has a URL, matching whether a click
@@ -148,9 +149,11 @@ public class DailyRentAmountNoPayAdapter extends MyBaseAdapterRecyclerView<NodeV
             default:
                 holderMain.line.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(item.getValue())) {
-                    // When the value is empty the previous text is not cleared, so a recycled
-                    // holder can keep an older amount.
+                    // When the value is empty the previous text is cleared, so a recycled
+                    // holder does not keep an older amount.
                     holderMain.mTvAmountDetail.setText("¥" + item.getValue());
+                } else {
+                    holderMain.mTvAmountDetail.setText("");
                 }
 
                 String preferentialTag = item.getPreferentialTag();
