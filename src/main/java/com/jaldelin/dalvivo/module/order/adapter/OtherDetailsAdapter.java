@@ -74,17 +74,21 @@ public class OtherDetailsAdapter extends BaseAdapter {
 		} else {
 			holder = (OtherDetailsViewHolder) convertView.getTag();
 		}
-		// Recycled rows keep the previous row's text when a name or value is empty, because empty
-		// fields are skipped rather than cleared.
+		// Empty names or values are cleared so recycled rows do not keep the previous row's
+		// text.
 		NodeValueBean b = beans.get(position);
 		if (b != null) {
 			if (!CheckLogicUtil.isEmpty(b.getName())) {
 				holder.nameView.setText(Html.fromHtml(b.getName()));
+			} else {
+				holder.nameView.setText("");
 			}
 			if (!CheckLogicUtil.isEmpty(b.getValue())) {
 				holder.valueView.setText(b.getValue());
 				holder.valueView.setTextColor(AndroidUtils.getColor(R.color.nA1216C));
 				holder.valueView.setTypeface(TypefaceHolder.dinAlternateBold);
+			} else {
+				holder.valueView.setText("");
 			}
 		}
 		return convertView;
