@@ -71,9 +71,10 @@ public class OtherDetailsTypefaceAdapter extends BaseAdapter {
 		NodeValueBean b = beans.get(position);
 		if (b != null) {
 			if (!CheckLogicUtil.isEmpty(b.getName())) {
-				// Names are parsed as HTML; an empty name is skipped, so recycled rows may keep
-				// old text.
+				// Names are parsed as HTML; an empty name clears the row's text.
 				holder.nameView.setText(Html.fromHtml(b.getName()));
+			} else {
+				holder.nameView.setText("");
 			}
 			if (!CheckLogicUtil.isEmpty(b.getValue())) {
 				Typeface typeface = TypefaceHolder.dinAlternateBold;
@@ -81,8 +82,10 @@ public class OtherDetailsTypefaceAdapter extends BaseAdapter {
 				if( typeface!=null){
 					holder.valueView.setTypeface(typeface);//修改字体
 				}
-				// An empty value is skipped, so a recycled row can show the previous row's value.
 				holder.valueView.setText(b.getValue());
+			} else {
+				// An empty value clears the row's value text.
+				holder.valueView.setText("");
 			}
 		}
 		return convertView;
