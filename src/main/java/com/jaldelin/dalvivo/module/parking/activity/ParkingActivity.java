@@ -423,15 +423,6 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
     // 在后台绘制停车场点，完成后回到主线程处理指定的还车点
     private void refreshSelectedParking() {
         markerManager.setCleared(false);
-        markerManager.setSelectedParkingId(isFirstBind ? bundleParams.getReturnParkingId() : "");
-        if (isFirstBind && !StringUtil.isEmpty(bundleParams.getReturnParkingId())) {
-            if (bundleParams.getJuHeState() != 1) {
-                presenter.requestParkingDetail(bundleParams.getReturnParkingId());
-            } else {
-                presenter.requestJuheParkingInfo(bundleParams.getReturnParkingId());
-            }
-        }
-        isFirstBind = false;
         // Drawing replaces parkingMarkers. refreshNearby must then run on the UI thread because it
         // touches views.
         parkingMarkers = markerManager.getMarkers();
@@ -1243,6 +1234,15 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
             markerManager.setCleared(true);
             markerManager.setData(parkingEntities);
         }
+        markerManager.setSelectedParkingId(isFirstBind ? bundleParams.getReturnParkingId() : "");
+        if (isFirstBind && !StringUtil.isEmpty(bundleParams.getReturnParkingId())) {
+            if (bundleParams.getJuHeState() != 1) {
+                presenter.requestParkingDetail(bundleParams.getReturnParkingId());
+            } else {
+                presenter.requestJuheParkingInfo(bundleParams.getReturnParkingId());
+            }
+            isFirstBind = false;
+        }
         // Markers are drawn on a background thread. The runnable is kept in pendingRunnable.
         AsyncTaskUtils.runOnBackgroundThread(pendingRunnable = this::refreshSelectedParking);
         // This branch runs once per POI selection, and the flag is cleared straight away. The
@@ -1517,6 +1517,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         touchDownY2 = event.getY();
+                        touchMoveY = touchDownY2;
                         break;
                     case MotionEvent.ACTION_UP:
                         // A vertical swipe of more than 25 px toggles the panel between expanded
@@ -1540,6 +1541,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         touchDownY2 = event.getY();
+                        touchMoveY = touchDownY2;
                         break;
                     case MotionEvent.ACTION_UP:
                         if (Math.abs(touchMoveY - touchDownY2) > 25) {
@@ -1868,7 +1870,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
     @Override
     public void onBindData() {
         locationMap();
-        if (bundleParams.getJuHeState() != 1) {
+        if (bundleParams == null || bundleParams.getJuHeState() != 1) {
             presenter.showCarInfo(cityCode);
         }
     }
@@ -1937,7 +1939,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
             routePlanner.clearOverlays();
         }
 
-        if (tempMarker != null) {
+        if (tempMarker != null && !marker.equals(selectedMarker)) {
             restoreMarkerState(tempMarker);
         }
 
