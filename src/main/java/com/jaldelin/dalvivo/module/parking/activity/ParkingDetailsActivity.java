@@ -292,14 +292,12 @@ public class ParkingDetailsActivity extends BaseActivity<ParkingInfoContract.Par
                 break;
             case R.id.imgSuperTips:
             case R.id.imgSuperTipsThree:
-                // Both tip icons open the same page. With ||, the second guard is checked only
-                // when the first refuses, so a tap passes if either key is free.
-                if ((ThrottleGuard.shouldTrigger(R.id.imgSuperTipsThree) || ThrottleGuard.shouldTrigger(R.id.imgSuperTips))){
-                    if (!TextUtils.isEmpty(AppPrefs.getCustomService())) {
+                // Both tip icons open the same page, so they share one throttle key.
+                if (ThrottleGuard.shouldTrigger(R.id.imgSuperTips)){
+                    if (!TextUtils.isEmpty(exceedParkingUrl)) {
                         Intent intent = new Intent(this, WebActivity.class);
-                        // The page opens only when a customer service URL is stored, yet it loads
-                        // exceedParkingUrl, which stays null if setParkingInfo has not supplied
-                        // one.
+                        // The page opens only once setParkingInfo has supplied exceedParkingUrl,
+                        // which it loads.
                         intent.putExtra("url", exceedParkingUrl);
                         startActivity(intent);
                     }
@@ -472,7 +470,9 @@ public class ParkingDetailsActivity extends BaseActivity<ParkingInfoContract.Par
                             }
                             originalPriceText = getFormattedString(R.string.parking_space_original_price, parkingDetailsInfoEntity.getNewSuperStopAmount());
                         } else {
-                            discountAmountDesc = parkingDetailsInfoEntity.getNewSuperStopAmount();
+                            if (parkingDetailsInfoEntity.getNewSuperStopAmount() != null) {
+                                discountAmountDesc = parkingDetailsInfoEntity.getNewSuperStopAmount();
+                            }
                         }
                         String superFreeText = getFormattedString(R.string.parking_space_super_stop_tips, discountAmountDesc);
                         int superIndex = getIndexOfValue(superFreeText, discountAmountDesc);
@@ -487,6 +487,7 @@ public class ParkingDetailsActivity extends BaseActivity<ParkingInfoContract.Par
                         tvSuperFreeThree.setText(superSsb);
                         // The badge is capped at "9+". For example, 12 free spaces show "9+" and 7
                         // show "7".
+                        imgParking.setVisibility(View.VISIBLE);
                         if(freeCarCount>9){
                             imgParking.setText("9+");
                         }else {
