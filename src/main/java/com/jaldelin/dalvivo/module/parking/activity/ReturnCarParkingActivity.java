@@ -250,8 +250,10 @@ public class ReturnCarParkingActivity extends MapActivity<ReturnCarParkingPresen
         lookoverReparkingAddress.setText(parkingBean.getParkingAddress());
 
         //入场图
-        ImageLoader.with(this).load(parkingEntity.electronicFenceUrl).placeholder(R.drawable.img_entrance_default).error(R.drawable
-                .img_entrance_default).into(lookoverImgParkingInIv);
+        if (parkingEntity != null) {
+            ImageLoader.with(this).load(parkingEntity.electronicFenceUrl).placeholder(R.drawable.img_entrance_default).error(R.drawable
+                    .img_entrance_default).into(lookoverImgParkingInIv);
+        }
 
         drawBarrier(data);
 
