@@ -1,10 +1,12 @@
 package com.jaldelin.dalvivo.module.parking.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +66,18 @@ public class TimeFramePriceAdapater extends RecyclerView.Adapter<TimeFramePriceA
             holder.rl_TimeFrame.setLayoutParams(layoutParams);
             TimeFrameRulesBean timeFrameRulesBean = rules.get(position);
             if (timeFrameRulesBean != null) {
+                holder.tv_TimeFrameStart.setVisibility(View.VISIBLE);
+                holder.tv_TimeFrameEnd.setVisibility(View.VISIBLE);
+                holder.tv_TimeFramePrice.setTextColor(holder.defaultPriceColors);
+                holder.tv_TimeFrameStart.setTextColor(holder.defaultStartColors);
+                holder.tv_TimeFrameEnd.setTextColor(holder.defaultEndColors);
+                holder.tv_TimeFramePrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultPriceTextSize);
+                RelativeLayout.LayoutParams startLp = (RelativeLayout.LayoutParams) holder.tv_TimeFrameStart.getLayoutParams();
+                startLp.leftMargin = holder.defaultStartLeftMargin;
+                holder.tv_TimeFrameStart.setLayoutParams(startLp);
+                RelativeLayout.LayoutParams endLp = (RelativeLayout.LayoutParams) holder.tv_TimeFrameEnd.getLayoutParams();
+                endLp.rightMargin = holder.defaultEndRightMargin;
+                holder.tv_TimeFrameEnd.setLayoutParams(endLp);
                 String costAmountStr = timeFrameRulesBean.getCostAmountStr();
                 String startTime = timeFrameRulesBean.getStartTime();
                 String endTime = timeFrameRulesBean.getEndTime();
@@ -218,9 +232,22 @@ public class TimeFramePriceAdapater extends RecyclerView.Adapter<TimeFramePriceA
         @BindView(R.id.rl_TimeFrame)
         public RelativeLayout rl_TimeFrame;
 
+        private ColorStateList defaultPriceColors;
+        private ColorStateList defaultStartColors;
+        private ColorStateList defaultEndColors;
+        private float defaultPriceTextSize;
+        private int defaultStartLeftMargin;
+        private int defaultEndRightMargin;
+
         public ViewHolder(View convertView) {
             super(convertView);
             ButterKnife.bind(this, convertView);
+            defaultPriceColors = tv_TimeFramePrice.getTextColors();
+            defaultStartColors = tv_TimeFrameStart.getTextColors();
+            defaultEndColors = tv_TimeFrameEnd.getTextColors();
+            defaultPriceTextSize = tv_TimeFramePrice.getTextSize();
+            defaultStartLeftMargin = ((RelativeLayout.LayoutParams) tv_TimeFrameStart.getLayoutParams()).leftMargin;
+            defaultEndRightMargin = ((RelativeLayout.LayoutParams) tv_TimeFrameEnd.getLayoutParams()).rightMargin;
         }
     }
 
