@@ -149,11 +149,12 @@ public class ParkingUiHelper extends BaseHelper {
             }
             mTvCost.setTextColor(ResourceUtils.getColor(R.color.n14DB4D));
             mTvCost.setText(spannableString, TextView.BufferType.SPANNABLE);
-            // The icon is only ever made visible here and never hidden again, so it keeps the
-            // state of an earlier call.
+            // The icon is shown only when a rule URL exists and hidden otherwise.
             if (!TextUtils.isEmpty(this.detailsInfo.getSpanningAreaFeeRuleUrl())) {
                 // 显示ic question
                 mIvCost.setVisibility(View.VISIBLE);
+            } else {
+                mIvCost.setVisibility(View.GONE);
             }
             // 埋点-用户-全局-显示跨区计费提示(曝光)
             ReportEvents.reportUserCity3202(AppPrefs.getUserId(),activity.cityCode);
