@@ -19,8 +19,8 @@ public class ReturnParkingNewListModel extends BaseRespBean implements Parcelabl
     private String nowTime;
     private String returnCarDescPageUrl;//支持还车描述页路径
     /**
-     * Boxed so it can be null; the getter unboxes it, so calling getAppointmentSwitch before it is
-     * set throws a NullPointerException.
+     * Boxed so it can be null; getAppointmentSwitch returns 0 when it is not set, as writeToParcel
+     * does.
      */
     private Integer appointmentSwitch;
     private String carTypeCityRuleDesc;//还车超时规定描述
@@ -67,7 +67,7 @@ public class ReturnParkingNewListModel extends BaseRespBean implements Parcelabl
     }
 
     public int getAppointmentSwitch() {
-        return appointmentSwitch;
+        return appointmentSwitch == null ? 0 : appointmentSwitch;
     }
 
     public String getAppointmentTime() {
