@@ -78,10 +78,9 @@ public class BaseParkingViewHolder extends MarkerHolder<ParkingMarkerKey> {
                             tvMakerCount.setText(""+parkingCount);
                             tvMakerCount.setVisibility(View.VISIBLE);
                             imgMakerBg.setVisibility(View.VISIBLE);
-                            // This sets the background while the zero branch below uses
-                            // setImageResource. A reused view can therefore show both drawables at
-                            // once.
-                            imgMakerBg.setBackgroundResource(R.drawable.icon_park1_default);
+                            // This sets the image resource, as the zero branch below does, so a
+                            // reused view shows a single drawable.
+                            imgMakerBg.setImageResource(R.drawable.icon_park1_default);
 
                             tvMakerTakeCar.setText("取车点");
                             tvMakerTakeCar.setVisibility(View.VISIBLE);
@@ -253,8 +252,7 @@ public class BaseParkingViewHolder extends MarkerHolder<ParkingMarkerKey> {
                         }
 
                     } else {
-                        // A non-entity spot with zero or fewer spaces has no branch. The views
-                        // keep their previous state.
+                        // A non-entity spot never shows the count, whatever the number of spaces.
                         if (parkingCount > 0) {
                             linMarkerBg.setVisibility(View.VISIBLE);
                             tvMakerCount.setVisibility(View.GONE);
@@ -272,6 +270,18 @@ public class BaseParkingViewHolder extends MarkerHolder<ParkingMarkerKey> {
                                 }
                             }
 
+                        } else {
+                            linMarkerBg.setVisibility(View.VISIBLE);
+                            tvMakerCount.setVisibility(View.GONE);
+                            imgMakerBg.setVisibility(View.GONE);
+                            tvMakerTakeCar.setVisibility(View.GONE);
+                            tvMarkerSelCount.setVisibility(View.GONE);
+                            if(marker != null && location != null){
+                                LatLng centerLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+                                LatLng target = new LatLng(marker.getLatitude(), marker.getLongitude());
+                                float dis = AMapUtils.calculateLineDistance(centerLatLng, target);
+                                tvDistance.setText(formatDistance(dis));
+                            }
                         }
                     }
                 }
@@ -390,12 +400,14 @@ public class BaseParkingViewHolder extends MarkerHolder<ParkingMarkerKey> {
                     }
                 }
             } else {
-                // Unselected default marker. It never shows the "取车点"/"还车点" label text, though it
-                // does not hide that view either.
+                // Unselected default marker. It never shows the "取车点"/"还车点" label text and
+                // hides that view.
                 linMarkerBg.setVisibility(View.GONE);
+                tvMakerTakeCar.setVisibility(View.GONE);
                 // When parking can be used, the park2 icon is shown without checking the count,
-                // and the count view keeps its previous visibility.
+                // and the count view is hidden.
                 if (marker.isParkingCanUse()) {
+                    tvMakerCount.setVisibility(View.GONE);
                     imgMakerBg.setVisibility(View.VISIBLE);
                     imgMakerBg.setImageResource(R.drawable.icon_park2_default);
 
