@@ -40,7 +40,7 @@ public class ParkingMarkerKey implements Key,Parcelable {
     private int stopAtWill;//是否为随意停（1为是，0为否）
     private int returntTimeState;//是否存在负重或非营业时间(3:不可停 1：可停)
     /**
-     * Boxed and nullable, but getSuperStop returns int, so reading it while null throws.
+     * Boxed and nullable; getSuperStop returns 0 while it is null.
      */
     private Integer superStop;//是否为超级停车点(1超级停车点，0普通停车点)
     private int preferParking;//是否为优选停车点(1为优选，0为非优选)
@@ -61,8 +61,8 @@ public class ParkingMarkerKey implements Key,Parcelable {
     }
 
     /**
-     * Compares seven flags only; isReturnParkSelected and all non-boolean fields are ignored, so
-     * two keys that differ only in those are equal.
+     * Compares eight flags only; all non-boolean fields are ignored, so two keys that differ only
+     * in those are equal.
      */
     @Override
     public boolean equals(Object obj) {
@@ -90,6 +90,9 @@ public class ParkingMarkerKey implements Key,Parcelable {
             if (nearbyCarNodeKey.isTakingParkSelected() != this.isTakingParkSelected())
                 return false;
 
+            if (nearbyCarNodeKey.isReturnParkingSelected() != this.isReturnParkingSelected())
+                return false;
+
             if (nearbyCarNodeKey.isSelectedParkSelected() != this.isSelectedParkSelected())
                 return false;
 
@@ -101,7 +104,7 @@ public class ParkingMarkerKey implements Key,Parcelable {
     }
 
     /**
-     * Combines eight flags, one more than equals uses. Example: only isParkingEntity true gives 1
+     * Combines the same eight flags that equals uses. Example: only isParkingEntity true gives 1
      * * 31^5 = 28629151.
      */
     @Override
@@ -170,11 +173,10 @@ public class ParkingMarkerKey implements Key,Parcelable {
     }
 
     /**
-     * Auto-unboxes superStop; throws NullPointerException when it was never set or was read back
-     * as null.
+     * Unboxes superStop; returns 0 when it was never set or was read back as null.
      */
     public int getSuperStop() {
-        return superStop;
+        return superStop == null ? 0 : superStop;
     }
 
     public boolean isParkingCanUse() {
