@@ -145,7 +145,7 @@ public class BankCardActivity extends BaseActivity<BankCardListPresenter> implem
     public void deleteBankSuccess(int position) {
         ToastUtil.showToast(this, ResourceUtils.getString(R.string.bank_card_delete_success));
         // Records whether the card that came in as bank_id was deleted, so the caller can drop it.
-        bankDeleted = bankCards.get(position).getId().equals(bankId);
+        bankDeleted |= bankCards.get(position).getId().equals(bankId);
         bankCards.remove(position);
         bankAdapter.notifyItemRemoved(position);
     }
