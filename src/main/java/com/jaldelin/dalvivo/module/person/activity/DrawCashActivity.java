@@ -112,7 +112,10 @@ public class DrawCashActivity extends BaseActivity<DrawCashDetailsPresenter> imp
 
                 // The digit count of the integer part of amountMax caps how many integer digits
                 // may be typed; e.g. amountMax 5000.0 gives 4, so "123456" is cut to "1234".
-                // drawCashDetails must already be loaded, or this line throws.
+                // No cap is applied until drawCashDetails has loaded.
+                if (drawCashDetails == null) {
+                    return;
+                }
                 int decimalLength = String.valueOf((int) drawCashDetails.getAmountMax()).length();
 
                 if(s.toString().contains(".")){
@@ -154,8 +157,13 @@ public class DrawCashActivity extends BaseActivity<DrawCashDetailsPresenter> imp
         if (TextUtils.isEmpty(amountStr)) {
             return true;
         }
-        // Throws NumberFormatException on text that is not a plain number, such as a lone ".".
-        double amount = Double.parseDouble(amountStr);
+        // Text that is not a plain number, such as a lone ".", does not pass.
+        double amount;
+        try {
+            amount = Double.parseDouble(amountStr);
+        } catch (NumberFormatException e) {
+            return false;
+        }
         //超过上限
         if (amount > drawCashDetails.getAmountMax()) {
             // Clearing the text moves the message into the hint, shown in the warning colour.
@@ -233,6 +241,9 @@ public class DrawCashActivity extends BaseActivity<DrawCashDetailsPresenter> imp
     @SuppressLint("SetTextI18n")
     public final void fillAllAmount() {
         RentalEventReporter.getInstance().reportCustomButtonClick("grzx_qb_tx", "quanbutixian");
+        if (drawCashDetails == null) {
+            return;
+        }
         // Fills the smaller of the balance and the single-withdrawal limit; e.g. balance 8000 with
         // limit 5000 fills "5000".
         double canWithdrawalsAmount = drawCashDetails.getCanWithdrawalsAmount().doubleValue();
@@ -292,6 +303,9 @@ public class DrawCashActivity extends BaseActivity<DrawCashDetailsPresenter> imp
      * 显示提现详情的提示信息
      */
     public final void showTipDialog() {
+        if (drawCashDetails == null) {
+            return;
+        }
 
         new DarkDialog.Builder(this).setTitleVisible(true).setTitle(getString(com.jaldelin.dalvivo.R.string.Warm_prompt))
                 .setContent(drawCashDetails.getTip()).setMessage(getString(com.jaldelin.dalvivo.R.string.know)).
