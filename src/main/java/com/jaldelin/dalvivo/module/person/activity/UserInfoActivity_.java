@@ -363,8 +363,8 @@ public class UserInfoActivity_ extends BasePhotoActivity<UserInfoPresenter> impl
             sim = sim.substring(0, 3) + "****" + sim.substring(7);
             userInforTvPhone.setText(sim);
         }
-        // Concatenating with "" shows a null nickname as the text "null" instead of throwing.
-        userInforTvNick.setText("" + nickName);
+        // A null nickname is shown as empty text instead of throwing.
+        userInforTvNick.setText(nickName == null ? "" : nickName);
         idCardState = info.vcardState;
         // States outside 0-4 leave the ID text unchanged. For the driving licence, state 10 is
         // also handled.
@@ -532,10 +532,13 @@ public class UserInfoActivity_ extends BasePhotoActivity<UserInfoPresenter> impl
 
     @Override
     public void takeSuccess(TResult result) {
-        showProgressDialog();
+        String path = result.getImage().getCompressPath();
         // The progress dialog is shown before the upload starts. A null compress path means no
-        // upload is made.
-        addUploadParams(result.getImage().getCompressPath());
+        // upload is made, so no dialog is shown.
+        if (path != null) {
+            showProgressDialog();
+        }
+        addUploadParams(path);
     }
 
     @Override
