@@ -40,13 +40,17 @@ public class BonusAdapter extends MyBaseAdapterRecyclerView<BonusAmountBean, Bon
         String amountStr = bonusAmountBean.getAmountDesc();
         String date = bonusAmountBean.getCreateTime();
         String getType = bonusAmountBean.getType();
-       // Empty fields are skipped rather than cleared, so a recycled row can keep text from an
+       // Empty fields are cleared so a recycled row does not keep text from an
        // earlier item.
        if (!TextUtils.isEmpty(getType)){
            holder.tvGetType.setText(getType);
+       }else{
+           holder.tvGetType.setText("");
        }
         if (!TextUtils.isEmpty(date)){
             holder.tvGetDate.setText(date);
+        }else{
+            holder.tvGetDate.setText("");
         }
         if (!TextUtils.isEmpty(amountStr)){
             String amount = "";
@@ -57,6 +61,8 @@ public class BonusAdapter extends MyBaseAdapterRecyclerView<BonusAmountBean, Bon
                 amount = amountStr;
             }
             holder.tvGetAmount.setText(amount);
+        }else{
+            holder.tvGetAmount.setText("");
         }
     }
 
