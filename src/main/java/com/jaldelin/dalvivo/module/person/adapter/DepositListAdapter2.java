@@ -35,11 +35,11 @@ public class DepositListAdapter2 extends RecycleViewCommonAdapter<GetDepositList
         holder.setVisible(R.id.vld_state,true);
         holder.setText(R.id.vld_address_get, item.getTakeParkingName());
         holder.setText(R.id.vld_address_return, item.getReturnParkingName());
-        // Default colour for any state not matched below. The switch throws a NullPointerException
-        // if getState() returns null.
+        // Default colour for any state not matched below. A null state also keeps the default
+        // colour.
         int colorId = R.color.nFF778690;
         String state = item.getState();
-        switch (state) {
+        switch (state == null ? "" : state) {
             case "3":
                 colorId = R.color.n6417FF;
                 break;
