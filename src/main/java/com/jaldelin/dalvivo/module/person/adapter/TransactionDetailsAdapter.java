@@ -48,10 +48,10 @@ public class TransactionDetailsAdapter extends BaseMyAdapter<TransactionInfo> {
         if(getOriginList().size()==1){
             viewHolder.rlItem.setBackgroundResource(R.drawable.transaction_item_one_bg);
         }else{
-            // The first row never changes tvDistance, so a recycled view keeps the visibility it
-            // had before.
+            // Only the last row shows tvDistance; the first and middle rows hide it.
             if(position == 0){
                 viewHolder.rlItem.setBackgroundResource(R.drawable.transaction_item_top_bg);
+                viewHolder.tvDistance.setVisibility(View.GONE);
             }else if(position == getOriginList().size()-1){
                 viewHolder.rlItem.setBackgroundResource(R.drawable.transaction_item_bottom_bg);
                 viewHolder.tvDistance.setVisibility(View.VISIBLE);
@@ -68,6 +68,8 @@ public class TransactionDetailsAdapter extends BaseMyAdapter<TransactionInfo> {
 
             if(transactionInfo.getTime()!=null){
                 viewHolder.tvPayDate.setText(transactionInfo.getTime());
+            }else{
+                viewHolder.tvPayDate.setText("");
             }
 
             if(transactionInfo.getAmount()!=null){
@@ -83,6 +85,8 @@ public class TransactionDetailsAdapter extends BaseMyAdapter<TransactionInfo> {
                 // shows "- 30".
                 String showAmount  = operate + transactionInfo.getAmountAbs();
                 viewHolder.tvUnitMoney.setText(showAmount);
+            }else{
+                viewHolder.tvUnitMoney.setText("");
             }
             String type = transactionInfo.getType() != null ? transactionInfo.getType(): "";
             viewHolder.tvPayName.setText(type);
