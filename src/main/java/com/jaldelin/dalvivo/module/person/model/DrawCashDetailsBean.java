@@ -124,12 +124,12 @@ public class DrawCashDetailsBean extends BaseRespBean {
     }
 
     /**
-     * When empty, builds the text from amountMin, not from canWithdrawalsAmount, formatted to two
+     * When empty, builds the text from canWithdrawalsAmount, formatted to two
      * decimals. For example, 10.5 gives ￥10.50. Locale.CHINA keeps "." as the decimal point.
      */
     public String getCanWithdrawalsAmountDesc() {
         if(TextUtils.isEmpty(canWithdrawalsAmountDesc)){
-            return String.format(Locale.CHINA,"当前可提现余额￥%.2f",amountMin);
+            return String.format(Locale.CHINA,"当前可提现余额￥%.2f",canWithdrawalsAmount);
         }
         return canWithdrawalsAmountDesc;
     }
