@@ -198,10 +198,11 @@ public class QuickReturnCarActivity extends BaseActivity<ReturnCarPresenter> imp
         contentTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Choosing a row closes the list but does not reset regionExpanded, so the next
-                // tap on the region bar only sets it false again and does not reopen.
+                // Choosing a row closes the list and resets regionExpanded, so the next tap on
+                // the region bar reopens it.
                 qrTvInfernal.setText(region);
                 qrLlContent.setVisibility(View.GONE);
+                regionExpanded = false;
             }
         });
         qrLlContent.addView(root);
@@ -302,7 +303,7 @@ public class QuickReturnCarActivity extends BaseActivity<ReturnCarPresenter> imp
                         plateNumList.set(i, value);
                     }
                 }
-                if (plateNumList.get(0).length() > 0) {
+                if (plateNumList.get(0) != null && plateNumList.get(0).length() > 0) {
                     qrTvInfernal.setText(plateNumList.get(0));
                 }
                 // With one plate the picker is disabled without building distinctRegions. That
@@ -705,6 +706,10 @@ public class QuickReturnCarActivity extends BaseActivity<ReturnCarPresenter> imp
     public void onDestroy() {
         // Disposes the customer-service requests started by the order polling callback.
         CustomerServiceHelper.disposeAll();
+        AsyncTaskUtils.removeMainThreadTask(countdownRunnable);
+        if (settleDialog != null && settleDialog.isShowing()) {
+            settleDialog.dismiss();
+        }
         super.onDestroy();
     }
 
