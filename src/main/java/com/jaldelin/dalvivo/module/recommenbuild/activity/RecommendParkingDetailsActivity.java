@@ -124,6 +124,7 @@ public class RecommendParkingDetailsActivity extends BaseActivity<RecommendInfoP
     public String                         energyState         = "4";
     public String                         shareUrl            = "";
     public String intentRangeId;
+    private AnimatorSet pShowAnimatorSet = null;
 
     @Override
     public int getLayoutId2() {
@@ -387,13 +388,13 @@ public class RecommendParkingDetailsActivity extends BaseActivity<RecommendInfoP
         } else {
             switch (carCount) {
                 case 0:
-                    imgSuccessCarCount.setBackgroundResource(R.drawable.img_num_0);
+                    imgSuccessCarCount.setImageResource(R.drawable.img_num_0);
                     break;
                 case 1:
-                    imgSuccessCarCount.setBackgroundResource(R.drawable.img_num_01_select);
+                    imgSuccessCarCount.setImageResource(R.drawable.img_num_01_select);
                     break;
                 case 2:
-                    imgSuccessCarCount.setBackgroundResource(R.drawable.img_num_02_select);
+                    imgSuccessCarCount.setImageResource(R.drawable.img_num_02_select);
                     break;
                 case 3:
                     imgSuccessCarCount.setImageResource(R.drawable.img_num_03_select);
@@ -416,6 +417,10 @@ public class RecommendParkingDetailsActivity extends BaseActivity<RecommendInfoP
         if (rlPShowContent != null) {
             rlPShowContent.clearAnimation();
         }
+        if (pShowAnimatorSet != null) {
+            pShowAnimatorSet.cancel();
+            pShowAnimatorSet = null;
+        }
         if (!status) {
             ObjectAnimator translationX = ObjectAnimator.ofFloat(rlPShowContent, "translationX", 0, 15.f, 0);
             ObjectAnimator translationY = ObjectAnimator.ofFloat(rlPShowContent, "translationY", 0, -15.f, 0);
@@ -426,6 +431,7 @@ public class RecommendParkingDetailsActivity extends BaseActivity<RecommendInfoP
             set.playTogether(translationX, translationY);
             set.setDuration(2000);
             set.start();
+            pShowAnimatorSet = set;
         }
     }
 
@@ -513,15 +519,18 @@ public class RecommendParkingDetailsActivity extends BaseActivity<RecommendInfoP
                 if (i == 0) {
                     //第一个
                     this.currentRangeId = bean.getRangeId();
+                    this.applyTime = bean.getApplyTime();
                     this.lat = bean.getLat();
                     this.lon = bean.getLon();
                     if (bean.isStatus()) {
                         //知否建设成功了
                         rl_successfulDetailsBg.setVisibility(View.VISIBLE);
                         showSuccessInfo(bean);
-                        // For a built point, showSuccessInfo also calls loadSuccessReward, so the
-                        // reward is requested twice for the first card.
-                        presenter.loadSuccessReward(this.currentRangeId);
+                        // showSuccessInfo requests the reward only when there is a success model,
+                        // so it is requested here otherwise.
+                        if (bean.getSuccessModel() == null) {
+                            presenter.loadSuccessReward(this.currentRangeId);
+                        }
                     } else {
                         rl_successfulDetailsBg.setVisibility(View.GONE);
                     }
@@ -540,6 +549,8 @@ public class RecommendParkingDetailsActivity extends BaseActivity<RecommendInfoP
         viewPager.setCurrentItem(0);
         viewPager.setOffscreenPageLimit(3);
         viewPager.setPageMargin(40);
+        viewPager.removeOnPageChangeListener(this);
+        viewPager.addOnPageChangeListener(this);
         presenter.loadEnergyValue(this.currentRangeId);
         if (list != null && list.size() > 0) {
             RecommendBuildPointBean bean = list.get(0);
@@ -717,6 +728,10 @@ public class RecommendParkingDetailsActivity extends BaseActivity<RecommendInfoP
         if (rlPShowContent != null) {
             rlPShowContent.clearAnimation();
         }
+        if (pShowAnimatorSet != null) {
+            pShowAnimatorSet.cancel();
+            pShowAnimatorSet = null;
+        }
         startSuccessDistanceAnimation();
         SuccessModel successModel = bean.getSuccessModel();
         if (successModel != null) {
@@ -853,6 +868,15 @@ public class RecommendParkingDetailsActivity extends BaseActivity<RecommendInfoP
             });
             dialog.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pShowAnimatorSet != null) {
+            pShowAnimatorSet.cancel();
+            pShowAnimatorSet = null;
+        }
+        super.onDestroy();
     }
 
     public final void setStatusBarColor(int color) {
