@@ -40,8 +40,8 @@ public class RecommendDetailsPagerAdapter extends FragmentStatePagerAdapter {
   public void setFragments(List<RecommendDetailsFragment> fragments) {
     if (fragments != null) {
       // The old list is cleared before being replaced, so a caller still holding it sees it
-      // emptied; passing the same list again would empty it.
-      if (this.fragments != null) {
+      // emptied; passing the same list again leaves it as it is.
+      if (this.fragments != null && this.fragments != fragments) {
         this.fragments.clear();
       }
 
