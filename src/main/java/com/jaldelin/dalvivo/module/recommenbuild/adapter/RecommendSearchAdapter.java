@@ -56,12 +56,12 @@ public class RecommendSearchAdapter extends MyBaseAdapterRecyclerView<DalvivoPoi
             holder.srpi_tv_content.setText(cityName);
 
             String str_name = poiItem.getTitle();
-            // With an empty title or empty keyword the name view is not set here, so a recycled
-            // row keeps the text of whatever item it showed before.
+            // With an empty title or empty keyword the name is shown as it is, without any
+            // highlighting.
             if (!TextUtils.isEmpty(str_name) && !TextUtils.isEmpty(keyword) ) {
                 if (str_name.contains(keyword)) {
-                    // When the context or resources are unavailable the name is not set either,
-                    // for the same reason as above.
+                    // When the context or resources are unavailable the name is not set, so a
+                    // recycled row keeps the text of whatever item it showed before.
                     if (getContext() != null && getContext().getResources() != null) {
                         int dimensionPixelSize = getContext().getResources().getDimensionPixelSize(R.dimen.sp13);
                         // Only the first occurrence is highlighted, at sp13 size in the n6417FF
@@ -71,6 +71,8 @@ public class RecommendSearchAdapter extends MyBaseAdapterRecyclerView<DalvivoPoi
                 }else {
                     holder.srpi_tv_name.setText(str_name);
                 }
+            } else {
+                holder.srpi_tv_name.setText(str_name);
             }
         }
     }
