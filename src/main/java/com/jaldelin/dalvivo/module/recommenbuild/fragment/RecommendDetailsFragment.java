@@ -48,6 +48,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.certification2.ReportEvents;
 
@@ -160,6 +161,9 @@ public class RecommendDetailsFragment extends BaseMvpFragment<RecommendEnergyPre
     private String parkingId = "";
 
     private RecommendEnergyPresenterImpl presenter;
+
+    // 领取成功分享按钮的动画
+    private AnimatorSet animatorSet;
 
     @Override
     public void initPresenter() {
@@ -496,7 +500,7 @@ public class RecommendDetailsFragment extends BaseMvpFragment<RecommendEnergyPre
         animatorX.setRepeatCount(ObjectAnimator.INFINITE);
         animatorY.setRepeatCount(ObjectAnimator.INFINITE);
 
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         animatorSet.playTogether(animatorX, animatorY);
         animatorSet.setDuration(1000);
         animatorSet.start();
@@ -621,6 +625,15 @@ public class RecommendDetailsFragment extends BaseMvpFragment<RecommendEnergyPre
         initView();
     }
 
+    @Override
+    public void onDestroy() {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+            animatorSet = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.rl_shareGetHotCount, R.id.img_goPictureGoTo, R.id.tv_hotCountRuleText})
     public void onViewClicked(View view) {
         Intent intent;
@@ -661,10 +674,9 @@ public class RecommendDetailsFragment extends BaseMvpFragment<RecommendEnergyPre
     }
 
     public void setTotalHotValue(int totalHotValue) {
-        String tempTotalValue = String.valueOf(totalHotValue);
-        // Only values of three or more digits update the digit images; with one or two digits the
-        // three images keep whatever the layout or an earlier call gave them. For four or more
-        // digits only the first three digits are shown, so 1234 displays as 1, 2, 3.
+        String tempTotalValue = String.format(Locale.US, "%03d", totalHotValue);
+        // Values below 100 are padded with leading zeros, so 42 displays as 0, 4, 2. For four or
+        // more digits only the first three digits are shown, so 1234 displays as 1, 2, 3.
         if (tempTotalValue.length() > 2) {
             // Each digit character is mapped to its own drawable, so 507 sets number_5, number_0
             // and number_7 on the three images in order.
