@@ -814,9 +814,9 @@ public class RecommendToBuildHelper extends BaseHelper {
                         }
                         String address = regeocodeAddress.getFormatAddress();
                         if (activity != null) {
-                            // Concatenating with "" turns a null building into the text "null"
-                            // rather than a null reference, so this value is never null.
-                            String centerPointName = "" + regeocodeAddress.getBuilding();
+                            // The building name may be null or empty; the fallback below covers
+                            // both cases.
+                            String centerPointName = regeocodeAddress.getBuilding();
                             List<PoiItem> itemList = regeocodeAddress.getPois();
                             if (itemList != null && itemList.size() > 0) {
                                 for (PoiItem item : itemList) {
@@ -896,6 +896,7 @@ public class RecommendToBuildHelper extends BaseHelper {
         } else {
             //隐藏能量提交布局
             llSubmitUseEnergyBuild.setVisibility(View.GONE);
+            tvCommitBtn.setVisibility(View.VISIBLE);
             //再次调整文案
             String recommendText = String.format(ResourceUtils.getString(R.string.have_free_recommend_to_build), surplusPointCount);
             tvRecommendToBuildTipsText.setText(recommendText);
