@@ -93,11 +93,11 @@ public class RouterActivity extends Activity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         Uri uri = intent.getData();
-        LogUtil.e("RouterActivity" + uri.toString());
+        LogUtil.e("RouterActivity" + uri);
         if (handleRouterUri(uri)) {
             return;
         }
-        String url = uri.toString();
+        String url = uri != null ? uri.toString() : "";
         LogUtil.e("RouterActivity"+url);
         try {
             if (!TextUtils.isEmpty(url) && url.contains("channelId")) {
