@@ -311,10 +311,11 @@ public class SelectTravelCardNewActivity extends BaseActivityWithBaseLayout<Trav
 
     @Override
     public void setSelectTravelCardList(SelectTravelCardList cardList) {
-        // An empty or missing list clears the adapter and leaves the empty view from onBindData in
-        // place.
+        // An empty or missing list clears the adapter and shows the empty view set up in
+        // onBindData.
         if (cardList == null || cardList.getAvailableList() == null || cardList.getAvailableList().size() <= 0) {
             cardAdapter.clear();
+            baseUiHelper.setNoDataVisible(true);
         } else {
             baseUiHelper.setErrorVisible(false);
             baseUiHelper.setNoDataVisible(false);
