@@ -179,6 +179,14 @@ public class InstallmentPayActivity extends BaseActivityWithBaseLayout<InstallPa
             }
             tabEntities.add(new CouponTabEntry(title));
         }
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof InstallNeedPayFragment) {
+                needPayFragment = (InstallNeedPayFragment) f;
+                needPayFragment.activity = this;
+            } else if (f instanceof InstallPayedFragment) {
+                payedFragment = (InstallPayedFragment) f;
+            }
+        }
     }
 
     @Override
