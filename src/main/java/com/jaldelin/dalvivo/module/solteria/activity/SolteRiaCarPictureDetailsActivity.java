@@ -240,6 +240,7 @@ public class SolteRiaCarPictureDetailsActivity extends BaseActivity<SolteRiaDeta
                 if (pictures != null && i < pictures.size()) {
                     ty_carPictureCount.setText(i + 1 + "/" + pictures.size());
                     LookPictureModel lookPictureModel = pictures.get(i);
+                    currentPicUrl = lookPictureModel.getUrl();
                     String mainTitle = lookPictureModel.getMainTitle();
                     String subTitle = lookPictureModel.getSubTitle();
                     if (!TextUtils.isEmpty(mainTitle)) {
@@ -346,8 +347,8 @@ public class SolteRiaCarPictureDetailsActivity extends BaseActivity<SolteRiaDeta
                 break;
             case R.id.img_pictureSave:
                 if (ThrottleGuard.shouldTrigger(R.id.img_pictureSave)) {
-                    // currentPicUrl is set only when a tapped picture has a non-empty URL, so
-                    // before any picture has been opened there is nothing to save.
+                    // currentPicUrl is set when a picture is opened or paged to, so before any
+                    // picture has been opened there is nothing to save.
                     if (!TextUtils.isEmpty(currentPicUrl)) {
                         ImageSaver.saveImage((Activity) context, currentPicUrl);
                     }
@@ -366,8 +367,8 @@ public class SolteRiaCarPictureDetailsActivity extends BaseActivity<SolteRiaDeta
         if (solteRiaLanlaViaInfo == null) {
             return;
         }
-        // If the car pictures, corner pictures or detail pictures are null, the matching views
-        // keep their current visibility and contents.
+        // If the car pictures or corner pictures are null, the matching views keep their current
+        // visibility and contents. Null detail pictures hide the detail section.
         if (solteRiaLanlaViaInfo.getCarPictures() != null) {
             // 四角照片
             if (solteRiaLanlaViaInfo.getCarPictures().getCornersPics() != null) {
@@ -432,6 +433,8 @@ public class SolteRiaCarPictureDetailsActivity extends BaseActivity<SolteRiaDeta
                 } else {
                     ll_lanlaViaDetailLayout.setVisibility(View.GONE);
                 }
+            } else {
+                ll_lanlaViaDetailLayout.setVisibility(View.GONE);
             }
         }
     }
