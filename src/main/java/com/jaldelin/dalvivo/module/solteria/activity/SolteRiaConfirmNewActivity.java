@@ -237,14 +237,13 @@ public class SolteRiaConfirmNewActivity extends BaseActivityWithBaseLayout<Solte
      * 请求确认页数据
      */
     private void requestConfirmData() {
-        // A full reload resets every per-order choice: contract agreement, change reason, invite
-        // code, balance use and uploaded photo. No earlier choice is carried into the new confirm
-        // data.
+        // A full reload resets the per-order choices: contract agreement, change reason, invite
+        // code and balance use. The uploaded photo is kept, since the page still shows it as
+        // uploaded.
         agreedToContract = false;
         changeType = -1;
         inviteCode = "";
         useBalanceType = "1";
-        carImageUrl = "";
         MyHashMap map = MyHashMap.build();
 
         // Times from the intent are sent only when both are present. Otherwise the server picks
@@ -1825,7 +1824,7 @@ public class SolteRiaConfirmNewActivity extends BaseActivityWithBaseLayout<Solte
                 // deposit info. The other groups collect the fees of their listed kinds and are
                 // dropped when they are empty.
                 if (bean1.getGroupType() == 3) {
-                    DepositInfoBean item = bean.getDepositInfo();
+                    DepositInfoBean item = confirmBean.getDepositInfo();
                     bean1.setDepositInfo(item);
                     if (item != null) {
                         groupFeeList.add(bean1);
@@ -1865,8 +1864,10 @@ public class SolteRiaConfirmNewActivity extends BaseActivityWithBaseLayout<Solte
         } else {
             // lastParkingId is recorded only after a response with no time notice. Cancelling the
             // time-notice dialog can then roll the pickup point back to the last point that
-            // worked.
+            // worked. The accepted times no longer need their backups.
             lastParkingId = appointInfo.getRecentParkingId();
+            startTimeBackup = 0;
+            endTimeBackup = 0;
         }
     }
 
