@@ -140,7 +140,7 @@ public class SolteRiaHandoverActivity extends BaseActivity<SolteRiaDynamicPresen
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         String token = AppPrefs.getUserToken();
         String host = Constants.getHost();
@@ -185,6 +185,7 @@ public class SolteRiaHandoverActivity extends BaseActivity<SolteRiaDynamicPresen
                     || state.equals("03")) {
                 Intent intent = new Intent(context, HomeActivity.class);
                 startActivity(intent);
+                finish();
                 overridePendingTransition(0, R.anim.slide_bottom_activity_out);
             } else if (state.equals("06") || state.equals("05")) {
                 if (TextUtils.equals(solteRiaDynmicInfo.getFaceIsThrough(), "1")) {
