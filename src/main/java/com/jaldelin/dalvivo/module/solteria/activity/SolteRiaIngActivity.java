@@ -637,8 +637,7 @@ public class SolteRiaIngActivity extends BaseActivity<SolteRiaIngContract.Presen
         if (clickedPictureIndex > 0) {
             if (clickedPictureIndex < pictureFragments.size()) {
                 banner.setCurrentItem(clickedPictureIndex);
-                ++clickedPictureIndex;
-                ty_carPictureCount.setText(clickedPictureIndex + "/" + pictureFragments.size());
+                ty_carPictureCount.setText((clickedPictureIndex + 1) + "/" + pictureFragments.size());
             }
         }
     }
@@ -1204,14 +1203,16 @@ public class SolteRiaIngActivity extends BaseActivity<SolteRiaIngContract.Presen
     }
 
     /**
-     * Reloads on each resume unless a return-place choice is being saved. setReturnCarTimeSuccess
-     * turns reloading back on.
+     * Reloads on each resume unless a return-place choice is being saved. That skip lasts for one
+     * resume; setReturnCarTimeSuccess reloads once the time is saved.
      */
     @Override
     public void onResume() {
         super.onResume();
         if (needRefresh) {
             startRefreshAnimation();
+        } else {
+            needRefresh = true;
         }
     }
 
@@ -1817,7 +1818,9 @@ public class SolteRiaIngActivity extends BaseActivity<SolteRiaIngContract.Presen
         } else {
             lin_car_picture_insurance_click.setVisibility(View.GONE);
         }
-        takeParkingId = dynamicInfoDate.getDynamicInfo().getTakeParkingId();
+        if (dynamicInfoDate.getDynamicInfo() != null) {
+            takeParkingId = dynamicInfoDate.getDynamicInfo().getTakeParkingId();
+        }
 
         SupplierBean supplier = dynamicInfoDate.getSupplier();
         if (supplier != null) {
@@ -2109,6 +2112,7 @@ public class SolteRiaIngActivity extends BaseActivity<SolteRiaIngContract.Presen
         }
         parkingFee = dynamicInfoDate.getParkingFee();
         if (parkingFee != null) {
+            parkingFeeRl.setVisibility(View.VISIBLE);
             RentalEventReporter.getInstance().reportWholeRentingParkingServiceShow(cityCode, carTypeId, parkingFee.getParkingFeeState());
             // Parking fee state "0" shows the not-yet-opened offer. Any other state shows the
             // active service with its time and a find-parking button. The parkingfee_btn handler
@@ -2546,7 +2550,7 @@ public class SolteRiaIngActivity extends BaseActivity<SolteRiaIngContract.Presen
         RecyclerView nrv_yqfy = (NoScrollRecyclerview) overDueDialogView.findViewById(R.id.nrv_yqfy);
         RecyclerView nrv_yqfysm = (NoScrollRecyclerview) overDueDialogView.findViewById(R.id.nrv_yqfysm);
         if (!TextUtils.isEmpty(overdueList.get(0).getSubTitle())) {
-            if (!DisplayUtils.containsDigits(overdueList.get(0).getSubTitle())) {
+            if (DisplayUtils.containsDigits(overdueList.get(0).getSubTitle())) {
                 SpannableStringBuilder builder = setNumColor(overdueList.get(0).getSubTitle());
                 tv_subTitle.setText(builder);
             } else {
