@@ -102,7 +102,7 @@ public class SolteRiaLanlaViaPictureActivity extends BaseActivity<LanlaViaInfoPr
     public String plateNum = "";
 
     /**
-     * URL of the picture last opened in the viewer; this is what the save button stores.
+     * URL of the picture currently shown in the viewer; this is what the save button stores.
      */
     public String selectedPicUrl = "";//点击图片以此获取url
     /**
@@ -286,6 +286,7 @@ public class SolteRiaLanlaViaPictureActivity extends BaseActivity<LanlaViaInfoPr
                     // Position is 0-based, so page 0 of 5 reads "1/5".
                     ty_carPictureCount.setText((position + 1) + "/" + netPictures.size());
                     LookPictureModel data = netPictures.get(position);
+                    selectedPicUrl = data.getUrl();
                     String mainTitle = data.getMainTitle();
                     String subTitle = data.getSubTitle();
                     if (TextUtils.isEmpty(mainTitle) == false) {
@@ -332,7 +333,7 @@ public class SolteRiaLanlaViaPictureActivity extends BaseActivity<LanlaViaInfoPr
             case R.id.img_pictureSave:
                 if (ThrottleGuard.shouldTrigger(R.id.img_pictureSave)) {
                     if (TextUtils.isEmpty(selectedPicUrl) == false) {
-                        // Saves the last opened picture, not the page currently swiped to.
+                        // Saves the picture on the page currently shown.
                         ImageSaver.saveImage((Activity) context, selectedPicUrl);//保存
                     }
                 }
