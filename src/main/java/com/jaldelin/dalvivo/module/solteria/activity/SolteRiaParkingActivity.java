@@ -412,10 +412,10 @@ public class SolteRiaParkingActivity extends MapActivity<ParkingDetailPresenter>
         });
 
         // Every marker on this map is expected to carry a Bundle as its object. A marker without
-        // one would make the next line throw.
+        // one is ignored.
         Bundle bundle = (Bundle) marker.getObject();
 
-        if (bundle.getParcelable(Constants.BUNDLE_PARKINGENTITY) != null) {
+        if (bundle != null && bundle.getParcelable(Constants.BUNDLE_PARKINGENTITY) != null) {
             Parcelable parcelable = bundle.getParcelable(Constants.BUNDLE_PARKINGENTITY);
             if (parcelable instanceof ParkingListBean) {
                 ParkingListBean selectParkingEntity = (ParkingListBean) parcelable;
@@ -438,7 +438,7 @@ public class SolteRiaParkingActivity extends MapActivity<ParkingDetailPresenter>
 
                 selectedParking = selectParkingEntity;
                 if (selectedParking != null) {
-                    distanceText = calculateDistance(lat,lon);
+                    distanceText = calculateDistance(selectedParking.getLat(), selectedParking.getLon());
                     // The tapped marker is removed because setMarkerSelect adds a separate
                     // highlighted marker for the same parking.
                     marker.remove();
@@ -1133,7 +1133,7 @@ public class SolteRiaParkingActivity extends MapActivity<ParkingDetailPresenter>
             // A leading zero is removed from the hour, for example "08:00" becomes "8:00". A
             // single "0" is left as it is.
             if (startTime.startsWith("0") && startTime.length() > 1) {
-                startTime = startTime.substring(1, endTime.length());
+                startTime = startTime.substring(1);
             }
             if (endTime.startsWith("0") && endTime.length() > 1) {
                 endTime = endTime.substring(1);
