@@ -933,10 +933,10 @@ public class SolteRiaParkingFeeActivity extends MapActivity<NearbyParkingPresent
         });
 
         android.os.Bundle markerObj = (android.os.Bundle) marker.getObject();
-        // Every marker object is expected to be a Bundle. Only markers that carry a
+        // A marker object is either a Bundle or absent. Only markers that carry a
         // ParkingListBean under BUNDLE_PARKINGENTITY are handled; any other marker falls through
         // and still consumes the click.
-        if (markerObj.getParcelable(Constants.BUNDLE_PARKINGENTITY) != null) {
+        if (markerObj != null && markerObj.getParcelable(Constants.BUNDLE_PARKINGENTITY) != null) {
             Parcelable par = markerObj.getParcelable(Constants.BUNDLE_PARKINGENTITY);
             if (par instanceof ParkingListBean) {
                 ParkingListBean squareParking = (ParkingListBean) par;
@@ -952,7 +952,7 @@ public class SolteRiaParkingFeeActivity extends MapActivity<NearbyParkingPresent
                     }
                     // The previous selection's marker is redrawn unselected before the new one is
                     // chosen.
-                    setMarkerSelect(squareParking, false);
+                    setMarkerSelect(selectedParking, false);
                 }
 
                 MapDrawUtils.clearAllOverlays();
@@ -1248,8 +1248,11 @@ public class SolteRiaParkingFeeActivity extends MapActivity<NearbyParkingPresent
                     mEtSearch.setText("");
                     searchAdapter.clear();
 
-                    // cityEntity is used here even when the check above found it null or without a
+                    // The camera moves to the city whenever cityEntity is present, even without a
                     // name.
+                    if (cityEntity == null) {
+                        return;
+                    }
                     final LatLng latLng = new LatLng(cityEntity.lat, cityEntity.lon);
 
 
