@@ -319,9 +319,9 @@ public class SolteRiaSellActivity extends BaseActivity<SellInfoPresenter> implem
                }
                 break;
             case R.id.ll_all_income://累计收入
-                // This guard is keyed on the ll_all_order id, so it shares its throttle state with
-                // the order total button.
-                if (ThrottleGuard.shouldTrigger(R.id.ll_all_order)) {
+                // This guard is keyed on the ll_all_income id, so its throttle state is separate
+                // from the order total button.
+                if (ThrottleGuard.shouldTrigger(R.id.ll_all_income)) {
                     startActivity(new Intent(this, WholeFXIncomeActivity.class));
                 }
                 break;
