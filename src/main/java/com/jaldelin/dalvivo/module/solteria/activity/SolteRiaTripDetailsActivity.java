@@ -471,8 +471,7 @@ public class SolteRiaTripDetailsActivity extends BaseActivity<TripDetailsPresent
      */
     public final SpannableStringBuilder buildHighlightText(String leftStr, String rightStr,
                                                       int fontSize, int colorResId, int typeface) {
-        // If rightStr is not found, start is -1 and getSpanEnd returns 0, so setSpan receives the
-        // range -1..0.
+        // If rightStr is not found, start is -1 and getSpanEnd returns 0, so no span is set.
         int start = indexOfText(leftStr, rightStr);
         int end = getSpanEnd(start, rightStr);
         SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -486,8 +485,10 @@ public class SolteRiaTripDetailsActivity extends BaseActivity<TripDetailsPresent
         } else {
             fontFamily = TypefaceHolder.fzLtHjw;
         }
-        spannableString.setSpan(new TextAppearanceSpan(null, fontFamily.getStyle(),
-                fontSize, color, null), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (start != -1) {
+            spannableString.setSpan(new TextAppearanceSpan(null, fontFamily.getStyle(),
+                    fontSize, color, null), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         return spannableString;
     }
