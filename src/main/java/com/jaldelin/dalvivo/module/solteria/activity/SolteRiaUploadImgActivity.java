@@ -70,6 +70,22 @@ public class SolteRiaUploadImgActivity extends BaseActivity<SolteRiaMaintainPres
     @Override
     public void initData2(Bundle savedInstanceState) {
         orderId = getIntent().getStringExtra("orderId");
+        if (savedInstanceState != null) {
+            takingKey = savedInstanceState.getString("takingKey");
+            String photoPath = savedInstanceState.getString("photoPath");
+            if (photoPath != null) {
+                photoFile = new File(photoPath);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("takingKey", takingKey);
+        if (photoFile != null) {
+            outState.putString("photoPath", photoFile.getAbsolutePath());
+        }
     }
 
     @Override
