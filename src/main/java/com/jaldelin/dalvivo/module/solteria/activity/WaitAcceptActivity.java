@@ -550,7 +550,7 @@ public class WaitAcceptActivity extends BaseActivity<CarInfoPresenterImpl> imple
                 // must run after those fields are assigned above.
                 bindCarType(dynamicCarTypeInfo);
 
-                lastCarTypeId = dynamicCarTypeInfo.getLastCarTypeId();
+                lastCarTypeId = dynamicCarTypeInfo != null ? dynamicCarTypeInfo.getLastCarTypeId() : lastCarTypeId;
                 // This needs lastCarTypeId and companyId, which are assigned just above and before
                 // the call, respectively.
                 loadCustomerInfo();
@@ -1142,12 +1142,12 @@ public class WaitAcceptActivity extends BaseActivity<CarInfoPresenterImpl> imple
      */
     public final void bindCarType(DynamicCarTypeInfo cartype) {
         if (cartype != null) {
-            if (carStatus.equals("11")) {
+            if ("11".equals(carStatus)) {
                 tvCarPlateStatus.setText(getString(R.string.whole_rent_wait_accept));
                 tvSolteRiaTips.setText(getString(R.string.whole_rent_wait_accept_desc, String.valueOf(contactTime)));
                 tvSolteRiaTips.setVisibility(View.VISIBLE);
                 rlPhone.setVisibility(View.VISIBLE);
-            } else if (carStatus.equals("12")) {
+            } else if ("12".equals(carStatus)) {
                 tvCarPlateStatus.setText(getString(R.string.whole_rent_accepted));
                 tvSolteRiaTips.setText(getString(R.string.whole_rent_accepted_desc));
                 tvSolteRiaTips.setVisibility(View.VISIBLE);
