@@ -588,8 +588,8 @@ public class WaitAcceptNoPeopleActivity extends BaseActivityWithBaseLayout<Whole
         }
 
         WholeWaitBean.TakeCarFlowGuideBean takeFlowGuide = waitBean.getTakeCarFlowGuide();
-        if (mCarAccept || mIsWaitLanlaVia || mIsWaitUsingCar) {
-            // In these statuses the take-car guide block is required to be present.
+        if (takeFlowGuide != null && (mCarAccept || mIsWaitLanlaVia || mIsWaitUsingCar)) {
+            // In these statuses the take-car guide block supplies the introduction image.
             String introduceImgUrl = takeFlowGuide.getIntroduceImgUrl();
             viewHolder.setVisible(R.id.place_holder_cv, !StringUtils.isEmptyString(introduceImgUrl));
             viewHolder.setImage(R.id.place_holder, introduceImgUrl);
@@ -622,14 +622,15 @@ public class WaitAcceptNoPeopleActivity extends BaseActivityWithBaseLayout<Whole
         }
 
         // 取车指引
-        List<String> pictureUrlList = takeFlowGuide.getPictureUrlList();
-        viewHolder.setText(R.id.guide_desc, takeFlowGuide.getAddress());
-        viewHolder.setVisible(R.id.guide_desc, !StringUtils.isEmptyString(takeFlowGuide.getAddress()));
+        List<String> pictureUrlList = takeFlowGuide != null ? takeFlowGuide.getPictureUrlList() : null;
+        String guideAddress = takeFlowGuide != null ? takeFlowGuide.getAddress() : null;
+        viewHolder.setText(R.id.guide_desc, guideAddress);
+        viewHolder.setVisible(R.id.guide_desc, !StringUtils.isEmptyString(guideAddress));
         viewHolder.setVisible(R.id.wait_pick_guide, noPeopleWaitCar && !StringUtils.isEmptyList(pictureUrlList));
         if (null != guideImgAdapter) {
             // Caps the number of guide thumbnails; the full list from waitBean is still what the
             // picture viewer opens.
-            if (pictureUrlList.size() > 4) {
+            if (pictureUrlList != null && pictureUrlList.size() > 4) {
                 pictureUrlList = pictureUrlList.subList(0, 3);
             }
             guideImgAdapter.replaceAll(pictureUrlList);
