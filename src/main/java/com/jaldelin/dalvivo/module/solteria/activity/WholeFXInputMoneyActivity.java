@@ -121,7 +121,7 @@ public class WholeFXInputMoneyActivity extends BaseActivity<WithdrawPresenterImp
             if (cashInfo.getIsCanAllWithdrawalAmount() > 0) {
                 //判断是否可全额提现
                 mTvAllCash.setVisibility(View.VISIBLE);
-                mTvCanCashMoney.setText(applyWithdrawalInfo + "，");
+                mTvCanCashMoney.setText(TextUtils.isEmpty(applyWithdrawalInfo) ? "" : applyWithdrawalInfo + "，");
             } else {
                 //不可全额提现
                 mTvAllCash.setVisibility(View.GONE);
@@ -159,6 +159,7 @@ public class WholeFXInputMoneyActivity extends BaseActivity<WithdrawPresenterImp
                 } else {
                     mTvPriceSymbol.setTextColor(ResourceUtils.getColor(R.color.n141E25));
                     mTvPriceSymbol.setVisibility(View.GONE);
+                    isCanCheck = false;
                     mTvCommitBtn.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.bg_b0bcc6));
                     mTvCommitBtn.setClickable(false);
                 }
