@@ -193,12 +193,15 @@ public class WholeFXOrderActivity extends BaseActivity<OrderListPresenterImpl>
   public void onFail() {
     mRefreshLayout.finishRefresh();
     mRefreshLayout.finishLoadMore();
+    if (page > 1) {
+      page--;
+    }
   }
 
   @Override
   public void onLoadMore(RefreshLayout refreshLayout) {
-    // The page is advanced before the request. A failed load does not roll it back, so the next
-    // load-more asks for the following page.
+    // The page is advanced before the request. A failed load rolls it back, so the next
+    // load-more asks for the same page again.
     page++;
     presenter.loadFxOrderList(status, page);
   }
