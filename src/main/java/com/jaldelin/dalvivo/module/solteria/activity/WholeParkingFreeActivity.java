@@ -448,6 +448,7 @@ public class WholeParkingFreeActivity extends BaseActivity<ParkingFeePresenterIm
             } else if (parkingFeeState == 3) {//进行中
                 // State 3 leaves this screen for the renting screen. State 4 simply closes it.
                 openRentingActivity();
+                finish();
             } else if (parkingFeeState == 4) {//结束
                 finish();
             } else {
