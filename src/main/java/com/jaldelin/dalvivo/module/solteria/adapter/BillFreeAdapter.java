@@ -44,17 +44,23 @@ public class BillFreeAdapter extends BaseMyAdapter<RentDetailInfoNew> {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         RentDetailInfoNew info = getOriginList().get(position);
-        // A null entry returns the row unchanged, so a recycled view keeps the text of whatever
+        // A null entry clears the row, so a recycled view does not keep the text of whatever
         // item it showed last.
-        if (info == null)
+        if (info == null) {
+            viewHolder.tvFreeTypeName.setText("");
+            viewHolder.tvFree.setText("");
             return convertView;
-        // Empty names and values are skipped rather than cleared, which can also leave stale text
-        // on recycled rows.
+        }
+        // Empty names and values are cleared, so recycled rows do not keep stale text.
         if (!TextUtils.isEmpty(info.getName())) {
             viewHolder.tvFreeTypeName.setText(info.getName());
+        } else {
+            viewHolder.tvFreeTypeName.setText("");
         }
         if (!TextUtils.isEmpty(info.getValue())) {
             viewHolder.tvFree.setText(info.getValue() + " ");
+        } else {
+            viewHolder.tvFree.setText("");
         }
         return convertView;
     }
