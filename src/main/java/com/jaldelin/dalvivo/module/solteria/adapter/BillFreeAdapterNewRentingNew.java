@@ -81,6 +81,8 @@ public class BillFreeAdapterNewRentingNew extends BaseMyAdapter<RuleDetailListBe
 
             if(!TextUtils.isEmpty(item.getName())){
                 mHolder.tvTitleAmountText.setText(item.getName());
+            }else{
+                mHolder.tvTitleAmountText.setText("");
             }
 
             if (!TextUtils.isEmpty(item.getValue())){
@@ -93,6 +95,8 @@ public class BillFreeAdapterNewRentingNew extends BaseMyAdapter<RuleDetailListBe
                 }else{
                     mHolder.tvTitleAmount.setTextColor(ResourceUtils.getColor(R.color.nFF141E25));
                 }
+            }else{
+                mHolder.tvTitleAmount.setText("");
             }
 
             final int type = item.getType();
