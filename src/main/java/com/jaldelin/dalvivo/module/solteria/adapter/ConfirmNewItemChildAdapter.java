@@ -43,10 +43,10 @@ public class ConfirmNewItemChildAdapter extends RecycleViewCommonAdapter<CommonS
     public HashMap<String, SpannableStringBuilder> nameSpanCache = new HashMap<>();
     /**
      * Both caches are keyed by the raw text alone and never cleared. A title span also captures
-     * the fee bean it was first built for, so a later item with the same title reuses the first
-     * bean's click target.
+     * the fee bean it was built for, so it is reused only when the same bean is bound again.
      */
     public HashMap<String, SpannableStringBuilder> titleSpanCache = new HashMap<>();
+    private final HashMap<String, CommonSolteRiaFeeBean> titleSpanOwner = new HashMap<>();
 
     /**
     * 提供一个绑定布局文件和数据集的构造函数
@@ -212,7 +212,7 @@ public class ConfirmNewItemChildAdapter extends RecycleViewCommonAdapter<CommonS
     public final SpannableStringBuilder buildTitleSpan(String title, final CommonSolteRiaFeeBean feeBean) {
         SpannableStringBuilder data = null;
         if (!StringUtil.isEmpty(title)) {
-            if (titleSpanCache.containsKey(title)) {
+            if (titleSpanCache.containsKey(title) && titleSpanOwner.get(title) == feeBean) {
                 data = titleSpanCache.get(title);
             } else {
                 data = new SpannableStringBuilder();
@@ -255,6 +255,7 @@ public class ConfirmNewItemChildAdapter extends RecycleViewCommonAdapter<CommonS
                     }
                 }
                 titleSpanCache.put(title, data);
+                titleSpanOwner.put(title, feeBean);
             }
         }
         return data;
