@@ -154,7 +154,7 @@ public class ConfirmPriceInfoAdapterNew extends MyBaseAdapterRecyclerView<RuleDe
                         holder.rl_placeOrderPayAmount.setVisibility(View.GONE);
                     }else {
                         holder.img_placeOrderAmountTips.setVisibility(View.VISIBLE);
-                        holder.rl_placeOrderPayAmount.setVisibility(View.VISIBLE);
+                        holder.rl_placeOrderPayAmount.setVisibility(isDailyRent ? View.GONE : View.VISIBLE);
                     }
 
                     // 是否显示预付金说明，入口
