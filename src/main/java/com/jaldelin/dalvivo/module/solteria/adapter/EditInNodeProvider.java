@@ -44,7 +44,12 @@ public class EditInNodeProvider extends s2.b_2 {
             view.setImageResource(R.drawable.icon_cancel_choice02);
         }
 
-            ((EditText) helper.getView(R.id.edit_input)).addTextChangedListener(new TextWatcher() {
+            EditText editInput = (EditText) helper.getView(R.id.edit_input);
+            Object oldWatcher = editInput.getTag(R.id.edit_input);
+            if (oldWatcher instanceof TextWatcher) {
+                editInput.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -64,7 +69,9 @@ public class EditInNodeProvider extends s2.b_2 {
                         entity.setContent(s.toString());
                     }
                 }
-            });
+            };
+            editInput.addTextChangedListener(watcher);
+            editInput.setTag(R.id.edit_input, watcher);
 
     }
 
