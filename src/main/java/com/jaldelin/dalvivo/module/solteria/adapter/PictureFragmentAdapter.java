@@ -37,8 +37,8 @@ public class PictureFragmentAdapter extends FragmentStatePagerAdapter{
 	public void setFragments(List<LookAtPictureFragment> fragments){
 		if(null!=fragments){
 			// Clears the old list in place before replacing it; if the caller passes the same
-			// list, it is emptied.
-			if(null!=this.fragments){
+			// list, it is kept as it is.
+			if(null!=this.fragments && this.fragments!=fragments){
 				this.fragments.clear();
 			}
 			this.fragments = fragments;
