@@ -33,19 +33,23 @@ public class RentPriceInfoAdapter extends MyBaseAdapterRecyclerView<CarRentPrice
     public void onBindViewHolder(@NonNull RentPriceInfoAdapter.ViewHolder holder, int position) {
         CarRentPriceEntity item = getItem(position);
         if (item != null) {
-            // Both fields are set only when non-empty, so an empty value leaves whatever a
-            // recycled row showed.
+            // Both fields are set when non-empty and cleared otherwise, so a recycled row shows
+            // nothing stale.
             String rentAmount = item.getRentAmount();
             String kind = item.getKind();
             if (!TextUtils.isEmpty(rentAmount)) {
                 // Price reads as currency symbol, amount, then a trailing space before the month
                 // text.
                 holder.tvRentPrice.setText(ResourceUtils.getString(R.string.str_RMB) + rentAmount + " ");
+            } else {
+                holder.tvRentPrice.setText("");
             }
 
             if (!TextUtils.isEmpty(kind)) {
                 // Shown as "/" + kind + month suffix next to the price.
                 holder.tvRentMonth.setText("/" + kind + ResourceUtils.getString(R.string.daily_rent_month));
+            } else {
+                holder.tvRentMonth.setText("");
             }
         }
     }
