@@ -39,12 +39,14 @@ public class ShowAllNewChildAdapter extends RecycleViewCommonAdapter<CommonSolte
     @Override
     public void convert(ViewHolder holder, final CommonSolteRiaFeeBean d, int position) {
         holder.setText(R.id.item_child_name, d.getName());
-        // The description is only ever shown, never hidden. A recycled row whose item has no
-        // startMemo keeps the previous visibility and text.
+        // The description is shown when the item has a startMemo and hidden otherwise, so a
+        // recycled row does not keep another item's text.
         if (showType == 1) {
             if (!TextUtils.isEmpty(d.getStartMemo())) {
                 holder.setVisible(R.id.item_child_desc, true);
                 holder.setText(R.id.item_child_desc, d.getStartMemo());
+            } else {
+                holder.setVisible(R.id.item_child_desc, false);
             }
         }
         boolean isChecked = d.getDefaultFlag() == 1;
