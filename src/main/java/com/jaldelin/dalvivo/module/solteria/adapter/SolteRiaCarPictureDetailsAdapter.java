@@ -47,8 +47,9 @@ public class SolteRiaCarPictureDetailsAdapter extends MyBaseAdapterRecyclerView<
     public void onBindViewHolder(@NonNull SolteRiaCarPictureDetailsAdapter.ViewHolder holder, int position) {
 
         TakeCarPicsBean takeCarPicsBean = getItem(position);
-        // A null item or an empty thumbnail URL skips the load. A recycled row can then keep the
-        // previous row's image.
+        // A null item or an empty thumbnail URL skips the load. The row then shows the
+        // placeholder set below.
+        holder.imgCar.setImageResource(R.drawable.pic_icon);
         if (takeCarPicsBean != null) {
             String carImgUrl = takeCarPicsBean.getCarTthumbPics();
 
