@@ -40,12 +40,14 @@ public class SolteRiaLanlaViaAdapter extends MyBaseAdapterRecyclerView<TakeCarPi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         TakeCarPicsBean carPictureDetail = getItem(position);
-        // Loads only when the thumbnail URL is non-empty; otherwise the old image stays. pic_icon
+        // Loads only when the thumbnail URL is non-empty; otherwise pic_icon is shown. pic_icon
         // is used as both the placeholder and the error image.
         if (carPictureDetail != null) {
             String picture = carPictureDetail.getCarTthumbPics();
             if (!TextUtils.isEmpty(picture)) {
                 GlideUtils.loadImage(context, picture, holder.imgCar, R.drawable.pic_icon, R.drawable.pic_icon);
+            } else {
+                holder.imgCar.setImageResource(R.drawable.pic_icon);
             }
         }
     }
