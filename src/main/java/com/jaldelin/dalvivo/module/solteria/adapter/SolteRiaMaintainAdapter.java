@@ -44,31 +44,41 @@ public class SolteRiaMaintainAdapter extends MyBaseAdapterRecyclerView<MaintainR
         final MaintainRecordBean record = getItem(position);
         if (record == null) return;
 
-        // Each text is set only when it is non-empty. An empty value leaves whatever text the
-        // recycled view had before.
+        // Each text is set when it is non-empty. An empty value clears the text the recycled
+        // view had before.
         String carNumber = record.getPlateNum();
         if (!TextUtils.isEmpty(carNumber)) {
             holder.tvCarNumber.setText(carNumber);
+        } else {
+            holder.tvCarNumber.setText("");
         }
 
         String maintainStartTime = record.getStartTimeDesc();
         if (!TextUtils.isEmpty(maintainStartTime)) {
             holder.tvMaintainStartTime.setText(maintainStartTime);
+        } else {
+            holder.tvMaintainStartTime.setText("");
         }
 
         String maintainCompleteTime = record.getEndTimeDesc();
         if (!TextUtils.isEmpty(maintainCompleteTime)) {
             holder.tvMaintainCompleteTime.setText(maintainCompleteTime);
+        } else {
+            holder.tvMaintainCompleteTime.setText("");
         }
 
         String maintainCollectCarTime = record.getCreateTimeDesc();
         if (!TextUtils.isEmpty(maintainCollectCarTime)) {
             holder.tvMaintainCollectCar.setText(maintainCollectCarTime);
+        } else {
+            holder.tvMaintainCollectCar.setText("");
         }
 
         String maintainState = record.getMaintainStateDesc();
         if (!TextUtils.isEmpty(maintainState)) {
             holder.tvMaintainState.setText(maintainState);
+        } else {
+            holder.tvMaintainState.setText("");
         }
 
         List<MaintainPictureShowBean> carPictureList = record.getCarPictureList();
