@@ -41,12 +41,14 @@ public class SolteRiaMaintainPicrureAdapter extends MyBaseAdapterRecyclerView<Ma
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         MaintainPictureShowBean item = getItem(position);
-        // With an empty thumbnail no load is started, so a recycled view keeps its previous image.
+        // With an empty thumbnail no load is started and the view shows pic_icon instead.
         // pic_icon is used as both the placeholder and the error image.
         if (item != null) {
             String thumbnail = item.getThumbnail();
             if (!TextUtils.isEmpty(thumbnail)) {
                 GlideUtils.loadImage(context, thumbnail, holder.imgCar, R.drawable.pic_icon, R.drawable.pic_icon);
+            } else {
+                holder.imgCar.setImageResource(R.drawable.pic_icon);
             }
         }
     }
