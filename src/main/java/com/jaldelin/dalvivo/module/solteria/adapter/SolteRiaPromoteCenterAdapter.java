@@ -54,7 +54,7 @@ public class SolteRiaPromoteCenterAdapter extends MyBaseAdapterRecyclerView<Team
         TeamPersonModel personItemModel = getItem(position);
         if (null != personItemModel) {
             String userPic = personItemModel.getHeadImg();
-            // Blank fields leave the view untouched, so a recycled holder can keep an avatar,
+            // Blank fields clear the view, so a recycled holder does not keep an avatar,
             // name, days or earnings from an earlier row.
             if (!TextUtils.isEmpty(userPic))
                 GlideUtils
@@ -62,15 +62,21 @@ public class SolteRiaPromoteCenterAdapter extends MyBaseAdapterRecyclerView<Team
                         .load(userPic)
                         .transform(new GlideCircleTransform())
                         .into(((ViewHolder1) holder).imgPicture);
+            else
+                ((ViewHolder1) holder).imgPicture.setImageDrawable(null);
 
             String name = personItemModel.getNickName();
             if (!TextUtils.isEmpty(name)) {
                 ((ViewHolder1) holder).tvName.setText(name);
+            } else {
+                ((ViewHolder1) holder).tvName.setText("");
             }
 
             String joinDays = personItemModel.getDay();
             if (!TextUtils.isEmpty(joinDays)) {
                 ((ViewHolder1) holder).tvJoinDays.setText(joinDays);
+            } else {
+                ((ViewHolder1) holder).tvJoinDays.setText("");
             }
 
             String tv_earn = personItemModel.getAmount();
@@ -79,6 +85,8 @@ public class SolteRiaPromoteCenterAdapter extends MyBaseAdapterRecyclerView<Team
                 // than shown raw.
                 String earn = context.getResources().getString(R.string.promote_earn_amount, tv_earn);
                 ((ViewHolder1) holder).tvEarn.setText(earn);
+            } else {
+                ((ViewHolder1) holder).tvEarn.setText("");
             }
 
         }
