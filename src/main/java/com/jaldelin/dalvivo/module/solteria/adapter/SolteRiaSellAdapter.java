@@ -40,18 +40,23 @@ public class SolteRiaSellAdapter extends MyBaseAdapterRecyclerView<SellRecordIte
         SellRecordItemEntity itemEntity = getItem(position);
         if (null != itemEntity) {
             String sellDate = itemEntity.getCreateTimeDesc();
-            // Empty values are skipped rather than cleared, so a recycled row may keep text from
-            // an earlier item.
+            // Empty values are cleared, so a recycled row does not keep text from an earlier item.
             if (!TextUtils.isEmpty(sellDate))
                 holder.tvSellDate.setText(sellDate);
+            else
+                holder.tvSellDate.setText("");
 
             String sellTel = itemEntity.getPhone();
             if (!TextUtils.isEmpty(sellTel))
                 holder.tvSellTel.setText(sellTel);
+            else
+                holder.tvSellTel.setText("");
 
             String sellState = itemEntity.getBindState();
             if (!TextUtils.isEmpty(sellState))
                 holder.tvSellState.setText(sellState);
+            else
+                holder.tvSellState.setText("");
 
             // The bottom line is hidden only on the last row; if rows are added or removed, the
             // old last row needs rebinding or it keeps the wrong state.
