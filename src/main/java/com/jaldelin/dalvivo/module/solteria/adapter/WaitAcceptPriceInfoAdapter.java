@@ -117,9 +117,11 @@ public abstract class WaitAcceptPriceInfoAdapter extends MyBaseAdapterRecyclerVi
                 }
             });
 
-            // An empty name or value keeps the recycled row's earlier text and color.
+            // An empty name or value clears the recycled row's earlier text.
             if (!TextUtils.isEmpty(name)) {
                 holder.tvTitleAmountText.setText(name);
+            } else {
+                holder.tvTitleAmountText.setText("");
             }
 
             if (!TextUtils.isEmpty(value)) {
@@ -131,13 +133,15 @@ public abstract class WaitAcceptPriceInfoAdapter extends MyBaseAdapterRecyclerVi
                 } else {
                     holder.tvTitleAmount.setTextColor(ResourceUtils.getColor(R.color.n141E25));
                 }
+            } else {
+                holder.tvTitleAmount.setText("");
             }
             String subtitle = ruleDetailListBean.getSubtitle();
             // Set as plain text first, so a null or empty subtitle clears the view. A non-empty
             // one is set again as HTML below.
             holder.tvTitleDesc.setText(subtitle);
-            // Arrow and click state change only when there is a subtitle. Otherwise they stay as
-            // the recycled row left them.
+            // Arrow and click state are set from the item when there is a subtitle. Otherwise the
+            // arrow is hidden and the listener removed.
             if (!TextUtils.isEmpty(subtitle)) {
 
                 String insureAmount = ruleDetailListBean.getInsureAmount();
@@ -167,13 +171,15 @@ public abstract class WaitAcceptPriceInfoAdapter extends MyBaseAdapterRecyclerVi
                             }
                         });
                     } else {
-                        // The row stays clickable, but any listener set when this holder showed a
-                        // freeState 2 row is not removed.
+                        // The row stays clickable, and any listener set when this holder showed a
+                        // freeState 2 row is removed.
                         holder.mLinContent.setClickable(true);
+                        holder.mLinContent.setOnClickListener(null);
                         holder.mIvArrowRight.setVisibility(View.GONE);
                     }
                 } else {
                     holder.mLinContent.setClickable(true);
+                    holder.mLinContent.setOnClickListener(null);
                     holder.mIvArrowRight.setVisibility(View.GONE);
                 }
 
@@ -182,6 +188,9 @@ public abstract class WaitAcceptPriceInfoAdapter extends MyBaseAdapterRecyclerVi
                     // Subtitle may hold HTML markup.
                     holder.tvTitleDesc.setText(Html.fromHtml(subtitle));
                 }
+            } else {
+                holder.mIvArrowRight.setVisibility(View.GONE);
+                holder.mLinContent.setOnClickListener(null);
             }
             holder.imgDepositSelect.setVisibility(View.GONE);
         }
