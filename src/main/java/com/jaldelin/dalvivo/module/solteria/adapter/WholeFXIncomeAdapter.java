@@ -49,6 +49,9 @@ public class WholeFXIncomeAdapter extends MyBaseAdapterRecyclerView<FxIncomeItem
         // The two modes read different fields of the same entity type.
         if (mode == 1) {
             //邀请
+            holder.mTvName.setText("");
+            holder.mTvTime.setText("");
+            holder.mTvPrice.setText("");
            if (!TextUtils.isEmpty(item.getPhone())) {
                 holder.mTvName.setText(item.getPhone());
             }
@@ -80,6 +83,9 @@ public class WholeFXIncomeAdapter extends MyBaseAdapterRecyclerView<FxIncomeItem
             holder.mVLine.setVisibility(View.GONE);
             holder.mTvNameDes2.setVisibility(View.GONE);
             holder.mTvNameDes.setVisibility(View.GONE);
+            holder.mTvName.setText("");
+            holder.mTvTime.setText("");
+            holder.mTvPrice.setText("");
             if (!TextUtils.isEmpty(item.getTitle())) {
                 holder.mTvName.setText(item.getTitle());
             }
