@@ -59,19 +59,23 @@ public class WholeParkingFeeAdapter extends MyBaseAdapterRecyclerView<RuleDetail
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1,-2);
         holder.itemView.setLayoutParams(layoutParams);
         final RuleDetailListBean item = getItem(position);
-        // Title and value are only set when they have text, so an empty field on a recycled row
-        // keeps the earlier text.
+        // Title and value are cleared when they have no text, so a recycled row shows no earlier
+        // text.
         if (!TextUtils.isEmpty(item.getName())){
             holder.mTvFreeTitle.setText(item.getName());
+        } else {
+            holder.mTvFreeTitle.setText("");
         }
         if (!TextUtils.isEmpty(item.getValue())){
             if (!TextUtils.isEmpty(item.getValue())){
                 item.getValue();
             }
             holder.mTvFreeTitleValue.setText(TextUtils.isEmpty(item.getValue()) ? "" : item.getValue());
+        } else {
+            holder.mTvFreeTitleValue.setText("");
         }
         // Type 2 colours title and value with nE40F01. Type 3 colours the value nE40F01 only when
-        // discountFlag is "1", and shows the value. Every other type only resets the title colour.
+        // discountFlag is "1", and shows the value. Every other type resets the title and value colours.
         switch (item.getType()){
             case 2:
                 holder.mTvFreeTitle.setTextColor(ResourceUtils.getColor(R.color.nE40F01));
@@ -92,6 +96,7 @@ public class WholeParkingFeeAdapter extends MyBaseAdapterRecyclerView<RuleDetail
 
             default:
                 holder.mTvFreeTitle.setTextColor(ResourceUtils.getColor(R.color.n141E25));
+                holder.mTvFreeTitleValue.setTextColor(ResourceUtils.getColor(R.color.n141E25));
                 break;
         }
         // The subtitle is read as HTML markup, not shown as plain text.
