@@ -43,9 +43,12 @@ public class InstallNeedPayFragment extends BaseMvpFragmentWithLayout {
     private InstallPayAdapter adapter;
 
     /**
-     * The fragment keeps a direct reference to the activity. It cannot be recreated through a
-     * no-argument constructor, so it is only built via newInstance.
+     * The fragment keeps a direct reference to the activity. It is normally built via
+     * newInstance; the no-argument constructor lets the system recreate it.
      */
+    public InstallNeedPayFragment() {
+    }
+
     private InstallNeedPayFragment(InstallmentPayActivity activity) {
         this.activity = activity;
     }
@@ -167,6 +170,12 @@ public class InstallNeedPayFragment extends BaseMvpFragmentWithLayout {
         viewHolder.setVisible(R.id.pay_time, orderIsCofirmNeedPay());
         if (orderIsCofirmNeedPay()) {
             startTime();
+        } else {
+            if (null != this.rxTimeHelper) {
+                this.rxTimeHelper.cancel();
+                this.rxTimeHelper = null;
+            }
+            this.lastDeadLine = 0L;
         }
     }
 
@@ -228,11 +237,12 @@ public class InstallNeedPayFragment extends BaseMvpFragmentWithLayout {
                 if (null != this.adapter) {
                     this.adapter.setSelectVisible(!this.isNotCanPay());
                     this.adapter.initSelectedId();
-                    // The adapter is refreshed only when the list is non-empty. If the list is
-                    // cleared to empty, the adapter is not notified, and only the no-data view is
-                    // switched on.
+                    // The adapter is also refreshed when the list is cleared to empty, and the
+                    // no-data view is switched on.
                     this.adapter.notifyDataSetChanged();
                 }
+            } else if (null != this.adapter) {
+                this.adapter.notifyDataSetChanged();
             }
             this.checkShowContent();
             this.setView();
