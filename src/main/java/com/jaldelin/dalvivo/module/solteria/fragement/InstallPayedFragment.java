@@ -34,7 +34,7 @@ public class InstallPayedFragment extends BaseMvpFragmentWithLayout {
 
     private RecycleViewCommonAdapter<InstallPayBean.InstallBillItem> adapter;
 
-    private InstallPayedFragment(){}
+    public InstallPayedFragment(){}
 
     public static InstallPayedFragment newInstance() {
         return new InstallPayedFragment();
