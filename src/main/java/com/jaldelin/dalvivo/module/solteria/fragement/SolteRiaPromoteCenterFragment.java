@@ -284,8 +284,10 @@ public class SolteRiaPromoteCenterFragment extends BaseMvpFragment<TeamIncomePre
         }
         List<TeamPersonModel> teamData = teamList.getList();
         if (teamData == null || teamData.size() <= 0) {
-            mLinNoData.setVisibility(View.VISIBLE);
-            rl_listContainer.setVisibility(View.GONE);
+            if (teamList.getPageNum() <= 1 || adapter.getItemCount() == 0) {
+                mLinNoData.setVisibility(View.VISIBLE);
+                rl_listContainer.setVisibility(View.GONE);
+            }
             return;
         }
         int pages = teamList.getPages();//总页数
