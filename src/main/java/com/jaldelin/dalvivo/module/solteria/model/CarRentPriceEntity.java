@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.dalvivo.framework.android.net.response.BaseRespBean;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -43,8 +44,7 @@ public class CarRentPriceEntity extends BaseRespBean implements Parcelable ,Seri
     private String oneRentAmount;
     private String totalAmount;
     /**
-     * Neither written to nor read from the parcel, so an instance rebuilt from a Parcel has a null
-     * list.
+     * Written to and read from the parcel after totalAmount; a null list stays null.
      */
     private List<String> list;
 
@@ -178,6 +178,7 @@ public class CarRentPriceEntity extends BaseRespBean implements Parcelable ,Seri
         dest.writeString(this.insuranceUrl);
         dest.writeString(this.oneRentAmount);
         dest.writeString(this.totalAmount);
+        dest.writeStringList(this.list);
     }
 
     /**
@@ -202,6 +203,7 @@ public class CarRentPriceEntity extends BaseRespBean implements Parcelable ,Seri
         this.insuranceUrl = in.readString();
         this.oneRentAmount = in.readString();
         this.totalAmount = in.readString();
+        this.list = in.createStringArrayList();
     }
 
     /**
@@ -251,6 +253,11 @@ public class CarRentPriceEntity extends BaseRespBean implements Parcelable ,Seri
             return list == that.list;
 
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{isSelect, id, vehicleRentRuleId, kind, rentAmount, insuranceAmount, depositAmount, depositAmountDesc, insuranceAmountDesc, insuranceUrl, oneRentAmount, totalAmount, list});
     }
 
 }
