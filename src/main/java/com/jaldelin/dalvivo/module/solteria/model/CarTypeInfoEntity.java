@@ -9,6 +9,7 @@ import com.dalvivo.framework.android.net.response.BaseRespBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -551,6 +552,20 @@ public class CarTypeInfoEntity extends BaseRespBean implements Serializable, Par
                 !TextUtils.equals(displacement, entity.displacement) ||
                 !TextUtils.equals(solteRiaImgUrl, entity.solteRiaImgUrl) ||
                 !TextUtils.equals(solteRiaRouterUrl, entity.solteRiaRouterUrl));
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses only fields that equals compares; dayRentAmount is left out so that 0.0 and -0.0,
+        // which the older branch treats as equal, cannot hash differently.
+        return Arrays.hashCode(new Object[]{maxMileage, cartypeid, brandcode, seriescode, brand,
+                series, name, seats, feetypeid, carimg, operationmanualurl, cartypecode,
+                slowchargeimg, slowchargedesc, fastchargeimg, fastchargedesc, seatsrow, energy,
+                tankcapacity, oilriskthreshold, carshowimg, transmission, purpose, carColor,
+                englishName, imageUrlSlope, returnDesc, tagName, status, ruleDetailList,
+                ruleDetailListnew, userServiceUrl, rentDescUrl, buyState, cityCarTypeLabel,
+                dayRentAmountStr, logoImage, logoName, title, companyId, displacement,
+                solteRiaImgUrl, solteRiaRouterUrl});
     }
 
     @Override
