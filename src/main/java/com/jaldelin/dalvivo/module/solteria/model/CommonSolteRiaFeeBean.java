@@ -111,8 +111,8 @@ public class CommonSolteRiaFeeBean extends BaseRespBean {
 
     /**
      * Two options are equal when kind, name and recommendVal match; a null field and "" count as
-     * equal because the getters map null to "". hashCode is not overridden, so equal instances may
-     * still land in different hash buckets.
+     * equal because the getters map null to "". hashCode uses the same fields, so equal instances
+     * land in the same hash bucket.
      */
     @Override
     public boolean equals(Object o) {
@@ -123,6 +123,14 @@ public class CommonSolteRiaFeeBean extends BaseRespBean {
         return getKind().equals(that.getKind()) &&
                 getName().equals(that.getName()) &&
                 getRecommendVal().equals(that.getRecommendVal());
+    }
+
+    @Override
+    public int hashCode() {
+        int result = getKind().hashCode();
+        result = 31 * result + getName().hashCode();
+        result = 31 * result + getRecommendVal().hashCode();
+        return result;
     }
 
     public String getRecommendVal() {
