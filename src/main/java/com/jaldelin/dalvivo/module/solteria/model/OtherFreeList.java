@@ -150,6 +150,29 @@ public class OtherFreeList extends BaseRespBean implements Parcelable, Serializa
     }
 
 
+    @Override
+    public int hashCode() {
+        int result = insureId != null ? insureId.hashCode() : 0;
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (subtitle != null ? subtitle.hashCode() : 0);
+        result = 31 * result + (value != null ? value.hashCode() : 0);
+        result = 31 * result + (url != null ? url.hashCode() : 0);
+        result = 31 * result + (check != null ? check.hashCode() : 0);
+        result = 31 * result + (insureAmount != null ? insureAmount.hashCode() : 0);
+        result = 31 * result + (kind != null ? kind.hashCode() : 0);
+        result = 31 * result + (oneRentAmount != null ? oneRentAmount.hashCode() : 0);
+        // 0.0 and -0.0 share a hash because the pre-API-19 branch of equals treats them as equal.
+        long bits = amount == 0.0 ? 0L : Double.doubleToLongBits(amount);
+        result = 31 * result + (int) (bits ^ (bits >>> 32));
+        result = 31 * result + (select ? 1 : 0);
+        result = 31 * result + type;
+        result = 31 * result + freeState;
+        result = 31 * result + feeType;
+        result = 31 * result + defaultFlag;
+        result = 31 * result + dataPosition;
+        return result;
+    }
+
     public double getAmount() {
         return amount;
     }
