@@ -9,6 +9,7 @@ import com.dalvivo.framework.android.net.response.BaseRespBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -484,6 +485,7 @@ public class RuleDetailListNew extends BaseRespBean implements Parcelable, Seria
         parcel.writeList(this.offLineFeeList);
         parcel.writeInt(this.maxRentDays);
         parcel.writeInt(this.minRentDays);
+        parcel.writeString(this.minRentDaysDesc);
         parcel.writeInt(this.currentRentDays);
     }
 
@@ -526,6 +528,7 @@ public class RuleDetailListNew extends BaseRespBean implements Parcelable, Seria
         parcel.readList(this.offLineFeeList, OfflineBean.class.getClassLoader());
         this.maxRentDays = parcel.readInt();
         this.minRentDays = parcel.readInt();
+        this.minRentDaysDesc = parcel.readString();
         this.currentRentDays = parcel.readInt();
     }
 
@@ -609,5 +612,16 @@ public class RuleDetailListNew extends BaseRespBean implements Parcelable, Seria
                     || minRentDays != rdln.minRentDays
                     || currentRentDays != rdln.currentRentDays);
         }
+    }
+
+    /**
+     * The doubles and otherFeeList are left out so the hash agrees with both equals branches.
+     */
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{name, kind, rentStr, hBFeeDesc, oneRentAmount,
+                vehicleRentRuleId, isHaveCoupon, userCouponId, couponDesc, couponId, select,
+                appointTitle, dayRentName, insureFlag, rerentType, maxRentDays, minRentDays,
+                currentRentDays});
     }
 }
