@@ -79,8 +79,7 @@ public class CarBrokeLinePointCanvasView  extends View {
 		if (lines==null || lines.size()==0){
 			return;
 		}
-		// Both paths are reset here, not in onDraw, so segments added during earlier draws are
-		// discarded only when new lines arrive.
+		// Both paths are reset here as well as at the start of each draw.
 		highlightPath.reset();
 		normalPath.reset();
 		hasData = true;
@@ -96,8 +95,10 @@ public class CarBrokeLinePointCanvasView  extends View {
 		if (!hasData){
 			return;
 		}
-		// The paths are not reset per frame, so each redraw appends the same segments again to the
-		// accumulated paths before drawing them.
+		// The paths are reset per frame, so each redraw rebuilds the segments from the current
+		// selection state before drawing them.
+		highlightPath.reset();
+		normalPath.reset();
 		for (int index = 0;index< lines.size();index++){
 			CarBrokeModel model = lines.get(index);
 			// Only a null start point is skipped; a model with a start point but a null end point
