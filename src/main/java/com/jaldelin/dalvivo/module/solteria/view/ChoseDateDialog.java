@@ -230,6 +230,7 @@ public abstract class ChoseDateDialog extends Dialog {
     public final Date applyOffsetTime(Date date, long offset) {
         if (null != date) {
             Date newDate = new Date(offset);
+            newDate.setDate(1);
             newDate.setYear(date.getYear());
             newDate.setMonth(date.getMonth());
             newDate.setDate(date.getDate());
