@@ -38,7 +38,7 @@ public class PointView extends MsgView {
             setPadding(padding, 0, padding, 0);
         } else if (width > height) {
             int padding = DisplayUtils.dpToPxInt(5);
-            setMeasuredDimension(width + 2 * padding, height);
+            setMeasuredDimension(width - getPaddingLeft() - getPaddingRight() + 2 * padding, height);
             setPadding(padding, 0, padding, 0);
         }
     }
