@@ -92,8 +92,8 @@ public class SolteRiaTimeShowDialog {
             }
 
             // One day is taken off here because the order_end_date entry is appended later; 5 days
-            // gives 4 generated labels plus that entry. The keys use rentDays - 1, so times may
-            // hold one entry fewer than options.
+            // gives 4 generated labels plus that entry. The keys use the same rentDays, so times
+            // and options keep the same length.
             if (rentDays > 1) {
                 rentDays--;
             }
@@ -105,7 +105,7 @@ public class SolteRiaTimeShowDialog {
             getCarOptions = TimeUtils.getDayOptions(rentDays);
 
             //4、计算还车时间对应的dayKeys
-            getCarTimes = TimeUtils.getDayKeys(rentDays - 1);
+            getCarTimes = TimeUtils.getDayKeys(rentDays);
         }
 
         ArrayList<String> options = new ArrayList<>();
@@ -249,7 +249,7 @@ public class SolteRiaTimeShowDialog {
             @Override
             public void onOptionsSelected(int index) {
                 SolteRiaTimeShowDialog.this.model.setSelectGetCarPosition(index);
-                // Guarded because times can be shorter than options for type 2; then only the
+                // Guarded in case times is shorter than options; then only the
                 // position is stored.
                 if (times.size() > index) {
                     SolteRiaTimeShowDialog.this.model.setSelectTimeCount(times.get(index));
