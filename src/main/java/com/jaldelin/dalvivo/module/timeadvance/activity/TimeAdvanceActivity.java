@@ -749,13 +749,15 @@ public class TimeAdvanceActivity extends BaseActivity<TimeAdvancePresenter> impl
             // example 3 becomes "2", and 0 stays "0".
             if (doSettledCancelOrder) {
                 intent.putExtra("bundle_data", "已取消");
-                // orderEntity is null if cancelling happens before any data loads; the catch below
-                // then swallows the exception and the home page is not opened.
-                int ordersettleChecke = orderEntity.getOrderMap().getCancleTimes();
-                if (ordersettleChecke <= 0) {
-                    intent.putExtra("bundle_data_ext", "0");
-                } else {
-                    intent.putExtra("bundle_data_ext", String.valueOf(ordersettleChecke - 1));
+                // orderEntity is null if cancelling happens before any data loads; the remaining
+                // count is then left out and the home page still opens.
+                if (orderEntity != null && orderEntity.getOrderMap() != null) {
+                    int ordersettleChecke = orderEntity.getOrderMap().getCancleTimes();
+                    if (ordersettleChecke <= 0) {
+                        intent.putExtra("bundle_data_ext", "0");
+                    } else {
+                        intent.putExtra("bundle_data_ext", String.valueOf(ordersettleChecke - 1));
+                    }
                 }
             }
             startActivity(intent);
