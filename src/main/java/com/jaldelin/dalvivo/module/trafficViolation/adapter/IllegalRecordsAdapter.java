@@ -51,16 +51,19 @@ public class IllegalRecordsAdapter extends MyBaseAdapterRecyclerView<TrafficLawL
 
         TrafficLawListBean trafficLawListBean = getItem(position);
         holder.tvDate.setText(trafficLawListBean.getCalmetecDate());
-        // Empty fields are skipped rather than cleared, so a recycled holder keeps the previous
+        // Empty fields are cleared, so a recycled holder does not keep the previous
         // row's text for that field.
         if (!TextUtils.isEmpty(trafficLawListBean.getPlateNumber()))
             holder.tvCarNumber.setText(trafficLawListBean.getPlateNumber());
+        else holder.tvCarNumber.setText("");
 
         if (!TextUtils.isEmpty(trafficLawListBean.getCalmetecAddress()))
             holder.tvAddress.setText(String.format(ResourceUtils.getString(R.string.str_illegal_Places), trafficLawListBean.getCalmetecAddress()));
+        else holder.tvAddress.setText("");
 
         if (!TextUtils.isEmpty(trafficLawListBean.getContent()))
             holder.tvContent.setText(String.format(ResourceUtils.getString(R.string.str_illegal_activities), trafficLawListBean.getContent()));
+        else holder.tvContent.setText("");
 
 
         // Fine and points are both present, giving four styled runs: label, amount, text up to the
@@ -111,6 +114,8 @@ public class IllegalRecordsAdapter extends MyBaseAdapterRecyclerView<TrafficLawL
             TextAppearanceSpan textAppearanceSpan2 = new TextAppearanceSpan(activity, R.style.style17_1);
             spanString.setSpan(textAppearanceSpan2, index3, index1, (Spannable.SPAN_EXCLUSIVE_EXCLUSIVE));
             holder.tvPunishment.setText(spanString, TextView.BufferType.SPANNABLE);
+        } else {
+            holder.tvPunishment.setText("");
         }
         // The divider is hidden only on the last row and is shown on all others, so recycled rows
         // reset correctly.
