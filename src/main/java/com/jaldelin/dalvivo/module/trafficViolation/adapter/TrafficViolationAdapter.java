@@ -37,13 +37,17 @@ public class TrafficViolationAdapter extends MyBaseAdapterRecyclerView<CalmetecL
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         CalmetecListBean calmetecListBean = getItem(position);
-        // Fields whose value is empty keep whatever text the recycled holder already shows.
+        // Fields whose value is empty are shown blank, so a recycled holder shows no old text.
+        holder.tvDate.setText("");
+        holder.tvState.setText("");
+        holder.tvCarNumber.setText("");
+        holder.tvIllegal.setText("");
+        holder.tvIllegalPlaces.setText("");
         if (!TextUtils.isEmpty(calmetecListBean.getCalmetecDate()))
             holder.tvDate.setText(calmetecListBean.getCalmetecDate());
         // 处理状态：03 待处理 04 待审核 05 审核未通过 06 已处理
         if (!TextUtils.isEmpty(calmetecListBean.getState())) {
-            // Any state other than 03 to 06 leaves tvState unchanged, which may be the previous
-            // row's text.
+            // Any state other than 03 to 06 leaves tvState blank.
             switch (calmetecListBean.getState()) {
                 case "03":
                     holder.tvState.setText(ResourceUtils.getString(R.string.to_be_processed));
