@@ -295,9 +295,8 @@ public class CheckCarActivity extends BaseActivity<CarCheckPresenter> implements
 
     @Override
     public void getData(CheckCarBean bean) {
-        // If only one list is null, the second check calls size() on that null list; both lists
-        // must be non-null unless both are null.
-        if ((bean.getBeforeCarPictures() == null && bean.getAfterCarPictures() == null) || (bean.getBeforeCarPictures().size() == 0 && bean.getAfterCarPictures().size() == 0)) {
+        // A null list is treated the same as an empty one.
+        if ((bean.getBeforeCarPictures() == null || bean.getBeforeCarPictures().size() == 0) && (bean.getAfterCarPictures() == null || bean.getAfterCarPictures().size() == 0)) {
             mLinEmpty.setVisibility(View.VISIBLE);
             mNestedScrollView.setVisibility(View.GONE);
         } else {
@@ -306,7 +305,7 @@ public class CheckCarActivity extends BaseActivity<CarCheckPresenter> implements
 
             // Items are appended with add(), so a second response adds pictures to the ones
             // already shown instead of replacing them.
-            if (bean.getBeforeCarPictures().size() > 0) {
+            if (bean.getBeforeCarPictures() != null && bean.getBeforeCarPictures().size() > 0) {
                 mRvBefore.setVisibility(View.VISIBLE);
                 mTvBefore.setVisibility(View.VISIBLE);
                 beforeAdapter.add(bean.getBeforeCarPictures());
@@ -317,7 +316,7 @@ public class CheckCarActivity extends BaseActivity<CarCheckPresenter> implements
                 // needed between two visible sections.
                 mVLine.setVisibility(View.GONE);
             }
-            if (bean.getAfterCarPictures().size() > 0) {
+            if (bean.getAfterCarPictures() != null && bean.getAfterCarPictures().size() > 0) {
                 mRvAfter.setVisibility(View.VISIBLE);
                 mTvAfter.setVisibility(View.VISIBLE);
                 afterAdapter.add(bean.getAfterCarPictures());
