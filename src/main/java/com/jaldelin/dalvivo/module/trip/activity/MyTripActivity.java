@@ -216,7 +216,7 @@ public class MyTripActivity extends BaseActivity<OrderListPresenter> implements 
                     // uses.
                     if (scrollY < 200) {
                         //alpha变化效果
-                        bgAlpha = 1 - scrollY / 50f;
+                        bgAlpha = Math.max(0f, 1 - scrollY / 50f);
                         llTop.setAlpha(bgAlpha * 1);
                         //缩放效果
                         llTop.setScaleX((0.2f * bgAlpha + scale) * bgScale);
@@ -1005,6 +1005,52 @@ public class MyTripActivity extends BaseActivity<OrderListPresenter> implements 
                             case "07":
                             case "11":
                             case "12":
+                            case "70":
+                            case "71":
+                                break;
+                            default:
+                                if (completeList == null) {
+                                    completeList = new ArrayList<>();
+                                }
+                                completeList.add(mTripBean);
+                                break;
+                        }
+                    } else if (TextUtils.equals("6", mTripBean.getOrderSource())) {
+                        switch (mTripBean.getState()) {
+                            case "1":
+                            case "2":
+                            case "3":
+                            case "01":
+                            case "02":
+                            case "03":
+                            case "04":
+                            case "05":
+                            case "70":
+                            case "71":
+                            case "5":
+                                break;
+                            default:
+                                if (completeList == null) {
+                                    completeList = new ArrayList<>();
+                                }
+                                completeList.add(mTripBean);
+                                break;
+                        }
+                    } else if (TextUtils.equals("9", mTripBean.getOrderSource()) || TextUtils.equals("10", mTripBean.getOrderSource())) {
+                        if (TextUtils.isEmpty(mTripBean.getState())) {
+                            continue;
+                        }
+                        switch (mTripBean.getState()) {
+                            case "01":
+                            case "02":
+                            case "03":
+                            case "21":
+                            case "22":
+                            case "23":
+                            case "69":
+                            case "70":
+                            case "71":
+                            case "72":
                                 break;
                             default:
                                 if (completeList == null) {
@@ -1018,6 +1064,7 @@ public class MyTripActivity extends BaseActivity<OrderListPresenter> implements 
                             case "1":
                             case "2":
                             case "3":
+                            case "5":
                             case "01":
                             case "02":
                             case "03":
@@ -1025,6 +1072,13 @@ public class MyTripActivity extends BaseActivity<OrderListPresenter> implements 
                             case "05":
                             case "10":
                             case "11":
+                            case "12":
+                            case "13":
+                            case "14":
+                            case "20":
+                            case "40":
+                            case "41":
+                            case "50":
                                 break;
                             default:
                                 if (completeList == null) {
