@@ -274,7 +274,7 @@ public class StrokeCompletedActivity extends BaseActivity<TripContracts.TripPres
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         String userToken = AppPrefs.getUserToken();
         String host = Constants.getHost();
@@ -1091,7 +1091,7 @@ public class StrokeCompletedActivity extends BaseActivity<TripContracts.TripPres
                 relaGetRewards.setVisibility(View.GONE);
                 return true;
             }
-        } else return true;
+        } else return super.onKeyDown(keyCode, event);
 
     }
 
