@@ -41,11 +41,12 @@ public class CheckCarAdapter  extends MyBaseAdapterRecyclerView<CarPicturesBean,
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         CarPicturesBean carPicture = getItem(position);
-        // A null item skips all binding, including the click listener.
+        // A null item shows the default icon, empty text and no click listener.
         if (carPicture != null) {
             // A null or empty URL shows the default car icon without starting a load. The same
             // icon is also passed to the Glide request.
             if (TextUtils.isEmpty(carPicture.getUrl())){
+                GlideUtils.with(getContext()).clear(holder.mIvPhoto);
                 holder.mIvPhoto.setImageResource(R.drawable.icon_car_default);
             }else {
                 GlideUtils.with(getContext())
@@ -69,6 +70,11 @@ public class CheckCarAdapter  extends MyBaseAdapterRecyclerView<CarPicturesBean,
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
+        } else {
+            GlideUtils.with(getContext()).clear(holder.mIvPhoto);
+            holder.mIvPhoto.setImageResource(R.drawable.icon_car_default);
+            holder.mTvDescribe.setText("");
+            holder.mIvPhoto.setOnClickListener(null);
         }
     }
 
