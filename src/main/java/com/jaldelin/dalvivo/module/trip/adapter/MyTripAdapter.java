@@ -128,6 +128,8 @@ public abstract class MyTripAdapter extends MyBaseAdapterRecyclerView<TripBean, 
                 }
                 // Only award state 2 with order source "1" and a non-empty award URL gets a tap
                 // handler. That handler opens the URL in WebActivity.
+                holder.tvGetRewards.setOnClickListener(null);
+                holder.tvGetRewards.setClickable(false);
                 if (orderAwardState == 2) {
                     if (TextUtils.equals("1", trip.getOrderSource())) {
                         if (!TextUtils.isEmpty(trip.getOrderAwardUrl())) {
@@ -160,6 +162,7 @@ public abstract class MyTripAdapter extends MyBaseAdapterRecyclerView<TripBean, 
             holder.mTvState.setTypeface(TypefaceHolder.fzLtHjw);
             holder.mTvState.setTextColor(ResourceUtils.getColor(R.color.nA1216C));
             holder.mTvState.setText(trip.getPeccyDesc());
+            holder.mTvState.setVisibility(View.VISIBLE);
             holder.tvGetRewards.setVisibility(View.GONE);
             holder.imgGetReward.setVisibility(View.GONE);
             holder.mTvState.setOnClickListener(new DebouncedClickListener() {
