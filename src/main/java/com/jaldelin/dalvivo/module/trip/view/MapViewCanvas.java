@@ -3,6 +3,7 @@ package com.jaldelin.dalvivo.module.trip.view;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -120,6 +121,10 @@ public class MapViewCanvas extends View {
             return;
         }
         startPoint = new Point(points.get(0).x, points.get(0).y);
+        startRect = null;
+        routePath.reset();
+        startBitmap = BitmapFactory.decodeResource(getResources(), startImageId);
+        movingBitmap = BitmapFactory.decodeResource(getResources(), movingBitmapId);
         // The animated value is a distance along the path, running from 0 to the full length over
         // 3000 ms.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, pathLength);
@@ -190,8 +195,8 @@ public class MapViewCanvas extends View {
         }
 
         if (startBitmap != null && startPoint != null) {
-            // startRect is worked out once from the first startPoint and kept; later calls to
-            // playRoute do not move it.
+            // startRect is worked out once from the current startPoint and kept until the next
+            // call to playRoute.
             if (startRect == null) {
                 int width = startBitmap.getWidth() / 2;
                 int height = startBitmap.getHeight() / 2;
