@@ -165,11 +165,11 @@ public class PolymerizeOrderLayout extends FrameLayout implements View.OnClickLi
         moreIcon.animate().rotation(expanded ? 360 : 180).start();
 
         final ViewGroup.LayoutParams layoutParams = priceList.getLayoutParams();
-        // The height is measured only once; if the fee list changes size later, the stored height
-        // is not updated.
-        if (collapsedHeight == 0) {
-            collapsedHeight = priceList.getHeight();
-        }
+        // The height is measured again on every toggle, so a fee list that changed size is
+        // animated to its current height.
+        priceList.measure(View.MeasureSpec.makeMeasureSpec(priceList.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        collapsedHeight = priceList.getMeasuredHeight();
 
         // When expanded the height runs from the full height to 0, otherwise from 0 to the full
         // height.
@@ -183,6 +183,9 @@ public class PolymerizeOrderLayout extends FrameLayout implements View.OnClickLi
                 expanded = !expanded;
                 if (!expanded) {
                     priceList.setVisibility(View.GONE);
+                } else {
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    priceList.setLayoutParams(layoutParams);
                 }
                 animating = false;
             }
