@@ -146,8 +146,10 @@ public class PolymerizePayLayout extends FrameLayout implements View.OnClickList
         }
         timeoutText.setVisibility(VISIBLE);
         countDownListener = listener;
-        // Each call makes a new timer without cancelling the previous one, so both would keep
-        // ticking.
+        // Any previous timer is cancelled before a new one is made, so only one keeps ticking.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new PayCountDownTimer(countDownMilliSeconds, 1000);
         countDownTimer.start();
     }
@@ -175,11 +177,19 @@ public class PolymerizePayLayout extends FrameLayout implements View.OnClickList
     @Override
     public void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        // The timer is cancelled only on GONE; INVISIBLE keeps it running.
+        // Among visibility changes, the timer is cancelled only on GONE; INVISIBLE keeps it running.
         if (visibility == GONE) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 
@@ -217,12 +227,12 @@ public class PolymerizePayLayout extends FrameLayout implements View.OnClickList
             seconds = seconds - minutes * 60;
 
             StringBuilder stringBuilder = new StringBuilder();
-            // Zero hours or zero minutes are left out, so 3605 s shows as 01:05 with no minutes
-            // field, which can look like minutes and seconds.
+            // Zero hours are left out; zero minutes are left out only when hours are also zero,
+            // so 3605 s shows as 01:00:05.
             if (hours > 0) {
                 stringBuilder.append(hours < 10 ? "0" + hours : hours).append(":");
             }
-            if (minutes > 0) {
+            if (hours > 0 || minutes > 0) {
                 stringBuilder.append(minutes < 10 ? "0" + minutes : minutes).append(":");
             }
             stringBuilder.append(seconds < 10 ? "0" + seconds : seconds);
