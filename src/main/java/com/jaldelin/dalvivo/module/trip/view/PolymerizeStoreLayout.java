@@ -58,9 +58,9 @@ public class PolymerizeStoreLayout extends FrameLayout implements View.OnClickLi
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        // Opens the dialer with the stored number; if no phone was set, the string null is
-        // dialled.
-        Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
+        // Opens the dialer with the stored number; if no phone was set, the dialer opens
+        // with no number.
+        Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (phoneNumber == null ? "" : phoneNumber)));
         // NEW_TASK is set because the view's context may not be an activity.
         dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getContext().startActivity(dialIntent);
