@@ -331,11 +331,11 @@ public class AroundCarsActivity extends MapActivity<UseCarPresenter> implements
     }
 
     /**
-     * The camera moves to the default zoom, and cars are loaded at the same time without waiting
+     * The camera moves to the given zoom, and cars are loaded at the same time without waiting
      * for the move.
      */
     public void moveToMyLocation(float zoomLevel) {
-        changeToMyLocation(getDefaultZoom(), null);
+        changeToMyLocation(zoomLevel, null);
         presenter.loadCars();
         presenter.setRefreshing(false);
     }
@@ -858,6 +858,7 @@ public class AroundCarsActivity extends MapActivity<UseCarPresenter> implements
                         rotateAnimation.setInterpolator(lin);
                     }
                     mIvLocationIcon.y();
+                    mIvLocationIcon.startAnimation(rotateAnimation);
                 } else {
                     mIvLocationIcon.clearAnimation();
                 }
