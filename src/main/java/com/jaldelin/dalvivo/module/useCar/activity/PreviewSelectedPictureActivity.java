@@ -77,6 +77,8 @@ public class PreviewSelectedPictureActivity extends BaseActivity<UploadContract.
      */
     public Map<String, File> fileMap = new HashMap<>();
     public List<File> fileList = new ArrayList<>();
+    private int compressDoneCount;
+    private boolean uploadPending;
 
     @Override
     public void initViews() {
@@ -166,16 +168,25 @@ public class PreviewSelectedPictureActivity extends BaseActivity<UploadContract.
                                 // order, and failed images are just left out.
                                 fileList.add(file);
                             }
+                            markCompressDone();
                         }
 
                         @Override
                         public void onError(Throwable e) {
-
+                            markCompressDone();
                         }
                     }).launch();
 
         }
 
+    }
+
+    private void markCompressDone() {
+        compressDoneCount++;
+        if (uploadPending && compressDoneCount >= urlList.size()) {
+            uploadPending = false;
+            uploadFiles();
+        }
     }
 
     public final void initPreviewList() {
@@ -221,8 +232,11 @@ public class PreviewSelectedPictureActivity extends BaseActivity<UploadContract.
 
     public final void uploadFiles() {
 
-        // Only compressed files that have already arrived are uploaded; tapping before compression
-        // finishes sends fewer images.
+        // A tap before every image has finished compressing waits and uploads once they are done.
+        if (compressDoneCount < urlList.size()) {
+            uploadPending = true;
+            return;
+        }
         for (int i = 0; i < fileList.size(); i++) {
             File file = fileList.get(i);
             if (file != null) {
