@@ -173,13 +173,20 @@ public class ShowAllPictureActivity extends BaseActivity<UploadContract.UploadPr
         Cursor mCursor = resolver.query(mImageUri, null,
                 null, null, null);
         if (mCursor != null && mCursor.getCount() > 0) {
-            while (mCursor.moveToNext()) {
-                String path = mCursor.getString(mCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                if (new File(path).exists()) {
-                    list.add(path);
+            try {
+                while (mCursor.moveToNext()) {
+                    String path = mCursor.getString(mCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                    if (new File(path).exists()) {
+                        list.add(path);
+                    }
                 }
+            } finally {
+                mCursor.close();
             }
         } else {
+            if (mCursor != null) {
+                mCursor.close();
+            }
             return null;
         }
         return list;
@@ -284,8 +291,10 @@ public class ShowAllPictureActivity extends BaseActivity<UploadContract.UploadPr
     }
 
     public final void compressAndUpload() {
-        // Cleared first so the completion count for this run starts at zero.
-        compressedFiles.clear();
+        // A fresh list for each run, so the completion count for this run starts at zero and
+        // results from an earlier run are ignored.
+        compressedFiles = new ArrayList<>();
+        final List<File> runFiles = compressedFiles;
         if (selectedUrls.size() > 0) {
             //压缩
             ImageCompressor.with(DalviVoApp.getMyApplication())
@@ -301,7 +310,7 @@ public class ShowAllPictureActivity extends BaseActivity<UploadContract.UploadPr
                         public void onSuccess(File file) {
                             // Upload starts only after one compressed file has arrived for every
                             // selected URL. compressedFiles is in arrival order.
-                            if (file != null) {
+                            if (file != null && runFiles == compressedFiles) {
                                 compressedFiles.add(file);
                                 if (compressedFiles.size() > 0) {
                                     if (selectedUrls.size() == compressedFiles.size()) {
@@ -324,6 +333,7 @@ public class ShowAllPictureActivity extends BaseActivity<UploadContract.UploadPr
     }
 
     public final void uploadAllFiles() {
+        uploadFileMap.clear();
         for (int i = 0; i < compressedFiles.size(); i++) {
             File file = compressedFiles.get(i);
             if (file != null) {
