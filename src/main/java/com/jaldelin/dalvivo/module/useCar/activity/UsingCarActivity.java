@@ -386,6 +386,7 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
         if (refreshRunnable != null) {
             ThreadUtil.removeCallback(refreshRunnable);
         }
+        stopRefreshTimer();
         CleanupUtil.release();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(actionReceiver);
         releaseMapResources();
@@ -1382,6 +1383,15 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
         public UiHandler(UsingCarActivity activity, Looper looper) {
             super(looper);
             this.activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void dispatchMessage(Message msg) {
+            UsingCarActivity activity = activityRef == null ? null : activityRef.get();
+            if (activity == null || activity.isDestroyed()) {
+                return;
+            }
+            super.dispatchMessage(msg);
         }
 
         @Override
