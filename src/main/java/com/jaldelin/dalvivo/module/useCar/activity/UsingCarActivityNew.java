@@ -1007,7 +1007,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
         // current location. Parkings without a cached fence, without range data, or with a
         // degenerate shape (radius ≤ 0, or fewer than 3 vertices) count as outside.
         Observable.fromIterable(list)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .filter(new Predicate<ParkingListBean>() {
                     @Override
@@ -1033,7 +1033,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
                                     return false;
                                 }
                                 // circleContain and polygonContain add and remove a hidden overlay
-                                // on the map from an io-thread callback.
+                                // on the map, so this filter runs on the main thread.
                                 isInElectronFence = circleContain(radius, new LatLng(pointBean.getLatGCJ02(), pointBean.getLngGCJ02()), curLatLng);
                             } else {//多边形
                                 List<PointBean> list = rangeVoBean.coordinateList;
@@ -1081,7 +1081,14 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (listener != null) {
+                                    listener.onComplete(0);
+                                }
+                            }
+                        });
                     }
 
                     // Runs only when no fence matched. The near-parking fields then fall back to
@@ -1713,9 +1720,9 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
             case 1133:
             case 1704:
             case 1326:
-                // The dark dialog is built once, so later errors of these codes show the first
-                // message again.
-                if (null == darkDialog) {
+                // The dark dialog is rebuilt unless it is showing, so each error shows its own
+                // message.
+                if (null == darkDialog || !darkDialog.isShowing()) {
                     darkDialog = new DarkDialog.Builder(getActivity())
                             .setSingleButton(true).setTitle(ResourceUtils.getString(R.string.return_car_error))
                             .setContent(message).setCancelable(false)
@@ -2198,10 +2205,13 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
         FeeDetailsBean feeDetailsBean = new FeeDetailsBean();
         if (isOther) {//其他费用 tier =1003
             if (node3 != null) {
-                // Each node overwrites the same bean, so only the last node's fields reach the
-                // dialog. The tier results are computed but never used.
+                // Each node of the matching tier overwrites the same bean, so only the last such
+                // node's fields reach the dialog.
                 for (PriceItemInfo.NodeEntity entity : node3) {
                     boolean outFee = entity.getTier().equals("1003");
+                    if (!outFee) {
+                        continue;
+                    }
                     feeDetailsBean.setName(entity.getName());
                     feeDetailsBean.setValue(entity.getValue());
                     feeDetailsBean.setPriceDesc(entity.getPriceDesc());
@@ -2214,6 +2224,9 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
             if (node != null) {
                 for (PriceItemInfo.NodeEntity entity : node) {
                     boolean isDepositFee = entity.getTier().equals("1002");
+                    if (!isDepositFee) {
+                        continue;
+                    }
                     feeDetailsBean.setName(entity.getName());
                     feeDetailsBean.setValue(entity.getValue());
                     feeDetailsBean.setPriceDesc(entity.getPriceDesc());
