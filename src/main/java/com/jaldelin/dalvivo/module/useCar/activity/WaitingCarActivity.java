@@ -82,8 +82,8 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
     private static final int DOOR_TIMEOUT_MS = 5 * 1000;
     private static final int TICK_MS = 1000;
 
-    private static OrderRefreshTask refreshTask;
-    private static DoorTimeoutTask doorTimeoutTask;
+    private OrderRefreshTask refreshTask;
+    private DoorTimeoutTask doorTimeoutTask;
 
     @BindView(R.id.carInfo)
     RelativeLayout carInfo;
@@ -200,7 +200,7 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
         // This is entered through onNewIntent with the camera action. In TO_OPEN_DOOR state it
         // opens the camera page, asking for camera permission if needed. In any other state it
         // runs the same door-open flow as startUseCar.
-        if (intent.getAction() != null && intent.getAction().toString().equals("com.jaldelin.dalvivo.to_cemera_action")) {
+        if (orderInfo != null && intent.getAction() != null && intent.getAction().toString().equals("com.jaldelin.dalvivo.to_cemera_action")) {
             if (status == AppConstants.OrderState.TO_OPEN_DOOR) {
                 if (AndPermission.hasPermission(this, new String[]{"android.permission.CAMERA"})) {
                     Intent intent1 = new Intent(this, WebActivity.class);
@@ -236,12 +236,12 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
                                         }
                                     }
                                 }).getDialog().show();
-                                // Unlike startUseCar, this path arms the timeout without resetting
-                                // doorTimedOut. The flag keeps whatever value the last attempt
-                                // left.
-                                scheduleDoorTimeout();
+                                // As in startUseCar, this path arms the timeout and resets
+                                // doorTimedOut only before a Bluetooth attempt.
 
                                 if (!CheckLogicUtil.isEmpty(orderInfo.getBleInfo())) {
+                                    scheduleDoorTimeout();
+                                    doorTimedOut =  false;
                                     connectBleAndOpen(OrderStatusUtil.getMacAddress(orderInfo.getBleInfo()));  //蓝牙建立连接
                                 } else {
                                     openDoor();
@@ -270,8 +270,8 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
     }
 
     private void initOrderData() {
-        // The tasks are static and created only once, so the same Runnable objects are posted and
-        // removed across instances.
+        // The tasks are created once per instance, so the same Runnable objects are posted and
+        // removed for this activity.
         if (refreshTask == null) {
             refreshTask = new OrderRefreshTask();
         }
@@ -332,7 +332,9 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
     public boolean onMarkerClick(Marker marker) {
         // Returning false leaves the click unconsumed, so the map keeps its default marker
         // handling after the info window is shown.
-        showInfoWindow(marker, getString(R.string.marker_distance, orderInfo.getDistance()), 0);
+        if (orderInfo != null) {
+            showInfoWindow(marker, getString(R.string.marker_distance, orderInfo.getDistance()), 0);
+        }
         return false;
     }
 
@@ -345,8 +347,10 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
                 cancelOrder();
                 break;
             case R.id.sch_layout_sound_find_car: //找车
-                getLoadingDialog().show();
-                requestFindCar();
+                if (orderInfo != null) {
+                    getLoadingDialog().show();
+                    requestFindCar();
+                }
                 break;
             case R.id.sch_layout_call_service: //拨打客服
                 callServiceCenter();
@@ -478,6 +482,8 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
                                             } else {
                                                 openDoor();
                                             }
+                                        } else {
+                                            openDoor();
                                         }
                                     }
                                 }).getDialog().show();
@@ -819,7 +825,8 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
         @Override
         public void run() {
             doorTimedOut =  true;
-            openDoor();
+            // orderInfo may be cleared by onPause; the intent's orderId names the same order.
+            presenter.openDoor(orderId);
         }
     }
 
