@@ -695,7 +695,9 @@ public class ReturnCarDialog extends Dialog implements ReturnCarCallback {
             delayedTask = new Runnable() {
                 @Override
                 public void run() {
-                    refreshCallServiceTip();
+                    if (delayedTask == this) {
+                        refreshCallServiceTip();
+                    }
                 }
             };
             AsyncTaskUtils.delayedRunOnMainThread(delayedTask, 3000);
