@@ -32,8 +32,8 @@ public class ReturnCarPagerAdapter extends PagerAdapter {
     public void updateTips(List<CarStateTips> carStateTips) {
         if (carStateTips != null && carStateTips.size() > 0) {
             tips.clear();
-            // The count is reported as zero before refilling, so the pager drops its old pages
-            // before the new list arrives.
+            // getItemPosition reports every page as gone, so the pager rebuilds its pages from the
+            // new list.
             notifyDataSetChanged();
             tips.addAll(carStateTips);
             notifyDataSetChanged();
@@ -49,6 +49,11 @@ public class ReturnCarPagerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         return tips.size();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
