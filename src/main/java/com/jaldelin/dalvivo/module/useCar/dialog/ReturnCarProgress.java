@@ -146,9 +146,8 @@ public class ReturnCarProgress extends View {
                 if (current <= 1) {
                     invalidate();
                 }
-                // The listener fires only if the float sum lands exactly on 1; a sum just past 1
-                // skips it.
-                if (current == 1) {
+                // The listener fires on the first tick whose float sum reaches or passes 1.
+                if (current >= 1) {
                     if (listener != null) {
                         listener.onComplete();
                     }
