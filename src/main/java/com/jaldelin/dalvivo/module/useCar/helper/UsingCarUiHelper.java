@@ -1815,7 +1815,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
                                     if (!TextUtils.isEmpty(orderId)) {
                                         activity.getPresenter().returnCar(orderId, returnParkingId);
                                     }
-                                    trackBluetoothAction(1, 4, 1, 1);
+                                    trackBluetoothAction(1, 3, 1, 1);
                                 }
                             }
                         });
