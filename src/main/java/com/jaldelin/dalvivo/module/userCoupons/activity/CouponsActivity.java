@@ -324,6 +324,7 @@ public class CouponsActivity extends BaseLoadMoreActivity<CouponPageContract.Cou
     public void onResume() {
         super.onResume();
         if (needsReload) {
+            page = 1;
             showProgressDialog();
             presenter.loadCouponPage(1, businessType);
             needsReload = false;
