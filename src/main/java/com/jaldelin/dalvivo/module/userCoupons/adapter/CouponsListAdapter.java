@@ -322,11 +322,15 @@ public class CouponsListAdapter extends BaseMyAdapter<Coupons> {
                 if (couponDetailInfo.getUnitDesc() != null) {
                     String unitDesc = couponDetailInfo.getUnitDesc();// 优惠券折扣单位
                     if (!TextUtils.isEmpty(unitDesc)) {
-                        // Only "元" shows the RMB label. Any other unit leaves both labels'
-                        // visibility as recycling left them.
+                        // Only "元" shows the RMB label. Any other unit is shown as text in the
+                        // unit label.
                         if (unitDesc.equals("元")) {
                             holder.imgRmbLabel.setVisibility(View.VISIBLE);
                             holder.tvDiscountTextLabel.setVisibility(View.GONE);
+                        } else {
+                            holder.imgRmbLabel.setVisibility(View.GONE);
+                            holder.tvDiscountTextLabel.setVisibility(View.VISIBLE);
+                            holder.tvDiscountTextLabel.setText(unitDesc);
                         }
                     }
                 }
@@ -360,6 +364,9 @@ public class CouponsListAdapter extends BaseMyAdapter<Coupons> {
                 holder.rlNoDeduction.setVisibility(View.VISIBLE);
                 holder.rlDeduction.setVisibility(View.GONE);
                 holder.tvDiscountText.setTextSize(33);
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.tvDiscountText.getLayoutParams();
+                params.bottomMargin = 0;
+                holder.tvDiscountText.setLayoutParams(params);
                 if (couponDetailInfo.getUnitDesc() != null) {
                     String unitDesc = couponDetailInfo.getUnitDesc();// 优惠券折扣单位
                     if (!TextUtils.isEmpty(unitDesc)) {
