@@ -187,8 +187,9 @@ public class CheckCarImgActivity extends BasePhotoActivity<CheckCarPresenter>
             toTakePhoto();
         }else {
             ArrayList<String> list = new ArrayList<>();
-            if(damageList.size()>1){
-                for (int i = 0 ;i<damageList.size()-1;i++){
+            int previewCount = damageAddVisible ? damageList.size()-1 : damageList.size();
+            if(previewCount>0){
+                for (int i = 0 ;i<previewCount;i++){
                     list.add(damageList.get(i).getCarPic());
                 }
                 Intent intent = new Intent(this, ParkingLookPictureActivity.class);
