@@ -1054,6 +1054,8 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
                             break;
                         }
                         pos++;
+                    } else {
+                        pos++;
                     }
                 }
                 // pos below the list size means some step still needs the user. Otherwise
