@@ -102,7 +102,7 @@ public class HomeWebFragment extends BaseFragment {
 
             String path = oldUrl;
             if (oldUrl.contains("?")){
-                String[] splits = oldUrl.split("\\?");
+                String[] splits = oldUrl.split("\\?", -1);
                 path = splits[0];
                 String param = splits[1];
                 if (!TextUtils.isEmpty(param)){
@@ -111,7 +111,7 @@ public class HomeWebFragment extends BaseFragment {
 
                         for (String item:params){
                             if (!TextUtils.isEmpty(item) && item.contains("=")){
-                                String[] itemS = item.split("=");
+                                String[] itemS = item.split("=", -1);
                                 if (!TextUtils.isEmpty(itemS[0]) && !TextUtils.isEmpty(itemS[1])){
                                     paramValue.put(itemS[0], itemS[1]);
                                 }
@@ -119,7 +119,7 @@ public class HomeWebFragment extends BaseFragment {
                         }
                     } else {
                         if (param.contains("=")){
-                            String[] itemS = param.split("=");
+                            String[] itemS = param.split("=", -1);
                             if (!TextUtils.isEmpty(itemS[0]) && !TextUtils.isEmpty(itemS[1])){
                                 paramValue.put(itemS[0], itemS[1]);
                             }
