@@ -253,9 +253,9 @@ public class HomeWebFragment extends BaseFragment {
             webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
             // 支持js自动打开窗口，例如window.open
             webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-            // 允许5.0以上h5混合模式
+            // 5.0以上以兼容模式允许h5混合模式
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             String token =  AppPrefs.getUserToken();
