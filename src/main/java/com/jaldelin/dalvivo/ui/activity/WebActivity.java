@@ -546,7 +546,7 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
         settings.setPluginState(WebSettings.PluginState.ON);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 允许 JS 自动打开窗口 (window.open)
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
