@@ -45,7 +45,7 @@ public class SearchAdapter extends MyBaseAdapterRecyclerView<DalvivoPoiItem,Sear
         if(item != null){
             // Straight-line distance from the current location to the item, in metres.
             float dis = AMapUtils.calculateLineDistance(LocationManager.getInstance().getCurLatLng(),new LatLng(item.getLat(),item.getLon()));
-            String address = item.getAdName() + item.getSnippet() + ResourceUtils.getString(R.string.distance_you) + formatDistance(dis);
+            String address = (item.getAdName() == null ? "" : item.getAdName()) + (item.getSnippet() == null ? "" : item.getSnippet()) + ResourceUtils.getString(R.string.distance_you) + formatDistance(dis);
             if(!TextUtils.isEmpty(item.getSnippet()) && !TextUtils.isEmpty(item.getAdName())){
                 // When the snippet already begins with the area name, the area name is dropped to
                 // avoid repeating it; for example, "Haidian" and "Haidian Road 5" give "Haidian
