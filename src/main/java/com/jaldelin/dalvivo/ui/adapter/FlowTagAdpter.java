@@ -53,8 +53,7 @@ public class FlowTagAdpter extends MyBaseAdapterRecyclerView<SearchHistoryBean, 
                 text = bean.getSnippet() + ResourceUtils.getString(R.string.distance_you) + formatDistance(seconds);
 
             } else {
-                // Either part may be null here and would then appear as literal text.
-                text = bean.getAdName() + bean.getSnippet() + ResourceUtils.getString(R.string.distance_you) + formatDistance(seconds);
+                text = (bean.getAdName() == null ? "" : bean.getAdName()) + (bean.getSnippet() == null ? "" : bean.getSnippet()) + ResourceUtils.getString(R.string.distance_you) + formatDistance(seconds);
             }
             holder.srpi_tv_content.setText(text);
         }
