@@ -181,6 +181,24 @@ public class DoorDeliveryTest {
         assertEquals("300.00", server.state().user(phone).getString("balance"));
     }
 
+    /** A delivery cancelled while its waiting screen is away: the screen, opened by the order's link, goes home and closes. */
+    @Test
+    public void leavesTheWaitingScreenOfACancelledDeliveryForHome() throws Exception {
+        String phone = "13800000284";
+        GatewayServer server = HomeScreen.certified(phone);
+        HomeActivity home = HomeScreen.open();
+        DoorDelivery.order(DoorDelivery.open(home));
+        String orderId = server.state().currentOrder(phone).getString("orderId");
+        // the back office cancels the delivery, as the app's cancel does
+        server.state().order(orderId).put("deliveryState", -1);
+        server.state().setPhase(orderId, GatewayState.Phase.CANCELLED);
+        new JsBridge(home).openURL(new JSONObject().put("url", "dalvivo://waituse/" + orderId).put("shouldHideNavBar", true));
+        WaitCarActivity wait = HomeScreen.next(home, WaitCarActivity.class);
+        HomeScreen.next(wait, HomeActivity.class);
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertTrue("the waiting screen of the cancelled order stays open", wait.isFinishing());
+    }
+
     /** The return parking row, with the map's centre in the delivery area: the parking map opens to pick where the car goes back. */
     @Test
     public void opensTheReturnParkingMapFromTheDeliveryScreen() throws Exception {
