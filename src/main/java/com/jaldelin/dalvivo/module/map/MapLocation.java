@@ -451,7 +451,11 @@ public enum MapLocation implements AMapLocationListener {
         if (checkPerMission(context)) {
             initLocation(DalviVoApp.getMyApplication());
             if (listener != null) {
-                listener.onSuccess();
+                if (isInit) {
+                    listener.onSuccess();
+                } else {
+                    listener.onFail();
+                }
             }
         } else if (!UserPreferences.canRequestLocationPermission()) {
             if (listener != null) {
@@ -465,7 +469,11 @@ public enum MapLocation implements AMapLocationListener {
                     public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                         initLocation(DalviVoApp.getMyApplication());
                         if (listener != null) {
-                            listener.onSuccess();
+                            if (isInit) {
+                                listener.onSuccess();
+                            } else {
+                                listener.onFail();
+                            }
                         }
                     }
 
