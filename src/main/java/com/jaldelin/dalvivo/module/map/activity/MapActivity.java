@@ -542,6 +542,9 @@ public abstract class MapActivity<P extends PresenterLifecycle> extends BaseActi
         }
         LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).unregisterReceiver(locationReceiver);
         LocationManager.getInstance().removeLocationChangeListener(locationListenerRef);
+        if (locationDialog != null) {
+            locationDialog.dismiss();
+        }
         super.onDestroy();
     }
 
