@@ -62,6 +62,7 @@ public class DailyRentAmountNoPayAdapter extends MyBaseAdapterRecyclerView<NodeV
             case 0:
                 holderMain.line.setVisibility(View.GONE);
                 holderMain.mTvAmountName.setCompoundDrawables(null, null, null, null);
+                holderMain.mTvAmountDetail.setText(item.getValue());
                 break;
             case 1:
                 holderMain.line.setVisibility(View.GONE);
