@@ -42,9 +42,9 @@ public abstract class DailyRentAmountAdapter extends RecycleViewCommonAdapter<No
 
     @Override
     public void convert(ViewHolder holder, NodeValueBean node, int position) {
-        // Tier "13" marks the special row that can expand and carry a sub-list; a null tier throws
-        // here.
-        final boolean isSpecial = node.getTier().equals("13");
+        // Tier "13" marks the special row that can expand and carry a sub-list; a null tier is not
+        // special.
+        final boolean isSpecial = TextUtils.equals(node.getTier(), "13");
 
         String url = node.getUrl();
         List<NodeEntity> subLists = node.getNode();
