@@ -137,6 +137,14 @@ public class MapLocationActivity extends MapWithCacheActivity implements SensorE
     }
 
     @Override
+    protected void onDestroy() {
+        if (locationServiceDialog != null) {
+            locationServiceDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onSensorChanged(SensorEvent event) {
 
         double x = event.values[SensorManager.DATA_X];
