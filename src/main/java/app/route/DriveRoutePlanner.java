@@ -159,6 +159,10 @@ public class DriveRoutePlanner extends RoutePlanner implements RoutePlanner.Rout
 
     @Override
     public void searchRoute(LatLng start, LatLng end) {
+        if (routeSearch == null) {
+            if (callback != null) callback.onRouteResult(null, -1);
+            return;
+        }
         LatLonPoint startPoint = new LatLonPoint(start.latitude, start.longitude);
         LatLonPoint endPoint = new LatLonPoint(end.latitude, end.longitude);
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(startPoint, endPoint);

@@ -102,6 +102,10 @@ public class RideRoutePlanner extends RoutePlanner implements RoutePlanner.Route
 
     @Override
     public void searchRoute(LatLng start, LatLng end) {
+        if (routeSearch == null) {
+            if (callback != null) callback.onRouteResult(null, -1);
+            return;
+        }
         // Lines from earlier results are cleared before a new search, but their overlays remain in
         // the list.
         clearOverlays();

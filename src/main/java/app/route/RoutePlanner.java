@@ -27,7 +27,7 @@ public abstract class RoutePlanner implements RouteSearch.OnRouteSearchListener 
     public RouteSearch routeSearch;
     /**
      * If the RouteSearch constructor throws, routeSearch stays null and every later searchRoute
-     * call fails on it.
+     * call reports -1 to the callback.
      */
     public RoutePlanner(Activity activity, AMap aMap) {
         this.activity = activity;

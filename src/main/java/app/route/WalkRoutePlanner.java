@@ -119,6 +119,10 @@ public class WalkRoutePlanner extends RoutePlanner implements RoutePlanner.Route
 
     @Override
     public void searchRoute(LatLng start, LatLng end) {
+        if (routeSearch == null) {
+            if (callback != null) callback.onRouteResult(null, -1);
+            return;
+        }
         // A null start or end does nothing: old lines stay on the map and no callback fires.
         if(start != null && end != null) {
             // Old lines are cleared before the query is sent, so they are gone even if the search
