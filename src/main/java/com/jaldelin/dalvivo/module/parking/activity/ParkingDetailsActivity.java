@@ -515,7 +515,9 @@ public class ParkingDetailsActivity extends BaseActivity<ParkingInfoContract.Par
                             }
                             originalPriceText = getFormattedString(R.string.parking_space_original_price, parkingDetailsInfoEntity.getNewSuperStopAmount());
                         } else {
-                            discountAmountDesc = parkingDetailsInfoEntity.getNewSuperStopAmount();
+                            if (parkingDetailsInfoEntity.getNewSuperStopAmount() != null) {
+                                discountAmountDesc = parkingDetailsInfoEntity.getNewSuperStopAmount();
+                            }
                         }
                         String superFreeText = getFormattedString(R.string.parking_space_pay_super_amount, discountAmountDesc);
                         int superIndex = getIndexOfValue(superFreeText, discountAmountDesc);
