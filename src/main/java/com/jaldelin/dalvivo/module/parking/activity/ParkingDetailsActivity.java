@@ -305,7 +305,7 @@ public class ParkingDetailsActivity extends BaseActivity<ParkingInfoContract.Par
                 break;
             case R.id.imgThreeParkingTips:
                 if (ThrottleGuard.shouldTrigger(R.id.imgThreeParkingTips)) {
-                    if (!TextUtils.isEmpty(AppPrefs.getCustomService())) {
+                    if (!TextUtils.isEmpty(exceedParkingUrl)) {
                         Intent intent = new Intent(this, WebActivity.class);
                         intent.putExtra("url", exceedParkingUrl);
                         startActivity(intent);
