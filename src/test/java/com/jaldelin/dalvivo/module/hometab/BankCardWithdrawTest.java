@@ -115,4 +115,40 @@ public class BankCardWithdrawTest {
         assertEquals("- 50.00", ((TextView) row.findViewById(R.id.tvUnitMoney)).getText().toString());
         assertEquals("提现至建设银行 **** 7890", ((TextView) row.findViewById(R.id.tv_pay_sub_name)).getText().toString());
     }
+
+    @Test
+    public void deletingThePickedCardAndThenAnotherLeavesTheWithdrawalWithoutACard() throws Exception {
+        String phone = "13800000963";
+        GatewayServer server = HomeScreen.certified(phone);
+        JSONObject user = server.state().user(phone);
+        user.put("name", "张三");
+        user.put("balance", "88.50");
+        user.put("withdrawalFlag", 1);
+        UserWalletActivity_ wallet = MineTab.wallet(phone);
+        HomeScreen.press(wallet.findViewById(R.id.rl_bank_card));
+        BankCardActivity cards = HomeScreen.next(wallet, BankCardActivity.class);
+        addCard(cards, 1, "6217001234567890");
+        addCard(cards, 2, "6225880012345678");
+        HomeScreen.assertSoon("招商银行 储蓄卡（5678）", () -> rowText(cards, 1));
+
+        // the withdrawal page's card picker: the card in use deleted first, then the other one
+        HomeScreen.press(wallet.tvDrawCash);
+        DrawCashActivity draw = HomeScreen.next(wallet, DrawCashActivity.class);
+        HomeScreen.assertReads("**** 7890", draw.findViewById(R.id.tv_bank_code));
+        HomeScreen.press(draw.findViewById(R.id.rl_bank_choose));
+        BankCardActivity picker = HomeScreen.next(draw, BankCardActivity.class);
+        HomeScreen.assertSoon("建设银行 储蓄卡（7890）", () -> rowText(picker, 0));
+        for (String left : new String[] {"招商银行 储蓄卡（5678）", "添加银行卡"}) {
+            HomeScreen.longPress(picker.mRvBank.getChildAt(0));
+            HomeScreen.press(HomeScreen.inLatestDialog("删除"));
+            HomeScreen.assertSoon(left, () -> rowText(picker, 0));
+        }
+        HomeScreen.press(picker.findViewById(R.id.rl_back));
+        HomeScreen.idleUntil(picker::isFinishing);
+        reply(picker, draw);
+        // no card is left to withdraw to
+        HomeScreen.idleUntil(() -> HomeScreen.shown(draw.mRlNoBank));
+        assertEquals("the deleted card is still the one to withdraw to", View.VISIBLE, draw.mRlNoBank.getVisibility());
+        assertEquals(View.GONE, draw.mRlHaveBank.getVisibility());
+    }
 }
