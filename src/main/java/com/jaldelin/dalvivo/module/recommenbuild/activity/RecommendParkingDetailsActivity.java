@@ -125,6 +125,8 @@ public class RecommendParkingDetailsActivity extends BaseActivity<RecommendInfoP
     public String                         shareUrl            = "";
     public String intentRangeId;
     private AnimatorSet pShowAnimatorSet = null;
+    private AnimatorSet successDistanceAnimatorSet = null;
+    private AnimatorSet energyAnimatorSet = null;
 
     @Override
     public int getLayoutId2() {
@@ -442,6 +444,9 @@ public class RecommendParkingDetailsActivity extends BaseActivity<RecommendInfoP
         if (llSuccessDistance != null) {
             llSuccessDistance.clearAnimation();
         }
+        if (successDistanceAnimatorSet != null) {
+            successDistanceAnimatorSet.cancel();
+        }
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(llSuccessDistance, "scaleX", 1, 1.1f, 1);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(llSuccessDistance, "scaleY", 1, 1.1f, 1);
         scaleX.setRepeatCount(ValueAnimator.INFINITE);
@@ -451,6 +456,7 @@ public class RecommendParkingDetailsActivity extends BaseActivity<RecommendInfoP
         set.playTogether(scaleX, scaleY);
         set.setDuration(1500);
         set.start();
+        successDistanceAnimatorSet = set;
     }
 
     /**
@@ -459,6 +465,9 @@ public class RecommendParkingDetailsActivity extends BaseActivity<RecommendInfoP
     public final void startEnergyAnimation() {
         if (mRlEnergy != null) {
             mRlEnergy.clearAnimation();
+        }
+        if (energyAnimatorSet != null) {
+            energyAnimatorSet.cancel();
         }
         ObjectAnimator translationEnergy = ObjectAnimator.ofFloat(mRlEnergy, "translationY", 0, -15.f, 0);
         ObjectAnimator scaleXEnergy = ObjectAnimator.ofFloat(mRlEnergy, "scaleX", 1f, 1.05f, 1f);
@@ -471,6 +480,7 @@ public class RecommendParkingDetailsActivity extends BaseActivity<RecommendInfoP
         set.playTogether(translationEnergy, scaleXEnergy, scaleYEnergy);
         set.setDuration(3000);
         set.start();
+        energyAnimatorSet = set;
     }
 
     /**
@@ -875,6 +885,12 @@ public class RecommendParkingDetailsActivity extends BaseActivity<RecommendInfoP
         if (pShowAnimatorSet != null) {
             pShowAnimatorSet.cancel();
             pShowAnimatorSet = null;
+        }
+        if (successDistanceAnimatorSet != null) {
+            successDistanceAnimatorSet.cancel();
+        }
+        if (energyAnimatorSet != null) {
+            energyAnimatorSet.cancel();
         }
         super.onDestroy();
     }
