@@ -27,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** dalvivo://recommendedParking, opened as a web page or a push opens it: the user suggests a spot by a car park, and sees it listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +96,66 @@ public class SuggestParkingTest {
         RecommendParkingDetailsActivity both = HomeScreen.next(again, RecommendParkingDetailsActivity.class);
         HomeScreen.assertSoon(2, () -> both.fragments.size());
         HomeScreen.assertReads(kept.getJSONObject(1).getString("centerPointName"), both.fragments.get(1).tvRecommendTitle);
+    }
+
+    @Test
+    public void collectsTheEnergyOfTheSpotSwipedTo() throws Exception {
+        String phone = "13800000422";
+        GatewayServer server = HomeScreen.logIn(phone);
+        HomeActivity home = HomeScreen.open();
+        // two spots the user suggested earlier, each with energy to collect: the second where the user stands
+        AMapLocation here = LocationManager.getInstance().getCurLocation();
+        String userId = server.state().user(phone).getString("userId");
+        JSONArray kept = new JSONArray();
+        kept.add(spot("RG101", "武林广场停车场", here.getLatitude() + 0.02, here.getLongitude() + 0.02, "5"));
+        kept.add(spot("RG102", "西湖文化广场停车场", here.getLatitude(), here.getLongitude(), "7"));
+        GatewayAccount.of(server.state()).suggestions.put(userId, kept);
+        // a push opens the first one's details
+        Routers.open(home, Uri.parse("dalvivo://recommendedParkingList/RG101"), DalviVoApp.getInstance().provideRouterCallback());
+        RecommendParkingDetailsActivity details = HomeScreen.next(home, RecommendParkingDetailsActivity.class);
+        HomeScreen.assertSoon(2, () -> details.fragments.size());
+        HomeScreen.assertReads("5.0", details.tvEnergyValue);
+
+        // swiped to the second card, its energy is offered and collected
+        View pager = details.viewPager;
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        float y = at[1] + pager.getHeight() / 2f;
+        HomeScreen.Finger finger = HomeScreen.fingerDown(pager, at[0] + pager.getWidth() * 0.8f, y);
+        for (int k = 1; k <= 10; k++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            finger.moveTo(at[0] + pager.getWidth() * (0.8f - 0.07f * k), y);
+        }
+        finger.lift();
+        HomeScreen.assertReads("7.0", details.tvEnergyValue);
+        HomeScreen.press(details.tvGetEnergy);
+        HomeScreen.idleUntil(() -> "0".equals(kept.getJSONObject(1).getString("energy")));
+        assertEquals("0", kept.getJSONObject(1).getString("energy"));
+        assertEquals("5", kept.getJSONObject(0).getString("energy"));
+    }
+
+    /** A suggested spot as the gateway keeps it (not built yet). */
+    private static JSONObject spot(String rangeId, String name, double lat, double lon, String energy) {
+        JSONObject spot = new JSONObject();
+        spot.put("rangeId", rangeId);
+        spot.put("tag", "家");
+        spot.put("centerPointName", name);
+        spot.put("centerPointAddress", "浙江省杭州市" + name);
+        spot.put("lat", lat);
+        spot.put("lon", lon);
+        spot.put("cityCode", "0571");
+        spot.put("applyTime", System.currentTimeMillis());
+        spot.put("applyTimeStr", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        spot.put("appUserName", "");
+        spot.put("appUserHeadImg", "");
+        spot.put("status", false);
+        spot.put("gear", 1);
+        spot.put("hotPowerValue", 1);
+        spot.put("hotPowerValueEveryTime", 1);
+        spot.put("fullFlag", false);
+        spot.put("firendList", new JSONArray());
+        spot.put("energy", energy);
+        return spot;
     }
 
     /** A finger put down on the map and moved, as in dragging it; the caller moves the camera and lifts it. */
