@@ -227,6 +227,8 @@ public class WaitingCarActivity extends MapActivity<CarPresenter> implements Bai
                                         }
                                         if (OrderStatusUtil.isBluetoothEnabled()) { //蓝牙相关
                                             if (!CheckLogicUtil.isEmpty(orderInfo.getBleInfo())) {
+                                                scheduleDoorTimeout();
+                                                doorTimedOut =  false;
                                                 connectBleAndOpen(OrderStatusUtil.getMacAddress(orderInfo.getBleInfo()));  //蓝牙建立连接
                                             } else {
                                                 openDoor();
