@@ -233,6 +233,13 @@ public class MapWithCacheActivity extends BaseRequestActivity {
         }
 
         @Override
+        public void dispatchMessage(Message msg) {
+            if (activityRef == null || activityRef.get() == null || activityRef.get().lifeCycleIsDestroy())
+                return;
+            super.dispatchMessage(msg);
+        }
+
+        @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Messages that arrive after the activity is collected or destroyed are dropped, so
