@@ -932,6 +932,14 @@ public class OrderSettlementActivityNew extends BaseActivity<OrderSettlementPres
         }
 
         @Override
+        public void dispatchMessage(Message msg) {
+            if (activityRef == null) return;
+            OrderSettlementActivityNew activity = activityRef.get();
+            if (activity == null || activity.lifeCycleIsDestroy()) return;
+            super.dispatchMessage(msg);
+        }
+
+        @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (activityRef == null) return;
