@@ -133,6 +133,15 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
         }
 
         @Override
+        public void dispatchMessage(Message msg) {
+            Activity activity = activityRef == null ? null : activityRef.get();
+            if (activity == null || activity.isDestroyed()) {
+                return;
+            }
+            super.dispatchMessage(msg);
+        }
+
+        @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (activityRef != null) {
