@@ -292,6 +292,14 @@ public class OrderSettlementFragment extends BaseMvpFragment<OrderSettlementPres
         }
 
         @Override
+        public void dispatchMessage(Message msg) {
+            if (activityRef == null || activityRef.get() == null || activityRef.get().isDestroyed()) {
+                return;
+            }
+            super.dispatchMessage(msg);
+        }
+
+        @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (activityRef == null || activityRef.get() == null || activityRef.get().isDestroyed()) {
