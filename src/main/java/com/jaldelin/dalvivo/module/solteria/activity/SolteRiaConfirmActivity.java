@@ -390,7 +390,6 @@ public class SolteRiaConfirmActivity extends BaseActivityWithBaseLayout<SolteRia
         changeType = -1;
         inviteCode = "";
         useBalanceType = "1";
-        carImageUrl = "";
         MyHashMap params = MyHashMap.build();
         // The times are added only when both came with the intent. Each is converted to seconds.
         if (!StringUtil.isEmpty(pickupTime) && !StringUtil.isEmpty(returnTime)) {
