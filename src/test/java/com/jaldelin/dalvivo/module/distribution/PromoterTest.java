@@ -16,6 +16,7 @@ import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.solteria.activity.SolteRiaSellActivity;
 import com.jaldelin.dalvivo.module.solteria.activity.WholeFXCashOutActivity;
 import com.jaldelin.dalvivo.module.solteria.activity.WholeFXCashProgressActivity;
 import com.jaldelin.dalvivo.module.solteria.activity.WholeFXIncomeActivity;
@@ -133,6 +134,21 @@ public class PromoterTest {
             assertEquals(tabs[i][1], ((TextView) orders.mRvList.getChildAt(0).findViewById(R.id.tv_phone)).getText().toString());
             assertEquals(tabs[i][0], ((TextView) orders.mRvList.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
         }
+    }
+
+    /** The promoter's sell page from its page link: its order total, then its income total tapped at once, opens the orders, then the earnings. */
+    @Test
+    public void theSellPagesTotalsOpenTheirPages() throws Exception {
+        String phone = "13800000088";
+        HomeScreen.logIn(phone);
+        HomeActivity home = HomeScreen.open();
+        Routers.open(home, Uri.parse("dalvivo://distribution"), DalviVoApp.getInstance().provideRouterCallback());
+        SolteRiaSellActivity sell = HomeScreen.next(home, SolteRiaSellActivity.class);
+        HomeScreen.press(sell.findViewById(R.id.ll_all_order));
+        HomeScreen.press(sell.findViewById(R.id.ll_all_income));
+        // the earnings, the page started last, over the orders
+        HomeScreen.next(sell, WholeFXIncomeActivity.class);
+        HomeScreen.next(sell, WholeFXOrderActivity.class);
     }
 
     /** The invited friend's order of the car, moved to the phase, earning the promoter the commission. */
