@@ -43,11 +43,8 @@ public class OverdueExplainAdapter extends MyBaseAdapterRecyclerView<String, Ove
 
         String item = getItem(position);
 
-        // A null entry leaves the recycled row's earlier text in place.
-        if (item != null) {
-            // Null or empty strings become "", which also clears a recycled row.
-            holder.mTvName.setText(TextUtils.isEmpty(item) ? "" : item);
-        }
+        // Null or empty strings become "", which also clears a recycled row.
+        holder.mTvName.setText(TextUtils.isEmpty(item) ? "" : item);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
