@@ -46,13 +46,16 @@ public class OverdueDetailedAdapter extends MyBaseAdapterRecyclerView<CostListBe
 
         CostListBean item = getItem(position);
 
-        // A null item leaves the recycled views showing the previous row's text.
+        // A null item clears the recycled views, so they do not show the previous row's text.
         if (item != null) {
             // Empty or null name is shown as an empty string, so recycled rows never keep old
             // text.
             holder.mTvName.setText(TextUtils.isEmpty(item.getName()) ? "" : item.getName());
             holder.mTvConten.setText(TextUtils.isEmpty(item.getValue()) ? "" : item.getValue());
 
+        } else {
+            holder.mTvName.setText("");
+            holder.mTvConten.setText("");
         }
     }
 
