@@ -36,7 +36,7 @@ public class CouponsFragment extends BaseMvpFragmentWithLayout {
     public List<CouponNewBean> data = new ArrayList<>();
     private RecycleViewCommonAdapter<CouponNewBean> adapter;
 
-    private CouponsFragment() {
+    public CouponsFragment() {
     }
 
     /**
