@@ -167,7 +167,7 @@ public class QuickReturnTest {
         ((EditText) page.findViewById(R.id.qr_editText)).setText("AD10003");
         HomeScreen.press(page.findViewById(R.id.qr_commit));
         // by its plate too the car away from 武林广场 is refused (重新输入); once it stands there it is returned
-        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll) != null);
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
         server.state().moveCar(orderId, 30.2765, 120.1639);
