@@ -812,118 +812,19 @@ public class MyTripActivity extends BaseActivity<OrderListPresenter> implements 
             unCompleteAdapter.clear();
             completeAdapter.clear();
             for (TripBean mTripBean : currentOrder) {
-                if (mTripBean != null) {
-                    if (TextUtils.equals("1", mTripBean.getOrderSource())) {
-                        switch (mTripBean.getState()) {
-                            case "00":
-                            case "02":
-                            case "05":
-                            case "06":
-                            case "07":
-                            case "11":
-                            case "12":
-                            case "70":
-                            case "71":
-                                if (unCompleteList == null) {
-                                    unCompleteList = new ArrayList<>();
-                                }
-                                unCompleteList.add(mTripBean);
-                                break;
-                            default:
-                                if (completeList == null) {
-                                    completeList = new ArrayList<>();
-                                }
-                                completeList.add(mTripBean);
-                                break;
-                        }
-                    } else if (TextUtils.equals("6", mTripBean.getOrderSource())) {
-                        switch (mTripBean.getState()) {
-                            case "1":
-                            case "2":
-                            case "3":
-                            case "01":
-                            case "02":
-                            case "03":
-                            case "04":
-                            case "05":
-                            case "70":
-                            case "71":
-                            case "5":
-                                if (unCompleteList == null) {
-                                    unCompleteList = new ArrayList<>();
-                                }
-                                unCompleteList.add(mTripBean);
-                                break;
-                            default:
-                                if (completeList == null) {
-                                    completeList = new ArrayList<>();
-                                }
-                                completeList.add(mTripBean);
-                                break;
-                        }
-
-                    } else if (TextUtils.equals("9", mTripBean.getOrderSource()) || TextUtils.equals("10", mTripBean.getOrderSource())) {
-                        // For sources "9" and "10", an empty state is dropped from both lists
-                        // instead of defaulting to finished.
-                        if (TextUtils.isEmpty(mTripBean.getState())) {
-                            continue;
-                        }
-                        switch (mTripBean.getState()) {
-                            case "01":
-                            case "02":
-                            case "03":
-                            case "21":
-                            case "22":
-                            case "23":
-                            case "69":
-                            case "70":
-                            case "71":
-                            case "72":
-                                if (unCompleteList == null) {
-                                    unCompleteList = new ArrayList<>();
-                                }
-                                unCompleteList.add(mTripBean);
-                                break;
-                            default:
-                                if (completeList == null) {
-                                    completeList = new ArrayList<>();
-                                }
-                                completeList.add(mTripBean);
-                                break;
-                        }
-                    } else {
-                        switch (mTripBean.getState()) {
-                            case "1":
-                            case "2":
-                            case "3":
-                            case "5":
-                            case "01":
-                            case "02":
-                            case "03":
-                            case "04":
-                            case "05":
-                            case "10":
-                            case "11":
-                            case "12":
-                            case "13":
-                            case "14":
-                            case "20":
-                            case "40":
-                            case "41":
-                            case "50":
-                                if (unCompleteList == null) {
-                                    unCompleteList = new ArrayList<>();
-                                }
-                                unCompleteList.add(mTripBean);
-                                break;
-                            default:
-                                if (completeList == null) {
-                                    completeList = new ArrayList<>();
-                                }
-                                completeList.add(mTripBean);
-                                break;
-                        }
+                if (mTripBean == null || isStateless(mTripBean)) {
+                    continue;
+                }
+                if (isUnderWay(mTripBean)) {
+                    if (unCompleteList == null) {
+                        unCompleteList = new ArrayList<>();
                     }
+                    unCompleteList.add(mTripBean);
+                } else {
+                    if (completeList == null) {
+                        completeList = new ArrayList<>();
+                    }
+                    completeList.add(mTripBean);
                 }
             }
             // A card is hidden when its list is empty, but its adapter keeps the clear() from
@@ -995,106 +896,105 @@ public class MyTripActivity extends BaseActivity<OrderListPresenter> implements 
         List<TripBean> completeList = null;
         if (orderList != null && orderList.size() != 0) {
             for (TripBean mTripBean : orderList) {
-                if (mTripBean != null) {
-                    if (TextUtils.equals("1", mTripBean.getOrderSource())) {
-                        switch (mTripBean.getState()) {
-                            case "00":
-                            case "02":
-                            case "05":
-                            case "06":
-                            case "07":
-                            case "11":
-                            case "12":
-                            case "70":
-                            case "71":
-                                break;
-                            default:
-                                if (completeList == null) {
-                                    completeList = new ArrayList<>();
-                                }
-                                completeList.add(mTripBean);
-                                break;
-                        }
-                    } else if (TextUtils.equals("6", mTripBean.getOrderSource())) {
-                        switch (mTripBean.getState()) {
-                            case "1":
-                            case "2":
-                            case "3":
-                            case "01":
-                            case "02":
-                            case "03":
-                            case "04":
-                            case "05":
-                            case "70":
-                            case "71":
-                            case "5":
-                                break;
-                            default:
-                                if (completeList == null) {
-                                    completeList = new ArrayList<>();
-                                }
-                                completeList.add(mTripBean);
-                                break;
-                        }
-                    } else if (TextUtils.equals("9", mTripBean.getOrderSource()) || TextUtils.equals("10", mTripBean.getOrderSource())) {
-                        if (TextUtils.isEmpty(mTripBean.getState())) {
-                            continue;
-                        }
-                        switch (mTripBean.getState()) {
-                            case "01":
-                            case "02":
-                            case "03":
-                            case "21":
-                            case "22":
-                            case "23":
-                            case "69":
-                            case "70":
-                            case "71":
-                            case "72":
-                                break;
-                            default:
-                                if (completeList == null) {
-                                    completeList = new ArrayList<>();
-                                }
-                                completeList.add(mTripBean);
-                                break;
-                        }
-                    } else {
-                        switch (mTripBean.getState()) {
-                            case "1":
-                            case "2":
-                            case "3":
-                            case "5":
-                            case "01":
-                            case "02":
-                            case "03":
-                            case "04":
-                            case "05":
-                            case "10":
-                            case "11":
-                            case "12":
-                            case "13":
-                            case "14":
-                            case "20":
-                            case "40":
-                            case "41":
-                            case "50":
-                                break;
-                            default:
-                                if (completeList == null) {
-                                    completeList = new ArrayList<>();
-                                }
-                                completeList.add(mTripBean);
-                                break;
-                        }
-                    }
+                if (mTripBean == null || isStateless(mTripBean) || isUnderWay(mTripBean)) {
+                    continue;
                 }
+                if (completeList == null) {
+                    completeList = new ArrayList<>();
+                }
+                completeList.add(mTripBean);
             }
             if (completeList != null && completeList.size() > 0) {
                 completeAdapter.add(completeList);
             }
         }
 
+    }
+
+    /**
+     * For sources "9" and "10", an empty state is dropped from both lists instead of defaulting to
+     * finished.
+     */
+    private static boolean isStateless(TripBean trip) {
+        return (TextUtils.equals("9", trip.getOrderSource()) || TextUtils.equals("10", trip.getOrderSource()))
+                && TextUtils.isEmpty(trip.getState());
+    }
+
+    /** Whether a trip is in one of its source's open states; every other state is finished. */
+    private static boolean isUnderWay(TripBean trip) {
+        if (TextUtils.equals("1", trip.getOrderSource())) {
+            switch (trip.getState()) {
+                case "00":
+                case "02":
+                case "05":
+                case "06":
+                case "07":
+                case "11":
+                case "12":
+                case "70":
+                case "71":
+                    return true;
+                default:
+                    return false;
+            }
+        } else if (TextUtils.equals("6", trip.getOrderSource())) {
+            switch (trip.getState()) {
+                case "1":
+                case "2":
+                case "3":
+                case "01":
+                case "02":
+                case "03":
+                case "04":
+                case "05":
+                case "70":
+                case "71":
+                case "5":
+                    return true;
+                default:
+                    return false;
+            }
+        } else if (TextUtils.equals("9", trip.getOrderSource()) || TextUtils.equals("10", trip.getOrderSource())) {
+            switch (trip.getState()) {
+                case "01":
+                case "02":
+                case "03":
+                case "21":
+                case "22":
+                case "23":
+                case "69":
+                case "70":
+                case "71":
+                case "72":
+                    return true;
+                default:
+                    return false;
+            }
+        } else {
+            switch (trip.getState()) {
+                case "1":
+                case "2":
+                case "3":
+                case "5":
+                case "01":
+                case "02":
+                case "03":
+                case "04":
+                case "05":
+                case "10":
+                case "11":
+                case "12":
+                case "13":
+                case "14":
+                case "20":
+                case "40":
+                case "41":
+                case "50":
+                    return true;
+                default:
+                    return false;
+            }
+        }
     }
 
     @Override
