@@ -253,32 +253,17 @@ public class BaseParkingViewHolder extends MarkerHolder<ParkingMarkerKey> {
 
                     } else {
                         // A non-entity spot never shows the count, whatever the number of spaces.
-                        if (parkingCount > 0) {
-                            linMarkerBg.setVisibility(View.VISIBLE);
-                            tvMakerCount.setVisibility(View.GONE);
+                        linMarkerBg.setVisibility(View.VISIBLE);
+                        tvMakerCount.setVisibility(View.GONE);
 
-                            imgMakerBg.setVisibility(View.GONE);
-                            tvMakerTakeCar.setVisibility(View.GONE);
-                            tvMarkerSelCount.setVisibility(View.GONE);
+                        imgMakerBg.setVisibility(View.GONE);
+                        tvMakerTakeCar.setVisibility(View.GONE);
+                        tvMarkerSelCount.setVisibility(View.GONE);
 
-                            if(marker != null && location != null){
-                                LatLng centerLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                                LatLng target = new LatLng(marker.getLatitude(), marker.getLongitude());
-                                if(centerLatLng != null && target != null) {
-                                    float dis = AMapUtils.calculateLineDistance(centerLatLng, target);
-                                    tvDistance.setText(formatDistance(dis));
-                                }
-                            }
-
-                        } else {
-                            linMarkerBg.setVisibility(View.VISIBLE);
-                            tvMakerCount.setVisibility(View.GONE);
-                            imgMakerBg.setVisibility(View.GONE);
-                            tvMakerTakeCar.setVisibility(View.GONE);
-                            tvMarkerSelCount.setVisibility(View.GONE);
-                            if(marker != null && location != null){
-                                LatLng centerLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                                LatLng target = new LatLng(marker.getLatitude(), marker.getLongitude());
+                        if(marker != null && location != null){
+                            LatLng centerLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+                            LatLng target = new LatLng(marker.getLatitude(), marker.getLongitude());
+                            if(centerLatLng != null && target != null) {
                                 float dis = AMapUtils.calculateLineDistance(centerLatLng, target);
                                 tvDistance.setText(formatDistance(dis));
                             }
