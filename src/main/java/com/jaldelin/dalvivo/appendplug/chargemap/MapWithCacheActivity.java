@@ -234,9 +234,9 @@ public class MapWithCacheActivity extends BaseRequestActivity {
 
         @Override
         public void dispatchMessage(Message msg) {
-            if (activityRef == null || activityRef.get() == null || activityRef.get().lifeCycleIsDestroy())
-                return;
-            super.dispatchMessage(msg);
+            // Posted runnables too go through handleMessage, which runs them only while the
+            // activity is alive.
+            handleMessage(msg);
         }
 
         @Override

@@ -134,11 +134,9 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
 
         @Override
         public void dispatchMessage(Message msg) {
-            Activity activity = activityRef == null ? null : activityRef.get();
-            if (activity == null || activity.isDestroyed()) {
-                return;
-            }
-            super.dispatchMessage(msg);
+            // Posted runnables too go through handleMessage, which runs them only while the
+            // activity is alive.
+            handleMessage(msg);
         }
 
         @Override

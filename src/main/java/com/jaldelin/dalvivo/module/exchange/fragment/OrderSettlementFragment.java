@@ -293,10 +293,9 @@ public class OrderSettlementFragment extends BaseMvpFragment<OrderSettlementPres
 
         @Override
         public void dispatchMessage(Message msg) {
-            if (activityRef == null || activityRef.get() == null || activityRef.get().isDestroyed()) {
-                return;
-            }
-            super.dispatchMessage(msg);
+            // Posted runnables too go through handleMessage, which runs them only while the
+            // activity is alive.
+            handleMessage(msg);
         }
 
         @Override

@@ -933,10 +933,9 @@ public class OrderSettlementActivityNew extends BaseActivity<OrderSettlementPres
 
         @Override
         public void dispatchMessage(Message msg) {
-            if (activityRef == null) return;
-            OrderSettlementActivityNew activity = activityRef.get();
-            if (activity == null || activity.lifeCycleIsDestroy()) return;
-            super.dispatchMessage(msg);
+            // Posted runnables too go through handleMessage, which runs them only while the
+            // activity is alive.
+            handleMessage(msg);
         }
 
         @Override

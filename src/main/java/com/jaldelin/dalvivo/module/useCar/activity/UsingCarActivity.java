@@ -1387,11 +1387,9 @@ public class UsingCarActivity extends MapActivity<UsingCarPresenter> implements 
 
         @Override
         public void dispatchMessage(Message msg) {
-            UsingCarActivity activity = activityRef == null ? null : activityRef.get();
-            if (activity == null || activity.isDestroyed()) {
-                return;
-            }
-            super.dispatchMessage(msg);
+            // Posted runnables too go through handleMessage, which runs them only while the
+            // activity is alive.
+            handleMessage(msg);
         }
 
         @Override
