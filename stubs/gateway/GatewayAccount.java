@@ -239,20 +239,26 @@ public final class GatewayAccount {
             return new GatewayServer.Failure(400, "推荐次数已用完");
         }
         JSONObject u = r.state.user(r.phone);
-        long now = System.currentTimeMillis();
         synchronized (state(r)) {
             AccountState s = state(r);
             s.freeSuggestions.put(u.getString("userId"), left - 1);
-            suggestions(r).add(obj("rangeId", "RG" + (s.nextRange++), "tag", r.get("tag"),
-                    "centerPointName", centre.getString("centerPointName"), "centerPointAddress", centre.getString("centerPointAddress"),
-                    "lat", centre.getDoubleValue("lat"), "lon", centre.getDoubleValue("lon"),
-                    "cityCode", centre.getString("userPickCityCode"), "applyTime", now,
-                    "applyTimeStr", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(now)),
-                    "appUserName", u.getString("nickName"), "appUserHeadImg", u.getString("headImg"),
-                    "status", false, "gear", 1, "hotPowerValue", 1, "hotPowerValueEveryTime", 1, "fullFlag", false,
-                    "firendList", new JSONArray(), "energy", SUGGESTION_ENERGY));
+            suggestions(r).add(suggestion("RG" + (s.nextRange++), r.get("tag"), centre.getString("centerPointName"),
+                    centre.getString("centerPointAddress"), centre.getDoubleValue("lat"), centre.getDoubleValue("lon"),
+                    centre.getString("userPickCityCode"), u.getString("nickName"), u.getString("headImg"), SUGGESTION_ENERGY));
         }
         return obj("addResult", true);
+    }
+
+    /** A suggestion as it is kept: applied for now, not built yet, its energy still to collect. */
+    public static JSONObject suggestion(String rangeId, String tag, String name, String address, double lat, double lon,
+                                        String cityCode, String userName, String headImg, String energy) {
+        long now = System.currentTimeMillis();
+        return obj("rangeId", rangeId, "tag", tag, "centerPointName", name, "centerPointAddress", address,
+                "lat", lat, "lon", lon, "cityCode", cityCode, "applyTime", now,
+                "applyTimeStr", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(now)),
+                "appUserName", userName, "appUserHeadImg", headImg,
+                "status", false, "gear", 1, "hotPowerValue", 1, "hotPowerValueEveryTime", 1, "fullFlag", false,
+                "firendList", new JSONArray(), "energy", energy);
     }
 
     /** The energy to collect at one of the user's suggestions (RecommendDetailsEnergy). */

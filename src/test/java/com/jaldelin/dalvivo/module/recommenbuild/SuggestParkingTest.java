@@ -107,8 +107,8 @@ public class SuggestParkingTest {
         AMapLocation here = LocationManager.getInstance().getCurLocation();
         String userId = server.state().user(phone).getString("userId");
         JSONArray kept = new JSONArray();
-        kept.add(spot("RG101", "武林广场停车场", here.getLatitude() + 0.02, here.getLongitude() + 0.02, "5"));
-        kept.add(spot("RG102", "西湖文化广场停车场", here.getLatitude(), here.getLongitude(), "7"));
+        kept.add(GatewayAccount.suggestion("RG101", "家", "武林广场停车场", "浙江省杭州市武林广场停车场", here.getLatitude() + 0.02, here.getLongitude() + 0.02, "0571", "", "", "5"));
+        kept.add(GatewayAccount.suggestion("RG102", "家", "西湖文化广场停车场", "浙江省杭州市西湖文化广场停车场", here.getLatitude(), here.getLongitude(), "0571", "", "", "7"));
         GatewayAccount.of(server.state()).suggestions.put(userId, kept);
         // a push opens the first one's details
         Routers.open(home, Uri.parse("dalvivo://recommendedParkingList/RG101"), DalviVoApp.getInstance().provideRouterCallback());
@@ -132,30 +132,6 @@ public class SuggestParkingTest {
         HomeScreen.idleUntil(() -> "0".equals(kept.getJSONObject(1).getString("energy")));
         assertEquals("0", kept.getJSONObject(1).getString("energy"));
         assertEquals("5", kept.getJSONObject(0).getString("energy"));
-    }
-
-    /** A suggested spot as the gateway keeps it (not built yet). */
-    private static JSONObject spot(String rangeId, String name, double lat, double lon, String energy) {
-        JSONObject spot = new JSONObject();
-        spot.put("rangeId", rangeId);
-        spot.put("tag", "家");
-        spot.put("centerPointName", name);
-        spot.put("centerPointAddress", "浙江省杭州市" + name);
-        spot.put("lat", lat);
-        spot.put("lon", lon);
-        spot.put("cityCode", "0571");
-        spot.put("applyTime", System.currentTimeMillis());
-        spot.put("applyTimeStr", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
-        spot.put("appUserName", "");
-        spot.put("appUserHeadImg", "");
-        spot.put("status", false);
-        spot.put("gear", 1);
-        spot.put("hotPowerValue", 1);
-        spot.put("hotPowerValueEveryTime", 1);
-        spot.put("fullFlag", false);
-        spot.put("firendList", new JSONArray());
-        spot.put("energy", energy);
-        return spot;
     }
 
     /** A finger put down on the map and moved, as in dragging it; the caller moves the camera and lifts it. */
