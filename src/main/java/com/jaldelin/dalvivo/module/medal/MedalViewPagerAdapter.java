@@ -124,6 +124,18 @@ public class MedalViewPagerAdapter extends PagerAdapter {
                 url = "medal/shenmixunzhang.json";
                 break;
         }
+        //加载动画失败的监听
+        LottieListener<Throwable> failureListener = new LottieListener<Throwable>() {
+            @Override
+            public void onResult(Throwable result) {
+                // On failure the animation view is hidden, leaving only the image view on the
+                // page.
+                lottieAnimation.setVisibility(View.GONE);
+                if(!TextUtils.isEmpty(medal.getIconUrl())){
+                    GlideUtils.loadImage(context,medal.getIconUrl(),iv_image);
+                }
+            }
+        };
         try {
             //加载动画成功后的回调
             LottieListener<LottieComposition> successListener = new LottieListener<LottieComposition>() {
@@ -137,18 +149,6 @@ public class MedalViewPagerAdapter extends PagerAdapter {
                 }
             };
 
-            //加载动画失败的监听
-            LottieListener<Throwable> failureListener = new LottieListener<Throwable>() {
-                @Override
-                public void onResult(Throwable result) {
-                    // On failure the animation view is hidden, leaving only the image view on the
-                    // page.
-                    lottieAnimation.setVisibility(View.GONE);
-                    if(!TextUtils.isEmpty(medal.getIconUrl())){
-                        GlideUtils.loadImage(context,medal.getIconUrl(),iv_image);
-                    }
-                }
-            };
             // Remains null when there is neither a bundled asset nor a stored file; the icon url
             // is then loaded instead.
             LottieTask<LottieComposition> result = null;
@@ -179,10 +179,8 @@ public class MedalViewPagerAdapter extends PagerAdapter {
             }
 
         }catch (Exception e){
-            lottieAnimation.setVisibility(View.GONE);
-            if(!TextUtils.isEmpty(medal.getIconUrl())){
-                GlideUtils.loadImage(context,medal.getIconUrl(),iv_image);
-            }
+            // An animation that cannot be read fails as a failed load does.
+            failureListener.onResult(e);
         }
         container.addView(view);
         // The page view doubles as the key object that isViewFromObject and destroyItem receive.
