@@ -677,18 +677,16 @@ public class RecommendDetailsFragment extends BaseMvpFragment<RecommendEnergyPre
         String tempTotalValue = String.format(Locale.US, "%03d", totalHotValue);
         // Values below 100 are padded with leading zeros, so 42 displays as 0, 4, 2. For four or
         // more digits only the first three digits are shown, so 1234 displays as 1, 2, 3.
-        if (tempTotalValue.length() > 2) {
-            // Each digit character is mapped to its own drawable, so 507 sets number_5, number_0
-            // and number_7 on the three images in order.
-            char contentText = tempTotalValue.charAt(0);
-            imgHotCountPictureOne.setBackgroundResource(setHotValuePicture(contentText));
+        // Each digit character is mapped to its own drawable, so 507 sets number_5, number_0
+        // and number_7 on the three images in order.
+        char contentText = tempTotalValue.charAt(0);
+        imgHotCountPictureOne.setBackgroundResource(setHotValuePicture(contentText));
 
-            contentText = tempTotalValue.charAt(1);
-            imgHotCountPictureTwo.setBackgroundResource(setHotValuePicture(contentText));
+        contentText = tempTotalValue.charAt(1);
+        imgHotCountPictureTwo.setBackgroundResource(setHotValuePicture(contentText));
 
-            contentText = tempTotalValue.charAt(2);
-            imgHotCountPictureThree.setBackgroundResource(setHotValuePicture(contentText));
-        }
+        contentText = tempTotalValue.charAt(2);
+        imgHotCountPictureThree.setBackgroundResource(setHotValuePicture(contentText));
     }
 
     public void showShareDialog(final String shareTitle, final String shareContent, final String shareUrl) {
