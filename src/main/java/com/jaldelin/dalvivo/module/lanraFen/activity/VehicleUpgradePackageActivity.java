@@ -267,8 +267,8 @@ public class VehicleUpgradePackageActivity extends BaseRequestActivity implement
                     if (selectPosition >= cardItems.size() && cardItems.size() > 0) {
                         selectPosition = cardItems.size() - 1;
                     }
-                    // Guards against selectPosition being past the end when a reload returns a
-                    // shorter list.
+                    // Guards against an empty list; a shorter one has just moved selectPosition to
+                    // its last card.
                     if (selectPosition < cardItems.size()) {
                         useAbleCarTypes = cardItems.get(selectPosition).getUseAbleCarTypeList(); //获取数据
                         initRecyclerView(cardItems.get(selectPosition).getState()); // 初始化数据，状态
