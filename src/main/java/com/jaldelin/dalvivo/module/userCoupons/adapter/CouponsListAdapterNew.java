@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
@@ -117,8 +118,9 @@ public class CouponsListAdapterNew extends BaseMyAdapter<PersonalCoupons> {
                         v.setTag(coupons);
                         // Collapsing clears the arrow's animation, which drops the fill-after
                         // rotation and turns the arrow back to its start position.
-                        if (animation != null) {
-                            animation.cancel();
+                        Animation arrowAnimation = viewHolder.imgArrow.getAnimation();
+                        if (arrowAnimation != null) {
+                            arrowAnimation.cancel();
                             viewHolder.imgArrow.clearAnimation();
                         }
                         replaceCoupon(coupons);
@@ -218,6 +220,8 @@ public class CouponsListAdapterNew extends BaseMyAdapter<PersonalCoupons> {
                 }
 
                 //处理硬编码时长过长溢出问题
+                viewHolder.tvDeductionTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.defaultTimeTextSize);
+                viewHolder.tvDeductionMileage.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.defaultMileageTextSize);
                 String time = "" + part3;
                 if (time.length() >= 5) {
                     viewHolder.tvDeductionTime.setTextSize(15);
@@ -310,6 +314,8 @@ public class CouponsListAdapterNew extends BaseMyAdapter<PersonalCoupons> {
                     viewHolder.tvDeductionMileageLabel.setText("" + part2);
                 }
 
+                viewHolder.tvDeductionTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.defaultTimeTextSize);
+                viewHolder.tvDeductionMileage.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.defaultMileageTextSize);
                 String time = "" + part3;
                 if (time.length() >= 5) {
                     viewHolder.tvDeductionTime.setTextSize(15);
@@ -429,8 +435,13 @@ public class CouponsListAdapterNew extends BaseMyAdapter<PersonalCoupons> {
         @BindView(R.id.tvDiscountType)
         public TypefaceTextView tvDiscountType;
 
+        public float defaultTimeTextSize;
+        public float defaultMileageTextSize;
+
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultTimeTextSize = tvDeductionTime.getTextSize();
+            defaultMileageTextSize = tvDeductionMileage.getTextSize();
         }
     }
 
