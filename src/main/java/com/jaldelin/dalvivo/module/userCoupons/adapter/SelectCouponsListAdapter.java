@@ -49,8 +49,8 @@ public class SelectCouponsListAdapter extends BaseMyAdapter<SelectCoupons> {
      */
     public String selectedId = "";
     /**
-     * A single animation shared by all rows. It holds only the most recently started flip, so a
-     * cancel can reach a different row's arrow than the one being collapsed.
+     * A single animation shared by all rows. It holds only the most recently started flip, so
+     * collapsing cancels the animation attached to that row's own arrow instead.
      */
     public RotateAnimation arrowAnimation;
     public Context context;
@@ -157,8 +157,8 @@ public class SelectCouponsListAdapter extends BaseMyAdapter<SelectCoupons> {
                             }
                             selectCoupons.setIsClick("details");
                             v.setTag(selectCoupons);
-                            if (arrowAnimation != null) {
-                                arrowAnimation.cancel();
+                            if (holder.imgArrow.getAnimation() != null) {
+                                holder.imgArrow.getAnimation().cancel();
                                 holder.imgArrow.clearAnimation();
                             }
                             replaceCoupon(selectCoupons);
@@ -467,8 +467,8 @@ public class SelectCouponsListAdapter extends BaseMyAdapter<SelectCoupons> {
                     holder.rlConditionsBackCar.setVisibility(View.GONE);
                 }
 
-                if (null != arrowAnimation) {
-                    arrowAnimation.cancel();
+                if (null != holder.imgArrow.getAnimation()) {
+                    holder.imgArrow.getAnimation().cancel();
                 }
                 replaceCoupon(selectCoupons);
             }
