@@ -59,10 +59,12 @@ public class UserCenterActivityNewAdapter extends MyBaseAdapterRecyclerView<User
         if (bean != null) {
             if (!CheckLogicUtil.isEmpty(bean.getName())) {
                 holder.mTvName.setText(bean.getName());
+            } else {
+                holder.mTvName.setText("");
             }
             // Recycled holders carry old state, so both branches set visibility; without the GONE
             // branch the coupon line would leak onto other rows.
-            if (bean.getName().contains("商城") && couponInfos != null && couponInfos.size() > 0) {
+            if (bean.getName() != null && bean.getName().contains("商城") && couponInfos != null && couponInfos.size() > 0) {
                 holder.mCtvValue.setVisibility(View.VISIBLE);
                 List<String> text = new ArrayList<>();
                 // One scrolling entry per coupon, in list order, each prefixed with the
@@ -78,7 +80,7 @@ public class UserCenterActivityNewAdapter extends MyBaseAdapterRecyclerView<User
                 holder.mCtvValue.setVisibility(View.GONE);
             }
             // The badge shows only when the name matches this literal and a user token is stored.
-            if (bean.getName().contains("\u8214\u597d\u793c") && !TextUtils.isEmpty(AppPrefs.getUserToken())) {
+            if (bean.getName() != null && bean.getName().contains("\u8214\u597d\u793c") && !TextUtils.isEmpty(AppPrefs.getUserToken())) {
                 holder.mIvIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.mIvIcon.setVisibility(View.GONE);
