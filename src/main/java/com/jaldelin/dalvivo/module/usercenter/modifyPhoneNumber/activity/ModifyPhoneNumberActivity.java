@@ -490,6 +490,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity<SimCheckPresenter> i
 
     @Override
     public void onDestroy() {
+        AsyncTaskUtils.removeMainThreadTask(countDownRunnable);
         CustomerServiceHelper.disposeAll();
         super.onDestroy();
     }
@@ -818,10 +819,9 @@ public class ModifyPhoneNumberActivity extends BaseActivity<SimCheckPresenter> i
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Caps the name at 10 characters by cutting from index 10 up to the cursor. If the
-                // cursor sits before index 10, delete throws IndexOutOfBoundsException.
+                // Caps the name at 10 characters by cutting everything from index 10 onward.
                 if (!TextUtils.isEmpty(s) && s.length() > 10) {//限制长度
-                    s.delete(10, mpnEdCardName.getSelectionEnd());
+                    s.delete(10, s.length());
                 }
                 checkStartEnabled();
             }
@@ -1035,7 +1035,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity<SimCheckPresenter> i
 
     /**
      * Finishes the screen only after confirmation, with no other cleanup. The countdown runnable
-     * stays posted until it reaches 0.
+     * is removed in onDestroy.
      */
     public final void confirmCancelModification() {
         new DarkDialog.Builder(this).setTitle(ResourceUtils.getString(R.string.dalvivo_tips)).setMessage(getString(R.string.ok)).setCancelText(ResourceUtils.getString(R.string.cancel))
