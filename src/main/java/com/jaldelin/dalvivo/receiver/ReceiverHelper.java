@@ -138,7 +138,9 @@ public class ReceiverHelper {
         String pushId;
         if (json.containsKey("params")) {
             jsonObj = json.getJSONObject("params");
-            pushId = jsonObj.getString("pushId");
+            if (jsonObj != null) {
+                pushId = jsonObj.getString("pushId");
+            }
         }
 
         long sendTime = System.currentTimeMillis() / 1000;
