@@ -191,6 +191,7 @@ public class BuyTripCardActivityNew extends BaseActivityWithBaseLayout<BuyCardPr
                         if (! cityP.equals(cityCode)) {
                             cityCode = cityP;
                             selectedCard = null;
+                            updateCardSummary();
                             getGoodList();
                         }
                     }
@@ -272,8 +273,11 @@ public class BuyTripCardActivityNew extends BaseActivityWithBaseLayout<BuyCardPr
 
         // 分类名称列表
         tabList.clear();
-        // carTabList is iterated without a null check; a response with cards but no tab list
-        // throws here, since onBuyInfo only checks the card list.
+        // A response with cards but no tab list is treated as having no tabs, since onBuyInfo
+        // only checks the card list.
+        if (carTabList == null) {
+            carTabList = new ArrayList<>();
+        }
         for (CarTabBean bean : carTabList) {
             tabList.add(new CouponTabEntry(bean.getName()).withData(bean));
 
