@@ -313,6 +313,8 @@ public class TripCardActivity extends BaseActivityWithBaseLayout<TripCardPresent
             // 神策埋点 行程卡展现
             myTravelCardShow(tripCards.size());
         } else {
+            mRlNoData.setVisibility(View.VISIBLE);
+            mTvCurrentPosition.setVisibility(View.GONE);
             // 神策埋点 行程卡展现
             myTravelCardShow(0);
         }
