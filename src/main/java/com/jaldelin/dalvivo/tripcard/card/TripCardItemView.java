@@ -98,9 +98,9 @@ public class TripCardItemView extends FrameLayout {
             //描述文案
             String time = "0\u5206\u949f";
             List<String> list = null;
-            String businessTypeDesc = tripCard.getBusinessTypeDesc();
-            // businessTypeDesc must be non-null here, or split throws. An empty string still
-            // yields one empty tag, but the list is hidden below in that case.
+            String businessTypeDesc = tripCard.getBusinessTypeDesc() == null ? "" : tripCard.getBusinessTypeDesc();
+            // A missing description counts as empty. An empty string still yields one empty tag,
+            // but the list is hidden below in that case.
             String[] businessTypeDescArray = businessTypeDesc.split("、");
             if (businessTypeDescArray != null && businessTypeDescArray.length > 0) {
                 list = Arrays.asList(businessTypeDescArray);
