@@ -66,8 +66,8 @@ public class ADCheckActivity extends BaseOpenDoorActivity {
     ImageView adCheckLoadingStatusIv;
 
     /**
-     * Taken from the loading ImageView in onCreate; the show*State methods check isRunning() on it
-     * to decide whether to swap in the status icon.
+     * Taken from the loading ImageView in onCreate; the initial and checking states check
+     * isRunning() on it to decide whether to start it.
      */
     private AnimationDrawable loadingDrawable;
     private String orderId2;
@@ -77,6 +77,7 @@ public class ADCheckActivity extends BaseOpenDoorActivity {
      */
     private String skipUrl = "";//跳转的url
     private String originRouterUrl = "";//打开本页面的url
+    private final Handler checkHandler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -89,7 +90,7 @@ public class ADCheckActivity extends BaseOpenDoorActivity {
         showInitialState();
         // The initial state stays on screen for 3000 ms before the check request is sent. The
         // face-id entry is shown only if a skipUrl arrived in the intent.
-        new Handler().postDelayed(new Runnable() {
+        checkHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 adCheckTofaceidLayout.setVisibility(CheckLogicUtil.isEmpty(skipUrl)?View.GONE:View.VISIBLE);
@@ -112,13 +113,16 @@ public class ADCheckActivity extends BaseOpenDoorActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (adCheckLoadingAnimIv.getVisibility() == View.VISIBLE && !loadingDrawable.isRunning()) {
+            loadingDrawable.start();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // Stops the loading animation when the page leaves the foreground; onResume does not
-        // restart it.
+        // Stops the loading animation when the page leaves the foreground; onResume restarts it
+        // while its view is shown.
         if (loadingDrawable.isRunning()){
             loadingDrawable.stop();
         }
@@ -126,6 +130,7 @@ public class ADCheckActivity extends BaseOpenDoorActivity {
 
     @Override
     protected void onDestroy() {
+        checkHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -293,9 +298,9 @@ public class ADCheckActivity extends BaseOpenDoorActivity {
         adCheckStatusLayout.setBackgroundResource(R.drawable.bg_idcard_success);
         adCheckStatusTv.setText(getString(R.string.ad_check_loading_id_success));
         adCheckBtn.setVisibility(View.GONE);
-        // The success icon is swapped in only while the animation is running, so a second success
+        // The success icon is swapped in only while the loading view shows, so a second success
         // call leaves the views untouched.
-        if (loadingDrawable.isRunning()) {
+        if (adCheckLoadingAnimIv.getVisibility() == View.VISIBLE) {
             loadingDrawable.stop();
             adCheckLoadingAnimIv.setVisibility(View.INVISIBLE);
             adCheckLoadingStatusIv.setBackgroundResource(R.drawable.img_idcard_success);
@@ -309,9 +314,9 @@ public class ADCheckActivity extends BaseOpenDoorActivity {
         adCheckStatusTv.setText(tips);
         adCheckBtn.setVisibility(View.VISIBLE);
         adCheckBtn.setText(getString(R.string.ad_check_retry));
-        // Unlike showSuccessState, this leaves the animation drawable running while its ImageView
-        // is hidden.
-        if (loadingDrawable.isRunning()) {
+        // Like showSuccessState, this stops the animation drawable and hides its ImageView.
+        if (adCheckLoadingAnimIv.getVisibility() == View.VISIBLE) {
+            loadingDrawable.stop();
             adCheckLoadingAnimIv.setVisibility(View.INVISIBLE);
             adCheckLoadingStatusIv.setBackgroundResource(R.drawable.img_idcard_err);
             adCheckLoadingStatusIv.setVisibility(View.VISIBLE);
@@ -324,7 +329,7 @@ public class ADCheckActivity extends BaseOpenDoorActivity {
         adCheckStatusTv.setText(tips);
         adCheckBtn.setVisibility(View.VISIBLE);
         adCheckBtn.setText(getString(R.string.ad_check_to_faceid));
-        if (loadingDrawable.isRunning()) {
+        if (adCheckLoadingAnimIv.getVisibility() == View.VISIBLE) {
             adCheckLoadingAnimIv.setVisibility(View.INVISIBLE);
             adCheckLoadingStatusIv.setBackgroundResource(R.drawable.img_idcard_err);
             adCheckLoadingStatusIv.setVisibility(View.VISIBLE);
