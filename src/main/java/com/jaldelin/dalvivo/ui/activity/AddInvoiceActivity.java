@@ -129,7 +129,7 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
             case R.id.save: {
                 // The amount is checked here and checked again just before submitting.
                 String money = moneyEt.getText().toString();
-                if (NumberUtil.isValidAmount(money) && CheckLogicUtil.isEmpty(money)) {
+                if (CheckLogicUtil.isEmpty(money) || !NumberUtil.isValidAmount(money)) {
                     DialogUtil2.showToast(this, "请输入正确的发票金额!");
                     return;
                 }
@@ -155,7 +155,7 @@ public class AddInvoiceActivity extends BaseActivity implements View.OnClickList
                         return;
                     }
                     //15位、18位和20位数字或者大写字母都有可能
-                    if (!taxpayerNumber.matches("^(\\w{15}|\\w{18}|\\w{20})$")) {
+                    if (!taxpayerNumber.matches("^([0-9A-Z]{15}|[0-9A-Z]{18}|[0-9A-Z]{20})$")) {
                         DialogUtil2.showToast(this, "纳税人识别号需为15位、18位、20位数字或者大写字母!");
                         return;
                     }
