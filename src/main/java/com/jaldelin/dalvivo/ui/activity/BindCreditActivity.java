@@ -299,6 +299,7 @@ public class BindCreditActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(countdownRunnable);
         super.onDestroy();
     }
 
