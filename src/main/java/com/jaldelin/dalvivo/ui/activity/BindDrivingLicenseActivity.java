@@ -249,7 +249,7 @@ public class BindDrivingLicenseActivity extends BaseOcrActivity implements BaseP
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // DatePicker months are zero-based
-                        fristDateEt.setText(datePicker2.getYear() + "-" + (datePicker2.getMonth() + 1) + "-" + datePicker2.getDayOfMonth());
+                        ((TextView) findViewById(R.id.validity_et)).setText(datePicker2.getYear() + "-" + (datePicker2.getMonth() + 1) + "-" + datePicker2.getDayOfMonth());
                     }
                 });
                 break;
