@@ -177,6 +177,7 @@ public class ChoiceActivitiesActivity extends BaseActivity{
                     selectPosition = -1;
                     headCheckBox.setChecked(true);
                 }else {
+                    selectPosition = -1;
                     for (int i = 0; i < ableList.size(); i++) {
                         if (selectedCoupon.equals(ableList.get(i).getAcitvityId())){
                             selectPosition = i;
