@@ -1,10 +1,11 @@
 // Stand-in for material-dialogs 0.9's MaterialDialog and its Builder
 // (com.afollestad.material-dialogs:core), written from the project's callers, over Android's
 // AlertDialog: title, content, positive and negative buttons with their colours and callbacks,
-// a custom view, a list of items (plain or single choice) with its callback, cancelable, a dismiss
-// listener, show and dismiss. Pressing a button calls its callback, then closes the dialog. The
-// callbacks are read from the Builder when a button is pressed, so a callback set through
-// getBuilder() on a built dialog takes effect; Builder.show() builds a new dialog and shows it.
+// a custom view, a list of items (plain or single choice) with its callback, cancelable, dismiss
+// and cancel listeners, show and dismiss. Pressing a button calls its callback, then closes the
+// dialog. The callbacks are read from the Builder when a button is pressed, so a callback set
+// through getBuilder() on a built dialog takes effect; Builder.show() builds a new dialog and
+// shows it.
 package com.afollestad.materialdialogs;
 
 import android.app.AlertDialog;
@@ -77,6 +78,9 @@ public class MaterialDialog extends AlertDialog {
         setCancelable(builder.cancelable);
         if (builder.dismissListener != null) {
             setOnDismissListener(builder.dismissListener);
+        }
+        if (builder.cancelListener != null) {
+            setOnCancelListener(builder.cancelListener);
         }
     }
 
@@ -215,6 +219,7 @@ public class MaterialDialog extends AlertDialog {
         protected boolean cancelable = true;
         protected boolean canceledOnTouchOutside = true;
         protected DialogInterface.OnDismissListener dismissListener;
+        protected DialogInterface.OnCancelListener cancelListener;
 
         public Builder(Context context) {
             this.context = context;
@@ -333,6 +338,11 @@ public class MaterialDialog extends AlertDialog {
 
         public Builder dismissListener(DialogInterface.OnDismissListener listener) {
             this.dismissListener = listener;
+            return this;
+        }
+
+        public Builder cancelListener(DialogInterface.OnCancelListener listener) {
+            this.cancelListener = listener;
             return this;
         }
 

@@ -2,6 +2,7 @@ package com.jaldelin.dalvivo.ui.activity;
 
 import com.analytics.agent.AnalyticsAgent;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -200,6 +201,11 @@ public class ConfirmOrderActivity extends BaseActivity {
 
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
+                            abatementCheckBox.setChecked(true);
+                        }
+                    }).cancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
                             abatementCheckBox.setChecked(true);
                         }
                     }).show();
@@ -449,6 +455,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     private void updatePageIndicator() {
         if (carList.size() > 1) {
             pageIndicator.setTotalPage(carList.size());
+            pageIndicator.setVisibility(View.VISIBLE);
         } else {
             pageIndicator.setVisibility(View.GONE);
         }
