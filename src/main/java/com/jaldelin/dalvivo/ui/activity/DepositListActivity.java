@@ -198,8 +198,8 @@ public class DepositListActivity extends BaseRequestActivity implements RecycleI
                     // endpoint, but both share the same refundDialog field.
                     if (entity.getType() == 1) {
                         if (entity.getState() == 1 || entity.getState() == 4 || entity.getState() == 7) {
-                            // The confirm dialog is built once and cached; the positive callback
-                            // clears the field, so the next refund builds a fresh one for the
+                            // The confirm dialog is built once and cached; both button callbacks
+                            // clear the field, so the next refund builds a fresh one for the
                             // current entity.
                             if (refundDialog == null) {
                                 refundDialog = new MaterialDialog.Builder(DepositListActivity.this)
@@ -216,6 +216,12 @@ public class DepositListActivity extends BaseRequestActivity implements RecycleI
                                             }
                                         }).negativeColor(AndroidUtils.getColor(DepositListActivity.this, R.color.n696969))
                                         .negativeText("取消")
+                                        .onNegative(new MaterialDialog.SingleButtonCallback() {
+                                            @Override
+                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
+                                                refundDialog = null;
+                                            }
+                                        })
                                         .build();
                             }
                             // The isShowing check keeps a repeated tap from calling show twice on
@@ -244,6 +250,12 @@ public class DepositListActivity extends BaseRequestActivity implements RecycleI
                                             }
                                         }).negativeColor(AndroidUtils.getColor(DepositListActivity.this, R.color.n696969))
                                         .negativeText("取消")
+                                        .onNegative(new MaterialDialog.SingleButtonCallback() {
+                                            @Override
+                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
+                                                refundDialog = null;
+                                            }
+                                        })
                                         .build();
                             }
                             if (!refundDialog.isShowing()) {
