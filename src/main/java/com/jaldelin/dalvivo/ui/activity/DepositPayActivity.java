@@ -91,12 +91,14 @@ public class DepositPayActivity extends BasePayTypeActivity {
     public Handler handler3 = new Handler();
 
     /**
-     * Clears every pending poll and message on handler3 and nulls pollRunnable. After this the
-     * poll cannot be restarted, so it is only called from onDestroy().
+     * Clears every pending poll, on handler3 or on the PayHandler, and every message on handler3,
+     * and nulls pollRunnable. After this the poll cannot be restarted, so it is only called from
+     * onDestroy().
      */
     public final void releaseCallbacks() {
         if (pollRunnable != null) {
             handler3.removeCallbacks(pollRunnable);
+            handler.removeCallbacks(pollRunnable);
         }
         handler3.removeCallbacksAndMessages(null);
         pollRunnable = null;
@@ -155,7 +157,9 @@ public class DepositPayActivity extends BasePayTypeActivity {
             }
             // Types 2 and 6 share the Alipay icon. Any unlisted type keeps the icon of whatever
             // recycled row is reused here.
-            if (Integer.valueOf(payTypes.get(position).payType) == 1) {
+            if (TextUtils.isEmpty(payTypes.get(position).payType)) {
+                // An entry without a pay type also keeps the recycled row's icon.
+            } else if (Integer.valueOf(payTypes.get(position).payType) == 1) {
                 holder.icon.setBackgroundResource(R.drawable.order_pay_type_credit_icon);
             } else if (Integer.valueOf(payTypes.get(position).payType) == 2) {
                 holder.icon.setBackgroundResource(R.drawable.icon_alipay);
@@ -237,8 +241,8 @@ public class DepositPayActivity extends BasePayTypeActivity {
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 PayTypeEntity payType = payTypeList.get(position);
-                // Integer.valueOf throws NumberFormatException if this entry's payType is empty.
-                // Only setupPayTypeList skips empty ones.
+                // An entry without a pay type cannot be chosen, as setupPayTypeList skips it.
+                if (TextUtils.isEmpty(payType.payType)) return;
                 selectedPayType = Integer.valueOf(payType.payType);
                 for (int i = 0; i < payTypeList.size(); i++) {
                     payTypeList.get(i).isDefault = false;
