@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity {
 
 
             // 如果后台有返回token则将其设置到本地
-            String token = response.modelData.get("token").toString();
+            String token = response.modelData.get("token") == null ? "" : response.modelData.get("token").toString();
             if (!CheckLogicUtil.isEmpty(token)) {
                 PrefUtil.put(LoginActivity.this, PrefUtil.PrefKey.USER_TOKEN, token);
             }
@@ -278,6 +278,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(countdownRunnable);
         super.onDestroy();
     }
 
