@@ -146,9 +146,8 @@ public class ModifyParkingActivity extends MapLocationActivity implements View.O
     private ErrorListener chargeErrorListener = new ErrorListener() {
         @Override
         public void onError(ApiError error) {
-            // This hides the no-cancel progress dialog, while the fee request was shown with
-            // getProgressDialog.
-            DialogUtil.hideIndeterminateProgress(getNoCancelProgressDialog());
+            // This hides the progress dialog that the fee request was shown with.
+            DialogUtil.hideIndeterminateProgress(getProgressDialog());
             commonErrorListener.onError(error);
         }
     };
@@ -361,7 +360,8 @@ public class ModifyParkingActivity extends MapLocationActivity implements View.O
 
     public void initData() {
         // Only the first non-empty extra in this chain is read: with carId present, takeParkingId,
-        // type, carLat and carLon are all ignored. The same carId-then-takeParkingId priority
+        // carLat and carLon are all ignored. type is also read after the chain, so it is available
+        // alongside carId. The same carId-then-takeParkingId priority
         // decides which API call getParkingList and getSearchParkingList make.
         if (getIntent().getStringExtra("carId") != null && !CheckLogicUtil.isEmpty(getIntent().getStringExtra("carId"))) {
             carId = getIntent().getStringExtra("carId");
@@ -374,6 +374,7 @@ public class ModifyParkingActivity extends MapLocationActivity implements View.O
         } else if (getIntent().getStringExtra("carLon") != null && !CheckLogicUtil.isEmpty(getIntent().getStringExtra("carLon"))) {
             carLon = getIntent().getStringExtra("carLon");
         }
+        type = getIntent().getStringExtra("type");
         // Separate from the chain above, so an initial map centre is applied whichever id was
         // supplied.
         if(getIntent().getParcelableExtra("LatLon") != null) {
@@ -621,9 +622,9 @@ public class ModifyParkingActivity extends MapLocationActivity implements View.O
                     // The off-site return fee is only queried for a car order (carId set) at a
                     // kind-0 parking, and only when the appointment switch is "0".
                     if (!CheckLogicUtil.isEmpty(carId) && selectedParking.parkingKind == 0) {
-                        // appointmentSwitch is assigned only by the parking-list response, so this
-                        // expects that response to have arrived first.
-                        if (appointmentSwitch.equals("0")) {
+                        // appointmentSwitch is assigned only by the parking-list response, so no
+                        // fee is queried before that response has arrived.
+                        if ("0".equals(appointmentSwitch)) {
                             reserveParking(carId, selectedParking.parkingId);
                         }
                     }
