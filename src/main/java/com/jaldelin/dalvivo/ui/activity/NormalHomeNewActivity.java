@@ -426,6 +426,7 @@ public class NormalHomeNewActivity extends HomeActivity
     protected void onDestroy() {
         super.onDestroy();
         stopMainLogicThread();
+        routePlanSearch.destroy();
         unregisterReceiver(homeStatusReceiver);
     }
 
@@ -451,12 +452,12 @@ public class NormalHomeNewActivity extends HomeActivity
     }
 
     /**
-     * Only reacts when the app still has no location and no overlay list has loaded, so a later
+     * Only reacts when a location exists and no overlay list has loaded yet, so a later
      * location update does not reload the map.
      */
     @Override
     public void locationSuccess() {
-        if (getMyApplication().getCurLocation() == null && overlayList == null) {
+        if (getMyApplication().getCurLocation() != null && overlayList == null) {
             DialogUtil2.dismissDialog(getProgressDialog());
             if (null != location) {
                 showUserLocation();
@@ -612,10 +613,10 @@ public class NormalHomeNewActivity extends HomeActivity
                     returnParkingId = parkingId;
                 }
                 break;
-            // The same toggle as check_box_layout. isChecked is read as the state before the
-            // click's effect is applied here.
+            // The same toggle as check_box_layout. The box has already toggled itself when this
+            // click arrives, so isChecked is read as the new state.
             case R.id.same_to_parkingname_cb:
-                if (sameParkingCheckBox.isChecked()) {
+                if (!sameParkingCheckBox.isChecked()) {
                     AnalyticsAgent.onEvent(this, KeyClick.HOME_SAME_PARKING_FALSE.key);
                     TCAgent.onEvent(this, KeyClick.HOME_SAME_PARKING_FALSE.key);
                     setNoneReturnParking();
@@ -1855,6 +1856,9 @@ public class NormalHomeNewActivity extends HomeActivity
         @Override
         public void handleMessage(Message msg) {
             final NormalHomeNewActivity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 // The result message carries the selected parking, or null. It is sent to the main
                 // thread so the views are touched there.
