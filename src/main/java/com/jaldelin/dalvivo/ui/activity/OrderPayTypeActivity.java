@@ -185,11 +185,14 @@ public class OrderPayTypeActivity extends BasePayTypeActivity {
                 }
             }
             // The saved default matched no entry, so payType falls back to the first entry's code.
-            // That entry's isDefault flag is not set here.
+            // That entry is also marked as the default.
             if (payType == 0) {
                 if (payTypes != null && payTypes.size() > 0) {
-                    int type = Integer.valueOf(payTypes.get(0).payType);
-                    payType = type;
+                    payTypes.get(0).isDefault = true;
+                    if (!TextUtils.isEmpty(payTypes.get(0).payType)) {
+                        int type = Integer.valueOf(payTypes.get(0).payType);
+                        payType = type;
+                    }
                 }
             }
         } else {
@@ -303,7 +306,9 @@ public class OrderPayTypeActivity extends BasePayTypeActivity {
             }
             // Codes 2 and 6 share the Alipay icon. Any other code sets no icon, so a recycled row
             // keeps the icon it had before.
-            if (Integer.valueOf(payTypeList.get(position).payType) == 1) {
+            if (TextUtils.isEmpty(payTypeList.get(position).payType)) {
+                // An empty code sets no icon.
+            } else if (Integer.valueOf(payTypeList.get(position).payType) == 1) {
                 viewHolder.icon.setBackgroundResource(R.drawable.order_pay_type_credit_icon);
             } else if (Integer.valueOf(payTypeList.get(position).payType) == 2) {
                 viewHolder.icon.setBackgroundResource(R.drawable.icon_alipay);
@@ -512,6 +517,7 @@ public class OrderPayTypeActivity extends BasePayTypeActivity {
                     // 延迟运行第一次
                     handler4.postDelayed(pollRunnable, 2 * 1000);
                 } else {
+                    handler4.removeCallbacks(pollRunnable);
                     showError(code, msg);
                 }
             }
@@ -768,7 +774,7 @@ public class OrderPayTypeActivity extends BasePayTypeActivity {
                                 if (TextUtils.equals(resultStatus, "8000")) {
                                     // 8000 means the result is still pending. Polling starts in 2
                                     // seconds, and the loading dialog stays up.
-                                    postDelayed(outer.pollRunnable, 2 * 1000);
+                                    outer.handler4.postDelayed(outer.pollRunnable, 2 * 1000);
                                     DialogUtil.ToastMessage(context.getResources().getString(R.string.Alipay_Suring_pay_Result));
                                 } else {
                                     // 其他值就可以判断为支付失败，包括用户主动取消支付，或者系统返回的错误
@@ -804,6 +810,7 @@ public class OrderPayTypeActivity extends BasePayTypeActivity {
                     // 延迟运行第一次
                     handler4.postDelayed(pollRunnable, 2 * 1000);
                 } else {
+                    handler4.removeCallbacks(pollRunnable);
                     showError(code,msg);
                 }
             }
