@@ -334,6 +334,9 @@ public class OrderSettlementActivity extends BaseActivity implements View.OnClic
                 // The photo flag picks the path. SHOW_PHOTO goes to after-use photos first, and
                 // skipping is hidden when getTakePictureForce() is 1. CONFIRM_ONLY asks for
                 // confirmation and then pays. Any other value does nothing on tap.
+                if(preBill==null){
+                    break;
+                }
                 if(preBill.getIsShowAfterPicture()==IntentKeys.AfterPictureType.SHOW_PHOTO){
                     Intent intent1=new Intent(this,UseCarPhotoAfterActivity.class);
                     Bundle bundle=new Bundle();
