@@ -108,7 +108,8 @@ public class RechargePayTypeActivity extends BasePayTypeActivity {
 
     /**
      * Each run shows the loading dialog, queries the result once and reposts itself after 2000 ms,
-     * so polling only ends through stopPolling, or removeCallbacks in onPause and the 1209 branch.
+     * so polling only ends through stopPolling, or removeCallbacks in onPause and on a failure
+     * other than 1209.
      */
     public Runnable pollRunnable = new Runnable() {
         @Override
@@ -123,7 +124,7 @@ public class RechargePayTypeActivity extends BasePayTypeActivity {
     /**
      * When a saved default pay type matches an entry, that entry is marked and moved to the front
      * of the list; with no saved default, the first entry is marked instead. If a saved default
-     * matches nothing, no entry is marked and payType keeps its previous value.
+     * matches nothing, the first entry is marked.
      */
     public void showPayTypes() {
         if (payTypes != null && payTypes.size() != 0) {
@@ -134,9 +135,8 @@ public class RechargePayTypeActivity extends BasePayTypeActivity {
                 for (int i = 0; i < payTypesSize; i++) {
                     PayTypeEntity payTypeEntity = payTypes.get(i);
                     if (!TextUtils.isEmpty(payTypeEntity.payType)) {
-                        // Entries with an empty payType are skipped here, but getView and the
-                        // click listener parse payType with Integer.valueOf without that check, so
-                        // a non-numeric value throws there.
+                        // Entries with an empty payType are skipped here, in getView and in the
+                        // click listener.
                         if (Integer.valueOf(payTypeEntity.payType) == AppPrefs.getDefaultPayType()) {
                             payType = Integer.valueOf(payTypeEntity.payType);
                             payTypeEntity.isDefault = true;
@@ -144,6 +144,12 @@ public class RechargePayTypeActivity extends BasePayTypeActivity {
                         } else {
                             payTypeEntity.isDefault = false;
                         }
+                    }
+                }
+                if (lastPayType == null) {
+                    payTypes.get(0).isDefault = true;
+                    if (!TextUtils.isEmpty(payTypes.get(0).payType)) {
+                        payType = Integer.valueOf(payTypes.get(0).payType);
                     }
                 }
             } else {
@@ -176,7 +182,9 @@ public class RechargePayTypeActivity extends BasePayTypeActivity {
                     // Single choice is enforced by hand: every isDefault is cleared and only the
                     // tapped row is set before the adapter redraws.
                     PayTypeEntity payTypeEntity = payTypes.get(position);
-                    payType = Integer.valueOf(payTypeEntity.payType);
+                    if (!TextUtils.isEmpty(payTypeEntity.payType)) {
+                        payType = Integer.valueOf(payTypeEntity.payType);
+                    }
                     for (int i = 0; i < payTypes.size(); i++) {
                         payTypes.get(i).isDefault = false;
                     }
@@ -243,13 +251,15 @@ public class RechargePayTypeActivity extends BasePayTypeActivity {
             }
             // Types 2 and 6 share the Alipay icon; any other value leaves whatever background the
             // recycled view already had.
-            if (Integer.valueOf(payTypes.get(position).payType) == 1) {
+            String typeValue = payTypes.get(position).payType;
+            int rowType = TextUtils.isEmpty(typeValue) ? 0 : Integer.valueOf(typeValue);
+            if (rowType == 1) {
                 viewHolder.icon.setBackgroundResource(R.drawable.order_pay_type_credit_icon);
-            } else if (Integer.valueOf(payTypes.get(position).payType) == 2) {
+            } else if (rowType == 2) {
                 viewHolder.icon.setBackgroundResource(R.drawable.icon_alipay);
-            } else if (Integer.valueOf(payTypes.get(position).payType) == 3) {
+            } else if (rowType == 3) {
                 viewHolder.icon.setBackgroundResource(R.drawable.icon_wechatpay);
-            } else if (Integer.valueOf(payTypes.get(position).payType) == 6) {
+            } else if (rowType == 6) {
                 viewHolder.icon.setBackgroundResource(R.drawable.icon_alipay);
             }
             viewHolder.checkBox.setChecked(payTypes.get(position).isDefault);
@@ -393,6 +403,7 @@ public class RechargePayTypeActivity extends BasePayTypeActivity {
                             handler6.removeCallbacks(pollRunnable);
                             handler6.postDelayed(pollRunnable, 2000);
                         } else {
+                            handler6.removeCallbacks(pollRunnable);
                             showError(code, message);
                         }
                     }
