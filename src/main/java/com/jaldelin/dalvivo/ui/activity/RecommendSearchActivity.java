@@ -185,9 +185,10 @@ public class RecommendSearchActivity extends BaseActivity {
                 }
                 break;
             case R.id.confirm:
-                // Both the text and a picked POI are required. selectedPoi is not cleared when the
-                // text is edited afterwards, so the last picked place is what gets sent.
-                if (CheckLogicUtil.isEmpty(searchEt.getText().toString()) || (null == selectedPoi)){
+                // Both the text and a picked POI are required, and the text must still match the
+                // picked POI's title, so a box edited after picking has to be picked again.
+                if (CheckLogicUtil.isEmpty(searchEt.getText().toString()) || (null == selectedPoi)
+                        || !searchEt.getText().toString().equals(selectedPoi.getTitle())){
                     DialogUtil.ToastMessage(getResources().getString(R.string.recommend_parking_location_can_not_empty));
                     break;
                 }
