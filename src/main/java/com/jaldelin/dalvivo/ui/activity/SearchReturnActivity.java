@@ -517,7 +517,7 @@ public class SearchReturnActivity extends BaseActivityWithBaseLayout {
                         } else {
                             // The search is async, so results that arrive after the box was
                             // cleared are dropped and the suggestion list stays hidden.
-                            if (items.size() > 0 && !isTextEmpty) {
+                            if (items.size() > 0 && !isTextEmpty && keyword.equals(mEtSearch.getText().toString())) {
                                 searchAdapter.setKeyword(keyword);
                                 searchAdapter.replace(items);
                                 list.setVisibility(View.VISIBLE);
