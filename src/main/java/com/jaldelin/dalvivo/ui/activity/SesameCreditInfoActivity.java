@@ -154,4 +154,14 @@ public class SesameCreditInfoActivity extends BaseRequestActivity {
         initView();
         initData();
     }
+
+    @Override
+    public void onDestroy() {
+        if (webView != null) {
+            webLayout.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroy();
+    }
 }
