@@ -202,12 +202,16 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
 
     @Override
     public void locationSuccess() {
-        // The user marker is added again on each location success, so repeated callbacks add more
-        // overlays. The camera moves to the user at zoom 15.
+        // The user marker is added once and only moved on later location successes. The camera
+        // moves to the user at zoom 15.
         LatLng direNavi = new LatLng(location.getLatitude(), location.getLongitude());
-        BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.icon_user_location);
-        MarkerOptions option = new MarkerOptions().position(direNavi).icon(icon);
-        userMarker = (Marker) mBaiduMap.addOverlay(option);
+        if (userMarker == null) {
+            BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.icon_user_location);
+            MarkerOptions option = new MarkerOptions().position(direNavi).icon(icon);
+            userMarker = (Marker) mBaiduMap.addOverlay(option);
+        } else {
+            userMarker.setPosition(direNavi);
+        }
         MapStatusUpdate u = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(direNavi).zoom(15f).build());
         mBaiduMap.animateMapStatus(u);
         getProgressDialog().show();
@@ -311,6 +315,9 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
                 waitingUseCarTipLayout.setVisibility(View.GONE);
                 break;
             case R.id.cancel:
+                if (orderEntity == null) {
+                    break;
+                }
                 DialogUtil2.createDialog(this,
                         "当日取消"+String.valueOf(orderEntity.limitCount)+"次将无法再次用车", "确定", "取消")
                         .getBuilder().onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
