@@ -397,7 +397,7 @@ public class TestNormalHomeActivity extends HomeActivity implements View.OnClick
 						takeParkingId = "";
 						returnParkingId = "";
 						lastOverlay = null;
-						inCurrentCity = false;
+						inCurrentCity = cityList.get(i).cityCode.equals(DalviVoApp.getInstance().getCityCode());
 						getParkingNewList(location.getLatitude(), location.getLongitude(), aMap.getCameraPosition().target.latitude, aMap.getCameraPosition().target.longitude, takeParkingId, returnParkingId);
 					} else if (!StringUtils.isEmpty(cityCode) && DalviVoApp.getInstance().getCityCode().equals(cityCode)) {
 						inCurrentCity = true;
@@ -472,7 +472,8 @@ public class TestNormalHomeActivity extends HomeActivity implements View.OnClick
 				// after that it exists only for its tips.
 				walkRouteOverlay.setVisible(false);
 				// getCurrentOverlay can return null when no zoom range matches.
-				if (getCurrentOverlay().type == 1) {
+				OverLayEntity currentOverlay = getCurrentOverlay();
+				if (currentOverlay != null && currentOverlay.type == 1) {
 					walkRouteOverlay.showRouteTips();
 				}
 				// Only the first route is added to the map; it also sets the flag that skips the
@@ -715,7 +716,7 @@ public class TestNormalHomeActivity extends HomeActivity implements View.OnClick
 	}
 
 	/**
-	 * Removes the route and every map marker, including the user location marker, and resets the
+	 * Removes the route and every map marker, draws the user location marker again, and resets the
 	 * selection panel.
 	 */
 	public void clearMarkers() {
@@ -723,7 +724,14 @@ public class TestNormalHomeActivity extends HomeActivity implements View.OnClick
 			walkRouteOverlay.remove();
 			walkRouteOverlay = null;
 		}
+		LatLng userPosition = userLocationMarker != null ? userLocationMarker.getPosition() : null;
 		aMap.clear();
+		if (userPosition != null) {
+			MarkerOptions options = new MarkerOptions();
+			options.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_user_location));
+			userLocationMarker = aMap.addMarker(options);
+			userLocationMarker.setPosition(userPosition);
+		}
 		selectedParking = null;
 		distanceLayout.setVisibility(View.GONE);
 		confirmButton.setVisibility(View.GONE);
@@ -904,6 +912,7 @@ public class TestNormalHomeActivity extends HomeActivity implements View.OnClick
 			cityList = JSON.parseArray(
 					JSON.toJSONString(response.modelData.get("cityList")),
                     CityEntity.class);
+			refreshOverlays();
 		}
 	};
 
