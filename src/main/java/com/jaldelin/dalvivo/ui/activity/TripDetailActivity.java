@@ -173,21 +173,21 @@ public class TripDetailActivity extends BaseActivity implements View.OnClickList
 		// objects; replacing them would leave the adapters on stale data.
 		details.clear();
 		details.addAll(orderDetail.details);
-		// The adapter is only notified when the new list is non-empty, so an order whose list
-		// turns empty keeps showing the old rows.
-		if(details != null && details.size() > 0) {
+		// The adapter is notified after every refill, so an order whose list turns empty shows
+		// no rows.
+		if(details != null) {
 			detailsAdapter.notifyDataSetChanged();
 			setListViewHeightBasedOnChildren(detailsListView);
 		}
 		reductions.clear();
 		reductions.addAll(orderDetail.reductions);
-		if(reductions != null && reductions.size() > 0) {
+		if(reductions != null) {
 			reductionsAdapter.notifyDataSetChanged();
 			setListViewHeightBasedOnChildren(reductionsListView);
 		}
 		payables.clear();
 		payables.addAll(orderDetail.payables);
-		if(payables != null && payables.size() > 0) {
+		if(payables != null) {
 			payablesAdapter.notifyDataSetChanged();
 			setListViewHeightBasedOnChildren(payablesListView);
 		}
@@ -264,7 +264,9 @@ public class TripDetailActivity extends BaseActivity implements View.OnClickList
 			stepToCallPhone("4000123456");
 			break;
 		case R.id.share:
-			new ShareDialog(this).show();
+			if (shareInfo != null) {
+				new ShareDialog(this).show();
+			}
 			break;
 		default:
 			break;
@@ -370,8 +372,8 @@ public class TripDetailActivity extends BaseActivity implements View.OnClickList
 					dismiss();
 					if(TripDetailActivity.isWeixinAvilible(TripDetailActivity.this)) {
 						WXWebpageObject webpage = new WXWebpageObject();
-					    // shareInfo comes from the last order response; sharing before one has
-					    // arrived throws on this null field.
+					    // shareInfo comes from the last order response; the dialog only opens
+					    // once one has set it.
 					    webpage.webpageUrl = shareInfo.link;
 					    WXMediaMessage msg = new WXMediaMessage(webpage);
 					    msg.title = shareInfo.title;
