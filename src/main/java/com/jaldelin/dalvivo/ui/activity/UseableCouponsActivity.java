@@ -159,7 +159,8 @@ public class UseableCouponsActivity extends BaseActivity {
                     checkBox.setChecked(true);
                 } else {
                     // There is no break, so with duplicate names the last match wins; with no
-                    // match selectPosition keeps its earlier value.
+                    // match selectPosition is -1.
+                    selectPosition = -1;
                     for (int i = 0; i < coupons.size(); i++) {
                         if (selectedCouponName.equals(coupons.get(i).getName())) {
                             selectPosition = i;
@@ -167,6 +168,7 @@ public class UseableCouponsActivity extends BaseActivity {
                     }
 
                 }
+                couponAdapter.selectPosition = selectPosition;
                 couponAdapter.notifyDataSetChanged();
             } else {
                 // A missing or empty list shows the empty layout and hides the whole list, header
