@@ -167,6 +167,14 @@ public class UserCenterActivity extends BaseRequestActivity {
     }
   }
 
+  @Override
+  protected void onDestroy() {
+    if (noticeDialog != null && noticeDialog.isShowing()) {
+      noticeDialog.dismiss();
+    }
+    super.onDestroy();
+  }
+
   private void showNoticeDialog() {
     // The dialog is built only once and reused; later calls show it only if it is not already on
     // screen.
