@@ -131,6 +131,8 @@ public class UserCouponsActivity extends BaseActivity implements PullToRefreshBa
             // After the last page, pulling is turned off, so onRefresh can no longer fire.
             if(couponListEntity.pages == couponListEntity.pageNum){
                 pullListView.setMode(PullToRefreshBase.Mode.DISABLED);
+            }else{
+                pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
             }
             couponses.clear();
             // couponses holds only the page just received.
@@ -174,6 +176,7 @@ public class UserCouponsActivity extends BaseActivity implements PullToRefreshBa
             // The dialog is hidden before the shared handler runs, on both list and exchange
             // failures.
             hideWaitDialog();
+            pullListView.onRefreshComplete();
             commonErrorListener.onError(error);
         }
     };
