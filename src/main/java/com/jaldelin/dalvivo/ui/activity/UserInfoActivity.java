@@ -175,8 +175,10 @@ public class UserInfoActivity extends BasePhotoActivity implements View.OnClickL
 	private void uploadPhotoFile(String path) {
 		// A null path sends no upload.
 		if (path != null) {
-			// One file is sent under the form key "file". Both lists are cleared only in
-			// uploadListener.
+			// One file is sent under the form key "file". Both lists are cleared before each
+			// upload and in uploadListener.
+			uploadKeys.clear();
+			uploadFiles.clear();
 			uploadKeys.add("file");
 			uploadFiles.add(new File(path));
 			uploadPersonaHeadPicture();
@@ -244,10 +246,12 @@ public class UserInfoActivity extends BasePhotoActivity implements View.OnClickL
 			hideWaitDialog();
 			PreferenceUtils.putString(UserInfoActivity.this, PreferenceUtils.PrefKey.USER_NICKNAME,
 					nameText.getText().toString().trim());
-			// Stores the url from this screen's upload, which stays "" when no upload succeeded
-			// here.
-			PreferenceUtils.putString(UserInfoActivity.this, PreferenceUtils.PrefKey.USER_HEAD_IMG,
-					uploadedUrl);
+			// Stores the url from this screen's upload, keeping the saved one when no upload
+			// succeeded here.
+			if (!StringUtil.isEmpty(uploadedUrl)) {
+				PreferenceUtils.putString(UserInfoActivity.this, PreferenceUtils.PrefKey.USER_HEAD_IMG,
+						uploadedUrl);
+			}
 			ToastUtils.showToast(UserInfoActivity.this, "信息提交成功");
 			// Closes the screen once the new values are saved.
 			onBackPressed();
