@@ -254,10 +254,10 @@ public class UsingCarActivityNew extends BaseActivity implements View.OnClickLis
         // up.
         amountList.clear();
         amountList.addAll(AmountAdapter.toRows(usingOrder.amountDetails.node));
-        // The list is never null at this point. When it is empty, the adapter is not notified and
-        // the list height is not recomputed.
+        amountAdapter.notifyDataSetChanged();
+        // The list is never null at this point. When it is empty, the list height is not
+        // recomputed.
         if (amountList != null && amountList.size() > 0) {
-            amountAdapter.notifyDataSetChanged();
             // This sizes the ListView to fit all of its rows, since it sits inside another layout.
             setListViewHeightBasedOnChildren(amount_listview);
         }
@@ -663,6 +663,9 @@ public class UsingCarActivityNew extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
         super.onDestroy();
     }
 
