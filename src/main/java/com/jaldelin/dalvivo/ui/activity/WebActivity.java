@@ -740,16 +740,16 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
                             String[] kvParams = params.split("&");
                             for (String kv : kvParams) {
                                 if (!TextUtils.isEmpty(kv) && kv.contains("=")) {
-                                    String[] kvInfo = kv.split("=");
-                                    if (kvInfo.length == 2 && !TextUtils.isEmpty(kvInfo[0]) && !TextUtils.isEmpty(kvInfo[1])) {
+                                    String[] kvInfo = kv.split("=", 2);
+                                    if (kvInfo.length == 2 && !TextUtils.isEmpty(kvInfo[0])) {
                                         urlParams.put(kvInfo[0], kvInfo[1]);
                                     }
                                 }
                             }
                         } else {
                             if (params.contains("=")) {
-                                String[] kvInfo = params.split("=");
-                                if (kvInfo.length == 2 && !TextUtils.isEmpty(kvInfo[0]) && !TextUtils.isEmpty(kvInfo[1])) {
+                                String[] kvInfo = params.split("=", 2);
+                                if (kvInfo.length == 2 && !TextUtils.isEmpty(kvInfo[0])) {
                                     urlParams.put(kvInfo[0], kvInfo[1]);
                                 }
                             }
@@ -1117,7 +1117,7 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
 
     public static class TitleHandler extends Handler {
 
-        public static WeakReference<WebActivity> activityRef;
+        public WeakReference<WebActivity> activityRef;
 
         public TitleHandler(WebActivity activity) {
             activityRef = new WeakReference<>(activity);
