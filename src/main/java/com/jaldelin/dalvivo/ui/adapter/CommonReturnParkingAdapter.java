@@ -39,9 +39,11 @@ public class CommonReturnParkingAdapter extends MyBaseAdapterRecyclerView<RplBea
         RplBean bean = getItem(position);
         // Null items are skipped and leave whatever the recycled row last showed.
         if (bean != null) {
-            // An empty address keeps the previous text of a reused row rather than clearing it.
+            // An empty address clears the previous text of a reused row.
             if (!TextUtils.isEmpty(bean.getParkingAddress())) {
                 holder.srpi_tv_content.setText(bean.getParkingAddress());
+            } else {
+                holder.srpi_tv_content.setText("");
             }
             holder.srpi_img_location.setImageResource(R.drawable.icon_search_often);
             holder.srpi_tv_name.setText(bean.getParkingName());
