@@ -90,8 +90,9 @@ public class EvaluateOptionAdapter extends BaseAdapter {
             if(!TextUtils.isEmpty(name)){
                 viewHolder.mTvTag.setText(name);
             }
-            // Set before the new listener is attached, so restoring the state does not fire the
-            // previous row's listener with this bean.
+            // The previous listener is removed and the state set before the new listener is
+            // attached, so restoring the state does not fire the previous row's listener.
+            viewHolder.mTvTag.setOnCheckedChangeListener(null);
             viewHolder.mTvTag.setChecked(bean.isChecked());
             viewHolder.mTvTag.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
