@@ -69,6 +69,8 @@ public class PayTypeAdapter extends BaseAdapter {
             holder.icon.setBackgroundResource(R.drawable.icon_wechatpay);
         } else if (type == 7) {
             holder.icon.setBackgroundResource(R.drawable.icon_sesamecredit);
+        } else {
+            holder.icon.setBackgroundResource(0);
         }
         if (TextUtils.isEmpty(entity.getActivityDesc())) {
             holder.offerText.setVisibility(View.GONE);
