@@ -68,12 +68,16 @@ public class TripDoneRewardAdapter extends MyBaseAdapterRecyclerView<TripFinishR
                 holder.btnShare.setVisibility(View.VISIBLE);
             }
 
-            // Empty name or amount leaves the previous text on a recycled row.
+            // Empty name or amount clears the previous text on a recycled row.
             if (!TextUtils.isEmpty(rewardActName)){
                 holder.tvRewardTypeDesc.setText(rewardActName);
+            } else {
+                holder.tvRewardTypeDesc.setText("");
             }
             if (!TextUtils.isEmpty(rewardAmount)){
                 holder.tvRewardAmount.setText(rewardAmount);
+            } else {
+                holder.tvRewardAmount.setText("");
             }
 
             GlideUtils.loadImage(context ,entity.getIcon(), holder.imgRewardIcon);
