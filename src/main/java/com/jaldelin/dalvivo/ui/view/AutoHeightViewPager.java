@@ -72,6 +72,8 @@ public class AutoHeightViewPager extends ViewPager {
             case MotionEvent.ACTION_DOWN:
                 //如果想保持对View的拦截，就在down的时候就获取拦截父view的权利
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Ties count as horizontal, so the parent stays blocked. Only a move that is more
@@ -94,7 +96,7 @@ public class AutoHeightViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return scrollable;
+        return scrollable && super.onInterceptTouchEvent(ev);
 
     }
 
@@ -118,7 +120,7 @@ public class AutoHeightViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return scrollable;
+        return scrollable && super.onTouchEvent(ev);
     }
 
     public void setScrollable(boolean scrollable) {
