@@ -103,7 +103,7 @@ public class CircleBgAnimView extends View {
                     listener.onAnimEnd();
                 // Listeners are detached and the reference dropped after each run. startAnimation
                 // always builds a fresh animator.
-                if (animator != null) {
+                if (animator == animation) {
                     animator.removeAllListeners();
                     animator.cancel();
                     animator = null;
