@@ -13,6 +13,9 @@ import android.view.View;
 
 import com.jaldelin.dalvivo.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * View that plays a Movie scaled to the measured width and centred. While not paused and visible,
  * each onDraw schedules the next frame, so the loop stops and restarts with visibility.
@@ -69,7 +72,7 @@ public class GifView extends View {
          * 若设置有Id，则加载
          */
         if (mMovieResourceId != -1) {
-            mMovie = Movie.decodeStream(getResources().openRawResource(mMovieResourceId));
+            mMovie = decodeMovieResource(mMovieResourceId);
         }
 
         // Must come after every read from the array.
@@ -87,8 +90,20 @@ public class GifView extends View {
         this.mMovieResourceId = movieResId;
         // Decodes at once; requestLayout makes onMeasure recompute the scale and height for the
         // new movie.
-        mMovie = Movie.decodeStream(getResources().openRawResource(mMovieResourceId));
+        mMovie = decodeMovieResource(mMovieResourceId);
         requestLayout();
+    }
+
+    private Movie decodeMovieResource(int resId) {
+        InputStream is = getResources().openRawResource(resId);
+        try {
+            return Movie.decodeStream(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
