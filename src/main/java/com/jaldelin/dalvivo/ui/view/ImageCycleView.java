@@ -177,6 +177,12 @@ public class ImageCycleView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        restartCycle();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(cycleRunnable);
         super.onDetachedFromWindow();
