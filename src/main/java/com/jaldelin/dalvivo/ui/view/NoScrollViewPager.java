@@ -31,7 +31,7 @@ public class NoScrollViewPager extends ViewPager {
         switch (ev.getAction()){
             case MotionEvent.ACTION_MOVE:
                 // Ties count as horizontal, so a diagonal move still keeps the parent from
-                // intercepting; the first move after construction measures from -1.
+                // intercepting; the first move of a gesture measures from its DOWN point.
                 int disX = Math.abs(currentRawX - lastRawX) + 0;
                 int disY = Math.abs(currentRawY - lastRawY) + 0;
                 if (disX >= disY) {
@@ -44,6 +44,8 @@ public class NoScrollViewPager extends ViewPager {
                 lastRawY = (int) ev.getRawY();
                 break;
             case MotionEvent.ACTION_DOWN:
+                lastRawX = currentRawX;
+                lastRawY = currentRawY;
                 getParent().requestDisallowInterceptTouchEvent(true); //DOWN的时候需要禁止掉对父view的拦截,否则就会收不到MOVE和UP事件
                 break;
         }
@@ -54,12 +56,12 @@ public class NoScrollViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent arg0) {
         // False means never intercepting, so children keep receiving the touches.
-        return scrollable;
+        return scrollable && super.onInterceptTouchEvent(arg0);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return scrollable;
+        return scrollable && super.onTouchEvent(ev);
     }
 
     public void setScrollable(boolean scrollable) {
