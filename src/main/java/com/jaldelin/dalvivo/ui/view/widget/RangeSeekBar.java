@@ -158,6 +158,9 @@ public class RangeSeekBar extends View {
             return;
         }
         float progress = progressOf(x);
+        if (leftSeekBar.progress == rightSeekBar.progress) {
+            dragging = progress > rightSeekBar.progress ? rightSeekBar : leftSeekBar;
+        }
         if (dragging == leftSeekBar) {
             leftSeekBar.progress = Math.min(progress, rightSeekBar.progress);
         } else {
