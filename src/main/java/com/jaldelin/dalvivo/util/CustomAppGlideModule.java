@@ -27,12 +27,12 @@ public class CustomAppGlideModule extends com.bumptech.glide.module.AppGlideModu
         registry.replace(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class, factory);
     }
 
-    // Memory cache of an eighth of the heap (in KB), 200 MB disk cache
+    // Memory cache of an eighth of the heap (in bytes), 200 MB disk cache
     @Override
     public void applyOptions(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull GlideBuilder builder) {
-        // For example, a 256 MB heap gives 268435456 / 1024 / 8 = 32768; the int cast cannot
-        // overflow after dividing by 8192.
-        int defaultMemoryCacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024L / 8L);
+        // For example, a 256 MB heap gives 268435456 / 8 = 33554432 bytes; the int cast holds
+        // for any heap below 16 GB.
+        int defaultMemoryCacheSize = (int) (Runtime.getRuntime().maxMemory() / 8L);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setDefaultRequestOptions(com.bumptech.glide.request.RequestOptions.formatOf(com.bumptech.glide.load.DecodeFormat.DEFAULT));
         } else {
