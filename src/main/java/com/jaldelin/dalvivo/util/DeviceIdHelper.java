@@ -86,9 +86,8 @@ public class DeviceIdHelper implements IIdentifierListener {
      * load cert from assets path.
      */
     public static String loadPemFromAssetFile(Context mContext, String assetsPemFileName) {
-        try {
-            InputStream is = mContext.getAssets().open(assetsPemFileName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = mContext.getAssets().open(assetsPemFileName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
