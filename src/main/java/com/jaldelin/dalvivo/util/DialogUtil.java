@@ -17,7 +17,7 @@ public class DialogUtil extends DialogUtil2 {
                                                        String positiveText, String negativeText) {
         MaterialDialog dialog = createDialog(context, content, positiveText, negativeText);
         if (!TextUtils.isEmpty(title)) {
-            dialog.getBuilder().title(title);
+            dialog = dialog.getBuilder().title(title).build();
         }
         return dialog;
     }
