@@ -71,9 +71,8 @@ public class MedalManager extends BaseRespBean {
                     File fileDirection = new File(getMedalFile());
                     if (!fileDirection.exists()) {//判断是否存在
                         LogUtil.e("========创建文件夹=========");
-                        // mkdir creates only the last folder level, so it fails if the Dalvivo
-                        // folder is missing.
-                        fileDirection.mkdir();//创建文件夹
+                        // mkdirs also creates any missing parent folders, such as Dalvivo.
+                        fileDirection.mkdirs();//创建文件夹
                     }
                     file = new File(urlFile);//新的url文件
                     // An existing file is never downloaded again, even if it is incomplete; the
