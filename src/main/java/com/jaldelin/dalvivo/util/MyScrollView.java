@@ -95,6 +95,7 @@ public class MyScrollView extends ScrollView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Runs only if an edge drag has recorded a rest position.
                 if (hasSavedRect()) {
                     // 开始回缩
