@@ -133,9 +133,8 @@ public class NoticeDialog extends Dialog {
             textView.setText(Builder.getContentText(builder));
         }
         if (contentView != null) {
-            // Views are added without removing old ones first, so a second bindBuilder with
-            // content leaves earlier content in place. A custom view that already has a parent
-            // will throw here.
+            // Earlier content is removed first, so a second bindBuilder replaces it.
+            contentLayout.removeAllViews();
             contentLayout.addView(contentView);
         } else {
             contentLayout.removeAllViews();
@@ -179,10 +178,10 @@ public class NoticeDialog extends Dialog {
         }
     }
     /**
-     * Rebinds the views from the given builder, but the field used by onBackPressed keeps the
-     * builder passed in at construction.
+     * Rebinds the views from the given builder and keeps it for onBackPressed.
      */
     public void updateBuilder(final Builder builder) {
+        this.builder = builder;
         bindBuilder(builder);
     }
 
