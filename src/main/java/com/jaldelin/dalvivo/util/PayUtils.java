@@ -198,8 +198,8 @@ public class PayUtils {
                 }
                 break;
             case PAY_TYPE_ALIPAY:
-                // resultEntity is dereferenced without a check, so a null entity throws here.
-                if (config == null) {
+                // A null resultEntity skips payment here.
+                if (resultEntity == null) {
                     //没配置 不跳转支付
                 } else {
                     payAlipay(resultEntity.build);
@@ -252,6 +252,10 @@ public class PayUtils {
      * @param extData      扩展
      */
     public final void payWechat(final PayResultEntity resultEntity, final String extData) {
+        if (resultEntity == null) {
+            DialogUtil.ToastMessage(R.string.serverError);
+            return;
+        }
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
