@@ -17,6 +17,7 @@ public class ToastCompat extends Toast {
         Toast base = Toast.makeText(context, text, duration);
         ToastCompat toast = new ToastCompat(context);
         toast.setView(base.getView());
+        toast.setText(text);
         toast.setDuration(duration);
         return toast;
     }
