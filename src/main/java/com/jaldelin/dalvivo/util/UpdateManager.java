@@ -154,6 +154,7 @@ public class UpdateManager {
         public int resultStatus;
         public DownloadTask() {
             resultStatus = 1;
+            downloadingText = ResourceUtils.getString(R.string.downloading);
             notificationManager = (NotificationManager) DalviVoApp.getMyApplication().
                     getSystemService(Context.NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -196,13 +197,13 @@ public class UpdateManager {
                     output.write(buf, 0, byteCount);
                     downLoadSize += byteCount;
                     long timeTemp=System.currentTimeMillis();
-                    int process = (int) ((float)downLoadSize / totalFileSize * 100.0f);
+                    int process = totalFileSize > 0 ? (int) ((float)downLoadSize / totalFileSize * 100.0f) : 0;
                     if(timeTemp-time>1000|| process==100){
                         publishProgress(process);
                         time=timeTemp;
                     }
                     output.flush();
-                    if (downLoadSize >= totalFileSize) {
+                    if (totalFileSize > 0 && downLoadSize >= totalFileSize) {
                         return 1;
                     }
                 }
@@ -464,6 +465,7 @@ public class UpdateManager {
                     showNoticeDialog(false, null);
                     RentalEventReporter.getInstance().trackAppUpdateShow(0, updateInfo.version);
                     AppPrefs.setUpdateCount(AppPrefs.getUpdateCount() + 1);
+                    isUpdating = false;
                 }else {
                     requestVersionInfo(tag, callback);
                 }
@@ -484,6 +486,7 @@ public class UpdateManager {
                 .subscribeWith(new SubscriberCallBack<>(new ApiCallback<ConfirmOrderRespBean>() {
                     @Override
                     public void onSuccess(ConfirmOrderRespBean model) {
+                        isUpdating = false;
                         try{
                             RentalEventReporter.getInstance()
                                     .reportFixAndroidEvent("成功","",null,"请求接口返回");
@@ -523,6 +526,8 @@ public class UpdateManager {
                                                     callback.onPicked();
                                                 }
                                             }
+                                        } else if (callback != null) {
+                                            callback.onPicked();
                                         }
                                     }
                                 } else {
@@ -710,7 +715,9 @@ public class UpdateManager {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 if (updateInfo != null) {
-                    showProgressDialog();
+                    if (1 == updateInfo.forceUpdate) {
+                        showProgressDialog();
+                    }
                     new DownloadTask().execute();
                     if(1 != updateInfo.forceUpdate) {
                         DialogUtil.ToastMessage(ResourceUtils.getString(R.string.updating_please_later));
