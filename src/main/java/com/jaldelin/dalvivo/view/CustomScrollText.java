@@ -91,6 +91,7 @@ public class CustomScrollText extends RelativeLayout {
                 // Advances the index, then after 3000 ms swaps the roles of the two texts.
                 // scrollUp and scrollDown call each other, so once started the loop never stops.
                 nextIndex();
+                topText.setText(texts.get((index + 1) % texts.size()));
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -123,6 +124,7 @@ public class CustomScrollText extends RelativeLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 nextIndex();
+                bottomText.setText(texts.get((index + 1) % texts.size()));
                 //继续播放下一个动画
                 postDelayed(new Runnable() {
                     @Override
