@@ -52,8 +52,9 @@ public class FixBounceV26Behavior extends AppBarLayout.Behavior {
         // Only non-touch (fling) nested scrolls are affected. An ongoing fling is stopped before
         // the default handling runs.
         if (type == ViewCompat.TYPE_NON_TOUCH) {
-            // scroller is null when the no-argument constructor was used, because initScroller
-            // runs only in the attribute constructor.
+            // initScroller is called here as well, since the no-argument constructor does not
+            // call it; it returns at once when the scroller already exists.
+            initScroller(abl.getContext());
             if (scroller.computeScrollOffset()) {
                 scroller.abortAnimation();
             }
