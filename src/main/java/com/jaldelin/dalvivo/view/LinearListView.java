@@ -53,9 +53,9 @@ public class LinearListView extends LinearLayout implements View.OnClickListener
      * 重新布局所有view
      */
     public final void refreshViews(){
-        // With no adapter or no items the existing children are left untouched rather than
-        // cleared.
+        // With no adapter or no items the existing children are cleared and nothing is added.
         if(adapter==null || adapter.getCount() == 0){
+            removeAllViews();
             return;
         }
         int count = adapter.getCount();
