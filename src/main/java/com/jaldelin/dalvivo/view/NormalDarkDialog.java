@@ -190,6 +190,7 @@ public class NormalDarkDialog extends Dialog {
         }
 
         if (contentLayoutView != null) {
+            contentLayout.removeAllViews();
             contentLayout.addView(contentLayoutView);
         } else {
             // With no content source at all, the content area is emptied.
@@ -207,6 +208,8 @@ public class NormalDarkDialog extends Dialog {
         closeIcon.setVisibility(builder.showClose ? View.VISIBLE : View.GONE);
         if (null != builder.iconDrawable) {
             backgroundImage.setImageDrawable(builder.iconDrawable);
+        } else if (builder.iconRes != 0) {
+            backgroundImage.setImageResource(builder.iconRes);
         }
         backgroundImage.setVisibility(builder.showImage ? View.VISIBLE : View.GONE);
         if (builder.showCancel) {
@@ -285,9 +288,12 @@ public class NormalDarkDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // Dismiss is skipped once the host Activity is finishing or destroyed. In that case the
-        // dismiss listener does not run and the extra view stays visible.
-        if (!isActivityAlive(this)) {
+        // Dismiss is skipped once the host Activity is finishing or destroyed and the dialog
+        // window is already detached. In that case the dismiss listener does not run and the
+        // extra view stays visible.
+        Window window = getWindow();
+        if (!isActivityAlive(this)
+                && (window == null || window.getDecorView().getWindowToken() == null)) {
             return;
         }
         super.dismiss();
