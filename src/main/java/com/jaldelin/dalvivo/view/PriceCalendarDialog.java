@@ -194,7 +194,7 @@ public class PriceCalendarDialog extends Dialog {
 
         //是否显示确定按钮
         if (showConfirm) {
-            linConfirm.setVisibility(View.GONE);
+            linConfirm.setVisibility(View.VISIBLE);
         } else {
             linConfirm.setVisibility(View.GONE);
         }
