@@ -46,7 +46,7 @@ public class TrapezoidTextView extends TypefaceTextViewDefault {
     public int slantSide;
 
     /**
-     * 斜角角度, 读取后转为弧度
+     * 斜角角度, 绘制时转为弧度
      */
     public int slantAngle;
 
@@ -93,8 +93,6 @@ public class TrapezoidTextView extends TypefaceTextViewDefault {
             slantAngle = 0;
         }
 
-        //角度转弧度
-        slantAngle = (int) (slantAngle * Math.PI / 180);
 
         path = new Path();
         topLeft = new Point();
@@ -138,11 +136,12 @@ public class TrapezoidTextView extends TypefaceTextViewDefault {
         }
 
         if (slantAngle == 0) {
+            super.onDraw(canvas);
             return;
         }
 
         //偏移量: 由高度和斜角求水平方向的长度
-        int offset = (int) (height / Math.tan(slantAngle));
+        int offset = (int) (height / Math.tan(Math.toRadians(slantAngle)));
 
         // The named side keeps full length; only one corner on the opposite side is pulled in by
         // offset, so exactly one edge slants.
