@@ -51,8 +51,8 @@ public class TriangleShape extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // The colour is applied on every draw. setColor does not invalidate, so a new colour shows
-        // only after the next redraw.
+        // The colour is applied on every draw. setColor invalidates, so a new colour shows on the
+        // next redraw.
         paint.setColor(color);
         int tw = getWidth();
         int th = getHeight();
@@ -69,5 +69,6 @@ public class TriangleShape extends View {
 
     public void setColor(int color) {
         this.color = color;
+        invalidate();
     }
 }
