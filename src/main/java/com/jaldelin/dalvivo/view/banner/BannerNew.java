@@ -54,7 +54,7 @@ public class BannerNew<T> extends FrameLayout implements BannerLifecycleObserver
         @Override
         public void onChanged() {
             updateIndicator();
-            if (getRealCount() > 1) {
+            if (getRealCount() > 1 && looping) {
                 start();
             } else {
                 stop();
