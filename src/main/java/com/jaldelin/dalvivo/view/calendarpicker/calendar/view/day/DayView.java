@@ -40,6 +40,7 @@ public final class DayView extends BaseDayView {
         // Resets the background because views are reused and a previous model may have left a
         // drawable or range colour.
         setBackgroundColor(Color.WHITE);
+        setEnabled(true);
         dayView.setText(model.formatDay());
         setDayTextColor(dayView, model.getRow());
         descView.setText(model.getText());
@@ -70,8 +71,8 @@ public final class DayView extends BaseDayView {
                 setEnabled(true);
                 break;
             case 3: //单选开始
-                // Cases 3 to 5 leave the enabled flag as it was, since setEnabled is not called
-                // for them.
+                // Cases 3 to 5 keep the enabled flag that setModel set, since setEnabled is not
+                // called for them.
                 dayView.setTextColor(ContextCompat.getColor(getContext(), R.color.calendar_day_text_select_color));
                 descView.setTextColor(ContextCompat.getColor(getContext(), R.color.calendar_day_text_select_color));
                 // For selected ends, the description shows the tag instead of the text set earlier
