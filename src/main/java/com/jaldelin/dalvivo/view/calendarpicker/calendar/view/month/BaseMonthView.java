@@ -31,7 +31,7 @@ public abstract class BaseMonthView extends ViewGroup {
     public static class DividerLayouter {
 
         /**
-         * Cursor is never reset here, so one DividerLayouter lays out each divider only once.
+         * Index of the next divider to lay out; the month view's onLayout sets it back to 0.
          */
         public int cursor = 0;
         public View[] dividers;
@@ -39,8 +39,8 @@ public abstract class BaseMonthView extends ViewGroup {
         public final int height;
 
         /**
-         * Size is taken from the first divider, which must already be measured and the array
-         * non-empty, or this throws.
+         * The array must be non-empty, or this throws. The size read here is the first divider's
+         * size before any measure pass; layoutDivider uses each divider's measured size instead.
          */
         public DividerLayouter(@NonNull View[] dividers) {
             this.dividers = dividers;
@@ -60,8 +60,8 @@ public abstract class BaseMonthView extends ViewGroup {
             if (cursor >= dividers.length) {
                 return top;
             }
-            final int bottom = top + height;
-            dividers[cursor].layout(0, top, width, bottom);
+            final int bottom = top + dividers[cursor].getMeasuredHeight();
+            dividers[cursor].layout(0, top, dividers[cursor].getMeasuredWidth(), bottom);
             cursor += 1;
             return bottom;
         }
@@ -163,6 +163,11 @@ public abstract class BaseMonthView extends ViewGroup {
 
         // 清理所有孩子，重新计算布局
         removeAllViews();
+        for (View divider : dividerLines) {
+            if (divider != null) {
+                addView(divider);
+            }
+        }
         this.model = model;
         this.firstDayOffset = DateRangeUtils.getFirstDayOffset(model.getDate());
         this.daysInMonth = DateRangeUtils.getDaysInMonth(model.getDate());
