@@ -169,12 +169,26 @@ public class LivenessManager {
      * set until a non-finish result clears it or a detection ends.
      */
     public final void initialize(Context context, String token, String language, String host, String modelPath, final PreCallback callback) {
-        // Stored before any check, so even the argument errors below reach this callback.
-        this.preCallback = callback;
         try {
             if (callback != null) {
                 callback.onPreStart();
             }
+
+            // The busy flag is taken before the argument checks, so an argument error only ends
+            // this call. A rejected call is answered on its own callback.
+            synchronized (LivenessManager.class) {
+                if (initializing) {
+                    ResultCode errorResult = ResultCode.REQUEST_FREQUENTLY;
+                    if (callback != null) {
+                        callback.onPreFinish(this.bizToken, errorResult.code, errorResult.message);
+                    }
+                    return;
+                } else {
+                    initializing = true;
+                }
+            }
+            // Stored once the flag is taken, so even the argument errors below reach this callback.
+            this.preCallback = callback;
 
             // Checked before getApplicationContext, which would otherwise throw on null. The
             // application context is kept so that holding this singleton does not pin an Activity.
@@ -189,18 +203,6 @@ public class LivenessManager {
                 ResultCode errorResult = ResultCode.ILLEGAL_PARAMETER;
                 notifyPreFinish(errorResult.code, String.format(errorResult.message, "token"));
                 return;
-            }
-
-            // The busy flag is taken only after the argument checks. An early argument error
-            // therefore returns without taking it.
-            synchronized (LivenessManager.class) {
-                if (initializing) {
-                    ResultCode errorResult = ResultCode.REQUEST_FREQUENTLY;
-                    notifyResult(errorResult);
-                    return;
-                } else {
-                    initializing = true;
-                }
             }
 
             // A new initialization ends any earlier detection lock.
@@ -364,6 +366,7 @@ public class LivenessManager {
                     ResultCode errorResult = ResultCode.ILLEGAL_PARAMETER;
                     notifyPreFinish(errorResult.code, String.format(errorResult.message, "configData"));
                     t.printStackTrace();
+                    return;
                 }
                 EventLogger.setCategory("liveness-sdk");
                 JSONObject map_event2 = EventLogger.buildEvent("start_get_license_and_config", token, 4);
@@ -453,9 +456,9 @@ public class LivenessManager {
                 // Absent resets the stored path to "", so a previous resource_path does not carry
                 // over.
                 if (options.containsKey("resource_path")) {
-                    PrefsStore.putString(this.context, "resource_path", (String) options.get("resource_path"));
+                    PrefsStore.putString(context, "resource_path", (String) options.get("resource_path"));
                 } else {
-                    PrefsStore.putString(this.context, "resource_path", "");
+                    PrefsStore.putString(context, "resource_path", "");
                 }
 
                 if (options.containsKey("liveness_video_separate")) {
@@ -465,7 +468,7 @@ public class LivenessManager {
                     } catch (Throwable t) {
                         separate = false;
                     }
-                    ConfigStore.setLivenessVideoSeparate(this.context, separate);
+                    ConfigStore.setLivenessVideoSeparate(context, separate);
                 }
 
                 // The option is in seconds and the client takes milliseconds. A bad value keeps 2
