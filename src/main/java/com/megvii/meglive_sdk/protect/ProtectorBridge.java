@@ -30,7 +30,7 @@ public final class ProtectorBridge {
             this.protectorClass = CommonProtectorManager.class;
             // Opens the declared constructors to reflection before any method lookup.
             AccessibleObject.setAccessible(CommonProtectorManager.class.getDeclaredConstructors(), true);
-        } catch (ClassNotFoundException e1) {
+        } catch (ClassNotFoundException | NoClassDefFoundError e1) {
             e1.printStackTrace();
         }
     }
