@@ -1102,9 +1102,9 @@ public abstract class PayManager {
         putBooleanAsString(params, "yy_isSupportAliPreAuth", supportAlipayPreAuth);
 
         CommonSolteRiaFeeBean carCardFee = SolteRiaFeeHelper.findFeeByKind("0008", feeList);
-        WholeSensorsBean carCardSensors = carCardFee.getSensorsBean();
-        putStringIfPresent(params, "carCardId", carCardFee.getRecommendVal());
-        putListElement(params, "carCardDerateAmount", carCardFee.getValue(), 0);
+        WholeSensorsBean carCardSensors = carCardFee == null ? null : carCardFee.getSensorsBean();
+        putStringIfPresent(params, "carCardId", carCardFee == null ? null : carCardFee.getRecommendVal());
+        putListElement(params, "carCardDerateAmount", carCardFee == null ? "0" : carCardFee.getValue(), 0);
         putListElement(params, "carCardDeductionDays", carCardSensors != null ? carCardSensors.getCarCardDeductionDays() : "", 0);
         putStringIfPresent(params, "cardTypeName", carCardSensors != null ? getCardTypeName(carCardSensors.getCardType()) : "");
         putBooleanAsString(params, "IsServiceAmount", carCardSensors != null && carCardSensors.isServiceAmount());
@@ -1116,14 +1116,14 @@ public abstract class PayManager {
         // otherwise these keys are left out of the event.
         SolteRiaConfirmBean.HidePointInfo hidePointInfo = solteRiaConfirmBean.getHidePointInfo();
         if (hidePointInfo != null) {
-            putStringIfPresent(params, "zz_activityName", hidePointInfo.getActivityKind());
-            putStringIfPresent(params, "zz_activityNameAlias", hidePointInfo.getActivityName());
-            putStringIfPresent(params, "zz_activityKind", hidePointInfo.getActivityNameAlias());
+            putStringIfPresent(params, "zz_activityName", hidePointInfo.getActivityName());
+            putStringIfPresent(params, "zz_activityNameAlias", hidePointInfo.getActivityNameAlias());
+            putStringIfPresent(params, "zz_activityKind", hidePointInfo.getActivityKind());
             putStringIfPresent(params, "zz_couponName", hidePointInfo.getCouponName());
             putStringIfPresent(params, "zz_couponType", hidePointInfo.getCouponType());
-            putStringIfPresent(params, "zz_reActivityName", hidePointInfo.getReActivityKind());
-            putStringIfPresent(params, "zz_reActivityNameAlias", hidePointInfo.getReActivityName());
-            putStringIfPresent(params, "zz_reActivityKind", hidePointInfo.getReActivityNameAlias());
+            putStringIfPresent(params, "zz_reActivityName", hidePointInfo.getReActivityName());
+            putStringIfPresent(params, "zz_reActivityNameAlias", hidePointInfo.getReActivityNameAlias());
+            putStringIfPresent(params, "zz_reActivityKind", hidePointInfo.getReActivityKind());
         }
 
 
@@ -1267,7 +1267,7 @@ public abstract class PayManager {
         putListElement(properties, "zz_serversFee_NUMBER", serviceDetail == null ? "0" : serviceDetail.getValue(), 0);
         putFormattedDate(properties, "yy_pickDate", dynamicInfo.getStartTime());
         putStringIfPresent(properties, "yy_pickParking", dynamicInfo.getTakeCarParkingName());
-        putStringIfPresent(properties, "yy_pickParking", dynamicInfo.getReturnCarParkingName());
+        putStringIfPresent(properties, "yy_returnParking", dynamicInfo.getReturnCarParkingName());
         putStringIfPresent(properties, "yy_pickCity", dynamicInfo.getCityName());
         putDoubleAsString(properties, "zz_totalAmount_NUMBER", dynamicInfo.getAmount());
 
@@ -1373,11 +1373,15 @@ public abstract class PayManager {
                             cartypeSB.append(str);
                         }
                     }
+                    StringBuilder activitiesSB = new StringBuilder();
                     for (String str : propagandaTextList) {
-                        StringUtils.isEmptyString(str);
+                        if (!StringUtils.isEmptyString(str)) {
+                            activitiesSB.append("|");
+                            activitiesSB.append(str);
+                        }
                     }
                     cartypeJsongArray.put(cartypeSB.toString());
-                    specialEffectsJsongArray.put(specialEffectsJsongArray.toString());
+                    specialEffectsJsongArray.put(activitiesSB.toString());
                 }
 
                 putArray(properties, "yy_recommendMonthlyRentList", cartypeJsongArray);
@@ -2931,12 +2935,12 @@ public abstract class PayManager {
                                     continue;
                                 }
                                 // Only price types 2 and 3 are joined with "+". For types [2
-                                // "0.5", 1 "30", 3 "1.2"], the result is "0.5+1.2". If the first
-                                // matching entry is not at index 0, it is appended to the default
-                                // instead: types [1, 2 "0.5"] give "-1+0.5".
+                                // "0.5", 1 "30", 3 "1.2"], the result is "0.5+1.2". The first
+                                // matching entry replaces the default wherever it sits: types
+                                // [1, 2 "0.5"] give "0.5".
                                 if (reserveNormalPriceEntity.getPriceType() == 2 ||
                                         reserveNormalPriceEntity.getPriceType() == 3) {
-                                    if (index == 0) {
+                                    if ("-1".equals(priceTip)) {
                                         priceTip = reserveNormalPriceEntity.getPrice();
                                     } else {
                                         priceTip = priceTip + "+" + reserveNormalPriceEntity.getPrice();
@@ -3161,12 +3165,11 @@ public abstract class PayManager {
                 carPosition = String.valueOf(position);
 
                 // The current location is the route end and the selected map point is the start.
-                // getCurLocation() must be non-null here, or the exception below ends the method
-                // with no event.
-                final LatLng end = new LatLng(LocationManager.getInstance().getCurLocation().getLatitude(),
-                        LocationManager.getInstance().getCurLocation().getLongitude());
-
-                if (mapState.getCenterLatLng() != null) {
+                // Without a current location or map state no route distance is calculated.
+                if (mapState != null && mapState.getCenterLatLng() != null
+                        && LocationManager.getInstance().getCurLocation() != null) {
+                    final LatLng end = new LatLng(LocationManager.getInstance().getCurLocation().getLatitude(),
+                            LocationManager.getInstance().getCurLocation().getLongitude());
                     RouteCalculator routeCalculator = new RouteCalculator();
                     // The route distance arrives through a callback and is stored in amount. The
                     // properties below read amount right away, so userDistance carries whatever
@@ -3194,9 +3197,8 @@ public abstract class PayManager {
             properties.put("carPosition", carPosition);
             properties.put("fromCarLocation", fromCarLocation);//点击入口
 
-            // mapState is read here even when entity is null, so a null mapState ends the method
-            // without reporting.
-            ParkingListBean parkingBean = mapState.getSelectedParking();
+            // A null mapState leaves takeCarParkingId out of the event.
+            ParkingListBean parkingBean = mapState != null ? mapState.getSelectedParking() : null;
             if (parkingBean != null) {
                 properties.put("takeCarParkingId", parkingBean.getParkingId());//当前选中停车点id
             }
@@ -3216,6 +3218,7 @@ public abstract class PayManager {
             // timing in reportHomeCarListClickShow.
             SensorsDataAPI.sharedInstance().trackTimerEnd("homeCarListClickShow", properties);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
