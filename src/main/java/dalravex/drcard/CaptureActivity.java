@@ -229,7 +229,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
             view = manager.getView();
             if (view != null) {
                 if (view.getParent() != null)
-                    mainLayout.removeView(view);
+                    ((ViewGroup) view.getParent()).removeView(view);
             }
             if (view != null) {
                 view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -402,6 +402,10 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
         }
         if(mHandler!=null)
             mHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
 
 
     }
@@ -702,6 +706,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
                 mediaPlayer.setVolume(BEEP_VOLUME, BEEP_VOLUME);
                 mediaPlayer.prepare();
             } catch (IOException e) {
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         }
@@ -848,9 +853,10 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
                         }else{
                             activity.manager.setStatus(-2);
                             Bitmap bmp_buff = null;
-                            // The camera handler is read without a null check, so a timeout that
-                            // fires after onPause would throw.
-                            bmp_buff = activity.handler.getLastData();
+                            // The camera handler is null after onPause, in which case no last
+                            // frame is attached.
+                            if (activity.handler != null)
+                                bmp_buff = activity.handler.getLastData();
                             EXDRCardResult result = new EXDRCardResult();
                             result.stdCardIm = bmp_buff;
                             activity.manager.setResult(result);
