@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
+import java.io.InputStream;
+
 import dalravex.exocrengine.EXDRCardResult;
 import dalravex.exocrengine.DALRAVEXEngine;
 
@@ -34,8 +36,10 @@ class DRPhoto {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			// The progress dialog is queried but never dismissed here.
-			pd.isShowing();
+			// Dismiss the progress dialog if it is still showing.
+			if (pd != null && pd.isShowing()) {
+				pd.dismiss();
+			}
 			if (bitmap != null && !bitmap.isRecycled()) {
 				bitmap = null;
 			}
@@ -136,8 +140,10 @@ class DRPhoto {
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			opts.inJustDecodeBounds = true;
 			// first pass only reads the image size
-			BitmapFactory.decodeStream(cr.openInputStream(uri), null,
+			InputStream boundsStream = cr.openInputStream(uri);
+			BitmapFactory.decodeStream(boundsStream, null,
 					opts);
+			boundsStream.close();
 			int heigth = opts.outHeight;
 			int width = opts.outWidth;
 			int inSampleSize = 1;
@@ -154,8 +160,10 @@ class DRPhoto {
 			opts.inJustDecodeBounds = false;
 			opts.inSampleSize = inSampleSize;
 			opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
-			bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri), null,
+			InputStream imageStream = cr.openInputStream(uri);
+			bitmap = BitmapFactory.decodeStream(imageStream, null,
 					opts);
+			imageStream.close();
 			if (bitmap != null) {
 				new StringBuilder().append(bitmap.getWidth()).append("");
 			} else {
