@@ -105,7 +105,7 @@ final class DecodeHandler extends Handler {
             lastData = null;
             lastData = new byte[data.length];
         }
-        System.arraycopy(data, 0, lastData, 0, lastData.length);
+        System.arraycopy(data, 0, lastData, 0, data.length);
         mPreviewWidth = width;
         mPreviewHeight = height;
 
@@ -252,7 +252,7 @@ final class DecodeHandler extends Handler {
         // The file name is fixed, so each call overwrites the previous image.
         String path = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "image_idcard.jpg";
         File file=new File(path);
-        FileOutputStream fOut;
+        FileOutputStream fOut = null;
         try {
             fOut = new FileOutputStream(file);
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut)) {
@@ -263,6 +263,14 @@ final class DecodeHandler extends Handler {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
