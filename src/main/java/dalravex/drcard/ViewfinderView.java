@@ -401,7 +401,7 @@ public final class ViewfinderView extends View {
 
 					activity.finish();
 
-				} else if ((mPhotoRect != null)
+				} else if (mShowPhoTo && (mPhotoRect != null)
 						&& Rect.intersects(mPhotoRect, touchRect)) {
 					// photo
 
