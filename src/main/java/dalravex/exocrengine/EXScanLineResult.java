@@ -98,9 +98,11 @@ public final class EXScanLineResult implements Parcelable {
         	result.charRects[idx]  = new Rect(x1,y1,x2,y2);
         	idx++;
          }
-         // A terminator is written after the last char; the String below uses charCount and does
-         // not depend on it.
-         result.charCodes[idx] = 0;
+         // A terminator is written after the last char when space remains; the String below uses
+         // charCount and does not depend on it.
+         if (idx < result.charCodes.length) {
+             result.charCodes[idx] = 0;
+         }
          result.charCount = idx;
          result.cardNumber = new String(result.charCodes, 0, result.charCount);
          if (result.charCount < 6 || result.charCount > 64 || idx != data_length) {
