@@ -227,8 +227,8 @@ public class IDCardManager {
 		if (camera == null) {
 			return false;
 		}
-		// The camera is released only when every step succeeded.
-		if (isAuth) {
+		// The camera is released whether or not every step succeeded.
+		if (camera != null) {
 			camera.release();
 			camera = null;
 		}
