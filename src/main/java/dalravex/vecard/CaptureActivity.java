@@ -113,7 +113,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 		public void onSensorChanged(SensorEvent event) {
 			float num = event.values[0];
 			if (num <= flashNum && CaptureActivity.this.first
-					&& !VEManager.getInstance().isCustom()) {
+					&& !VEManager.getInstance().isCustom()
+					&& viewfinderView != null) {
 				first = false;
 				viewfinderView.setbLight(true);
 				CameraManager.get().enableFlashlight();
@@ -427,7 +428,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 	private void initCamera(SurfaceHolder surfaceHolder) {
 		try {
 			CameraManager.get().openDriver(surfaceHolder);
-		} catch (IOException ioe) {
+		} catch (IOException | RuntimeException ioe) {
 			Builder dadDialog = new AlertDialog.Builder(this);
 			dadDialog.setTitle("摄像头获取失败");
 			dadDialog.setMessage("请重试");
@@ -446,8 +447,6 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 			});
 			dadDialog.setCancelable(true);
 			dadDialog.create().show();
-			return;
-		} catch (RuntimeException e) {
 			return;
 		}
 		if (handler == null)
@@ -830,6 +829,10 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 		}
 		if (mHandler != null) {
 			mHandler.removeCallbacksAndMessages(null);
+		}
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 	}
 
