@@ -57,9 +57,15 @@ final class PictureCallback implements Camera.PictureCallback {
     {
       File file = new File(imgPath);
       FileOutputStream outputStream = new FileOutputStream(file);
-      outputStream.write(pixels);
-      outputStream.flush();
-      outputStream.close();
+      try
+      {
+        outputStream.write(pixels);
+        outputStream.flush();
+      }
+      finally
+      {
+        outputStream.close();
+      }
     }
     catch (final FileNotFoundException e)
     {
@@ -87,9 +93,11 @@ final class PictureCallback implements Camera.PictureCallback {
     }
 	if(activity != null)
 	{
-      // Decoding assumes the data is an image BitmapFactory can read; a null bitmap here would
-      // fail at getWidth.
+      // Decoding assumes the data is an image BitmapFactory can read; a null bitmap here skips
+      // recognition.
       Bitmap bmp_photo = BitmapFactory.decodeByteArray(data, 0, data.length);
+      if (bmp_photo != null)
+      {
       
       int width = bmp_photo.getWidth();
       int height = bmp_photo.getHeight();
@@ -116,6 +124,7 @@ final class PictureCallback implements Camera.PictureCallback {
         }
       }
       
+      }
       // The activity reference is cleared after one picture, so SetActivity must be called again
       // before the next capture is processed.
       activity = null;
