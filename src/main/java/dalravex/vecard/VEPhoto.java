@@ -13,6 +13,8 @@ import dalravex.exocrengine.DALRAVEXEngine;
 import dalravex.exocrengine.EXVECardResult;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Runs the engine's still-image recognition, either on a picked gallery image (async, needs the
@@ -148,8 +150,18 @@ class VEPhoto {
             bmfo.inPreferredConfig = Bitmap.Config.ARGB_8888;
             // Forced to ARGB_8888 for the engine. An image that fails to decode returns silently,
             // before any dialog is shown.
-            final Bitmap oriBmp = BitmapFactory.decodeStream(
-                    ctr.openInputStream(uri), null, bmfo);
+            final InputStream in = ctr.openInputStream(uri);
+            final Bitmap oriBmp;
+            try {
+                oriBmp = BitmapFactory.decodeStream(in, null, bmfo);
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
             if (null == oriBmp) {
                 return;
             }
