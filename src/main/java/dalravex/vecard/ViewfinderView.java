@@ -191,12 +191,12 @@ public final class ViewfinderView extends View {
 		// Buttons are centred horizontally in the strip left of the frame. Torch is near the top,
 		// photo is at mid screen and back is near the bottom of the real screen height.
 		mTorchRect = ViewUtil.rectGivenCenter(new Point((frame.left) / 2, BUTTON_WIDTH_HEIGHT),
-				BUTTON_WIDTH_HEIGHT, BUTTON_WIDTH_HEIGHT);
+				(int) (BUTTON_WIDTH_HEIGHT * mScale), (int) (BUTTON_WIDTH_HEIGHT * mScale));
 
 		Point mPoint = this.getRealScreenSize();
 		
-		mBackRect = ViewUtil.rectGivenCenter(new Point((frame.left) / 2, mPoint.y - BUTTON_WIDTH_HEIGHT), BUTTON_WIDTH_HEIGHT, BUTTON_WIDTH_HEIGHT);
-		mPhotoRect = ViewUtil.rectGivenCenter(new Point((frame.left) / 2, mPoint.y / 2), BUTTON_WIDTH_HEIGHT, BUTTON_WIDTH_HEIGHT);
+		mBackRect = ViewUtil.rectGivenCenter(new Point((frame.left) / 2, mPoint.y - BUTTON_WIDTH_HEIGHT), (int) (BUTTON_WIDTH_HEIGHT * mScale), (int) (BUTTON_WIDTH_HEIGHT * mScale));
+		mPhotoRect = ViewUtil.rectGivenCenter(new Point((frame.left) / 2, mPoint.y / 2), (int) (BUTTON_WIDTH_HEIGHT * mScale), (int) (BUTTON_WIDTH_HEIGHT * mScale));
 
 		// When the line would pass the right edge, that frame skips drawing it and restarts from
 		// the left. With a 400px frame, max is 396, so the line is drawn 24 times before wrapping.
