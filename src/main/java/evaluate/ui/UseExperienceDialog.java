@@ -100,19 +100,18 @@ public class UseExperienceDialog extends Dialog {
             List<EvaluateLasBean> evaluateLas = evaluates.get(2).getEvaluateLas();
             StringBuilder stringBuilder = new StringBuilder();
             // Builds a comma-separated list of selected option ids, e.g. selected ids "4", "", "7"
-            // give "4,7". The comma is added before the empty-id check, so an empty id after a
-            // first entry can leave a trailing or doubled comma.
+            // give "4,7". The comma is added only together with a non-empty id.
             for (int i = 0; i < evaluateLas.size(); i++) {
                 if (evaluateLas.get(i).isSelect()) {
-                    if (stringBuilder.length() > 0) {
-                        stringBuilder.append(",");
-                    }
                     // A selected tag with extraSourceType "1" is not put in the list; its id goes
                     // to extraOptId instead, and if several such tags are selected the last one
-                    // wins. Its comma was already appended above.
+                    // wins.
                     if (TextUtils.equals(evaluateLas.get(i).getExtraSourceType(), "1")) { //extraSourceType 1-补充标签
                         extraOptId = evaluateLas.get(i).getEvaluateOptId();
                     } else if (!TextUtils.isEmpty(evaluateLas.get(i).getEvaluateOptId())) {
+                        if (stringBuilder.length() > 0) {
+                            stringBuilder.append(",");
+                        }
                         stringBuilder.append(evaluateLas.get(i).getEvaluateOptId());
                     }
                 }
@@ -121,6 +120,7 @@ public class UseExperienceDialog extends Dialog {
             // Stored in fields because commitEvaluation reads them later, inside an animation
             // callback, for type 3 only.
             selectedOptIds = stringBuilder.toString();
+            submitText.setEnabled(false);
             commitEvaluation(3, evaluateId);
         }
 
@@ -357,8 +357,15 @@ public class UseExperienceDialog extends Dialog {
         averageText.setAlpha(0);
         badText.setAlpha(0);
 
-        badText.setAlpha(0);
-        badText.setAlpha(0);
+        goodIcon.setAlpha(0);
+        faceView.setAlpha(0);
+        averageIcon.setAlpha(0);
+        eyeView.setAlpha(0);
+        mouthView.setAlpha(0);
+        badIcon.setAlpha(0);
+        eye4View.setAlpha(0);
+        eye3View.setAlpha(0);
+        mouth3View.setAlpha(0);
 
         ObjectAnimator rootAlpha = ObjectAnimator.ofFloat(rootLayout, "alpha", 0f, 1f);
         ObjectAnimator iconAlpha = ObjectAnimator.ofFloat(iconAnimation, "alpha", 0f, 1f);
@@ -742,11 +749,13 @@ public class UseExperienceDialog extends Dialog {
         ObjectAnimator eye3ScaleX = ObjectAnimator.ofFloat(eye3View, "scaleX", 1f, 0.8f);
         ObjectAnimator eye3ScaleY = ObjectAnimator.ofFloat(eye3View, "scaleY", 1f, 0.8f);
 
-        // These offsets do not equal the lifts in switchStage (6 dp for eye3 and mouth3 there, 4
-        // dp here), and each animation starts from 0 rather than the current offset.
-        ObjectAnimator eye4TranslateY = ObjectAnimator.ofFloat(eye4View, "translationY", 0, DisplayUtils.dpToPxInt(1));
-        ObjectAnimator eye3TranslateY = ObjectAnimator.ofFloat(eye3View, "translationY", 0, DisplayUtils.dpToPxInt(4));
-        ObjectAnimator mouth3TranslateY = ObjectAnimator.ofFloat(mouth3View, "translationY", 0, DisplayUtils.dpToPxInt(4));
+        ObjectAnimator mouth3ScaleX = ObjectAnimator.ofFloat(mouth3View, "scaleX", 1f, 0.8f);
+        ObjectAnimator mouth3ScaleY = ObjectAnimator.ofFloat(mouth3View, "scaleY", 1f, 0.8f);
+
+        // These offsets undo the lifts in switchStage, bringing each part back to 0.
+        ObjectAnimator eye4TranslateY = ObjectAnimator.ofFloat(eye4View, "translationY", -DisplayUtils.dpToPxInt(1), 0);
+        ObjectAnimator eye3TranslateY = ObjectAnimator.ofFloat(eye3View, "translationY", -DisplayUtils.dpToPxInt(6), 0);
+        ObjectAnimator mouth3TranslateY = ObjectAnimator.ofFloat(mouth3View, "translationY", -DisplayUtils.dpToPxInt(6), 0);
 
         ObjectAnimator titleAlpha = ObjectAnimator.ofFloat(titleText, "alpha", 1f, 0f);
         ObjectAnimator titleScaleX = ObjectAnimator.ofFloat(titleText, "scaleX", 1f, 0f);
@@ -765,7 +774,9 @@ public class UseExperienceDialog extends Dialog {
                 .with(titleScaleX)
                 .with(titleScaleY)
                 .with(eye3ScaleX)
-                .with(eye3ScaleY);
+                .with(eye3ScaleY)
+                .with(mouth3ScaleX)
+                .with(mouth3ScaleY);
         set.setDuration(500);
 
         if (!pendingExtraPrompt) {
