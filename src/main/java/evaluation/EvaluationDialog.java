@@ -72,6 +72,8 @@ public class EvaluationDialog extends Dialog implements View.OnClickListener {
 
     private float screenOffset;
 
+    private boolean choiceMade;
+
     ChoiceListener choiceListener;
 
     public EvaluationDialog(Builder builder) {
@@ -306,6 +308,8 @@ public class EvaluationDialog extends Dialog implements View.OnClickListener {
         // sequence begins.
         switch (v.getId()){
             case R.id.btn_egg:
+                if(choiceMade) break;
+                choiceMade = true;
                 AnimatorSet animatorSet = new AnimatorSet();
 
                 ObjectAnimator animator =  ObjectAnimator.ofFloat(btnEggView,"scaleX",  1,1.2f);
@@ -325,9 +329,8 @@ public class EvaluationDialog extends Dialog implements View.OnClickListener {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        // The exit sequence starts only after the press animation ends. A second
-                        // tap during the 300 ms press starts another set, so playExitAnimation can
-                        // run twice and notify the listener twice.
+                        // The exit sequence starts only after the press animation ends. Only the
+                        // first choice tap starts a press, so playExitAnimation runs once.
                         playExitAnimation(0);
                     }
 
@@ -344,6 +347,8 @@ public class EvaluationDialog extends Dialog implements View.OnClickListener {
                 animatorSet.start();
                 break;
             case R.id.btn_zan:
+                if(choiceMade) break;
+                choiceMade = true;
                 AnimatorSet animatorSet2 = new AnimatorSet();
 
                 ObjectAnimator animator2 =  ObjectAnimator.ofFloat(btnZanView,"scaleX",  1,1.2f);
@@ -649,9 +654,9 @@ public class EvaluationDialog extends Dialog implements View.OnClickListener {
                                             ObjectAnimator n =  ObjectAnimator.ofFloat(starView,"scaleY", 0f, 1.2f, 1f);
                                             n.setDuration(300);
 
-                                            // starSet is filled but never started, so starView is
-                                            // only made visible at whatever scale it already has.
+                                            // starSet pops starView in from scale 0.
                                             starSet.playTogether(m,n);
+                                            starSet.start();
                                         }
                                     },100);
                                 }
