@@ -40,9 +40,10 @@ public final class HttpPostUtil {
                 conn.setConnectTimeout(params.connectTimeout);
                 conn.connect();
                 writeForm(conn.getOutputStream(), params);
-                // Only status 200 reads the normal stream. Any other status, including other 2xx
-                // codes, reads the error stream.
-                InputStream he = conn.getResponseCode() == 200 ? conn.getInputStream()
+                // Any 2xx status reads the normal stream. Any other status reads the error
+                // stream.
+                final int code = conn.getResponseCode();
+                InputStream he = code >= 200 && code < 300 ? conn.getInputStream()
                         : conn.getErrorStream();
                 // The HttpResponse must consume the stream here, because the connection is
                 // disconnected in finally as soon as this returns.
