@@ -161,6 +161,7 @@ public class ChargeStationMarkerManager implements ChargeMarkerCallback {
             if (station == null || markers == null) {
                 return;
             }
+            clearSelection();
             for (final Marker marker : markers) {
                 Bundle bundle = (Bundle) marker.getObject();
                 if (bundle == null)
@@ -174,6 +175,7 @@ public class ChargeStationMarkerManager implements ChargeMarkerCallback {
                     if (stationInfo.getStationId().equals(station.getStationId())) {
                         recycleMarkerIcon(marker);
                         marker.remove();
+                        markers.remove(marker);
                     }
                 }
             }
@@ -308,6 +310,7 @@ public class ChargeStationMarkerManager implements ChargeMarkerCallback {
                             if (!station.isSelect()) {
                                 recycleMarkerIcon(mk);
                                 mk.remove();
+                                markers.remove(mk);
                             }
                         }
                     }
