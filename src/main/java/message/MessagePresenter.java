@@ -137,9 +137,10 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageView>
                             // marked read; an unknown activity counts as unread.
                             boolean isAllRead = true;//判断活动是否全部已读
                             int index = 0;//判断循环是否走完
-                            // Assumes getDbInstance() is non-null here; only the DAO it returns is
-                            // checked.
-                            ActivityBeanDao activityBeanDao = DalviVoApp.getDbInstance().getActivityBeanDao();
+                            // getDbInstance() may be null; the DAO is then null and the merge is
+                            // skipped.
+                            DaoSession dbInstance = DalviVoApp.getDbInstance();
+                            ActivityBeanDao activityBeanDao = dbInstance != null ? dbInstance.getActivityBeanDao() : null;
                             if (activityBeanDao != null) {
                                 for (int i = 0; i < datas.size(); i++) {
                                     index++;
