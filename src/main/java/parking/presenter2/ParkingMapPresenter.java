@@ -362,9 +362,10 @@ public class ParkingMapPresenter extends BasePresenter<ParkingMapContract.Parkin
     public void setFavorite(final Boolean fromBundle) {
         view.showRefresh(true);
         // Bundle coordinate order: center point, then take-parking point, then the device
-        // location; with none of these no request is made and the refresh indicator stays on.
+        // location; with none of these no request is made and the refresh indicator is cleared.
         if (fromBundle) {
             if (bundleParams == null) {
+                view.showRefresh(false);
                 return;
             }
             if (bundleParams.getCenterLatLng() != null) {
@@ -381,6 +382,8 @@ public class ParkingMapPresenter extends BasePresenter<ParkingMapContract.Parkin
                     requestParkingList(bundleParams.getCarId(), bundleParams.getTakeParkingId(),
                             bundleParams.getReturnParkingId(),
                             curLocation.getLatitude(), curLocation.getLongitude());
+                } else {
+                    view.showRefresh(false);
                 }
             }
         } else {
@@ -388,12 +391,15 @@ public class ParkingMapPresenter extends BasePresenter<ParkingMapContract.Parkin
             // throws here even when bundleParams is also null.
             LatLng target = aMap.getCameraPosition().target;
             if (bundleParams == null) {
+                view.showRefresh(false);
                 return;
             }
             if (target != null) {
                 requestParkingList(bundleParams.getCarId(), bundleParams.getTakeParkingId(),
                         bundleParams.getReturnParkingId(), target.latitude,
                         target.longitude);
+            } else {
+                view.showRefresh(false);
             }
         }
     }
