@@ -24,12 +24,12 @@ public class BankCardListPresenter extends BasePresenter<BankListContract.BankLi
                 BankCardListPresenter.this.view.getBankListSuccess(bankCardList);
             }
 
-            // A failed load still ends in getBankListSuccess, so the view cannot tell an error
+            // A failed load is handed to the base callback, so the view can tell an error
             // from an empty list.
             @Override
             public void onFailure(int code, String msg) {
-                // On failure the view still gets an empty list
-                BankCardListPresenter.this.view.getBankListSuccess(new BankCardList());
+                // On failure the base callback reports the error
+                super.onFailure(code, msg);
             }
         };
         view.showProgressDialog();
