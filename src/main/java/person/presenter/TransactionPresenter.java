@@ -47,8 +47,8 @@ public class TransactionPresenter extends BasePresenter<TransactionDetailsContra
                 int total = transactionInfo.getPageInfo().getPages();
                 // An empty list shows the no-data state instead.
                 if (infos != null && infos.size() != 0) {
-                    // The page last requested, read when the response arrives
-                    view.setTransactionInfo(TransactionPresenter.this.page, total, infos);
+                    // The page this response was requested for
+                    view.setTransactionInfo(page, total, infos);
                 } else {
                     view.setNoDataVisible();
                 }
@@ -69,8 +69,7 @@ public class TransactionPresenter extends BasePresenter<TransactionDetailsContra
 
             }
         };
-        // This is set before the request so the callback sees it; if a later call changes it
-        // first, older responses are tagged with the newer page.
+        // This is set before the request; each callback uses its own requested page instead.
         this.page = page;
         addDisposable(OrderApi.getPageData(page), new SubscriberCallBack<>(apiCallback));
     }
