@@ -59,7 +59,7 @@ public class SplashAdPresenter extends BasePresenter<SplashAdContract.SplashAdVi
 
 	/**
 	 * Runs from the constructor, so the view and activity must already be set. With the SDK path
-	 * and no city code, it returns without asking the view to skip.
+	 * and no city code, it asks the view to skip.
 	 */
 	public void loadSplashAd(){
 		if(Constants.isAdSdk){
@@ -70,6 +70,7 @@ public class SplashAdPresenter extends BasePresenter<SplashAdContract.SplashAdVi
 				location = AppPrefs.getLocation();
 			}
 			if(TextUtils.isEmpty(location)){
+				view.startSkip(false);
 				return;
 			}
 			if(!adActivity.isAttached()) {
