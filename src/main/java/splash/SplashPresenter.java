@@ -256,9 +256,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
 		if (requestSent) return;
 		if (location != null && !CheckLogicUtil.isEmpty(location.getCityCode())) {
 			AppPrefs.setLocation(location.getCityCode());
-			// The city code is saved first, so the re-run finds it and goes straight to
-			// loadAdConfig.
-			checkLocationAndInit();
+			// The city code is saved for the next launch, then the ad config is loaded directly.
+			loadAdConfig(location.getCityCode());
 		}
 	}
 
@@ -422,12 +421,12 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
 					}
 
 				}
-				// This exits only when an ad took over. Otherwise the shared fallback at the end
-				// runs, which also covers empty config and parse errors.
+				// This exits when an ad took over. Otherwise skipToNext runs once here, and the
+				// shared fallback at the end covers empty config and parse errors.
 				if (hasShowAd||hasMsShowAd) return;
-				// The fallback below can run again after this, so skipToNext may be called twice
-				// when no ad is shown.
+				// No ad was shown, so move on once and skip the fallback below.
 				skipToNext();
+				return;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
