@@ -86,15 +86,15 @@ public class TimeUtils {
         return sortTimes(times);
     }
 
-    /** The first slot at or after now plus the lead minutes, "HH:mm". */
+    /**
+     * The first slot at or after now plus the lead minutes, "HH:mm"; "24:00" when that time is past
+     * today's last slot, so no slot of today is at or after it.
+     */
     public static String getStartTime(int leadMinutes) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MINUTE, leadMinutes);
         int minutes = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
         int slot = (minutes + SLOT_MINUTES - 1) / SLOT_MINUTES * SLOT_MINUTES;
-        if (slot >= 24 * 60) {
-            slot = 24 * 60 - SLOT_MINUTES;
-        }
         return String.format(Locale.getDefault(), "%02d:%02d", slot / 60, slot % 60);
     }
 
