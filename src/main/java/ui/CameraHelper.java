@@ -320,7 +320,7 @@ public class CameraHelper {
         height = size.height;
         params.setPreviewSize(width, height);
         mCamera.setParameters(params);
-        float r = width / height;
+        float r = (float) width / height;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, (int) (width / r));
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         return layoutParams;
@@ -352,6 +352,7 @@ public class CameraHelper {
             return camera;
         } catch (Exception e) {
             e.printStackTrace();
+            releaseCamera();
         }
         return null;
     }
