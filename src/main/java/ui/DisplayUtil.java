@@ -93,8 +93,8 @@ public class DisplayUtil {
             marginTopPx = MARGIN_TOP * density;
             marginBottomPx = MARGIN_BOTTOM * density;
             marginRightPx = MARGIN_RIGHT * density;
-            contentWidth = displayWidth - marginLeftPx - marginTopPx;
-            contentHeight = displayHeight - marginBottomPx - marginRightPx;
+            contentWidth = displayWidth - marginLeftPx - marginRightPx;
+            contentHeight = displayHeight - marginBottomPx - marginTopPx;
         }
     }
 
