@@ -169,17 +169,17 @@ public final class ViewfinderView extends View {
 		// 闪光灯在最左侧
 		mTorchRect = ViewUtil.rectGivenCenter(
 				new Point(frame.left / 2, BUTTON_WIDTH_HEIGHT),
-				BUTTON_WIDTH_HEIGHT, BUTTON_WIDTH_HEIGHT);
+				(int) (BUTTON_WIDTH_HEIGHT * mScale), (int) (BUTTON_WIDTH_HEIGHT * mScale));
 		// The buttons sit in a column at frame.left/2, midway between the screen edge and the
 		// frame. Their vertical spots are top, middle and bottom of the real screen height.
 		Point ScreenPoint = getRealScreenSize();
 		// 返回在最左侧
 		mBackRect = ViewUtil.rectGivenCenter(
 				new Point(frame.left / 2, ScreenPoint.y - BUTTON_WIDTH_HEIGHT),
-				BUTTON_WIDTH_HEIGHT, BUTTON_WIDTH_HEIGHT);
+				(int) (BUTTON_WIDTH_HEIGHT * mScale), (int) (BUTTON_WIDTH_HEIGHT * mScale));
 
 		mPhotoRect = ViewUtil.rectGivenCenter(new Point(frame.left / 2,
-				ScreenPoint.y / 2), BUTTON_WIDTH_HEIGHT, BUTTON_WIDTH_HEIGHT);
+				ScreenPoint.y / 2), (int) (BUTTON_WIDTH_HEIGHT * mScale), (int) (BUTTON_WIDTH_HEIGHT * mScale));
 
 		// The scan line moves 16 px per frame and wraps to 0 once it would reach the right edge.
 		// With a frame 800 wide it is drawn while lineStep < 796.
