@@ -35,6 +35,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.view.WindowManager;
@@ -595,7 +596,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 			view = manager.getView();
 			// 已有此view,需先移除，传入的View无法设置LayoutParams,
 			if (view != null && view.getParent() != null)
-				mainLayout.removeView(view);
+				((ViewGroup) view.getParent()).removeView(view);
 			// 自己传入view后的设置大小
 			if (view != null) {
 				view.setLayoutParams(new LayoutParams(
