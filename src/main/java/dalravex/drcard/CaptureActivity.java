@@ -512,7 +512,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 
             CameraManager.get().openDriver(surfaceHolder);
 
-        } catch (IOException ioe) {
+        } catch (IOException | RuntimeException ioe) {
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
             alert.setTitle("摄像头获取失败");
             alert.setMessage("请重试");
@@ -535,9 +535,6 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
             alert.create().show();
             // If opening fails, no decode handler is created, so getHandler stays null until a
             // later initCamera succeeds.
-            return;
-        } catch (RuntimeException e) {
-            // camera could not be opened
             return;
         }
 
