@@ -105,11 +105,10 @@ public class DRManager {
 		} catch (Exception localException) {
 			bool = false;
 		}
-		// A camera that opened but then failed in setParameters is not released on this path.
+		// A camera that opened is released, also when setParameters then failed.
 		if (localCamera == null)
 			return false;
-		if (bool)
-			localCamera.release();
+		localCamera.release();
 		return bool;
 	}
 

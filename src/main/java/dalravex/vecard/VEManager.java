@@ -31,7 +31,7 @@ public class VEManager {
 	public static boolean hardwareSupportCheck() {
 	  
         // Opens the camera and writes its own parameters back; any exception along the way marks
-        // the hardware as unsupported. The camera is released only on success.
+        // the hardware as unsupported. A camera that opened is released either way.
         boolean flag = true;  
         Camera mCamera = null;  
         try {  
@@ -46,9 +46,7 @@ public class VEManager {
         if (mCamera == null)  
             return false;  
   
-        if (flag) {  
-            mCamera.release();    
-        }  
+        mCamera.release();    
         return flag;  
     }  
 	
