@@ -377,6 +377,7 @@ public class CameraHelper {
             return camera;
         } catch (Exception e) {
             e.printStackTrace();
+            releaseCamera();
         }
         return null;
     }
@@ -404,6 +405,7 @@ public class CameraHelper {
             return camera;
         } catch (Exception e) {
             e.printStackTrace();
+            releaseCamera();
         }
         return null;
     }
