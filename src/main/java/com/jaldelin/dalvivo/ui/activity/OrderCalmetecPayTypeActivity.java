@@ -259,6 +259,7 @@ public class OrderCalmetecPayTypeActivity extends BasePayTypeActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 PayTypeEntity payTypeEntity = payTypes.get(position);
+                if (TextUtils.isEmpty(payTypeEntity.payType)) return;
                 // The tapped row becomes the only checked row; the check boxes follow isDefault,
                 // not the ListView choice state.
                 selectedPayType = Integer.valueOf(payTypeEntity.payType);
@@ -318,9 +319,10 @@ public class OrderCalmetecPayTypeActivity extends BasePayTypeActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            // Icons by payType: 1 credit, 2 and 6 Alipay, 3 WeChat. Other values keep whatever
-            // icon the recycled view had.
-            if (Integer.valueOf(payTypes.get(position).payType) == 1) {
+            // Icons by payType: 1 credit, 2 and 6 Alipay, 3 WeChat. Other values, and an empty
+            // payType, keep whatever icon the recycled view had.
+            if (TextUtils.isEmpty(payTypes.get(position).payType)) {
+            } else if (Integer.valueOf(payTypes.get(position).payType) == 1) {
                 holder.payTypeIcon.setBackgroundResource(R.drawable.order_pay_type_credit_icon);
             } else if (Integer.valueOf(payTypes.get(position).payType) == 2) {
                 holder.payTypeIcon.setBackgroundResource(R.drawable.icon_alipay);
