@@ -3145,7 +3145,7 @@ public abstract class PayManager {
                         }
                         if (reserveNormalPriceEntity.getPriceType() == 2 ||
                                 reserveNormalPriceEntity.getPriceType() == 3) {
-                            if (index == 0) {
+                            if ("-1".equals(timeDivisionPrice)) {
                                 timeDivisionPrice = reserveNormalPriceEntity.getPrice();
                             } else {
                                 timeDivisionPrice = timeDivisionPrice + "+" + reserveNormalPriceEntity.getPrice();
