@@ -42,6 +42,8 @@ public class PickMonthView extends BaseMonthView {
         if (getModel() == null) {
             return;
         }
+        // Every pass lays the dividers out again from the first one.
+        dividerLayouter.cursor = 0;
         int left = 0;
         int top = 0;
         int right = 0;
