@@ -196,6 +196,7 @@ public class DarkDialog extends BaseDialog {
         }
         // With no content source, anything left in contentLayout is cleared.
         if (contentView != null) {
+            contentLayout.removeAllViews();
             contentLayout.addView(contentView);
         } else {
             contentLayout.removeAllViews();
