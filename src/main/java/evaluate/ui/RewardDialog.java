@@ -165,7 +165,7 @@ public class RewardDialog extends Dialog implements DialogInterface.OnDismissLis
     }
 
     public RewardDialog(@NonNull SuperBaseActivity activity, int themeResId) {
-        super(activity, R.style.dark_dialog);
+        super(activity, themeResId);
         this.activity = activity;
     }
 
