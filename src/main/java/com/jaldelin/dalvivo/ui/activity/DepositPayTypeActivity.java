@@ -378,6 +378,8 @@ public class DepositPayTypeActivity extends BasePayTypeActivity {
                 holder.icon.setBackgroundResource(R.drawable.order_pay_type_alipay_icon);
             } else if (Integer.valueOf(payTypes.get(position).payType).intValue() == 3) {
                 holder.icon.setBackgroundResource(R.drawable.order_pay_type_wechat_icon);
+            } else {
+                holder.icon.setBackgroundResource(0);
             }
             holder.nameText.setText(payTypes.get(position).name);
             holder.checkBox.setChecked(checkedStates.get(position));

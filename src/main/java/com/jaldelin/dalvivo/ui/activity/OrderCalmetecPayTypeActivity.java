@@ -320,8 +320,9 @@ public class OrderCalmetecPayTypeActivity extends BasePayTypeActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
             // Icons by payType: 1 credit, 2 and 6 Alipay, 3 WeChat. Other values, and an empty
-            // payType, keep whatever icon the recycled view had.
+            // payType, clear the icon the recycled view had.
             if (TextUtils.isEmpty(payTypes.get(position).payType)) {
+                holder.payTypeIcon.setBackgroundResource(0);
             } else if (Integer.valueOf(payTypes.get(position).payType) == 1) {
                 holder.payTypeIcon.setBackgroundResource(R.drawable.order_pay_type_credit_icon);
             } else if (Integer.valueOf(payTypes.get(position).payType) == 2) {
@@ -330,6 +331,8 @@ public class OrderCalmetecPayTypeActivity extends BasePayTypeActivity {
                 holder.payTypeIcon.setBackgroundResource(R.drawable.icon_wechatpay);
             } else if (Integer.valueOf(payTypes.get(position).payType) == 6) {
                 holder.payTypeIcon.setBackgroundResource(R.drawable.icon_alipay);
+            } else {
+                holder.payTypeIcon.setBackgroundResource(0);
             }
             holder.selectCheckBox.setChecked(payTypes.get(position).isDefault);
             holder.payTypeName.setText(payTypes.get(position).name);

@@ -62,6 +62,8 @@ public class OrderPayTypeAdapter extends MyBaseAdapterRecyclerView<PayTypeEntity
                 holder.icon_Pay.setBackgroundResource(R.drawable.icon_wechatpay);
             } else if (Integer.valueOf(payTypeEntity.payType) == TYPE_ALIPAY_ALT) {
                 holder.icon_Pay.setBackgroundResource(R.drawable.icon_alipay);
+            } else {
+                holder.icon_Pay.setBackgroundResource(0);
             }
             //设置文字
             String payType = payTypeEntity.desc;

@@ -300,6 +300,8 @@ public class DailyRentalPayActivity extends BasePayTypeActivity {
                         .setBackgroundResource(R.drawable.icon_wechatpay);
             } else if (Integer.valueOf(payTypes.get(position).getPayType()) == 6) {
                 viewHolder.icon.setBackgroundResource(R.drawable.icon_alipay);
+            } else {
+                viewHolder.icon.setBackgroundResource(0);
             }
 
             if (payTypes.get(position).isDefault) {
