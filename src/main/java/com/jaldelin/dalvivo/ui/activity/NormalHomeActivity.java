@@ -233,6 +233,7 @@ public class NormalHomeActivity extends MapLocationActivity implements BaiduMap.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        routePlanSearch.destroy();
         unregisterReceiver(updateReceiver);
     }
 

@@ -716,6 +716,13 @@ public class StartUseCarHomeNewActivity extends MapOverlayActivity implements Vi
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (routePlanSearch != null)
+            routePlanSearch.destroy();
+    }
+
+    @Override
     public boolean onMarkerClick(Marker marker) {
         // Returning false lets the map also handle the click.
         showMarkerInfoWindow(marker,getString(R.string.marker_distance,orderWaitEntity.distanceDesc));
