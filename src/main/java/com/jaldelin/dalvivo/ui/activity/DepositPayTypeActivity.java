@@ -210,6 +210,7 @@ public class DepositPayTypeActivity extends BasePayTypeActivity {
                 handler.removeCallbacks(pollResultTask);
                 handler.postDelayed(pollResultTask, 2000);
             } else {
+                handler.removeCallbacks(pollResultTask);
                 DialogUtil2.showMessage(DepositPayTypeActivity.this, error.message);
             }
         }

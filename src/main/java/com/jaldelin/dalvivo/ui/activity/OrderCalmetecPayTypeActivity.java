@@ -480,6 +480,7 @@ public class OrderCalmetecPayTypeActivity extends BasePayTypeActivity {
                     handler5.removeCallbacks(pollRunnable);
                     handler5.postDelayed(pollRunnable,2000);
                 }else {
+                    handler5.removeCallbacks(pollRunnable);
                     showError(code,msg);
                 }
 
