@@ -234,6 +234,12 @@ public class OrderCalmetecPayTypeActivity extends BasePayTypeActivity {
                     }
                 }
             }
+            if (cachedPayType == null) {
+                payTypes.get(0).isDefault = true;
+                if (!TextUtils.isEmpty(payTypes.get(0).payType)) {
+                    selectedPayType = Integer.valueOf(payTypes.get(0).payType);
+                }
+            }
         } else {
             // With no saved preference the first entry becomes the default.
             for (int i = 0; i < p_size; i++) {
