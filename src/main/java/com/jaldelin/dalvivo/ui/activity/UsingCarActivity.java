@@ -202,8 +202,8 @@ public class UsingCarActivity extends BaseActivity implements View.OnClickListen
         moneyTv.setText("" + usingOrder.totalAmount);
         amountDetails.clear();
         amountDetails.addAll(AmountAdapter.toRows(usingOrder.amountDetails.node));
+        amountAdapter.notifyDataSetChanged();
         if (amountDetails != null && amountDetails.size() > 0) {
-            amountAdapter.notifyDataSetChanged();
             setListViewHeightBasedOnChildren(amountListView);
         }
 
