@@ -10,6 +10,8 @@ import com.jaldelin.dalvivo.ui.activity.SetActivity;
 import com.jaldelin.dalvivo.ui.activity.WebActivity;
 import gateway.GatewayServer;
 
+import java.util.Arrays;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +47,23 @@ public class WebBridgeTest {
         WebActivity.getJsBridge(page).openURL(new JSONObject().put("url", "dalvivo://userinfo"));
         UserInfoActivity_ info = HomeScreen.next(page, UserInfoActivity_.class);
         HomeScreen.assertReads(server.state().user(phone).getString("nickName"), info.userInforTvNick);
+    }
+
+    @Test
+    public void aPageOpenedByThePageKeepsAValueThatHoldsAnEqualsSign() throws Exception {
+        String phone = "13800000314";
+        GatewayServer server = GatewayServer.shared();
+        HomeMineFragment mine = MineTab.open(phone);
+        HomeScreen.press(mine.getView().findViewById(R.id.lin_setting));
+        SetActivity set = HomeScreen.next(mine.getActivity(), SetActivity.class);
+        HomeScreen.press(set.findViewById(R.id.agreement_rl));
+        WebActivity page = HomeScreen.next(set, WebActivity.class);
+
+        // openURL with a web address whose code ends in base64's padding, as the page's script calls it
+        WebActivity.getJsBridge(page).openURL(new JSONObject().put("url", server.baseUrl() + "dist/#/activity?code=a1b2=="));
+        WebActivity next = HomeScreen.next(page, WebActivity.class);
+        String loaded = Shadows.shadowOf(next.web_info_detail).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(server.baseUrl() + "dist/#/activity?"));
+        assertTrue(loaded, Arrays.asList(loaded.split("[?&]")).contains("code=a1b2=="));
     }
 }
