@@ -185,8 +185,8 @@ public class CouponsListAdapter extends BaseMyAdapter<Coupons> {
 
                         // Clearing the animation returns the arrow to its unrotated position,
                         // because the rotation exists only as a fill-after animation.
-                        if (arrowAnimation != null) {
-                            arrowAnimation.cancel();
+                        if (holder.imgArrow.getAnimation() != null) {
+                            holder.imgArrow.getAnimation().cancel();
                             holder.imgArrow.clearAnimation();
                         }
 
