@@ -67,4 +67,18 @@ public class PushTapTest {
         assertNotNull("the splash opened nothing", home);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
     }
+
+    @Test
+    public void aPushWithEmptyParamsStillShowsItsNotification() throws Exception {
+        HomeScreen.logIn("13800000079");
+        GTTransmitMessage message = new GTTransmitMessage();
+        message.setPayload("{\"title\":\"还车提醒\",\"text\":\"请按时还车\",\"params\":null}".getBytes(StandardCharsets.UTF_8));
+        new GTIntentService().onReceiveMessageData(RuntimeEnvironment.getApplication(), message);
+
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification shown = Shadows.shadowOf(manager).getNotification(1);
+        assertNotNull("no notification was shown", shown);
+        assertEquals("还车提醒", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("请按时还车", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
 }
