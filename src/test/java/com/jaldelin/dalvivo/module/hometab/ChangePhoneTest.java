@@ -100,6 +100,31 @@ public class ChangePhoneTest {
         assertEquals(NEW_PHONE, home.getIntent().getStringExtra("sim"));
     }
 
+    /** The identity step after the log-in screen's "原手机号已停用": a full ten-character name corrected in its middle stays ten characters long. */
+    @Test
+    public void aCharacterTypedIntoAFullNameKeepsTheNameAtTenCharacters() throws Exception {
+        String oldPhone = "13600000304";
+        GatewayServer server = GatewayServer.shared();
+        GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), server.baseUrl());
+        GatewayState state = server.state();
+        state.logIn(oldPhone, state.issueSmsCode(oldPhone));
+        GatewayCertification.markCertified(state, oldPhone);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        HomeScreen.press(login.getSupportFragmentManager().findFragmentByTag(LoginFirstFragment.class.getSimpleName())
+                .getView().findViewById(R.id.ll_meeting_problems));
+        ModifyPhoneNumberActivity page = HomeScreen.next(login, ModifyPhoneNumberActivity.class);
+        page.mpnEdOidPhone.setText(oldPhone);
+        HomeScreen.press(page.mpnTvCheckOidPhone);
+        HomeScreen.idleUntil(() -> page.viewFace.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, page.viewFace.getVisibility());
+
+        page.mpnEdCardName.setText("欧阳李四王五赵六孙七");
+        // the cursor put after the second character, and one more typed there
+        page.mpnEdCardName.setSelection(2);
+        page.mpnEdCardName.getText().insert(page.mpnEdCardName.getSelectionEnd(), "明");
+        assertEquals("欧阳明李四王五赵六孙", page.mpnEdCardName.getText().toString());
+    }
+
     /** The log-in screen's "原手机号已停用": the old phone's account, then its owner's name and ID, checked against the ID card on file. */
     @Test
     public void theOldPhoneOutOfUseAsksForTheCertifiedIdentity() throws Exception {
