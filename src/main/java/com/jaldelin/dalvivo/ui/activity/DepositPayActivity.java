@@ -155,10 +155,10 @@ public class DepositPayActivity extends BasePayTypeActivity {
             } else {
                 holder = (PayTypeViewHolder) convertView.getTag();
             }
-            // Types 2 and 6 share the Alipay icon. Any unlisted type keeps the icon of whatever
-            // recycled row is reused here.
+            // Types 2 and 6 share the Alipay icon. An unlisted or empty type clears the icon of
+            // whatever recycled row is reused here.
             if (TextUtils.isEmpty(payTypes.get(position).payType)) {
-                // An entry without a pay type also keeps the recycled row's icon.
+                holder.icon.setBackgroundResource(0);
             } else if (Integer.valueOf(payTypes.get(position).payType) == 1) {
                 holder.icon.setBackgroundResource(R.drawable.order_pay_type_credit_icon);
             } else if (Integer.valueOf(payTypes.get(position).payType) == 2) {
@@ -169,6 +169,8 @@ public class DepositPayActivity extends BasePayTypeActivity {
                 holder.icon.setBackgroundResource(R.drawable.icon_alipay);
             } else if (Integer.valueOf(payTypes.get(position).payType) == 7) {
                 holder.icon.setBackgroundResource(R.drawable.icon_sesamecredit);
+            } else {
+                holder.icon.setBackgroundResource(0);
             }
             if (TextUtils.isEmpty(payTypes.get(position).getActivityDesc())) {
                 holder.zfbJmText.setVisibility(View.GONE);

@@ -304,10 +304,10 @@ public class OrderPayTypeActivity extends BasePayTypeActivity {
             } else {
                 viewHolder = (ViewHolder2) convertView.getTag();
             }
-            // Codes 2 and 6 share the Alipay icon. Any other code sets no icon, so a recycled row
-            // keeps the icon it had before.
+            // Codes 2 and 6 share the Alipay icon. Any other code, or an empty one, clears the icon
+            // that a recycled row had before.
             if (TextUtils.isEmpty(payTypeList.get(position).payType)) {
-                // An empty code sets no icon.
+                viewHolder.icon.setBackgroundResource(0);
             } else if (Integer.valueOf(payTypeList.get(position).payType) == 1) {
                 viewHolder.icon.setBackgroundResource(R.drawable.order_pay_type_credit_icon);
             } else if (Integer.valueOf(payTypeList.get(position).payType) == 2) {
@@ -316,6 +316,8 @@ public class OrderPayTypeActivity extends BasePayTypeActivity {
                 viewHolder.icon.setBackgroundResource(R.drawable.icon_wechatpay);
             } else if (Integer.valueOf(payTypeList.get(position).payType) == 6) {
                 viewHolder.icon.setBackgroundResource(R.drawable.icon_alipay);
+            } else {
+                viewHolder.icon.setBackgroundResource(0);
             }
             if (TextUtils.isEmpty(payTypeList.get(position).getActivityDesc())) {
                 viewHolder.activityDescText.setVisibility(View.GONE);

@@ -249,8 +249,8 @@ public class RechargePayTypeActivity extends BasePayTypeActivity {
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            // Types 2 and 6 share the Alipay icon; any other value leaves whatever background the
-            // recycled view already had.
+            // Types 2 and 6 share the Alipay icon; any other value clears the background that the
+            // recycled view had.
             String typeValue = payTypes.get(position).payType;
             int rowType = TextUtils.isEmpty(typeValue) ? 0 : Integer.valueOf(typeValue);
             if (rowType == 1) {
@@ -261,6 +261,8 @@ public class RechargePayTypeActivity extends BasePayTypeActivity {
                 viewHolder.icon.setBackgroundResource(R.drawable.icon_wechatpay);
             } else if (rowType == 6) {
                 viewHolder.icon.setBackgroundResource(R.drawable.icon_alipay);
+            } else {
+                viewHolder.icon.setBackgroundResource(0);
             }
             viewHolder.checkBox.setChecked(payTypes.get(position).isDefault);
             viewHolder.nameText.setText(payTypes.get(position).name);
