@@ -26,11 +26,7 @@ public class WebBridgeTest {
     public void thePageGetsTheTokenAndOpensAnAppPage() throws Exception {
         String phone = "13800000313";
         GatewayServer server = GatewayServer.shared();
-        HomeMineFragment mine = MineTab.open(phone);
-        HomeScreen.press(mine.getView().findViewById(R.id.lin_setting));
-        SetActivity set = HomeScreen.next(mine.getActivity(), SetActivity.class);
-        HomeScreen.press(set.findViewById(R.id.agreement_rl));
-        WebActivity page = HomeScreen.next(set, WebActivity.class);
+        WebActivity page = openAgreement(phone);
         String loaded = Shadows.shadowOf(page.web_info_detail).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(server.baseUrl() + "dist/"));
         // the page's place (lin_root, which the web view fills; Robolectric's web view doesn't measure itself) under
@@ -53,11 +49,7 @@ public class WebBridgeTest {
     public void aPageOpenedByThePageKeepsAValueThatHoldsAnEqualsSign() throws Exception {
         String phone = "13800000314";
         GatewayServer server = GatewayServer.shared();
-        HomeMineFragment mine = MineTab.open(phone);
-        HomeScreen.press(mine.getView().findViewById(R.id.lin_setting));
-        SetActivity set = HomeScreen.next(mine.getActivity(), SetActivity.class);
-        HomeScreen.press(set.findViewById(R.id.agreement_rl));
-        WebActivity page = HomeScreen.next(set, WebActivity.class);
+        WebActivity page = openAgreement(phone);
 
         // openURL with a web address whose code ends in base64's padding, as the page's script calls it
         WebActivity.getJsBridge(page).openURL(new JSONObject().put("url", server.baseUrl() + "dist/#/activity?code=a1b2=="));
@@ -65,5 +57,14 @@ public class WebBridgeTest {
         String loaded = Shadows.shadowOf(next.web_info_detail).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(server.baseUrl() + "dist/#/activity?"));
         assertTrue(loaded, Arrays.asList(loaded.split("[?&]")).contains("code=a1b2=="));
+    }
+
+    /** "我的" → settings → 用户协议, for a logged-in user with this phone. */
+    private static WebActivity openAgreement(String phone) throws Exception {
+        HomeMineFragment mine = MineTab.open(phone);
+        HomeScreen.press(mine.getView().findViewById(R.id.lin_setting));
+        SetActivity set = HomeScreen.next(mine.getActivity(), SetActivity.class);
+        HomeScreen.press(set.findViewById(R.id.agreement_rl));
+        return HomeScreen.next(set, WebActivity.class);
     }
 }
