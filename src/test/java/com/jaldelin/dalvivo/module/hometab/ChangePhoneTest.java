@@ -109,14 +109,7 @@ public class ChangePhoneTest {
         GatewayState state = server.state();
         state.logIn(oldPhone, state.issueSmsCode(oldPhone));
         GatewayCertification.markCertified(state, oldPhone);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        HomeScreen.press(login.getSupportFragmentManager().findFragmentByTag(LoginFirstFragment.class.getSimpleName())
-                .getView().findViewById(R.id.ll_meeting_problems));
-        ModifyPhoneNumberActivity page = HomeScreen.next(login, ModifyPhoneNumberActivity.class);
-        page.mpnEdOidPhone.setText(oldPhone);
-        HomeScreen.press(page.mpnTvCheckOidPhone);
-        HomeScreen.idleUntil(() -> page.viewFace.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, page.viewFace.getVisibility());
+        ModifyPhoneNumberActivity page = identityStep(oldPhone);
 
         page.mpnEdCardName.setText("欧阳李四王五赵六孙七");
         // the cursor put after the second character, and one more typed there
@@ -134,14 +127,7 @@ public class ChangePhoneTest {
         state.logIn(OLD_PHONE, state.issueSmsCode(OLD_PHONE));
         GatewayCertification.markCertified(state, OLD_PHONE);
         GatewayCertification.card(state, OLD_PHONE).fluentPut("user_IDName", "李四").fluentPut("user_cardID", "330102199001011234");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        HomeScreen.press(login.getSupportFragmentManager().findFragmentByTag(LoginFirstFragment.class.getSimpleName())
-                .getView().findViewById(R.id.ll_meeting_problems));
-        ModifyPhoneNumberActivity page = HomeScreen.next(login, ModifyPhoneNumberActivity.class);
-        page.mpnEdOidPhone.setText(OLD_PHONE);
-        HomeScreen.press(page.mpnTvCheckOidPhone);
-        HomeScreen.idleUntil(() -> page.viewFace.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, page.viewFace.getVisibility());
+        ModifyPhoneNumberActivity page = identityStep(OLD_PHONE);
 
         // another's name and ID: refused, and no face check starts
         page.mpnEdCardName.setText("王五");
@@ -186,5 +172,18 @@ public class ChangePhoneTest {
     /** Another six-digit code than the one issued. */
     private static String wrong(String code) {
         return String.format("%06d", (Integer.parseInt(code) + 1) % 1000000);
+    }
+
+    /** From the log-in screen's "原手机号已停用" to the identity step, for the certified account of this old phone. */
+    private static ModifyPhoneNumberActivity identityStep(String oldPhone) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        HomeScreen.press(login.getSupportFragmentManager().findFragmentByTag(LoginFirstFragment.class.getSimpleName())
+                .getView().findViewById(R.id.ll_meeting_problems));
+        ModifyPhoneNumberActivity page = HomeScreen.next(login, ModifyPhoneNumberActivity.class);
+        page.mpnEdOidPhone.setText(oldPhone);
+        HomeScreen.press(page.mpnTvCheckOidPhone);
+        HomeScreen.idleUntil(() -> page.viewFace.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, page.viewFace.getVisibility());
+        return page;
     }
 }
