@@ -13,8 +13,9 @@ import dalravex.exocrengine.DALRAVEXEngine;
 import dalravex.exocrengine.EXVECardResult;
 
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
+
+import ioutil.IoUtils;
 
 /**
  * Runs the engine's still-image recognition, either on a picked gallery image (async, needs the
@@ -155,12 +156,7 @@ class VEPhoto {
             try {
                 oriBmp = BitmapFactory.decodeStream(in, null, bmfo);
             } finally {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (IOException ignored) {
-                    }
-                }
+                IoUtils.closeQuietly(in);
             }
             if (null == oriBmp) {
                 return;

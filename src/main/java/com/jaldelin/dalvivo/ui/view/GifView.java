@@ -13,8 +13,9 @@ import android.view.View;
 
 import com.jaldelin.dalvivo.R;
 
-import java.io.IOException;
 import java.io.InputStream;
+
+import ioutil.IoUtils;
 
 /**
  * View that plays a Movie scaled to the measured width and centred. While not paused and visible,
@@ -99,10 +100,7 @@ public class GifView extends View {
         try {
             return Movie.decodeStream(is);
         } finally {
-            try {
-                is.close();
-            } catch (IOException ignored) {
-            }
+            IoUtils.closeQuietly(is);
         }
     }
 
