@@ -228,10 +228,7 @@ public class IDCardManager {
 			return false;
 		}
 		// The camera is released whether or not every step succeeded.
-		if (camera != null) {
-			camera.release();
-			camera = null;
-		}
+		camera.release();
 		return isAuth;
 	}
 
