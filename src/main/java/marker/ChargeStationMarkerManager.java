@@ -173,9 +173,7 @@ public class ChargeStationMarkerManager implements ChargeMarkerCallback {
                 if (parcelable instanceof ChargeStationBean) {
                     ChargeStationBean stationInfo = (ChargeStationBean) parcelable;
                     if (stationInfo.getStationId().equals(station.getStationId())) {
-                        recycleMarkerIcon(marker);
-                        marker.remove();
-                        markers.remove(marker);
+                        removeMarker(marker);
                     }
                 }
             }
@@ -308,9 +306,7 @@ public class ChargeStationMarkerManager implements ChargeMarkerCallback {
                         if (parcelable instanceof ChargeStationBean) {
                             ChargeStationBean station = (ChargeStationBean) parcelable;
                             if (!station.isSelect()) {
-                                recycleMarkerIcon(mk);
-                                mk.remove();
-                                markers.remove(mk);
+                                removeMarker(mk);
                             }
                         }
                     }
