@@ -35,17 +35,12 @@ public abstract class BaseMonthView extends ViewGroup {
          */
         public int cursor = 0;
         public View[] dividers;
-        public final int width;
-        public final int height;
 
         /**
-         * The array must be non-empty, or this throws. The size read here is the first divider's
-         * size before any measure pass; layoutDivider uses each divider's measured size instead.
+         * layoutDivider lays each divider out at its own measured size.
          */
         public DividerLayouter(@NonNull View[] dividers) {
             this.dividers = dividers;
-            this.width = dividers[0].getMeasuredWidth();
-            this.height = dividers[0].getMeasuredHeight();
         }
 
         /**
