@@ -9,11 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.Calendar.CalendarList;
-
-import binding.ViewFinder;
 
 /**
  * Binds the views of a PriceCalendarDialog into its fields and clears them again on unbind; each
@@ -33,23 +32,23 @@ public class PriceCalendarDialog_ViewBinding implements Unbinder {
     public PriceCalendarDialog_ViewBinding(PriceCalendarDialog target, View source) {
         this.target = target;
 
-        target.dpcTvFirstMonth = ViewFinder.findRequiredViewAsType(source, R.id.dpc_tv_first_month, "field 'dpcTvFirstMonth'", TypefaceTextView.class);
-        target.dpcTvSecondMonth = ViewFinder.findRequiredViewAsType(source, R.id.dpc_tv_second_month, "field 'dpcTvSecondMonth'", TypefaceTextView.class);
-        target.dpcTvThirdMonth = ViewFinder.findRequiredViewAsType(source, R.id.dpc_tv_third_month, "field 'dpcTvThirdMonth'", TypefaceTextView.class);
-        target.dpcTvFourthMonth = ViewFinder.findRequiredViewAsType(source, R.id.dpc_tv_fourth_month, "field 'dpcTvFourthMonth'", TypefaceTextView.class);
-        target.dpcTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.dpc_tv_title, "field 'dpcTvTitle'", TypefaceTextView.class);
-        target.dpcTvCarBrand = ViewFinder.findRequiredViewAsType(source, R.id.dpc_tv_car_brand, "field 'dpcTvCarBrand'", TypefaceTextView.class);
-        target.dpcIvClose = ViewFinder.findRequiredViewAsType(source, R.id.dpc_iv_close, "field 'dpcIvClose'", ImageView.class);
-        target.dpcTvHint = ViewFinder.findRequiredViewAsType(source, R.id.dpc_tv_hint, "field 'dpcTvHint'", TypefaceTextView.class);
-        target.dpcTvConfirm = ViewFinder.findRequiredViewAsType(source, R.id.dpc_tv_confirm, "field 'dpcTvConfirm'", TypefaceTextView.class);
-        target.dpcTvSelectDay = ViewFinder.findRequiredViewAsType(source, R.id.dpc_tv_select_day, "field 'dpcTvSelectDay'", TypefaceTextView.class);
-        target.calendarList = ViewFinder.findRequiredViewAsType(source, R.id.calendarList, "field 'calendarList'", CalendarList.class);
-        target.linConfirm = ViewFinder.findRequiredViewAsType(source, R.id.lin_confirm, "field 'linConfirm'", LinearLayout.class);
+        target.dpcTvFirstMonth = Utils.findRequiredViewAsType(source, R.id.dpc_tv_first_month, "field 'dpcTvFirstMonth'", TypefaceTextView.class);
+        target.dpcTvSecondMonth = Utils.findRequiredViewAsType(source, R.id.dpc_tv_second_month, "field 'dpcTvSecondMonth'", TypefaceTextView.class);
+        target.dpcTvThirdMonth = Utils.findRequiredViewAsType(source, R.id.dpc_tv_third_month, "field 'dpcTvThirdMonth'", TypefaceTextView.class);
+        target.dpcTvFourthMonth = Utils.findRequiredViewAsType(source, R.id.dpc_tv_fourth_month, "field 'dpcTvFourthMonth'", TypefaceTextView.class);
+        target.dpcTvTitle = Utils.findRequiredViewAsType(source, R.id.dpc_tv_title, "field 'dpcTvTitle'", TypefaceTextView.class);
+        target.dpcTvCarBrand = Utils.findRequiredViewAsType(source, R.id.dpc_tv_car_brand, "field 'dpcTvCarBrand'", TypefaceTextView.class);
+        target.dpcIvClose = Utils.findRequiredViewAsType(source, R.id.dpc_iv_close, "field 'dpcIvClose'", ImageView.class);
+        target.dpcTvHint = Utils.findRequiredViewAsType(source, R.id.dpc_tv_hint, "field 'dpcTvHint'", TypefaceTextView.class);
+        target.dpcTvConfirm = Utils.findRequiredViewAsType(source, R.id.dpc_tv_confirm, "field 'dpcTvConfirm'", TypefaceTextView.class);
+        target.dpcTvSelectDay = Utils.findRequiredViewAsType(source, R.id.dpc_tv_select_day, "field 'dpcTvSelectDay'", TypefaceTextView.class);
+        target.calendarList = Utils.findRequiredViewAsType(source, R.id.calendarList, "field 'calendarList'", CalendarList.class);
+        target.linConfirm = Utils.findRequiredViewAsType(source, R.id.lin_confirm, "field 'linConfirm'", LinearLayout.class);
         // The field name and the id differ here: scrollView is bound from R.id.scroll_head.
-        target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scroll_head, "field 'scrollView'", ScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_head, "field 'scrollView'", ScrollView.class);
         // dialog_mask is bound as a plain View, so any view type is accepted under that id.
-        target.dialog_mask = ViewFinder.findRequiredView(source, R.id.dialog_mask, "field 'dialog_mask'");
-        target.lin_head = ViewFinder.findRequiredViewAsType(source, R.id.lin_head, "field 'lin_head'", LinearLayout.class);
+        target.dialog_mask = Utils.findRequiredView(source, R.id.dialog_mask, "field 'dialog_mask'");
+        target.lin_head = Utils.findRequiredViewAsType(source, R.id.lin_head, "field 'lin_head'", LinearLayout.class);
     }
 
     @Override

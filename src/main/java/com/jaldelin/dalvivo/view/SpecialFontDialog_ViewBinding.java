@@ -6,11 +6,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the SpecialFontDialog fields and routes clicks on the title, cancel and confirm layouts to
@@ -35,8 +35,8 @@ public class SpecialFontDialog_ViewBinding implements Unbinder {
         View view;
         // The title is both a bound field and a click target, so one lookup serves both and the
         // view is kept for unbinding.
-        view = ViewFinder.findRequiredView(source, R.id.tv_title1, "field 'tvTitle1' and method 'onViewClicked'");
-        target.tvTitle1 = ViewFinder.castView(view, R.id.tv_title1, "field 'tvTitle1'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_title1, "field 'tvTitle1' and method 'onViewClicked'");
+        target.tvTitle1 = Utils.castView(view, R.id.tv_title1, "field 'tvTitle1'", TypefaceTextView.class);
         tvTitle1View = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -44,13 +44,13 @@ public class SpecialFontDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.tvContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TypefaceTextView.class);
-        target.tvCancel = ViewFinder.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TypefaceTextView.class);
-        target.tvConfirm = ViewFinder.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TypefaceTextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TypefaceTextView.class);
+        target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TypefaceTextView.class);
+        target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TypefaceTextView.class);
 
         // cancel_ll and confirm_ll are click targets only; tvCancel and tvConfirm inside them have
         // no listeners here.
-        view = ViewFinder.findRequiredView(source, R.id.cancel_ll, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel_ll, "method 'onViewClicked'");
         cancelLayout = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class SpecialFontDialog_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.confirm_ll, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.confirm_ll, "method 'onViewClicked'");
         confirmLayout = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

@@ -10,12 +10,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views of a DepositHelper to the fields on it and routes clicks on 25 of those views to
@@ -85,11 +85,11 @@ public class DepositHelper_ViewBinding implements Unbinder {
     // findRequiredView and then casts it with castView. The same instance is then used both for
     // the field and for the listener. The description string names both the field and the method,
     // so a failure message points at either use.
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
     // castView checks the concrete type. If the layout declares rl_back as anything other than a
     // RelativeLayout, construction stops here instead of failing later with a ClassCastException
     // in the target.
-    target.rlBack = ViewFinder.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     backView = view;
     // All clickable views share the one target.onClick. That handler must tell views apart by the
     // clicked view or its id, so two ids that need different actions cannot be distinguished any
@@ -102,9 +102,9 @@ public class DepositHelper_ViewBinding implements Unbinder {
     });
     // A view that is only stored and never clicked is looked up and cast in one call, and no
     // reference is kept on the binding.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_Right, "field 'tvRight' and method 'onClick'");
-    target.tvRight = ViewFinder.castView(view, R.id.tv_Right, "field 'tvRight'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_Right, "field 'tvRight' and method 'onClick'");
+    target.tvRight = Utils.castView(view, R.id.tv_Right, "field 'tvRight'", TextView.class);
     rightView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -112,14 +112,14 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.imgRight = ViewFinder.findRequiredViewAsType(source, R.id.img_Right, "field 'imgRight'", ImageView.class);
+    target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_Right, "field 'imgRight'", ImageView.class);
     // titleView is bound as a plain View with no type check, so any view type in the layout under
     // ll_TitleView is accepted.
-    target.titleView = ViewFinder.findRequiredView(source, R.id.ll_TitleView, "field 'titleView'");
-    target.activityDepositLayout = ViewFinder.findRequiredViewAsType(source, R.id.activity_deposit_layout, "field 'activityDepositLayout'", LinearLayout.class);
-    target.ivImageCxk = ViewFinder.findRequiredViewAsType(source, R.id.iv_image_cxk, "field 'ivImageCxk'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.sl_2, "field 'sl2' and method 'onClick'");
-    target.sl2 = ViewFinder.castView(view, R.id.sl_2, "field 'sl2'", LinearLayout.class);
+    target.titleView = Utils.findRequiredView(source, R.id.ll_TitleView, "field 'titleView'");
+    target.activityDepositLayout = Utils.findRequiredViewAsType(source, R.id.activity_deposit_layout, "field 'activityDepositLayout'", LinearLayout.class);
+    target.ivImageCxk = Utils.findRequiredViewAsType(source, R.id.iv_image_cxk, "field 'ivImageCxk'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.sl_2, "field 'sl2' and method 'onClick'");
+    target.sl2 = Utils.castView(view, R.id.sl_2, "field 'sl2'", LinearLayout.class);
     sl2View = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -127,8 +127,8 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.iv_image = ViewFinder.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.sl_1, "field 'sl1' and method 'onClick'");
+    target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.sl_1, "field 'sl1' and method 'onClick'");
     // sl1 is assigned without castView, so the field receives the view under sl_1 whatever its
     // type. sl2 just above is cast to LinearLayout instead.
     target.sl1 = view;
@@ -142,13 +142,13 @@ public class DepositHelper_ViewBinding implements Unbinder {
     // The fields from here through depositBasicLayout come from ids containing "basic". The ones
     // after it come from ids containing "pro", in the same nopay, paid, mianya and refund order.
     // The two groups must stay parallel in both constructor and unbind.
-    target.depositNopayBasicCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_basic_car_name, "field 'depositNopayBasicCarName'", TextView.class);
-    target.depositNopayBasicStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_basic_state_tv, "field 'depositNopayBasicStateTv'", TextView.class);
-    target.depositNopayBasicTitle = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_basic_title, "field 'depositNopayBasicTitle'", RelativeLayout.class);
-    target.depositNopayBasicCarPrice = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_basic_car_price, "field 'depositNopayBasicCarPrice'", TextView.class);
-    target.sesameCreditNopayTv = ViewFinder.findRequiredViewAsType(source, R.id.sesame_credit_nopay_tv, "field 'sesameCreditNopayTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.nopay_to_basic_car_list, "field 'nopayToBasicCarList' and method 'onClick'");
-    target.nopayToBasicCarList = ViewFinder.castView(view, R.id.nopay_to_basic_car_list, "field 'nopayToBasicCarList'", TextView.class);
+    target.depositNopayBasicCarName = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_basic_car_name, "field 'depositNopayBasicCarName'", TextView.class);
+    target.depositNopayBasicStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_basic_state_tv, "field 'depositNopayBasicStateTv'", TextView.class);
+    target.depositNopayBasicTitle = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_basic_title, "field 'depositNopayBasicTitle'", RelativeLayout.class);
+    target.depositNopayBasicCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_basic_car_price, "field 'depositNopayBasicCarPrice'", TextView.class);
+    target.sesameCreditNopayTv = Utils.findRequiredViewAsType(source, R.id.sesame_credit_nopay_tv, "field 'sesameCreditNopayTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.nopay_to_basic_car_list, "field 'nopayToBasicCarList' and method 'onClick'");
+    target.nopayToBasicCarList = Utils.castView(view, R.id.nopay_to_basic_car_list, "field 'nopayToBasicCarList'", TextView.class);
     nopayToBasicCarListView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -156,8 +156,8 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.deposit_basic_nopay_request_btn, "field 'depositBasicNopayRequestBtn' and method 'onClick'");
-    target.depositBasicNopayRequestBtn = ViewFinder.castView(view, R.id.deposit_basic_nopay_request_btn, "field 'depositBasicNopayRequestBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_basic_nopay_request_btn, "field 'depositBasicNopayRequestBtn' and method 'onClick'");
+    target.depositBasicNopayRequestBtn = Utils.castView(view, R.id.deposit_basic_nopay_request_btn, "field 'depositBasicNopayRequestBtn'", TextView.class);
     depositBasicNopayRequestBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -165,8 +165,8 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.deposit_basic_nopay_car_commit_btn, "field 'depositBasicNopayCarCommitBtn' and method 'onClick'");
-    target.depositBasicNopayCarCommitBtn = ViewFinder.castView(view, R.id.deposit_basic_nopay_car_commit_btn, "field 'depositBasicNopayCarCommitBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_basic_nopay_car_commit_btn, "field 'depositBasicNopayCarCommitBtn' and method 'onClick'");
+    target.depositBasicNopayCarCommitBtn = Utils.castView(view, R.id.deposit_basic_nopay_car_commit_btn, "field 'depositBasicNopayCarCommitBtn'", TextView.class);
     depositBasicNopayCarCommitBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -174,18 +174,18 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.depositNopayBasicLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_basic_layout, "field 'depositNopayBasicLayout'", LinearLayout.class);
-    target.depositNopayBasicCarlistIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_basic_carlist_iv, "field 'depositNopayBasicCarlistIv'", ImageView.class);
+    target.depositNopayBasicLayout = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_basic_layout, "field 'depositNopayBasicLayout'", LinearLayout.class);
+    target.depositNopayBasicCarlistIv = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_basic_carlist_iv, "field 'depositNopayBasicCarlistIv'", ImageView.class);
     // The Java field name and the id differ here, for example depositBasicPaidCarName under
     // deposit_paid_basic_car_name. The id in R.id decides which view is found, whatever the field
     // is called.
-    target.depositBasicPaidCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_basic_car_name, "field 'depositBasicPaidCarName'", TextView.class);
-    target.depositBasicPaidStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_basic_state_tv, "field 'depositBasicPaidStateTv'", TextView.class);
-    target.depositBasicTitle = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_basic_title, "field 'depositBasicTitle'", RelativeLayout.class);
-    target.depositBasicPaidCarPrice = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_basic_car_price, "field 'depositBasicPaidCarPrice'", TextView.class);
-    target.sesameCreditBasicPaidTv = ViewFinder.findRequiredViewAsType(source, R.id.sesame_credit_paid_tv, "field 'sesameCreditBasicPaidTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.paid_to_basic_car_list, "field 'paidToBasicCarList' and method 'onClick'");
-    target.paidToBasicCarList = ViewFinder.castView(view, R.id.paid_to_basic_car_list, "field 'paidToBasicCarList'", TextView.class);
+    target.depositBasicPaidCarName = Utils.findRequiredViewAsType(source, R.id.deposit_paid_basic_car_name, "field 'depositBasicPaidCarName'", TextView.class);
+    target.depositBasicPaidStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_paid_basic_state_tv, "field 'depositBasicPaidStateTv'", TextView.class);
+    target.depositBasicTitle = Utils.findRequiredViewAsType(source, R.id.deposit_paid_basic_title, "field 'depositBasicTitle'", RelativeLayout.class);
+    target.depositBasicPaidCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_paid_basic_car_price, "field 'depositBasicPaidCarPrice'", TextView.class);
+    target.sesameCreditBasicPaidTv = Utils.findRequiredViewAsType(source, R.id.sesame_credit_paid_tv, "field 'sesameCreditBasicPaidTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.paid_to_basic_car_list, "field 'paidToBasicCarList' and method 'onClick'");
+    target.paidToBasicCarList = Utils.castView(view, R.id.paid_to_basic_car_list, "field 'paidToBasicCarList'", TextView.class);
     paidToBasicCarListView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -193,8 +193,8 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.deposit_basic_paid_car_refund_btn, "field 'depositBasicCarRefundBtn' and method 'onClick'");
-    target.depositBasicCarRefundBtn = ViewFinder.castView(view, R.id.deposit_basic_paid_car_refund_btn, "field 'depositBasicCarRefundBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_basic_paid_car_refund_btn, "field 'depositBasicCarRefundBtn' and method 'onClick'");
+    target.depositBasicCarRefundBtn = Utils.castView(view, R.id.deposit_basic_paid_car_refund_btn, "field 'depositBasicCarRefundBtn'", TextView.class);
     depositBasicCarRefundBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -202,16 +202,16 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.depositPaidBasicLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_basic_layout, "field 'depositPaidBasicLayout'", LinearLayout.class);
-    target.depositPaidBasicCarlistIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_basic_carlist_iv, "field 'depositPaidBasicCarlistIv'", ImageView.class);
+    target.depositPaidBasicLayout = Utils.findRequiredViewAsType(source, R.id.deposit_paid_basic_layout, "field 'depositPaidBasicLayout'", LinearLayout.class);
+    target.depositPaidBasicCarlistIv = Utils.findRequiredViewAsType(source, R.id.deposit_paid_basic_carlist_iv, "field 'depositPaidBasicCarlistIv'", ImageView.class);
     // The mianya views are requested as TypefaceTextView, while the other state groups use
     // TextView. Changing the widget in the layout for these ids without changing the class here
     // makes castView fail.
-    target.depositMianyaBasicCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_basic_car_name, "field 'depositMianyaBasicCarName'", TypefaceTextView.class);
-    target.depositMianyaBasicStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_basic_state_tv, "field 'depositMianyaBasicStateTv'", TypefaceTextView.class);
-    target.sesameCreditMianyaTv = ViewFinder.findRequiredViewAsType(source, R.id.sesame_credit_mianya_tv, "field 'sesameCreditMianyaTv'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mianya_to_basic_car_list, "field 'mianyaToBasicCarList' and method 'onClick'");
-    target.mianyaToBasicCarList = ViewFinder.castView(view, R.id.mianya_to_basic_car_list, "field 'mianyaToBasicCarList'", TypefaceTextView.class);
+    target.depositMianyaBasicCarName = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_basic_car_name, "field 'depositMianyaBasicCarName'", TypefaceTextView.class);
+    target.depositMianyaBasicStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_basic_state_tv, "field 'depositMianyaBasicStateTv'", TypefaceTextView.class);
+    target.sesameCreditMianyaTv = Utils.findRequiredViewAsType(source, R.id.sesame_credit_mianya_tv, "field 'sesameCreditMianyaTv'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.mianya_to_basic_car_list, "field 'mianyaToBasicCarList' and method 'onClick'");
+    target.mianyaToBasicCarList = Utils.castView(view, R.id.mianya_to_basic_car_list, "field 'mianyaToBasicCarList'", TypefaceTextView.class);
     mianyaToBasicCarListView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -220,9 +220,9 @@ public class DepositHelper_ViewBinding implements Unbinder {
       }
     });
     // The carlist icons are cast to ImageView, unlike the TypefaceTextView entries around them.
-    target.depositMianyaBasicCarlistIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_basic_carlist_iv, "field 'depositMianyaBasicCarlistIv'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.deposit_basic_mianya_car_refund_btn, "field 'depositBasicMianyaCarRefundBtn' and method 'onClick'");
-    target.depositBasicMianyaCarRefundBtn = ViewFinder.castView(view, R.id.deposit_basic_mianya_car_refund_btn, "field 'depositBasicMianyaCarRefundBtn'", TypefaceTextView.class);
+    target.depositMianyaBasicCarlistIv = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_basic_carlist_iv, "field 'depositMianyaBasicCarlistIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_basic_mianya_car_refund_btn, "field 'depositBasicMianyaCarRefundBtn' and method 'onClick'");
+    target.depositBasicMianyaCarRefundBtn = Utils.castView(view, R.id.deposit_basic_mianya_car_refund_btn, "field 'depositBasicMianyaCarRefundBtn'", TypefaceTextView.class);
     depositBasicMianyaCarRefundBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -230,12 +230,12 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.depositMianyaBasicLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_basic_layout, "field 'depositMianyaBasicLayout'", LinearLayout.class);
-    target.depositRefundBasicCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_basic_car_name, "field 'depositRefundBasicCarName'", TextView.class);
-    target.depositRefundBasicStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_basic_state_tv, "field 'depositRefundBasicStateTv'", TextView.class);
-    target.depositRefundBasicCarPrice = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_basic_car_price, "field 'depositRefundBasicCarPrice'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.deposit_refund_basic_check_detail_layout, "field 'depositRefundBasicCheckDetailLayout' and method 'onClick'");
-    target.depositRefundBasicCheckDetailLayout = ViewFinder.castView(view, R.id.deposit_refund_basic_check_detail_layout, "field 'depositRefundBasicCheckDetailLayout'", LinearLayout.class);
+    target.depositMianyaBasicLayout = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_basic_layout, "field 'depositMianyaBasicLayout'", LinearLayout.class);
+    target.depositRefundBasicCarName = Utils.findRequiredViewAsType(source, R.id.deposit_refund_basic_car_name, "field 'depositRefundBasicCarName'", TextView.class);
+    target.depositRefundBasicStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_refund_basic_state_tv, "field 'depositRefundBasicStateTv'", TextView.class);
+    target.depositRefundBasicCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_refund_basic_car_price, "field 'depositRefundBasicCarPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_refund_basic_check_detail_layout, "field 'depositRefundBasicCheckDetailLayout' and method 'onClick'");
+    target.depositRefundBasicCheckDetailLayout = Utils.castView(view, R.id.deposit_refund_basic_check_detail_layout, "field 'depositRefundBasicCheckDetailLayout'", LinearLayout.class);
     depositRefundBasicCheckDetailLayoutView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -243,10 +243,10 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.sesameCreditBasicRefundTv = ViewFinder.findRequiredViewAsType(source, R.id.sesame_credit_basic_refund_tv, "field 'sesameCreditBasicRefundTv'", TextView.class);
-    target.depositBasicRefundTxtTip = ViewFinder.findRequiredViewAsType(source, R.id.deposit_basic_refund_txt_tip, "field 'depositBasicRefundTxtTip'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.deposit_refund_basic_cancel_btn, "field 'depositRefundBasicCancelBtn' and method 'onClick'");
-    target.depositRefundBasicCancelBtn = ViewFinder.castView(view, R.id.deposit_refund_basic_cancel_btn, "field 'depositRefundBasicCancelBtn'", TextView.class);
+    target.sesameCreditBasicRefundTv = Utils.findRequiredViewAsType(source, R.id.sesame_credit_basic_refund_tv, "field 'sesameCreditBasicRefundTv'", TextView.class);
+    target.depositBasicRefundTxtTip = Utils.findRequiredViewAsType(source, R.id.deposit_basic_refund_txt_tip, "field 'depositBasicRefundTxtTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_refund_basic_cancel_btn, "field 'depositRefundBasicCancelBtn' and method 'onClick'");
+    target.depositRefundBasicCancelBtn = Utils.castView(view, R.id.deposit_refund_basic_cancel_btn, "field 'depositRefundBasicCancelBtn'", TextView.class);
     depositRefundBasicCancelBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -254,8 +254,8 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.deposit_refund_basic_to_bank_btn, "field 'depositRefundBasicToBankBtn' and method 'onClick'");
-    target.depositRefundBasicToBankBtn = ViewFinder.castView(view, R.id.deposit_refund_basic_to_bank_btn, "field 'depositRefundBasicToBankBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_refund_basic_to_bank_btn, "field 'depositRefundBasicToBankBtn' and method 'onClick'");
+    target.depositRefundBasicToBankBtn = Utils.castView(view, R.id.deposit_refund_basic_to_bank_btn, "field 'depositRefundBasicToBankBtn'", TextView.class);
     depositRefundBasicToBankBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -263,12 +263,12 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.depositBasicCarRefundLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_basic_car_refund_layout, "field 'depositBasicCarRefundLayout'", LinearLayout.class);
-    target.depositRefundBasicLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_basic_layout, "field 'depositRefundBasicLayout'", LinearLayout.class);
+    target.depositBasicCarRefundLayout = Utils.findRequiredViewAsType(source, R.id.deposit_basic_car_refund_layout, "field 'depositBasicCarRefundLayout'", LinearLayout.class);
+    target.depositRefundBasicLayout = Utils.findRequiredViewAsType(source, R.id.deposit_refund_basic_layout, "field 'depositRefundBasicLayout'", LinearLayout.class);
     // Despite the name ending in layout, this view is cast to TextView. The layout must declare
     // deposit_refund_basic_cancel_layout as a TextView or a subclass of it.
-    view = ViewFinder.findRequiredView(source, R.id.deposit_refund_basic_cancel_layout, "field 'deposit_refund_basic_cancel_layout' and method 'onClick'");
-    target.deposit_refund_basic_cancel_layout = ViewFinder.castView(view, R.id.deposit_refund_basic_cancel_layout, "field 'deposit_refund_basic_cancel_layout'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_refund_basic_cancel_layout, "field 'deposit_refund_basic_cancel_layout' and method 'onClick'");
+    target.deposit_refund_basic_cancel_layout = Utils.castView(view, R.id.deposit_refund_basic_cancel_layout, "field 'deposit_refund_basic_cancel_layout'", TextView.class);
     depositRefundBasicCancelLayoutView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -278,14 +278,14 @@ public class DepositHelper_ViewBinding implements Unbinder {
     });
     // The to-bank container, by contrast, is cast to LinearLayout, and it gets no listener. Clicks
     // are handled only by the button inside it.
-    target.deposit_refund_basic_to_bank_layout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_basic_to_bank_layout, "field 'deposit_refund_basic_to_bank_layout'", LinearLayout.class);
-    target.depositBasicLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_basic_layout, "field 'depositBasicLayout'", LinearLayout.class);
-    target.depositProNopayStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_nopay_state_tv, "field 'depositProNopayStateTv'", TextView.class);
-    target.depositNopayProTitle = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_pro_title, "field 'depositNopayProTitle'", RelativeLayout.class);
-    target.depositProNopayCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_nopay_car_name, "field 'depositProNopayCarName'", TextView.class);
-    target.depositProNopayCarPrice = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_nopay_car_price, "field 'depositProNopayCarPrice'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.nopay_to_pro_car_list, "field 'nopayToProCarList' and method 'onClick'");
-    target.nopayToProCarList = ViewFinder.castView(view, R.id.nopay_to_pro_car_list, "field 'nopayToProCarList'", TextView.class);
+    target.deposit_refund_basic_to_bank_layout = Utils.findRequiredViewAsType(source, R.id.deposit_refund_basic_to_bank_layout, "field 'deposit_refund_basic_to_bank_layout'", LinearLayout.class);
+    target.depositBasicLayout = Utils.findRequiredViewAsType(source, R.id.deposit_basic_layout, "field 'depositBasicLayout'", LinearLayout.class);
+    target.depositProNopayStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_pro_nopay_state_tv, "field 'depositProNopayStateTv'", TextView.class);
+    target.depositNopayProTitle = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_pro_title, "field 'depositNopayProTitle'", RelativeLayout.class);
+    target.depositProNopayCarName = Utils.findRequiredViewAsType(source, R.id.deposit_pro_nopay_car_name, "field 'depositProNopayCarName'", TextView.class);
+    target.depositProNopayCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_pro_nopay_car_price, "field 'depositProNopayCarPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.nopay_to_pro_car_list, "field 'nopayToProCarList' and method 'onClick'");
+    target.nopayToProCarList = Utils.castView(view, R.id.nopay_to_pro_car_list, "field 'nopayToProCarList'", TextView.class);
     nopayToProCarListView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -293,8 +293,8 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.deposit_pro_nopay_car_commit_btn, "field 'depositProNopayCarCommitBtn' and method 'onClick'");
-    target.depositProNopayCarCommitBtn = ViewFinder.castView(view, R.id.deposit_pro_nopay_car_commit_btn, "field 'depositProNopayCarCommitBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_pro_nopay_car_commit_btn, "field 'depositProNopayCarCommitBtn' and method 'onClick'");
+    target.depositProNopayCarCommitBtn = Utils.castView(view, R.id.deposit_pro_nopay_car_commit_btn, "field 'depositProNopayCarCommitBtn'", TextView.class);
     depositProNopayCarCommitBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -302,17 +302,17 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.depositNopayProLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_pro_layout, "field 'depositNopayProLayout'", LinearLayout.class);
-    target.depositNopayProCarlistIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_pro_carlist_iv, "field 'depositNopayProCarlistIv'", ImageView.class);
-    target.depositPaidProCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_pro_car_name, "field 'depositPaidProCarName'", TextView.class);
-    target.depositPaidProStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_pro_state_tv, "field 'depositPaidProStateTv'", TextView.class);
-    target.depositPaidProTitle = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_pro_title, "field 'depositPaidProTitle'", RelativeLayout.class);
-    target.depositProPaidCarPrice = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_paid_car_price, "field 'depositProPaidCarPrice'", TextView.class);
+    target.depositNopayProLayout = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_pro_layout, "field 'depositNopayProLayout'", LinearLayout.class);
+    target.depositNopayProCarlistIv = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_pro_carlist_iv, "field 'depositNopayProCarlistIv'", ImageView.class);
+    target.depositPaidProCarName = Utils.findRequiredViewAsType(source, R.id.deposit_paid_pro_car_name, "field 'depositPaidProCarName'", TextView.class);
+    target.depositPaidProStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_paid_pro_state_tv, "field 'depositPaidProStateTv'", TextView.class);
+    target.depositPaidProTitle = Utils.findRequiredViewAsType(source, R.id.deposit_paid_pro_title, "field 'depositPaidProTitle'", RelativeLayout.class);
+    target.depositProPaidCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_pro_paid_car_price, "field 'depositProPaidCarPrice'", TextView.class);
     // The id here puts paid first, as in paid_sesame_credit_pro_tv, unlike the sesame_credit_* ids
     // in the other groups. Renaming the id must keep this line in step.
-    target.sesameCreditPaidProTv = ViewFinder.findRequiredViewAsType(source, R.id.paid_sesame_credit_pro_tv, "field 'sesameCreditPaidProTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.paid_to_pro_car_list, "field 'paidToProCarList' and method 'onClick'");
-    target.paidToProCarList = ViewFinder.castView(view, R.id.paid_to_pro_car_list, "field 'paidToProCarList'", TextView.class);
+    target.sesameCreditPaidProTv = Utils.findRequiredViewAsType(source, R.id.paid_sesame_credit_pro_tv, "field 'sesameCreditPaidProTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.paid_to_pro_car_list, "field 'paidToProCarList' and method 'onClick'");
+    target.paidToProCarList = Utils.castView(view, R.id.paid_to_pro_car_list, "field 'paidToProCarList'", TextView.class);
     paidToProCarListView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -320,8 +320,8 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.deposit_pro_paid_car_refund_btn, "field 'depositProPaidCarRefundBtn' and method 'onClick'");
-    target.depositProPaidCarRefundBtn = ViewFinder.castView(view, R.id.deposit_pro_paid_car_refund_btn, "field 'depositProPaidCarRefundBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_pro_paid_car_refund_btn, "field 'depositProPaidCarRefundBtn' and method 'onClick'");
+    target.depositProPaidCarRefundBtn = Utils.castView(view, R.id.deposit_pro_paid_car_refund_btn, "field 'depositProPaidCarRefundBtn'", TextView.class);
     depositProPaidCarRefundBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -329,14 +329,14 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.depositPaidProLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_pro_layout, "field 'depositPaidProLayout'", LinearLayout.class);
-    target.depositPaidProCarlistIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_pro_carlist_iv, "field 'depositPaidProCarlistIv'", ImageView.class);
-    target.depositMianyaProCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_pro_car_name, "field 'depositMianyaProCarName'", TypefaceTextView.class);
-    target.depositMianyaProStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_pro_state_tv, "field 'depositMianyaProStateTv'", TypefaceTextView.class);
-    target.depositMianyaProTitle = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_pro_title, "field 'depositMianyaProTitle'", RelativeLayout.class);
-    target.sesameCreditMianyaProTv = ViewFinder.findRequiredViewAsType(source, R.id.sesame_credit_mianya_pro_tv, "field 'sesameCreditMianyaProTv'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mianya_to_pro_car_list, "field 'mianyaToProCarList' and method 'onClick'");
-    target.mianyaToProCarList = ViewFinder.castView(view, R.id.mianya_to_pro_car_list, "field 'mianyaToProCarList'", TypefaceTextView.class);
+    target.depositPaidProLayout = Utils.findRequiredViewAsType(source, R.id.deposit_paid_pro_layout, "field 'depositPaidProLayout'", LinearLayout.class);
+    target.depositPaidProCarlistIv = Utils.findRequiredViewAsType(source, R.id.deposit_paid_pro_carlist_iv, "field 'depositPaidProCarlistIv'", ImageView.class);
+    target.depositMianyaProCarName = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_pro_car_name, "field 'depositMianyaProCarName'", TypefaceTextView.class);
+    target.depositMianyaProStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_pro_state_tv, "field 'depositMianyaProStateTv'", TypefaceTextView.class);
+    target.depositMianyaProTitle = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_pro_title, "field 'depositMianyaProTitle'", RelativeLayout.class);
+    target.sesameCreditMianyaProTv = Utils.findRequiredViewAsType(source, R.id.sesame_credit_mianya_pro_tv, "field 'sesameCreditMianyaProTv'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.mianya_to_pro_car_list, "field 'mianyaToProCarList' and method 'onClick'");
+    target.mianyaToProCarList = Utils.castView(view, R.id.mianya_to_pro_car_list, "field 'mianyaToProCarList'", TypefaceTextView.class);
     mianyaToProCarListView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -344,9 +344,9 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.depositMianyaProCarlistIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_pro_carlist_iv, "field 'depositMianyaProCarlistIv'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.deposit_pro_mianya_car_refund_btn, "field 'depositProMianyaCarRefundBtn' and method 'onClick'");
-    target.depositProMianyaCarRefundBtn = ViewFinder.castView(view, R.id.deposit_pro_mianya_car_refund_btn, "field 'depositProMianyaCarRefundBtn'", TypefaceTextView.class);
+    target.depositMianyaProCarlistIv = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_pro_carlist_iv, "field 'depositMianyaProCarlistIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_pro_mianya_car_refund_btn, "field 'depositProMianyaCarRefundBtn' and method 'onClick'");
+    target.depositProMianyaCarRefundBtn = Utils.castView(view, R.id.deposit_pro_mianya_car_refund_btn, "field 'depositProMianyaCarRefundBtn'", TypefaceTextView.class);
     depositProMianyaCarRefundBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -354,13 +354,13 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.depositMianyaProLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_pro_layout, "field 'depositMianyaProLayout'", LinearLayout.class);
-    target.depositRefundProCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_pro_car_name, "field 'depositRefundProCarName'", TextView.class);
-    target.depositRefundProStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_pro_state_tv, "field 'depositRefundProStateTv'", TextView.class);
-    target.depositRefundProTitle = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_pro_title, "field 'depositRefundProTitle'", RelativeLayout.class);
-    target.depositRefundProCarPrice = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_pro_car_price, "field 'depositRefundProCarPrice'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.deposit_refund_pro_check_detail_layout, "field 'depositRefundProCheckDetailLayout' and method 'onClick'");
-    target.depositRefundProCheckDetailLayout = ViewFinder.castView(view, R.id.deposit_refund_pro_check_detail_layout, "field 'depositRefundProCheckDetailLayout'", LinearLayout.class);
+    target.depositMianyaProLayout = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_pro_layout, "field 'depositMianyaProLayout'", LinearLayout.class);
+    target.depositRefundProCarName = Utils.findRequiredViewAsType(source, R.id.deposit_refund_pro_car_name, "field 'depositRefundProCarName'", TextView.class);
+    target.depositRefundProStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_refund_pro_state_tv, "field 'depositRefundProStateTv'", TextView.class);
+    target.depositRefundProTitle = Utils.findRequiredViewAsType(source, R.id.deposit_refund_pro_title, "field 'depositRefundProTitle'", RelativeLayout.class);
+    target.depositRefundProCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_refund_pro_car_price, "field 'depositRefundProCarPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_refund_pro_check_detail_layout, "field 'depositRefundProCheckDetailLayout' and method 'onClick'");
+    target.depositRefundProCheckDetailLayout = Utils.castView(view, R.id.deposit_refund_pro_check_detail_layout, "field 'depositRefundProCheckDetailLayout'", LinearLayout.class);
     depositRefundProCheckDetailLayoutView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -368,9 +368,9 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.depositProRefundTxtTip = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_refund_txt_tip, "field 'depositProRefundTxtTip'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.deposit_refund_pro_cancel_btn, "field 'depositRefundProCancelBtn' and method 'onClick'");
-    target.depositRefundProCancelBtn = ViewFinder.castView(view, R.id.deposit_refund_pro_cancel_btn, "field 'depositRefundProCancelBtn'", TextView.class);
+    target.depositProRefundTxtTip = Utils.findRequiredViewAsType(source, R.id.deposit_pro_refund_txt_tip, "field 'depositProRefundTxtTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_refund_pro_cancel_btn, "field 'depositRefundProCancelBtn' and method 'onClick'");
+    target.depositRefundProCancelBtn = Utils.castView(view, R.id.deposit_refund_pro_cancel_btn, "field 'depositRefundProCancelBtn'", TextView.class);
     depositRefundProCancelBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -380,8 +380,8 @@ public class DepositHelper_ViewBinding implements Unbinder {
     });
     // As in the basic group, the cancel layout is cast to TextView and has its own click listener,
     // separate from the cancel button.
-    view = ViewFinder.findRequiredView(source, R.id.deposit_refund_pro_cancel_layout, "field 'deposit_refund_pro_cancel_layout' and method 'onClick'");
-    target.deposit_refund_pro_cancel_layout = ViewFinder.castView(view, R.id.deposit_refund_pro_cancel_layout, "field 'deposit_refund_pro_cancel_layout'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_refund_pro_cancel_layout, "field 'deposit_refund_pro_cancel_layout' and method 'onClick'");
+    target.deposit_refund_pro_cancel_layout = Utils.castView(view, R.id.deposit_refund_pro_cancel_layout, "field 'deposit_refund_pro_cancel_layout'", TextView.class);
     depositRefundProCancelLayoutView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -389,8 +389,8 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.deposit_refund_pro_to_bank_btn, "field 'depositRefundProToBankBtn' and method 'onClick'");
-    target.depositRefundProToBankBtn = ViewFinder.castView(view, R.id.deposit_refund_pro_to_bank_btn, "field 'depositRefundProToBankBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_refund_pro_to_bank_btn, "field 'depositRefundProToBankBtn' and method 'onClick'");
+    target.depositRefundProToBankBtn = Utils.castView(view, R.id.deposit_refund_pro_to_bank_btn, "field 'depositRefundProToBankBtn'", TextView.class);
     depositRefundProToBankBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -398,17 +398,17 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.depositProCarRefundLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_car_refund_layout, "field 'depositProCarRefundLayout'", LinearLayout.class);
-    target.deposit_refund_pro_to_bank_layout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_pro_to_bank_layout, "field 'deposit_refund_pro_to_bank_layout'", LinearLayout.class);
-    target.sesameCreditProRefundTv = ViewFinder.findRequiredViewAsType(source, R.id.sesame_credit_pro_refund_tv, "field 'sesameCreditProRefundTv'", TextView.class);
-    target.depositRefundProLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_pro_layout, "field 'depositRefundProLayout'", LinearLayout.class);
-    target.depositProLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_layout, "field 'depositProLayout'", LinearLayout.class);
+    target.depositProCarRefundLayout = Utils.findRequiredViewAsType(source, R.id.deposit_pro_car_refund_layout, "field 'depositProCarRefundLayout'", LinearLayout.class);
+    target.deposit_refund_pro_to_bank_layout = Utils.findRequiredViewAsType(source, R.id.deposit_refund_pro_to_bank_layout, "field 'deposit_refund_pro_to_bank_layout'", LinearLayout.class);
+    target.sesameCreditProRefundTv = Utils.findRequiredViewAsType(source, R.id.sesame_credit_pro_refund_tv, "field 'sesameCreditProRefundTv'", TextView.class);
+    target.depositRefundProLayout = Utils.findRequiredViewAsType(source, R.id.deposit_refund_pro_layout, "field 'depositRefundProLayout'", LinearLayout.class);
+    target.depositProLayout = Utils.findRequiredViewAsType(source, R.id.deposit_pro_layout, "field 'depositProLayout'", LinearLayout.class);
     // dialog_layer is bound without a type check, like titleView.
-    target.dialog_layer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
-    target.depositDetailLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_detail_layout, "field 'depositDetailLayout'", LinearLayout.class);
+    target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
+    target.depositDetailLayout = Utils.findRequiredViewAsType(source, R.id.deposit_detail_layout, "field 'depositDetailLayout'", LinearLayout.class);
     // These two views receive only a click listener and are not written to the target. The
     // description names only the method, and the references are held by the binding fields alone.
-    view = ViewFinder.findRequiredView(source, R.id.deposit_basic_paid_request_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.deposit_basic_paid_request_btn, "method 'onClick'");
     depositBasicPaidRequestBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -416,7 +416,7 @@ public class DepositHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.deposit_detail_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.deposit_detail_tv, "method 'onClick'");
     depositDetailTvView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

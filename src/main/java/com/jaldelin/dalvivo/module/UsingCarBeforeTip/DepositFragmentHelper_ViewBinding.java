@@ -10,12 +10,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views of the deposit screen to the fields of a DepositFragmentHelper and routes their
@@ -73,23 +73,23 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
         // for the target field, then kept in a field of this class, then given its listener.
         View view;
         // The title container is bound as a plain View, so its layout element may be of any type.
-        target.titleView = ViewFinder.findRequiredView(source, R.id.ll_TitleView, "field 'titleView'");
-        target.activityDepositLayout = ViewFinder.findRequiredViewAsType(source, R.id.activity_deposit_layout, "field 'activityDepositLayout'", LinearLayout.class);
-        target.depositNopayBasicCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_basic_car_name, "field 'depositNopayBasicCarName'", TextView.class);
-        target.depositNopayBasicStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_basic_state_tv, "field 'depositNopayBasicStateTv'", TextView.class);
-        target.depositNopayBasicTitle = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_basic_title, "field 'depositNopayBasicTitle'", RelativeLayout.class);
-        target.depositNopayBasicCarPrice = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_basic_car_price, "field 'depositNopayBasicCarPrice'", TextView.class);
+        target.titleView = Utils.findRequiredView(source, R.id.ll_TitleView, "field 'titleView'");
+        target.activityDepositLayout = Utils.findRequiredViewAsType(source, R.id.activity_deposit_layout, "field 'activityDepositLayout'", LinearLayout.class);
+        target.depositNopayBasicCarName = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_basic_car_name, "field 'depositNopayBasicCarName'", TextView.class);
+        target.depositNopayBasicStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_basic_state_tv, "field 'depositNopayBasicStateTv'", TextView.class);
+        target.depositNopayBasicTitle = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_basic_title, "field 'depositNopayBasicTitle'", RelativeLayout.class);
+        target.depositNopayBasicCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_basic_car_price, "field 'depositNopayBasicCarPrice'", TextView.class);
         // Each description string names the field, and for clickable views also the method, that
         // the lookup serves. Keep these strings in step with the field names when renaming.
-        target.sesameCreditNopayTv = ViewFinder.findRequiredViewAsType(source, R.id.sesame_credit_nopay_tv, "field 'sesameCreditNopayTv'", TextView.class);
+        target.sesameCreditNopayTv = Utils.findRequiredViewAsType(source, R.id.sesame_credit_nopay_tv, "field 'sesameCreditNopayTv'", TextView.class);
         // For clickable views the raw view is found once and reused. The same instance then
         // becomes the typed target field, the stored reference for unbind, and the owner of the
         // listener.
-        view = ViewFinder.findRequiredView(source, R.id.nopay_to_basic_car_list, "field 'nopayToBasicCarList' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.nopay_to_basic_car_list, "field 'nopayToBasicCarList' and method 'onClick'");
         // The cast only succeeds if the layout element is a TextView or a subclass of it. Changing
         // the element type in the layout requires changing the class passed here and the type of
         // the target field.
-        target.nopayToBasicCarList = ViewFinder.castView(view, R.id.nopay_to_basic_car_list, "field 'nopayToBasicCarList'", TextView.class);
+        target.nopayToBasicCarList = Utils.castView(view, R.id.nopay_to_basic_car_list, "field 'nopayToBasicCarList'", TextView.class);
         nopayToBasicCarListView = view;
         // All click listeners below delegate to the single target.onClick. That method must tell
         // the views apart by the View it receives, so every id wired here has to be handled there.
@@ -99,8 +99,8 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.deposit_basic_nopay_request_btn, "field 'depositBasicNopayRequestBtn' and method 'onClick'");
-        target.depositBasicNopayRequestBtn = ViewFinder.castView(view, R.id.deposit_basic_nopay_request_btn, "field 'depositBasicNopayRequestBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_basic_nopay_request_btn, "field 'depositBasicNopayRequestBtn' and method 'onClick'");
+        target.depositBasicNopayRequestBtn = Utils.castView(view, R.id.deposit_basic_nopay_request_btn, "field 'depositBasicNopayRequestBtn'", TextView.class);
         depositBasicNopayRequestBtnView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -108,8 +108,8 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.deposit_basic_nopay_car_commit_btn, "field 'depositBasicNopayCarCommitBtn' and method 'onClick'");
-        target.depositBasicNopayCarCommitBtn = ViewFinder.castView(view, R.id.deposit_basic_nopay_car_commit_btn, "field 'depositBasicNopayCarCommitBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_basic_nopay_car_commit_btn, "field 'depositBasicNopayCarCommitBtn' and method 'onClick'");
+        target.depositBasicNopayCarCommitBtn = Utils.castView(view, R.id.deposit_basic_nopay_car_commit_btn, "field 'depositBasicNopayCarCommitBtn'", TextView.class);
         depositBasicNopayCarCommitBtnView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -117,15 +117,15 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.depositNopayBasicLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_basic_layout, "field 'depositNopayBasicLayout'", LinearLayout.class);
-        target.depositNopayBasicCarlistIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_basic_carlist_iv, "field 'depositNopayBasicCarlistIv'", ImageView.class);
-        target.depositBasicPaidCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_basic_car_name, "field 'depositBasicPaidCarName'", TextView.class);
-        target.depositBasicPaidStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_basic_state_tv, "field 'depositBasicPaidStateTv'", TextView.class);
-        target.depositBasicTitle = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_basic_title, "field 'depositBasicTitle'", RelativeLayout.class);
-        target.depositBasicPaidCarPrice = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_basic_car_price, "field 'depositBasicPaidCarPrice'", TextView.class);
-        target.sesameCreditBasicPaidTv = ViewFinder.findRequiredViewAsType(source, R.id.sesame_credit_paid_tv, "field 'sesameCreditBasicPaidTv'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.paid_to_basic_car_list, "field 'paidToBasicCarList' and method 'onClick'");
-        target.paidToBasicCarList = ViewFinder.castView(view, R.id.paid_to_basic_car_list, "field 'paidToBasicCarList'", TextView.class);
+        target.depositNopayBasicLayout = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_basic_layout, "field 'depositNopayBasicLayout'", LinearLayout.class);
+        target.depositNopayBasicCarlistIv = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_basic_carlist_iv, "field 'depositNopayBasicCarlistIv'", ImageView.class);
+        target.depositBasicPaidCarName = Utils.findRequiredViewAsType(source, R.id.deposit_paid_basic_car_name, "field 'depositBasicPaidCarName'", TextView.class);
+        target.depositBasicPaidStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_paid_basic_state_tv, "field 'depositBasicPaidStateTv'", TextView.class);
+        target.depositBasicTitle = Utils.findRequiredViewAsType(source, R.id.deposit_paid_basic_title, "field 'depositBasicTitle'", RelativeLayout.class);
+        target.depositBasicPaidCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_paid_basic_car_price, "field 'depositBasicPaidCarPrice'", TextView.class);
+        target.sesameCreditBasicPaidTv = Utils.findRequiredViewAsType(source, R.id.sesame_credit_paid_tv, "field 'sesameCreditBasicPaidTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.paid_to_basic_car_list, "field 'paidToBasicCarList' and method 'onClick'");
+        target.paidToBasicCarList = Utils.castView(view, R.id.paid_to_basic_car_list, "field 'paidToBasicCarList'", TextView.class);
         paidToBasicCarListView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -133,8 +133,8 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.deposit_basic_paid_car_refund_btn, "field 'depositBasicCarRefundBtn' and method 'onClick'");
-        target.depositBasicCarRefundBtn = ViewFinder.castView(view, R.id.deposit_basic_paid_car_refund_btn, "field 'depositBasicCarRefundBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_basic_paid_car_refund_btn, "field 'depositBasicCarRefundBtn' and method 'onClick'");
+        target.depositBasicCarRefundBtn = Utils.castView(view, R.id.deposit_basic_paid_car_refund_btn, "field 'depositBasicCarRefundBtn'", TextView.class);
         depositBasicCarRefundBtnView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -142,15 +142,15 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.depositPaidBasicLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_basic_layout, "field 'depositPaidBasicLayout'", LinearLayout.class);
-        target.depositPaidBasicCarlistIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_basic_carlist_iv, "field 'depositPaidBasicCarlistIv'", ImageView.class);
+        target.depositPaidBasicLayout = Utils.findRequiredViewAsType(source, R.id.deposit_paid_basic_layout, "field 'depositPaidBasicLayout'", LinearLayout.class);
+        target.depositPaidBasicCarlistIv = Utils.findRequiredViewAsType(source, R.id.deposit_paid_basic_carlist_iv, "field 'depositPaidBasicCarlistIv'", ImageView.class);
         // The mianya views are cast to TypefaceTextView rather than TextView. Their layout
         // elements must be that class or a subclass, or the cast fails.
-        target.depositMianyaBasicCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_basic_car_name, "field 'depositMianyaBasicCarName'", TypefaceTextView.class);
-        target.depositMianyaBasicStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_basic_state_tv, "field 'depositMianyaBasicStateTv'", TypefaceTextView.class);
-        target.sesameCreditMianyaTv = ViewFinder.findRequiredViewAsType(source, R.id.sesame_credit_mianya_tv, "field 'sesameCreditMianyaTv'", TypefaceTextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.mianya_to_basic_car_list, "field 'mianyaToBasicCarList' and method 'onClick'");
-        target.mianyaToBasicCarList = ViewFinder.castView(view, R.id.mianya_to_basic_car_list, "field 'mianyaToBasicCarList'", TypefaceTextView.class);
+        target.depositMianyaBasicCarName = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_basic_car_name, "field 'depositMianyaBasicCarName'", TypefaceTextView.class);
+        target.depositMianyaBasicStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_basic_state_tv, "field 'depositMianyaBasicStateTv'", TypefaceTextView.class);
+        target.sesameCreditMianyaTv = Utils.findRequiredViewAsType(source, R.id.sesame_credit_mianya_tv, "field 'sesameCreditMianyaTv'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.mianya_to_basic_car_list, "field 'mianyaToBasicCarList' and method 'onClick'");
+        target.mianyaToBasicCarList = Utils.castView(view, R.id.mianya_to_basic_car_list, "field 'mianyaToBasicCarList'", TypefaceTextView.class);
         mianyaToBasicCarListView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -158,9 +158,9 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.depositMianyaBasicCarlistIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_basic_carlist_iv, "field 'depositMianyaBasicCarlistIv'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.deposit_basic_mianya_car_refund_btn, "field 'depositBasicMianyaCarRefundBtn' and method 'onClick'");
-        target.depositBasicMianyaCarRefundBtn = ViewFinder.castView(view, R.id.deposit_basic_mianya_car_refund_btn, "field 'depositBasicMianyaCarRefundBtn'", TypefaceTextView.class);
+        target.depositMianyaBasicCarlistIv = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_basic_carlist_iv, "field 'depositMianyaBasicCarlistIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_basic_mianya_car_refund_btn, "field 'depositBasicMianyaCarRefundBtn' and method 'onClick'");
+        target.depositBasicMianyaCarRefundBtn = Utils.castView(view, R.id.deposit_basic_mianya_car_refund_btn, "field 'depositBasicMianyaCarRefundBtn'", TypefaceTextView.class);
         depositBasicMianyaCarRefundBtnView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -168,12 +168,12 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.depositMianyaBasicLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_basic_layout, "field 'depositMianyaBasicLayout'", LinearLayout.class);
-        target.depositRefundBasicCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_basic_car_name, "field 'depositRefundBasicCarName'", TextView.class);
-        target.depositRefundBasicStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_basic_state_tv, "field 'depositRefundBasicStateTv'", TextView.class);
-        target.depositRefundBasicCarPrice = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_basic_car_price, "field 'depositRefundBasicCarPrice'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.deposit_refund_basic_check_detail_layout, "field 'depositRefundBasicCheckDetailLayout' and method 'onClick'");
-        target.depositRefundBasicCheckDetailLayout = ViewFinder.castView(view, R.id.deposit_refund_basic_check_detail_layout, "field 'depositRefundBasicCheckDetailLayout'", LinearLayout.class);
+        target.depositMianyaBasicLayout = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_basic_layout, "field 'depositMianyaBasicLayout'", LinearLayout.class);
+        target.depositRefundBasicCarName = Utils.findRequiredViewAsType(source, R.id.deposit_refund_basic_car_name, "field 'depositRefundBasicCarName'", TextView.class);
+        target.depositRefundBasicStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_refund_basic_state_tv, "field 'depositRefundBasicStateTv'", TextView.class);
+        target.depositRefundBasicCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_refund_basic_car_price, "field 'depositRefundBasicCarPrice'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_refund_basic_check_detail_layout, "field 'depositRefundBasicCheckDetailLayout' and method 'onClick'");
+        target.depositRefundBasicCheckDetailLayout = Utils.castView(view, R.id.deposit_refund_basic_check_detail_layout, "field 'depositRefundBasicCheckDetailLayout'", LinearLayout.class);
         depositRefundBasicCheckDetailLayoutView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -181,10 +181,10 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.sesameCreditBasicRefundTv = ViewFinder.findRequiredViewAsType(source, R.id.sesame_credit_basic_refund_tv, "field 'sesameCreditBasicRefundTv'", TextView.class);
-        target.depositBasicRefundTxtTip = ViewFinder.findRequiredViewAsType(source, R.id.deposit_basic_refund_txt_tip, "field 'depositBasicRefundTxtTip'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.deposit_refund_basic_cancel_btn, "field 'depositRefundBasicCancelBtn' and method 'onClick'");
-        target.depositRefundBasicCancelBtn = ViewFinder.castView(view, R.id.deposit_refund_basic_cancel_btn, "field 'depositRefundBasicCancelBtn'", TextView.class);
+        target.sesameCreditBasicRefundTv = Utils.findRequiredViewAsType(source, R.id.sesame_credit_basic_refund_tv, "field 'sesameCreditBasicRefundTv'", TextView.class);
+        target.depositBasicRefundTxtTip = Utils.findRequiredViewAsType(source, R.id.deposit_basic_refund_txt_tip, "field 'depositBasicRefundTxtTip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_refund_basic_cancel_btn, "field 'depositRefundBasicCancelBtn' and method 'onClick'");
+        target.depositRefundBasicCancelBtn = Utils.castView(view, R.id.deposit_refund_basic_cancel_btn, "field 'depositRefundBasicCancelBtn'", TextView.class);
         depositRefundBasicCancelBtnView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -192,8 +192,8 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.deposit_refund_basic_to_bank_btn, "field 'depositRefundBasicToBankBtn' and method 'onClick'");
-        target.depositRefundBasicToBankBtn = ViewFinder.castView(view, R.id.deposit_refund_basic_to_bank_btn, "field 'depositRefundBasicToBankBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_refund_basic_to_bank_btn, "field 'depositRefundBasicToBankBtn' and method 'onClick'");
+        target.depositRefundBasicToBankBtn = Utils.castView(view, R.id.deposit_refund_basic_to_bank_btn, "field 'depositRefundBasicToBankBtn'", TextView.class);
         depositRefundBasicToBankBtnView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -201,12 +201,12 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.depositBasicCarRefundLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_basic_car_refund_layout, "field 'depositBasicCarRefundLayout'", LinearLayout.class);
-        target.depositRefundBasicLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_basic_layout, "field 'depositRefundBasicLayout'", LinearLayout.class);
+        target.depositBasicCarRefundLayout = Utils.findRequiredViewAsType(source, R.id.deposit_basic_car_refund_layout, "field 'depositBasicCarRefundLayout'", LinearLayout.class);
+        target.depositRefundBasicLayout = Utils.findRequiredViewAsType(source, R.id.deposit_refund_basic_layout, "field 'depositRefundBasicLayout'", LinearLayout.class);
         // This view is cast to TextView and also made clickable. The layout element for this id
         // must be a TextView or a subclass of it.
-        view = ViewFinder.findRequiredView(source, R.id.deposit_refund_basic_cancel_layout, "field 'deposit_refund_basic_cancel_layout' and method 'onClick'");
-        target.deposit_refund_basic_cancel_layout = ViewFinder.castView(view, R.id.deposit_refund_basic_cancel_layout, "field 'deposit_refund_basic_cancel_layout'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_refund_basic_cancel_layout, "field 'deposit_refund_basic_cancel_layout' and method 'onClick'");
+        target.deposit_refund_basic_cancel_layout = Utils.castView(view, R.id.deposit_refund_basic_cancel_layout, "field 'deposit_refund_basic_cancel_layout'", TextView.class);
         depositRefundBasicCancelLayoutView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -216,14 +216,14 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
         });
         // The to-bank layouts are bound only as fields, without click handling. Their child
         // buttons carry the listeners instead.
-        target.deposit_refund_basic_to_bank_layout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_basic_to_bank_layout, "field 'deposit_refund_basic_to_bank_layout'", LinearLayout.class);
-        target.depositBasicLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_basic_layout, "field 'depositBasicLayout'", LinearLayout.class);
-        target.depositProNopayStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_nopay_state_tv, "field 'depositProNopayStateTv'", TextView.class);
-        target.depositNopayProTitle = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_pro_title, "field 'depositNopayProTitle'", RelativeLayout.class);
-        target.depositProNopayCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_nopay_car_name, "field 'depositProNopayCarName'", TextView.class);
-        target.depositProNopayCarPrice = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_nopay_car_price, "field 'depositProNopayCarPrice'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.nopay_to_pro_car_list, "field 'nopayToProCarList' and method 'onClick'");
-        target.nopayToProCarList = ViewFinder.castView(view, R.id.nopay_to_pro_car_list, "field 'nopayToProCarList'", TextView.class);
+        target.deposit_refund_basic_to_bank_layout = Utils.findRequiredViewAsType(source, R.id.deposit_refund_basic_to_bank_layout, "field 'deposit_refund_basic_to_bank_layout'", LinearLayout.class);
+        target.depositBasicLayout = Utils.findRequiredViewAsType(source, R.id.deposit_basic_layout, "field 'depositBasicLayout'", LinearLayout.class);
+        target.depositProNopayStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_pro_nopay_state_tv, "field 'depositProNopayStateTv'", TextView.class);
+        target.depositNopayProTitle = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_pro_title, "field 'depositNopayProTitle'", RelativeLayout.class);
+        target.depositProNopayCarName = Utils.findRequiredViewAsType(source, R.id.deposit_pro_nopay_car_name, "field 'depositProNopayCarName'", TextView.class);
+        target.depositProNopayCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_pro_nopay_car_price, "field 'depositProNopayCarPrice'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.nopay_to_pro_car_list, "field 'nopayToProCarList' and method 'onClick'");
+        target.nopayToProCarList = Utils.castView(view, R.id.nopay_to_pro_car_list, "field 'nopayToProCarList'", TextView.class);
         nopayToProCarListView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -231,8 +231,8 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.deposit_pro_nopay_car_commit_btn, "field 'depositProNopayCarCommitBtn' and method 'onClick'");
-        target.depositProNopayCarCommitBtn = ViewFinder.castView(view, R.id.deposit_pro_nopay_car_commit_btn, "field 'depositProNopayCarCommitBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_pro_nopay_car_commit_btn, "field 'depositProNopayCarCommitBtn' and method 'onClick'");
+        target.depositProNopayCarCommitBtn = Utils.castView(view, R.id.deposit_pro_nopay_car_commit_btn, "field 'depositProNopayCarCommitBtn'", TextView.class);
         depositProNopayCarCommitBtnView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -240,15 +240,15 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.depositNopayProLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_pro_layout, "field 'depositNopayProLayout'", LinearLayout.class);
-        target.depositNopayProCarlistIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_pro_carlist_iv, "field 'depositNopayProCarlistIv'", ImageView.class);
-        target.depositPaidProCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_pro_car_name, "field 'depositPaidProCarName'", TextView.class);
-        target.depositPaidProStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_pro_state_tv, "field 'depositPaidProStateTv'", TextView.class);
-        target.depositPaidProTitle = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_pro_title, "field 'depositPaidProTitle'", RelativeLayout.class);
-        target.depositProPaidCarPrice = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_paid_car_price, "field 'depositProPaidCarPrice'", TextView.class);
-        target.sesameCreditPaidProTv = ViewFinder.findRequiredViewAsType(source, R.id.paid_sesame_credit_pro_tv, "field 'sesameCreditPaidProTv'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.paid_to_pro_car_list, "field 'paidToProCarList' and method 'onClick'");
-        target.paidToProCarList = ViewFinder.castView(view, R.id.paid_to_pro_car_list, "field 'paidToProCarList'", TextView.class);
+        target.depositNopayProLayout = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_pro_layout, "field 'depositNopayProLayout'", LinearLayout.class);
+        target.depositNopayProCarlistIv = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_pro_carlist_iv, "field 'depositNopayProCarlistIv'", ImageView.class);
+        target.depositPaidProCarName = Utils.findRequiredViewAsType(source, R.id.deposit_paid_pro_car_name, "field 'depositPaidProCarName'", TextView.class);
+        target.depositPaidProStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_paid_pro_state_tv, "field 'depositPaidProStateTv'", TextView.class);
+        target.depositPaidProTitle = Utils.findRequiredViewAsType(source, R.id.deposit_paid_pro_title, "field 'depositPaidProTitle'", RelativeLayout.class);
+        target.depositProPaidCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_pro_paid_car_price, "field 'depositProPaidCarPrice'", TextView.class);
+        target.sesameCreditPaidProTv = Utils.findRequiredViewAsType(source, R.id.paid_sesame_credit_pro_tv, "field 'sesameCreditPaidProTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.paid_to_pro_car_list, "field 'paidToProCarList' and method 'onClick'");
+        target.paidToProCarList = Utils.castView(view, R.id.paid_to_pro_car_list, "field 'paidToProCarList'", TextView.class);
         paidToProCarListView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -256,8 +256,8 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.deposit_pro_paid_car_refund_btn, "field 'depositProPaidCarRefundBtn' and method 'onClick'");
-        target.depositProPaidCarRefundBtn = ViewFinder.castView(view, R.id.deposit_pro_paid_car_refund_btn, "field 'depositProPaidCarRefundBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_pro_paid_car_refund_btn, "field 'depositProPaidCarRefundBtn' and method 'onClick'");
+        target.depositProPaidCarRefundBtn = Utils.castView(view, R.id.deposit_pro_paid_car_refund_btn, "field 'depositProPaidCarRefundBtn'", TextView.class);
         depositProPaidCarRefundBtnView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -265,14 +265,14 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.depositPaidProLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_pro_layout, "field 'depositPaidProLayout'", LinearLayout.class);
-        target.depositPaidProCarlistIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_pro_carlist_iv, "field 'depositPaidProCarlistIv'", ImageView.class);
-        target.depositMianyaProCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_pro_car_name, "field 'depositMianyaProCarName'", TypefaceTextView.class);
-        target.depositMianyaProStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_pro_state_tv, "field 'depositMianyaProStateTv'", TypefaceTextView.class);
-        target.depositMianyaProTitle = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_pro_title, "field 'depositMianyaProTitle'", RelativeLayout.class);
-        target.sesameCreditMianyaProTv = ViewFinder.findRequiredViewAsType(source, R.id.sesame_credit_mianya_pro_tv, "field 'sesameCreditMianyaProTv'", TypefaceTextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.mianya_to_pro_car_list, "field 'mianyaToProCarList' and method 'onClick'");
-        target.mianyaToProCarList = ViewFinder.castView(view, R.id.mianya_to_pro_car_list, "field 'mianyaToProCarList'", TypefaceTextView.class);
+        target.depositPaidProLayout = Utils.findRequiredViewAsType(source, R.id.deposit_paid_pro_layout, "field 'depositPaidProLayout'", LinearLayout.class);
+        target.depositPaidProCarlistIv = Utils.findRequiredViewAsType(source, R.id.deposit_paid_pro_carlist_iv, "field 'depositPaidProCarlistIv'", ImageView.class);
+        target.depositMianyaProCarName = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_pro_car_name, "field 'depositMianyaProCarName'", TypefaceTextView.class);
+        target.depositMianyaProStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_pro_state_tv, "field 'depositMianyaProStateTv'", TypefaceTextView.class);
+        target.depositMianyaProTitle = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_pro_title, "field 'depositMianyaProTitle'", RelativeLayout.class);
+        target.sesameCreditMianyaProTv = Utils.findRequiredViewAsType(source, R.id.sesame_credit_mianya_pro_tv, "field 'sesameCreditMianyaProTv'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.mianya_to_pro_car_list, "field 'mianyaToProCarList' and method 'onClick'");
+        target.mianyaToProCarList = Utils.castView(view, R.id.mianya_to_pro_car_list, "field 'mianyaToProCarList'", TypefaceTextView.class);
         mianyaToProCarListView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -280,9 +280,9 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.depositMianyaProCarlistIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_pro_carlist_iv, "field 'depositMianyaProCarlistIv'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.deposit_pro_mianya_car_refund_btn, "field 'depositProMianyaCarRefundBtn' and method 'onClick'");
-        target.depositProMianyaCarRefundBtn = ViewFinder.castView(view, R.id.deposit_pro_mianya_car_refund_btn, "field 'depositProMianyaCarRefundBtn'", TypefaceTextView.class);
+        target.depositMianyaProCarlistIv = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_pro_carlist_iv, "field 'depositMianyaProCarlistIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_pro_mianya_car_refund_btn, "field 'depositProMianyaCarRefundBtn' and method 'onClick'");
+        target.depositProMianyaCarRefundBtn = Utils.castView(view, R.id.deposit_pro_mianya_car_refund_btn, "field 'depositProMianyaCarRefundBtn'", TypefaceTextView.class);
         depositProMianyaCarRefundBtnView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -290,13 +290,13 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.depositMianyaProLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_pro_layout, "field 'depositMianyaProLayout'", LinearLayout.class);
-        target.depositRefundProCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_pro_car_name, "field 'depositRefundProCarName'", TextView.class);
-        target.depositRefundProStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_pro_state_tv, "field 'depositRefundProStateTv'", TextView.class);
-        target.depositRefundProTitle = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_pro_title, "field 'depositRefundProTitle'", RelativeLayout.class);
-        target.depositRefundProCarPrice = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_pro_car_price, "field 'depositRefundProCarPrice'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.deposit_refund_pro_check_detail_layout, "field 'depositRefundProCheckDetailLayout' and method 'onClick'");
-        target.depositRefundProCheckDetailLayout = ViewFinder.castView(view, R.id.deposit_refund_pro_check_detail_layout, "field 'depositRefundProCheckDetailLayout'", LinearLayout.class);
+        target.depositMianyaProLayout = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_pro_layout, "field 'depositMianyaProLayout'", LinearLayout.class);
+        target.depositRefundProCarName = Utils.findRequiredViewAsType(source, R.id.deposit_refund_pro_car_name, "field 'depositRefundProCarName'", TextView.class);
+        target.depositRefundProStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_refund_pro_state_tv, "field 'depositRefundProStateTv'", TextView.class);
+        target.depositRefundProTitle = Utils.findRequiredViewAsType(source, R.id.deposit_refund_pro_title, "field 'depositRefundProTitle'", RelativeLayout.class);
+        target.depositRefundProCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_refund_pro_car_price, "field 'depositRefundProCarPrice'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_refund_pro_check_detail_layout, "field 'depositRefundProCheckDetailLayout' and method 'onClick'");
+        target.depositRefundProCheckDetailLayout = Utils.castView(view, R.id.deposit_refund_pro_check_detail_layout, "field 'depositRefundProCheckDetailLayout'", LinearLayout.class);
         depositRefundProCheckDetailLayoutView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -304,9 +304,9 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.depositProRefundTxtTip = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_refund_txt_tip, "field 'depositProRefundTxtTip'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.deposit_refund_pro_cancel_btn, "field 'depositRefundProCancelBtn' and method 'onClick'");
-        target.depositRefundProCancelBtn = ViewFinder.castView(view, R.id.deposit_refund_pro_cancel_btn, "field 'depositRefundProCancelBtn'", TextView.class);
+        target.depositProRefundTxtTip = Utils.findRequiredViewAsType(source, R.id.deposit_pro_refund_txt_tip, "field 'depositProRefundTxtTip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_refund_pro_cancel_btn, "field 'depositRefundProCancelBtn' and method 'onClick'");
+        target.depositRefundProCancelBtn = Utils.castView(view, R.id.deposit_refund_pro_cancel_btn, "field 'depositRefundProCancelBtn'", TextView.class);
         depositRefundProCancelBtnView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -314,8 +314,8 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.deposit_refund_pro_cancel_layout, "field 'deposit_refund_pro_cancel_layout' and method 'onClick'");
-        target.deposit_refund_pro_cancel_layout = ViewFinder.castView(view, R.id.deposit_refund_pro_cancel_layout, "field 'deposit_refund_pro_cancel_layout'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_refund_pro_cancel_layout, "field 'deposit_refund_pro_cancel_layout' and method 'onClick'");
+        target.deposit_refund_pro_cancel_layout = Utils.castView(view, R.id.deposit_refund_pro_cancel_layout, "field 'deposit_refund_pro_cancel_layout'", TextView.class);
         depositRefundProCancelLayoutView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -323,8 +323,8 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.deposit_refund_pro_to_bank_btn, "field 'depositRefundProToBankBtn' and method 'onClick'");
-        target.depositRefundProToBankBtn = ViewFinder.castView(view, R.id.deposit_refund_pro_to_bank_btn, "field 'depositRefundProToBankBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_refund_pro_to_bank_btn, "field 'depositRefundProToBankBtn' and method 'onClick'");
+        target.depositRefundProToBankBtn = Utils.castView(view, R.id.deposit_refund_pro_to_bank_btn, "field 'depositRefundProToBankBtn'", TextView.class);
         depositRefundProToBankBtnView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -332,17 +332,17 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.depositProCarRefundLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_car_refund_layout, "field 'depositProCarRefundLayout'", LinearLayout.class);
-        target.deposit_refund_pro_to_bank_layout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_pro_to_bank_layout, "field 'deposit_refund_pro_to_bank_layout'", LinearLayout.class);
-        target.sesameCreditProRefundTv = ViewFinder.findRequiredViewAsType(source, R.id.sesame_credit_pro_refund_tv, "field 'sesameCreditProRefundTv'", TextView.class);
-        target.depositRefundProLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_pro_layout, "field 'depositRefundProLayout'", LinearLayout.class);
-        target.depositProLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_layout, "field 'depositProLayout'", LinearLayout.class);
-        target.depositDetailLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_detail_layout, "field 'depositDetailLayout'", LinearLayout.class);
+        target.depositProCarRefundLayout = Utils.findRequiredViewAsType(source, R.id.deposit_pro_car_refund_layout, "field 'depositProCarRefundLayout'", LinearLayout.class);
+        target.deposit_refund_pro_to_bank_layout = Utils.findRequiredViewAsType(source, R.id.deposit_refund_pro_to_bank_layout, "field 'deposit_refund_pro_to_bank_layout'", LinearLayout.class);
+        target.sesameCreditProRefundTv = Utils.findRequiredViewAsType(source, R.id.sesame_credit_pro_refund_tv, "field 'sesameCreditProRefundTv'", TextView.class);
+        target.depositRefundProLayout = Utils.findRequiredViewAsType(source, R.id.deposit_refund_pro_layout, "field 'depositRefundProLayout'", LinearLayout.class);
+        target.depositProLayout = Utils.findRequiredViewAsType(source, R.id.deposit_pro_layout, "field 'depositProLayout'", LinearLayout.class);
+        target.depositDetailLayout = Utils.findRequiredViewAsType(source, R.id.deposit_detail_layout, "field 'depositDetailLayout'", LinearLayout.class);
         // The dialog layer is bound as a plain View and gets no listener here.
-        target.dialog_layer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
+        target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
         // The next three views are bound only for clicks: the target has no field for them. They
         // are still kept in fields of this class so unbind can detach their listeners.
-        view = ViewFinder.findRequiredView(source, R.id.deposit_basic_paid_request_btn, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.deposit_basic_paid_request_btn, "method 'onClick'");
         depositBasicPaidRequestBtnView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -350,7 +350,7 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.deposit_detail_tv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.deposit_detail_tv, "method 'onClick'");
         depositDetailTvView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -358,7 +358,7 @@ public class DepositFragmentHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_Right, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_Right, "method 'onClick'");
         tvRightView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

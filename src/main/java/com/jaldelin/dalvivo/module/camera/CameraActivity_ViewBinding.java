@@ -10,11 +10,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds CameraActivity's views and routes clicks on back, flash and take_photo to onClick. unbind
@@ -37,12 +37,12 @@ public class CameraActivity_ViewBinding implements Unbinder {
   public CameraActivity_ViewBinding(final CameraActivity target, View source) {
     this.target = target;
 
-    target.camerapreview = ViewFinder.findRequiredViewAsType(source, R.id.liveness_layout_textureview, "field 'camerapreview'", TextureView.class);
+    target.camerapreview = Utils.findRequiredViewAsType(source, R.id.liveness_layout_textureview, "field 'camerapreview'", TextureView.class);
     View view;
     // findRequiredView fails with the given description if the id is missing, so every bound id
     // must exist in the layout.
-    view = ViewFinder.findRequiredView(source, R.id.back, "field 'mBack' and method 'onClick'");
-    target.mBack = ViewFinder.castView(view, R.id.back, "field 'mBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'onClick'");
+    target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class CameraActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.flash, "field 'mFlash' and method 'onClick'");
-    target.mFlash = ViewFinder.castView(view, R.id.flash, "field 'mFlash'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.flash, "field 'mFlash' and method 'onClick'");
+    target.mFlash = Utils.castView(view, R.id.flash, "field 'mFlash'", ImageView.class);
     flashView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class CameraActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.take_photo, "field 'mTakePhoto' and method 'onClick'");
-    target.mTakePhoto = ViewFinder.castView(view, R.id.take_photo, "field 'mTakePhoto'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.take_photo, "field 'mTakePhoto' and method 'onClick'");
+    target.mTakePhoto = Utils.castView(view, R.id.take_photo, "field 'mTakePhoto'", ImageView.class);
     takePhotoView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -68,11 +68,11 @@ public class CameraActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mBg = ViewFinder.findRequiredViewAsType(source, R.id.photo_bg, "field 'mBg'", ImageView.class);
-    target.mEg = ViewFinder.findRequiredViewAsType(source, R.id.photo_eg, "field 'mEg'", ImageView.class);
-    target.mDesc = ViewFinder.findRequiredViewAsType(source, R.id.photo_desc, "field 'mDesc'", TextView.class);
-    target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.rootView_camera, "field 'rootView'", ViewGroup.class);
-    target.textLayout = ViewFinder.findRequiredView(source, R.id.text_layout, "field 'textLayout'");
+    target.mBg = Utils.findRequiredViewAsType(source, R.id.photo_bg, "field 'mBg'", ImageView.class);
+    target.mEg = Utils.findRequiredViewAsType(source, R.id.photo_eg, "field 'mEg'", ImageView.class);
+    target.mDesc = Utils.findRequiredViewAsType(source, R.id.photo_desc, "field 'mDesc'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView_camera, "field 'rootView'", ViewGroup.class);
+    target.textLayout = Utils.findRequiredView(source, R.id.text_layout, "field 'textLayout'");
   }
 
   @Override

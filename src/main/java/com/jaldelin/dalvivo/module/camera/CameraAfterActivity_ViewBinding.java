@@ -11,11 +11,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Wires the activity's view fields and click handlers to the inflated layout. unbind() reverses
@@ -39,11 +39,11 @@ public class CameraAfterActivity_ViewBinding implements Unbinder {
     public CameraAfterActivity_ViewBinding(final CameraAfterActivity target, View source) {
         this.target = target;
 
-        target.camerapreview = ViewFinder.findRequiredViewAsType(source, R.id.liveness_layout_textureview, "field 'camerapreview'", TextureView.class);
+        target.camerapreview = Utils.findRequiredViewAsType(source, R.id.liveness_layout_textureview, "field 'camerapreview'", TextureView.class);
         // One lookup serves both the field and the click handler; the description string only
         // appears in the error raised when the view is missing.
-        View view = ViewFinder.findRequiredView(source, R.id.flash, "field 'mFlash' and method 'onClick'");
-        target.mFlash = ViewFinder.castView(view, R.id.flash, "field 'mFlash'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.flash, "field 'mFlash' and method 'onClick'");
+        target.mFlash = Utils.castView(view, R.id.flash, "field 'mFlash'", ImageView.class);
         flashView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class CameraAfterActivity_ViewBinding implements Unbinder {
             }
         });
         // The take-photo view is kept as a plain View, so no cast is checked for it.
-        View view1 = ViewFinder.findRequiredView(source, R.id.take_photo, "field 'mTakePhoto' and method 'onClick'");
+        View view1 = Utils.findRequiredView(source, R.id.take_photo, "field 'mTakePhoto' and method 'onClick'");
         target.mTakePhoto = view1;
         takePhotoView = view1;
         view1.setOnClickListener(new ViewClickListener() {
@@ -61,16 +61,16 @@ public class CameraAfterActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.takephotoImg = ViewFinder.findRequiredView(source, R.id.takephoto_img, "field 'takephotoImg'");
-        target.submit = ViewFinder.findRequiredView(source, R.id.submit, "field 'submit'");
-        target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.rootView_camera, "field 'rootView'", ViewGroup.class);
-        target.gaosi = ViewFinder.findRequiredViewAsType(source, R.id.gaosi, "field 'gaosi'", FrameLayoutWithHole.class);
-        target.carNumTxt = ViewFinder.findRequiredViewAsType(source, R.id.carNum, "field 'carNumTxt'", TextView.class);
-        target.banner = ViewFinder.findRequiredView(source, R.id.user_banner, "field 'banner'");
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.pic_rec, "field 'recyclerView'", RecyclerView.class);
+        target.takephotoImg = Utils.findRequiredView(source, R.id.takephoto_img, "field 'takephotoImg'");
+        target.submit = Utils.findRequiredView(source, R.id.submit, "field 'submit'");
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView_camera, "field 'rootView'", ViewGroup.class);
+        target.gaosi = Utils.findRequiredViewAsType(source, R.id.gaosi, "field 'gaosi'", FrameLayoutWithHole.class);
+        target.carNumTxt = Utils.findRequiredViewAsType(source, R.id.carNum, "field 'carNumTxt'", TextView.class);
+        target.banner = Utils.findRequiredView(source, R.id.user_banner, "field 'banner'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.pic_rec, "field 'recyclerView'", RecyclerView.class);
         // The back button has a handler but no field on the activity, so only this binding keeps a
         // reference to it.
-        View view2 = ViewFinder.findRequiredView(source, R.id.back, "method 'onClick'");
+        View view2 = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         backView = view2;
         view2.setOnClickListener(new ViewClickListener() {
             @Override

@@ -11,13 +11,13 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.CustomTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Same binding scheme as the other camera screens, with extra back, skip and close handlers and
@@ -41,11 +41,11 @@ public class CameraBlurActivity_ViewBinding implements Unbinder {
     public CameraBlurActivity_ViewBinding(final CameraBlurActivity target, View source) {
         this.target = target;
 
-        target.camerapreview = ViewFinder.findRequiredViewAsType(source, R.id.liveness_layout_textureview, "field 'camerapreview'", TextureView.class);
+        target.camerapreview = Utils.findRequiredViewAsType(source, R.id.liveness_layout_textureview, "field 'camerapreview'", TextureView.class);
         // In this screen back is a Lottie animation view; a layout that uses another type for this
         // id fails the cast at bind time.
-        View view = ViewFinder.findRequiredView(source, R.id.back, "field 'mBack' and method 'onClick'");
-        target.mBack = ViewFinder.castView(view, R.id.back, "field 'mBack'", LottieAnimationView.class);
+        View view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'onClick'");
+        target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", LottieAnimationView.class);
         backView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -53,8 +53,8 @@ public class CameraBlurActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view1 = ViewFinder.findRequiredView(source, R.id.flash, "field 'mFlash' and method 'onClick'");
-        target.mFlash = ViewFinder.castView(view1, R.id.flash, "field 'mFlash'", ImageView.class);
+        View view1 = Utils.findRequiredView(source, R.id.flash, "field 'mFlash' and method 'onClick'");
+        target.mFlash = Utils.castView(view1, R.id.flash, "field 'mFlash'", ImageView.class);
         flashView = view1;
         view1.setOnClickListener(new ViewClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class CameraBlurActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view2 = ViewFinder.findRequiredView(source, R.id.take_photo, "field 'mTakePhoto' and method 'onClick'");
+        View view2 = Utils.findRequiredView(source, R.id.take_photo, "field 'mTakePhoto' and method 'onClick'");
         target.mTakePhoto = view2;
         takePhotoView = view2;
         view2.setOnClickListener(new ViewClickListener() {
@@ -71,17 +71,17 @@ public class CameraBlurActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.takephotoImg = ViewFinder.findRequiredView(source, R.id.takephoto_img, "field 'takephotoImg'");
-        target.submit = ViewFinder.findRequiredView(source, R.id.submit, "field 'submit'");
-        target.mDesc = ViewFinder.findRequiredViewAsType(source, R.id.photo_desc, "field 'mDesc'", TextView.class);
-        target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.rootView_camera, "field 'rootView'", ViewGroup.class);
-        target.textLayout = ViewFinder.findRequiredView(source, R.id.text_layout, "field 'textLayout'");
-        target.tv = ViewFinder.findRequiredViewAsType(source, R.id.myPre, "field 'tv'", CustomTextView.class);
-        target.gaosi = ViewFinder.findRequiredViewAsType(source, R.id.gaosi, "field 'gaosi'", FrameLayoutWithHole.class);
-        target.carNumTxt = ViewFinder.findRequiredViewAsType(source, R.id.carNum, "field 'carNumTxt'", TextView.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.pic_rec, "field 'recyclerView'", RecyclerView.class);
+        target.takephotoImg = Utils.findRequiredView(source, R.id.takephoto_img, "field 'takephotoImg'");
+        target.submit = Utils.findRequiredView(source, R.id.submit, "field 'submit'");
+        target.mDesc = Utils.findRequiredViewAsType(source, R.id.photo_desc, "field 'mDesc'", TextView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView_camera, "field 'rootView'", ViewGroup.class);
+        target.textLayout = Utils.findRequiredView(source, R.id.text_layout, "field 'textLayout'");
+        target.tv = Utils.findRequiredViewAsType(source, R.id.myPre, "field 'tv'", CustomTextView.class);
+        target.gaosi = Utils.findRequiredViewAsType(source, R.id.gaosi, "field 'gaosi'", FrameLayoutWithHole.class);
+        target.carNumTxt = Utils.findRequiredViewAsType(source, R.id.carNum, "field 'carNumTxt'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.pic_rec, "field 'recyclerView'", RecyclerView.class);
         // Skip is both a field and a click target, so it is cleared in both places during unbind.
-        View view3 = ViewFinder.findRequiredView(source, R.id.skip, "field 'skip' and method 'onClick'");
+        View view3 = Utils.findRequiredView(source, R.id.skip, "field 'skip' and method 'onClick'");
         target.skip = view3;
         skipView = view3;
         view3.setOnClickListener(new ViewClickListener() {
@@ -91,7 +91,7 @@ public class CameraBlurActivity_ViewBinding implements Unbinder {
             }
         });
         // Close has a handler but no activity field; it is reached only through closeView.
-        View view4 = ViewFinder.findRequiredView(source, R.id.close, "method 'onClick'");
+        View view4 = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
         closeView = view4;
         view4.setOnClickListener(new ViewClickListener() {
             @Override

@@ -8,11 +8,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the vertical camera screen's views and routes back, flash, take-photo and change clicks to
@@ -36,9 +36,9 @@ public class CameraVerticalActivity_ViewBinding implements Unbinder {
     public CameraVerticalActivity_ViewBinding(final CameraVerticalActivity target, View source) {
         this.target = target;
 
-        target.camerapreview = ViewFinder.findRequiredViewAsType(source, R.id.liveness_layout_textureview, "field 'camerapreview'", TextureView.class);
-        View view = ViewFinder.findRequiredView(source, R.id.back, "field 'mBack' and method 'onClick'");
-        target.mBack = ViewFinder.castView(view, R.id.back, "field 'mBack'", ImageView.class);
+        target.camerapreview = Utils.findRequiredViewAsType(source, R.id.liveness_layout_textureview, "field 'camerapreview'", TextureView.class);
+        View view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'onClick'");
+        target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
         backView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -46,8 +46,8 @@ public class CameraVerticalActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view1 = ViewFinder.findRequiredView(source, R.id.flash, "field 'mFlash' and method 'onClick'");
-        target.mFlash = ViewFinder.castView(view1, R.id.flash, "field 'mFlash'", ImageView.class);
+        View view1 = Utils.findRequiredView(source, R.id.flash, "field 'mFlash' and method 'onClick'");
+        target.mFlash = Utils.castView(view1, R.id.flash, "field 'mFlash'", ImageView.class);
         flashView = view1;
         view1.setOnClickListener(new ViewClickListener() {
             @Override
@@ -55,10 +55,10 @@ public class CameraVerticalActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view2 = ViewFinder.findRequiredView(source, R.id.take_photo, "field 'mTakePhoto' and method 'onClick'");
+        View view2 = Utils.findRequiredView(source, R.id.take_photo, "field 'mTakePhoto' and method 'onClick'");
         // Unlike the other screens, take-photo is cast to ImageView here, so the layout must use
         // an ImageView for this id.
-        target.mTakePhoto = ViewFinder.castView(view2, R.id.take_photo, "field 'mTakePhoto'", ImageView.class);
+        target.mTakePhoto = Utils.castView(view2, R.id.take_photo, "field 'mTakePhoto'", ImageView.class);
         takePhotoView = view2;
         view2.setOnClickListener(new ViewClickListener() {
             @Override
@@ -66,9 +66,9 @@ public class CameraVerticalActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mBg = ViewFinder.findRequiredViewAsType(source, R.id.photo_bg, "field 'mBg'", ImageView.class);
+        target.mBg = Utils.findRequiredViewAsType(source, R.id.photo_bg, "field 'mBg'", ImageView.class);
         // Change (switch camera) has a handler only, no activity field.
-        View view3 = ViewFinder.findRequiredView(source, R.id.change, "method 'onClick'");
+        View view3 = Utils.findRequiredView(source, R.id.change, "method 'onClick'");
         changeView = view3;
         view3.setOnClickListener(new ViewClickListener() {
             @Override

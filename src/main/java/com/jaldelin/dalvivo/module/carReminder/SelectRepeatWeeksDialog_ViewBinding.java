@@ -9,12 +9,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds five views and the close and confirm clicks. rl_Body and tv_DialogTitle must exist in the
@@ -38,8 +38,8 @@ public class SelectRepeatWeeksDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = ViewFinder.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     viewIvClose = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -47,9 +47,9 @@ public class SelectRepeatWeeksDialog_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.mRvCarType = ViewFinder.findRequiredViewAsType(source, R.id.rv_car_type, "field 'mRvCarType'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = ViewFinder.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TypefaceTextView.class);
+    target.mRvCarType = Utils.findRequiredViewAsType(source, R.id.rv_car_type, "field 'mRvCarType'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TypefaceTextView.class);
     viewTvConfirm = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class SelectRepeatWeeksDialog_ViewBinding implements Unbinder {
       }
     });
     // These two views have no click handling, so unbind only clears their fields.
-    target.rl_Body = ViewFinder.findRequiredViewAsType(source, R.id.rl_Body, "field 'rl_Body'", RelativeLayout.class);
-    target.tv_DialogTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_DialogTitle, "field 'tv_DialogTitle'", TypefaceTextView.class);
+    target.rl_Body = Utils.findRequiredViewAsType(source, R.id.rl_Body, "field 'rl_Body'", RelativeLayout.class);
+    target.tv_DialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_DialogTitle, "field 'tv_DialogTitle'", TypefaceTextView.class);
   }
 
   @Override

@@ -9,13 +9,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the dialog's views and click handlers from its window layout, and unbind() releases them
@@ -64,17 +64,17 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", LottieAnimationView.class);
-    target.mTvTitleEntrySum = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_entry_sum, "field 'mTvTitleEntrySum'", TypefaceTextView.class);
-    target.mTvTimeClose = ViewFinder.findRequiredViewAsType(source, R.id.tv_time_close, "field 'mTvTimeClose'", TypefaceTextView.class);
-    target.mRlTitleTips = ViewFinder.findRequiredViewAsType(source, R.id.rl_title_tips, "field 'mRlTitleTips'", RelativeLayout.class);
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TypefaceTextView.class);
-    target.mLinTitle = ViewFinder.findRequiredViewAsType(source, R.id.lin_title, "field 'mLinTitle'", LinearLayout.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", LottieAnimationView.class);
+    target.mTvTitleEntrySum = Utils.findRequiredViewAsType(source, R.id.tv_title_entry_sum, "field 'mTvTitleEntrySum'", TypefaceTextView.class);
+    target.mTvTimeClose = Utils.findRequiredViewAsType(source, R.id.tv_time_close, "field 'mTvTimeClose'", TypefaceTextView.class);
+    target.mRlTitleTips = Utils.findRequiredViewAsType(source, R.id.rl_title_tips, "field 'mRlTitleTips'", RelativeLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TypefaceTextView.class);
+    target.mLinTitle = Utils.findRequiredViewAsType(source, R.id.lin_title, "field 'mLinTitle'", LinearLayout.class);
     // Looks the view up once and reuses it both for the typed field and for the click listener.
     // The description string names both uses so that a failure message points at the field and the
     // method.
-    view = ViewFinder.findRequiredView(source, R.id.iv_hai_ke_yi_click, "field 'mIvHaiKeYiClick' and method 'onClick'");
-    target.mIvHaiKeYiClick = ViewFinder.castView(view, R.id.iv_hai_ke_yi_click, "field 'mIvHaiKeYiClick'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_hai_ke_yi_click, "field 'mIvHaiKeYiClick' and method 'onClick'");
+    target.mIvHaiKeYiClick = Utils.castView(view, R.id.iv_hai_ke_yi_click, "field 'mIvHaiKeYiClick'", ImageView.class);
     haiKeYiClickView = view;
     // All clickable views route to the single target.onClick, which has to tell them apart by the
     // view it receives.
@@ -84,8 +84,8 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_zao_gao_click, "field 'mIvZaoGaoClick' and method 'onClick'");
-    target.mIvZaoGaoClick = ViewFinder.castView(view, R.id.iv_zao_gao_click, "field 'mIvZaoGaoClick'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_zao_gao_click, "field 'mIvZaoGaoClick' and method 'onClick'");
+    target.mIvZaoGaoClick = Utils.castView(view, R.id.iv_zao_gao_click, "field 'mIvZaoGaoClick'", ImageView.class);
     zaoGaoClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -93,17 +93,17 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mLinContent1 = ViewFinder.findRequiredViewAsType(source, R.id.lin_content_1, "field 'mLinContent1'", LinearLayout.class);
-    target.mIvHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
+    target.mLinContent1 = Utils.findRequiredViewAsType(source, R.id.lin_content_1, "field 'mLinContent1'", LinearLayout.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
     // Fields bound without a type argument stay plain View references, so no cast is checked for
     // them.
-    target.mRlHead = ViewFinder.findRequiredView(source, R.id.rl_head, "field 'mRlHead'");
-    target.mLinContent2 = ViewFinder.findRequiredViewAsType(source, R.id.lin_content_2, "field 'mLinContent2'", LinearLayout.class);
-    target.mTvContentTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_content_tips, "field 'mTvContentTips'", TypefaceTextView.class);
-    target.mIvContentTips = ViewFinder.findRequiredView(source, R.id.iv_content_tips, "field 'mIvContentTips'");
-    target.mTvPssp = ViewFinder.findRequiredViewAsType(source, R.id.tv_pssp, "field 'mTvPssp'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lin_take_video_click, "field 'mLinTakeVideoClick' and method 'onClick'");
-    target.mLinTakeVideoClick = ViewFinder.castView(view, R.id.lin_take_video_click, "field 'mLinTakeVideoClick'", LinearLayout.class);
+    target.mRlHead = Utils.findRequiredView(source, R.id.rl_head, "field 'mRlHead'");
+    target.mLinContent2 = Utils.findRequiredViewAsType(source, R.id.lin_content_2, "field 'mLinContent2'", LinearLayout.class);
+    target.mTvContentTips = Utils.findRequiredViewAsType(source, R.id.tv_content_tips, "field 'mTvContentTips'", TypefaceTextView.class);
+    target.mIvContentTips = Utils.findRequiredView(source, R.id.iv_content_tips, "field 'mIvContentTips'");
+    target.mTvPssp = Utils.findRequiredViewAsType(source, R.id.tv_pssp, "field 'mTvPssp'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.lin_take_video_click, "field 'mLinTakeVideoClick' and method 'onClick'");
+    target.mLinTakeVideoClick = Utils.castView(view, R.id.lin_take_video_click, "field 'mLinTakeVideoClick'", LinearLayout.class);
     takeVideoClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -111,9 +111,9 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mLinContent3 = ViewFinder.findRequiredViewAsType(source, R.id.lin_content_3, "field 'mLinContent3'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_jszl_click, "field 'mIvJszlClick' and method 'onClick'");
-    target.mIvJszlClick = ViewFinder.castView(view, R.id.iv_jszl_click, "field 'mIvJszlClick'", ImageView.class);
+    target.mLinContent3 = Utils.findRequiredViewAsType(source, R.id.lin_content_3, "field 'mLinContent3'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_jszl_click, "field 'mIvJszlClick' and method 'onClick'");
+    target.mIvJszlClick = Utils.castView(view, R.id.iv_jszl_click, "field 'mIvJszlClick'", ImageView.class);
     jszlClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -121,10 +121,10 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mRlJszl = ViewFinder.findRequiredView(source, R.id.rl_jszl, "field 'mRlJszl'");
-    target.mTvContentEntrySum = ViewFinder.findRequiredViewAsType(source, R.id.tv_content_entry_sum, "field 'mTvContentEntrySum'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_wnwl_click, "field 'mIvWnwlClick' and method 'onClick'");
-    target.mIvWnwlClick = ViewFinder.castView(view, R.id.iv_wnwl_click, "field 'mIvWnwlClick'", ImageView.class);
+    target.mRlJszl = Utils.findRequiredView(source, R.id.rl_jszl, "field 'mRlJszl'");
+    target.mTvContentEntrySum = Utils.findRequiredViewAsType(source, R.id.tv_content_entry_sum, "field 'mTvContentEntrySum'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_wnwl_click, "field 'mIvWnwlClick' and method 'onClick'");
+    target.mIvWnwlClick = Utils.castView(view, R.id.iv_wnwl_click, "field 'mIvWnwlClick'", ImageView.class);
     wnwlClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -132,8 +132,8 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_yhzs_click, "field 'mIvYhzsClick' and method 'onClick'");
-    target.mIvYhzsClick = ViewFinder.castView(view, R.id.iv_yhzs_click, "field 'mIvYhzsClick'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_yhzs_click, "field 'mIvYhzsClick' and method 'onClick'");
+    target.mIvYhzsClick = Utils.castView(view, R.id.iv_yhzs_click, "field 'mIvYhzsClick'", ImageView.class);
     yhzsClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -141,9 +141,9 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mLinContent4 = ViewFinder.findRequiredViewAsType(source, R.id.lin_content_4, "field 'mLinContent4'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_take_video_click, "field 'mRlTakeVideoClick' and method 'onClick'");
-    target.mRlTakeVideoClick = ViewFinder.castView(view, R.id.rl_take_video_click, "field 'mRlTakeVideoClick'", RelativeLayout.class);
+    target.mLinContent4 = Utils.findRequiredViewAsType(source, R.id.lin_content_4, "field 'mLinContent4'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_take_video_click, "field 'mRlTakeVideoClick' and method 'onClick'");
+    target.mRlTakeVideoClick = Utils.castView(view, R.id.rl_take_video_click, "field 'mRlTakeVideoClick'", RelativeLayout.class);
     rlTakeVideoClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -151,8 +151,8 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_yhzs_click, "field 'mTvYhzsClick' and method 'onClick'");
-    target.mTvYhzsClick = ViewFinder.castView(view, R.id.tv_yhzs_click, "field 'mTvYhzsClick'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_yhzs_click, "field 'mTvYhzsClick' and method 'onClick'");
+    target.mTvYhzsClick = Utils.castView(view, R.id.tv_yhzs_click, "field 'mTvYhzsClick'", TypefaceTextView.class);
     tvYhzsClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -160,8 +160,8 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_ps_click, "field 'mRlPsClick' and method 'onClick'");
-    target.mRlPsClick = ViewFinder.castView(view, R.id.rl_ps_click, "field 'mRlPsClick'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_ps_click, "field 'mRlPsClick' and method 'onClick'");
+    target.mRlPsClick = Utils.castView(view, R.id.rl_ps_click, "field 'mRlPsClick'", RelativeLayout.class);
     rlPsClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -169,20 +169,20 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mLinContent5 = ViewFinder.findRequiredViewAsType(source, R.id.lin_content_5, "field 'mLinContent5'", LinearLayout.class);
-    target.mLinContent6 = ViewFinder.findRequiredViewAsType(source, R.id.lin_content_6, "field 'mLinContent6'", LinearLayout.class);
-    target.mTvContentTipsSuccess = ViewFinder.findRequiredViewAsType(source, R.id.tv_content_tips_success, "field 'mTvContentTipsSuccess'", TypefaceTextView.class);
-    target.mIvContentTipsSuccess = ViewFinder.findRequiredView(source, R.id.iv_content_tips_success, "field 'mIvContentTipsSuccess'");
-    target.mRlRoot = ViewFinder.findRequiredView(source, R.id.rl_root, "field 'mRlRoot'");
-    target.mTvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TypefaceTextView.class);
-    target.mRlContent7 = ViewFinder.findRequiredView(source, R.id.rl_content_7, "field 'mRlContent7'");
-    target.mIvCleanCarRedPacketText = ViewFinder.findRequiredView(source, R.id.iv_clean_car_red_packet_text, "field 'mIvCleanCarRedPacketText'");
-    target.mRlCleanCarRedPacket = ViewFinder.findRequiredView(source, R.id.rl_clean_car_red_packet, "field 'mRlCleanCarRedPacket'");
-    target.mLinButton7 = ViewFinder.findRequiredView(source, R.id.lin_button_7, "field 'mLinButton7'");
-    target.mTvTitle1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_1, "field 'mTvTitle1'", TypefaceTextView.class);
+    target.mLinContent5 = Utils.findRequiredViewAsType(source, R.id.lin_content_5, "field 'mLinContent5'", LinearLayout.class);
+    target.mLinContent6 = Utils.findRequiredViewAsType(source, R.id.lin_content_6, "field 'mLinContent6'", LinearLayout.class);
+    target.mTvContentTipsSuccess = Utils.findRequiredViewAsType(source, R.id.tv_content_tips_success, "field 'mTvContentTipsSuccess'", TypefaceTextView.class);
+    target.mIvContentTipsSuccess = Utils.findRequiredView(source, R.id.iv_content_tips_success, "field 'mIvContentTipsSuccess'");
+    target.mRlRoot = Utils.findRequiredView(source, R.id.rl_root, "field 'mRlRoot'");
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TypefaceTextView.class);
+    target.mRlContent7 = Utils.findRequiredView(source, R.id.rl_content_7, "field 'mRlContent7'");
+    target.mIvCleanCarRedPacketText = Utils.findRequiredView(source, R.id.iv_clean_car_red_packet_text, "field 'mIvCleanCarRedPacketText'");
+    target.mRlCleanCarRedPacket = Utils.findRequiredView(source, R.id.rl_clean_car_red_packet, "field 'mRlCleanCarRedPacket'");
+    target.mLinButton7 = Utils.findRequiredView(source, R.id.lin_button_7, "field 'mLinButton7'");
+    target.mTvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_title_1, "field 'mTvTitle1'", TypefaceTextView.class);
     // These three views get only a click listener and are not stored on the target, so the saved
     // *ClickView field is the only reference to them.
-    view = ViewFinder.findRequiredView(source, R.id.lin_close_click, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_close_click, "method 'onClick'");
     linCloseClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -190,7 +190,7 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_right_click, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_right_click, "method 'onClick'");
     rlRightClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -198,7 +198,7 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_left_click, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_left_click, "method 'onClick'");
     tvLeftClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

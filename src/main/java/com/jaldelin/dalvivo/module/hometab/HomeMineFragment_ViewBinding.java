@@ -12,12 +12,12 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views of HomeMineFragment and routes their clicks to its onClick; unbind reverses both
@@ -44,13 +44,13 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
   public HomeMineFragment_ViewBinding(final HomeMineFragment target, View source) {
     this.target = target;
 
-    target.mIvSex = ViewFinder.findViewByID(source, R.id.iv_sex, "field 'mIvSex'", ImageView.class);
-    target.mIvHead = ViewFinder.findViewByID(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
-    target.mTvName = ViewFinder.findViewByID(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvTips = ViewFinder.findViewByID(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
+    target.mIvSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'mIvSex'", ImageView.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
     View temp;
     // Kept as a plain View with no cast, so this id may point to any view type in the layout.
-    temp = ViewFinder.findView(source, R.id.lin_medal_click, "field 'mLinMedalClick' and method 'onClick'");
+    temp = Utils.findRequiredView(source, R.id.lin_medal_click, "field 'mLinMedalClick' and method 'onClick'");
     target.mLinMedalClick =  temp;
     linMedalClickView = temp;
     temp.setOnClickListener(new ViewClickListener() {
@@ -59,11 +59,11 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mLinName = ViewFinder.findViewByID(source, R.id.lin_name, "field 'mLinName'", LinearLayout.class);
-    temp = ViewFinder.findView(source, R.id.rl_head_click, "field 'mRlHeadClick' and method 'onClick'");
+    target.mLinName = Utils.findRequiredViewAsType(source, R.id.lin_name, "field 'mLinName'", LinearLayout.class);
+    temp = Utils.findRequiredView(source, R.id.rl_head_click, "field 'mRlHeadClick' and method 'onClick'");
     // The cast names the field and id, so a layout type that does not match fails at bind time
     // rather than at first use.
-    target.mRlHeadClick = ViewFinder.castView(temp, R.id.rl_head_click, "field 'mRlHeadClick'", RelativeLayout.class);
+    target.mRlHeadClick = Utils.castView(temp, R.id.rl_head_click, "field 'mRlHeadClick'", RelativeLayout.class);
     rlHeadClickView = temp;
     temp.setOnClickListener(new ViewClickListener() {
       @Override
@@ -71,10 +71,10 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mVCenter = ViewFinder.findView(source, R.id.v_center, "field 'mVCenter'");
-    target.mTvWmfScore = ViewFinder.findViewByID(source, R.id.tv_wmf_score, "field 'mTvWmfScore'", TextView.class);
-    temp = ViewFinder.findView(source, R.id.lin_wmf_click, "field 'mLinWmfClick' and method 'onClick'");
-    target.mLinWmfClick =  ViewFinder.castView(temp, R.id.lin_wmf_click, "field 'mLinWmfClick'", LinearLayout.class);
+    target.mVCenter = Utils.findRequiredView(source, R.id.v_center, "field 'mVCenter'");
+    target.mTvWmfScore = Utils.findRequiredViewAsType(source, R.id.tv_wmf_score, "field 'mTvWmfScore'", TextView.class);
+    temp = Utils.findRequiredView(source, R.id.lin_wmf_click, "field 'mLinWmfClick' and method 'onClick'");
+    target.mLinWmfClick =  Utils.castView(temp, R.id.lin_wmf_click, "field 'mLinWmfClick'", LinearLayout.class);
     linWmfClickView = temp;
     temp.setOnClickListener(new ViewClickListener() {
       @Override
@@ -82,9 +82,9 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvNlfkMoney = ViewFinder.findViewByID(source, R.id.tv_nlfk_money, "field 'mTvNlfkMoney'", TextView.class);
-    temp = ViewFinder.findView(source, R.id.lin_nlfk_click, "field 'mLinNlfkClick' and method 'onClick'");
-    target.mLinNlfkClick =  ViewFinder.castView(temp, R.id.lin_nlfk_click, "field 'mLinNlfkClick'", RelativeLayout.class);
+    target.mTvNlfkMoney = Utils.findRequiredViewAsType(source, R.id.tv_nlfk_money, "field 'mTvNlfkMoney'", TextView.class);
+    temp = Utils.findRequiredView(source, R.id.lin_nlfk_click, "field 'mLinNlfkClick' and method 'onClick'");
+    target.mLinNlfkClick =  Utils.castView(temp, R.id.lin_nlfk_click, "field 'mLinNlfkClick'", RelativeLayout.class);
     linNlfkClickView = temp;
     temp.setOnClickListener(new ViewClickListener() {
       @Override
@@ -92,10 +92,10 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mRlWmfNlfk = ViewFinder.findViewByID(source, R.id.rl_wmf_nlfk, "field 'mRlWmfNlfk'", RelativeLayout.class);
-    target.mTvBalance = ViewFinder.findViewByID(source, R.id.tv_balance, "field 'mTvBalance'", TextView.class);
-    temp = ViewFinder.findView(source, R.id.tv_to_charge_click, "field 'mTvToChargeClick' and method 'onClick'");
-    target.mTvToChargeClick =  ViewFinder.castView(temp, R.id.tv_to_charge_click, "field 'mTvToChargeClick'", TextView.class);
+    target.mRlWmfNlfk = Utils.findRequiredViewAsType(source, R.id.rl_wmf_nlfk, "field 'mRlWmfNlfk'", RelativeLayout.class);
+    target.mTvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'mTvBalance'", TextView.class);
+    temp = Utils.findRequiredView(source, R.id.tv_to_charge_click, "field 'mTvToChargeClick' and method 'onClick'");
+    target.mTvToChargeClick =  Utils.castView(temp, R.id.tv_to_charge_click, "field 'mTvToChargeClick'", TextView.class);
     tvToChargeClickView = temp;
     temp.setOnClickListener(new ViewClickListener() {
       @Override
@@ -103,8 +103,8 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    temp = ViewFinder.findView(source, R.id.lin_wallet_click, "field 'mLinWalletClick' and method 'onClick'");
-    target.mLinWalletClick =  ViewFinder.castView(temp, R.id.lin_wallet_click, "field 'mLinWalletClick'", LinearLayout.class);
+    temp = Utils.findRequiredView(source, R.id.lin_wallet_click, "field 'mLinWalletClick' and method 'onClick'");
+    target.mLinWalletClick =  Utils.castView(temp, R.id.lin_wallet_click, "field 'mLinWalletClick'", LinearLayout.class);
     linWalletClickView = temp;
     temp.setOnClickListener(new ViewClickListener() {
       @Override
@@ -112,8 +112,8 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    temp = ViewFinder.findView(source, R.id.lin_trip_click, "field 'mLinTripClick' and method 'onClick'");
-    target.mLinTripClick =  ViewFinder.castView(temp, R.id.lin_trip_click, "field 'mLinTripClick'", LinearLayout.class);
+    temp = Utils.findRequiredView(source, R.id.lin_trip_click, "field 'mLinTripClick' and method 'onClick'");
+    target.mLinTripClick =  Utils.castView(temp, R.id.lin_trip_click, "field 'mLinTripClick'", LinearLayout.class);
     linTripClickView = temp;
     temp.setOnClickListener(new ViewClickListener() {
       @Override
@@ -121,17 +121,17 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mRvActivity = ViewFinder.findViewByID(source, R.id.rv_activity, "field 'mRvActivity'", RecyclerView.class);
-    target.mLinContent = ViewFinder.findViewByID(source, R.id.lin_content, "field 'mLinContent'", LinearLayout.class);
-    target.mNestScrollView = ViewFinder.findViewByID(source, R.id.nest_scroll_view, "field 'mNestScrollView'", NestedScrollView.class);
-    target.mIvMedalIcon = ViewFinder.findViewByID(source, R.id.iv_medal_icon, "field 'mIvMedalIcon'", ImageView.class);
-    target.mTvMedalNum = ViewFinder.findViewByID(source, R.id.tv_medal_num, "field 'mTvMedalNum'", TypefaceTextView.class);
-    target.nlfkIv = ViewFinder.findView(source, R.id.iv_nlfk_tips, "field 'nlfkIv'");
-    target.mTvGetRewards = ViewFinder.findViewByID(source, R.id.tv_getRewards, "field 'mTvGetRewards'", TypefaceTextView.class);
-    target.placeHolder = ViewFinder.findView(source, R.id.status_bar_place_holder, "field 'placeHolder'");
+    target.mRvActivity = Utils.findRequiredViewAsType(source, R.id.rv_activity, "field 'mRvActivity'", RecyclerView.class);
+    target.mLinContent = Utils.findRequiredViewAsType(source, R.id.lin_content, "field 'mLinContent'", LinearLayout.class);
+    target.mNestScrollView = Utils.findRequiredViewAsType(source, R.id.nest_scroll_view, "field 'mNestScrollView'", NestedScrollView.class);
+    target.mIvMedalIcon = Utils.findRequiredViewAsType(source, R.id.iv_medal_icon, "field 'mIvMedalIcon'", ImageView.class);
+    target.mTvMedalNum = Utils.findRequiredViewAsType(source, R.id.tv_medal_num, "field 'mTvMedalNum'", TypefaceTextView.class);
+    target.nlfkIv = Utils.findRequiredView(source, R.id.iv_nlfk_tips, "field 'nlfkIv'");
+    target.mTvGetRewards = Utils.findRequiredViewAsType(source, R.id.tv_getRewards, "field 'mTvGetRewards'", TypefaceTextView.class);
+    target.placeHolder = Utils.findRequiredView(source, R.id.status_bar_place_holder, "field 'placeHolder'");
     // Only the click is bound here; the target has no field for this view, so linSettingView is
     // the only reference to it.
-    temp = ViewFinder.findView(source, R.id.lin_setting, "method 'onClick'");
+    temp = Utils.findRequiredView(source, R.id.lin_setting, "method 'onClick'");
     linSettingView = temp;
     temp.setOnClickListener(new ViewClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
       }
     });
     // Same as above: bound for clicks only, kept just so unbind can clear its listener.
-    temp = ViewFinder.findView(source, R.id.lin_wallet_enterprise_click, "method 'onClick'");
+    temp = Utils.findRequiredView(source, R.id.lin_wallet_enterprise_click, "method 'onClick'");
     linWalletEnterpriseClickView = temp;
     temp.setOnClickListener(new ViewClickListener() {
       @Override

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 public class HomeWebFragment_ViewBinding implements Unbinder {
   public HomeWebFragment target;
@@ -19,7 +18,7 @@ public class HomeWebFragment_ViewBinding implements Unbinder {
   public HomeWebFragment_ViewBinding(HomeWebFragment target, View source) {
     this.target = target;
 
-    target.relativeLayout = ViewFinder.findRequiredViewAsType(source, R.id.rl_root, "field 'relativeLayout'", RelativeLayout.class);
+    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'relativeLayout'", RelativeLayout.class);
   }
 
   @Override

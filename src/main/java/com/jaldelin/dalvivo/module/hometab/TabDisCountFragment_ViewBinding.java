@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.MarqueeTextView;
@@ -16,7 +17,6 @@ import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the fragment's views and click handlers from its layout; unbind() undoes both. One
@@ -44,13 +44,13 @@ public class TabDisCountFragment_ViewBinding implements Unbinder {
 
     // A missing id throws at bind time, and the quoted text names the field in the error, so every
     // id here must exist in the inflated layout.
-    target.rcCarList = ViewFinder.findRequiredViewAsType(source, R.id.rc_CarList, "field 'rcCarList'", RecyclerView.class);
-    target.mNestScrollView = ViewFinder.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'mNestScrollView'", NestedScrollView.class);
+    target.rcCarList = Utils.findRequiredViewAsType(source, R.id.rc_CarList, "field 'rcCarList'", RecyclerView.class);
+    target.mNestScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'mNestScrollView'", NestedScrollView.class);
     View view;
     // The view is looked up once and then cast, so one lookup serves both the field and the click
     // handler.
-    view = ViewFinder.findRequiredView(source, R.id.rl_root, "field 'rlRoot' and method 'onViewClicked'");
-    target.rlRoot = ViewFinder.castView(view, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot' and method 'onViewClicked'");
+    target.rlRoot = Utils.castView(view, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
     // Kept apart from target.rlRoot so unbind() can remove the listener after the fragment's
     // fields are nulled.
     rlRootView = view;
@@ -64,14 +64,14 @@ public class TabDisCountFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ll_address = ViewFinder.findRequiredView(source, R.id.ll_address, "field 'll_address'");
-    target.tvTakeAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_take_parking_address, "field 'tvTakeAddress'", MarqueeTextView.class);
-    target.tvReturnAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_return_parking_address, "field 'tvReturnAddress'", MarqueeTextView.class);
-    target.mRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.viewTimeSlot = ViewFinder.findRequiredView(source, R.id.view_time_slot, "field 'viewTimeSlot'");
-    target.viewWholeCourse = ViewFinder.findRequiredView(source, R.id.view_whole_course, "field 'viewWholeCourse'");
-    view = ViewFinder.findRequiredView(source, R.id.tv_start_adname, "field 'tvStartAdName' and method 'onViewClicked'");
-    target.tvStartAdName = ViewFinder.castView(view, R.id.tv_start_adname, "field 'tvStartAdName'", TypefaceTextView.class);
+    target.ll_address = Utils.findRequiredView(source, R.id.ll_address, "field 'll_address'");
+    target.tvTakeAddress = Utils.findRequiredViewAsType(source, R.id.tv_take_parking_address, "field 'tvTakeAddress'", MarqueeTextView.class);
+    target.tvReturnAddress = Utils.findRequiredViewAsType(source, R.id.tv_return_parking_address, "field 'tvReturnAddress'", MarqueeTextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.viewTimeSlot = Utils.findRequiredView(source, R.id.view_time_slot, "field 'viewTimeSlot'");
+    target.viewWholeCourse = Utils.findRequiredView(source, R.id.view_whole_course, "field 'viewWholeCourse'");
+    view = Utils.findRequiredView(source, R.id.tv_start_adname, "field 'tvStartAdName' and method 'onViewClicked'");
+    target.tvStartAdName = Utils.castView(view, R.id.tv_start_adname, "field 'tvStartAdName'", TypefaceTextView.class);
     startAdNameView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class TabDisCountFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_end_adname, "field 'tvEndAdName' and method 'onViewClicked'");
-    target.tvEndAdName = ViewFinder.castView(view, R.id.tv_end_adname, "field 'tvEndAdName'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_end_adname, "field 'tvEndAdName' and method 'onViewClicked'");
+    target.tvEndAdName = Utils.castView(view, R.id.tv_end_adname, "field 'tvEndAdName'", TypefaceTextView.class);
     endAdNameView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -88,13 +88,13 @@ public class TabDisCountFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvMileage = ViewFinder.findRequiredViewAsType(source, R.id.tv_mileage, "field 'tvMileage'", TypefaceTextView.class);
-    target.recyclerViewTimeSlot = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_time_slot, "field 'recyclerViewTimeSlot'", RecyclerView.class);
-    target.tvNoCar = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_car, "field 'tvNoCar'", TypefaceTextView.class);
-    target.dialog_layer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
-    target.tvMoreText = ViewFinder.findRequiredViewAsType(source, R.id.tv_more_text, "field 'tvMoreText'", TypefaceTextView.class);
-    target.banner = ViewFinder.findRequiredView(source, R.id.home_banner, "field 'banner'");
-    view = ViewFinder.findRequiredView(source, R.id.location, "field 'location' and method 'onViewClicked'");
+    target.tvMileage = Utils.findRequiredViewAsType(source, R.id.tv_mileage, "field 'tvMileage'", TypefaceTextView.class);
+    target.recyclerViewTimeSlot = Utils.findRequiredViewAsType(source, R.id.recyclerView_time_slot, "field 'recyclerViewTimeSlot'", RecyclerView.class);
+    target.tvNoCar = Utils.findRequiredViewAsType(source, R.id.tv_no_car, "field 'tvNoCar'", TypefaceTextView.class);
+    target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
+    target.tvMoreText = Utils.findRequiredViewAsType(source, R.id.tv_more_text, "field 'tvMoreText'", TypefaceTextView.class);
+    target.banner = Utils.findRequiredView(source, R.id.home_banner, "field 'banner'");
+    view = Utils.findRequiredView(source, R.id.location, "field 'location' and method 'onViewClicked'");
     target.location = view;
     locationView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -105,7 +105,7 @@ public class TabDisCountFragment_ViewBinding implements Unbinder {
     });
     // This view gets only a click handler and no fragment field; its reference lives only in
     // takeAddressView.
-    view = ViewFinder.findRequiredView(source, R.id.ll_take_address, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_take_address, "method 'onViewClicked'");
     takeAddressView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class TabDisCountFragment_ViewBinding implements Unbinder {
     });
     // As with the take address, only the listener is bound; returnAddressView is the sole
     // reference.
-    view = ViewFinder.findRequiredView(source, R.id.ll_return_address, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_return_address, "method 'onViewClicked'");
     returnAddressView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

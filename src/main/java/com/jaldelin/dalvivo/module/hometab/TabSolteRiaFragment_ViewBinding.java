@@ -12,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -19,7 +20,6 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the whole-rent tab's views and its four click handlers; unbind() reverses the binding and
@@ -43,12 +43,12 @@ public class TabSolteRiaFragment_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the id is absent from the layout. Where a type is given, a
     // view of another class fails the cast at bind time instead of later.
-    target.rcCarList = ViewFinder.findRequiredViewAsType(source, R.id.rc_CarList, "field 'rcCarList'", RecyclerView.class);
+    target.rcCarList = Utils.findRequiredViewAsType(source, R.id.rc_CarList, "field 'rcCarList'", RecyclerView.class);
     View view;
     // rl_root is bound as a LinearLayout here but as a RelativeLayout in the discount tab, so each
     // layout must use the matching class for this id.
-    view = ViewFinder.findRequiredView(source, R.id.rl_root, "field 'rlRoot' and method 'onViewClicked'");
-    target.rlRoot = ViewFinder.castView(view, R.id.rl_root, "field 'rlRoot'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot' and method 'onViewClicked'");
+    target.rlRoot = Utils.castView(view, R.id.rl_root, "field 'rlRoot'", LinearLayout.class);
     // A separate reference is needed so the listener can still be removed after the fragment's
     // field is cleared.
     rlRootView = view;
@@ -61,9 +61,9 @@ public class TabSolteRiaFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvOrderStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_status, "field 'mTvOrderStatus'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_check_order, "field 'mTvCheckOrder' and method 'onViewClicked'");
-    target.mTvCheckOrder = ViewFinder.castView(view, R.id.tv_check_order, "field 'mTvCheckOrder'", TypefaceTextView.class);
+    target.mTvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'mTvOrderStatus'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_check_order, "field 'mTvCheckOrder' and method 'onViewClicked'");
+    target.mTvCheckOrder = Utils.castView(view, R.id.tv_check_order, "field 'mTvCheckOrder'", TypefaceTextView.class);
     tvCheckOrderView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -72,34 +72,34 @@ public class TabSolteRiaFragment_ViewBinding implements Unbinder {
       }
     });
     // Bound as a plain View with no cast, so the layout may change this element's class freely.
-    target.mLinOrdering = ViewFinder.findRequiredView(source, R.id.sl_ordering, "field 'mLinOrdering'");
-    target.mIvLoading = ViewFinder.findRequiredView(source, R.id.iv_loading, "field 'mIvLoading'");
-    target.banner = ViewFinder.findRequiredView(source, R.id.home_banner, "field 'banner'");
-    target.mImgLeft = ViewFinder.findRequiredViewAsType(source, R.id.img_left, "field 'mImgLeft'", ImageView.class);
-    target.mTvTitleName = ViewFinder.findRequiredViewAsType(source, R.id.tv_titleName, "field 'mTvTitleName'", TextView.class);
-    target.mTvSubTitleName = ViewFinder.findRequiredViewAsType(source, R.id.tv_subTitleName, "field 'mTvSubTitleName'", TextView.class);
-    target.mImgPictureTextWarn = ViewFinder.findRequiredViewAsType(source, R.id.img_pictureTextWarn, "field 'mImgPictureTextWarn'", ImageView.class);
-    target.mTvPictureTextWarn = ViewFinder.findRequiredViewAsType(source, R.id.tv_pictureTextWarn, "field 'mTvPictureTextWarn'", TextView.class);
-    target.mTvPictureTextWarnTwo = ViewFinder.findRequiredViewAsType(source, R.id.tv_pictureTextWarnTwo, "field 'mTvPictureTextWarnTwo'", TextView.class);
-    target.mBannerDeleteWarn = ViewFinder.findRequiredViewAsType(source, R.id.banner_delete_warn, "field 'mBannerDeleteWarn'", ImageView.class);
-    target.mImgAllPicture = ViewFinder.findRequiredViewAsType(source, R.id.img_allPicture, "field 'mImgAllPicture'", ImageView.class);
-    target.mRlPictureWhite = ViewFinder.findRequiredViewAsType(source, R.id.rl_pictureWhite, "field 'mRlPictureWhite'", RelativeLayout.class);
-    target.mTvTimeTextWarn = ViewFinder.findRequiredViewAsType(source, R.id.tv_time_TextWarn, "field 'mTvTimeTextWarn'", TypefaceTextView.class);
-    target.mTvTimeWarnTwo = ViewFinder.findRequiredViewAsType(source, R.id.tv_time_WarnTwo, "field 'mTvTimeWarnTwo'", TypefaceTextView.class);
-    target.mBannerTimeWarn = ViewFinder.findRequiredViewAsType(source, R.id.banner_time_warn, "field 'mBannerTimeWarn'", ImageView.class);
-    target.mBannerDelete = ViewFinder.findRequiredViewAsType(source, R.id.banner_delete, "field 'mBannerDelete'", ImageView.class);
-    target.mRvCommendList = ViewFinder.findRequiredViewAsType(source, R.id.rv_commend_list, "field 'mRvCommendList'", RecyclerView.class);
-    target.mTvAllCarType = ViewFinder.findRequiredViewAsType(source, R.id.tv_all_car_type, "field 'mTvAllCarType'", TypefaceTextView.class);
-    target.mIvArrowLeft = ViewFinder.findRequiredViewAsType(source, R.id.iv_arrow_left, "field 'mIvArrowLeft'", ImageView.class);
-    target.mTvAllDefaultType = ViewFinder.findRequiredViewAsType(source, R.id.tv_all_default_type, "field 'mTvAllDefaultType'", TypefaceTextView.class);
-    target.mIvArrowRight = ViewFinder.findRequiredViewAsType(source, R.id.iv_arrow_right, "field 'mIvArrowRight'", ImageView.class);
-    target.mLinFilterHead = ViewFinder.findRequiredViewAsType(source, R.id.lin_filter_head, "field 'mLinFilterHead'", LinearLayout.class);
-    target.mToolbarLayout = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'mToolbarLayout'", CollapsingToolbarLayout.class);
-    target.mAppBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mCoordinatorLayout = ViewFinder.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+    target.mLinOrdering = Utils.findRequiredView(source, R.id.sl_ordering, "field 'mLinOrdering'");
+    target.mIvLoading = Utils.findRequiredView(source, R.id.iv_loading, "field 'mIvLoading'");
+    target.banner = Utils.findRequiredView(source, R.id.home_banner, "field 'banner'");
+    target.mImgLeft = Utils.findRequiredViewAsType(source, R.id.img_left, "field 'mImgLeft'", ImageView.class);
+    target.mTvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_titleName, "field 'mTvTitleName'", TextView.class);
+    target.mTvSubTitleName = Utils.findRequiredViewAsType(source, R.id.tv_subTitleName, "field 'mTvSubTitleName'", TextView.class);
+    target.mImgPictureTextWarn = Utils.findRequiredViewAsType(source, R.id.img_pictureTextWarn, "field 'mImgPictureTextWarn'", ImageView.class);
+    target.mTvPictureTextWarn = Utils.findRequiredViewAsType(source, R.id.tv_pictureTextWarn, "field 'mTvPictureTextWarn'", TextView.class);
+    target.mTvPictureTextWarnTwo = Utils.findRequiredViewAsType(source, R.id.tv_pictureTextWarnTwo, "field 'mTvPictureTextWarnTwo'", TextView.class);
+    target.mBannerDeleteWarn = Utils.findRequiredViewAsType(source, R.id.banner_delete_warn, "field 'mBannerDeleteWarn'", ImageView.class);
+    target.mImgAllPicture = Utils.findRequiredViewAsType(source, R.id.img_allPicture, "field 'mImgAllPicture'", ImageView.class);
+    target.mRlPictureWhite = Utils.findRequiredViewAsType(source, R.id.rl_pictureWhite, "field 'mRlPictureWhite'", RelativeLayout.class);
+    target.mTvTimeTextWarn = Utils.findRequiredViewAsType(source, R.id.tv_time_TextWarn, "field 'mTvTimeTextWarn'", TypefaceTextView.class);
+    target.mTvTimeWarnTwo = Utils.findRequiredViewAsType(source, R.id.tv_time_WarnTwo, "field 'mTvTimeWarnTwo'", TypefaceTextView.class);
+    target.mBannerTimeWarn = Utils.findRequiredViewAsType(source, R.id.banner_time_warn, "field 'mBannerTimeWarn'", ImageView.class);
+    target.mBannerDelete = Utils.findRequiredViewAsType(source, R.id.banner_delete, "field 'mBannerDelete'", ImageView.class);
+    target.mRvCommendList = Utils.findRequiredViewAsType(source, R.id.rv_commend_list, "field 'mRvCommendList'", RecyclerView.class);
+    target.mTvAllCarType = Utils.findRequiredViewAsType(source, R.id.tv_all_car_type, "field 'mTvAllCarType'", TypefaceTextView.class);
+    target.mIvArrowLeft = Utils.findRequiredViewAsType(source, R.id.iv_arrow_left, "field 'mIvArrowLeft'", ImageView.class);
+    target.mTvAllDefaultType = Utils.findRequiredViewAsType(source, R.id.tv_all_default_type, "field 'mTvAllDefaultType'", TypefaceTextView.class);
+    target.mIvArrowRight = Utils.findRequiredViewAsType(source, R.id.iv_arrow_right, "field 'mIvArrowRight'", ImageView.class);
+    target.mLinFilterHead = Utils.findRequiredViewAsType(source, R.id.lin_filter_head, "field 'mLinFilterHead'", LinearLayout.class);
+    target.mToolbarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'mToolbarLayout'", CollapsingToolbarLayout.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
     // The filter click area is separate from mLinFilterHead and carries its own handler.
-    view = ViewFinder.findRequiredView(source, R.id.lin_all_car_type_click, "field 'mLinAllCarTypeClick' and method 'onViewClicked'");
-    target.mLinAllCarTypeClick = ViewFinder.castView(view, R.id.lin_all_car_type_click, "field 'mLinAllCarTypeClick'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_all_car_type_click, "field 'mLinAllCarTypeClick' and method 'onViewClicked'");
+    target.mLinAllCarTypeClick = Utils.castView(view, R.id.lin_all_car_type_click, "field 'mLinAllCarTypeClick'", LinearLayout.class);
     linAllCarTypeClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -107,8 +107,8 @@ public class TabSolteRiaFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lin_all_default_type_click, "field 'mLinAllDefaultTypeClick' and method 'onViewClicked'");
-    target.mLinAllDefaultTypeClick = ViewFinder.castView(view, R.id.lin_all_default_type_click, "field 'mLinAllDefaultTypeClick'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_all_default_type_click, "field 'mLinAllDefaultTypeClick' and method 'onViewClicked'");
+    target.mLinAllDefaultTypeClick = Utils.castView(view, R.id.lin_all_default_type_click, "field 'mLinAllDefaultTypeClick'", LinearLayout.class);
     linAllDefaultTypeClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Looks up the three ViewHolder views by id and assigns them. Each lookup is a required one, so
@@ -23,9 +22,9 @@ public class LocationAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public LocationAdapter$ViewHolder_ViewBinding(LocationAdapter.ViewHolder holder, View source) {
         this.target = holder;
-        holder.mSrpiImgLocation = ViewFinder.findRequiredViewAsType(source, R.id.srpi_img_location, "field 'mSrpiImgLocation'", ImageView.class);
-        holder.mSrpiTvName = ViewFinder.findRequiredViewAsType(source, R.id.srpi_tv_name, "field 'mSrpiTvName'", TypefaceTextView.class);
-        holder.mSrpiTvContent = ViewFinder.findRequiredViewAsType(source, R.id.srpi_tv_content, "field 'mSrpiTvContent'", TypefaceTextView.class);
+        holder.mSrpiImgLocation = Utils.findRequiredViewAsType(source, R.id.srpi_img_location, "field 'mSrpiImgLocation'", ImageView.class);
+        holder.mSrpiTvName = Utils.findRequiredViewAsType(source, R.id.srpi_tv_name, "field 'mSrpiTvName'", TypefaceTextView.class);
+        holder.mSrpiTvContent = Utils.findRequiredViewAsType(source, R.id.srpi_tv_content, "field 'mSrpiTvContent'", TypefaceTextView.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.map.activity.MapActivity_ViewBinding;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SelectLocationActivity_ViewBinding extends MapActivity_ViewBinding {
 
@@ -74,8 +74,8 @@ public class SelectLocationActivity_ViewBinding extends MapActivity_ViewBinding 
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'onClick'");
-    target.mRlBack = ViewFinder.castView(view, R.id.rl_back, "field 'mRlBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'onClick'");
+    target.mRlBack = Utils.castView(view, R.id.rl_back, "field 'mRlBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -83,10 +83,10 @@ public class SelectLocationActivity_ViewBinding extends MapActivity_ViewBinding 
         target.onClick(v);
       }
     });
-    target.mRl1 = ViewFinder.findRequiredViewAsType(source, R.id.rl_1, "field 'mRl1'", RelativeLayout.class);
-    target.mEtSearch = ViewFinder.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_search_click, "field 'mTvSearchClick' and method 'onClick'");
-    target.mTvSearchClick = ViewFinder.castView(view, R.id.tv_search_click, "field 'mTvSearchClick'", TextView.class);
+    target.mRl1 = Utils.findRequiredViewAsType(source, R.id.rl_1, "field 'mRl1'", RelativeLayout.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_search_click, "field 'mTvSearchClick' and method 'onClick'");
+    target.mTvSearchClick = Utils.castView(view, R.id.tv_search_click, "field 'mTvSearchClick'", TextView.class);
     searchClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -94,10 +94,10 @@ public class SelectLocationActivity_ViewBinding extends MapActivity_ViewBinding 
         target.onClick(v);
       }
     });
-    target.mLin1 = ViewFinder.findRequiredViewAsType(source, R.id.lin_1, "field 'mLin1'", LinearLayout.class);
-    target.mTvLocation = ViewFinder.findRequiredViewAsType(source, R.id.tv_location, "field 'mTvLocation'", TextView.class);
-    target.mRvSearch = ViewFinder.findRequiredViewAsType(source, R.id.rv_search, "field 'mRvSearch'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_look_parking, "method 'onClick'");
+    target.mLin1 = Utils.findRequiredViewAsType(source, R.id.lin_1, "field 'mLin1'", LinearLayout.class);
+    target.mTvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'mTvLocation'", TextView.class);
+    target.mRvSearch = Utils.findRequiredViewAsType(source, R.id.rv_search, "field 'mRvSearch'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_look_parking, "method 'onClick'");
     lookParkingView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class SelectLocationActivity_ViewBinding extends MapActivity_ViewBinding 
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_select_location_click, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_select_location_click, "method 'onClick'");
     selectLocationClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class SelectLocationActivity_ViewBinding extends MapActivity_ViewBinding 
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_clear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_clear, "method 'onClick'");
     clearView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class SelectLocationActivity_ViewBinding extends MapActivity_ViewBinding 
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_clear_location, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_clear_location, "method 'onClick'");
     clearLocationView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -17,7 +17,7 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.map.activity.MapActivity_ViewBinding;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search screen's views, its clicks to onViewClicked and the search box's edits to onTextChanged, over the map bound by MapActivity_ViewBinding.
@@ -45,8 +45,8 @@ public class MapSearchActivity_ViewBinding extends MapActivity_ViewBinding {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.ll_deleteForSearch, "field 'llDelete' and method 'onViewClicked'");
-    target.llDelete = ViewFinder.castView(view, R.id.ll_deleteForSearch, "field 'llDelete'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_deleteForSearch, "field 'llDelete' and method 'onViewClicked'");
+    target.llDelete = Utils.castView(view, R.id.ll_deleteForSearch, "field 'llDelete'", LinearLayout.class);
     viewLlDeleteForSearch = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class MapSearchActivity_ViewBinding extends MapActivity_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.return_et_search, "field 'mEtSearch' and method 'onTextChanged'");
-    target.mEtSearch = ViewFinder.castView(view, R.id.return_et_search, "field 'mEtSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.return_et_search, "field 'mEtSearch' and method 'onTextChanged'");
+    target.mEtSearch = Utils.castView(view, R.id.return_et_search, "field 'mEtSearch'", EditText.class);
     viewReturnEtSearch = view;
     viewReturnEtSearchTextWatcher = new TextWatcher() {
       @Override
@@ -72,19 +72,19 @@ public class MapSearchActivity_ViewBinding extends MapActivity_ViewBinding {
       }
     };
     ((TextView) view).addTextChangedListener(viewReturnEtSearchTextWatcher);
-    target.tv_city = ViewFinder.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
-    target.bottom = ViewFinder.findRequiredViewAsType(source, R.id.bottom, "field 'bottom'", View.class);
-    target.name = ViewFinder.findRequiredViewAsType(source, R.id.txt_name, "field 'name'", TextView.class);
-    target.content = ViewFinder.findRequiredViewAsType(source, R.id.txt_content, "field 'content'", TextView.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.layout_title, "field 'title'", View.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
-    target.mLottieMapCenter = ViewFinder.findRequiredViewAsType(source, R.id.lottie_map_center, "field 'mLottieMapCenter'", LottieAnimationView.class);
-    target.datouzhen = ViewFinder.findRequiredViewAsType(source, R.id.rl_center_view, "field 'datouzhen'", View.class);
-    target.listView = ViewFinder.findRequiredViewAsType(source, R.id.list_bottom, "field 'listView'", RecyclerView.class);
-    target.list = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.searchTop = ViewFinder.findRequiredViewAsType(source, R.id.rl_SearchBody, "field 'searchTop'", View.class);
-    target.imgSearchPicture = ViewFinder.findRequiredViewAsType(source, R.id.img_searchPicture, "field 'imgSearchPicture'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.main_function_location, "field 'locationView' and method 'onViewClicked'");
+    target.tv_city = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
+    target.bottom = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'bottom'", View.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'name'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.txt_content, "field 'content'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'title'", View.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
+    target.mLottieMapCenter = Utils.findRequiredViewAsType(source, R.id.lottie_map_center, "field 'mLottieMapCenter'", LottieAnimationView.class);
+    target.datouzhen = Utils.findRequiredViewAsType(source, R.id.rl_center_view, "field 'datouzhen'", View.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_bottom, "field 'listView'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.searchTop = Utils.findRequiredViewAsType(source, R.id.rl_SearchBody, "field 'searchTop'", View.class);
+    target.imgSearchPicture = Utils.findRequiredViewAsType(source, R.id.img_searchPicture, "field 'imgSearchPicture'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.main_function_location, "field 'locationView' and method 'onViewClicked'");
     target.locationView = view;
     viewMainFunctionLocation = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -93,7 +93,7 @@ public class MapSearchActivity_ViewBinding extends MapActivity_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     viewRlBack = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class MapSearchActivity_ViewBinding extends MapActivity_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.return_ll_SelectCity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.return_ll_SelectCity, "method 'onViewClicked'");
     viewReturnLlSelectCity = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class MapSearchActivity_ViewBinding extends MapActivity_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_back_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_back_search, "method 'onViewClicked'");
     viewRlBackSearch = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

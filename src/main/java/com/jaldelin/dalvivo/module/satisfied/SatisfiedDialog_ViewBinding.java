@@ -8,11 +8,11 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 public class SatisfiedDialog_ViewBinding implements Unbinder {
   public SatisfiedDialog target;
@@ -33,8 +33,8 @@ public class SatisfiedDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_satisfied, "field 'ivSatisfied' and method 'onClick'");
-    target.ivSatisfied = ViewFinder.castView(view, R.id.iv_satisfied, "field 'ivSatisfied'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_satisfied, "field 'ivSatisfied' and method 'onClick'");
+    target.ivSatisfied = Utils.castView(view, R.id.iv_satisfied, "field 'ivSatisfied'", ImageView.class);
     ivSatisfiedView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class SatisfiedDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", AppCompatTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onClick'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     ivCloseView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class SatisfiedDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_unsatisfied, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_unsatisfied, "method 'onClick'");
     ivUnsatisfiedView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.map.activity.MapActivity_ViewBinding;
@@ -39,8 +39,8 @@ public class AroundCarsActivity_ViewBinding extends MapActivity_ViewBinding {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.iv_location_icon, "field 'mIvLocationIcon' and method 'onClick'");
-        target.mIvLocationIcon = ViewFinder.castView(view, R.id.iv_location_icon, "field 'mIvLocationIcon'", LottieAnimationView.class);
+        view = Utils.findRequiredView(source, R.id.iv_location_icon, "field 'mIvLocationIcon' and method 'onClick'");
+        target.mIvLocationIcon = Utils.castView(view, R.id.iv_location_icon, "field 'mIvLocationIcon'", LottieAnimationView.class);
         view_iv_location_icon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,10 +48,10 @@ public class AroundCarsActivity_ViewBinding extends MapActivity_ViewBinding {
                 target.onClick(v);
             }
         });
-        target.mBottomSheetLayout = ViewFinder.findRequiredViewAsType(source, R.id.bottom_sheet_layout, "field 'mBottomSheetLayout'", RelativeLayout.class);
-        target.mRvCarList = ViewFinder.findRequiredViewAsType(source, R.id.rv_car_list, "field 'mRvCarList'", RecyclerView.class);
-        view = ViewFinder.findRequiredView(source, R.id.lin_filter, "field 'mLinFilter' and method 'onClick'");
-        target.mLinFilter = ViewFinder.castView(view, R.id.lin_filter, "field 'mLinFilter'", RelativeLayout.class);
+        target.mBottomSheetLayout = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_layout, "field 'mBottomSheetLayout'", RelativeLayout.class);
+        target.mRvCarList = Utils.findRequiredViewAsType(source, R.id.rv_car_list, "field 'mRvCarList'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.lin_filter, "field 'mLinFilter' and method 'onClick'");
+        target.mLinFilter = Utils.castView(view, R.id.lin_filter, "field 'mLinFilter'", RelativeLayout.class);
         view_lin_filter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,19 +59,19 @@ public class AroundCarsActivity_ViewBinding extends MapActivity_ViewBinding {
                 target.onClick(v);
             }
         });
-        target.mBottomSheetBottom = ViewFinder.findRequiredViewAsType(source, R.id.bottom_sheet_bottom, "field 'mBottomSheetBottom'", RelativeLayout.class);
-        target.mLinHead = ViewFinder.findRequiredViewAsType(source, R.id.lin_head, "field 'mLinHead'", LinearLayout.class);
-        target.mLlNoCar = ViewFinder.findRequiredViewAsType(source, R.id.ll_no_car, "field 'mLlNoCar'", RelativeLayout.class);
-        target.mTvReset = ViewFinder.findRequiredViewAsType(source, R.id.tv_reset, "field 'mTvReset'", TypefaceTextView.class);
-        target.mCoordinatorLayout = ViewFinder.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
-        target.mBottomMuskLottie = ViewFinder.findRequiredViewAsType(source, R.id.bottom_musk_lottie, "field 'mBottomMuskLottie'", LottieAnimationView.class);
-        target.mBottomMusk = ViewFinder.findRequiredViewAsType(source, R.id.bottom_musk, "field 'mBottomMusk'", View.class);
-        target.mRlBottomLayout = ViewFinder.findRequiredViewAsType(source, R.id.rl_bottom_layout, "field 'mRlBottomLayout'", RelativeLayout.class);
-        target.mLinBottomContent = ViewFinder.findRequiredViewAsType(source, R.id.lin_bottom_content, "field 'mLinBottomContent'", View.class);
-        target.mNcIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.nc_iv_icon, "field 'mNcIvIcon'", ImageView.class);
-        target.mLinNoCar = ViewFinder.findRequiredViewAsType(source, R.id.lin_no_car, "field 'mLinNoCar'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
-        target.mIvBack = ViewFinder.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        target.mBottomSheetBottom = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_bottom, "field 'mBottomSheetBottom'", RelativeLayout.class);
+        target.mLinHead = Utils.findRequiredViewAsType(source, R.id.lin_head, "field 'mLinHead'", LinearLayout.class);
+        target.mLlNoCar = Utils.findRequiredViewAsType(source, R.id.ll_no_car, "field 'mLlNoCar'", RelativeLayout.class);
+        target.mTvReset = Utils.findRequiredViewAsType(source, R.id.tv_reset, "field 'mTvReset'", TypefaceTextView.class);
+        target.mCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+        target.mBottomMuskLottie = Utils.findRequiredViewAsType(source, R.id.bottom_musk_lottie, "field 'mBottomMuskLottie'", LottieAnimationView.class);
+        target.mBottomMusk = Utils.findRequiredViewAsType(source, R.id.bottom_musk, "field 'mBottomMusk'", View.class);
+        target.mRlBottomLayout = Utils.findRequiredViewAsType(source, R.id.rl_bottom_layout, "field 'mRlBottomLayout'", RelativeLayout.class);
+        target.mLinBottomContent = Utils.findRequiredViewAsType(source, R.id.lin_bottom_content, "field 'mLinBottomContent'", View.class);
+        target.mNcIvIcon = Utils.findRequiredViewAsType(source, R.id.nc_iv_icon, "field 'mNcIvIcon'", ImageView.class);
+        target.mLinNoCar = Utils.findRequiredViewAsType(source, R.id.lin_no_car, "field 'mLinNoCar'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+        target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         view_iv_back = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,13 +79,13 @@ public class AroundCarsActivity_ViewBinding extends MapActivity_ViewBinding {
                 target.onClick(v);
             }
         });
-        target.mLinLeftButton = ViewFinder.findRequiredViewAsType(source, R.id.lin_left_button, "field 'mLinLeftButton'", LinearLayout.class);
-        target.mMainFunctionLocation = ViewFinder.findRequiredViewAsType(source, R.id.main_function_location, "field 'mMainFunctionLocation'", LinearLayout.class);
-        target.mMainBottom = ViewFinder.findRequiredViewAsType(source, R.id.main_bottom, "field 'mMainBottom'", RelativeLayout.class);
-        target.mLottieView = ViewFinder.findRequiredViewAsType(source, R.id.lottieView, "field 'mLottieView'", LottieAnimationView.class);
-        target.mTvFilterNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_filter_num, "field 'mTvFilterNum'", TypefaceTextView.class);
-        target.mTvFilterAdd = ViewFinder.findRequiredViewAsType(source, R.id.tv_filter_add, "field 'mTvFilterAdd'", ImageView.class);
-        target.mMainFilterIv = ViewFinder.findRequiredViewAsType(source, R.id.main_filter_iv, "field 'mMainFilterIv'", ImageView.class);
+        target.mLinLeftButton = Utils.findRequiredViewAsType(source, R.id.lin_left_button, "field 'mLinLeftButton'", LinearLayout.class);
+        target.mMainFunctionLocation = Utils.findRequiredViewAsType(source, R.id.main_function_location, "field 'mMainFunctionLocation'", LinearLayout.class);
+        target.mMainBottom = Utils.findRequiredViewAsType(source, R.id.main_bottom, "field 'mMainBottom'", RelativeLayout.class);
+        target.mLottieView = Utils.findRequiredViewAsType(source, R.id.lottieView, "field 'mLottieView'", LottieAnimationView.class);
+        target.mTvFilterNum = Utils.findRequiredViewAsType(source, R.id.tv_filter_num, "field 'mTvFilterNum'", TypefaceTextView.class);
+        target.mTvFilterAdd = Utils.findRequiredViewAsType(source, R.id.tv_filter_add, "field 'mTvFilterAdd'", ImageView.class);
+        target.mMainFilterIv = Utils.findRequiredViewAsType(source, R.id.main_filter_iv, "field 'mMainFilterIv'", ImageView.class);
     }
 
     @Override

@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.CustomScrollText;
-
-import binding.ViewFinder;
 
 /**
  * Assigns the ViewHolder's bound fields, including tip, from its item view, and clears them on
@@ -28,13 +27,13 @@ public class UserCenterActivityNewAdapter$ViewHolder_ViewBinding implements Unbi
 
     // Each lookup requires the id to exist with the given type; the quoted field name labels the
     // failure when the layout lacks it.
-    target.mTvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mCtvValue = ViewFinder.findRequiredViewAsType(source, R.id.ctv_value, "field 'mCtvValue'", CustomScrollText.class);
-    target.mIvIconLeft = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon_left, "field 'mIvIconLeft'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mCtvValue = Utils.findRequiredViewAsType(source, R.id.ctv_value, "field 'mCtvValue'", CustomScrollText.class);
+    target.mIvIconLeft = Utils.findRequiredViewAsType(source, R.id.iv_icon_left, "field 'mIvIconLeft'", ImageView.class);
     // Tip is bound as a plain View with no type check, so any view type in the layout satisfies
     // it.
-    target.tip = ViewFinder.findRequiredView(source, R.id.tip, "field 'tip'");
+    target.tip = Utils.findRequiredView(source, R.id.tip, "field 'tip'");
   }
 
   @Override

@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.jaldelin.dalvivo.R;
@@ -17,7 +18,6 @@ import com.jaldelin.dalvivo.ui.view.cardview.MyCardView;
 import com.jaldelin.dalvivo.view.tablayout.CommonTabLayout;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the trip-card purchase screen's views and routes clicks on back, history, buy, the rules
@@ -37,19 +37,19 @@ public class BuyTripCardActivityNew_ViewBinding implements Unbinder {
     public BuyTripCardActivityNew_ViewBinding(final BuyTripCardActivityNew target, View source) {
         this.target = target;
 
-        target.appBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.travel_abl, "field 'appBarLayout'", AppBarLayout.class);
-        target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.travel_tab, "field 'tabLayout'", CommonTabLayout.class);
-        target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.travelTabCv = ViewFinder.findRequiredViewAsType(source, R.id.travel_tab_cv, "field 'travelTabCv'", MyCardView.class);
-        target.topBg = ViewFinder.findRequiredViewAsType(source, R.id.top_bg, "field 'topBg'", ImageView.class);
-        target.ruleCheck = ViewFinder.findRequiredViewAsType(source, R.id.cb_buy_card_rules, "field 'ruleCheck' and method 'onClick'", CheckBox.class);
-        target.ruleTip = ViewFinder.findRequiredView(source, R.id.rule_tip, "field 'ruleTip'");
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.travel_abl, "field 'appBarLayout'", AppBarLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.travel_tab, "field 'tabLayout'", CommonTabLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.travelTabCv = Utils.findRequiredViewAsType(source, R.id.travel_tab_cv, "field 'travelTabCv'", MyCardView.class);
+        target.topBg = Utils.findRequiredViewAsType(source, R.id.top_bg, "field 'topBg'", ImageView.class);
+        target.ruleCheck = Utils.findRequiredViewAsType(source, R.id.cb_buy_card_rules, "field 'ruleCheck' and method 'onClick'", CheckBox.class);
+        target.ruleTip = Utils.findRequiredView(source, R.id.rule_tip, "field 'ruleTip'");
         int[] ids = {R.id.common_back_icon, R.id.common_right_title, R.id.tv_commit_btn, R.id.tv_buy_card_rules_click,
                 R.id.common_center_title, R.id.click_rule, R.id.cb_buy_card_rules};
         clickViews = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            View view = ViewFinder.findRequiredView(source, ids[i], "method 'onClick'");
+            View view = Utils.findRequiredView(source, ids[i], "method 'onClick'");
             clickViews[i] = view;
             view.setOnClickListener(new ViewClickListener() {
                 @Override

@@ -13,12 +13,12 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds BuyTripCardActivity's views and routes back, history, more cards, the rules link and
@@ -47,8 +47,8 @@ public class BuyTripCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tvRight, "field 'mTvRight' and method 'onClick'");
-    target.mTvRight = ViewFinder.castView(view, R.id.tvRight, "field 'mTvRight'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tvRight, "field 'mTvRight' and method 'onClick'");
+    target.mTvRight = Utils.castView(view, R.id.tvRight, "field 'mTvRight'", TypefaceTextView.class);
     tvRightView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -56,11 +56,11 @@ public class BuyTripCardActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'mTvTitle'", TypefaceTextView.class);
-    target.mCvHead = ViewFinder.findRequiredView(source, R.id.cv_head, "field 'mCvHead'");
-    target.mIvMore = ViewFinder.findRequiredViewAsType(source, R.id.iv_more, "field 'mIvMore'", ImageView.class);
-    target.mTvCheckMore = ViewFinder.findRequiredViewAsType(source, R.id.tv_check_more, "field 'mTvCheckMore'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lin_check_more, "field 'mLinCheckMore' and method 'onClick'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'mTvTitle'", TypefaceTextView.class);
+    target.mCvHead = Utils.findRequiredView(source, R.id.cv_head, "field 'mCvHead'");
+    target.mIvMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'mIvMore'", ImageView.class);
+    target.mTvCheckMore = Utils.findRequiredViewAsType(source, R.id.tv_check_more, "field 'mTvCheckMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lin_check_more, "field 'mLinCheckMore' and method 'onClick'");
     target.mLinCheckMore = view;
     linCheckMoreView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -69,9 +69,9 @@ public class BuyTripCardActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mCbBuyCardRules = ViewFinder.findRequiredViewAsType(source, R.id.cb_buy_card_rules, "field 'mCbBuyCardRules'", CheckBox.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_commit_btn, "field 'mTvCommitBtn' and method 'onClick'");
-    target.mTvCommitBtn = ViewFinder.castView(view, R.id.tv_commit_btn, "field 'mTvCommitBtn'", TypefaceTextView.class);
+    target.mCbBuyCardRules = Utils.findRequiredViewAsType(source, R.id.cb_buy_card_rules, "field 'mCbBuyCardRules'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit_btn, "field 'mTvCommitBtn' and method 'onClick'");
+    target.mTvCommitBtn = Utils.castView(view, R.id.tv_commit_btn, "field 'mTvCommitBtn'", TypefaceTextView.class);
     tvCommitBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -79,19 +79,19 @@ public class BuyTripCardActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mNoDataIv = ViewFinder.findRequiredViewAsType(source, R.id.no_data_iv, "field 'mNoDataIv'", ImageView.class);
-    target.mTvNoData = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
-    target.mIvBack = ViewFinder.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    target.mIvCardBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_card_bg, "field 'mIvCardBg'", ImageView.class);
-    target.mCvList = ViewFinder.findRequiredView(source, R.id.cv_list, "field 'mCvList'");
-    target.mRlTitle = ViewFinder.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
-    target.mTvRule = ViewFinder.findRequiredViewAsType(source, R.id.tv_rule, "field 'mTvRule'", TextView.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRlNoData = ViewFinder.findRequiredViewAsType(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
-    target.mRlBottom = ViewFinder.findRequiredViewAsType(source, R.id.rl_bottom, "field 'mRlBottom'", RelativeLayout.class);
-    target.mNestedScrollView = ViewFinder.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_buy_card_rules_click, "field 'mTvBuyCardRulesClick' and method 'onClick'");
-    target.mTvBuyCardRulesClick = ViewFinder.castView(view, R.id.tv_buy_card_rules_click, "field 'mTvBuyCardRulesClick'", TypefaceTextView.class);
+    target.mNoDataIv = Utils.findRequiredViewAsType(source, R.id.no_data_iv, "field 'mNoDataIv'", ImageView.class);
+    target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mIvCardBg = Utils.findRequiredViewAsType(source, R.id.iv_card_bg, "field 'mIvCardBg'", ImageView.class);
+    target.mCvList = Utils.findRequiredView(source, R.id.cv_list, "field 'mCvList'");
+    target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+    target.mTvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'mTvRule'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
+    target.mRlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'mRlBottom'", RelativeLayout.class);
+    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, R.id.tv_buy_card_rules_click, "field 'mTvBuyCardRulesClick' and method 'onClick'");
+    target.mTvBuyCardRulesClick = Utils.castView(view, R.id.tv_buy_card_rules_click, "field 'mTvBuyCardRulesClick'", TypefaceTextView.class);
     tvBuyCardRulesClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -99,9 +99,9 @@ public class BuyTripCardActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mLinRuleLine = ViewFinder.findRequiredViewAsType(source, R.id.lin_rule_line, "field 'mLinRuleLine'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'onClick'");
-    target.mRlBack = ViewFinder.castView(view, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
+    target.mLinRuleLine = Utils.findRequiredViewAsType(source, R.id.lin_rule_line, "field 'mLinRuleLine'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'onClick'");
+    target.mRlBack = Utils.castView(view, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
     rlBackView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class BuyTripCardActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvRulesTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_rules_tips, "field 'mTvRulesTips'", LinearLayout.class);
+    target.mTvRulesTips = Utils.findRequiredViewAsType(source, R.id.tv_rules_tips, "field 'mTvRulesTips'", LinearLayout.class);
   }
 
   @Override

@@ -11,12 +11,12 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views and click handlers of TripCardActivity; unbind() must run once, before the
@@ -42,20 +42,20 @@ public class TripCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRlBack = ViewFinder.findRequiredViewAsType(source, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
-    target.mViewpager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
-    target.mTvCurrentPosition = ViewFinder.findRequiredViewAsType(source, R.id.tv_current_position, "field 'mTvCurrentPosition'", TypefaceTextView.class);
-    target.mTvUseInstructions = ViewFinder.findRequiredViewAsType(source, R.id.tv_use_instructions, "field 'mTvUseInstructions'", TypefaceTextView.class);
-    target.mTvEffectiveTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_effective_time, "field 'mTvEffectiveTime'", TypefaceTextView.class);
-    target.mTvApplicableConditions = ViewFinder.findRequiredViewAsType(source, R.id.tv_applicable_conditions, "field 'mTvApplicableConditions'", TypefaceTextView.class);
-    target.mTvRule = ViewFinder.findRequiredViewAsType(source, R.id.tv_rule, "field 'mTvRule'", TextView.class);
-    target.mRlNoData = ViewFinder.findRequiredView(source, R.id.rl_no_data, "field 'mRlNoData'");
-    target.mTvSuitBusiness = ViewFinder.findRequiredViewAsType(source, R.id.tv_suit_business, "field 'mTvSuitBusiness'", TypefaceTextView.class);
-    target.mLinSuitBusiness = ViewFinder.findRequiredViewAsType(source, R.id.lin_suit_business, "field 'mLinSuitBusiness'", LinearLayout.class);
+    target.mRlBack = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+    target.mTvCurrentPosition = Utils.findRequiredViewAsType(source, R.id.tv_current_position, "field 'mTvCurrentPosition'", TypefaceTextView.class);
+    target.mTvUseInstructions = Utils.findRequiredViewAsType(source, R.id.tv_use_instructions, "field 'mTvUseInstructions'", TypefaceTextView.class);
+    target.mTvEffectiveTime = Utils.findRequiredViewAsType(source, R.id.tv_effective_time, "field 'mTvEffectiveTime'", TypefaceTextView.class);
+    target.mTvApplicableConditions = Utils.findRequiredViewAsType(source, R.id.tv_applicable_conditions, "field 'mTvApplicableConditions'", TypefaceTextView.class);
+    target.mTvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'mTvRule'", TextView.class);
+    target.mRlNoData = Utils.findRequiredView(source, R.id.rl_no_data, "field 'mRlNoData'");
+    target.mTvSuitBusiness = Utils.findRequiredViewAsType(source, R.id.tv_suit_business, "field 'mTvSuitBusiness'", TypefaceTextView.class);
+    target.mLinSuitBusiness = Utils.findRequiredViewAsType(source, R.id.lin_suit_business, "field 'mLinSuitBusiness'", LinearLayout.class);
     // This view is both a field and a click source, so it is fetched once, cast, and kept so
     // unbind can remove its listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_commit_btn, "field 'mTvCommitBtn' and method 'onClick'");
-    target.mTvCommitBtn = ViewFinder.castView(view, R.id.tv_commit_btn, "field 'mTvCommitBtn'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit_btn, "field 'mTvCommitBtn' and method 'onClick'");
+    target.mTvCommitBtn = Utils.castView(view, R.id.tv_commit_btn, "field 'mTvCommitBtn'", TypefaceTextView.class);
     tvCommitBtnView = view;
     // All three buttons send clicks to the same target.onClick, which must tell them apart by view
     // id.
@@ -65,9 +65,9 @@ public class TripCardActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mNoDataIv = ViewFinder.findRequiredViewAsType(source, R.id.no_data_iv, "field 'mNoDataIv'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_buy_more, "field 'mTvBuyMore' and method 'onClick'");
-    target.mTvBuyMore = ViewFinder.castView(view, R.id.tv_buy_more, "field 'mTvBuyMore'", TypefaceTextView.class);
+    target.mNoDataIv = Utils.findRequiredViewAsType(source, R.id.no_data_iv, "field 'mNoDataIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_buy_more, "field 'mTvBuyMore' and method 'onClick'");
+    target.mTvBuyMore = Utils.castView(view, R.id.tv_buy_more, "field 'mTvBuyMore'", TypefaceTextView.class);
     tvBuyMoreView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class TripCardActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_go_to_use, "field 'mTvGoToUse' and method 'onClick'");
-    target.mTvGoToUse = ViewFinder.castView(view, R.id.tv_go_to_use, "field 'mTvGoToUse'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_go_to_use, "field 'mTvGoToUse' and method 'onClick'");
+    target.mTvGoToUse = Utils.castView(view, R.id.tv_go_to_use, "field 'mTvGoToUse'", TypefaceTextView.class);
     tvGoToUseView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class TripCardActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mLinGoAndBuy = ViewFinder.findRequiredViewAsType(source, R.id.lin_go_and_buy, "field 'mLinGoAndBuy'", LinearLayout.class);
+    target.mLinGoAndBuy = Utils.findRequiredViewAsType(source, R.id.lin_go_and_buy, "field 'mLinGoAndBuy'", LinearLayout.class);
   }
 
   @Override

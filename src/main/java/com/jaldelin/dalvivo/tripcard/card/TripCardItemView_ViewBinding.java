@@ -10,12 +10,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds TripCardItemView's children and its two click targets; the view itself is used as the
@@ -39,13 +39,13 @@ public class TripCardItemView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TypefaceTextView.class);
-    target.mTvValidTimeUtil = ViewFinder.findRequiredViewAsType(source, R.id.tv_valid_time_util, "field 'mTvValidTimeUtil'", TypefaceTextView.class);
-    target.mTvValidUtil = ViewFinder.findRequiredViewAsType(source, R.id.tv_valid_until, "field 'mTvValidUtil'", TypefaceTextView.class);
-    target.mTvContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TypefaceTextView.class);
-    target.mTvGiveFriend = ViewFinder.findRequiredViewAsType(source, R.id.tv_give_friend, "field 'mTvGiveFriend'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lin_give, "field 'mLinGive' and method 'onClick'");
-    target.mLinGive = ViewFinder.castView(view, R.id.lin_give, "field 'mLinGive'", LinearLayout.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TypefaceTextView.class);
+    target.mTvValidTimeUtil = Utils.findRequiredViewAsType(source, R.id.tv_valid_time_util, "field 'mTvValidTimeUtil'", TypefaceTextView.class);
+    target.mTvValidUtil = Utils.findRequiredViewAsType(source, R.id.tv_valid_until, "field 'mTvValidUtil'", TypefaceTextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TypefaceTextView.class);
+    target.mTvGiveFriend = Utils.findRequiredViewAsType(source, R.id.tv_give_friend, "field 'mTvGiveFriend'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.lin_give, "field 'mLinGive' and method 'onClick'");
+    target.mLinGive = Utils.castView(view, R.id.lin_give, "field 'mLinGive'", LinearLayout.class);
     linGiveView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -53,13 +53,13 @@ public class TripCardItemView_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mIvCardImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_card_img, "field 'mIvCardImg'", ImageView.class);
-    target.mIvLogo = ViewFinder.findRequiredViewAsType(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
-    target.mRlLogo = ViewFinder.findRequiredViewAsType(source, R.id.rl_logo, "field 'mRlLogo'", RelativeLayout.class);
-    target.mTvLogoName = ViewFinder.findRequiredViewAsType(source, R.id.tv_logo_name, "field 'mTvLogoName'", TypefaceTextView.class);
-    target.labRec = ViewFinder.findRequiredViewAsType(source, R.id.lab_rec, "field 'labRec'", RecyclerView.class);
+    target.mIvCardImg = Utils.findRequiredViewAsType(source, R.id.iv_card_img, "field 'mIvCardImg'", ImageView.class);
+    target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
+    target.mRlLogo = Utils.findRequiredViewAsType(source, R.id.rl_logo, "field 'mRlLogo'", RelativeLayout.class);
+    target.mTvLogoName = Utils.findRequiredViewAsType(source, R.id.tv_logo_name, "field 'mTvLogoName'", TypefaceTextView.class);
+    target.labRec = Utils.findRequiredViewAsType(source, R.id.lab_rec, "field 'labRec'", RecyclerView.class);
     // This row has no field and is bound only for its click, so it is kept for unbind alone.
-    view = ViewFinder.findRequiredView(source, R.id.rl_use_trip_history, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_use_trip_history, "method 'onClick'");
     rlUseTripHistoryView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

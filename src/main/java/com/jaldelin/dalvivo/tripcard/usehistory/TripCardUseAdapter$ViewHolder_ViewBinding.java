@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Binds the row views to the ViewHolder fields by resource id. The ids must match the BindView
@@ -24,14 +23,14 @@ public class TripCardUseAdapter$ViewHolder_ViewBinding implements Unbinder {
   public TripCardUseAdapter$ViewHolder_ViewBinding(TripCardUseAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTvUseCardTime = ViewFinder.findViewAsType(source, R.id.tv_use_card_time, "field 'mTvUseCardTime'", TypefaceTextView.class);
-    target.mTvUseOrderId = ViewFinder.findViewAsType(source, R.id.tv_use_order_id, "field 'mTvUseOrderId'", TypefaceTextView.class);
-    target.mTvUseCarName = ViewFinder.findViewAsType(source, R.id.tv_use_car_name, "field 'mTvUseCarName'", TypefaceTextView.class);
-    target.mTvUseType = ViewFinder.findViewAsType(source, R.id.tv_use_type, "field 'mTvUseType'", TypefaceTextView.class);
-    target.mTvCardUsePrice = ViewFinder.findViewAsType(source, R.id.tv_card_use_price, "field 'mTvCardUsePrice'", TypefaceTextView.class);
-    target.mLinRoot = ViewFinder.findViewAsType(source, R.id.lin_root, "field 'mLinRoot'", RelativeLayout.class);
+    target.mTvUseCardTime = Utils.findRequiredViewAsType(source, R.id.tv_use_card_time, "field 'mTvUseCardTime'", TypefaceTextView.class);
+    target.mTvUseOrderId = Utils.findRequiredViewAsType(source, R.id.tv_use_order_id, "field 'mTvUseOrderId'", TypefaceTextView.class);
+    target.mTvUseCarName = Utils.findRequiredViewAsType(source, R.id.tv_use_car_name, "field 'mTvUseCarName'", TypefaceTextView.class);
+    target.mTvUseType = Utils.findRequiredViewAsType(source, R.id.tv_use_type, "field 'mTvUseType'", TypefaceTextView.class);
+    target.mTvCardUsePrice = Utils.findRequiredViewAsType(source, R.id.tv_card_use_price, "field 'mTvCardUsePrice'", TypefaceTextView.class);
+    target.mLinRoot = Utils.findRequiredViewAsType(source, R.id.lin_root, "field 'mLinRoot'", RelativeLayout.class);
     // jumpImg is looked up without a type cast because the field is a plain View.
-    target.jumpImg = ViewFinder.findView(source, R.id.tv_card_jump, "field 'jumpImg'");
+    target.jumpImg = Utils.findRequiredView(source, R.id.tv_card_jump, "field 'jumpImg'");
   }
 
   @Override

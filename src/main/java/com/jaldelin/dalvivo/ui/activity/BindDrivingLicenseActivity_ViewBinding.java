@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
@@ -46,8 +46,8 @@ public class BindDrivingLicenseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = ViewFinder.castView(view, R.id.back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class BindDrivingLicenseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.front, "field 'front' and method 'onClick'");
-    target.front = ViewFinder.castView(view, R.id.front, "field 'front'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.front, "field 'front' and method 'onClick'");
+    target.front = Utils.castView(view, R.id.front, "field 'front'", ImageView.class);
     frontView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class BindDrivingLicenseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fristDate_et, "field 'fristDateEt' and method 'onClick'");
-    target.fristDateEt = ViewFinder.castView(view, R.id.fristDate_et, "field 'fristDateEt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fristDate_et, "field 'fristDateEt' and method 'onClick'");
+    target.fristDateEt = Utils.castView(view, R.id.fristDate_et, "field 'fristDateEt'", TextView.class);
     fristDateEtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class BindDrivingLicenseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.driver_type_spinner, "field 'driverTypeSpinner' and method 'onClick'");
-    target.driverTypeSpinner = ViewFinder.castView(view, R.id.driver_type_spinner, "field 'driverTypeSpinner'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.driver_type_spinner, "field 'driverTypeSpinner' and method 'onClick'");
+    target.driverTypeSpinner = Utils.castView(view, R.id.driver_type_spinner, "field 'driverTypeSpinner'", TextView.class);
     driverTypeSpinnerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class BindDrivingLicenseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.validity_year_et, "field 'validityYearEt' and method 'onClick'");
-    target.validityYearEt = ViewFinder.castView(view, R.id.validity_year_et, "field 'validityYearEt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.validity_year_et, "field 'validityYearEt' and method 'onClick'");
+    target.validityYearEt = Utils.castView(view, R.id.validity_year_et, "field 'validityYearEt'", TextView.class);
     validityYearEtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class BindDrivingLicenseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.archivesEt = ViewFinder.findRequiredViewAsType(source, R.id.archives_et, "field 'archivesEt'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.back_iv, "method 'onClick'");
+    target.archivesEt = Utils.findRequiredViewAsType(source, R.id.archives_et, "field 'archivesEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
     backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class BindDrivingLicenseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.commit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.commit, "method 'onClick'");
     commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class BindDrivingLicenseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.validity_et, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.validity_et, "method 'onClick'");
     validityEtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,11 +10,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds DepositPayActivity's views to its fields. Clicks on rl_back, img_Right and tv_ToPay all go
@@ -40,11 +40,11 @@ public class DepositPayActivity_ViewBinding implements Unbinder {
   public DepositPayActivity_ViewBinding(final DepositPayActivity target, View source) {
     this.target = target;
 
-    target.tvPaymentAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_payment_amount, "field 'tvPaymentAmount'", TextView.class);
-    target.orderPayTypeList = ViewFinder.findRequiredViewAsType(source, R.id.order_pay_type_list, "field 'orderPayTypeList'", ListView.class);
+    target.tvPaymentAmount = Utils.findRequiredViewAsType(source, R.id.tv_payment_amount, "field 'tvPaymentAmount'", TextView.class);
+    target.orderPayTypeList = Utils.findRequiredViewAsType(source, R.id.order_pay_type_list, "field 'orderPayTypeList'", ListView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
-    target.rlBack = ViewFinder.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     // The click views are also kept here, so unbind can still detach their listeners after the
     // target's fields are nulled.
     rlBackView = view;
@@ -54,9 +54,9 @@ public class DepositPayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.img_Right, "field 'imgRight' and method 'onViewClicked'");
-    target.imgRight = ViewFinder.castView(view, R.id.img_Right, "field 'imgRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_Right, "field 'imgRight' and method 'onViewClicked'");
+    target.imgRight = Utils.castView(view, R.id.img_Right, "field 'imgRight'", ImageView.class);
     imgRightView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -64,9 +64,9 @@ public class DepositPayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvBalanceHadPay = ViewFinder.findRequiredViewAsType(source, R.id.tv_BalanceHadPay, "field 'tvBalanceHadPay'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_ToPay, "field 'tvToPay' and method 'onViewClicked'");
-    target.tvToPay = ViewFinder.castView(view, R.id.tv_ToPay, "field 'tvToPay'", TextView.class);
+    target.tvBalanceHadPay = Utils.findRequiredViewAsType(source, R.id.tv_BalanceHadPay, "field 'tvBalanceHadPay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ToPay, "field 'tvToPay' and method 'onViewClicked'");
+    target.tvToPay = Utils.castView(view, R.id.tv_ToPay, "field 'tvToPay'", TextView.class);
     tvToPayView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -74,9 +74,9 @@ public class DepositPayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvDepositAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_depositAmount, "field 'tvDepositAmount'", TextView.class);
-    target.rlDepositAmount = ViewFinder.findRequiredViewAsType(source, R.id.rl_depositAmount, "field 'rlDepositAmount'", RelativeLayout.class);
-    target.dialog_layer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
+    target.tvDepositAmount = Utils.findRequiredViewAsType(source, R.id.tv_depositAmount, "field 'tvDepositAmount'", TextView.class);
+    target.rlDepositAmount = Utils.findRequiredViewAsType(source, R.id.rl_depositAmount, "field 'rlDepositAmount'", RelativeLayout.class);
+    target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
   }
 
   @Override

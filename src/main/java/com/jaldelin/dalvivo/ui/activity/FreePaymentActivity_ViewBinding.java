@@ -7,12 +7,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.ShadowLayout;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds FreePaymentActivity's views. Clicks on the checkbox, sl_1, rl_back and agreement_ll all go
@@ -38,10 +38,10 @@ public class FreePaymentActivity_ViewBinding implements Unbinder {
   public FreePaymentActivity_ViewBinding(final FreePaymentActivity target, View source) {
     this.target = target;
 
-    target.dialog_layer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
+    target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.main_select_car_no_pay_checkbox, "field 'mainSelectCarNoPayCheckbox' and method 'onClick'");
-    target.mainSelectCarNoPayCheckbox = ViewFinder.castView(view, R.id.main_select_car_no_pay_checkbox, "field 'mainSelectCarNoPayCheckbox'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.main_select_car_no_pay_checkbox, "field 'mainSelectCarNoPayCheckbox' and method 'onClick'");
+    target.mainSelectCarNoPayCheckbox = Utils.castView(view, R.id.main_select_car_no_pay_checkbox, "field 'mainSelectCarNoPayCheckbox'", ImageView.class);
     checkboxView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -49,9 +49,9 @@ public class FreePaymentActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mIvImage = ViewFinder.findRequiredViewAsType(source, R.id.iv_image, "field 'mIvImage'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.sl_1, "field 'mSl1' and method 'onClick'");
-    target.mSl1 = ViewFinder.castView(view, R.id.sl_1, "field 'mSl1'", ShadowLayout.class);
+    target.mIvImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'mIvImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.sl_1, "field 'mSl1' and method 'onClick'");
+    target.mSl1 = Utils.castView(view, R.id.sl_1, "field 'mSl1'", ShadowLayout.class);
     shadowLayoutView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class FreePaymentActivity_ViewBinding implements Unbinder {
     });
     // rl_back and agreement_ll have no field on the target. The views stored here are the only
     // handle unbind has to detach their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
     rlBackView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class FreePaymentActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.agreement_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.agreement_ll, "method 'onClick'");
     agreementView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

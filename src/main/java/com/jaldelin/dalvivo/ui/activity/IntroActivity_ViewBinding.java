@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.TextureVideoView;
-
-import binding.ViewFinder;
 
 public class IntroActivity_ViewBinding implements Unbinder {
   private IntroActivity target;
@@ -26,7 +25,7 @@ public class IntroActivity_ViewBinding implements Unbinder {
 
     // videoview is required, so after bind, onPause and onResume use videoView without a null
     // check.
-    target.videoView = ViewFinder.findRequiredViewAsType(source, R.id.videoview, "field 'videoView'", TextureVideoView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.videoview, "field 'videoView'", TextureVideoView.class);
   }
 
   @Override

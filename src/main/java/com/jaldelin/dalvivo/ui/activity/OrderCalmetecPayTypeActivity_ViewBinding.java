@@ -10,11 +10,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views and click targets of OrderCalmetecPayTypeActivity, and unbind releases them.
@@ -40,10 +40,10 @@ public class OrderCalmetecPayTypeActivity_ViewBinding implements Unbinder {
     View view;
     // Required lookups: an id missing or of the wrong type throws at bind time, naming the field
     // in the message.
-    target.order_pay_money_txt = ViewFinder.findRequiredViewAsType(source, R.id.tv_payment_amount, "field 'order_pay_money_txt'", TextView.class);
-    target.listView = ViewFinder.findRequiredViewAsType(source, R.id.order_pay_type_list, "field 'listView'", ListView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
-    target.rlBack = ViewFinder.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.order_pay_money_txt = Utils.findRequiredViewAsType(source, R.id.tv_payment_amount, "field 'order_pay_money_txt'", TextView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.order_pay_type_list, "field 'listView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     rlBackClickView = view;
     // All three clickable views send their clicks to the same onViewClicked, which switches on the
     // view id.
@@ -53,9 +53,9 @@ public class OrderCalmetecPayTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.img_Right, "field 'imgRight' and method 'onViewClicked'");
-    target.imgRight = ViewFinder.castView(view, R.id.img_Right, "field 'imgRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_Right, "field 'imgRight' and method 'onViewClicked'");
+    target.imgRight = Utils.castView(view, R.id.img_Right, "field 'imgRight'", ImageView.class);
     imgRightClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -63,9 +63,9 @@ public class OrderCalmetecPayTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvBalanceHadPay = ViewFinder.findRequiredViewAsType(source, R.id.tv_BalanceHadPay, "field 'tvBalanceHadPay'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_ToPay, "field 'tvToPay' and method 'onViewClicked'");
-    target.tvToPay = ViewFinder.castView(view, R.id.tv_ToPay, "field 'tvToPay'", TextView.class);
+    target.tvBalanceHadPay = Utils.findRequiredViewAsType(source, R.id.tv_BalanceHadPay, "field 'tvBalanceHadPay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ToPay, "field 'tvToPay' and method 'onViewClicked'");
+    target.tvToPay = Utils.castView(view, R.id.tv_ToPay, "field 'tvToPay'", TextView.class);
     tvToPayClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -73,9 +73,9 @@ public class OrderCalmetecPayTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvRight = ViewFinder.findRequiredViewAsType(source, R.id.tv_Right, "field 'tvRight'", TextView.class);
-    target.tvDepositAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_depositAmount, "field 'tvDepositAmount'", TextView.class);
-    target.rlDepositAmount = ViewFinder.findRequiredViewAsType(source, R.id.rl_depositAmount, "field 'rlDepositAmount'", RelativeLayout.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_Right, "field 'tvRight'", TextView.class);
+    target.tvDepositAmount = Utils.findRequiredViewAsType(source, R.id.tv_depositAmount, "field 'tvDepositAmount'", TextView.class);
+    target.rlDepositAmount = Utils.findRequiredViewAsType(source, R.id.rl_depositAmount, "field 'rlDepositAmount'", RelativeLayout.class);
   }
 
   @Override

@@ -10,11 +10,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds OrderPayTypeActivity's views and routes three clicks to onViewClicked. unbind reverses all
@@ -36,12 +36,12 @@ public class OrderPayTypeActivity_ViewBinding implements Unbinder {
     public OrderPayTypeActivity_ViewBinding(final OrderPayTypeActivity target, View source) {
         this.target = target;
 
-        target.listView = ViewFinder.findViewAsType(source, R.id.order_pay_type_list, "field 'listView'", ListView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.order_pay_type_list, "field 'listView'", ListView.class);
         View view;
         // The description string is used in error messages if the view is missing or has the wrong
         // type.
-        view = ViewFinder.findView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
-        target.rlBack = ViewFinder.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+        target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
         // Keeps the view so unbind can clear its listener after the target's fields are nulled.
         backView = view;
         view.setOnClickListener(new ViewClickListener() {
@@ -50,11 +50,11 @@ public class OrderPayTypeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
-        target.tvPaymentAmount = ViewFinder.findViewAsType(source, R.id.tv_payment_amount, "field 'tvPaymentAmount'", TextView.class);
-        target.tvBalanceHadPay = ViewFinder.findViewAsType(source, R.id.tv_BalanceHadPay, "field 'tvBalanceHadPay'", TextView.class);
-        view = ViewFinder.findView(source, R.id.tv_ToPay, "field 'tvToPay' and method 'onViewClicked'");
-        target.tvToPay = ViewFinder.castView(view, R.id.tv_ToPay, "field 'tvToPay'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
+        target.tvPaymentAmount = Utils.findRequiredViewAsType(source, R.id.tv_payment_amount, "field 'tvPaymentAmount'", TextView.class);
+        target.tvBalanceHadPay = Utils.findRequiredViewAsType(source, R.id.tv_BalanceHadPay, "field 'tvBalanceHadPay'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_ToPay, "field 'tvToPay' and method 'onViewClicked'");
+        target.tvToPay = Utils.castView(view, R.id.tv_ToPay, "field 'tvToPay'", TextView.class);
         toPayView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class OrderPayTypeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.img_Right, "field 'imgRight' and method 'onViewClicked'");
-        target.imgRight = ViewFinder.castView(view, R.id.img_Right, "field 'imgRight'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_Right, "field 'imgRight' and method 'onViewClicked'");
+        target.imgRight = Utils.castView(view, R.id.img_Right, "field 'imgRight'", ImageView.class);
         rightImageView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -71,8 +71,8 @@ public class OrderPayTypeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvDepositAmount = ViewFinder.findViewAsType(source, R.id.tv_depositAmount, "field 'tvDepositAmount'", TextView.class);
-        target.rlDepositAmount = ViewFinder.findViewAsType(source, R.id.rl_depositAmount, "field 'rlDepositAmount'", RelativeLayout.class);
+        target.tvDepositAmount = Utils.findRequiredViewAsType(source, R.id.tv_depositAmount, "field 'tvDepositAmount'", TextView.class);
+        target.rlDepositAmount = Utils.findRequiredViewAsType(source, R.id.rl_depositAmount, "field 'rlDepositAmount'", RelativeLayout.class);
     }
 
     @Override

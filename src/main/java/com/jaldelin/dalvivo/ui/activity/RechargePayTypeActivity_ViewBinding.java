@@ -10,11 +10,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the fields and the three click targets of RechargePayTypeActivity; all three clicks go to
@@ -40,12 +40,12 @@ public class RechargePayTypeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPaymentAmount = ViewFinder.findViewAsType(source, R.id.tv_payment_amount, "field 'tvPaymentAmount'", TextView.class);
-    target.orderPayTypeList = ViewFinder.findViewAsType(source, R.id.order_pay_type_list, "field 'orderPayTypeList'", ListView.class);
+    target.tvPaymentAmount = Utils.findRequiredViewAsType(source, R.id.tv_payment_amount, "field 'tvPaymentAmount'", TextView.class);
+    target.orderPayTypeList = Utils.findRequiredViewAsType(source, R.id.order_pay_type_list, "field 'orderPayTypeList'", ListView.class);
     // The clickable views are kept in their own fields so unbind can detach the listeners after
     // the target fields are nulled.
-    view = ViewFinder.findView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
-    target.rlBack = ViewFinder.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     viewRlBack = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -53,9 +53,9 @@ public class RechargePayTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
-    view = ViewFinder.findView(source, R.id.img_Right, "field 'imgRight' and method 'onViewClicked'");
-    target.imgRight = ViewFinder.castView(view, R.id.img_Right, "field 'imgRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_Right, "field 'imgRight' and method 'onViewClicked'");
+    target.imgRight = Utils.castView(view, R.id.img_Right, "field 'imgRight'", ImageView.class);
     viewImgRight = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -63,9 +63,9 @@ public class RechargePayTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvBalanceHadPay = ViewFinder.findViewAsType(source, R.id.tv_BalanceHadPay, "field 'tvBalanceHadPay'", TextView.class);
-    view = ViewFinder.findView(source, R.id.tv_ToPay, "field 'tvToPay' and method 'onViewClicked'");
-    target.tvToPay = ViewFinder.castView(view, R.id.tv_ToPay, "field 'tvToPay'", TextView.class);
+    target.tvBalanceHadPay = Utils.findRequiredViewAsType(source, R.id.tv_BalanceHadPay, "field 'tvBalanceHadPay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ToPay, "field 'tvToPay' and method 'onViewClicked'");
+    target.tvToPay = Utils.castView(view, R.id.tv_ToPay, "field 'tvToPay'", TextView.class);
     viewToPay = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class RechargePayTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvDepositAmount = ViewFinder.findViewAsType(source, R.id.tv_depositAmount, "field 'tvDepositAmount'", TextView.class);
-    target.rlDepositAmount = ViewFinder.findViewAsType(source, R.id.rl_depositAmount, "field 'rlDepositAmount'", RelativeLayout.class);
+    target.tvDepositAmount = Utils.findRequiredViewAsType(source, R.id.tv_depositAmount, "field 'tvDepositAmount'", TextView.class);
+    target.rlDepositAmount = Utils.findRequiredViewAsType(source, R.id.rl_depositAmount, "field 'rlDepositAmount'", RelativeLayout.class);
   }
 
   @Override

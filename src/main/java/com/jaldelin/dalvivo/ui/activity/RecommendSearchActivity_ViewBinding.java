@@ -15,13 +15,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Connects the activity's views and handlers. unbind reverses every field and listener set here.
@@ -54,8 +54,8 @@ public class RecommendSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.delete_search_txt_iv, "field 'deleteSearchTxtIv' and method 'onClick'");
-    target.deleteSearchTxtIv = ViewFinder.castView(view, R.id.delete_search_txt_iv, "field 'deleteSearchTxtIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.delete_search_txt_iv, "field 'deleteSearchTxtIv' and method 'onClick'");
+    target.deleteSearchTxtIv = Utils.castView(view, R.id.delete_search_txt_iv, "field 'deleteSearchTxtIv'", ImageView.class);
     deleteSearchView = view;
     // Every click handler forwards to target.onClick, which branches on the view id.
     view.setOnClickListener(new ViewClickListener() {
@@ -64,8 +64,8 @@ public class RecommendSearchActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.search_et, "field 'searchEt' and method 'onTextChanged'");
-    target.searchEt = ViewFinder.castView(view, R.id.search_et, "field 'searchEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.search_et, "field 'searchEt' and method 'onTextChanged'");
+    target.searchEt = Utils.castView(view, R.id.search_et, "field 'searchEt'", EditText.class);
     searchEditView = view;
     // Only onTextChanged is forwarded. The before and after callbacks do nothing.
     searchTextWatcher = new TextWatcher() {
@@ -83,8 +83,8 @@ public class RecommendSearchActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(searchTextWatcher);
-    view = ViewFinder.findRequiredView(source, R.id.list, "field 'listView' and method 'setOnItemClick'");
-    target.listView = ViewFinder.castView(view, R.id.list, "field 'listView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.list, "field 'listView' and method 'setOnItemClick'");
+    target.listView = Utils.castView(view, R.id.list, "field 'listView'", ListView.class);
     listItemView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -97,10 +97,10 @@ public class RecommendSearchActivity_ViewBinding implements Unbinder {
     });
     // These two are looked up as optional and get no listener or saved view, so unbind only clears
     // the fields.
-    target.recommendAddressDetail = ViewFinder.findOptionalViewAsType(source, R.id.recommend_address_detail, "field 'recommendAddressDetail'", EditText.class);
-    target.recommendAddressDetailLayout = ViewFinder.findOptionalViewAsType(source, R.id.recommend_address_detail_layout, "field 'recommendAddressDetailLayout'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.confirm, "field 'confirm' and method 'onClick'");
-    target.confirm = ViewFinder.castView(view, R.id.confirm, "field 'confirm'", Button.class);
+    target.recommendAddressDetail = Utils.findOptionalViewAsType(source, R.id.recommend_address_detail, "field 'recommendAddressDetail'", EditText.class);
+    target.recommendAddressDetailLayout = Utils.findOptionalViewAsType(source, R.id.recommend_address_detail_layout, "field 'recommendAddressDetailLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.confirm, "field 'confirm' and method 'onClick'");
+    target.confirm = Utils.castView(view, R.id.confirm, "field 'confirm'", Button.class);
     confirmView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class RecommendSearchActivity_ViewBinding implements Unbinder {
     });
     // location_address and rl_back have no activity field. The view is stored only so unbind can
     // clear its listener.
-    view = ViewFinder.findRequiredView(source, R.id.location_address, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.location_address, "method 'onClick'");
     locationAddressView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class RecommendSearchActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

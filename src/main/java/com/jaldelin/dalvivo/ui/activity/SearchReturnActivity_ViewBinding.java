@@ -13,13 +13,13 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.CircleBgAnimView;
 import com.jaldelin.dalvivo.view.flowlayout.FlowLayoutNew;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Connects SearchReturnActivity's views and click and text handlers. unbind undoes each one.
@@ -55,9 +55,9 @@ public class SearchReturnActivity_ViewBinding implements Unbinder {
 
     View view;
     // Optional lookups are typed by class and get no listener, so unbind only nulls their fields.
-    target.list = ViewFinder.findOptionalViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_delete, "field 'mIvDelete' and method 'onClick'");
-    target.mIvDelete = ViewFinder.castView(view, R.id.ll_delete, "field 'mIvDelete'", LinearLayout.class);
+    target.list = Utils.findOptionalViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_delete, "field 'mIvDelete' and method 'onClick'");
+    target.mIvDelete = Utils.castView(view, R.id.ll_delete, "field 'mIvDelete'", LinearLayout.class);
     deleteView = view;
     // Every click listener here forwards to target.onClick, which must tell the views apart by id.
     view.setOnClickListener(new ViewClickListener() {
@@ -66,9 +66,9 @@ public class SearchReturnActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    target.mModifyParkingSearchLayout = ViewFinder.findOptionalViewAsType(source, R.id.modify_parking_search_layout, "field 'mModifyParkingSearchLayout'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_SelectCity, "field 'll_SelectCity' and method 'onClick'");
-    target.ll_SelectCity = ViewFinder.castView(view, R.id.ll_SelectCity, "field 'll_SelectCity'", LinearLayout.class);
+    target.mModifyParkingSearchLayout = Utils.findOptionalViewAsType(source, R.id.modify_parking_search_layout, "field 'mModifyParkingSearchLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_SelectCity, "field 'll_SelectCity' and method 'onClick'");
+    target.ll_SelectCity = Utils.castView(view, R.id.ll_SelectCity, "field 'll_SelectCity'", LinearLayout.class);
     selectCityView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -76,10 +76,10 @@ public class SearchReturnActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    target.tv_city = ViewFinder.findOptionalViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
-    target.mLinTop = ViewFinder.findOptionalViewAsType(source, R.id.lin_top, "field 'mLinTop'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.et_search, "field 'mEtSearch' and method 'onTextChanged'");
-    target.mEtSearch = ViewFinder.castView(view, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    target.tv_city = Utils.findOptionalViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
+    target.mLinTop = Utils.findOptionalViewAsType(source, R.id.lin_top, "field 'mLinTop'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.et_search, "field 'mEtSearch' and method 'onTextChanged'");
+    target.mEtSearch = Utils.castView(view, R.id.et_search, "field 'mEtSearch'", EditText.class);
     searchEditView = view;
     // Only onTextChanged reaches the activity. The before and after callbacks do nothing.
     searchTextWatcher = new TextWatcher() {
@@ -97,22 +97,22 @@ public class SearchReturnActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(searchTextWatcher);
-    target.sh_reyclerView = ViewFinder.findOptionalViewAsType(source, R.id.sh_reyclerView, "field 'sh_reyclerView'", RecyclerView.class);
+    target.sh_reyclerView = Utils.findOptionalViewAsType(source, R.id.sh_reyclerView, "field 'sh_reyclerView'", RecyclerView.class);
     // Looked up as required but kept as a plain View, with no cast.
-    target.historyAndLabelNs = ViewFinder.findRequiredView(source, R.id.lin_history_label_ns, "field 'historyAndLabelNs'");
-    target.rl_SearchBody = ViewFinder.findOptionalViewAsType(source, R.id.rl_SearchBody, "field 'rl_SearchBody'", RelativeLayout.class);
-    target.transitionView = ViewFinder.findOptionalViewAsType(source, R.id.transitionView, "field 'transitionView'", CircleBgAnimView.class);
-    target.rl_bg_title = ViewFinder.findOptionalViewAsType(source, R.id.rl_bg_title, "field 'rl_bg_title'", RelativeLayout.class);
-    target.hintLl = ViewFinder.findOptionalViewAsType(source, R.id.hint_ll, "field 'hintLl'", LinearLayout.class);
+    target.historyAndLabelNs = Utils.findRequiredView(source, R.id.lin_history_label_ns, "field 'historyAndLabelNs'");
+    target.rl_SearchBody = Utils.findOptionalViewAsType(source, R.id.rl_SearchBody, "field 'rl_SearchBody'", RelativeLayout.class);
+    target.transitionView = Utils.findOptionalViewAsType(source, R.id.transitionView, "field 'transitionView'", CircleBgAnimView.class);
+    target.rl_bg_title = Utils.findOptionalViewAsType(source, R.id.rl_bg_title, "field 'rl_bg_title'", RelativeLayout.class);
+    target.hintLl = Utils.findOptionalViewAsType(source, R.id.hint_ll, "field 'hintLl'", LinearLayout.class);
     // shLabelLl, shHistoryLl and forgroundView are also required plain Views with no handler.
-    target.shLabelLl = ViewFinder.findRequiredView(source, R.id.sh_label_ll, "field 'shLabelLl'");
-    target.shHistoryLl = ViewFinder.findRequiredView(source, R.id.sh_history_ll, "field 'shHistoryLl'");
-    target.labelRecycleView = ViewFinder.findOptionalViewAsType(source, R.id.sh_label_recycle, "field 'labelRecycleView'", RecyclerView.class);
-    target.recPoi = ViewFinder.findOptionalViewAsType(source, R.id.sh_rec_poi, "field 'recPoi'", FlowLayoutNew.class);
-    target.forgroundView = ViewFinder.findRequiredView(source, R.id.sh_view, "field 'forgroundView'");
+    target.shLabelLl = Utils.findRequiredView(source, R.id.sh_label_ll, "field 'shLabelLl'");
+    target.shHistoryLl = Utils.findRequiredView(source, R.id.sh_history_ll, "field 'shHistoryLl'");
+    target.labelRecycleView = Utils.findOptionalViewAsType(source, R.id.sh_label_recycle, "field 'labelRecycleView'", RecyclerView.class);
+    target.recPoi = Utils.findOptionalViewAsType(source, R.id.sh_rec_poi, "field 'recPoi'", FlowLayoutNew.class);
+    target.forgroundView = Utils.findRequiredView(source, R.id.sh_view, "field 'forgroundView'");
     // These four views have no activity field. They are kept only so unbind can clear their
     // listeners.
-    view = ViewFinder.findRequiredView(source, R.id.iv_delete_history, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_delete_history, "method 'onClick'");
     clearHistoryView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class SearchReturnActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class SearchReturnActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.sh_current_local, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sh_current_local, "method 'onClick'");
     currentLocalView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class SearchReturnActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.sh_current_right, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sh_current_right, "method 'onClick'");
     currentRightView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -7,11 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 public class SesameCreditActivity_ViewBinding implements Unbinder {
     public SesameCreditActivity target;
@@ -30,10 +30,10 @@ public class SesameCreditActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.sesame_credit_name = ViewFinder.findViewAsType(source, R.id.sesame_credit_name, "field 'sesame_credit_name'", TextView.class);
-        target.sesame_credit_id = ViewFinder.findViewAsType(source, R.id.sesame_credit_id, "field 'sesame_credit_id'", TextView.class);
-        view = ViewFinder.findView(source, R.id.sesame_credit_concfirm_btn, "field 'sesameCreditConcfirmBtn' and method 'onClick'");
-        target.sesameCreditConcfirmBtn = ViewFinder.castView(view, R.id.sesame_credit_concfirm_btn, "field 'sesameCreditConcfirmBtn'", TextView.class);
+        target.sesame_credit_name = Utils.findRequiredViewAsType(source, R.id.sesame_credit_name, "field 'sesame_credit_name'", TextView.class);
+        target.sesame_credit_id = Utils.findRequiredViewAsType(source, R.id.sesame_credit_id, "field 'sesame_credit_id'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.sesame_credit_concfirm_btn, "field 'sesameCreditConcfirmBtn' and method 'onClick'");
+        target.sesameCreditConcfirmBtn = Utils.castView(view, R.id.sesame_credit_concfirm_btn, "field 'sesameCreditConcfirmBtn'", TextView.class);
         view2131366505 = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -41,11 +41,11 @@ public class SesameCreditActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.sesameCreditFilter = ViewFinder.findViewAsType(source, R.id.sesame_credit_filter, "field 'sesameCreditFilter'", TextView.class);
-        target.sesameCreditFilterTip = ViewFinder.findViewAsType(source, R.id.sesame_credit_filter_tip, "field 'sesameCreditFilterTip'", TextView.class);
-        target.pageTv = ViewFinder.findViewAsType(source, R.id.page_tv, "field 'pageTv'", TextView.class);
-        target.mDialogLayer = ViewFinder.findView(source, R.id.dialog_layer, "field 'mDialogLayer'");
-        view = ViewFinder.findView(source, R.id.rl_back, "method 'onClick'");
+        target.sesameCreditFilter = Utils.findRequiredViewAsType(source, R.id.sesame_credit_filter, "field 'sesameCreditFilter'", TextView.class);
+        target.sesameCreditFilterTip = Utils.findRequiredViewAsType(source, R.id.sesame_credit_filter_tip, "field 'sesameCreditFilterTip'", TextView.class);
+        target.pageTv = Utils.findRequiredViewAsType(source, R.id.page_tv, "field 'pageTv'", TextView.class);
+        target.mDialogLayer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'mDialogLayer'");
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
         view2131365995 = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class SesameCreditActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findView(source, R.id.sesame_credit_customer_service, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.sesame_credit_customer_service, "method 'onClick'");
         view2131366506 = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

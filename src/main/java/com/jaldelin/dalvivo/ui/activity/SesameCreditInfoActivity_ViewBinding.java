@@ -8,11 +8,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 public class SesameCreditInfoActivity_ViewBinding implements Unbinder {
     public SesameCreditInfoActivity target;
@@ -30,8 +30,8 @@ public class SesameCreditInfoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findView(source, R.id.sesame_credit_concfirm_btn, "field 'sesame_credit_concfirm_btn' and method 'onClick'");
-        target.sesame_credit_concfirm_btn = ViewFinder.castView(view, R.id.sesame_credit_concfirm_btn, "field 'sesame_credit_concfirm_btn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.sesame_credit_concfirm_btn, "field 'sesame_credit_concfirm_btn' and method 'onClick'");
+        target.sesame_credit_concfirm_btn = Utils.castView(view, R.id.sesame_credit_concfirm_btn, "field 'sesame_credit_concfirm_btn'", Button.class);
         view2131366505 = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -39,8 +39,8 @@ public class SesameCreditInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.webLayout = ViewFinder.findViewAsType(source, R.id.web_layout, "field 'webLayout'", LinearLayout.class);
-        view = ViewFinder.findView(source, R.id.rl_back, "method 'onClick'");
+        target.webLayout = Utils.findRequiredViewAsType(source, R.id.web_layout, "field 'webLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
         view2131365995 = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Fills the holder's view fields from the row view and clears them again on unbind.
@@ -25,8 +24,8 @@ public class CityListAdapter$CityViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Looks up each view by id and casts it to the field's declared type.
-    target.cityName = ViewFinder.findViewAsType(source, R.id.city_name, "field 'cityName'", TextView.class);
-    target.content = ViewFinder.findViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
+    target.cityName = Utils.findRequiredViewAsType(source, R.id.city_name, "field 'cityName'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
   }
 
   @Override

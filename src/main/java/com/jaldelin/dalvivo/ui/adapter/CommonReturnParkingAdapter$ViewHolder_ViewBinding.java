@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Fills the parking row holder's three view fields and nulls them on unbind.
@@ -25,9 +24,9 @@ public class CommonReturnParkingAdapter$ViewHolder_ViewBinding implements Unbind
     this.target = target;
 
     // Each lookup is by id with the field's type, matching the holder's declared fields.
-    target.srpi_tv_name = ViewFinder.findViewAsType(source, R.id.srpi_tv_name, "field 'srpi_tv_name'", TextView.class);
-    target.srpi_tv_content = ViewFinder.findViewAsType(source, R.id.srpi_tv_content, "field 'srpi_tv_content'", TextView.class);
-    target.srpi_img_location = ViewFinder.findViewAsType(source, R.id.srpi_img_location, "field 'srpi_img_location'", ImageView.class);
+    target.srpi_tv_name = Utils.findRequiredViewAsType(source, R.id.srpi_tv_name, "field 'srpi_tv_name'", TextView.class);
+    target.srpi_tv_content = Utils.findRequiredViewAsType(source, R.id.srpi_tv_content, "field 'srpi_tv_content'", TextView.class);
+    target.srpi_img_location = Utils.findRequiredViewAsType(source, R.id.srpi_img_location, "field 'srpi_img_location'", ImageView.class);
   }
 
   @Override

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Fills the label holder's checkbox field and clears it on unbind.
@@ -24,7 +23,7 @@ public class EvaluateOptionAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The checkbox is looked up by id and typed as CheckBox.
-    target.mTvTag = ViewFinder.findViewAsType(source, R.id.cb_OptionTags, "field 'mTvTag'", CheckBox.class);
+    target.mTvTag = Utils.findRequiredViewAsType(source, R.id.cb_OptionTags, "field 'mTvTag'", CheckBox.class);
   }
 
   @Override

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Fills the history row holder's three view fields and nulls them on unbind.
@@ -24,9 +23,9 @@ public class FlowTagAdpter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view is found by id and typed to its field.
-    target.srpi_tv_name = ViewFinder.findViewAsType(source, R.id.srpi_tv_name, "field 'srpi_tv_name'", TextView.class);
-    target.srpi_tv_content = ViewFinder.findViewAsType(source, R.id.srpi_tv_content, "field 'srpi_tv_content'", TextView.class);
-    target.srpi_img_location = ViewFinder.findViewAsType(source, R.id.srpi_img_location, "field 'srpi_img_location'", ImageView.class);
+    target.srpi_tv_name = Utils.findRequiredViewAsType(source, R.id.srpi_tv_name, "field 'srpi_tv_name'", TextView.class);
+    target.srpi_tv_content = Utils.findRequiredViewAsType(source, R.id.srpi_tv_content, "field 'srpi_tv_content'", TextView.class);
+    target.srpi_img_location = Utils.findRequiredViewAsType(source, R.id.srpi_img_location, "field 'srpi_img_location'", ImageView.class);
   }
 
   @Override

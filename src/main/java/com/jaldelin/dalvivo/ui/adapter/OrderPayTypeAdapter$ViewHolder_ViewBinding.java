@@ -10,10 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Fills the pay type row holder's four view fields and nulls them on unbind.
@@ -27,10 +26,10 @@ public class OrderPayTypeAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view is found by id and cast to its field's type; the selection box is a CheckBox.
-    target.icon_Pay = ViewFinder.findViewAsType(source, R.id.order_pay_type_iv, "field 'icon_Pay'", ImageView.class);
-    target.tv_PayName = ViewFinder.findViewAsType(source, R.id.order_pay_type_name_tv, "field 'tv_PayName'", TextView.class);
-    target.icon_ToSelect = ViewFinder.findViewAsType(source, R.id.order_pay_type_next_img, "field 'icon_ToSelect'", CheckBox.class);
-    target.rl_pay = ViewFinder.findViewAsType(source, R.id.rl_pay, "field 'rl_pay'", RelativeLayout.class);
+    target.icon_Pay = Utils.findRequiredViewAsType(source, R.id.order_pay_type_iv, "field 'icon_Pay'", ImageView.class);
+    target.tv_PayName = Utils.findRequiredViewAsType(source, R.id.order_pay_type_name_tv, "field 'tv_PayName'", TextView.class);
+    target.icon_ToSelect = Utils.findRequiredViewAsType(source, R.id.order_pay_type_next_img, "field 'icon_ToSelect'", CheckBox.class);
+    target.rl_pay = Utils.findRequiredViewAsType(source, R.id.rl_pay, "field 'rl_pay'", RelativeLayout.class);
   }
 
   @Override

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds the three ViewHolder fields to views found by id in the inflated item view.
@@ -23,9 +22,9 @@ public class OrderTimeAdapter$ViewHolder_ViewBinding implements Unbinder {
   public OrderTimeAdapter$ViewHolder_ViewBinding(OrderTimeAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_item_detailed = ViewFinder.findViewAsType(source, R.id.tv_item_detailed, "field 'tv_item_detailed'", TextView.class);
-    target.tv_item_price = ViewFinder.findViewAsType(source, R.id.tv_item_price, "field 'tv_item_price'", TextView.class);
-    target.iv_cost_insurance = ViewFinder.findViewAsType(source, R.id.iv_cost_insurance, "field 'iv_cost_insurance'", ImageView.class);
+    target.tv_item_detailed = Utils.findRequiredViewAsType(source, R.id.tv_item_detailed, "field 'tv_item_detailed'", TextView.class);
+    target.tv_item_price = Utils.findRequiredViewAsType(source, R.id.tv_item_price, "field 'tv_item_price'", TextView.class);
+    target.iv_cost_insurance = Utils.findRequiredViewAsType(source, R.id.iv_cost_insurance, "field 'iv_cost_insurance'", ImageView.class);
   }
 
   @Override

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds the nav icon and two text views of the POI row holder by id.
@@ -24,9 +23,9 @@ public class POIAddressSearchAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.searchParkingNavGrey = ViewFinder.findViewAsType(source, R.id.search_parking_nav_grey, "field 'searchParkingNavGrey'", ImageView.class);
-    target.txtPlace = ViewFinder.findViewAsType(source, R.id.txt_place, "field 'txtPlace'", TextView.class);
-    target.txtArea = ViewFinder.findViewAsType(source, R.id.txt_area, "field 'txtArea'", TextView.class);
+    target.searchParkingNavGrey = Utils.findRequiredViewAsType(source, R.id.search_parking_nav_grey, "field 'searchParkingNavGrey'", ImageView.class);
+    target.txtPlace = Utils.findRequiredViewAsType(source, R.id.txt_place, "field 'txtPlace'", TextView.class);
+    target.txtArea = Utils.findRequiredViewAsType(source, R.id.txt_area, "field 'txtArea'", TextView.class);
   }
 
   @Override

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds the name text view, the content text view and the location icon of the search row holder.
@@ -23,9 +22,9 @@ public class SearchAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SearchAdapter$ViewHolder_ViewBinding(SearchAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.srpi_tv_name = ViewFinder.findViewAsType(source, R.id.srpi_tv_name, "field 'srpi_tv_name'", TextView.class);
-    target.srpi_tv_content = ViewFinder.findViewAsType(source, R.id.srpi_tv_content, "field 'srpi_tv_content'", TextView.class);
-    target.srpi_img_location = ViewFinder.findViewAsType(source, R.id.srpi_img_location, "field 'srpi_img_location'", ImageView.class);
+    target.srpi_tv_name = Utils.findRequiredViewAsType(source, R.id.srpi_tv_name, "field 'srpi_tv_name'", TextView.class);
+    target.srpi_tv_content = Utils.findRequiredViewAsType(source, R.id.srpi_tv_content, "field 'srpi_tv_content'", TextView.class);
+    target.srpi_img_location = Utils.findRequiredViewAsType(source, R.id.srpi_img_location, "field 'srpi_img_location'", ImageView.class);
   }
 
   @Override

@@ -9,10 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds the icon, the two text views and the share button of the reward row holder.
@@ -25,10 +24,10 @@ public class TripDoneRewardAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imgRewardIcon = ViewFinder.findViewAsType(source, R.id.img_RewardIcon, "field 'imgRewardIcon'", ImageView.class);
-    target.tvRewardTypeDesc = ViewFinder.findViewAsType(source, R.id.tv_RewardTypeDesc, "field 'tvRewardTypeDesc'", TextView.class);
-    target.tvRewardAmount = ViewFinder.findViewAsType(source, R.id.tv_rewardAmount, "field 'tvRewardAmount'", TextView.class);
-    target.btnShare = ViewFinder.findViewAsType(source, R.id.btn_Share, "field 'btnShare'", Button.class);
+    target.imgRewardIcon = Utils.findRequiredViewAsType(source, R.id.img_RewardIcon, "field 'imgRewardIcon'", ImageView.class);
+    target.tvRewardTypeDesc = Utils.findRequiredViewAsType(source, R.id.tv_RewardTypeDesc, "field 'tvRewardTypeDesc'", TextView.class);
+    target.tvRewardAmount = Utils.findRequiredViewAsType(source, R.id.tv_rewardAmount, "field 'tvRewardAmount'", TextView.class);
+    target.btnShare = Utils.findRequiredViewAsType(source, R.id.btn_Share, "field 'btnShare'", Button.class);
   }
 
   @Override

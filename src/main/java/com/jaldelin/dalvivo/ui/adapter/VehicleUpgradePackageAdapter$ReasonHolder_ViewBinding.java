@@ -10,10 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds all eight holder fields, including the state container and the clickable root row, by view
@@ -27,14 +26,14 @@ public class VehicleUpgradePackageAdapter$ReasonHolder_ViewBinding implements Un
       VehicleUpgradePackageAdapter.ReasonHolder target, View source) {
     this.target = target;
 
-    target.vupItemImgBg = ViewFinder.findViewAsType(source, R.id.vup_item_img_bg, "field 'vupItemImgBg'", ImageView.class);
-    target.vupItemTvBrand = ViewFinder.findViewAsType(source, R.id.vup_item_tv_brand, "field 'vupItemTvBrand'", TextView.class);
-    target.vupItemTvType = ViewFinder.findViewAsType(source, R.id.vup_item_tv_type, "field 'vupItemTvType'", TextView.class);
-    target.vupItemTvDangwei = ViewFinder.findViewAsType(source, R.id.vup_item_tv_dangwei, "field 'vupItemTvDangwei'", TextView.class);
-    target.vupItemTvZuoweishu = ViewFinder.findViewAsType(source, R.id.vup_item_tv_zuoweishu, "field 'vupItemTvZuoweishu'", TextView.class);
-    target.vupItemImgState = ViewFinder.findViewAsType(source, R.id.vup_item_img_state, "field 'vupItemImgState'", ImageView.class);
-    target.linState = ViewFinder.findViewAsType(source, R.id.vup_item_lin_visible, "field 'linState'", LinearLayout.class);
-    target.RelaItem = ViewFinder.findViewAsType(source, R.id.vup_item_rela, "field 'RelaItem'", RelativeLayout.class);
+    target.vupItemImgBg = Utils.findRequiredViewAsType(source, R.id.vup_item_img_bg, "field 'vupItemImgBg'", ImageView.class);
+    target.vupItemTvBrand = Utils.findRequiredViewAsType(source, R.id.vup_item_tv_brand, "field 'vupItemTvBrand'", TextView.class);
+    target.vupItemTvType = Utils.findRequiredViewAsType(source, R.id.vup_item_tv_type, "field 'vupItemTvType'", TextView.class);
+    target.vupItemTvDangwei = Utils.findRequiredViewAsType(source, R.id.vup_item_tv_dangwei, "field 'vupItemTvDangwei'", TextView.class);
+    target.vupItemTvZuoweishu = Utils.findRequiredViewAsType(source, R.id.vup_item_tv_zuoweishu, "field 'vupItemTvZuoweishu'", TextView.class);
+    target.vupItemImgState = Utils.findRequiredViewAsType(source, R.id.vup_item_img_state, "field 'vupItemImgState'", ImageView.class);
+    target.linState = Utils.findRequiredViewAsType(source, R.id.vup_item_lin_visible, "field 'linState'", LinearLayout.class);
+    target.RelaItem = Utils.findRequiredViewAsType(source, R.id.vup_item_rela, "field 'RelaItem'", RelativeLayout.class);
   }
 
   @Override

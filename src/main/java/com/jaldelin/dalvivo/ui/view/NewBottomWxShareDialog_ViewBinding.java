@@ -8,11 +8,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the dialog's four views and routes all their clicks to its single onClick, which switches
@@ -40,8 +40,8 @@ public class NewBottomWxShareDialog_ViewBinding implements Unbinder {
         View view;
         // Each view is required; the description text names the field and method for the error
         // raised when it is missing.
-        view = ViewFinder.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'onClick'");
-        target.btnClose = ViewFinder.castView(view, R.id.btn_close, "field 'btnClose'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'onClick'");
+        target.btnClose = Utils.castView(view, R.id.btn_close, "field 'btnClose'", ImageButton.class);
         btnCloseView = view;
         // The view is kept in a field so unbind can remove this listener later.
         view.setOnClickListener(new ViewClickListener() {
@@ -50,8 +50,8 @@ public class NewBottomWxShareDialog_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_ToFirends, "field 'llToFirends' and method 'onClick'");
-        target.llToFirends = ViewFinder.castView(view, R.id.ll_ToFirends, "field 'llToFirends'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_ToFirends, "field 'llToFirends' and method 'onClick'");
+        target.llToFirends = Utils.castView(view, R.id.ll_ToFirends, "field 'llToFirends'", RelativeLayout.class);
         llToFirendsView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -59,8 +59,8 @@ public class NewBottomWxShareDialog_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_frendsCycle, "field 'llFrendsCycle' and method 'onClick'");
-        target.llFrendsCycle = ViewFinder.castView(view, R.id.ll_frendsCycle, "field 'llFrendsCycle'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_frendsCycle, "field 'llFrendsCycle' and method 'onClick'");
+        target.llFrendsCycle = Utils.castView(view, R.id.ll_frendsCycle, "field 'llFrendsCycle'", RelativeLayout.class);
         llFrendsCycleView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -68,8 +68,8 @@ public class NewBottomWxShareDialog_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_weibo, "field 'llWeibo' and method 'onClick'");
-        target.llWeibo = ViewFinder.castView(view, R.id.ll_weibo, "field 'llWeibo'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_weibo, "field 'llWeibo' and method 'onClick'");
+        target.llWeibo = Utils.castView(view, R.id.ll_weibo, "field 'llWeibo'", RelativeLayout.class);
         llWeiboView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

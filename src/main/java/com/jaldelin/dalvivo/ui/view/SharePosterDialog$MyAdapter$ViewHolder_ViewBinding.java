@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 public class SharePosterDialog$MyAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SharePosterDialog.MyAdapter.ViewHolder target;
@@ -22,9 +21,9 @@ public class SharePosterDialog$MyAdapter$ViewHolder_ViewBinding implements Unbin
 
     // Fails fast with the named field in the message when the item layout lacks a view or it has
     // the wrong type.
-    target.sp_iv_default = ViewFinder.findRequiredViewAsType(source, R.id.sp_iv_default, "field 'sp_iv_default'", ImageView.class);
-    target.sp_check_box = ViewFinder.findRequiredViewAsType(source, R.id.sp_check_box, "field 'sp_check_box'", ImageView.class);
-    target.view_wearnlayer = ViewFinder.findRequiredView(source, R.id.view_wearnlayer, "field 'view_wearnlayer'");
+    target.sp_iv_default = Utils.findRequiredViewAsType(source, R.id.sp_iv_default, "field 'sp_iv_default'", ImageView.class);
+    target.sp_check_box = Utils.findRequiredViewAsType(source, R.id.sp_check_box, "field 'sp_check_box'", ImageView.class);
+    target.view_wearnlayer = Utils.findRequiredView(source, R.id.view_wearnlayer, "field 'view_wearnlayer'");
   }
 
   @Override

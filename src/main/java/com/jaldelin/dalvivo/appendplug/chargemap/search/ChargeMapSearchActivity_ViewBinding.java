@@ -13,13 +13,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Connects the activity's views and handlers from the layout; unbind undoes each step.
@@ -46,8 +46,8 @@ public class ChargeMapSearchActivity_ViewBinding implements Unbinder {
 
     View view;
     // The description text names the field and handler tied to this id.
-    view = ViewFinder.findRequiredView(source, R.id.search_et, "field 'searchEt' and method 'onTextChanged'");
-    target.searchEt = ViewFinder.castView(view, R.id.search_et, "field 'searchEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.search_et, "field 'searchEt' and method 'onTextChanged'");
+    target.searchEt = Utils.castView(view, R.id.search_et, "field 'searchEt'", EditText.class);
     this.searchEtView = view;
     // Only onTextChanged is forwarded to the activity; the before and after callbacks do nothing.
     searchEtTextWatcher = new TextWatcher() {
@@ -67,8 +67,8 @@ public class ChargeMapSearchActivity_ViewBinding implements Unbinder {
     ((TextView) view).addTextChangedListener(searchEtTextWatcher);
     // The delete and cancel views both route to the same onClick, which tells them apart by view
     // id.
-    view = ViewFinder.findRequiredView(source, R.id.delete_search_txt_iv, "field 'deleteSearchTxtIv' and method 'onClick'");
-    target.deleteSearchTxtIv = ViewFinder.castView(view, R.id.delete_search_txt_iv, "field 'deleteSearchTxtIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.delete_search_txt_iv, "field 'deleteSearchTxtIv' and method 'onClick'");
+    target.deleteSearchTxtIv = Utils.castView(view, R.id.delete_search_txt_iv, "field 'deleteSearchTxtIv'", ImageView.class);
     this.deleteSearchTxtIvView = view;
     view.setOnClickListener(new ViewClickListener()
     {
@@ -78,8 +78,8 @@ public class ChargeMapSearchActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onClick'");
-    target.cancel = ViewFinder.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onClick'");
+    target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
     this.cancelView = view;
     view.setOnClickListener(new ViewClickListener()
     {
@@ -89,8 +89,8 @@ public class ChargeMapSearchActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.list, "field 'list' and method 'setOnItemClick'");
-    target.list = ViewFinder.castView(view, R.id.list, "field 'list'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.list, "field 'list' and method 'setOnItemClick'");
+    target.list = Utils.castView(view, R.id.list, "field 'list'", ListView.class);
     this.listView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener()
     {

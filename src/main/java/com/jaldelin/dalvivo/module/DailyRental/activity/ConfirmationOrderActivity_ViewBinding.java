@@ -12,11 +12,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 //租车确认下单
 public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
@@ -70,8 +70,8 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
     View view;
     // The description string only labels the error thrown when the id is absent, naming both the
     // field and the click method that depend on it.
-    view = ViewFinder.findRequiredView(source, R.id.confirm, "field 'confirm' and method 'onViewClicked'");
-    target.confirm = ViewFinder.castView(view, R.id.confirm, "field 'confirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.confirm, "field 'confirm' and method 'onViewClicked'");
+    target.confirm = Utils.castView(view, R.id.confirm, "field 'confirm'", TextView.class);
     confirmView = view;
     // Every clickable view sends its clicks to the same target.onViewClicked, which has to tell
     // the sources apart by the view passed in.
@@ -82,8 +82,8 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm_reserve, "field 'confirmReserve' and method 'onViewClicked'");
-    target.confirmReserve = ViewFinder.castView(view, R.id.confirm_reserve, "field 'confirmReserve'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.confirm_reserve, "field 'confirmReserve' and method 'onViewClicked'");
+    target.confirmReserve = Utils.castView(view, R.id.confirm_reserve, "field 'confirmReserve'", TextView.class);
     confirmReserveView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = ViewFinder.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -104,9 +104,9 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
     });
     // The title has no click handler, so it is typed in a single lookup and needs no stored view
     // for unbind.
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_service, "field 'mIvService' and method 'onViewClicked'");
-    target.mIvService = ViewFinder.castView(view, R.id.iv_service, "field 'mIvService'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_service, "field 'mIvService' and method 'onViewClicked'");
+    target.mIvService = Utils.castView(view, R.id.iv_service, "field 'mIvService'", ImageView.class);
     ivServiceView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -115,30 +115,30 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTitleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", RelativeLayout.class);
-    target.mTvCarNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_num, "field 'mTvCarNum'", TextView.class);
-    target.mLinPlate = ViewFinder.findRequiredViewAsType(source, R.id.lin_plate, "field 'mLinPlate'", LinearLayout.class);
-    target.mIvCarType = ViewFinder.findRequiredViewAsType(source, R.id.iv_car_type, "field 'mIvCarType'", ImageView.class);
-    target.mIvCharge = ViewFinder.findRequiredViewAsType(source, R.id.iv_charge, "field 'mIvCharge'", ImageView.class);
-    target.mTvDistance = ViewFinder.findRequiredViewAsType(source, R.id.tv_distance, "field 'mTvDistance'", TextView.class);
-    target.mLin1 = ViewFinder.findRequiredViewAsType(source, R.id.lin_1, "field 'mLin1'", LinearLayout.class);
-    target.mTvMileage = ViewFinder.findRequiredViewAsType(source, R.id.tv_mileage, "field 'mTvMileage'", TextView.class);
-    target.mTvCarType = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_type, "field 'mTvCarType'", TextView.class);
-    target.mLin2 = ViewFinder.findRequiredViewAsType(source, R.id.lin_2, "field 'mLin2'", LinearLayout.class);
-    target.mTvCarBrand = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_brand, "field 'mTvCarBrand'", TextView.class);
-    target.mTvCarSeat = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_seat, "field 'mTvCarSeat'", TextView.class);
-    target.mLin3 = ViewFinder.findRequiredViewAsType(source, R.id.lin_3, "field 'mLin3'", LinearLayout.class);
-    target.mIvCarImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_car_img, "field 'mIvCarImg'", ImageView.class);
-    target.mTvSTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_s_time, "field 'mTvSTime'", TextView.class);
-    target.mTvETime = ViewFinder.findRequiredViewAsType(source, R.id.tv_e_time, "field 'mTvETime'", TextView.class);
-    target.mTvTakeSite = ViewFinder.findRequiredViewAsType(source, R.id.tv_take_site, "field 'mTvTakeSite'", TextView.class);
-    target.mTvParkingLotState = ViewFinder.findRequiredViewAsType(source, R.id.tv_parking_lot_state, "field 'mTvParkingLotState'", TextView.class);
-    target.mLinParkingLotState = ViewFinder.findRequiredViewAsType(source, R.id.lin_parking_lot_state, "field 'mLinParkingLotState'", LinearLayout.class);
-    target.mLinRoot = ViewFinder.findRequiredViewAsType(source, R.id.lin_root, "field 'mLinRoot'", LinearLayout.class);
-    target.mRelaHead = ViewFinder.findRequiredViewAsType(source, R.id.rela_head, "field 'mRelaHead'", RelativeLayout.class);
-    target.mTvTotalCost = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_cost, "field 'mTvTotalCost'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.icon_total_cost, "field 'mIconTotalCost' and method 'onViewClicked'");
-    target.mIconTotalCost = ViewFinder.castView(view, R.id.icon_total_cost, "field 'mIconTotalCost'", ImageView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", RelativeLayout.class);
+    target.mTvCarNum = Utils.findRequiredViewAsType(source, R.id.tv_car_num, "field 'mTvCarNum'", TextView.class);
+    target.mLinPlate = Utils.findRequiredViewAsType(source, R.id.lin_plate, "field 'mLinPlate'", LinearLayout.class);
+    target.mIvCarType = Utils.findRequiredViewAsType(source, R.id.iv_car_type, "field 'mIvCarType'", ImageView.class);
+    target.mIvCharge = Utils.findRequiredViewAsType(source, R.id.iv_charge, "field 'mIvCharge'", ImageView.class);
+    target.mTvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'mTvDistance'", TextView.class);
+    target.mLin1 = Utils.findRequiredViewAsType(source, R.id.lin_1, "field 'mLin1'", LinearLayout.class);
+    target.mTvMileage = Utils.findRequiredViewAsType(source, R.id.tv_mileage, "field 'mTvMileage'", TextView.class);
+    target.mTvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'mTvCarType'", TextView.class);
+    target.mLin2 = Utils.findRequiredViewAsType(source, R.id.lin_2, "field 'mLin2'", LinearLayout.class);
+    target.mTvCarBrand = Utils.findRequiredViewAsType(source, R.id.tv_car_brand, "field 'mTvCarBrand'", TextView.class);
+    target.mTvCarSeat = Utils.findRequiredViewAsType(source, R.id.tv_car_seat, "field 'mTvCarSeat'", TextView.class);
+    target.mLin3 = Utils.findRequiredViewAsType(source, R.id.lin_3, "field 'mLin3'", LinearLayout.class);
+    target.mIvCarImg = Utils.findRequiredViewAsType(source, R.id.iv_car_img, "field 'mIvCarImg'", ImageView.class);
+    target.mTvSTime = Utils.findRequiredViewAsType(source, R.id.tv_s_time, "field 'mTvSTime'", TextView.class);
+    target.mTvETime = Utils.findRequiredViewAsType(source, R.id.tv_e_time, "field 'mTvETime'", TextView.class);
+    target.mTvTakeSite = Utils.findRequiredViewAsType(source, R.id.tv_take_site, "field 'mTvTakeSite'", TextView.class);
+    target.mTvParkingLotState = Utils.findRequiredViewAsType(source, R.id.tv_parking_lot_state, "field 'mTvParkingLotState'", TextView.class);
+    target.mLinParkingLotState = Utils.findRequiredViewAsType(source, R.id.lin_parking_lot_state, "field 'mLinParkingLotState'", LinearLayout.class);
+    target.mLinRoot = Utils.findRequiredViewAsType(source, R.id.lin_root, "field 'mLinRoot'", LinearLayout.class);
+    target.mRelaHead = Utils.findRequiredViewAsType(source, R.id.rela_head, "field 'mRelaHead'", RelativeLayout.class);
+    target.mTvTotalCost = Utils.findRequiredViewAsType(source, R.id.tv_total_cost, "field 'mTvTotalCost'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.icon_total_cost, "field 'mIconTotalCost' and method 'onViewClicked'");
+    target.mIconTotalCost = Utils.castView(view, R.id.icon_total_cost, "field 'mIconTotalCost'", ImageView.class);
     iconTotalCostView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -147,13 +147,13 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvTotalCostValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_cost_value, "field 'mTvTotalCostValue'", TextView.class);
-    target.mPriceRecycler = ViewFinder.findRequiredViewAsType(source, R.id.price_recycler, "field 'mPriceRecycler'", RecyclerView.class);
-    target.mLinTotalCost = ViewFinder.findRequiredViewAsType(source, R.id.lin_total_cost, "field 'mLinTotalCost'", LinearLayout.class);
-    target.mTvBond = ViewFinder.findRequiredViewAsType(source, R.id.tv_bond, "field 'mTvBond'", TextView.class);
-    target.mTvBondValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_bond_value, "field 'mTvBondValue'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.img_open5, "field 'mImgOpen5' and method 'onViewClicked'");
-    target.mImgOpen5 = ViewFinder.castView(view, R.id.img_open5, "field 'mImgOpen5'", ImageView.class);
+    target.mTvTotalCostValue = Utils.findRequiredViewAsType(source, R.id.tv_total_cost_value, "field 'mTvTotalCostValue'", TextView.class);
+    target.mPriceRecycler = Utils.findRequiredViewAsType(source, R.id.price_recycler, "field 'mPriceRecycler'", RecyclerView.class);
+    target.mLinTotalCost = Utils.findRequiredViewAsType(source, R.id.lin_total_cost, "field 'mLinTotalCost'", LinearLayout.class);
+    target.mTvBond = Utils.findRequiredViewAsType(source, R.id.tv_bond, "field 'mTvBond'", TextView.class);
+    target.mTvBondValue = Utils.findRequiredViewAsType(source, R.id.tv_bond_value, "field 'mTvBondValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_open5, "field 'mImgOpen5' and method 'onViewClicked'");
+    target.mImgOpen5 = Utils.castView(view, R.id.img_open5, "field 'mImgOpen5'", ImageView.class);
     imgOpen5View = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -162,8 +162,8 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lin_bond, "field 'mLinBond' and method 'onViewClicked'");
-    target.mLinBond = ViewFinder.castView(view, R.id.lin_bond, "field 'mLinBond'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_bond, "field 'mLinBond' and method 'onViewClicked'");
+    target.mLinBond = Utils.castView(view, R.id.lin_bond, "field 'mLinBond'", LinearLayout.class);
     linBondView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -172,11 +172,11 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mLinearLayoutData6 = ViewFinder.findRequiredViewAsType(source, R.id.linearLayout_Data6, "field 'mLinearLayoutData6'", LinearLayout.class);
-    target.mSelectCarItemLayout = ViewFinder.findRequiredViewAsType(source, R.id.select_car_item_layout, "field 'mSelectCarItemLayout'", RelativeLayout.class);
-    target.mCbRead = ViewFinder.findRequiredViewAsType(source, R.id.cb_read, "field 'mCbRead'", CheckBox.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_agree_txt, "field 'mTvAgreeTxt' and method 'onViewClicked'");
-    target.mTvAgreeTxt = ViewFinder.castView(view, R.id.tv_agree_txt, "field 'mTvAgreeTxt'", TextView.class);
+    target.mLinearLayoutData6 = Utils.findRequiredViewAsType(source, R.id.linearLayout_Data6, "field 'mLinearLayoutData6'", LinearLayout.class);
+    target.mSelectCarItemLayout = Utils.findRequiredViewAsType(source, R.id.select_car_item_layout, "field 'mSelectCarItemLayout'", RelativeLayout.class);
+    target.mCbRead = Utils.findRequiredViewAsType(source, R.id.cb_read, "field 'mCbRead'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tv_agree_txt, "field 'mTvAgreeTxt' and method 'onViewClicked'");
+    target.mTvAgreeTxt = Utils.castView(view, R.id.tv_agree_txt, "field 'mTvAgreeTxt'", TextView.class);
     tvAgreeTxtView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -187,18 +187,18 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
     });
     // mVLine and the two views below it stay plain View with no cast, so any view type under these
     // ids is accepted.
-    target.mVLine = ViewFinder.findRequiredView(source, R.id.v_line, "field 'mVLine'");
-    target.mTotalAmountTv = ViewFinder.findRequiredViewAsType(source, R.id.totalAmount_tv, "field 'mTotalAmountTv'", TextView.class);
-    target.mPayAmountTv = ViewFinder.findRequiredViewAsType(source, R.id.pay_Amount_tv, "field 'mPayAmountTv'", TextView.class);
-    target.mLinBottomView = ViewFinder.findRequiredViewAsType(source, R.id.lin_bottom_view, "field 'mLinBottomView'", LinearLayout.class);
-    target.state = ViewFinder.findRequiredViewAsType(source, R.id.tv_state, "field 'state'", TextView.class);
-    target.longPriceView = ViewFinder.findRequiredView(source, R.id.long_price, "field 'longPriceView'");
+    target.mVLine = Utils.findRequiredView(source, R.id.v_line, "field 'mVLine'");
+    target.mTotalAmountTv = Utils.findRequiredViewAsType(source, R.id.totalAmount_tv, "field 'mTotalAmountTv'", TextView.class);
+    target.mPayAmountTv = Utils.findRequiredViewAsType(source, R.id.pay_Amount_tv, "field 'mPayAmountTv'", TextView.class);
+    target.mLinBottomView = Utils.findRequiredViewAsType(source, R.id.lin_bottom_view, "field 'mLinBottomView'", LinearLayout.class);
+    target.state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'state'", TextView.class);
+    target.longPriceView = Utils.findRequiredView(source, R.id.long_price, "field 'longPriceView'");
     // The field name and the layout id differ here; renaming either one breaks this lookup.
-    target.dialog_layer = ViewFinder.findRequiredView(source, R.id.dialog_wearnlayer, "field 'dialog_layer'");
+    target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_wearnlayer, "field 'dialog_layer'");
     // The layout id is icon_parking_cost while the field is iconParking, so the id must be kept
     // even if the field is renamed.
-    view = ViewFinder.findRequiredView(source, R.id.icon_parking_cost, "field 'iconParking' and method 'onViewClicked'");
-    target.iconParking = ViewFinder.castView(view, R.id.icon_parking_cost, "field 'iconParking'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.icon_parking_cost, "field 'iconParking' and method 'onViewClicked'");
+    target.iconParking = Utils.castView(view, R.id.icon_parking_cost, "field 'iconParking'", ImageView.class);
     iconParkingView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -207,7 +207,7 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTotalAmount = ViewFinder.findRequiredViewAsType(source, R.id.totalAmount, "field 'mTotalAmount'", TextView.class);
+    target.mTotalAmount = Utils.findRequiredViewAsType(source, R.id.totalAmount, "field 'mTotalAmount'", TextView.class);
   }
 
   /**

@@ -11,11 +11,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds DepositActivity's views by id and sends each clickable view to target.onClick(v), which
@@ -49,12 +49,12 @@ public class DepositActivity_ViewBinding implements Unbinder {
   public DepositActivity_ViewBinding(final DepositActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
     View view;
     // One lookup serves as both the field and the click source; castView then checks its type
     // against TextView.
-    view = ViewFinder.findView(source, R.id.tv_Right, "field 'tvRight' and method 'onClick'");
-    target.tvRight = ViewFinder.castView(view, R.id.tv_Right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_Right, "field 'tvRight' and method 'onClick'");
+    target.tvRight = Utils.castView(view, R.id.tv_Right, "field 'tvRight'", TextView.class);
     tvRightView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -62,22 +62,22 @@ public class DepositActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.depositBaseCarPrice = ViewFinder.findViewAsType(source, R.id.deposit_base_car_price, "field 'depositBaseCarPrice'", TextView.class);
-    target.depositPass = ViewFinder.findViewAsType(source, R.id.deposit_pass, "field 'depositPass'", LinearLayout.class);
-    target.depositNoPass = ViewFinder.findViewAsType(source, R.id.deposit_no_pass, "field 'depositNoPass'", ImageView.class);
-    target.depositBaseTitle = ViewFinder.findViewAsType(source, R.id.deposit_base_title, "field 'depositBaseTitle'", RelativeLayout.class);
-    target.depositBaseTxtTip1 = ViewFinder.findViewAsType(source, R.id.deposit_base_txt_tip1, "field 'depositBaseTxtTip1'", TextView.class);
-    target.depositBaseCarList = ViewFinder.findViewAsType(source, R.id.deposit_base_car_list, "field 'depositBaseCarList'", RecyclerView.class);
-    target.depositBaseCarLayout = ViewFinder.findViewAsType(source, R.id.deposit_base_car_layout, "field 'depositBaseCarLayout'", RelativeLayout.class);
-    target.depositProCarPrice = ViewFinder.findViewAsType(source, R.id.deposit_pro_car_price, "field 'depositProCarPrice'", TextView.class);
-    target.depositProPass = ViewFinder.findViewAsType(source, R.id.deposit_pro_pass, "field 'depositProPass'", LinearLayout.class);
-    target.depositProNoPass = ViewFinder.findViewAsType(source, R.id.deposit_pro_no_pass, "field 'depositProNoPass'", ImageView.class);
-    target.depositProTitle = ViewFinder.findViewAsType(source, R.id.deposit_pro_title, "field 'depositProTitle'", RelativeLayout.class);
-    target.depositProTxtTip1 = ViewFinder.findViewAsType(source, R.id.deposit_pro_txt_tip1, "field 'depositProTxtTip1'", TextView.class);
-    target.depositProCarList = ViewFinder.findViewAsType(source, R.id.deposit_pro_car_list, "field 'depositProCarList'", RecyclerView.class);
-    target.depositProCarLayout = ViewFinder.findViewAsType(source, R.id.deposit_pro_car_layout, "field 'depositProCarLayout'", RelativeLayout.class);
-    view = ViewFinder.findView(source, R.id.deposit_base_car_commit, "field 'depositBaseCarCommit' and method 'onClick'");
-    target.depositBaseCarCommit = ViewFinder.castView(view, R.id.deposit_base_car_commit, "field 'depositBaseCarCommit'", LinearLayout.class);
+    target.depositBaseCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_base_car_price, "field 'depositBaseCarPrice'", TextView.class);
+    target.depositPass = Utils.findRequiredViewAsType(source, R.id.deposit_pass, "field 'depositPass'", LinearLayout.class);
+    target.depositNoPass = Utils.findRequiredViewAsType(source, R.id.deposit_no_pass, "field 'depositNoPass'", ImageView.class);
+    target.depositBaseTitle = Utils.findRequiredViewAsType(source, R.id.deposit_base_title, "field 'depositBaseTitle'", RelativeLayout.class);
+    target.depositBaseTxtTip1 = Utils.findRequiredViewAsType(source, R.id.deposit_base_txt_tip1, "field 'depositBaseTxtTip1'", TextView.class);
+    target.depositBaseCarList = Utils.findRequiredViewAsType(source, R.id.deposit_base_car_list, "field 'depositBaseCarList'", RecyclerView.class);
+    target.depositBaseCarLayout = Utils.findRequiredViewAsType(source, R.id.deposit_base_car_layout, "field 'depositBaseCarLayout'", RelativeLayout.class);
+    target.depositProCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_pro_car_price, "field 'depositProCarPrice'", TextView.class);
+    target.depositProPass = Utils.findRequiredViewAsType(source, R.id.deposit_pro_pass, "field 'depositProPass'", LinearLayout.class);
+    target.depositProNoPass = Utils.findRequiredViewAsType(source, R.id.deposit_pro_no_pass, "field 'depositProNoPass'", ImageView.class);
+    target.depositProTitle = Utils.findRequiredViewAsType(source, R.id.deposit_pro_title, "field 'depositProTitle'", RelativeLayout.class);
+    target.depositProTxtTip1 = Utils.findRequiredViewAsType(source, R.id.deposit_pro_txt_tip1, "field 'depositProTxtTip1'", TextView.class);
+    target.depositProCarList = Utils.findRequiredViewAsType(source, R.id.deposit_pro_car_list, "field 'depositProCarList'", RecyclerView.class);
+    target.depositProCarLayout = Utils.findRequiredViewAsType(source, R.id.deposit_pro_car_layout, "field 'depositProCarLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.deposit_base_car_commit, "field 'depositBaseCarCommit' and method 'onClick'");
+    target.depositBaseCarCommit = Utils.castView(view, R.id.deposit_base_car_commit, "field 'depositBaseCarCommit'", LinearLayout.class);
     depositBaseCommitView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class DepositActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.deposit_pro_car_commit, "field 'depositProCarCommit' and method 'onClick'");
-    target.depositProCarCommit = ViewFinder.castView(view, R.id.deposit_pro_car_commit, "field 'depositProCarCommit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_pro_car_commit, "field 'depositProCarCommit' and method 'onClick'");
+    target.depositProCarCommit = Utils.castView(view, R.id.deposit_pro_car_commit, "field 'depositProCarCommit'", TextView.class);
     depositProCommitView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -95,15 +95,15 @@ public class DepositActivity_ViewBinding implements Unbinder {
       }
     });
     // The cover views and dialog_layer are bound as plain View, so no type check is made on them.
-    target.viewCover = ViewFinder.findView(source, R.id.view_cover, "field 'viewCover'");
-    target.viewCoverBasic = ViewFinder.findView(source, R.id.view_cover_basic, "field 'viewCoverBasic'");
-    target.viewCoverBasic1 = ViewFinder.findView(source, R.id.view_cover_basic1, "field 'viewCoverBasic1'");
-    target.depositBaseStateTv = ViewFinder.findViewAsType(source, R.id.deposit_base_state_tv, "field 'depositBaseStateTv'", TextView.class);
-    target.depositProStateTv = ViewFinder.findViewAsType(source, R.id.deposit_pro_state_tv, "field 'depositProStateTv'", TextView.class);
-    target.depositBaseCarName = ViewFinder.findViewAsType(source, R.id.deposit_base_car_name, "field 'depositBaseCarName'", TextView.class);
-    target.depositProCarName = ViewFinder.findViewAsType(source, R.id.deposit_pro_car_name, "field 'depositProCarName'", TextView.class);
-    view = ViewFinder.findView(source, R.id.view_more, "field 'ViewMore' and method 'onClick'");
-    target.ViewMore = ViewFinder.castView(view, R.id.view_more, "field 'ViewMore'", LinearLayout.class);
+    target.viewCover = Utils.findRequiredView(source, R.id.view_cover, "field 'viewCover'");
+    target.viewCoverBasic = Utils.findRequiredView(source, R.id.view_cover_basic, "field 'viewCoverBasic'");
+    target.viewCoverBasic1 = Utils.findRequiredView(source, R.id.view_cover_basic1, "field 'viewCoverBasic1'");
+    target.depositBaseStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_base_state_tv, "field 'depositBaseStateTv'", TextView.class);
+    target.depositProStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_pro_state_tv, "field 'depositProStateTv'", TextView.class);
+    target.depositBaseCarName = Utils.findRequiredViewAsType(source, R.id.deposit_base_car_name, "field 'depositBaseCarName'", TextView.class);
+    target.depositProCarName = Utils.findRequiredViewAsType(source, R.id.deposit_pro_car_name, "field 'depositProCarName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.view_more, "field 'ViewMore' and method 'onClick'");
+    target.ViewMore = Utils.castView(view, R.id.view_more, "field 'ViewMore'", LinearLayout.class);
     viewMoreView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -111,8 +111,8 @@ public class DepositActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.view_more1, "field 'ViewMore1' and method 'onClick'");
-    target.ViewMore1 = ViewFinder.castView(view, R.id.view_more1, "field 'ViewMore1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.view_more1, "field 'ViewMore1' and method 'onClick'");
+    target.ViewMore1 = Utils.castView(view, R.id.view_more1, "field 'ViewMore1'", LinearLayout.class);
     viewMore1View = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -120,13 +120,13 @@ public class DepositActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iconState = ViewFinder.findViewAsType(source, R.id.icon_state, "field 'iconState'", ImageView.class);
-    target.tvHint = ViewFinder.findViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-    target.iconState1 = ViewFinder.findViewAsType(source, R.id.icon_state1, "field 'iconState1'", ImageView.class);
-    target.tvHint1 = ViewFinder.findViewAsType(source, R.id.tv_hint1, "field 'tvHint1'", TextView.class);
-    target.dialog_layer = ViewFinder.findView(source, R.id.dialog_layer, "field 'dialog_layer'");
+    target.iconState = Utils.findRequiredViewAsType(source, R.id.icon_state, "field 'iconState'", ImageView.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.iconState1 = Utils.findRequiredViewAsType(source, R.id.icon_state1, "field 'iconState1'", ImageView.class);
+    target.tvHint1 = Utils.findRequiredViewAsType(source, R.id.tv_hint1, "field 'tvHint1'", TextView.class);
+    target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
     // rl_back has no target field; it is reached only through rlBackView for its click listener.
-    view = ViewFinder.findView(source, R.id.rl_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
     rlBackView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

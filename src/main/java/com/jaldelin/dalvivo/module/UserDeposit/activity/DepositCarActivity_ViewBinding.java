@@ -10,11 +10,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds DepositCarActivity's views; the only click, rl_back, calls the no-argument onClick, which
@@ -35,14 +35,14 @@ public class DepositCarActivity_ViewBinding implements Unbinder {
   public DepositCarActivity_ViewBinding(final DepositCarActivity target, View source) {
     this.target = target;
 
-    target.depositCarTypeTipTv = ViewFinder.findViewAsType(source, R.id.deposit_car_type_tip_tv, "field 'depositCarTypeTipTv'", TextView.class);
-    target.depositCarList = ViewFinder.findViewAsType(source, R.id.deposit_car_list, "field 'depositCarList'", RecyclerView.class);
-    target.depositCarLayout = ViewFinder.findViewAsType(source, R.id.deposit_car_layout, "field 'depositCarLayout'", LinearLayout.class);
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
-    target.tvRight = ViewFinder.findViewAsType(source, R.id.tv_Right, "field 'tvRight'", TextView.class);
+    target.depositCarTypeTipTv = Utils.findRequiredViewAsType(source, R.id.deposit_car_type_tip_tv, "field 'depositCarTypeTipTv'", TextView.class);
+    target.depositCarList = Utils.findRequiredViewAsType(source, R.id.deposit_car_list, "field 'depositCarList'", RecyclerView.class);
+    target.depositCarLayout = Utils.findRequiredViewAsType(source, R.id.deposit_car_layout, "field 'depositCarLayout'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_Right, "field 'tvRight'", TextView.class);
     View view;
-    view = ViewFinder.findView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
-    target.rlBack = ViewFinder.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     rlBackView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

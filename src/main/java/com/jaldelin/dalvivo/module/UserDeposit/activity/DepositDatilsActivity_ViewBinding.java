@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds the deposit details list; it has no click handler, so unbind only clears the field.
@@ -27,7 +26,7 @@ public class DepositDatilsActivity_ViewBinding implements Unbinder {
   public DepositDatilsActivity_ViewBinding(DepositDatilsActivity target, View source) {
     this.target = target;
 
-    target.listView = ViewFinder.findRequiredViewAsType(source, R.id.deposit_datils_list, "field 'listView'", ListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.deposit_datils_list, "field 'listView'", ListView.class);
   }
 
   @Override

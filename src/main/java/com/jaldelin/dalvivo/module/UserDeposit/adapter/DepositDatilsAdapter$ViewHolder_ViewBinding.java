@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.util.NoScrollRecyclerview;
-
-import binding.ViewFinder;
 
 /**
  * Binder that fills a ViewHolder's fields from the row view and clears them again on unbind.
@@ -25,12 +24,12 @@ public class DepositDatilsAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup is given the field name so that a missing or mistyped view can be reported
         // by name.
-        target.deposit_type = ViewFinder.findViewAsType(source, R.id.deposit_type, "field 'deposit_type'", TextView.class);
-        target.deposit_status = ViewFinder.findViewAsType(source, R.id.deposit_status, "field 'deposit_status'", TextView.class);
-        target.deposit_time = ViewFinder.findViewAsType(source, R.id.deposit_time, "field 'deposit_time'", TextView.class);
+        target.deposit_type = Utils.findRequiredViewAsType(source, R.id.deposit_type, "field 'deposit_type'", TextView.class);
+        target.deposit_status = Utils.findRequiredViewAsType(source, R.id.deposit_status, "field 'deposit_status'", TextView.class);
+        target.deposit_time = Utils.findRequiredViewAsType(source, R.id.deposit_time, "field 'deposit_time'", TextView.class);
         // The deposit_mount field is bound to the deposit_amount view id.
-        target.deposit_mount = ViewFinder.findViewAsType(source, R.id.deposit_amount, "field 'deposit_mount'", TextView.class);
-        target.recyclerview_datils = ViewFinder.findViewAsType(source, R.id.recyclerview_datils, "field 'recyclerview_datils'", NoScrollRecyclerview.class);
+        target.deposit_mount = Utils.findRequiredViewAsType(source, R.id.deposit_amount, "field 'deposit_mount'", TextView.class);
+        target.recyclerview_datils = Utils.findRequiredViewAsType(source, R.id.recyclerview_datils, "field 'recyclerview_datils'", NoScrollRecyclerview.class);
     }
 
     @Override

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binder that fills a ReasonHolder's fields from the item view and clears them again on unbind.
@@ -25,15 +24,15 @@ public class DepositRefundRrogressAdapter$ReasonHolder_ViewBinding implements Un
 
         // Each lookup passes the field name so that a missing or mistyped view can be reported by
         // that name.
-        target.tvYear = ViewFinder.findViewAsType(source, R.id.deposit_refund_year, "field 'tvYear'", TextView.class);
-        target.tvMin = ViewFinder.findViewAsType(source, R.id.deposit_refund_min, "field 'tvMin'", TextView.class);
-        target.tvStatus = ViewFinder.findViewAsType(source, R.id.deposit_refund_progress_status, "field 'tvStatus'", TextView.class);
-        target.tvLin = ViewFinder.findViewAsType(source, R.id.deposit_refund_progress_lin, "field 'tvLin'", TextView.class);
-        target.tvMosaic = ViewFinder.findViewAsType(source, R.id.deposit_refund_progress_mosaic, "field 'tvMosaic'", TextView.class);
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.deposit_refund_progress_title, "field 'tvTitle'", TextView.class);
+        target.tvYear = Utils.findRequiredViewAsType(source, R.id.deposit_refund_year, "field 'tvYear'", TextView.class);
+        target.tvMin = Utils.findRequiredViewAsType(source, R.id.deposit_refund_min, "field 'tvMin'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.deposit_refund_progress_status, "field 'tvStatus'", TextView.class);
+        target.tvLin = Utils.findRequiredViewAsType(source, R.id.deposit_refund_progress_lin, "field 'tvLin'", TextView.class);
+        target.tvMosaic = Utils.findRequiredViewAsType(source, R.id.deposit_refund_progress_mosaic, "field 'tvMosaic'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.deposit_refund_progress_title, "field 'tvTitle'", TextView.class);
         // The input card view must exist in the layout, because the adapter sets a click listener
         // on it for every item.
-        target.tvInputCard = ViewFinder.findViewAsType(source, R.id.deposit_refund_progress_inputCard, "field 'tvInputCard'", TextView.class);
+        target.tvInputCard = Utils.findRequiredViewAsType(source, R.id.deposit_refund_progress_inputCard, "field 'tvInputCard'", TextView.class);
     }
 
     @Override

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Assigns the ViewHolder's three view fields from the row view and clears them again on unbind.
@@ -25,9 +24,9 @@ public class DepositAuthCarListAdapter$ViewHolder_ViewBinding implements Unbinde
     this.target = target;
 
     // Each lookup requires the id to exist with the given type, or binding fails for that field.
-    target.depositCarIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_car_iv, "field 'depositCarIv'", ImageView.class);
-    target.depositCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_car_name, "field 'depositCarName'", TextView.class);
-    target.depositCarType = ViewFinder.findRequiredViewAsType(source, R.id.deposit_car_type, "field 'depositCarType'", TextView.class);
+    target.depositCarIv = Utils.findRequiredViewAsType(source, R.id.deposit_car_iv, "field 'depositCarIv'", ImageView.class);
+    target.depositCarName = Utils.findRequiredViewAsType(source, R.id.deposit_car_name, "field 'depositCarName'", TextView.class);
+    target.depositCarType = Utils.findRequiredViewAsType(source, R.id.deposit_car_type, "field 'depositCarType'", TextView.class);
   }
 
   @Override

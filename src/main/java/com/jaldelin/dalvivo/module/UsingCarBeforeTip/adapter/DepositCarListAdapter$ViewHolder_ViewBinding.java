@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Assigns the ViewHolder's name, type and image views from the row and nulls them on unbind.
@@ -26,9 +25,9 @@ public class DepositCarListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // A missing id or a view of another type makes this lookup fail instead of leaving the field
     // null.
-    target.depositCarIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_car_iv, "field 'depositCarIv'", ImageView.class);
-    target.depositCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_car_name, "field 'depositCarName'", TextView.class);
-    target.depositCarType = ViewFinder.findRequiredViewAsType(source, R.id.deposit_car_type, "field 'depositCarType'", TextView.class);
+    target.depositCarIv = Utils.findRequiredViewAsType(source, R.id.deposit_car_iv, "field 'depositCarIv'", ImageView.class);
+    target.depositCarName = Utils.findRequiredViewAsType(source, R.id.deposit_car_name, "field 'depositCarName'", TextView.class);
+    target.depositCarType = Utils.findRequiredViewAsType(source, R.id.deposit_car_type, "field 'depositCarType'", TextView.class);
   }
 
   @Override

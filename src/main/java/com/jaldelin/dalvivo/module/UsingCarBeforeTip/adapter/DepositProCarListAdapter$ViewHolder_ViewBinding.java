@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Assigns the three row views to the ViewHolder and nulls them when unbound.
@@ -25,9 +24,9 @@ public class DepositProCarListAdapter$ViewHolder_ViewBinding implements Unbinder
     this.target = target;
 
     // Fails when the id is absent or the view is not of the requested type.
-    target.depositCarIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_car_iv, "field 'depositCarIv'", ImageView.class);
-    target.depositCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_car_name, "field 'depositCarName'", TextView.class);
-    target.depositCarType = ViewFinder.findRequiredViewAsType(source, R.id.deposit_car_type, "field 'depositCarType'", TextView.class);
+    target.depositCarIv = Utils.findRequiredViewAsType(source, R.id.deposit_car_iv, "field 'depositCarIv'", ImageView.class);
+    target.depositCarName = Utils.findRequiredViewAsType(source, R.id.deposit_car_name, "field 'depositCarName'", TextView.class);
+    target.depositCarType = Utils.findRequiredViewAsType(source, R.id.deposit_car_type, "field 'depositCarType'", TextView.class);
   }
 
   @Override

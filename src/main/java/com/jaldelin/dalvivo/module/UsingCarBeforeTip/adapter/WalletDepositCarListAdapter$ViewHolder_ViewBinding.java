@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Assigns the two row views to the ViewHolder and clears them on unbind.
@@ -25,8 +24,8 @@ public class WalletDepositCarListAdapter$ViewHolder_ViewBinding implements Unbin
     this.target = target;
 
     // Each lookup fails if the id is missing or has another view type.
-    target.depositCarIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_car_iv, "field 'depositCarIv'", ImageView.class);
-    target.depositCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_car_name, "field 'depositCarName'", TextView.class);
+    target.depositCarIv = Utils.findRequiredViewAsType(source, R.id.deposit_car_iv, "field 'depositCarIv'", ImageView.class);
+    target.depositCarName = Utils.findRequiredViewAsType(source, R.id.deposit_car_name, "field 'depositCarName'", TextView.class);
   }
 
   @Override

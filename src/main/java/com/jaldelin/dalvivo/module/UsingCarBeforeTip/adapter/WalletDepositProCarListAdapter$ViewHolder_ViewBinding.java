@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Assigns the image and name views to the ViewHolder and nulls them on unbind.
@@ -25,8 +24,8 @@ public class WalletDepositProCarListAdapter$ViewHolder_ViewBinding implements Un
     this.target = target;
 
     // Fails for an absent id or a view of the wrong type.
-    target.depositCarIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_car_iv, "field 'depositCarIv'", ImageView.class);
-    target.depositCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_car_name, "field 'depositCarName'", TextView.class);
+    target.depositCarIv = Utils.findRequiredViewAsType(source, R.id.deposit_car_iv, "field 'depositCarIv'", ImageView.class);
+    target.depositCarName = Utils.findRequiredViewAsType(source, R.id.deposit_car_name, "field 'depositCarName'", TextView.class);
   }
 
   @Override

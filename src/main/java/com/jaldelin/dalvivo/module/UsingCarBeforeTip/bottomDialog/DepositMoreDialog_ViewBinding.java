@@ -9,11 +9,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Finds the five clickable views and the two layouts, and sends clicks to
@@ -40,8 +40,8 @@ public class DepositMoreDialog_ViewBinding implements Unbinder {
 
         View view;
         // The description string is the text used in the error when the view is missing.
-        view = ViewFinder.findRequiredView(source, R.id.close_bottom_layout_iv, "field 'closeBottomLayoutIv' and method 'onClick'");
-        target.closeBottomLayoutIv = ViewFinder.castView(view, R.id.close_bottom_layout_iv, "field 'closeBottomLayoutIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.close_bottom_layout_iv, "field 'closeBottomLayoutIv' and method 'onClick'");
+        target.closeBottomLayoutIv = Utils.castView(view, R.id.close_bottom_layout_iv, "field 'closeBottomLayoutIv'", ImageView.class);
         closeBottomLayoutIvView = view;
         // All five listeners forward the clicked view itself, so onClick can switch on its id.
         view.setOnClickListener(new ViewClickListener() {
@@ -50,8 +50,8 @@ public class DepositMoreDialog_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.deposit_detail, "field 'depositDetail' and method 'onClick'");
-        target.depositDetail = ViewFinder.castView(view, R.id.deposit_detail, "field 'depositDetail'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_detail, "field 'depositDetail' and method 'onClick'");
+        target.depositDetail = Utils.castView(view, R.id.deposit_detail, "field 'depositDetail'", TextView.class);
         depositDetailView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -59,8 +59,8 @@ public class DepositMoreDialog_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.deposit_base_to_nopay, "field 'depositBaseToNopay' and method 'onClick'");
-        target.depositBaseToNopay = ViewFinder.castView(view, R.id.deposit_base_to_nopay, "field 'depositBaseToNopay'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_base_to_nopay, "field 'depositBaseToNopay' and method 'onClick'");
+        target.depositBaseToNopay = Utils.castView(view, R.id.deposit_base_to_nopay, "field 'depositBaseToNopay'", TextView.class);
         depositBaseToNopayView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -68,8 +68,8 @@ public class DepositMoreDialog_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.deposit_return, "field 'depositReturn' and method 'onClick'");
-        target.depositReturn = ViewFinder.castView(view, R.id.deposit_return, "field 'depositReturn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_return, "field 'depositReturn' and method 'onClick'");
+        target.depositReturn = Utils.castView(view, R.id.deposit_return, "field 'depositReturn'", TextView.class);
         depositReturnView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -77,8 +77,8 @@ public class DepositMoreDialog_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.deposit_return_pro, "field 'depositReturnPro' and method 'onClick'");
-        target.depositReturnPro = ViewFinder.castView(view, R.id.deposit_return_pro, "field 'depositReturnPro'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_return_pro, "field 'depositReturnPro' and method 'onClick'");
+        target.depositReturnPro = Utils.castView(view, R.id.deposit_return_pro, "field 'depositReturnPro'", TextView.class);
         depositReturnProView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -88,8 +88,8 @@ public class DepositMoreDialog_ViewBinding implements Unbinder {
         });
         // The layouts are not clickable, so they are looked up and cast in one step and get no
         // listener.
-        target.depositDetailLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_detail_layout, "field 'depositDetailLayout'", LinearLayout.class);
-        target.deposit_base_to_nopay_layout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_base_to_nopay_layout, "field 'deposit_base_to_nopay_layout'", LinearLayout.class);
+        target.depositDetailLayout = Utils.findRequiredViewAsType(source, R.id.deposit_detail_layout, "field 'depositDetailLayout'", LinearLayout.class);
+        target.deposit_base_to_nopay_layout = Utils.findRequiredViewAsType(source, R.id.deposit_base_to_nopay_layout, "field 'deposit_base_to_nopay_layout'", LinearLayout.class);
     }
 
     @Override

@@ -6,11 +6,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds only click listeners; the dialog has no view fields, so nothing is cast or assigned to the
@@ -36,7 +36,7 @@ public class DepositReturnFeeDialog_ViewBinding implements Unbinder {
         View view;
         // Each lookup throws if the id is not in the layout, so all three views must exist in
         // return_deposit_layout.
-        view = ViewFinder.findRequiredView(source, R.id.close_bottom_layout_iv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.close_bottom_layout_iv, "method 'onClick'");
         closeBottomLayoutIvView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class DepositReturnFeeDialog_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.deposit_return_base_tv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.deposit_return_base_tv, "method 'onClick'");
         depositReturnBaseTvView = view;
         // Clicks on this view reach onClick but only get recorded by analytics.
         view.setOnClickListener(new ViewClickListener() {
@@ -53,7 +53,7 @@ public class DepositReturnFeeDialog_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.deposit_return_pro, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.deposit_return_pro, "method 'onClick'");
         depositReturnProView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

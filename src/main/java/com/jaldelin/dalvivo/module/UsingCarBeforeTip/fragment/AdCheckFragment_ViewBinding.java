@@ -9,11 +9,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds each view to its field on the fragment and sends skip and retry clicks to onClick.
@@ -30,11 +30,11 @@ public class AdCheckFragment_ViewBinding implements Unbinder {
 
         // Required lookups fail if the id is missing or has the wrong type, so the layout must
         // contain every one of these views.
-        target.adCheckAnimIv = ViewFinder.findRequiredViewAsType(source, R.id.ad_check_anim_iv, "field 'adCheckAnimIv'", ImageView.class);
-        target.adCheckTip1Tv = ViewFinder.findRequiredViewAsType(source, R.id.ad_check_tip1_tv, "field 'adCheckTip1Tv'", TextView.class);
-        target.adCheckTip2Tv = ViewFinder.findRequiredViewAsType(source, R.id.ad_check_tip2_tv, "field 'adCheckTip2Tv'", TextView.class);
-        View skip = ViewFinder.findRequiredView(source, R.id.skip, "field 'skip' and method 'onClick'");
-        target.skip = ViewFinder.castView(skip, R.id.skip, "field 'skip'", LinearLayout.class);
+        target.adCheckAnimIv = Utils.findRequiredViewAsType(source, R.id.ad_check_anim_iv, "field 'adCheckAnimIv'", ImageView.class);
+        target.adCheckTip1Tv = Utils.findRequiredViewAsType(source, R.id.ad_check_tip1_tv, "field 'adCheckTip1Tv'", TextView.class);
+        target.adCheckTip2Tv = Utils.findRequiredViewAsType(source, R.id.ad_check_tip2_tv, "field 'adCheckTip2Tv'", TextView.class);
+        View skip = Utils.findRequiredView(source, R.id.skip, "field 'skip' and method 'onClick'");
+        target.skip = Utils.castView(skip, R.id.skip, "field 'skip'", LinearLayout.class);
         // The clicked views are kept so unbind can clear their listeners.
         skipView = skip;
         skip.setOnClickListener(new ViewClickListener() {
@@ -43,8 +43,8 @@ public class AdCheckFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        View retry = ViewFinder.findRequiredView(source, R.id.retry, "field 'retry' and method 'onClick'");
-        target.retry = ViewFinder.castView(retry, R.id.retry, "field 'retry'", TextView.class);
+        View retry = Utils.findRequiredView(source, R.id.retry, "field 'retry' and method 'onClick'");
+        target.retry = Utils.castView(retry, R.id.retry, "field 'retry'", TextView.class);
         retryView = retry;
         retry.setOnClickListener(new ViewClickListener() {
             @Override
@@ -52,8 +52,8 @@ public class AdCheckFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tiaoguo = ViewFinder.findRequiredViewAsType(source, R.id.tiaoguo, "field 'tiaoguo'", TextView.class);
-        target.bg = ViewFinder.findRequiredView(source, R.id.img, "field 'bg'");
+        target.tiaoguo = Utils.findRequiredViewAsType(source, R.id.tiaoguo, "field 'tiaoguo'", TextView.class);
+        target.bg = Utils.findRequiredView(source, R.id.img, "field 'bg'");
     }
 
     @Override

@@ -10,12 +10,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Connects the fragment's fields to views found under the source view and sends their clicks to
@@ -95,20 +95,20 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
     this.target = target;
 
     // Bound only as a plain View, so the fragment field needs no more specific type.
-    target.titleView = ViewFinder.findRequiredView(source, R.id.ll_TitleView, "field 'titleView'");
-    target.activityDepositLayout = ViewFinder.findRequiredViewAsType(source, R.id.activity_deposit_layout, "field 'activityDepositLayout'", LinearLayout.class);
-    target.depositNopayBasicCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_basic_car_name, "field 'depositNopayBasicCarName'", TextView.class);
-    target.depositNopayBasicStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_basic_state_tv, "field 'depositNopayBasicStateTv'", TextView.class);
-    target.depositNopayBasicTitle = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_basic_title, "field 'depositNopayBasicTitle'", RelativeLayout.class);
-    target.depositNopayBasicCarPrice = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_basic_car_price, "field 'depositNopayBasicCarPrice'", TextView.class);
-    target.sesameCreditNopayTv = ViewFinder.findRequiredViewAsType(source, R.id.sesame_credit_nopay_tv, "field 'sesameCreditNopayTv'", TextView.class);
+    target.titleView = Utils.findRequiredView(source, R.id.ll_TitleView, "field 'titleView'");
+    target.activityDepositLayout = Utils.findRequiredViewAsType(source, R.id.activity_deposit_layout, "field 'activityDepositLayout'", LinearLayout.class);
+    target.depositNopayBasicCarName = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_basic_car_name, "field 'depositNopayBasicCarName'", TextView.class);
+    target.depositNopayBasicStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_basic_state_tv, "field 'depositNopayBasicStateTv'", TextView.class);
+    target.depositNopayBasicTitle = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_basic_title, "field 'depositNopayBasicTitle'", RelativeLayout.class);
+    target.depositNopayBasicCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_basic_car_price, "field 'depositNopayBasicCarPrice'", TextView.class);
+    target.sesameCreditNopayTv = Utils.findRequiredViewAsType(source, R.id.sesame_credit_nopay_tv, "field 'sesameCreditNopayTv'", TextView.class);
     // This one variable is reused for every clickable view, so each view must be stored in its own
     // field before the next lookup replaces it.
     View view;
     // This view serves as a field and as a click source. It is looked up once and then cast, so
     // the field and the listener share the same instance.
-    view = ViewFinder.findRequiredView(source, R.id.nopay_to_basic_car_list, "field 'nopayToBasicCarList' and method 'onClick'");
-    target.nopayToBasicCarList = ViewFinder.castView(view, R.id.nopay_to_basic_car_list, "field 'nopayToBasicCarList'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.nopay_to_basic_car_list, "field 'nopayToBasicCarList' and method 'onClick'");
+    target.nopayToBasicCarList = Utils.castView(view, R.id.nopay_to_basic_car_list, "field 'nopayToBasicCarList'", TextView.class);
     nopayToBasicCarListView = view;
     // Every listener sends the clicked view to the same target.onClick. That method must tell the
     // views apart by the view it receives, most likely by its id. Each listener also holds target
@@ -121,8 +121,8 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
     });
     // From here on, each clickable view follows the same three steps: look it up, cast it into the
     // fragment field, and keep it for unbind.
-    view = ViewFinder.findRequiredView(source, R.id.deposit_basic_nopay_request_btn, "field 'depositBasicNopayRequestBtn' and method 'onClick'");
-    target.depositBasicNopayRequestBtn = ViewFinder.castView(view, R.id.deposit_basic_nopay_request_btn, "field 'depositBasicNopayRequestBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_basic_nopay_request_btn, "field 'depositBasicNopayRequestBtn' and method 'onClick'");
+    target.depositBasicNopayRequestBtn = Utils.castView(view, R.id.deposit_basic_nopay_request_btn, "field 'depositBasicNopayRequestBtn'", TextView.class);
     depositBasicNopayRequestBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -130,8 +130,8 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.deposit_basic_nopay_car_commit_btn, "field 'depositBasicNopayCarCommitBtn' and method 'onClick'");
-    target.depositBasicNopayCarCommitBtn = ViewFinder.castView(view, R.id.deposit_basic_nopay_car_commit_btn, "field 'depositBasicNopayCarCommitBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_basic_nopay_car_commit_btn, "field 'depositBasicNopayCarCommitBtn' and method 'onClick'");
+    target.depositBasicNopayCarCommitBtn = Utils.castView(view, R.id.deposit_basic_nopay_car_commit_btn, "field 'depositBasicNopayCarCommitBtn'", TextView.class);
     depositBasicNopayCarCommitBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -139,15 +139,15 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.depositNopayBasicLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_basic_layout, "field 'depositNopayBasicLayout'", LinearLayout.class);
-    target.depositNopayBasicCarlistIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_basic_carlist_iv, "field 'depositNopayBasicCarlistIv'", ImageView.class);
-    target.depositBasicPaidCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_basic_car_name, "field 'depositBasicPaidCarName'", TextView.class);
-    target.depositBasicPaidStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_basic_state_tv, "field 'depositBasicPaidStateTv'", TextView.class);
-    target.depositBasicTitle = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_basic_title, "field 'depositBasicTitle'", RelativeLayout.class);
-    target.depositBasicPaidCarPrice = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_basic_car_price, "field 'depositBasicPaidCarPrice'", TextView.class);
-    target.sesameCreditBasicPaidTv = ViewFinder.findRequiredViewAsType(source, R.id.sesame_credit_paid_tv, "field 'sesameCreditBasicPaidTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.paid_to_basic_car_list, "field 'paidToBasicCarList' and method 'onClick'");
-    target.paidToBasicCarList = ViewFinder.castView(view, R.id.paid_to_basic_car_list, "field 'paidToBasicCarList'", TextView.class);
+    target.depositNopayBasicLayout = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_basic_layout, "field 'depositNopayBasicLayout'", LinearLayout.class);
+    target.depositNopayBasicCarlistIv = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_basic_carlist_iv, "field 'depositNopayBasicCarlistIv'", ImageView.class);
+    target.depositBasicPaidCarName = Utils.findRequiredViewAsType(source, R.id.deposit_paid_basic_car_name, "field 'depositBasicPaidCarName'", TextView.class);
+    target.depositBasicPaidStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_paid_basic_state_tv, "field 'depositBasicPaidStateTv'", TextView.class);
+    target.depositBasicTitle = Utils.findRequiredViewAsType(source, R.id.deposit_paid_basic_title, "field 'depositBasicTitle'", RelativeLayout.class);
+    target.depositBasicPaidCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_paid_basic_car_price, "field 'depositBasicPaidCarPrice'", TextView.class);
+    target.sesameCreditBasicPaidTv = Utils.findRequiredViewAsType(source, R.id.sesame_credit_paid_tv, "field 'sesameCreditBasicPaidTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.paid_to_basic_car_list, "field 'paidToBasicCarList' and method 'onClick'");
+    target.paidToBasicCarList = Utils.castView(view, R.id.paid_to_basic_car_list, "field 'paidToBasicCarList'", TextView.class);
     paidToBasicCarListView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -155,8 +155,8 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.deposit_basic_paid_car_refund_btn, "field 'depositBasicCarRefundBtn' and method 'onClick'");
-    target.depositBasicCarRefundBtn = ViewFinder.castView(view, R.id.deposit_basic_paid_car_refund_btn, "field 'depositBasicCarRefundBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_basic_paid_car_refund_btn, "field 'depositBasicCarRefundBtn' and method 'onClick'");
+    target.depositBasicCarRefundBtn = Utils.castView(view, R.id.deposit_basic_paid_car_refund_btn, "field 'depositBasicCarRefundBtn'", TextView.class);
     depositBasicCarRefundBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -164,15 +164,15 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.depositPaidBasicLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_basic_layout, "field 'depositPaidBasicLayout'", LinearLayout.class);
-    target.depositPaidBasicCarlistIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_basic_carlist_iv, "field 'depositPaidBasicCarlistIv'", ImageView.class);
+    target.depositPaidBasicLayout = Utils.findRequiredViewAsType(source, R.id.deposit_paid_basic_layout, "field 'depositPaidBasicLayout'", LinearLayout.class);
+    target.depositPaidBasicCarlistIv = Utils.findRequiredViewAsType(source, R.id.deposit_paid_basic_carlist_iv, "field 'depositPaidBasicCarlistIv'", ImageView.class);
     // The mianya rows use TypefaceTextView for their text views. The matching fragment fields must
     // allow that type, or the lookup fails.
-    target.depositMianyaBasicCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_basic_car_name, "field 'depositMianyaBasicCarName'", TypefaceTextView.class);
-    target.depositMianyaBasicStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_basic_state_tv, "field 'depositMianyaBasicStateTv'", TypefaceTextView.class);
-    target.sesameCreditMianyaTv = ViewFinder.findRequiredViewAsType(source, R.id.sesame_credit_mianya_tv, "field 'sesameCreditMianyaTv'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mianya_to_basic_car_list, "field 'mianyaToBasicCarList' and method 'onClick'");
-    target.mianyaToBasicCarList = ViewFinder.castView(view, R.id.mianya_to_basic_car_list, "field 'mianyaToBasicCarList'", TypefaceTextView.class);
+    target.depositMianyaBasicCarName = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_basic_car_name, "field 'depositMianyaBasicCarName'", TypefaceTextView.class);
+    target.depositMianyaBasicStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_basic_state_tv, "field 'depositMianyaBasicStateTv'", TypefaceTextView.class);
+    target.sesameCreditMianyaTv = Utils.findRequiredViewAsType(source, R.id.sesame_credit_mianya_tv, "field 'sesameCreditMianyaTv'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.mianya_to_basic_car_list, "field 'mianyaToBasicCarList' and method 'onClick'");
+    target.mianyaToBasicCarList = Utils.castView(view, R.id.mianya_to_basic_car_list, "field 'mianyaToBasicCarList'", TypefaceTextView.class);
     mianyaToBasicCarListView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -180,9 +180,9 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.depositMianyaBasicCarlistIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_basic_carlist_iv, "field 'depositMianyaBasicCarlistIv'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.deposit_basic_mianya_car_refund_btn, "field 'depositBasicMianyaCarRefundBtn' and method 'onClick'");
-    target.depositBasicMianyaCarRefundBtn = ViewFinder.castView(view, R.id.deposit_basic_mianya_car_refund_btn, "field 'depositBasicMianyaCarRefundBtn'", TypefaceTextView.class);
+    target.depositMianyaBasicCarlistIv = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_basic_carlist_iv, "field 'depositMianyaBasicCarlistIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_basic_mianya_car_refund_btn, "field 'depositBasicMianyaCarRefundBtn' and method 'onClick'");
+    target.depositBasicMianyaCarRefundBtn = Utils.castView(view, R.id.deposit_basic_mianya_car_refund_btn, "field 'depositBasicMianyaCarRefundBtn'", TypefaceTextView.class);
     depositBasicMianyaCarRefundBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -190,14 +190,14 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.depositMianyaBasicLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_basic_layout, "field 'depositMianyaBasicLayout'", LinearLayout.class);
-    target.depositRefundBasicCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_basic_car_name, "field 'depositRefundBasicCarName'", TextView.class);
-    target.depositRefundBasicStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_basic_state_tv, "field 'depositRefundBasicStateTv'", TextView.class);
-    target.depositRefundBasicCarPrice = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_basic_car_price, "field 'depositRefundBasicCarPrice'", TextView.class);
+    target.depositMianyaBasicLayout = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_basic_layout, "field 'depositMianyaBasicLayout'", LinearLayout.class);
+    target.depositRefundBasicCarName = Utils.findRequiredViewAsType(source, R.id.deposit_refund_basic_car_name, "field 'depositRefundBasicCarName'", TextView.class);
+    target.depositRefundBasicStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_refund_basic_state_tv, "field 'depositRefundBasicStateTv'", TextView.class);
+    target.depositRefundBasicCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_refund_basic_car_price, "field 'depositRefundBasicCarPrice'", TextView.class);
     // A LinearLayout is clickable here too. Its whole row forwards to onClick, not just a child
     // text view.
-    view = ViewFinder.findRequiredView(source, R.id.deposit_refund_basic_check_detail_layout, "field 'depositRefundBasicCheckDetailLayout' and method 'onClick'");
-    target.depositRefundBasicCheckDetailLayout = ViewFinder.castView(view, R.id.deposit_refund_basic_check_detail_layout, "field 'depositRefundBasicCheckDetailLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.deposit_refund_basic_check_detail_layout, "field 'depositRefundBasicCheckDetailLayout' and method 'onClick'");
+    target.depositRefundBasicCheckDetailLayout = Utils.castView(view, R.id.deposit_refund_basic_check_detail_layout, "field 'depositRefundBasicCheckDetailLayout'", LinearLayout.class);
     depositRefundBasicCheckDetailLayoutView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -205,10 +205,10 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.sesameCreditBasicRefundTv = ViewFinder.findRequiredViewAsType(source, R.id.sesame_credit_basic_refund_tv, "field 'sesameCreditBasicRefundTv'", TextView.class);
-    target.depositBasicRefundTxtTip = ViewFinder.findRequiredViewAsType(source, R.id.deposit_basic_refund_txt_tip, "field 'depositBasicRefundTxtTip'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.deposit_refund_basic_cancel_btn, "field 'depositRefundBasicCancelBtn' and method 'onClick'");
-    target.depositRefundBasicCancelBtn = ViewFinder.castView(view, R.id.deposit_refund_basic_cancel_btn, "field 'depositRefundBasicCancelBtn'", TextView.class);
+    target.sesameCreditBasicRefundTv = Utils.findRequiredViewAsType(source, R.id.sesame_credit_basic_refund_tv, "field 'sesameCreditBasicRefundTv'", TextView.class);
+    target.depositBasicRefundTxtTip = Utils.findRequiredViewAsType(source, R.id.deposit_basic_refund_txt_tip, "field 'depositBasicRefundTxtTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_refund_basic_cancel_btn, "field 'depositRefundBasicCancelBtn' and method 'onClick'");
+    target.depositRefundBasicCancelBtn = Utils.castView(view, R.id.deposit_refund_basic_cancel_btn, "field 'depositRefundBasicCancelBtn'", TextView.class);
     depositRefundBasicCancelBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -216,8 +216,8 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.deposit_refund_basic_to_bank_btn, "field 'depositRefundBasicToBankBtn' and method 'onClick'");
-    target.depositRefundBasicToBankBtn = ViewFinder.castView(view, R.id.deposit_refund_basic_to_bank_btn, "field 'depositRefundBasicToBankBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_refund_basic_to_bank_btn, "field 'depositRefundBasicToBankBtn' and method 'onClick'");
+    target.depositRefundBasicToBankBtn = Utils.castView(view, R.id.deposit_refund_basic_to_bank_btn, "field 'depositRefundBasicToBankBtn'", TextView.class);
     depositRefundBasicToBankBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -225,12 +225,12 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.depositBasicCarRefundLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_basic_car_refund_layout, "field 'depositBasicCarRefundLayout'", LinearLayout.class);
-    target.depositRefundBasicLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_basic_layout, "field 'depositRefundBasicLayout'", LinearLayout.class);
+    target.depositBasicCarRefundLayout = Utils.findRequiredViewAsType(source, R.id.deposit_basic_car_refund_layout, "field 'depositBasicCarRefundLayout'", LinearLayout.class);
+    target.depositRefundBasicLayout = Utils.findRequiredViewAsType(source, R.id.deposit_refund_basic_layout, "field 'depositRefundBasicLayout'", LinearLayout.class);
     // Despite the layout name in the id and the field, this view is cast as a TextView. The widget
     // in the layout must really be a TextView or a subclass.
-    view = ViewFinder.findRequiredView(source, R.id.deposit_refund_basic_cancel_layout, "field 'deposit_refund_basic_cancel_layout' and method 'onClick'");
-    target.deposit_refund_basic_cancel_layout = ViewFinder.castView(view, R.id.deposit_refund_basic_cancel_layout, "field 'deposit_refund_basic_cancel_layout'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_refund_basic_cancel_layout, "field 'deposit_refund_basic_cancel_layout' and method 'onClick'");
+    target.deposit_refund_basic_cancel_layout = Utils.castView(view, R.id.deposit_refund_basic_cancel_layout, "field 'deposit_refund_basic_cancel_layout'", TextView.class);
     depositRefundBasicCancelLayoutView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -240,14 +240,14 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
     });
     // This field has the same layout name pattern but is typed LinearLayout. It has no listener
     // and is used for display only.
-    target.deposit_refund_basic_to_bank_layout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_basic_to_bank_layout, "field 'deposit_refund_basic_to_bank_layout'", LinearLayout.class);
-    target.depositBasicLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_basic_layout, "field 'depositBasicLayout'", LinearLayout.class);
-    target.depositProNopayStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_nopay_state_tv, "field 'depositProNopayStateTv'", TextView.class);
-    target.depositNopayProTitle = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_pro_title, "field 'depositNopayProTitle'", RelativeLayout.class);
-    target.depositProNopayCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_nopay_car_name, "field 'depositProNopayCarName'", TextView.class);
-    target.depositProNopayCarPrice = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_nopay_car_price, "field 'depositProNopayCarPrice'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.nopay_to_pro_car_list, "field 'nopayToProCarList' and method 'onClick'");
-    target.nopayToProCarList = ViewFinder.castView(view, R.id.nopay_to_pro_car_list, "field 'nopayToProCarList'", TextView.class);
+    target.deposit_refund_basic_to_bank_layout = Utils.findRequiredViewAsType(source, R.id.deposit_refund_basic_to_bank_layout, "field 'deposit_refund_basic_to_bank_layout'", LinearLayout.class);
+    target.depositBasicLayout = Utils.findRequiredViewAsType(source, R.id.deposit_basic_layout, "field 'depositBasicLayout'", LinearLayout.class);
+    target.depositProNopayStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_pro_nopay_state_tv, "field 'depositProNopayStateTv'", TextView.class);
+    target.depositNopayProTitle = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_pro_title, "field 'depositNopayProTitle'", RelativeLayout.class);
+    target.depositProNopayCarName = Utils.findRequiredViewAsType(source, R.id.deposit_pro_nopay_car_name, "field 'depositProNopayCarName'", TextView.class);
+    target.depositProNopayCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_pro_nopay_car_price, "field 'depositProNopayCarPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.nopay_to_pro_car_list, "field 'nopayToProCarList' and method 'onClick'");
+    target.nopayToProCarList = Utils.castView(view, R.id.nopay_to_pro_car_list, "field 'nopayToProCarList'", TextView.class);
     nopayToProCarListView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -255,8 +255,8 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.deposit_pro_nopay_car_commit_btn, "field 'depositProNopayCarCommitBtn' and method 'onClick'");
-    target.depositProNopayCarCommitBtn = ViewFinder.castView(view, R.id.deposit_pro_nopay_car_commit_btn, "field 'depositProNopayCarCommitBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_pro_nopay_car_commit_btn, "field 'depositProNopayCarCommitBtn' and method 'onClick'");
+    target.depositProNopayCarCommitBtn = Utils.castView(view, R.id.deposit_pro_nopay_car_commit_btn, "field 'depositProNopayCarCommitBtn'", TextView.class);
     depositProNopayCarCommitBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -264,15 +264,15 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.depositNopayProLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_pro_layout, "field 'depositNopayProLayout'", LinearLayout.class);
-    target.depositNopayProCarlistIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_nopay_pro_carlist_iv, "field 'depositNopayProCarlistIv'", ImageView.class);
-    target.depositPaidProCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_pro_car_name, "field 'depositPaidProCarName'", TextView.class);
-    target.depositPaidProStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_pro_state_tv, "field 'depositPaidProStateTv'", TextView.class);
-    target.depositPaidProTitle = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_pro_title, "field 'depositPaidProTitle'", RelativeLayout.class);
-    target.depositProPaidCarPrice = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_paid_car_price, "field 'depositProPaidCarPrice'", TextView.class);
-    target.sesameCreditPaidProTv = ViewFinder.findRequiredViewAsType(source, R.id.paid_sesame_credit_pro_tv, "field 'sesameCreditPaidProTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.paid_to_pro_car_list, "field 'paidToProCarList' and method 'onClick'");
-    target.paidToProCarList = ViewFinder.castView(view, R.id.paid_to_pro_car_list, "field 'paidToProCarList'", TextView.class);
+    target.depositNopayProLayout = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_pro_layout, "field 'depositNopayProLayout'", LinearLayout.class);
+    target.depositNopayProCarlistIv = Utils.findRequiredViewAsType(source, R.id.deposit_nopay_pro_carlist_iv, "field 'depositNopayProCarlistIv'", ImageView.class);
+    target.depositPaidProCarName = Utils.findRequiredViewAsType(source, R.id.deposit_paid_pro_car_name, "field 'depositPaidProCarName'", TextView.class);
+    target.depositPaidProStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_paid_pro_state_tv, "field 'depositPaidProStateTv'", TextView.class);
+    target.depositPaidProTitle = Utils.findRequiredViewAsType(source, R.id.deposit_paid_pro_title, "field 'depositPaidProTitle'", RelativeLayout.class);
+    target.depositProPaidCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_pro_paid_car_price, "field 'depositProPaidCarPrice'", TextView.class);
+    target.sesameCreditPaidProTv = Utils.findRequiredViewAsType(source, R.id.paid_sesame_credit_pro_tv, "field 'sesameCreditPaidProTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.paid_to_pro_car_list, "field 'paidToProCarList' and method 'onClick'");
+    target.paidToProCarList = Utils.castView(view, R.id.paid_to_pro_car_list, "field 'paidToProCarList'", TextView.class);
     paidToProCarListView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -280,8 +280,8 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.deposit_pro_paid_car_refund_btn, "field 'depositProPaidCarRefundBtn' and method 'onClick'");
-    target.depositProPaidCarRefundBtn = ViewFinder.castView(view, R.id.deposit_pro_paid_car_refund_btn, "field 'depositProPaidCarRefundBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_pro_paid_car_refund_btn, "field 'depositProPaidCarRefundBtn' and method 'onClick'");
+    target.depositProPaidCarRefundBtn = Utils.castView(view, R.id.deposit_pro_paid_car_refund_btn, "field 'depositProPaidCarRefundBtn'", TextView.class);
     depositProPaidCarRefundBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -289,14 +289,14 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.depositPaidProLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_pro_layout, "field 'depositPaidProLayout'", LinearLayout.class);
-    target.depositPaidProCarlistIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_paid_pro_carlist_iv, "field 'depositPaidProCarlistIv'", ImageView.class);
-    target.depositMianyaProCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_pro_car_name, "field 'depositMianyaProCarName'", TypefaceTextView.class);
-    target.depositMianyaProStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_pro_state_tv, "field 'depositMianyaProStateTv'", TypefaceTextView.class);
-    target.depositMianyaProTitle = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_pro_title, "field 'depositMianyaProTitle'", RelativeLayout.class);
-    target.sesameCreditMianyaProTv = ViewFinder.findRequiredViewAsType(source, R.id.sesame_credit_mianya_pro_tv, "field 'sesameCreditMianyaProTv'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mianya_to_pro_car_list, "field 'mianyaToProCarList' and method 'onClick'");
-    target.mianyaToProCarList = ViewFinder.castView(view, R.id.mianya_to_pro_car_list, "field 'mianyaToProCarList'", TypefaceTextView.class);
+    target.depositPaidProLayout = Utils.findRequiredViewAsType(source, R.id.deposit_paid_pro_layout, "field 'depositPaidProLayout'", LinearLayout.class);
+    target.depositPaidProCarlistIv = Utils.findRequiredViewAsType(source, R.id.deposit_paid_pro_carlist_iv, "field 'depositPaidProCarlistIv'", ImageView.class);
+    target.depositMianyaProCarName = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_pro_car_name, "field 'depositMianyaProCarName'", TypefaceTextView.class);
+    target.depositMianyaProStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_pro_state_tv, "field 'depositMianyaProStateTv'", TypefaceTextView.class);
+    target.depositMianyaProTitle = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_pro_title, "field 'depositMianyaProTitle'", RelativeLayout.class);
+    target.sesameCreditMianyaProTv = Utils.findRequiredViewAsType(source, R.id.sesame_credit_mianya_pro_tv, "field 'sesameCreditMianyaProTv'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.mianya_to_pro_car_list, "field 'mianyaToProCarList' and method 'onClick'");
+    target.mianyaToProCarList = Utils.castView(view, R.id.mianya_to_pro_car_list, "field 'mianyaToProCarList'", TypefaceTextView.class);
     mianyaToProCarListView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -304,9 +304,9 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.depositMianyaProCarlistIv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_pro_carlist_iv, "field 'depositMianyaProCarlistIv'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.deposit_pro_mianya_car_refund_btn, "field 'depositProMianyaCarRefundBtn' and method 'onClick'");
-    target.depositProMianyaCarRefundBtn = ViewFinder.castView(view, R.id.deposit_pro_mianya_car_refund_btn, "field 'depositProMianyaCarRefundBtn'", TypefaceTextView.class);
+    target.depositMianyaProCarlistIv = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_pro_carlist_iv, "field 'depositMianyaProCarlistIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_pro_mianya_car_refund_btn, "field 'depositProMianyaCarRefundBtn' and method 'onClick'");
+    target.depositProMianyaCarRefundBtn = Utils.castView(view, R.id.deposit_pro_mianya_car_refund_btn, "field 'depositProMianyaCarRefundBtn'", TypefaceTextView.class);
     depositProMianyaCarRefundBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -314,13 +314,13 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.depositMianyaProLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_mianya_pro_layout, "field 'depositMianyaProLayout'", LinearLayout.class);
-    target.depositRefundProCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_pro_car_name, "field 'depositRefundProCarName'", TextView.class);
-    target.depositRefundProStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_pro_state_tv, "field 'depositRefundProStateTv'", TextView.class);
-    target.depositRefundProTitle = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_pro_title, "field 'depositRefundProTitle'", RelativeLayout.class);
-    target.depositRefundProCarPrice = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_pro_car_price, "field 'depositRefundProCarPrice'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.deposit_refund_pro_check_detail_layout, "field 'depositRefundProCheckDetailLayout' and method 'onClick'");
-    target.depositRefundProCheckDetailLayout = ViewFinder.castView(view, R.id.deposit_refund_pro_check_detail_layout, "field 'depositRefundProCheckDetailLayout'", LinearLayout.class);
+    target.depositMianyaProLayout = Utils.findRequiredViewAsType(source, R.id.deposit_mianya_pro_layout, "field 'depositMianyaProLayout'", LinearLayout.class);
+    target.depositRefundProCarName = Utils.findRequiredViewAsType(source, R.id.deposit_refund_pro_car_name, "field 'depositRefundProCarName'", TextView.class);
+    target.depositRefundProStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_refund_pro_state_tv, "field 'depositRefundProStateTv'", TextView.class);
+    target.depositRefundProTitle = Utils.findRequiredViewAsType(source, R.id.deposit_refund_pro_title, "field 'depositRefundProTitle'", RelativeLayout.class);
+    target.depositRefundProCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_refund_pro_car_price, "field 'depositRefundProCarPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_refund_pro_check_detail_layout, "field 'depositRefundProCheckDetailLayout' and method 'onClick'");
+    target.depositRefundProCheckDetailLayout = Utils.castView(view, R.id.deposit_refund_pro_check_detail_layout, "field 'depositRefundProCheckDetailLayout'", LinearLayout.class);
     depositRefundProCheckDetailLayoutView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -328,9 +328,9 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.depositProRefundTxtTip = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_refund_txt_tip, "field 'depositProRefundTxtTip'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.deposit_refund_pro_cancel_btn, "field 'depositRefundProCancelBtn' and method 'onClick'");
-    target.depositRefundProCancelBtn = ViewFinder.castView(view, R.id.deposit_refund_pro_cancel_btn, "field 'depositRefundProCancelBtn'", TextView.class);
+    target.depositProRefundTxtTip = Utils.findRequiredViewAsType(source, R.id.deposit_pro_refund_txt_tip, "field 'depositProRefundTxtTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_refund_pro_cancel_btn, "field 'depositRefundProCancelBtn' and method 'onClick'");
+    target.depositRefundProCancelBtn = Utils.castView(view, R.id.deposit_refund_pro_cancel_btn, "field 'depositRefundProCancelBtn'", TextView.class);
     depositRefundProCancelBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -339,8 +339,8 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
       }
     });
     // The pro cancel layout is also cast as a TextView, the same as the basic one.
-    view = ViewFinder.findRequiredView(source, R.id.deposit_refund_pro_cancel_layout, "field 'deposit_refund_pro_cancel_layout' and method 'onClick'");
-    target.deposit_refund_pro_cancel_layout = ViewFinder.castView(view, R.id.deposit_refund_pro_cancel_layout, "field 'deposit_refund_pro_cancel_layout'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_refund_pro_cancel_layout, "field 'deposit_refund_pro_cancel_layout' and method 'onClick'");
+    target.deposit_refund_pro_cancel_layout = Utils.castView(view, R.id.deposit_refund_pro_cancel_layout, "field 'deposit_refund_pro_cancel_layout'", TextView.class);
     depositRefundProCancelLayoutView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -348,8 +348,8 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.deposit_refund_pro_to_bank_btn, "field 'depositRefundProToBankBtn' and method 'onClick'");
-    target.depositRefundProToBankBtn = ViewFinder.castView(view, R.id.deposit_refund_pro_to_bank_btn, "field 'depositRefundProToBankBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deposit_refund_pro_to_bank_btn, "field 'depositRefundProToBankBtn' and method 'onClick'");
+    target.depositRefundProToBankBtn = Utils.castView(view, R.id.deposit_refund_pro_to_bank_btn, "field 'depositRefundProToBankBtn'", TextView.class);
     depositRefundProToBankBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -357,17 +357,17 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.depositProCarRefundLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_car_refund_layout, "field 'depositProCarRefundLayout'", LinearLayout.class);
-    target.deposit_refund_pro_to_bank_layout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_pro_to_bank_layout, "field 'deposit_refund_pro_to_bank_layout'", LinearLayout.class);
-    target.sesameCreditProRefundTv = ViewFinder.findRequiredViewAsType(source, R.id.sesame_credit_pro_refund_tv, "field 'sesameCreditProRefundTv'", TextView.class);
-    target.depositRefundProLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_refund_pro_layout, "field 'depositRefundProLayout'", LinearLayout.class);
-    target.depositProLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_layout, "field 'depositProLayout'", LinearLayout.class);
-    target.depositDetailLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_detail_layout, "field 'depositDetailLayout'", LinearLayout.class);
+    target.depositProCarRefundLayout = Utils.findRequiredViewAsType(source, R.id.deposit_pro_car_refund_layout, "field 'depositProCarRefundLayout'", LinearLayout.class);
+    target.deposit_refund_pro_to_bank_layout = Utils.findRequiredViewAsType(source, R.id.deposit_refund_pro_to_bank_layout, "field 'deposit_refund_pro_to_bank_layout'", LinearLayout.class);
+    target.sesameCreditProRefundTv = Utils.findRequiredViewAsType(source, R.id.sesame_credit_pro_refund_tv, "field 'sesameCreditProRefundTv'", TextView.class);
+    target.depositRefundProLayout = Utils.findRequiredViewAsType(source, R.id.deposit_refund_pro_layout, "field 'depositRefundProLayout'", LinearLayout.class);
+    target.depositProLayout = Utils.findRequiredViewAsType(source, R.id.deposit_pro_layout, "field 'depositProLayout'", LinearLayout.class);
+    target.depositDetailLayout = Utils.findRequiredViewAsType(source, R.id.deposit_detail_layout, "field 'depositDetailLayout'", LinearLayout.class);
     // Bound as a plain View with no listener.
-    target.dialog_layer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
+    target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
     // Only a click handler is attached here. Unlike deposit_basic_nopay_request_btn, this view is
     // not stored in any fragment field.
-    view = ViewFinder.findRequiredView(source, R.id.deposit_basic_paid_request_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.deposit_basic_paid_request_btn, "method 'onClick'");
     depositBasicPaidRequestBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -376,7 +376,7 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
       }
     });
     // Bound only for clicks. The fragment reaches this view through nothing but onClick.
-    view = ViewFinder.findRequiredView(source, R.id.deposit_detail_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.deposit_detail_tv, "method 'onClick'");
     depositDetailTvView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -385,7 +385,7 @@ public class DepositAuthFragmentNew_ViewBinding implements Unbinder {
       }
     });
     // Bound only for clicks, the same as the two views above.
-    view = ViewFinder.findRequiredView(source, R.id.tv_Right, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_Right, "method 'onClick'");
     tvRightView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -11,11 +11,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views of a DepositAuthFragment layout to its fields and routes three clicks to its
@@ -41,22 +41,22 @@ public class DepositAuthFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.selectCarItemImg = ViewFinder.findRequiredViewAsType(source, R.id.select_car_item_img, "field 'selectCarItemImg'", ImageView.class);
-        target.selectCarItemImgLayout = ViewFinder.findRequiredViewAsType(source, R.id.select_car_item_img_layout, "field 'selectCarItemImgLayout'", LinearLayout.class);
-        target.carName = ViewFinder.findRequiredViewAsType(source, R.id.car_name, "field 'carName'", TextView.class);
-        target.selectCarItemSeat = ViewFinder.findRequiredViewAsType(source, R.id.select_car_item_seat, "field 'selectCarItemSeat'", TextView.class);
-        target.selectCarItemTypeIv = ViewFinder.findRequiredViewAsType(source, R.id.select_car_item_type_iv, "field 'selectCarItemTypeIv'", TextView.class);
-        target.selectCarItemLast = ViewFinder.findRequiredViewAsType(source, R.id.select_car_item_last, "field 'selectCarItemLast'", TextView.class);
-        target.carDetailLayout = ViewFinder.findRequiredViewAsType(source, R.id.car_detail_layout, "field 'carDetailLayout'", LinearLayout.class);
-        target.carDetailTv = ViewFinder.findRequiredViewAsType(source, R.id.car_detail_tv, "field 'carDetailTv'", TextView.class);
-        target.depositCarList = ViewFinder.findRequiredViewAsType(source, R.id.deposit_car_list, "field 'depositCarList'", RecyclerView.class);
-        target.depositBaseCarLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_base_car_layout, "field 'depositBaseCarLayout'", RelativeLayout.class);
-        target.basicStepTv = ViewFinder.findRequiredViewAsType(source, R.id.basic_step_tv, "field 'basicStepTv'", TextView.class);
-        target.basicPriceTv = ViewFinder.findRequiredViewAsType(source, R.id.basic_price_tv, "field 'basicPriceTv'", TextView.class);
+        target.selectCarItemImg = Utils.findRequiredViewAsType(source, R.id.select_car_item_img, "field 'selectCarItemImg'", ImageView.class);
+        target.selectCarItemImgLayout = Utils.findRequiredViewAsType(source, R.id.select_car_item_img_layout, "field 'selectCarItemImgLayout'", LinearLayout.class);
+        target.carName = Utils.findRequiredViewAsType(source, R.id.car_name, "field 'carName'", TextView.class);
+        target.selectCarItemSeat = Utils.findRequiredViewAsType(source, R.id.select_car_item_seat, "field 'selectCarItemSeat'", TextView.class);
+        target.selectCarItemTypeIv = Utils.findRequiredViewAsType(source, R.id.select_car_item_type_iv, "field 'selectCarItemTypeIv'", TextView.class);
+        target.selectCarItemLast = Utils.findRequiredViewAsType(source, R.id.select_car_item_last, "field 'selectCarItemLast'", TextView.class);
+        target.carDetailLayout = Utils.findRequiredViewAsType(source, R.id.car_detail_layout, "field 'carDetailLayout'", LinearLayout.class);
+        target.carDetailTv = Utils.findRequiredViewAsType(source, R.id.car_detail_tv, "field 'carDetailTv'", TextView.class);
+        target.depositCarList = Utils.findRequiredViewAsType(source, R.id.deposit_car_list, "field 'depositCarList'", RecyclerView.class);
+        target.depositBaseCarLayout = Utils.findRequiredViewAsType(source, R.id.deposit_base_car_layout, "field 'depositBaseCarLayout'", RelativeLayout.class);
+        target.basicStepTv = Utils.findRequiredViewAsType(source, R.id.basic_step_tv, "field 'basicStepTv'", TextView.class);
+        target.basicPriceTv = Utils.findRequiredViewAsType(source, R.id.basic_price_tv, "field 'basicPriceTv'", TextView.class);
         // One lookup serves both the field and the click listener. The description names both uses
         // so a failure message points at each.
-        view = ViewFinder.findRequiredView(source, R.id.deposit_basic_car_commit, "field 'depositBasicCarCommit' and method 'onClick'");
-        target.depositBasicCarCommit = ViewFinder.castView(view, R.id.deposit_basic_car_commit, "field 'depositBasicCarCommit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_basic_car_commit, "field 'depositBasicCarCommit' and method 'onClick'");
+        target.depositBasicCarCommit = Utils.castView(view, R.id.deposit_basic_car_commit, "field 'depositBasicCarCommit'", TextView.class);
         // The view is held here as well as in the fragment, because unbind clears the fragment
         // field first and still needs the view.
         viewDepositBasicCarCommit = view;
@@ -68,12 +68,12 @@ public class DepositAuthFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.basicPriceLayout = ViewFinder.findRequiredViewAsType(source, R.id.basic_price_layout, "field 'basicPriceLayout'", LinearLayout.class);
-        target.basicStatusLayout = ViewFinder.findRequiredViewAsType(source, R.id.basic_status_layout, "field 'basicStatusLayout'", LinearLayout.class);
-        target.proStepTv = ViewFinder.findRequiredViewAsType(source, R.id.pro_step_tv, "field 'proStepTv'", TextView.class);
-        target.proPriceTv = ViewFinder.findRequiredViewAsType(source, R.id.pro_price_tv, "field 'proPriceTv'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.deposit_pro_car_commit, "field 'depositProCarCommit' and method 'onClick'");
-        target.depositProCarCommit = ViewFinder.castView(view, R.id.deposit_pro_car_commit, "field 'depositProCarCommit'", TextView.class);
+        target.basicPriceLayout = Utils.findRequiredViewAsType(source, R.id.basic_price_layout, "field 'basicPriceLayout'", LinearLayout.class);
+        target.basicStatusLayout = Utils.findRequiredViewAsType(source, R.id.basic_status_layout, "field 'basicStatusLayout'", LinearLayout.class);
+        target.proStepTv = Utils.findRequiredViewAsType(source, R.id.pro_step_tv, "field 'proStepTv'", TextView.class);
+        target.proPriceTv = Utils.findRequiredViewAsType(source, R.id.pro_price_tv, "field 'proPriceTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_pro_car_commit, "field 'depositProCarCommit' and method 'onClick'");
+        target.depositProCarCommit = Utils.castView(view, R.id.deposit_pro_car_commit, "field 'depositProCarCommit'", TextView.class);
         viewDepositProCarCommit = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -81,20 +81,20 @@ public class DepositAuthFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.proPriceLayout = ViewFinder.findRequiredViewAsType(source, R.id.pro_price_layout, "field 'proPriceLayout'", LinearLayout.class);
-        target.proStatusLayout = ViewFinder.findRequiredViewAsType(source, R.id.pro_status_layout, "field 'proStatusLayout'", LinearLayout.class);
-        target.depositAuthProBottomLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_auth_pro_bottom_layout, "field 'depositAuthProBottomLayout'", LinearLayout.class);
-        target.depositAuthBasicPriceSuccessTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_auth_basic_price_success_tv, "field 'depositAuthBasicPriceSuccessTv'", TextView.class);
-        target.depositAuthProPriceSuccessTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_auth_pro_price_success_tv, "field 'depositAuthProPriceSuccessTv'", TextView.class);
-        target.carDetailSuccessLayout = ViewFinder.findRequiredViewAsType(source, R.id.car_detail_success_layout, "field 'carDetailSuccessLayout'", LinearLayout.class);
-        target.carLayout = ViewFinder.findRequiredViewAsType(source, R.id.car_layout, "field 'carLayout'", LinearLayout.class);
-        target.recyclerviewLayout = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview_layout, "field 'recyclerviewLayout'", LinearLayout.class);
+        target.proPriceLayout = Utils.findRequiredViewAsType(source, R.id.pro_price_layout, "field 'proPriceLayout'", LinearLayout.class);
+        target.proStatusLayout = Utils.findRequiredViewAsType(source, R.id.pro_status_layout, "field 'proStatusLayout'", LinearLayout.class);
+        target.depositAuthProBottomLayout = Utils.findRequiredViewAsType(source, R.id.deposit_auth_pro_bottom_layout, "field 'depositAuthProBottomLayout'", LinearLayout.class);
+        target.depositAuthBasicPriceSuccessTv = Utils.findRequiredViewAsType(source, R.id.deposit_auth_basic_price_success_tv, "field 'depositAuthBasicPriceSuccessTv'", TextView.class);
+        target.depositAuthProPriceSuccessTv = Utils.findRequiredViewAsType(source, R.id.deposit_auth_pro_price_success_tv, "field 'depositAuthProPriceSuccessTv'", TextView.class);
+        target.carDetailSuccessLayout = Utils.findRequiredViewAsType(source, R.id.car_detail_success_layout, "field 'carDetailSuccessLayout'", LinearLayout.class);
+        target.carLayout = Utils.findRequiredViewAsType(source, R.id.car_layout, "field 'carLayout'", LinearLayout.class);
+        target.recyclerviewLayout = Utils.findRequiredViewAsType(source, R.id.recyclerview_layout, "field 'recyclerviewLayout'", LinearLayout.class);
         // listShade is found as a plain View with no cast, so any view type under this id is
         // accepted.
-        target.listShade = ViewFinder.findRequiredView(source, R.id.auth_deposit_car_list_shade, "field 'listShade'");
+        target.listShade = Utils.findRequiredView(source, R.id.auth_deposit_car_list_shade, "field 'listShade'");
         // This button has no fragment field. Only this binding keeps a reference to it, which is
         // why it is stored before the listener is set.
-        view = ViewFinder.findRequiredView(source, R.id.deposit_no_pay_car_commit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.deposit_no_pay_car_commit, "method 'onClick'");
         viewDepositNoPayCarCommit = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

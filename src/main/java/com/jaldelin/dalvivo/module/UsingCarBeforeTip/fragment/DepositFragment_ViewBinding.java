@@ -11,11 +11,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views of a DepositFragment layout to its fields and routes three button clicks to its
@@ -37,25 +37,25 @@ public class DepositFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.depositBaseCarPrice = ViewFinder.findRequiredViewAsType(source, R.id.deposit_base_car_price, "field 'depositBaseCarPrice'", TextView.class);
-        target.depositPass = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pass, "field 'depositPass'", LinearLayout.class);
-        target.depositNoPass = ViewFinder.findRequiredViewAsType(source, R.id.deposit_no_pass, "field 'depositNoPass'", ImageView.class);
-        target.depositBaseTitle = ViewFinder.findRequiredViewAsType(source, R.id.deposit_base_title, "field 'depositBaseTitle'", RelativeLayout.class);
-        target.depositBaseTxtTip1 = ViewFinder.findRequiredViewAsType(source, R.id.deposit_base_txt_tip1, "field 'depositBaseTxtTip1'", TextView.class);
-        target.depositBaseCarList = ViewFinder.findRequiredViewAsType(source, R.id.deposit_base_car_list, "field 'depositBaseCarList'", RecyclerView.class);
-        target.depositBaseCarLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_base_car_layout, "field 'depositBaseCarLayout'", RelativeLayout.class);
-        target.depositProCarPrice = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_car_price, "field 'depositProCarPrice'", TextView.class);
-        target.depositProPass = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_pass, "field 'depositProPass'", LinearLayout.class);
-        target.depositProNoPass = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_no_pass, "field 'depositProNoPass'", ImageView.class);
-        target.depositProTitle = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_title, "field 'depositProTitle'", RelativeLayout.class);
-        target.depositProTxtTip1 = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_txt_tip1, "field 'depositProTxtTip1'", TextView.class);
-        target.depositProCarList = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_car_list, "field 'depositProCarList'", RecyclerView.class);
-        target.depositProCarLayout = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_car_layout, "field 'depositProCarLayout'", RelativeLayout.class);
+        target.depositBaseCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_base_car_price, "field 'depositBaseCarPrice'", TextView.class);
+        target.depositPass = Utils.findRequiredViewAsType(source, R.id.deposit_pass, "field 'depositPass'", LinearLayout.class);
+        target.depositNoPass = Utils.findRequiredViewAsType(source, R.id.deposit_no_pass, "field 'depositNoPass'", ImageView.class);
+        target.depositBaseTitle = Utils.findRequiredViewAsType(source, R.id.deposit_base_title, "field 'depositBaseTitle'", RelativeLayout.class);
+        target.depositBaseTxtTip1 = Utils.findRequiredViewAsType(source, R.id.deposit_base_txt_tip1, "field 'depositBaseTxtTip1'", TextView.class);
+        target.depositBaseCarList = Utils.findRequiredViewAsType(source, R.id.deposit_base_car_list, "field 'depositBaseCarList'", RecyclerView.class);
+        target.depositBaseCarLayout = Utils.findRequiredViewAsType(source, R.id.deposit_base_car_layout, "field 'depositBaseCarLayout'", RelativeLayout.class);
+        target.depositProCarPrice = Utils.findRequiredViewAsType(source, R.id.deposit_pro_car_price, "field 'depositProCarPrice'", TextView.class);
+        target.depositProPass = Utils.findRequiredViewAsType(source, R.id.deposit_pro_pass, "field 'depositProPass'", LinearLayout.class);
+        target.depositProNoPass = Utils.findRequiredViewAsType(source, R.id.deposit_pro_no_pass, "field 'depositProNoPass'", ImageView.class);
+        target.depositProTitle = Utils.findRequiredViewAsType(source, R.id.deposit_pro_title, "field 'depositProTitle'", RelativeLayout.class);
+        target.depositProTxtTip1 = Utils.findRequiredViewAsType(source, R.id.deposit_pro_txt_tip1, "field 'depositProTxtTip1'", TextView.class);
+        target.depositProCarList = Utils.findRequiredViewAsType(source, R.id.deposit_pro_car_list, "field 'depositProCarList'", RecyclerView.class);
+        target.depositProCarLayout = Utils.findRequiredViewAsType(source, R.id.deposit_pro_car_layout, "field 'depositProCarLayout'", RelativeLayout.class);
         // The shared lookup is cast separately. This button is bound as a LinearLayout, while the
         // other two clickable views are TextViews, so changing the layout type here requires
         // changing the field type.
-        view = ViewFinder.findRequiredView(source, R.id.deposit_base_car_commit, "field 'depositBaseCarCommit' and method 'onClick'");
-        target.depositBaseCarCommit = ViewFinder.castView(view, R.id.deposit_base_car_commit, "field 'depositBaseCarCommit'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.deposit_base_car_commit, "field 'depositBaseCarCommit' and method 'onClick'");
+        target.depositBaseCarCommit = Utils.castView(view, R.id.deposit_base_car_commit, "field 'depositBaseCarCommit'", LinearLayout.class);
         // Kept so unbind can clear the listener after the fragment field is nulled.
         viewDepositBaseCarCommit = view;
         // All three handlers call the same target.onClick, which must tell the buttons apart by
@@ -66,8 +66,8 @@ public class DepositFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.deposit_pro_car_commit, "field 'depositProCarCommit' and method 'onClick'");
-        target.depositProCarCommit = ViewFinder.castView(view, R.id.deposit_pro_car_commit, "field 'depositProCarCommit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deposit_pro_car_commit, "field 'depositProCarCommit' and method 'onClick'");
+        target.depositProCarCommit = Utils.castView(view, R.id.deposit_pro_car_commit, "field 'depositProCarCommit'", TextView.class);
         viewDepositProCarCommit = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -76,9 +76,9 @@ public class DepositFragment_ViewBinding implements Unbinder {
             }
         });
         // viewCover is a plain View with no type check.
-        target.viewCover = ViewFinder.findRequiredView(source, R.id.view_cover, "field 'viewCover'");
-        view = ViewFinder.findRequiredView(source, R.id.deposit_more_btn, "field 'depositMoreBtn' and method 'onClick'");
-        target.depositMoreBtn = ViewFinder.castView(view, R.id.deposit_more_btn, "field 'depositMoreBtn'", TextView.class);
+        target.viewCover = Utils.findRequiredView(source, R.id.view_cover, "field 'viewCover'");
+        view = Utils.findRequiredView(source, R.id.deposit_more_btn, "field 'depositMoreBtn' and method 'onClick'");
+        target.depositMoreBtn = Utils.castView(view, R.id.deposit_more_btn, "field 'depositMoreBtn'", TextView.class);
         viewDepositMoreBtn = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -86,10 +86,10 @@ public class DepositFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.depositBaseStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_base_state_tv, "field 'depositBaseStateTv'", TextView.class);
-        target.depositProStateTv = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_state_tv, "field 'depositProStateTv'", TextView.class);
-        target.depositBaseCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_base_car_name, "field 'depositBaseCarName'", TextView.class);
-        target.depositProCarName = ViewFinder.findRequiredViewAsType(source, R.id.deposit_pro_car_name, "field 'depositProCarName'", TextView.class);
+        target.depositBaseStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_base_state_tv, "field 'depositBaseStateTv'", TextView.class);
+        target.depositProStateTv = Utils.findRequiredViewAsType(source, R.id.deposit_pro_state_tv, "field 'depositProStateTv'", TextView.class);
+        target.depositBaseCarName = Utils.findRequiredViewAsType(source, R.id.deposit_base_car_name, "field 'depositBaseCarName'", TextView.class);
+        target.depositProCarName = Utils.findRequiredViewAsType(source, R.id.deposit_pro_car_name, "field 'depositProCarName'", TextView.class);
     }
 
     @Override

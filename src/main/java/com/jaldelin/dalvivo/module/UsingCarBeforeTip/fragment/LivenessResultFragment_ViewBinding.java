@@ -9,13 +9,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views of a LivenessResultFragment to its fields and click handler, and clears them
@@ -37,8 +37,8 @@ public class LivenessResultFragment_ViewBinding implements Unbinder {
     View view;
     // The view must exist in the layout, since it backs both the open field and the onClick
     // handler; the description text names them in the error thrown when it is missing.
-    view = ViewFinder.findRequiredView(source, R.id.liveness_open, "field 'open' and method 'onClick'");
-    target.open = ViewFinder.castView(view, R.id.liveness_open, "field 'open'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.liveness_open, "field 'open' and method 'onClick'");
+    target.open = Utils.castView(view, R.id.liveness_open, "field 'open'", TextView.class);
     view7f090544 = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -46,14 +46,14 @@ public class LivenessResultFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mLivenessTitle = ViewFinder.findRequiredViewAsType(source, R.id.liveness_title, "field 'mLivenessTitle'", TypefaceTextView.class);
-    target.mLivenessContent = ViewFinder.findRequiredViewAsType(source, R.id.liveness_content, "field 'mLivenessContent'", TypefaceTextView.class);
-    target.mLivenessImg = ViewFinder.findRequiredViewAsType(source, R.id.liveness_img, "field 'mLivenessImg'", ImageView.class);
-    target.mLivenessImgDefault = ViewFinder.findRequiredViewAsType(source, R.id.liveness_default, "field 'mLivenessImgDefault'", ImageView.class);
-    target.mLivenessResult = ViewFinder.findRequiredViewAsType(source, R.id.liveness_result, "field 'mLivenessResult'", TypefaceTextView.class);
-    target.mDrawerLayout = ViewFinder.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", RelativeLayout.class);
-    target.mDialogLayer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'mDialogLayer'");
-    target.lottieAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.opendoor_loading, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.mLivenessTitle = Utils.findRequiredViewAsType(source, R.id.liveness_title, "field 'mLivenessTitle'", TypefaceTextView.class);
+    target.mLivenessContent = Utils.findRequiredViewAsType(source, R.id.liveness_content, "field 'mLivenessContent'", TypefaceTextView.class);
+    target.mLivenessImg = Utils.findRequiredViewAsType(source, R.id.liveness_img, "field 'mLivenessImg'", ImageView.class);
+    target.mLivenessImgDefault = Utils.findRequiredViewAsType(source, R.id.liveness_default, "field 'mLivenessImgDefault'", ImageView.class);
+    target.mLivenessResult = Utils.findRequiredViewAsType(source, R.id.liveness_result, "field 'mLivenessResult'", TypefaceTextView.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", RelativeLayout.class);
+    target.mDialogLayer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'mDialogLayer'");
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.opendoor_loading, "field 'lottieAnimationView'", LottieAnimationView.class);
   }
 
   @Override

@@ -9,13 +9,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.solteria.view.CarBrokeLinePointCanvasView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views of WebFragmentNew's layout to its fields and routes every clickable part to the
@@ -91,9 +91,9 @@ public class WebFragmentNew_ViewBinding implements Unbinder {
     View view;
     // The description string is only for the error message raised when the id is absent or of the
     // wrong type.
-    target.rl_rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.rl_rootLayout, "field 'rl_rootLayout'", RelativeLayout.class);
+    target.rl_rootLayout = Utils.findRequiredViewAsType(source, R.id.rl_rootLayout, "field 'rl_rootLayout'", RelativeLayout.class);
     // checkDone is kept as a plain View, so it needs no cast.
-    view = ViewFinder.findRequiredView(source, R.id.check_done, "field 'checkDone' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.check_done, "field 'checkDone' and method 'onViewClicked'");
     target.checkDone = view;
     viewCheckDone = view;
     // All listeners call the same method on the target, so adding a part here means adding a case
@@ -104,10 +104,10 @@ public class WebFragmentNew_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_frontBumper, "field 'tv_frontBumper' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_frontBumper, "field 'tv_frontBumper' and method 'onViewClicked'");
     // The view is cast to TypefaceTextView after it is found; if the layout uses another class for
     // this id, the cast fails during binding rather than at first use.
-    target.tv_frontBumper = ViewFinder.castView(view, R.id.tv_frontBumper, "field 'tv_frontBumper'", TypefaceTextView.class);
+    target.tv_frontBumper = Utils.castView(view, R.id.tv_frontBumper, "field 'tv_frontBumper'", TypefaceTextView.class);
     viewFrontBumper = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -117,10 +117,10 @@ public class WebFragmentNew_ViewBinding implements Unbinder {
     });
     // The marker background and marker text for each part are bound without listeners, so tapping
     // them does not reach onViewClicked.
-    target.img_frontBumperPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_frontBumperPointBg, "field 'img_frontBumperPointBg'", ImageView.class);
-    target.tv_frontBumperPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_frontBumperPoint, "field 'tv_frontBumperPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_rightRearViewMirror, "field 'tv_rightRearViewMirror' and method 'onViewClicked'");
-    target.tv_rightRearViewMirror = ViewFinder.castView(view, R.id.tv_rightRearViewMirror, "field 'tv_rightRearViewMirror'", TypefaceTextView.class);
+    target.img_frontBumperPointBg = Utils.findRequiredViewAsType(source, R.id.img_frontBumperPointBg, "field 'img_frontBumperPointBg'", ImageView.class);
+    target.tv_frontBumperPoint = Utils.findRequiredViewAsType(source, R.id.tv_frontBumperPoint, "field 'tv_frontBumperPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rightRearViewMirror, "field 'tv_rightRearViewMirror' and method 'onViewClicked'");
+    target.tv_rightRearViewMirror = Utils.castView(view, R.id.tv_rightRearViewMirror, "field 'tv_rightRearViewMirror'", TypefaceTextView.class);
     viewRightRearViewMirror = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -128,10 +128,10 @@ public class WebFragmentNew_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.img_rightRearViewMirrorPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_rightRearViewMirrorPointBg, "field 'img_rightRearViewMirrorPointBg'", ImageView.class);
-    target.tv_rightRearViewMirrorPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_rightRearViewMirrorPoint, "field 'tv_rightRearViewMirrorPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_rightSideBefore, "field 'tv_rightSideBefore' and method 'onViewClicked'");
-    target.tv_rightSideBefore = ViewFinder.castView(view, R.id.tv_rightSideBefore, "field 'tv_rightSideBefore'", TypefaceTextView.class);
+    target.img_rightRearViewMirrorPointBg = Utils.findRequiredViewAsType(source, R.id.img_rightRearViewMirrorPointBg, "field 'img_rightRearViewMirrorPointBg'", ImageView.class);
+    target.tv_rightRearViewMirrorPoint = Utils.findRequiredViewAsType(source, R.id.tv_rightRearViewMirrorPoint, "field 'tv_rightRearViewMirrorPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rightSideBefore, "field 'tv_rightSideBefore' and method 'onViewClicked'");
+    target.tv_rightSideBefore = Utils.castView(view, R.id.tv_rightSideBefore, "field 'tv_rightSideBefore'", TypefaceTextView.class);
     viewRightSideBefore = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -139,10 +139,10 @@ public class WebFragmentNew_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.img_rightSideBeforePointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_rightSideBeforePointBg, "field 'img_rightSideBeforePointBg'", ImageView.class);
-    target.tv_rightSideBeforePoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_rightSideBeforePoint, "field 'tv_rightSideBeforePoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_rightFrontWheel, "field 'tv_rightFrontWheel' and method 'onViewClicked'");
-    target.tv_rightFrontWheel = ViewFinder.castView(view, R.id.tv_rightFrontWheel, "field 'tv_rightFrontWheel'", TypefaceTextView.class);
+    target.img_rightSideBeforePointBg = Utils.findRequiredViewAsType(source, R.id.img_rightSideBeforePointBg, "field 'img_rightSideBeforePointBg'", ImageView.class);
+    target.tv_rightSideBeforePoint = Utils.findRequiredViewAsType(source, R.id.tv_rightSideBeforePoint, "field 'tv_rightSideBeforePoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rightFrontWheel, "field 'tv_rightFrontWheel' and method 'onViewClicked'");
+    target.tv_rightFrontWheel = Utils.castView(view, R.id.tv_rightFrontWheel, "field 'tv_rightFrontWheel'", TypefaceTextView.class);
     viewRightFrontWheel = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -150,10 +150,10 @@ public class WebFragmentNew_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.img_rightFrontWheelPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_rightFrontWheelPointBg, "field 'img_rightFrontWheelPointBg'", ImageView.class);
-    target.tv_rightFrontWheelPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_rightFrontWheelPoint, "field 'tv_rightFrontWheelPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_rightDoor, "field 'tv_rightDoor' and method 'onViewClicked'");
-    target.tv_rightDoor = ViewFinder.castView(view, R.id.tv_rightDoor, "field 'tv_rightDoor'", TypefaceTextView.class);
+    target.img_rightFrontWheelPointBg = Utils.findRequiredViewAsType(source, R.id.img_rightFrontWheelPointBg, "field 'img_rightFrontWheelPointBg'", ImageView.class);
+    target.tv_rightFrontWheelPoint = Utils.findRequiredViewAsType(source, R.id.tv_rightFrontWheelPoint, "field 'tv_rightFrontWheelPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rightDoor, "field 'tv_rightDoor' and method 'onViewClicked'");
+    target.tv_rightDoor = Utils.castView(view, R.id.tv_rightDoor, "field 'tv_rightDoor'", TypefaceTextView.class);
     viewRightDoor = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -161,10 +161,10 @@ public class WebFragmentNew_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.img_rightDoorPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_rightDoorPointBg, "field 'img_rightDoorPointBg'", ImageView.class);
-    target.tv_rightDoorPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_rightDoorPoint, "field 'tv_rightDoorPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_rightRearWheel, "field 'tv_rightRearWheel' and method 'onViewClicked'");
-    target.tv_rightRearWheel = ViewFinder.castView(view, R.id.tv_rightRearWheel, "field 'tv_rightRearWheel'", TypefaceTextView.class);
+    target.img_rightDoorPointBg = Utils.findRequiredViewAsType(source, R.id.img_rightDoorPointBg, "field 'img_rightDoorPointBg'", ImageView.class);
+    target.tv_rightDoorPoint = Utils.findRequiredViewAsType(source, R.id.tv_rightDoorPoint, "field 'tv_rightDoorPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rightRearWheel, "field 'tv_rightRearWheel' and method 'onViewClicked'");
+    target.tv_rightRearWheel = Utils.castView(view, R.id.tv_rightRearWheel, "field 'tv_rightRearWheel'", TypefaceTextView.class);
     viewRightRearWheel = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -172,10 +172,10 @@ public class WebFragmentNew_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.img_rightRearWheelPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_rightRearWheelPointBg, "field 'img_rightRearWheelPointBg'", ImageView.class);
-    target.tv_rightRearWheelPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_rightRearWheelPoint, "field 'tv_rightRearWheelPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_rightBack, "field 'tv_rightBack' and method 'onViewClicked'");
-    target.tv_rightBack = ViewFinder.castView(view, R.id.tv_rightBack, "field 'tv_rightBack'", TypefaceTextView.class);
+    target.img_rightRearWheelPointBg = Utils.findRequiredViewAsType(source, R.id.img_rightRearWheelPointBg, "field 'img_rightRearWheelPointBg'", ImageView.class);
+    target.tv_rightRearWheelPoint = Utils.findRequiredViewAsType(source, R.id.tv_rightRearWheelPoint, "field 'tv_rightRearWheelPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rightBack, "field 'tv_rightBack' and method 'onViewClicked'");
+    target.tv_rightBack = Utils.castView(view, R.id.tv_rightBack, "field 'tv_rightBack'", TypefaceTextView.class);
     viewRightBack = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -183,10 +183,10 @@ public class WebFragmentNew_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.img_rightBackPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_rightBackPointBg, "field 'img_rightBackPointBg'", ImageView.class);
-    target.tv_rightBackPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_rightBackPoint, "field 'tv_rightBackPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_RearBumper, "field 'tv_RearBumper' and method 'onViewClicked'");
-    target.tv_RearBumper = ViewFinder.castView(view, R.id.tv_RearBumper, "field 'tv_RearBumper'", TypefaceTextView.class);
+    target.img_rightBackPointBg = Utils.findRequiredViewAsType(source, R.id.img_rightBackPointBg, "field 'img_rightBackPointBg'", ImageView.class);
+    target.tv_rightBackPoint = Utils.findRequiredViewAsType(source, R.id.tv_rightBackPoint, "field 'tv_rightBackPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_RearBumper, "field 'tv_RearBumper' and method 'onViewClicked'");
+    target.tv_RearBumper = Utils.castView(view, R.id.tv_RearBumper, "field 'tv_RearBumper'", TypefaceTextView.class);
     viewRearBumper = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -194,10 +194,10 @@ public class WebFragmentNew_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.img_RearBumperPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_RearBumperPointBg, "field 'img_RearBumperPointBg'", ImageView.class);
-    target.tv_RearBumperPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_RearBumperPoint, "field 'tv_RearBumperPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_trunkLid, "field 'tv_trunkLid' and method 'onViewClicked'");
-    target.tv_trunkLid = ViewFinder.castView(view, R.id.tv_trunkLid, "field 'tv_trunkLid'", TypefaceTextView.class);
+    target.img_RearBumperPointBg = Utils.findRequiredViewAsType(source, R.id.img_RearBumperPointBg, "field 'img_RearBumperPointBg'", ImageView.class);
+    target.tv_RearBumperPoint = Utils.findRequiredViewAsType(source, R.id.tv_RearBumperPoint, "field 'tv_RearBumperPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_trunkLid, "field 'tv_trunkLid' and method 'onViewClicked'");
+    target.tv_trunkLid = Utils.castView(view, R.id.tv_trunkLid, "field 'tv_trunkLid'", TypefaceTextView.class);
     viewTrunkLid = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -205,10 +205,10 @@ public class WebFragmentNew_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.img_trunkLidPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_trunkLidPointBg, "field 'img_trunkLidPointBg'", ImageView.class);
-    target.tv_trunkLidPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_trunkLidPoint, "field 'tv_trunkLidPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_leftBack, "field 'tv_leftBack' and method 'onViewClicked'");
-    target.tv_leftBack = ViewFinder.castView(view, R.id.tv_leftBack, "field 'tv_leftBack'", TypefaceTextView.class);
+    target.img_trunkLidPointBg = Utils.findRequiredViewAsType(source, R.id.img_trunkLidPointBg, "field 'img_trunkLidPointBg'", ImageView.class);
+    target.tv_trunkLidPoint = Utils.findRequiredViewAsType(source, R.id.tv_trunkLidPoint, "field 'tv_trunkLidPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_leftBack, "field 'tv_leftBack' and method 'onViewClicked'");
+    target.tv_leftBack = Utils.castView(view, R.id.tv_leftBack, "field 'tv_leftBack'", TypefaceTextView.class);
     viewLeftBack = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -216,10 +216,10 @@ public class WebFragmentNew_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.img_leftBackPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_leftBackPointBg, "field 'img_leftBackPointBg'", ImageView.class);
-    target.tv_leftBackPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_leftBackPoint, "field 'tv_leftBackPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_leftRearWheel, "field 'tv_leftRearWheel' and method 'onViewClicked'");
-    target.tv_leftRearWheel = ViewFinder.castView(view, R.id.tv_leftRearWheel, "field 'tv_leftRearWheel'", TypefaceTextView.class);
+    target.img_leftBackPointBg = Utils.findRequiredViewAsType(source, R.id.img_leftBackPointBg, "field 'img_leftBackPointBg'", ImageView.class);
+    target.tv_leftBackPoint = Utils.findRequiredViewAsType(source, R.id.tv_leftBackPoint, "field 'tv_leftBackPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_leftRearWheel, "field 'tv_leftRearWheel' and method 'onViewClicked'");
+    target.tv_leftRearWheel = Utils.castView(view, R.id.tv_leftRearWheel, "field 'tv_leftRearWheel'", TypefaceTextView.class);
     viewLeftRearWheel = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -227,10 +227,10 @@ public class WebFragmentNew_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.img_leftRearWheelPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_leftRearWheelPointBg, "field 'img_leftRearWheelPointBg'", ImageView.class);
-    target.tv_leftRearWheelPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_leftRearWheelPoint, "field 'tv_leftRearWheelPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_leftDoor, "field 'tv_leftDoor' and method 'onViewClicked'");
-    target.tv_leftDoor = ViewFinder.castView(view, R.id.tv_leftDoor, "field 'tv_leftDoor'", TypefaceTextView.class);
+    target.img_leftRearWheelPointBg = Utils.findRequiredViewAsType(source, R.id.img_leftRearWheelPointBg, "field 'img_leftRearWheelPointBg'", ImageView.class);
+    target.tv_leftRearWheelPoint = Utils.findRequiredViewAsType(source, R.id.tv_leftRearWheelPoint, "field 'tv_leftRearWheelPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_leftDoor, "field 'tv_leftDoor' and method 'onViewClicked'");
+    target.tv_leftDoor = Utils.castView(view, R.id.tv_leftDoor, "field 'tv_leftDoor'", TypefaceTextView.class);
     viewLeftDoor = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -238,10 +238,10 @@ public class WebFragmentNew_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.img_leftDoorPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_leftDoorPointBg, "field 'img_leftDoorPointBg'", ImageView.class);
-    target.tv_leftDoorPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_leftDoorPoint, "field 'tv_leftDoorPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_leftFrontWheel, "field 'tv_leftFrontWheel' and method 'onViewClicked'");
-    target.tv_leftFrontWheel = ViewFinder.castView(view, R.id.tv_leftFrontWheel, "field 'tv_leftFrontWheel'", TypefaceTextView.class);
+    target.img_leftDoorPointBg = Utils.findRequiredViewAsType(source, R.id.img_leftDoorPointBg, "field 'img_leftDoorPointBg'", ImageView.class);
+    target.tv_leftDoorPoint = Utils.findRequiredViewAsType(source, R.id.tv_leftDoorPoint, "field 'tv_leftDoorPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_leftFrontWheel, "field 'tv_leftFrontWheel' and method 'onViewClicked'");
+    target.tv_leftFrontWheel = Utils.castView(view, R.id.tv_leftFrontWheel, "field 'tv_leftFrontWheel'", TypefaceTextView.class);
     viewLeftFrontWheel = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -249,10 +249,10 @@ public class WebFragmentNew_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.img_leftFrontWheelPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_leftFrontWheelPointBg, "field 'img_leftFrontWheelPointBg'", ImageView.class);
-    target.tv_leftFrontWheelPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_leftFrontWheelPoint, "field 'tv_leftFrontWheelPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_leftSideBefore, "field 'tv_leftSideBefore' and method 'onViewClicked'");
-    target.tv_leftSideBefore = ViewFinder.castView(view, R.id.tv_leftSideBefore, "field 'tv_leftSideBefore'", TypefaceTextView.class);
+    target.img_leftFrontWheelPointBg = Utils.findRequiredViewAsType(source, R.id.img_leftFrontWheelPointBg, "field 'img_leftFrontWheelPointBg'", ImageView.class);
+    target.tv_leftFrontWheelPoint = Utils.findRequiredViewAsType(source, R.id.tv_leftFrontWheelPoint, "field 'tv_leftFrontWheelPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_leftSideBefore, "field 'tv_leftSideBefore' and method 'onViewClicked'");
+    target.tv_leftSideBefore = Utils.castView(view, R.id.tv_leftSideBefore, "field 'tv_leftSideBefore'", TypefaceTextView.class);
     viewLeftSideBefore = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -260,10 +260,10 @@ public class WebFragmentNew_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.img_leftSideBeforePointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_leftSideBeforePointBg, "field 'img_leftSideBeforePointBg'", ImageView.class);
-    target.tv_leftSideBeforePoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_leftSideBeforePoint, "field 'tv_leftSideBeforePoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_leftRearViewMirror, "field 'tv_leftRearViewMirror' and method 'onViewClicked'");
-    target.tv_leftRearViewMirror = ViewFinder.castView(view, R.id.tv_leftRearViewMirror, "field 'tv_leftRearViewMirror'", TypefaceTextView.class);
+    target.img_leftSideBeforePointBg = Utils.findRequiredViewAsType(source, R.id.img_leftSideBeforePointBg, "field 'img_leftSideBeforePointBg'", ImageView.class);
+    target.tv_leftSideBeforePoint = Utils.findRequiredViewAsType(source, R.id.tv_leftSideBeforePoint, "field 'tv_leftSideBeforePoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_leftRearViewMirror, "field 'tv_leftRearViewMirror' and method 'onViewClicked'");
+    target.tv_leftRearViewMirror = Utils.castView(view, R.id.tv_leftRearViewMirror, "field 'tv_leftRearViewMirror'", TypefaceTextView.class);
     viewLeftRearViewMirror = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -271,12 +271,12 @@ public class WebFragmentNew_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.img_leftRearViewMirrorPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_leftRearViewMirrorPointBg, "field 'img_leftRearViewMirrorPointBg'", ImageView.class);
-    target.tv_leftRearViewMirrorPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_leftRearViewMirrorPoint, "field 'tv_leftRearViewMirrorPoint'", TextView.class);
+    target.img_leftRearViewMirrorPointBg = Utils.findRequiredViewAsType(source, R.id.img_leftRearViewMirrorPointBg, "field 'img_leftRearViewMirrorPointBg'", ImageView.class);
+    target.tv_leftRearViewMirrorPoint = Utils.findRequiredViewAsType(source, R.id.tv_leftRearViewMirrorPoint, "field 'tv_leftRearViewMirrorPoint'", TextView.class);
     // Bound after the left-side parts but kept apart from tv_RearBumper above; both fields have to
     // be cleared in unbind().
-    view = ViewFinder.findRequiredView(source, R.id.tv_RearBumper111, "field 'tv_RearBumper111' and method 'onViewClicked'");
-    target.tv_RearBumper111 = ViewFinder.castView(view, R.id.tv_RearBumper111, "field 'tv_RearBumper111'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_RearBumper111, "field 'tv_RearBumper111' and method 'onViewClicked'");
+    target.tv_RearBumper111 = Utils.castView(view, R.id.tv_RearBumper111, "field 'tv_RearBumper111'", TypefaceTextView.class);
     viewRearBumper111 = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -285,9 +285,9 @@ public class WebFragmentNew_ViewBinding implements Unbinder {
       }
     });
     // The custom canvas view is only assigned to the target here; it gets no listener.
-    target.canvasLineView = ViewFinder.findRequiredViewAsType(source, R.id.canvasLineView, "field 'canvasLineView'", CarBrokeLinePointCanvasView.class);
+    target.canvasLineView = Utils.findRequiredViewAsType(source, R.id.canvasLineView, "field 'canvasLineView'", CarBrokeLinePointCanvasView.class);
     // Only the click is wired for img_close; no target field receives it.
-    view = ViewFinder.findRequiredView(source, R.id.img_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_close, "method 'onViewClicked'");
     viewClose = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -7,11 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds WebFragment's root layout and its single clickable view, whose clicks go to onClick. Bind
@@ -30,8 +30,8 @@ public class WebFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.relativeLayout = ViewFinder.findRequiredViewAsType(source, R.id.rl_root, "field 'relativeLayout'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.check_done, "field 'checkDone' and method 'onClick'");
+    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'relativeLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.check_done, "field 'checkDone' and method 'onClick'");
     target.checkDone = view;
     viewCheckDone = view;
     view.setOnClickListener(new ViewClickListener() {

@@ -9,13 +9,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.solteria.view.CarBrokeLinePointCanvasView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views of a YaoTextActvity to its fields and routes every clickable part view, plus the
@@ -68,7 +68,7 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
 
   /**
    * Main binding constructor. Any view given as source must contain every id listed below. A
-   * missing id or a view of the wrong type makes the ViewFinder call fail, so a layout change that
+   * missing id or a view of the wrong type makes the Utils call fail, so a layout change that
    * drops or retypes one of these views breaks binding outright instead of leaving a null field.
    */
   @UiThread
@@ -76,17 +76,17 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
     // The target is stored first so that unbind() can later tell a live binding from a cleared
     // one.
     target = actvity;
-    actvity.rlRootLayout = ViewFinder.findRequiredViewAsType(source, R.id.rl_rootLayout, "field 'rlRootLayout'", RelativeLayout.class);
+    actvity.rlRootLayout = Utils.findRequiredViewAsType(source, R.id.rl_rootLayout, "field 'rlRootLayout'", RelativeLayout.class);
     // A single local is reused for every clickable view. Each one is fetched untyped, stored in
     // its own field for unbind(), and only then cast onto the activity's field.
     View view;
 
     // The description string names both the field and the click method, so a lookup failure
     // reports which binding needed the view.
-    view = ViewFinder.findRequiredView(source, R.id.tv_frontBumper, "field 'tv_frontBumper' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_frontBumper, "field 'tv_frontBumper' and method 'onViewClicked'");
     // The cast requires a TypefaceTextView. If the layout declares a plain TextView under this id,
     // binding fails here.
-    actvity.tv_frontBumper = ViewFinder.castView(view, R.id.tv_frontBumper, "field 'tv_frontBumper'", TypefaceTextView.class);
+    actvity.tv_frontBumper = Utils.castView(view, R.id.tv_frontBumper, "field 'tv_frontBumper'", TypefaceTextView.class);
     frontBumperView = view;
     // All listeners call the same handler with the clicked view, so onViewClicked must tell
     // sources apart by v's id. Adding a clickable part means handling its id there as well.
@@ -99,10 +99,10 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
 
     // The point background and point text for each part are bound without listeners; only the tv_
     // part labels and check_done react to taps.
-    actvity.img_frontBumperPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_frontBumperPointBg, "field 'img_frontBumperPointBg'", ImageView.class);
-    actvity.tv_frontBumperPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_frontBumperPoint, "field 'tv_frontBumperPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_rightRearViewMirror, "field 'tv_rightRearViewMirror' and method 'onViewClicked'");
-    actvity.tv_rightRearViewMirror = ViewFinder.castView(view, R.id.tv_rightRearViewMirror, "field 'tv_rightRearViewMirror'", TypefaceTextView.class);
+    actvity.img_frontBumperPointBg = Utils.findRequiredViewAsType(source, R.id.img_frontBumperPointBg, "field 'img_frontBumperPointBg'", ImageView.class);
+    actvity.tv_frontBumperPoint = Utils.findRequiredViewAsType(source, R.id.tv_frontBumperPoint, "field 'tv_frontBumperPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rightRearViewMirror, "field 'tv_rightRearViewMirror' and method 'onViewClicked'");
+    actvity.tv_rightRearViewMirror = Utils.castView(view, R.id.tv_rightRearViewMirror, "field 'tv_rightRearViewMirror'", TypefaceTextView.class);
     rightRearViewMirrorView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -111,10 +111,10 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
       }
     });
 
-    actvity.img_rightRearViewMirrorPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_rightRearViewMirrorPointBg, "field 'img_rightRearViewMirrorPointBg'", ImageView.class);
-    actvity.tv_rightRearViewMirrorPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_rightRearViewMirrorPoint, "field 'tv_rightRearViewMirrorPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_rightSideBefore, "field 'tv_rightSideBefore' and method 'onViewClicked'");
-    actvity.tv_rightSideBefore = ViewFinder.castView(view, R.id.tv_rightSideBefore, "field 'tv_rightSideBefore'", TypefaceTextView.class);
+    actvity.img_rightRearViewMirrorPointBg = Utils.findRequiredViewAsType(source, R.id.img_rightRearViewMirrorPointBg, "field 'img_rightRearViewMirrorPointBg'", ImageView.class);
+    actvity.tv_rightRearViewMirrorPoint = Utils.findRequiredViewAsType(source, R.id.tv_rightRearViewMirrorPoint, "field 'tv_rightRearViewMirrorPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rightSideBefore, "field 'tv_rightSideBefore' and method 'onViewClicked'");
+    actvity.tv_rightSideBefore = Utils.castView(view, R.id.tv_rightSideBefore, "field 'tv_rightSideBefore'", TypefaceTextView.class);
     rightSideBeforeView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -123,10 +123,10 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
       }
     });
 
-    actvity.img_rightSideBeforePointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_rightSideBeforePointBg, "field 'img_rightSideBeforePointBg'", ImageView.class);
-    actvity.tv_rightSideBeforePoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_rightSideBeforePoint, "field 'tv_rightSideBeforePoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_rightFrontWheel, "field 'tv_rightFrontWheel' and method 'onViewClicked'");
-    actvity.tv_rightFrontWheel = ViewFinder.castView(view, R.id.tv_rightFrontWheel, "field 'tv_rightFrontWheel'", TypefaceTextView.class);
+    actvity.img_rightSideBeforePointBg = Utils.findRequiredViewAsType(source, R.id.img_rightSideBeforePointBg, "field 'img_rightSideBeforePointBg'", ImageView.class);
+    actvity.tv_rightSideBeforePoint = Utils.findRequiredViewAsType(source, R.id.tv_rightSideBeforePoint, "field 'tv_rightSideBeforePoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rightFrontWheel, "field 'tv_rightFrontWheel' and method 'onViewClicked'");
+    actvity.tv_rightFrontWheel = Utils.castView(view, R.id.tv_rightFrontWheel, "field 'tv_rightFrontWheel'", TypefaceTextView.class);
     rightFrontWheelView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -135,10 +135,10 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
       }
     });
 
-    actvity.img_rightFrontWheelPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_rightFrontWheelPointBg, "field 'img_rightFrontWheelPointBg'", ImageView.class);
-    actvity.tv_rightFrontWheelPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_rightFrontWheelPoint, "field 'tv_rightFrontWheelPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_rightDoor, "field 'tv_rightDoor' and method 'onViewClicked'");
-    actvity.tv_rightDoor = ViewFinder.castView(view, R.id.tv_rightDoor, "field 'tv_rightDoor'", TypefaceTextView.class);
+    actvity.img_rightFrontWheelPointBg = Utils.findRequiredViewAsType(source, R.id.img_rightFrontWheelPointBg, "field 'img_rightFrontWheelPointBg'", ImageView.class);
+    actvity.tv_rightFrontWheelPoint = Utils.findRequiredViewAsType(source, R.id.tv_rightFrontWheelPoint, "field 'tv_rightFrontWheelPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rightDoor, "field 'tv_rightDoor' and method 'onViewClicked'");
+    actvity.tv_rightDoor = Utils.castView(view, R.id.tv_rightDoor, "field 'tv_rightDoor'", TypefaceTextView.class);
     rightDoorView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -147,10 +147,10 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
       }
     });
 
-    actvity.img_rightDoorPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_rightDoorPointBg, "field 'img_rightDoorPointBg'", ImageView.class);
-    actvity.tv_rightDoorPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_rightDoorPoint, "field 'tv_rightDoorPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_rightRearWheel, "field 'tv_rightRearWheel' and method 'onViewClicked'");
-    actvity.tv_rightRearWheel = ViewFinder.castView(view, R.id.tv_rightRearWheel, "field 'tv_rightRearWheel'", TypefaceTextView.class);
+    actvity.img_rightDoorPointBg = Utils.findRequiredViewAsType(source, R.id.img_rightDoorPointBg, "field 'img_rightDoorPointBg'", ImageView.class);
+    actvity.tv_rightDoorPoint = Utils.findRequiredViewAsType(source, R.id.tv_rightDoorPoint, "field 'tv_rightDoorPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rightRearWheel, "field 'tv_rightRearWheel' and method 'onViewClicked'");
+    actvity.tv_rightRearWheel = Utils.castView(view, R.id.tv_rightRearWheel, "field 'tv_rightRearWheel'", TypefaceTextView.class);
     rightRearWheelView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -159,10 +159,10 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
       }
     });
 
-    actvity.img_rightRearWheelPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_rightRearWheelPointBg, "field 'img_rightRearWheelPointBg'", ImageView.class);
-    actvity.tv_rightRearWheelPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_rightRearWheelPoint, "field 'tv_rightRearWheelPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_rightBack, "field 'tv_rightBack' and method 'onViewClicked'");
-    actvity.tv_rightBack = ViewFinder.castView(view, R.id.tv_rightBack, "field 'tv_rightBack'", TypefaceTextView.class);
+    actvity.img_rightRearWheelPointBg = Utils.findRequiredViewAsType(source, R.id.img_rightRearWheelPointBg, "field 'img_rightRearWheelPointBg'", ImageView.class);
+    actvity.tv_rightRearWheelPoint = Utils.findRequiredViewAsType(source, R.id.tv_rightRearWheelPoint, "field 'tv_rightRearWheelPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rightBack, "field 'tv_rightBack' and method 'onViewClicked'");
+    actvity.tv_rightBack = Utils.castView(view, R.id.tv_rightBack, "field 'tv_rightBack'", TypefaceTextView.class);
     rightBackView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -171,10 +171,10 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
       }
     });
 
-    actvity.img_rightBackPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_rightBackPointBg, "field 'img_rightBackPointBg'", ImageView.class);
-    actvity.tv_rightBackPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_rightBackPoint, "field 'tv_rightBackPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_RearBumper, "field 'tv_RearBumper' and method 'onViewClicked'");
-    actvity.tv_RearBumper = ViewFinder.castView(view, R.id.tv_RearBumper, "field 'tv_RearBumper'", TypefaceTextView.class);
+    actvity.img_rightBackPointBg = Utils.findRequiredViewAsType(source, R.id.img_rightBackPointBg, "field 'img_rightBackPointBg'", ImageView.class);
+    actvity.tv_rightBackPoint = Utils.findRequiredViewAsType(source, R.id.tv_rightBackPoint, "field 'tv_rightBackPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_RearBumper, "field 'tv_RearBumper' and method 'onViewClicked'");
+    actvity.tv_RearBumper = Utils.castView(view, R.id.tv_RearBumper, "field 'tv_RearBumper'", TypefaceTextView.class);
     rearBumperView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -183,10 +183,10 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
       }
     });
 
-    actvity.img_RearBumperPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_RearBumperPointBg, "field 'img_RearBumperPointBg'", ImageView.class);
-    actvity.tv_RearBumperPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_RearBumperPoint, "field 'tv_RearBumperPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_trunkLid, "field 'tv_trunkLid' and method 'onViewClicked'");
-    actvity.tv_trunkLid = ViewFinder.castView(view, R.id.tv_trunkLid, "field 'tv_trunkLid'", TypefaceTextView.class);
+    actvity.img_RearBumperPointBg = Utils.findRequiredViewAsType(source, R.id.img_RearBumperPointBg, "field 'img_RearBumperPointBg'", ImageView.class);
+    actvity.tv_RearBumperPoint = Utils.findRequiredViewAsType(source, R.id.tv_RearBumperPoint, "field 'tv_RearBumperPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_trunkLid, "field 'tv_trunkLid' and method 'onViewClicked'");
+    actvity.tv_trunkLid = Utils.castView(view, R.id.tv_trunkLid, "field 'tv_trunkLid'", TypefaceTextView.class);
     trunkLidView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -195,10 +195,10 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
       }
     });
 
-    actvity.img_trunkLidPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_trunkLidPointBg, "field 'img_trunkLidPointBg'", ImageView.class);
-    actvity.tv_trunkLidPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_trunkLidPoint, "field 'tv_trunkLidPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_leftBack, "field 'tv_leftBack' and method 'onViewClicked'");
-    actvity.tv_leftBack = ViewFinder.castView(view, R.id.tv_leftBack, "field 'tv_leftBack'", TypefaceTextView.class);
+    actvity.img_trunkLidPointBg = Utils.findRequiredViewAsType(source, R.id.img_trunkLidPointBg, "field 'img_trunkLidPointBg'", ImageView.class);
+    actvity.tv_trunkLidPoint = Utils.findRequiredViewAsType(source, R.id.tv_trunkLidPoint, "field 'tv_trunkLidPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_leftBack, "field 'tv_leftBack' and method 'onViewClicked'");
+    actvity.tv_leftBack = Utils.castView(view, R.id.tv_leftBack, "field 'tv_leftBack'", TypefaceTextView.class);
     leftBackView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -207,10 +207,10 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
       }
     });
 
-    actvity.img_leftBackPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_leftBackPointBg, "field 'img_leftBackPointBg'", ImageView.class);
-    actvity.tv_leftBackPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_leftBackPoint, "field 'tv_leftBackPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_leftRearWheel, "field 'tv_leftRearWheel' and method 'onViewClicked'");
-    actvity.tv_leftRearWheel = ViewFinder.castView(view, R.id.tv_leftRearWheel, "field 'tv_leftRearWheel'", TypefaceTextView.class);
+    actvity.img_leftBackPointBg = Utils.findRequiredViewAsType(source, R.id.img_leftBackPointBg, "field 'img_leftBackPointBg'", ImageView.class);
+    actvity.tv_leftBackPoint = Utils.findRequiredViewAsType(source, R.id.tv_leftBackPoint, "field 'tv_leftBackPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_leftRearWheel, "field 'tv_leftRearWheel' and method 'onViewClicked'");
+    actvity.tv_leftRearWheel = Utils.castView(view, R.id.tv_leftRearWheel, "field 'tv_leftRearWheel'", TypefaceTextView.class);
     leftRearWheelView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -219,10 +219,10 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
       }
     });
 
-    actvity.img_leftRearWheelPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_leftRearWheelPointBg, "field 'img_leftRearWheelPointBg'", ImageView.class);
-    actvity.tv_leftRearWheelPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_leftRearWheelPoint, "field 'tv_leftRearWheelPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_leftDoor, "field 'tv_leftDoor' and method 'onViewClicked'");
-    actvity.tv_leftDoor = ViewFinder.castView(view, R.id.tv_leftDoor, "field 'tv_leftDoor'", TypefaceTextView.class);
+    actvity.img_leftRearWheelPointBg = Utils.findRequiredViewAsType(source, R.id.img_leftRearWheelPointBg, "field 'img_leftRearWheelPointBg'", ImageView.class);
+    actvity.tv_leftRearWheelPoint = Utils.findRequiredViewAsType(source, R.id.tv_leftRearWheelPoint, "field 'tv_leftRearWheelPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_leftDoor, "field 'tv_leftDoor' and method 'onViewClicked'");
+    actvity.tv_leftDoor = Utils.castView(view, R.id.tv_leftDoor, "field 'tv_leftDoor'", TypefaceTextView.class);
     leftDoorView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -231,10 +231,10 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
       }
     });
 
-    actvity.img_leftDoorPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_leftDoorPointBg, "field 'img_leftDoorPointBg'", ImageView.class);
-    actvity.tv_leftDoorPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_leftDoorPoint, "field 'tv_leftDoorPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_leftFrontWheel, "field 'tv_leftFrontWheel' and method 'onViewClicked'");
-    actvity.tv_leftFrontWheel = ViewFinder.castView(view, R.id.tv_leftFrontWheel, "field 'tv_leftFrontWheel'", TypefaceTextView.class);
+    actvity.img_leftDoorPointBg = Utils.findRequiredViewAsType(source, R.id.img_leftDoorPointBg, "field 'img_leftDoorPointBg'", ImageView.class);
+    actvity.tv_leftDoorPoint = Utils.findRequiredViewAsType(source, R.id.tv_leftDoorPoint, "field 'tv_leftDoorPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_leftFrontWheel, "field 'tv_leftFrontWheel' and method 'onViewClicked'");
+    actvity.tv_leftFrontWheel = Utils.castView(view, R.id.tv_leftFrontWheel, "field 'tv_leftFrontWheel'", TypefaceTextView.class);
     leftFrontWheelView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -243,10 +243,10 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
       }
     });
 
-    actvity.img_leftFrontWheelPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_leftFrontWheelPointBg, "field 'img_leftFrontWheelPointBg'", ImageView.class);
-    actvity.tv_leftFrontWheelPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_leftFrontWheelPoint, "field 'tv_leftFrontWheelPoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_leftSideBefore, "field 'tv_leftSideBefore' and method 'onViewClicked'");
-    actvity.tv_leftSideBefore = ViewFinder.castView(view, R.id.tv_leftSideBefore, "field 'tv_leftSideBefore'", TypefaceTextView.class);
+    actvity.img_leftFrontWheelPointBg = Utils.findRequiredViewAsType(source, R.id.img_leftFrontWheelPointBg, "field 'img_leftFrontWheelPointBg'", ImageView.class);
+    actvity.tv_leftFrontWheelPoint = Utils.findRequiredViewAsType(source, R.id.tv_leftFrontWheelPoint, "field 'tv_leftFrontWheelPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_leftSideBefore, "field 'tv_leftSideBefore' and method 'onViewClicked'");
+    actvity.tv_leftSideBefore = Utils.castView(view, R.id.tv_leftSideBefore, "field 'tv_leftSideBefore'", TypefaceTextView.class);
     leftSideBeforeView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -255,10 +255,10 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
       }
     });
 
-    actvity.img_leftSideBeforePointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_leftSideBeforePointBg, "field 'img_leftSideBeforePointBg'", ImageView.class);
-    actvity.tv_leftSideBeforePoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_leftSideBeforePoint, "field 'tv_leftSideBeforePoint'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_leftRearViewMirror, "field 'tv_leftRearViewMirror' and method 'onViewClicked'");
-    actvity.tv_leftRearViewMirror = ViewFinder.castView(view, R.id.tv_leftRearViewMirror, "field 'tv_leftRearViewMirror'", TypefaceTextView.class);
+    actvity.img_leftSideBeforePointBg = Utils.findRequiredViewAsType(source, R.id.img_leftSideBeforePointBg, "field 'img_leftSideBeforePointBg'", ImageView.class);
+    actvity.tv_leftSideBeforePoint = Utils.findRequiredViewAsType(source, R.id.tv_leftSideBeforePoint, "field 'tv_leftSideBeforePoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_leftRearViewMirror, "field 'tv_leftRearViewMirror' and method 'onViewClicked'");
+    actvity.tv_leftRearViewMirror = Utils.castView(view, R.id.tv_leftRearViewMirror, "field 'tv_leftRearViewMirror'", TypefaceTextView.class);
     leftRearViewMirrorView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -267,12 +267,12 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
       }
     });
 
-    actvity.img_leftRearViewMirrorPointBg = ViewFinder.findRequiredViewAsType(source, R.id.img_leftRearViewMirrorPointBg, "field 'img_leftRearViewMirrorPointBg'", ImageView.class);
-    actvity.tv_leftRearViewMirrorPoint = ViewFinder.findRequiredViewAsType(source, R.id.tv_leftRearViewMirrorPoint, "field 'tv_leftRearViewMirrorPoint'", TextView.class);
+    actvity.img_leftRearViewMirrorPointBg = Utils.findRequiredViewAsType(source, R.id.img_leftRearViewMirrorPointBg, "field 'img_leftRearViewMirrorPointBg'", ImageView.class);
+    actvity.tv_leftRearViewMirrorPoint = Utils.findRequiredViewAsType(source, R.id.tv_leftRearViewMirrorPoint, "field 'tv_leftRearViewMirrorPoint'", TextView.class);
     // Although it is named after the rear bumper, this view is a distinct id. Clicks on it reach
     // onViewClicked with its own id, not the id of tv_RearBumper.
-    view = ViewFinder.findRequiredView(source, R.id.tv_RearBumper111, "field 'tv_RearBumper111' and method 'onViewClicked'");
-    actvity.tv_RearBumper111 = ViewFinder.castView(view, R.id.tv_RearBumper111, "field 'tv_RearBumper111'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_RearBumper111, "field 'tv_RearBumper111' and method 'onViewClicked'");
+    actvity.tv_RearBumper111 = Utils.castView(view, R.id.tv_RearBumper111, "field 'tv_RearBumper111'", TypefaceTextView.class);
     rearBumper111View = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -282,11 +282,11 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
     });
 
     // rl_root and rl_rootLayout are two different ids, bound to two different fields.
-    actvity.rlRoot = ViewFinder.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    actvity.canvasLineView = ViewFinder.findRequiredViewAsType(source, R.id.canvasLineView, "field 'canvasLineView'", CarBrokeLinePointCanvasView.class);
+    actvity.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    actvity.canvasLineView = Utils.findRequiredViewAsType(source, R.id.canvasLineView, "field 'canvasLineView'", CarBrokeLinePointCanvasView.class);
       // Only the click method is bound here, not a field. The description therefore mentions no
       // field, and no cast is applied.
-      view = ViewFinder.findRequiredView(source, R.id.check_done, "method 'onViewClicked'");
+      view = Utils.findRequiredView(source, R.id.check_done, "method 'onViewClicked'");
     checkDoneView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

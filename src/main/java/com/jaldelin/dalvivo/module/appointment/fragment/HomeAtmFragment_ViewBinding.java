@@ -13,6 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -23,7 +24,6 @@ import com.jaldelin.dalvivo.view.banner.BannerNew;
 import com.jaldelin.dalvivo.view.banner.indicator.RoundCircleIndicator;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds HomeAtmFragment's views and routes six views' clicks to target.onClick. Each clickable
@@ -52,24 +52,24 @@ public class HomeAtmFragment_ViewBinding implements Unbinder {
     public HomeAtmFragment_ViewBinding(final HomeAtmFragment target, View source) {
         this.target = target;
 
-        target.viewStatusBarHolder = ViewFinder.findRequiredView(source, R.id.view_status_bar_holder, "field 'viewStatusBarHolder'");
-        target.viewStatusPrepareBarHolder = ViewFinder.findRequiredView(source, R.id.view_prepare_status_bar_holder, "field 'viewStatusPrepareBarHolder'");
-        target.clAppointmentTopModule = ViewFinder.findRequiredViewAsType(source, R.id.cl_appointment_top_module, "field 'clAppointmentTopModule'", ConstraintLayout.class);
-        target.coordinatorLayout = ViewFinder.findRequiredViewAsType(source, R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-        target.llAppointmentTopModule = ViewFinder.findRequiredViewAsType(source, R.id.ll_appointment_top_module, "field 'llAppointmentTopModule'", LinearLayoutCompat.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.includeSelectUseCarTime = ViewFinder.findRequiredView(source, R.id.include_select_use_car_time, "field 'includeSelectUseCarTime'");
-        target.appBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        target.llRecommendCarsModule = ViewFinder.findRequiredViewAsType(source, R.id.ll_recommend_cars_module, "field 'llRecommendCarsModule'", LinearLayout.class);
-        target.tvUseCarTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_use_car_time, "field 'tvUseCarTime'", TextView.class);
-        target.tvReturnCarTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_return_car_time, "field 'tvReturnCarTime'", TextView.class);
-        target.bannerTop = ViewFinder.findRequiredViewAsType(source, R.id.que_top, "field 'bannerTop'", BannerNew.class);
+        target.viewStatusBarHolder = Utils.findRequiredView(source, R.id.view_status_bar_holder, "field 'viewStatusBarHolder'");
+        target.viewStatusPrepareBarHolder = Utils.findRequiredView(source, R.id.view_prepare_status_bar_holder, "field 'viewStatusPrepareBarHolder'");
+        target.clAppointmentTopModule = Utils.findRequiredViewAsType(source, R.id.cl_appointment_top_module, "field 'clAppointmentTopModule'", ConstraintLayout.class);
+        target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+        target.llAppointmentTopModule = Utils.findRequiredViewAsType(source, R.id.ll_appointment_top_module, "field 'llAppointmentTopModule'", LinearLayoutCompat.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.includeSelectUseCarTime = Utils.findRequiredView(source, R.id.include_select_use_car_time, "field 'includeSelectUseCarTime'");
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.llRecommendCarsModule = Utils.findRequiredViewAsType(source, R.id.ll_recommend_cars_module, "field 'llRecommendCarsModule'", LinearLayout.class);
+        target.tvUseCarTime = Utils.findRequiredViewAsType(source, R.id.tv_use_car_time, "field 'tvUseCarTime'", TextView.class);
+        target.tvReturnCarTime = Utils.findRequiredViewAsType(source, R.id.tv_return_car_time, "field 'tvReturnCarTime'", TextView.class);
+        target.bannerTop = Utils.findRequiredViewAsType(source, R.id.que_top, "field 'bannerTop'", BannerNew.class);
         View view;
         // This view is both stored on the target and wired to onClick, so the description names
         // both the field and the method.
-        view = ViewFinder.findRequiredView(source, R.id.atm_recommend_title, "field 'atmRecommendTitle' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.atm_recommend_title, "field 'atmRecommendTitle' and method 'onClick'");
         // Cast separately so that a wrong view type reports the field name.
-        target.atmRecommendTitle = ViewFinder.castView(view, R.id.atm_recommend_title, "field 'atmRecommendTitle'", TypefaceTextViewDefault.class);
+        target.atmRecommendTitle = Utils.castView(view, R.id.atm_recommend_title, "field 'atmRecommendTitle'", TypefaceTextViewDefault.class);
         viewAtmRecommendTitle = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -77,12 +77,12 @@ public class HomeAtmFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.indicator = ViewFinder.findRequiredViewAsType(source, R.id.banner_top_indicator, "field 'indicator'", RoundCircleIndicator.class);
-        target.discountLayout = ViewFinder.findRequiredViewAsType(source, R.id.atm_discount_layout, "field 'discountLayout'", DiscountLayout.class);
-        target.tabSelectCard = ViewFinder.findRequiredViewAsType(source, R.id.tab_select_card, "field 'tabSelectCard'", TabLayout.class);
-        target.viewPagerCarList = ViewFinder.findRequiredViewAsType(source, R.id.view_pager_car_list, "field 'viewPagerCarList'", ViewPager.class);
+        target.indicator = Utils.findRequiredViewAsType(source, R.id.banner_top_indicator, "field 'indicator'", RoundCircleIndicator.class);
+        target.discountLayout = Utils.findRequiredViewAsType(source, R.id.atm_discount_layout, "field 'discountLayout'", DiscountLayout.class);
+        target.tabSelectCard = Utils.findRequiredViewAsType(source, R.id.tab_select_card, "field 'tabSelectCard'", TabLayout.class);
+        target.viewPagerCarList = Utils.findRequiredViewAsType(source, R.id.view_pager_car_list, "field 'viewPagerCarList'", ViewPager.class);
         // The next views are only wired for clicks and are not stored on the target.
-        view = ViewFinder.findRequiredView(source, R.id.tv_back_top, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_back_top, "method 'onClick'");
         viewTvBackTop = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class HomeAtmFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.atm_get_car_city, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.atm_get_car_city, "method 'onClick'");
         viewAtmGetCarCity = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class HomeAtmFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.atm_get_car_add, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.atm_get_car_add, "method 'onClick'");
         viewAtmGetCarAdd = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class HomeAtmFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.atm_submit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.atm_submit, "method 'onClick'");
         viewAtmSubmit = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -114,7 +114,7 @@ public class HomeAtmFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.atm_chose_date, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.atm_chose_date, "method 'onClick'");
         viewAtmChoseDate = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

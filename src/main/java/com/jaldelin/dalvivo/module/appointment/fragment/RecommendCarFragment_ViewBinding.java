@@ -7,10 +7,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds the single RecyclerView field of RecommendCarFragment.
@@ -23,7 +22,7 @@ public class RecommendCarFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails at bind time if the id is missing or the view is not a RecyclerView.
-    target.mRvRecommendCarsList = ViewFinder.findRequiredViewAsType(source, R.id.rv_recommend_cars_list, "field 'mRvRecommendCarsList'", RecyclerView.class);
+    target.mRvRecommendCarsList = Utils.findRequiredViewAsType(source, R.id.rv_recommend_cars_list, "field 'mRvRecommendCarsList'", RecyclerView.class);
   }
 
   @Override

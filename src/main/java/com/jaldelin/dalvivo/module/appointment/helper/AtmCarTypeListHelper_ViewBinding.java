@@ -7,11 +7,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the helper's two lists and routes clicks from six views to target.onClick. The views are
@@ -38,14 +38,14 @@ public class AtmCarTypeListHelper_ViewBinding implements Unbinder {
 
         // The "Required" lookups take a field or method name. That name is used to describe the
         // binding when a view is missing or has the wrong type.
-        target.leftList = ViewFinder.findRequiredViewAsType(source, R.id.chose_car_type_left_list, "field 'leftList'", RecyclerView.class);
-        target.rightList = ViewFinder.findRequiredViewAsType(source, R.id.chose_car_type_right_list, "field 'rightList'", RecyclerView.class);
+        target.leftList = Utils.findRequiredViewAsType(source, R.id.chose_car_type_left_list, "field 'leftList'", RecyclerView.class);
+        target.rightList = Utils.findRequiredViewAsType(source, R.id.chose_car_type_right_list, "field 'rightList'", RecyclerView.class);
 
         View view;
         // A tap on chose_car_type_right reaches onClick but hits no case, so it only goes to
         // tracking. chose_car_type_cl works the same way. This stops taps from reaching
         // get_car_type_top_bg, which closes the panel.
-        view = ViewFinder.findRequiredView(source, R.id.chose_car_type_right, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.chose_car_type_right, "method 'onClick'");
         choseCarTypeRightView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class AtmCarTypeListHelper_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.get_car_type_top_bg, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.get_car_type_top_bg, "method 'onClick'");
         topBgView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class AtmCarTypeListHelper_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.chose_car_type_cl, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.chose_car_type_cl, "method 'onClick'");
         choseCarTypeClView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class AtmCarTypeListHelper_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.chose_car_type_submit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.chose_car_type_submit, "method 'onClick'");
         submitView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class AtmCarTypeListHelper_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.chose_car_only, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.chose_car_only, "method 'onClick'");
         choseCarOnlyView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class AtmCarTypeListHelper_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.chose_car_type_clear, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.chose_car_type_clear, "method 'onClick'");
         clearView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

@@ -7,11 +7,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 public class ChoseCarTypeFilterHelper_ViewBinding implements Unbinder {
     
@@ -29,11 +29,11 @@ public class ChoseCarTypeFilterHelper_ViewBinding implements Unbinder {
         this.target = target;
         // Both lists must exist in the layout with these ids; lookup fails here otherwise, before
         // initLists runs in the helper's constructor.
-        target.leftList = ViewFinder.findViewAsType(source, R.id.chose_car_type_left_list, "field 'leftList'", RecyclerView.class);
-        target.rightList = ViewFinder.findViewAsType(source, R.id.chose_car_type_right_list, "field 'rightList'", RecyclerView.class);
+        target.leftList = Utils.findRequiredViewAsType(source, R.id.chose_car_type_left_list, "field 'leftList'", RecyclerView.class);
+        target.rightList = Utils.findRequiredViewAsType(source, R.id.chose_car_type_right_list, "field 'rightList'", RecyclerView.class);
         View view;
         // All six views share target.onClick, which dispatches on the view id.
-        view = ViewFinder.findView(source, R.id.chose_car_type_right, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.chose_car_type_right, "method 'onClick'");
         viewChoseCarTypeRight = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class ChoseCarTypeFilterHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.get_car_type_top_bg, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.get_car_type_top_bg, "method 'onClick'");
         viewGetCarTypeTopBg = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class ChoseCarTypeFilterHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.chose_car_type_cl, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.chose_car_type_cl, "method 'onClick'");
         viewChoseCarTypeCl = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class ChoseCarTypeFilterHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.chose_car_type_submit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.chose_car_type_submit, "method 'onClick'");
         viewChoseCarTypeSubmit = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class ChoseCarTypeFilterHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.chose_car_only, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.chose_car_only, "method 'onClick'");
         viewChoseCarOnly = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class ChoseCarTypeFilterHelper_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.chose_car_type_clear, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.chose_car_type_clear, "method 'onClick'");
         viewChoseCarTypeClear = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

@@ -6,6 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
@@ -14,7 +15,6 @@ import com.jaldelin.dalvivo.view.calendarpicker.calendar.view.calendar.CalendarV
 import com.jaldelin.dalvivo.view.wheel.view.MyWheelView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the dialog's views by id and routes clicks on commit and close to target.onClick; unbind()
@@ -38,19 +38,19 @@ public class ChoseDateDialog_ViewBinding implements Unbinder {
   public ChoseDateDialog_ViewBinding(final ChoseDateDialog target, View source) {
     this.target = target;
 
-    target.startDateView = ViewFinder.findViewAsType(source, R.id.start_date, "field 'startDateView'", TypefaceTextViewDefault.class);
-    target.startTimeView = ViewFinder.findViewAsType(source, R.id.start_time, "field 'startTimeView'", TypefaceTextViewDefault.class);
-    target.timeDuration = ViewFinder.findViewAsType(source, R.id.time_duration, "field 'timeDuration'", TypefaceTextViewDefault.class);
-    target.endDateView = ViewFinder.findViewAsType(source, R.id.end_date, "field 'endDateView'", TypefaceTextViewDefault.class);
-    target.endTimeView = ViewFinder.findViewAsType(source, R.id.end_time, "field 'endTimeView'", TypefaceTextViewDefault.class);
-    target.calendarView = ViewFinder.findViewAsType(source, R.id.calendar_view, "field 'calendarView'", CalendarView.class);
-    target.startTimeWheel = ViewFinder.findViewAsType(source, R.id.get_car_time, "field 'startTimeWheel'", MyWheelView.class);
-    target.endTimeWheel = ViewFinder.findViewAsType(source, R.id.return_car_time, "field 'endTimeWheel'", MyWheelView.class);
+    target.startDateView = Utils.findRequiredViewAsType(source, R.id.start_date, "field 'startDateView'", TypefaceTextViewDefault.class);
+    target.startTimeView = Utils.findRequiredViewAsType(source, R.id.start_time, "field 'startTimeView'", TypefaceTextViewDefault.class);
+    target.timeDuration = Utils.findRequiredViewAsType(source, R.id.time_duration, "field 'timeDuration'", TypefaceTextViewDefault.class);
+    target.endDateView = Utils.findRequiredViewAsType(source, R.id.end_date, "field 'endDateView'", TypefaceTextViewDefault.class);
+    target.endTimeView = Utils.findRequiredViewAsType(source, R.id.end_time, "field 'endTimeView'", TypefaceTextViewDefault.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendar_view, "field 'calendarView'", CalendarView.class);
+    target.startTimeWheel = Utils.findRequiredViewAsType(source, R.id.get_car_time, "field 'startTimeWheel'", MyWheelView.class);
+    target.endTimeWheel = Utils.findRequiredViewAsType(source, R.id.return_car_time, "field 'endTimeWheel'", MyWheelView.class);
     View view;
     // The commit view is both stored into a field and given a click listener, so it is found once
     // and then cast, rather than looked up twice.
-    view = ViewFinder.findView(source, R.id.commit, "field 'commit' and method 'onClick'");
-    target.commit = ViewFinder.castView(view, R.id.commit, "field 'commit'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.commit, "field 'commit' and method 'onClick'");
+    target.commit = Utils.castView(view, R.id.commit, "field 'commit'", TypefaceTextView.class);
     commitView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class ChoseDateDialog_ViewBinding implements Unbinder {
     });
     // Close is used only for its click, so no field on the target receives it; the view is kept
     // here only to clear its listener on unbind.
-    view = ViewFinder.findView(source, R.id.close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
     closeView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -6,12 +6,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextViewDefault;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the dialog's views and click handlers to the target activity. Every view is required, so a
@@ -40,8 +40,8 @@ public class ModifyGetAndReturnDialog_ViewBinding implements Unbinder {
         View view;
         // This view is both assigned to a field and kept in viewGetCarCity. That way unbind can
         // still clear its listener after the target's field has been set to null.
-        view = ViewFinder.findRequiredView(source, R.id.atm_get_car_city, "field 'atmGetCarCity' and method 'onClick'");
-        target.atmGetCarCity = ViewFinder.castView(view, R.id.atm_get_car_city, "field 'atmGetCarCity'", TypefaceTextViewDefault.class);
+        view = Utils.findRequiredView(source, R.id.atm_get_car_city, "field 'atmGetCarCity' and method 'onClick'");
+        target.atmGetCarCity = Utils.castView(view, R.id.atm_get_car_city, "field 'atmGetCarCity'", TypefaceTextViewDefault.class);
         viewGetCarCity = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -49,8 +49,8 @@ public class ModifyGetAndReturnDialog_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.atm_get_car_add, "field 'atmGetCarAdd' and method 'onClick'");
-        target.atmGetCarAdd = ViewFinder.castView(view, R.id.atm_get_car_add, "field 'atmGetCarAdd'", TypefaceTextViewDefault.class);
+        view = Utils.findRequiredView(source, R.id.atm_get_car_add, "field 'atmGetCarAdd' and method 'onClick'");
+        target.atmGetCarAdd = Utils.castView(view, R.id.atm_get_car_add, "field 'atmGetCarAdd'", TypefaceTextViewDefault.class);
         viewGetCarAdd = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -58,14 +58,14 @@ public class ModifyGetAndReturnDialog_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.atm_get_car_time_tip = ViewFinder.findRequiredViewAsType(source, R.id.atm_get_car_time_tip, "field 'atm_get_car_time_tip'", TypefaceTextViewDefault.class);
-        target.atm_get_car_time = ViewFinder.findRequiredViewAsType(source, R.id.atm_get_car_time, "field 'atm_get_car_time'", TypefaceTextViewDefault.class);
-        target.atm_time_duration = ViewFinder.findRequiredViewAsType(source, R.id.atm_time_duration, "field 'atm_time_duration'", TypefaceTextViewDefault.class);
-        target.atm_return_car_time_tip = ViewFinder.findRequiredViewAsType(source, R.id.atm_return_car_time_tip, "field 'atm_return_car_time_tip'", TypefaceTextViewDefault.class);
-        target.atm_return_car_time = ViewFinder.findRequiredViewAsType(source, R.id.atm_return_car_time, "field 'atm_return_car_time'", TypefaceTextViewDefault.class);
+        target.atm_get_car_time_tip = Utils.findRequiredViewAsType(source, R.id.atm_get_car_time_tip, "field 'atm_get_car_time_tip'", TypefaceTextViewDefault.class);
+        target.atm_get_car_time = Utils.findRequiredViewAsType(source, R.id.atm_get_car_time, "field 'atm_get_car_time'", TypefaceTextViewDefault.class);
+        target.atm_time_duration = Utils.findRequiredViewAsType(source, R.id.atm_time_duration, "field 'atm_time_duration'", TypefaceTextViewDefault.class);
+        target.atm_return_car_time_tip = Utils.findRequiredViewAsType(source, R.id.atm_return_car_time_tip, "field 'atm_return_car_time_tip'", TypefaceTextViewDefault.class);
+        target.atm_return_car_time = Utils.findRequiredViewAsType(source, R.id.atm_return_car_time, "field 'atm_return_car_time'", TypefaceTextViewDefault.class);
         // The close, date and submit views have no field on the target. Their only reference is
         // held here for unbind.
-        view = ViewFinder.findRequiredView(source, R.id.atm_close_dialog, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.atm_close_dialog, "method 'onClick'");
         viewCloseDialog = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class ModifyGetAndReturnDialog_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.atm_chose_date, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.atm_chose_date, "method 'onClick'");
         viewChoseDate = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class ModifyGetAndReturnDialog_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.atm_dialog_submit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.atm_dialog_submit, "method 'onClick'");
         viewDialogSubmit = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

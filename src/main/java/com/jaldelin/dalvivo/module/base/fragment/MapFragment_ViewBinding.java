@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.amap.api.maps.MapView;
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 public class MapFragment_ViewBinding implements Unbinder {
   public MapFragment target;
@@ -20,7 +19,7 @@ public class MapFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails straight away if the layout has no view with id map.
-    target.mMapView = ViewFinder.findRequiredViewAsType(source, R.id.map, "field 'mMapView'", MapView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mMapView'", MapView.class);
   }
 
   @Override

@@ -10,12 +10,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.TypefaceTextViewDefault;
-
-import binding.ViewFinder;
 
 /**
  * Binder for BaseUiHelper. It copies views from source into the helper's fields and nulls them
@@ -30,22 +29,22 @@ public class BaseUiHelper_ViewBinding implements Unbinder {
 
         // Required lookups are for views the layout must contain. The helper's setters still
         // null-check most of them.
-        target.rlBack = ViewFinder.findRequiredView(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-        target.tvTitle = ViewFinder.findRequiredView(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
-        target.tvRight = ViewFinder.findRequiredView(source, R.id.tv_Right, "field 'tvRight'", TypefaceTextViewDefault.class);
-        target.imgRight = ViewFinder.findRequiredView(source, R.id.img_Right, "field 'imgRight'", ImageView.class);
-        target.baseContent = ViewFinder.findRequiredView(source, R.id.base_content, "field 'baseContent'", FrameLayout.class);
-        target.noDataIv = ViewFinder.findRequiredView(source, R.id.no_data_iv, "field 'noDataIv'", ImageView.class);
-        target.rlNoData = ViewFinder.findRequiredView(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
+        target.rlBack = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_Right, "field 'tvRight'", TypefaceTextViewDefault.class);
+        target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_Right, "field 'imgRight'", ImageView.class);
+        target.baseContent = Utils.findRequiredViewAsType(source, R.id.base_content, "field 'baseContent'", FrameLayout.class);
+        target.noDataIv = Utils.findRequiredViewAsType(source, R.id.no_data_iv, "field 'noDataIv'", ImageView.class);
+        target.rlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
         // Optional lookups may leave the field null when the layout lacks the id. Setters that
         // touch these fields check for null first.
-        target.baseRoot = ViewFinder.findOptionalView(source, R.id.base_root, "field 'baseRoot'");
-        target.titleBar = ViewFinder.findOptionalView(source, R.id.title_bar, "field 'titleBar'");
-        target.titleLine = ViewFinder.findOptionalView(source, R.id.title_line, "field 'titleLine'");
-        target.noDataText = ViewFinder.findRequiredView(source, R.id.no_data_tx, "field 'noDataText'", TextView.class);
-        target.backImg = ViewFinder.findRequiredView(source, R.id.back_img, "field 'backImg'", ImageView.class);
-        target.dialogLayer = ViewFinder.findOptionalView(source, R.id.base_dialog_layer, "field 'dialogLayer'");
-        target.statusBarHolder = ViewFinder.findOptionalView(source, R.id.base_status_bar_holder, "field 'statusBarHolder'");
+        target.baseRoot = Utils.findOptionalViewAsType(source, R.id.base_root, "field 'baseRoot'", View.class);
+        target.titleBar = Utils.findOptionalViewAsType(source, R.id.title_bar, "field 'titleBar'", View.class);
+        target.titleLine = Utils.findOptionalViewAsType(source, R.id.title_line, "field 'titleLine'", View.class);
+        target.noDataText = Utils.findRequiredViewAsType(source, R.id.no_data_tx, "field 'noDataText'", TextView.class);
+        target.backImg = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'backImg'", ImageView.class);
+        target.dialogLayer = Utils.findOptionalViewAsType(source, R.id.base_dialog_layer, "field 'dialogLayer'", View.class);
+        target.statusBarHolder = Utils.findOptionalViewAsType(source, R.id.base_status_bar_holder, "field 'statusBarHolder'", View.class);
     }
 
     @Override

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binder for NewDistanceHolder. It fills the distance field from source and clears it on unbind.
@@ -24,7 +23,7 @@ public class NewDistanceHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Required lookup, used for a view the marker layout must contain.
-        target.distance = ViewFinder.findRequiredView(source, R.id.new_marker_distance, "field 'distance'", TextView.class);
+        target.distance = Utils.findRequiredViewAsType(source, R.id.new_marker_distance, "field 'distance'", TextView.class);
     }
 
     @Override

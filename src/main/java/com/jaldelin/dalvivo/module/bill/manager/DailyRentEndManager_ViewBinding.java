@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.CircleImageView;
@@ -19,7 +20,6 @@ import com.jaldelin.dalvivo.ui.view.ShadowLayout;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views of one DailyRentEndManager to its fields and click handler, and undoes that in
@@ -59,25 +59,25 @@ public class DailyRentEndManager_ViewBinding implements Unbinder {
     View view;
     // The description string names the field, so a failed lookup or cast reports which field
     // broke. Changing a view's type in the layout means changing the class given here too.
-    target.mTvPlateNumber = ViewFinder.findViewAsType(source, R.id.tv_plate_number, "field 'mTvPlateNumber'", TextView.class);
-    target.mTvCarEnery = ViewFinder.findViewAsType(source, R.id.tv_car_enery, "field 'mTvCarEnery'", ImageView.class);
-    target.mTvBillTime = ViewFinder.findViewAsType(source, R.id.tv_bill_time, "field 'mTvBillTime'", TextView.class);
-    target.mTvBillMill = ViewFinder.findViewAsType(source, R.id.tv_bill_mill, "field 'mTvBillMill'", TextView.class);
-    target.mTvAllFree = ViewFinder.findViewAsType(source, R.id.tv_all_free, "field 'mTvAllFree'", TextView.class);
-    target.tv_all_free_info = ViewFinder.findViewAsType(source, R.id.tv_all_free_info, "field 'tv_all_free_info'", TextView.class);
-    target.mLinContent = ViewFinder.findViewAsType(source, R.id.lin_content, "field 'mLinContent'", LinearLayout.class);
-    target.mRl1 = ViewFinder.findViewAsType(source, R.id.rl_1, "field 'mRl1'", RelativeLayout.class);
-    target.mRvGiving = ViewFinder.findViewAsType(source, R.id.rv_giving, "field 'mRvGiving'", RecyclerView.class);
-    target.mLinOrderGiving = ViewFinder.findViewAsType(source, R.id.lin_order_giving, "field 'mLinOrderGiving'", RelativeLayout.class);
-    target.mIvCar = ViewFinder.findViewAsType(source, R.id.iv_car, "field 'mIvCar'", ImageView.class);
-    target.mScrollview = ViewFinder.findViewAsType(source, R.id.scrollview, "field 'mScrollview'", NestedScrollView.class);
-    target.mTvRealPay = ViewFinder.findViewAsType(source, R.id.tv_real_pay, "field 'mTvRealPay'", TextView.class);
-    target.mLinRealPay = ViewFinder.findViewAsType(source, R.id.lin_real_pay, "field 'mLinRealPay'", LinearLayout.class);
-    target.mTvBalancePay = ViewFinder.findViewAsType(source, R.id.tv_balance_pay, "field 'mTvBalancePay'", TextView.class);
+    target.mTvPlateNumber = Utils.findRequiredViewAsType(source, R.id.tv_plate_number, "field 'mTvPlateNumber'", TextView.class);
+    target.mTvCarEnery = Utils.findRequiredViewAsType(source, R.id.tv_car_enery, "field 'mTvCarEnery'", ImageView.class);
+    target.mTvBillTime = Utils.findRequiredViewAsType(source, R.id.tv_bill_time, "field 'mTvBillTime'", TextView.class);
+    target.mTvBillMill = Utils.findRequiredViewAsType(source, R.id.tv_bill_mill, "field 'mTvBillMill'", TextView.class);
+    target.mTvAllFree = Utils.findRequiredViewAsType(source, R.id.tv_all_free, "field 'mTvAllFree'", TextView.class);
+    target.tv_all_free_info = Utils.findRequiredViewAsType(source, R.id.tv_all_free_info, "field 'tv_all_free_info'", TextView.class);
+    target.mLinContent = Utils.findRequiredViewAsType(source, R.id.lin_content, "field 'mLinContent'", LinearLayout.class);
+    target.mRl1 = Utils.findRequiredViewAsType(source, R.id.rl_1, "field 'mRl1'", RelativeLayout.class);
+    target.mRvGiving = Utils.findRequiredViewAsType(source, R.id.rv_giving, "field 'mRvGiving'", RecyclerView.class);
+    target.mLinOrderGiving = Utils.findRequiredViewAsType(source, R.id.lin_order_giving, "field 'mLinOrderGiving'", RelativeLayout.class);
+    target.mIvCar = Utils.findRequiredViewAsType(source, R.id.iv_car, "field 'mIvCar'", ImageView.class);
+    target.mScrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'mScrollview'", NestedScrollView.class);
+    target.mTvRealPay = Utils.findRequiredViewAsType(source, R.id.tv_real_pay, "field 'mTvRealPay'", TextView.class);
+    target.mLinRealPay = Utils.findRequiredViewAsType(source, R.id.lin_real_pay, "field 'mLinRealPay'", LinearLayout.class);
+    target.mTvBalancePay = Utils.findRequiredViewAsType(source, R.id.tv_balance_pay, "field 'mTvBalancePay'", TextView.class);
     // Looked up with findView and cast separately, not findViewAsType, because the plain View is
     // needed for the listener and for unbind().
-    view = ViewFinder.findView(source, R.id.sl_to_pay, "field 'mSlToPay' and method 'onClick'");
-    target.mSlToPay = ViewFinder.castView(view, R.id.sl_to_pay, "field 'mSlToPay'", ShadowLayout.class);
+    view = Utils.findRequiredView(source, R.id.sl_to_pay, "field 'mSlToPay' and method 'onClick'");
+    target.mSlToPay = Utils.castView(view, R.id.sl_to_pay, "field 'mSlToPay'", ShadowLayout.class);
     viewSlToPay = view;
     // Every click handler in this class goes to the same target.onClick(v), so that method has to
     // tell the views apart by v, most likely by its id.
@@ -87,17 +87,17 @@ public class DailyRentEndManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mRlBottom = ViewFinder.findViewAsType(source, R.id.rl_bottom, "field 'mRlBottom'", RelativeLayout.class);
+    target.mRlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'mRlBottom'", RelativeLayout.class);
     // No type given, so the field gets a plain View; any view type in the layout will do.
-    target.mDialogLayer = ViewFinder.findView(source, R.id.dialog_layer, "field 'mDialogLayer'");
-    target.mRlBillViewRoot = ViewFinder.findViewAsType(source, R.id.rl_bill_view_root, "field 'mRlBillViewRoot'", RelativeLayout.class);
-    target.mRvReduction = ViewFinder.findViewAsType(source, R.id.rv_reduction, "field 'mRvReduction'", RecyclerView.class);
-    target.mVLoading = ViewFinder.findView(source, R.id.v_loading, "field 'mVLoading'");
-    target.mTvReal = ViewFinder.findViewAsType(source, R.id.tv_real, "field 'mTvReal'", TextView.class);
-    target.mIvPayImg = ViewFinder.findViewAsType(source, R.id.iv_pay_img, "field 'mIvPayImg'", ImageView.class);
-    target.mTvPayName = ViewFinder.findViewAsType(source, R.id.tv_pay_name, "field 'mTvPayName'", TextView.class);
-    view = ViewFinder.findView(source, R.id.tv_change_pay_click, "field 'mTvChangePayClick' and method 'onClick'");
-    target.mTvChangePayClick = ViewFinder.castView(view, R.id.tv_change_pay_click, "field 'mTvChangePayClick'", TextView.class);
+    target.mDialogLayer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'mDialogLayer'");
+    target.mRlBillViewRoot = Utils.findRequiredViewAsType(source, R.id.rl_bill_view_root, "field 'mRlBillViewRoot'", RelativeLayout.class);
+    target.mRvReduction = Utils.findRequiredViewAsType(source, R.id.rv_reduction, "field 'mRvReduction'", RecyclerView.class);
+    target.mVLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'mVLoading'");
+    target.mTvReal = Utils.findRequiredViewAsType(source, R.id.tv_real, "field 'mTvReal'", TextView.class);
+    target.mIvPayImg = Utils.findRequiredViewAsType(source, R.id.iv_pay_img, "field 'mIvPayImg'", ImageView.class);
+    target.mTvPayName = Utils.findRequiredViewAsType(source, R.id.tv_pay_name, "field 'mTvPayName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_change_pay_click, "field 'mTvChangePayClick' and method 'onClick'");
+    target.mTvChangePayClick = Utils.castView(view, R.id.tv_change_pay_click, "field 'mTvChangePayClick'", TextView.class);
     viewChangePayClick = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -105,14 +105,14 @@ public class DailyRentEndManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvPlan = ViewFinder.findViewAsType(source, R.id.bill_tv_plan, "field 'mTvPlan'", TextView.class);
-    target.mLinToPay = ViewFinder.findViewAsType(source, R.id.lin_to_pay, "field 'mLinToPay'", LinearLayout.class);
-    target.bill_lin_change_way = ViewFinder.findViewAsType(source, R.id.bill_lin_change_way, "field 'bill_lin_change_way'", LinearLayout.class);
-    target.numberTitle = ViewFinder.findViewAsType(source, R.id.tv_plate_number_title, "field 'numberTitle'", TextView.class);
+    target.mTvPlan = Utils.findRequiredViewAsType(source, R.id.bill_tv_plan, "field 'mTvPlan'", TextView.class);
+    target.mLinToPay = Utils.findRequiredViewAsType(source, R.id.lin_to_pay, "field 'mLinToPay'", LinearLayout.class);
+    target.bill_lin_change_way = Utils.findRequiredViewAsType(source, R.id.bill_lin_change_way, "field 'bill_lin_change_way'", LinearLayout.class);
+    target.numberTitle = Utils.findRequiredViewAsType(source, R.id.tv_plate_number_title, "field 'numberTitle'", TextView.class);
     // Same "Argee" spelling as the R.id and the field. Renaming one without the others breaks the
     // lookup at compile time.
-    view = ViewFinder.findView(source, R.id.img_ArgeeBalancePay, "field 'img_ArgeeBalancePay' and method 'onClick'");
-    target.img_ArgeeBalancePay = ViewFinder.castView(view, R.id.img_ArgeeBalancePay, "field 'img_ArgeeBalancePay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_ArgeeBalancePay, "field 'img_ArgeeBalancePay' and method 'onClick'");
+    target.img_ArgeeBalancePay = Utils.castView(view, R.id.img_ArgeeBalancePay, "field 'img_ArgeeBalancePay'", ImageView.class);
     viewAgreeBalancePay = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -120,22 +120,22 @@ public class DailyRentEndManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ll_UseBalance = ViewFinder.findViewAsType(source, R.id.ll_UseBalance, "field 'll_UseBalance'", LinearLayout.class);
-    target.lin_CarPlatNum = ViewFinder.findViewAsType(source, R.id.lin_CarPlatNum, "field 'lin_CarPlatNum'", LinearLayout.class);
-    target.dailyRecyclerView = ViewFinder.findViewAsType(source, R.id.daily_recyclerview, "field 'dailyRecyclerView'", RecyclerView.class);
-    target.tvRealunit = ViewFinder.findView(source, R.id.tv_real_unit, "field 'tvRealunit'");
-    target.givingTitle = ViewFinder.findViewAsType(source, R.id.giving_title, "field 'givingTitle'", TextView.class);
-    target.tvAutoTips = ViewFinder.findViewAsType(source, R.id.tv_auto_tips, "field 'tvAutoTips'", TextView.class);
-    target.ll_operator = ViewFinder.findViewAsType(source, R.id.rl_operator, "field 'll_operator'", LinearLayout.class);
-    target.iv_operator = ViewFinder.findViewAsType(source, R.id.iv_operator, "field 'iv_operator'", CircleImageView.class);
-    target.tv_operator = ViewFinder.findViewAsType(source, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
-    target.lin_all_free_detail = ViewFinder.findViewAsType(source, R.id.lin_all_free_detail, "field 'lin_all_free_detail'", LinearLayout.class);
-    target.allFeeDetail = ViewFinder.findViewAsType(source, R.id.rv_all_fee_detail, "field 'allFeeDetail'", RecyclerView.class);
-    target.refund_ll = ViewFinder.findViewAsType(source, R.id.refund_ll, "field 'refund_ll'", LinearLayout.class);
-    target.refund_recyclerview = ViewFinder.findViewAsType(source, R.id.refund_recyclerview, "field 'refund_recyclerview'", RecyclerView.class);
-    target.tv_all_free_topay = ViewFinder.findViewAsType(source, R.id.tv_all_free_topay, "field 'tv_all_free_topay'", TypefaceTextView.class);
+    target.ll_UseBalance = Utils.findRequiredViewAsType(source, R.id.ll_UseBalance, "field 'll_UseBalance'", LinearLayout.class);
+    target.lin_CarPlatNum = Utils.findRequiredViewAsType(source, R.id.lin_CarPlatNum, "field 'lin_CarPlatNum'", LinearLayout.class);
+    target.dailyRecyclerView = Utils.findRequiredViewAsType(source, R.id.daily_recyclerview, "field 'dailyRecyclerView'", RecyclerView.class);
+    target.tvRealunit = Utils.findRequiredView(source, R.id.tv_real_unit, "field 'tvRealunit'");
+    target.givingTitle = Utils.findRequiredViewAsType(source, R.id.giving_title, "field 'givingTitle'", TextView.class);
+    target.tvAutoTips = Utils.findRequiredViewAsType(source, R.id.tv_auto_tips, "field 'tvAutoTips'", TextView.class);
+    target.ll_operator = Utils.findRequiredViewAsType(source, R.id.rl_operator, "field 'll_operator'", LinearLayout.class);
+    target.iv_operator = Utils.findRequiredViewAsType(source, R.id.iv_operator, "field 'iv_operator'", CircleImageView.class);
+    target.tv_operator = Utils.findRequiredViewAsType(source, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
+    target.lin_all_free_detail = Utils.findRequiredViewAsType(source, R.id.lin_all_free_detail, "field 'lin_all_free_detail'", LinearLayout.class);
+    target.allFeeDetail = Utils.findRequiredViewAsType(source, R.id.rv_all_fee_detail, "field 'allFeeDetail'", RecyclerView.class);
+    target.refund_ll = Utils.findRequiredViewAsType(source, R.id.refund_ll, "field 'refund_ll'", LinearLayout.class);
+    target.refund_recyclerview = Utils.findRequiredViewAsType(source, R.id.refund_recyclerview, "field 'refund_recyclerview'", RecyclerView.class);
+    target.tv_all_free_topay = Utils.findRequiredViewAsType(source, R.id.tv_all_free_topay, "field 'tv_all_free_topay'", TypefaceTextView.class);
     // Only the click is bound here; the description names a method and no field.
-    view = ViewFinder.findView(source, R.id.cp_click_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cp_click_view, "method 'onClick'");
     viewCpClick = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

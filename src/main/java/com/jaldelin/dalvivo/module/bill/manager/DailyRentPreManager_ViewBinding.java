@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.CircleImageView;
@@ -21,7 +22,6 @@ import com.jaldelin.dalvivo.ui.view.cardview.MyCardView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views of one DailyRentPreManager and routes the clicks of nine views to its onClick.
@@ -71,8 +71,8 @@ public class DailyRentPreManager_ViewBinding implements Unbinder {
     View view;
     // Looked up as a plain View first so the same object serves the field cast, the listener and
     // the reference kept for unbind().
-    view = ViewFinder.findView(source, R.id.iv_menu, "field 'mIvMenu' and method 'onClick'");
-    target.mIvMenu = ViewFinder.castView(view, R.id.iv_menu, "field 'mIvMenu'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_menu, "field 'mIvMenu' and method 'onClick'");
+    target.mIvMenu = Utils.castView(view, R.id.iv_menu, "field 'mIvMenu'", ImageView.class);
     viewMenu = view;
     // All nine handlers call the single target.onClick(v), which has to branch on the view it is
     // passed.
@@ -82,9 +82,9 @@ public class DailyRentPreManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvTitle = ViewFinder.findViewAsType(source, R.id.tv_Title, "field 'mTvTitle'", TextView.class);
-    view = ViewFinder.findView(source, R.id.tv_service, "field 'mTvService' and method 'onClick'");
-    target.mTvService = ViewFinder.castView(view, R.id.tv_service, "field 'mTvService'", TypefaceTextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_service, "field 'mTvService' and method 'onClick'");
+    target.mTvService = Utils.castView(view, R.id.tv_service, "field 'mTvService'", TypefaceTextView.class);
     viewService = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -92,19 +92,19 @@ public class DailyRentPreManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mRlTitle = ViewFinder.findViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
-    target.mTvPlateNumber = ViewFinder.findViewAsType(source, R.id.tv_plate_number, "field 'mTvPlateNumber'", TextView.class);
-    target.mTvCarEnery = ViewFinder.findViewAsType(source, R.id.tv_car_enery, "field 'mTvCarEnery'", ImageView.class);
-    target.mTvDailyTitle = ViewFinder.findViewAsType(source, R.id.tv_daily_title, "field 'mTvDailyTitle'", TextView.class);
-    target.mLinDailyRentFreeClick = ViewFinder.findViewAsType(source, R.id.lin_daily_rent_free_click, "field 'mLinDailyRentFreeClick'", RelativeLayout.class);
-    target.mRvDaily = ViewFinder.findViewAsType(source, R.id.rv_daily, "field 'mRvDaily'", RecyclerView.class);
-    target.mRvDailyDesc = ViewFinder.findViewAsType(source, R.id.rv_dailyDesc, "field 'mRvDailyDesc'", RecyclerView.class);
-    target.mLinRvDailyDetail = ViewFinder.findViewAsType(source, R.id.lin_rv_daily_detail, "field 'mLinRvDailyDetail'", LinearLayout.class);
-    target.mLinDailyRent = ViewFinder.findViewAsType(source, R.id.lin_daily_rent, "field 'mLinDailyRent'", LinearLayout.class);
-    target.mTvCouponValue = ViewFinder.findViewAsType(source, R.id.tv_coupon_value, "field 'mTvCouponValue'", TextView.class);
-    target.mIvCoupon = ViewFinder.findViewAsType(source, R.id.iv_coupon, "field 'mIvCoupon'", ImageView.class);
-    view = ViewFinder.findView(source, R.id.lin_coupon_click, "field 'mLinCouponClick' and method 'onClick'");
-    target.mLinCouponClick = ViewFinder.castView(view, R.id.lin_coupon_click, "field 'mLinCouponClick'", LinearLayout.class);
+    target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+    target.mTvPlateNumber = Utils.findRequiredViewAsType(source, R.id.tv_plate_number, "field 'mTvPlateNumber'", TextView.class);
+    target.mTvCarEnery = Utils.findRequiredViewAsType(source, R.id.tv_car_enery, "field 'mTvCarEnery'", ImageView.class);
+    target.mTvDailyTitle = Utils.findRequiredViewAsType(source, R.id.tv_daily_title, "field 'mTvDailyTitle'", TextView.class);
+    target.mLinDailyRentFreeClick = Utils.findRequiredViewAsType(source, R.id.lin_daily_rent_free_click, "field 'mLinDailyRentFreeClick'", RelativeLayout.class);
+    target.mRvDaily = Utils.findRequiredViewAsType(source, R.id.rv_daily, "field 'mRvDaily'", RecyclerView.class);
+    target.mRvDailyDesc = Utils.findRequiredViewAsType(source, R.id.rv_dailyDesc, "field 'mRvDailyDesc'", RecyclerView.class);
+    target.mLinRvDailyDetail = Utils.findRequiredViewAsType(source, R.id.lin_rv_daily_detail, "field 'mLinRvDailyDetail'", LinearLayout.class);
+    target.mLinDailyRent = Utils.findRequiredViewAsType(source, R.id.lin_daily_rent, "field 'mLinDailyRent'", LinearLayout.class);
+    target.mTvCouponValue = Utils.findRequiredViewAsType(source, R.id.tv_coupon_value, "field 'mTvCouponValue'", TextView.class);
+    target.mIvCoupon = Utils.findRequiredViewAsType(source, R.id.iv_coupon, "field 'mIvCoupon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.lin_coupon_click, "field 'mLinCouponClick' and method 'onClick'");
+    target.mLinCouponClick = Utils.castView(view, R.id.lin_coupon_click, "field 'mLinCouponClick'", LinearLayout.class);
     viewCouponClick = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -112,15 +112,15 @@ public class DailyRentPreManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvAllFree = ViewFinder.findViewAsType(source, R.id.tv_all_free, "field 'mTvAllFree'", TextView.class);
-    target.mLinContent = ViewFinder.findViewAsType(source, R.id.lin_content, "field 'mLinContent'", LinearLayout.class);
-    target.mIvCar = ViewFinder.findViewAsType(source, R.id.iv_car, "field 'mIvCar'", ImageView.class);
-    target.mScrollview = ViewFinder.findViewAsType(source, R.id.scrollview, "field 'mScrollview'", NestedScrollView.class);
-    target.mTvRealPay = ViewFinder.findViewAsType(source, R.id.tv_real_pay, "field 'mTvRealPay'", TextView.class);
-    target.mLinRealPay = ViewFinder.findViewAsType(source, R.id.lin_real_pay, "field 'mLinRealPay'", LinearLayout.class);
-    target.mTvBalancePay = ViewFinder.findViewAsType(source, R.id.tv_balance_pay, "field 'mTvBalancePay'", TextView.class);
-    view = ViewFinder.findView(source, R.id.sl_to_pay, "field 'mSlToPay' and method 'onClick'");
-    target.mSlToPay = ViewFinder.castView(view, R.id.sl_to_pay, "field 'mSlToPay'", ShadowLayout.class);
+    target.mTvAllFree = Utils.findRequiredViewAsType(source, R.id.tv_all_free, "field 'mTvAllFree'", TextView.class);
+    target.mLinContent = Utils.findRequiredViewAsType(source, R.id.lin_content, "field 'mLinContent'", LinearLayout.class);
+    target.mIvCar = Utils.findRequiredViewAsType(source, R.id.iv_car, "field 'mIvCar'", ImageView.class);
+    target.mScrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'mScrollview'", NestedScrollView.class);
+    target.mTvRealPay = Utils.findRequiredViewAsType(source, R.id.tv_real_pay, "field 'mTvRealPay'", TextView.class);
+    target.mLinRealPay = Utils.findRequiredViewAsType(source, R.id.lin_real_pay, "field 'mLinRealPay'", LinearLayout.class);
+    target.mTvBalancePay = Utils.findRequiredViewAsType(source, R.id.tv_balance_pay, "field 'mTvBalancePay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sl_to_pay, "field 'mSlToPay' and method 'onClick'");
+    target.mSlToPay = Utils.castView(view, R.id.sl_to_pay, "field 'mSlToPay'", ShadowLayout.class);
     viewSlToPay = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -128,17 +128,17 @@ public class DailyRentPreManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mRlBottom = ViewFinder.findViewAsType(source, R.id.rl_bottom, "field 'mRlBottom'", RelativeLayout.class);
-    target.mDialogLayer = ViewFinder.findView(source, R.id.dialog_layer, "field 'mDialogLayer'");
-    target.mRlBillViewRoot = ViewFinder.findViewAsType(source, R.id.rl_bill_view_root, "field 'mRlBillViewRoot'", RelativeLayout.class);
-    target.mVLoading = ViewFinder.findView(source, R.id.v_loading, "field 'mVLoading'");
-    target.mTvReal = ViewFinder.findViewAsType(source, R.id.tv_real, "field 'mTvReal'", TextView.class);
-    target.mIvPayImg = ViewFinder.findViewAsType(source, R.id.iv_pay_img, "field 'mIvPayImg'", ImageView.class);
-    target.mTvPayName = ViewFinder.findViewAsType(source, R.id.tv_pay_name, "field 'mTvPayName'", TextView.class);
-    view = ViewFinder.findView(source, R.id.tv_change_pay_click, "field 'mTvChangePayClick' and method 'onClick'");
+    target.mRlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'mRlBottom'", RelativeLayout.class);
+    target.mDialogLayer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'mDialogLayer'");
+    target.mRlBillViewRoot = Utils.findRequiredViewAsType(source, R.id.rl_bill_view_root, "field 'mRlBillViewRoot'", RelativeLayout.class);
+    target.mVLoading = Utils.findRequiredView(source, R.id.v_loading, "field 'mVLoading'");
+    target.mTvReal = Utils.findRequiredViewAsType(source, R.id.tv_real, "field 'mTvReal'", TextView.class);
+    target.mIvPayImg = Utils.findRequiredViewAsType(source, R.id.iv_pay_img, "field 'mIvPayImg'", ImageView.class);
+    target.mTvPayName = Utils.findRequiredViewAsType(source, R.id.tv_pay_name, "field 'mTvPayName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_change_pay_click, "field 'mTvChangePayClick' and method 'onClick'");
     // Cast to TypefaceTextView here but to TextView in the end-screen binding, so the two layouts
     // can differ for this id and each class must match its own.
-    target.mTvChangePayClick = ViewFinder.castView(view, R.id.tv_change_pay_click, "field 'mTvChangePayClick'", TypefaceTextView.class);
+    target.mTvChangePayClick = Utils.castView(view, R.id.tv_change_pay_click, "field 'mTvChangePayClick'", TypefaceTextView.class);
     viewChangePayClick = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -146,11 +146,11 @@ public class DailyRentPreManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mLinToPay = ViewFinder.findViewAsType(source, R.id.lin_to_pay, "field 'mLinToPay'", LinearLayout.class);
+    target.mLinToPay = Utils.findRequiredViewAsType(source, R.id.lin_to_pay, "field 'mLinToPay'", LinearLayout.class);
     // A CheckBox with a click listener, so onClick runs after the click has toggled the checked
     // state.
-    view = ViewFinder.findView(source, R.id.cb_AgreeBalancePay, "field 'cb_AgreeBalancePay' and method 'onClick'");
-    target.cb_AgreeBalancePay = ViewFinder.castView(view, R.id.cb_AgreeBalancePay, "field 'cb_AgreeBalancePay'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cb_AgreeBalancePay, "field 'cb_AgreeBalancePay' and method 'onClick'");
+    target.cb_AgreeBalancePay = Utils.castView(view, R.id.cb_AgreeBalancePay, "field 'cb_AgreeBalancePay'", CheckBox.class);
     viewAgreeBalancePay = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -160,9 +160,9 @@ public class DailyRentPreManager_ViewBinding implements Unbinder {
     });
     // Bound as MyCardView, but ll_UseBalance is a LinearLayout in the end-screen binding. The
     // field type on DailyRentPreManager has to accept MyCardView.
-    target.ll_UseBalance = ViewFinder.findViewAsType(source, R.id.ll_UseBalance, "field 'll_UseBalance'", MyCardView.class);
-    view = ViewFinder.findView(source, R.id.iv_cf_image, "field 'iv_cf_image' and method 'onClick'");
-    target.iv_cf_image = ViewFinder.castView(view, R.id.iv_cf_image, "field 'iv_cf_image'", ImageView.class);
+    target.ll_UseBalance = Utils.findRequiredViewAsType(source, R.id.ll_UseBalance, "field 'll_UseBalance'", MyCardView.class);
+    view = Utils.findRequiredView(source, R.id.iv_cf_image, "field 'iv_cf_image' and method 'onClick'");
+    target.iv_cf_image = Utils.castView(view, R.id.iv_cf_image, "field 'iv_cf_image'", ImageView.class);
     viewCfImage = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -170,33 +170,33 @@ public class DailyRentPreManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_carTypeName = ViewFinder.findViewAsType(source, R.id.tv_carTypeName, "field 'tv_carTypeName'", TypefaceTextView.class);
-    target.tv_carTypeInfo = ViewFinder.findViewAsType(source, R.id.tv_carTypeInfo, "field 'tv_carTypeInfo'", TypefaceTextView.class);
-    target.tv_carTypeInfo2 = ViewFinder.findViewAsType(source, R.id.tv_carTypeInfo2, "field 'tv_carTypeInfo2'", TypefaceTextView.class);
-    target.tv_dailyRentMile = ViewFinder.findViewAsType(source, R.id.tv_dailyRentMile, "field 'tv_dailyRentMile'", TypefaceTextView.class);
-    target.tv_carMillType = ViewFinder.findViewAsType(source, R.id.tv_carMillType, "field 'tv_carMillType'", TypefaceTextView.class);
-    target.tvGetCarTime = ViewFinder.findViewAsType(source, R.id.tv_getCarTime, "field 'tvGetCarTime'", TypefaceTextView.class);
-    target.tvGetCarParking = ViewFinder.findViewAsType(source, R.id.tv_getCarParking, "field 'tvGetCarParking'", TypefaceTextView.class);
-    target.rlParkingName = ViewFinder.findViewAsType(source, R.id.rl_parkingName, "field 'rlParkingName'", RelativeLayout.class);
-    target.tv_pay_time = ViewFinder.findViewAsType(source, R.id.tv_pay_time, "field 'tv_pay_time'", TypefaceTextView.class);
+    target.tv_carTypeName = Utils.findRequiredViewAsType(source, R.id.tv_carTypeName, "field 'tv_carTypeName'", TypefaceTextView.class);
+    target.tv_carTypeInfo = Utils.findRequiredViewAsType(source, R.id.tv_carTypeInfo, "field 'tv_carTypeInfo'", TypefaceTextView.class);
+    target.tv_carTypeInfo2 = Utils.findRequiredViewAsType(source, R.id.tv_carTypeInfo2, "field 'tv_carTypeInfo2'", TypefaceTextView.class);
+    target.tv_dailyRentMile = Utils.findRequiredViewAsType(source, R.id.tv_dailyRentMile, "field 'tv_dailyRentMile'", TypefaceTextView.class);
+    target.tv_carMillType = Utils.findRequiredViewAsType(source, R.id.tv_carMillType, "field 'tv_carMillType'", TypefaceTextView.class);
+    target.tvGetCarTime = Utils.findRequiredViewAsType(source, R.id.tv_getCarTime, "field 'tvGetCarTime'", TypefaceTextView.class);
+    target.tvGetCarParking = Utils.findRequiredViewAsType(source, R.id.tv_getCarParking, "field 'tvGetCarParking'", TypefaceTextView.class);
+    target.rlParkingName = Utils.findRequiredViewAsType(source, R.id.rl_parkingName, "field 'rlParkingName'", RelativeLayout.class);
+    target.tv_pay_time = Utils.findRequiredViewAsType(source, R.id.tv_pay_time, "field 'tv_pay_time'", TypefaceTextView.class);
     // The id is rl_operator while the field is ll_operator. The field name only shows in the error
     // text and does not affect the lookup.
-    target.ll_operator = ViewFinder.findViewAsType(source, R.id.rl_operator, "field 'll_operator'", LinearLayout.class);
-    target.iv_operator = ViewFinder.findViewAsType(source, R.id.iv_operator, "field 'iv_operator'", CircleImageView.class);
-    target.tv_operator = ViewFinder.findViewAsType(source, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
+    target.ll_operator = Utils.findRequiredViewAsType(source, R.id.rl_operator, "field 'll_operator'", LinearLayout.class);
+    target.iv_operator = Utils.findRequiredViewAsType(source, R.id.iv_operator, "field 'iv_operator'", CircleImageView.class);
+    target.tv_operator = Utils.findRequiredViewAsType(source, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
     // These untyped lookups leave the field as a plain View, so any view type is accepted at these
     // ids.
-    target.more = ViewFinder.findView(source, R.id.parkingname_more, "field 'more'");
-    target.rlTimePark = ViewFinder.findView(source, R.id.rl_time_park, "field 'rlTimePark'");
-    target.mLinTravelCard = ViewFinder.findViewAsType(source, R.id.lin_travel_card, "field 'mLinTravelCard'", LinearLayout.class);
-    target.mTvTravelDeductionMoney = ViewFinder.findViewAsType(source, R.id.tv_travel_deduction_money, "field 'mTvTravelDeductionMoney'", TypefaceTextView.class);
-    target.mIvTravelArrow = ViewFinder.findView(source, R.id.iv_travel_arrow, "field 'mIvTravelArrow'");
-    target.mConDeductionDetail = ViewFinder.findView(source, R.id.con_deduction_detail, "field 'mConDeductionDetail'");
-    target.mTvConDeductionTitle = ViewFinder.findViewAsType(source, R.id.tv_con_deduction_title, "field 'mTvConDeductionTitle'", TextView.class);
-    target.mTvTravelName = ViewFinder.findViewAsType(source, R.id.tv_travel_name, "field 'mTvTravelName'", TextView.class);
-    target.mConSelectTravel = ViewFinder.findView(source, R.id.con_select_travel, "field 'mConSelectTravel'");
+    target.more = Utils.findRequiredView(source, R.id.parkingname_more, "field 'more'");
+    target.rlTimePark = Utils.findRequiredView(source, R.id.rl_time_park, "field 'rlTimePark'");
+    target.mLinTravelCard = Utils.findRequiredViewAsType(source, R.id.lin_travel_card, "field 'mLinTravelCard'", LinearLayout.class);
+    target.mTvTravelDeductionMoney = Utils.findRequiredViewAsType(source, R.id.tv_travel_deduction_money, "field 'mTvTravelDeductionMoney'", TypefaceTextView.class);
+    target.mIvTravelArrow = Utils.findRequiredView(source, R.id.iv_travel_arrow, "field 'mIvTravelArrow'");
+    target.mConDeductionDetail = Utils.findRequiredView(source, R.id.con_deduction_detail, "field 'mConDeductionDetail'");
+    target.mTvConDeductionTitle = Utils.findRequiredViewAsType(source, R.id.tv_con_deduction_title, "field 'mTvConDeductionTitle'", TextView.class);
+    target.mTvTravelName = Utils.findRequiredViewAsType(source, R.id.tv_travel_name, "field 'mTvTravelName'", TextView.class);
+    target.mConSelectTravel = Utils.findRequiredView(source, R.id.con_select_travel, "field 'mConSelectTravel'");
     // Only the listener is bound; the target has no field for this view.
-    view = ViewFinder.findView(source, R.id.img_DailyRentTitleLink, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_DailyRentTitleLink, "method 'onClick'");
     viewTitleLink = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -204,7 +204,7 @@ public class DailyRentPreManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.cp_click_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cp_click_view, "method 'onClick'");
     viewCpClick = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

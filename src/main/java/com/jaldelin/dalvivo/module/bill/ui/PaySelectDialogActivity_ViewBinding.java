@@ -11,11 +11,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the activity's views by id and routes clicks on the cancel, root, pay and more-pay views
@@ -46,8 +46,8 @@ public class PaySelectDialogActivity_ViewBinding implements Unbinder {
     View view;
     // The description text goes into the error thrown when the id is missing, so every one of
     // these views is required.
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onClick'");
-    target.mTvCancel = ViewFinder.castView(view, R.id.tv_cancel, "field 'mTvCancel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onClick'");
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", ImageView.class);
     // The raw view is kept so unbind can detach its listener after the activity field has been
     // cleared.
     cancelView = view;
@@ -58,9 +58,9 @@ public class PaySelectDialogActivity_ViewBinding implements Unbinder {
       }
     });
     // Views bound this way take no click listener, so unbind only nulls their activity fields.
-    target.mRvPayType = ViewFinder.findRequiredViewAsType(source, R.id.rv_pay_type, "field 'mRvPayType'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_root, "field 'mRlRoot' and method 'onClick'");
-    target.mRlRoot = ViewFinder.castView(view, R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
+    target.mRvPayType = Utils.findRequiredViewAsType(source, R.id.rv_pay_type, "field 'mRvPayType'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rl_root, "field 'mRlRoot' and method 'onClick'");
+    target.mRlRoot = Utils.castView(view, R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
     rootView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -68,9 +68,9 @@ public class PaySelectDialogActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvPay = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay, "field 'mTvPay'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lin_pay, "field 'mLinPay' and method 'onClick'");
-    target.mLinPay = ViewFinder.castView(view, R.id.lin_pay, "field 'mLinPay'", LinearLayout.class);
+    target.mTvPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'mTvPay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lin_pay, "field 'mLinPay' and method 'onClick'");
+    target.mLinPay = Utils.castView(view, R.id.lin_pay, "field 'mLinPay'", LinearLayout.class);
     payView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -78,10 +78,10 @@ public class PaySelectDialogActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.payIv = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_iv, "field 'payIv'", ImageView.class);
-    target.dialog_layer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
+    target.payIv = Utils.findRequiredViewAsType(source, R.id.tv_pay_iv, "field 'payIv'", ImageView.class);
+    target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
     // Stored as a plain View, with no cast, because the activity field is declared as View.
-    view = ViewFinder.findRequiredView(source, R.id.lin_more_pay, "field 'lin_more_pay' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_more_pay, "field 'lin_more_pay' and method 'onClick'");
     target.lin_more_pay = view;
     morePayView = view;
     view.setOnClickListener(new ViewClickListener() {

@@ -9,11 +9,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /** 选择计费方式*/
 public class BillingPlanDialog_ViewBinding implements Unbinder {
@@ -46,10 +46,10 @@ public class BillingPlanDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bpTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.bp_tv_title, "field 'bpTvTitle'", TextView.class);
+    target.bpTvTitle = Utils.findRequiredViewAsType(source, R.id.bp_tv_title, "field 'bpTvTitle'", TextView.class);
     // A missing id throws with this description, so every bound view is required.
-    view = ViewFinder.findRequiredView(source, R.id.bp_iv_close, "field 'bpIvClose' and method 'onViewClicked'");
-    target.bpIvClose = ViewFinder.castView(view, R.id.bp_iv_close, "field 'bpIvClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bp_iv_close, "field 'bpIvClose' and method 'onViewClicked'");
+    target.bpIvClose = Utils.castView(view, R.id.bp_iv_close, "field 'bpIvClose'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -59,11 +59,11 @@ public class BillingPlanDialog_ViewBinding implements Unbinder {
     });
     // Views with no click handler are only assigned; unbind nulls their fields and touches nothing
     // else.
-    target.bpTvSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.bp_tv_subtitle, "field 'bpTvSubtitle'", TextView.class);
-    target.bpTvContent1 = ViewFinder.findRequiredViewAsType(source, R.id.bp_tv_content1, "field 'bpTvContent1'", TextView.class);
-    target.bpTvContent2 = ViewFinder.findRequiredViewAsType(source, R.id.bp_tv_content2, "field 'bpTvContent2'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl1, "field 'rl1' and method 'onViewClicked'");
-    target.rl1 = ViewFinder.castView(view, R.id.rl1, "field 'rl1'", RelativeLayout.class);
+    target.bpTvSubtitle = Utils.findRequiredViewAsType(source, R.id.bp_tv_subtitle, "field 'bpTvSubtitle'", TextView.class);
+    target.bpTvContent1 = Utils.findRequiredViewAsType(source, R.id.bp_tv_content1, "field 'bpTvContent1'", TextView.class);
+    target.bpTvContent2 = Utils.findRequiredViewAsType(source, R.id.bp_tv_content2, "field 'bpTvContent2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl1, "field 'rl1' and method 'onViewClicked'");
+    target.rl1 = Utils.castView(view, R.id.rl1, "field 'rl1'", RelativeLayout.class);
     rl1View = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class BillingPlanDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl2, "field 'rl2' and method 'onViewClicked'");
-    target.rl2 = ViewFinder.castView(view, R.id.rl2, "field 'rl2'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl2, "field 'rl2' and method 'onViewClicked'");
+    target.rl2 = Utils.castView(view, R.id.rl2, "field 'rl2'", RelativeLayout.class);
     rl2View = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -80,10 +80,10 @@ public class BillingPlanDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.title1 = ViewFinder.findRequiredViewAsType(source, R.id.bp_tv_title1, "field 'title1'", TextView.class);
-    target.title2 = ViewFinder.findRequiredViewAsType(source, R.id.bp_tv_title2, "field 'title2'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.bp_tv_sure, "field 'bpTvSure' and method 'onViewClicked'");
-    target.bpTvSure = ViewFinder.castView(view, R.id.bp_tv_sure, "field 'bpTvSure'", TextView.class);
+    target.title1 = Utils.findRequiredViewAsType(source, R.id.bp_tv_title1, "field 'title1'", TextView.class);
+    target.title2 = Utils.findRequiredViewAsType(source, R.id.bp_tv_title2, "field 'title2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bp_tv_sure, "field 'bpTvSure' and method 'onViewClicked'");
+    target.bpTvSure = Utils.castView(view, R.id.bp_tv_sure, "field 'bpTvSure'", TextView.class);
     sureView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -7,11 +7,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Butter Knife style binding: finds the deposit list and routes both buttons to onClick; unbind
@@ -38,8 +38,8 @@ public class CalviZoActivity_ViewBinding implements Unbinder {
     View view;
     // findRequired throws if the view is absent from the layout; the string names the field or
     // method in that message.
-    target.depositRec = ViewFinder.findRequiredViewAsType(source, R.id.deposit_rec, "field 'depositRec'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.common_back_icon, "method 'onClick'");
+    target.depositRec = Utils.findRequiredViewAsType(source, R.id.deposit_rec, "field 'depositRec'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.common_back_icon, "method 'onClick'");
     backIconView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class CalviZoActivity_ViewBinding implements Unbinder {
         target.onClick(p);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_confirm_return_car, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm_return_car, "method 'onClick'");
     confirmReturnCarView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -17,7 +17,7 @@ import com.jaldelin.dalvivo.util.NoScrollRecyclerview;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views of ReminderChooseLocationActivity to its fields and handlers, on top of the map
@@ -54,13 +54,13 @@ public class ReminderChooseLocationActivity_ViewBinding extends MapActivity_View
 
     this.target = target;
 
-    target.etSearch = ViewFinder.findViewAsType(source, R.id.et_search, "field 'etSearch'", TextView.class);
-    target.modifyParkingSearchLayout = ViewFinder.findViewAsType(source, R.id.modify_parking_search_layout, "field 'modifyParkingSearchLayout'", LinearLayout.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", TextView.class);
+    target.modifyParkingSearchLayout = Utils.findRequiredViewAsType(source, R.id.modify_parking_search_layout, "field 'modifyParkingSearchLayout'", LinearLayout.class);
     View view;
     // The description string names both the field and the method, so a lookup failure can say
     // which binding needed the missing view.
-    view = ViewFinder.findView(source, R.id.return_et_search, "field 'returnEtSearch' and method 'onTextChanged'");
-    target.returnEtSearch = ViewFinder.castView(view, R.id.return_et_search, "field 'returnEtSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.return_et_search, "field 'returnEtSearch' and method 'onTextChanged'");
+    target.returnEtSearch = Utils.castView(view, R.id.return_et_search, "field 'returnEtSearch'", EditText.class);
     returnEtSearchView = view;
     // The watcher is stored in a field because removeTextChangedListener needs the same instance
     // that was added.
@@ -80,9 +80,9 @@ public class ReminderChooseLocationActivity_ViewBinding extends MapActivity_View
       }
     };
     ((TextView) view).addTextChangedListener(returnEtSearchTextWatcher);
-    target.list = ViewFinder.findViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
-    view = ViewFinder.findView(source, R.id.urp_tv_sure, "field 'urpTvSure' and method 'onViewClicked'");
-    target.urpTvSure = ViewFinder.castView(view, R.id.urp_tv_sure, "field 'urpTvSure'", TypefaceTextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.urp_tv_sure, "field 'urpTvSure' and method 'onViewClicked'");
+    target.urpTvSure = Utils.castView(view, R.id.urp_tv_sure, "field 'urpTvSure'", TypefaceTextView.class);
     urpTvSureView = view;
     // Every click handler in this class goes to the same onViewClicked, which has to tell the
     // views apart by the view it receives.
@@ -92,11 +92,11 @@ public class ReminderChooseLocationActivity_ViewBinding extends MapActivity_View
         target.onViewClicked(clicked);
       }
     });
-    target.rlSearchBody = ViewFinder.findViewAsType(source, R.id.rl_SearchBody, "field 'rlSearchBody'", RelativeLayout.class);
-    target.sh_reyclerView = ViewFinder.findViewAsType(source, R.id.sh_reyclerView, "field 'sh_reyclerView'", NoScrollRecyclerview.class);
-    target.sh_Layout = ViewFinder.findViewAsType(source, R.id.sh_layout, "field 'sh_Layout'", LinearLayout.class);
-    view = ViewFinder.findView(source, R.id.ll_deleteForSearch, "field 'llDeleteForSearch' and method 'onViewClicked'");
-    target.llDeleteForSearch = ViewFinder.castView(view, R.id.ll_deleteForSearch, "field 'llDeleteForSearch'", LinearLayout.class);
+    target.rlSearchBody = Utils.findRequiredViewAsType(source, R.id.rl_SearchBody, "field 'rlSearchBody'", RelativeLayout.class);
+    target.sh_reyclerView = Utils.findRequiredViewAsType(source, R.id.sh_reyclerView, "field 'sh_reyclerView'", NoScrollRecyclerview.class);
+    target.sh_Layout = Utils.findRequiredViewAsType(source, R.id.sh_layout, "field 'sh_Layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_deleteForSearch, "field 'llDeleteForSearch' and method 'onViewClicked'");
+    target.llDeleteForSearch = Utils.castView(view, R.id.ll_deleteForSearch, "field 'llDeleteForSearch'", LinearLayout.class);
     llDeleteForSearchView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -104,8 +104,8 @@ public class ReminderChooseLocationActivity_ViewBinding extends MapActivity_View
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findView(source, R.id.show_more_layout, "field 'showMoreLayout' and method 'onViewClicked'");
-    target.showMoreLayout = ViewFinder.castView(view, R.id.show_more_layout, "field 'showMoreLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.show_more_layout, "field 'showMoreLayout' and method 'onViewClicked'");
+    target.showMoreLayout = Utils.castView(view, R.id.show_more_layout, "field 'showMoreLayout'", LinearLayout.class);
     showMoreLayoutView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -113,10 +113,10 @@ public class ReminderChooseLocationActivity_ViewBinding extends MapActivity_View
         target.onViewClicked(clicked);
       }
     });
-    target.llSearchCardShow = ViewFinder.findViewAsType(source, R.id.ll_searchCardShow, "field 'llSearchCardShow'", RelativeLayout.class);
+    target.llSearchCardShow = Utils.findRequiredViewAsType(source, R.id.ll_searchCardShow, "field 'llSearchCardShow'", RelativeLayout.class);
     // This view gets a click handler but no field on the target, so only the local reference below
     // keeps it for unbind.
-    view = ViewFinder.findView(source, R.id.lin_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_back, "method 'onViewClicked'");
     linBackView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class ReminderChooseLocationActivity_ViewBinding extends MapActivity_View
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findView(source, R.id.rl_searchBack, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_searchBack, "method 'onViewClicked'");
     rlSearchBackView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class ReminderChooseLocationActivity_ViewBinding extends MapActivity_View
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findView(source, R.id.img_navigation, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_navigation, "method 'onViewClicked'");
     imgNavigationView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class ReminderChooseLocationActivity_ViewBinding extends MapActivity_View
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_showParkingName, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_showParkingName, "method 'onViewClicked'");
     llShowParkingNameView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -148,7 +148,7 @@ public class ReminderChooseLocationActivity_ViewBinding extends MapActivity_View
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findView(source, R.id.to_map, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.to_map, "method 'onViewClicked'");
     toMapView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class ReminderChooseLocationActivity_ViewBinding extends MapActivity_View
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_deleteForSearchResult, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_deleteForSearchResult, "method 'onViewClicked'");
     llDeleteForSearchResultView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.MileSlideSeekBar;
@@ -19,7 +20,6 @@ import com.jaldelin.dalvivo.module.home.view.SetRemindRangSeekBar;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views of SetCarReminderActivity to its fields and click handlers, and releases them in
@@ -57,19 +57,19 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
     // binding from one already cleared.
     this.target = target;
 
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
-    target.tvStartAddr = ViewFinder.findViewAsType(source, R.id.tv_StartAddr, "field 'tvStartAddr'", TypefaceTextView.class);
-    target.tvStartAddrInfo = ViewFinder.findViewAsType(source, R.id.tv_StartAddrInfo, "field 'tvStartAddrInfo'", TypefaceTextView.class);
-    target.tvSearchParkingResult = ViewFinder.findViewAsType(source, R.id.tv_SearchParkingResult, "field 'tvSearchParkingResult'", TypefaceTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
+    target.tvStartAddr = Utils.findRequiredViewAsType(source, R.id.tv_StartAddr, "field 'tvStartAddr'", TypefaceTextView.class);
+    target.tvStartAddrInfo = Utils.findRequiredViewAsType(source, R.id.tv_StartAddrInfo, "field 'tvStartAddrInfo'", TypefaceTextView.class);
+    target.tvSearchParkingResult = Utils.findRequiredViewAsType(source, R.id.tv_SearchParkingResult, "field 'tvSearchParkingResult'", TypefaceTextView.class);
     // The type passed here is what the view is checked and cast to, so changing the widget class
     // in the layout also means changing this class and the field's declared type.
-    target.mileSlideSeekBar = ViewFinder.findViewAsType(source, R.id.mile_slide_seek_bar, "field 'mileSlideSeekBar'", SetRemindRangSeekBar.class);
-    target.tvMileFilter = ViewFinder.findViewAsType(source, R.id.tv_mile_filter, "field 'tvMileFilter'", TypefaceTextView.class);
+    target.mileSlideSeekBar = Utils.findRequiredViewAsType(source, R.id.mile_slide_seek_bar, "field 'mileSlideSeekBar'", SetRemindRangSeekBar.class);
+    target.tvMileFilter = Utils.findRequiredViewAsType(source, R.id.tv_mile_filter, "field 'tvMileFilter'", TypefaceTextView.class);
     View view;
     // The description names both the field and the handler, so a failed lookup reports which
     // binding needed the missing view.
-    view = ViewFinder.findView(source, R.id.tv_SelectedDate, "field 'tvSelectedDate' and method 'onViewClicked'");
-    target.tvSelectedDate = ViewFinder.castView(view, R.id.tv_SelectedDate, "field 'tvSelectedDate'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_SelectedDate, "field 'tvSelectedDate' and method 'onViewClicked'");
+    target.tvSelectedDate = Utils.castView(view, R.id.tv_SelectedDate, "field 'tvSelectedDate'", TypefaceTextView.class);
     tvSelectedDateView = view;
     // Every click in this activity goes to the same onViewClicked, which has to tell the views
     // apart by the view it receives.
@@ -79,10 +79,10 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvStartTime = ViewFinder.findViewAsType(source, R.id.tv_StartTime, "field 'tvStartTime'", TextView.class);
-    target.tvEndTime = ViewFinder.findViewAsType(source, R.id.tv_EndTime, "field 'tvEndTime'", TextView.class);
-    view = ViewFinder.findView(source, R.id.tv_UpdateFindCarByType, "field 'tvUpdateFindCarByType' and method 'onViewClicked'");
-    target.tvUpdateFindCarByType = ViewFinder.castView(view, R.id.tv_UpdateFindCarByType, "field 'tvUpdateFindCarByType'", TypefaceTextView.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_StartTime, "field 'tvStartTime'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_EndTime, "field 'tvEndTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_UpdateFindCarByType, "field 'tvUpdateFindCarByType' and method 'onViewClicked'");
+    target.tvUpdateFindCarByType = Utils.castView(view, R.id.tv_UpdateFindCarByType, "field 'tvUpdateFindCarByType'", TypefaceTextView.class);
     tvUpdateFindCarByTypeView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -90,11 +90,11 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.rvCarType = ViewFinder.findViewAsType(source, R.id.rv_car_type, "field 'rvCarType'", RecyclerView.class);
-    target.enduranceSlideSeekBar = ViewFinder.findViewAsType(source, R.id.endurance_slide_seek_bar, "field 'enduranceSlideSeekBar'", MileSlideSeekBar.class);
-    target.tvEnduranceFilter = ViewFinder.findViewAsType(source, R.id.tv_endurance_filter, "field 'tvEnduranceFilter'", TypefaceTextView.class);
-    view = ViewFinder.findView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = ViewFinder.castView(view, R.id.tv_cancel, "field 'tvCancel'", TypefaceTextView.class);
+    target.rvCarType = Utils.findRequiredViewAsType(source, R.id.rv_car_type, "field 'rvCarType'", RecyclerView.class);
+    target.enduranceSlideSeekBar = Utils.findRequiredViewAsType(source, R.id.endurance_slide_seek_bar, "field 'enduranceSlideSeekBar'", MileSlideSeekBar.class);
+    target.tvEnduranceFilter = Utils.findRequiredViewAsType(source, R.id.tv_endurance_filter, "field 'tvEnduranceFilter'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TypefaceTextView.class);
     tvCancelView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findView(source, R.id.cancel_ll, "field 'cancelLl' and method 'onViewClicked'");
-    target.cancelLl = ViewFinder.castView(view, R.id.cancel_ll, "field 'cancelLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.cancel_ll, "field 'cancelLl' and method 'onViewClicked'");
+    target.cancelLl = Utils.castView(view, R.id.cancel_ll, "field 'cancelLl'", LinearLayout.class);
     cancelLlView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -111,8 +111,8 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = ViewFinder.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TypefaceTextView.class);
     tvConfirmView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -120,8 +120,8 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_modify, "field 'tv_modify' and method 'onViewClicked'");
-    target.tv_modify = ViewFinder.castView(view, R.id.tv_modify, "field 'tv_modify'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_modify, "field 'tv_modify' and method 'onViewClicked'");
+    target.tv_modify = Utils.castView(view, R.id.tv_modify, "field 'tv_modify'", TypefaceTextView.class);
     tvModifyView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -129,13 +129,13 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.confirmLl = ViewFinder.findViewAsType(source, R.id.confirm_ll, "field 'confirmLl'", LinearLayout.class);
-    target.linFilterBottom = ViewFinder.findViewAsType(source, R.id.lin_filter_bottom, "field 'linFilterBottom'", LinearLayout.class);
+    target.confirmLl = Utils.findRequiredViewAsType(source, R.id.confirm_ll, "field 'confirmLl'", LinearLayout.class);
+    target.linFilterBottom = Utils.findRequiredViewAsType(source, R.id.lin_filter_bottom, "field 'linFilterBottom'", LinearLayout.class);
     // No type is given here, so dialogLayer is bound as a plain View, and any view class in the
     // layout is accepted.
-    target.dialogLayer = ViewFinder.findView(source, R.id.dialog_layer, "field 'dialogLayer'");
-    view = ViewFinder.findView(source, R.id.tv_RepeatDate, "field 'tv_RepeatDate' and method 'onViewClicked'");
-    target.tv_RepeatDate = ViewFinder.castView(view, R.id.tv_RepeatDate, "field 'tv_RepeatDate'", TextView.class);
+    target.dialogLayer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialogLayer'");
+    view = Utils.findRequiredView(source, R.id.tv_RepeatDate, "field 'tv_RepeatDate' and method 'onViewClicked'");
+    target.tv_RepeatDate = Utils.castView(view, R.id.tv_RepeatDate, "field 'tv_RepeatDate'", TextView.class);
     tvRepeatDateView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -143,12 +143,12 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.ll_remindByPhone = ViewFinder.findViewAsType(source, R.id.ll_remindByPhone, "field 'll_remindByPhone'", LinearLayout.class);
-    target.scrollView = ViewFinder.findViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.cb_RemindByPhone = ViewFinder.findViewAsType(source, R.id.cb_RemindByPhone, "field 'cb_RemindByPhone'", CheckBox.class);
-    target.findCarLl = ViewFinder.findViewAsType(source, R.id.findcar_ll, "field 'findCarLl'", LinearLayout.class);
-    view = ViewFinder.findView(source, R.id.iv_findcar_open, "field 'findcarOpen' and method 'onViewClicked'");
-    target.findcarOpen = ViewFinder.castView(view, R.id.iv_findcar_open, "field 'findcarOpen'", ImageView.class);
+    target.ll_remindByPhone = Utils.findRequiredViewAsType(source, R.id.ll_remindByPhone, "field 'll_remindByPhone'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.cb_RemindByPhone = Utils.findRequiredViewAsType(source, R.id.cb_RemindByPhone, "field 'cb_RemindByPhone'", CheckBox.class);
+    target.findCarLl = Utils.findRequiredViewAsType(source, R.id.findcar_ll, "field 'findCarLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_findcar_open, "field 'findcarOpen' and method 'onViewClicked'");
+    target.findcarOpen = Utils.castView(view, R.id.iv_findcar_open, "field 'findcarOpen'", ImageView.class);
     findcarOpenView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -156,9 +156,9 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.findcarTv = ViewFinder.findViewAsType(source, R.id.normal_findcar, "field 'findcarTv'", TextView.class);
-    view = ViewFinder.findView(source, R.id.iv_xuhang_open, "field 'xuhangOpen' and method 'onViewClicked'");
-    target.xuhangOpen = ViewFinder.castView(view, R.id.iv_xuhang_open, "field 'xuhangOpen'", ImageView.class);
+    target.findcarTv = Utils.findRequiredViewAsType(source, R.id.normal_findcar, "field 'findcarTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_xuhang_open, "field 'xuhangOpen' and method 'onViewClicked'");
+    target.xuhangOpen = Utils.castView(view, R.id.iv_xuhang_open, "field 'xuhangOpen'", ImageView.class);
     xuhangOpenView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -166,11 +166,11 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.xuhangTv = ViewFinder.findViewAsType(source, R.id.normal_xuhang, "field 'xuhangTv'", TextView.class);
-    target.xuhangLl = ViewFinder.findViewAsType(source, R.id.xuhang_ll, "field 'xuhangLl'", LinearLayout.class);
+    target.xuhangTv = Utils.findRequiredViewAsType(source, R.id.normal_xuhang, "field 'xuhangTv'", TextView.class);
+    target.xuhangLl = Utils.findRequiredViewAsType(source, R.id.xuhang_ll, "field 'xuhangLl'", LinearLayout.class);
     // remindWhat and timeImg are bound as plain View without a cast, so the layout may use any
     // view class for them.
-    view = ViewFinder.findView(source, R.id.remind_what, "field 'remindWhat' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.remind_what, "field 'remindWhat' and method 'onViewClicked'");
     target.remindWhat = view;
     remindWhatView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -179,7 +179,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findView(source, R.id.iv_selecteddate_open, "field 'timeImg' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_selecteddate_open, "field 'timeImg' and method 'onViewClicked'");
     target.timeImg = view;
     timeImgView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -190,7 +190,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
     });
     // rl_back, ll_time and change have handlers but no fields on the target, so the references
     // kept here are the only way unbind can reach them.
-    view = ViewFinder.findView(source, R.id.rl_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     rlBackView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -198,7 +198,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_time, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_time, "method 'onViewClicked'");
     llTimeView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -206,7 +206,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findView(source, R.id.change, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.change, "method 'onViewClicked'");
     changeView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

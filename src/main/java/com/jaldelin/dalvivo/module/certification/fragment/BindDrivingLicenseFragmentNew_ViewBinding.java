@@ -10,11 +10,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the driving-licence fragment's views and routes five clickable views to target.onClick;
@@ -42,8 +42,8 @@ public class BindDrivingLicenseFragmentNew_ViewBinding implements Unbinder {
         View view;
         // The description string is used only in the error raised when the id is absent or of the
         // wrong type.
-        view = ViewFinder.findRequiredView(source, R.id.front, "field 'front' and method 'onClick'");
-        target.front = ViewFinder.castView(view, R.id.front, "field 'front'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.front, "field 'front' and method 'onClick'");
+        target.front = Utils.castView(view, R.id.front, "field 'front'", ImageView.class);
         frontView = view;
         // The listener keeps a reference to target until unbind clears it.
         view.setOnClickListener(new ViewClickListener() {
@@ -52,8 +52,8 @@ public class BindDrivingLicenseFragmentNew_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-        target.back = ViewFinder.castView(view, R.id.back, "field 'back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+        target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
         backView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -63,14 +63,14 @@ public class BindDrivingLicenseFragmentNew_ViewBinding implements Unbinder {
         });
         // These views are found but not clickable, so they need no entry in unbind's listener
         // list.
-        target.bindfrontll = ViewFinder.findRequiredView(source, R.id.ll_bind_front, "field 'bindfrontll'");
-        target.bindbackll = ViewFinder.findRequiredView(source, R.id.ll_bind_back, "field 'bindbackll'");
-        target.frontText = ViewFinder.findRequiredView(source, R.id.front_text, "field 'frontText'");
-        target.backText = ViewFinder.findRequiredView(source, R.id.back_text, "field 'backText'");
-        target.backState = ViewFinder.findRequiredViewAsType(source, R.id.back_state, "field 'backState'", ImageView.class);
-        target.frontState = ViewFinder.findRequiredViewAsType(source, R.id.front_state, "field 'frontState'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.commit, "field 'commit' and method 'onClick'");
-        target.commit = ViewFinder.castView(view, R.id.commit, "field 'commit'", TextView.class);
+        target.bindfrontll = Utils.findRequiredView(source, R.id.ll_bind_front, "field 'bindfrontll'");
+        target.bindbackll = Utils.findRequiredView(source, R.id.ll_bind_back, "field 'bindbackll'");
+        target.frontText = Utils.findRequiredView(source, R.id.front_text, "field 'frontText'");
+        target.backText = Utils.findRequiredView(source, R.id.back_text, "field 'backText'");
+        target.backState = Utils.findRequiredViewAsType(source, R.id.back_state, "field 'backState'", ImageView.class);
+        target.frontState = Utils.findRequiredViewAsType(source, R.id.front_state, "field 'frontState'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.commit, "field 'commit' and method 'onClick'");
+        target.commit = Utils.castView(view, R.id.commit, "field 'commit'", TextView.class);
         commitView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -78,8 +78,8 @@ public class BindDrivingLicenseFragmentNew_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_front_loading, "field 'rl_FrontLoading' and method 'onClick'");
-        target.rl_FrontLoading = ViewFinder.castView(view, R.id.rl_front_loading, "field 'rl_FrontLoading'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_front_loading, "field 'rl_FrontLoading' and method 'onClick'");
+        target.rl_FrontLoading = Utils.castView(view, R.id.rl_front_loading, "field 'rl_FrontLoading'", RelativeLayout.class);
         frontLoadingView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -87,10 +87,10 @@ public class BindDrivingLicenseFragmentNew_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.ll_front_uploadFail = ViewFinder.findRequiredViewAsType(source, R.id.ll_front_uploadFail, "field 'll_front_uploadFail'", LinearLayout.class);
-        target.ll_front_uploading = ViewFinder.findRequiredViewAsType(source, R.id.ll_front_uploading, "field 'll_front_uploading'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_back_loading, "field 'rl_back_loading' and method 'onClick'");
-        target.rl_back_loading = ViewFinder.castView(view, R.id.rl_back_loading, "field 'rl_back_loading'", RelativeLayout.class);
+        target.ll_front_uploadFail = Utils.findRequiredViewAsType(source, R.id.ll_front_uploadFail, "field 'll_front_uploadFail'", LinearLayout.class);
+        target.ll_front_uploading = Utils.findRequiredViewAsType(source, R.id.ll_front_uploading, "field 'll_front_uploading'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_back_loading, "field 'rl_back_loading' and method 'onClick'");
+        target.rl_back_loading = Utils.castView(view, R.id.rl_back_loading, "field 'rl_back_loading'", RelativeLayout.class);
         backLoadingView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -98,8 +98,8 @@ public class BindDrivingLicenseFragmentNew_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.ll_back_uploadFail = ViewFinder.findRequiredViewAsType(source, R.id.ll_back_uploadFail, "field 'll_back_uploadFail'", LinearLayout.class);
-        target.ll_back_uploading = ViewFinder.findRequiredViewAsType(source, R.id.ll_back_uploading, "field 'll_back_uploading'", LinearLayout.class);
+        target.ll_back_uploadFail = Utils.findRequiredViewAsType(source, R.id.ll_back_uploadFail, "field 'll_back_uploadFail'", LinearLayout.class);
+        target.ll_back_uploading = Utils.findRequiredViewAsType(source, R.id.ll_back_uploading, "field 'll_back_uploading'", LinearLayout.class);
     }
 
     /**

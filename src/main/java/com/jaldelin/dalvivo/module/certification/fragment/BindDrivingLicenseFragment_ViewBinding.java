@@ -10,12 +10,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the older driving-licence fragment; front and back take both click and long-click, and
@@ -38,8 +38,8 @@ public class BindDrivingLicenseFragment_ViewBinding implements Unbinder {
 
         View view;
         // front gets two listeners on the same view, so unbind must clear both.
-        view = ViewFinder.findRequiredView(source, R.id.front, "field 'front', method 'onClick', and method 'onLongClick'");
-        target.front = ViewFinder.castView(view, R.id.front, "field 'front'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.front, "field 'front', method 'onClick', and method 'onLongClick'");
+        target.front = Utils.castView(view, R.id.front, "field 'front'", ImageView.class);
         frontView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -55,8 +55,8 @@ public class BindDrivingLicenseFragment_ViewBinding implements Unbinder {
                 return target.onLongClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.back, "field 'back', method 'onClick', and method 'onLongClick'");
-        target.back = ViewFinder.castView(view, R.id.back, "field 'back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.back, "field 'back', method 'onClick', and method 'onLongClick'");
+        target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
         backView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -70,10 +70,10 @@ public class BindDrivingLicenseFragment_ViewBinding implements Unbinder {
                 return target.onLongClick(p0);
             }
         });
-        target.bindfrontll = ViewFinder.findRequiredView(source, R.id.ll_bind_front, "field 'bindfrontll'");
-        target.bindbackll = ViewFinder.findRequiredView(source, R.id.ll_bind_back, "field 'bindbackll'");
+        target.bindfrontll = Utils.findRequiredView(source, R.id.ll_bind_front, "field 'bindfrontll'");
+        target.bindbackll = Utils.findRequiredView(source, R.id.ll_bind_back, "field 'bindbackll'");
         // success is kept as a plain View, with no cast, so any view type under success_rl fits.
-        view = ViewFinder.findRequiredView(source, R.id.success_rl, "field 'success' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.success_rl, "field 'success' and method 'onClick'");
         target.success = view;
         successView = view;
         view.setOnClickListener(new ViewClickListener() {
@@ -82,12 +82,12 @@ public class BindDrivingLicenseFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.reason = ViewFinder.findRequiredViewAsType(source, R.id.reason, "field 'reason'", TextView.class);
+        target.reason = Utils.findRequiredViewAsType(source, R.id.reason, "field 'reason'", TextView.class);
         // The id is spelled conrim in the layout; renaming it here without the layout fails at
         // bind time.
-        target.confirm = ViewFinder.findRequiredViewAsType(source, R.id.conrim, "field 'confirm'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.commit, "field 'commit' and method 'onClick'");
-        target.commit = ViewFinder.castView(view, R.id.commit, "field 'commit'", TextView.class);
+        target.confirm = Utils.findRequiredViewAsType(source, R.id.conrim, "field 'confirm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.commit, "field 'commit' and method 'onClick'");
+        target.commit = Utils.castView(view, R.id.commit, "field 'commit'", TextView.class);
         commitView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -95,10 +95,10 @@ public class BindDrivingLicenseFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.success_img = ViewFinder.findRequiredView(source, R.id.success_img, "field 'success_img'");
-        target.defaultView = ViewFinder.findRequiredView(source, R.id.default_view, "field 'defaultView'");
-        view = ViewFinder.findRequiredView(source, R.id.rl_front_loading, "field 'rl_FrontLoading' and method 'onClick'");
-        target.rl_FrontLoading = ViewFinder.castView(view, R.id.rl_front_loading, "field 'rl_FrontLoading'", RelativeLayout.class);
+        target.success_img = Utils.findRequiredView(source, R.id.success_img, "field 'success_img'");
+        target.defaultView = Utils.findRequiredView(source, R.id.default_view, "field 'defaultView'");
+        view = Utils.findRequiredView(source, R.id.rl_front_loading, "field 'rl_FrontLoading' and method 'onClick'");
+        target.rl_FrontLoading = Utils.castView(view, R.id.rl_front_loading, "field 'rl_FrontLoading'", RelativeLayout.class);
         frontLoadingView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -106,10 +106,10 @@ public class BindDrivingLicenseFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.ll_front_uploadFail = ViewFinder.findRequiredViewAsType(source, R.id.ll_front_uploadFail, "field 'll_front_uploadFail'", LinearLayout.class);
-        target.ll_front_uploading = ViewFinder.findRequiredViewAsType(source, R.id.ll_front_uploading, "field 'll_front_uploading'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_back_loading, "field 'rl_back_loading' and method 'onClick'");
-        target.rl_back_loading = ViewFinder.castView(view, R.id.rl_back_loading, "field 'rl_back_loading'", RelativeLayout.class);
+        target.ll_front_uploadFail = Utils.findRequiredViewAsType(source, R.id.ll_front_uploadFail, "field 'll_front_uploadFail'", LinearLayout.class);
+        target.ll_front_uploading = Utils.findRequiredViewAsType(source, R.id.ll_front_uploading, "field 'll_front_uploading'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_back_loading, "field 'rl_back_loading' and method 'onClick'");
+        target.rl_back_loading = Utils.castView(view, R.id.rl_back_loading, "field 'rl_back_loading'", RelativeLayout.class);
         backLoadingView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -117,19 +117,19 @@ public class BindDrivingLicenseFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.ll_back_uploadFail = ViewFinder.findRequiredViewAsType(source, R.id.ll_back_uploadFail, "field 'll_back_uploadFail'", LinearLayout.class);
-        target.ll_back_uploading = ViewFinder.findRequiredViewAsType(source, R.id.ll_back_uploading, "field 'll_back_uploading'", LinearLayout.class);
-        target.scroll = ViewFinder.findRequiredView(source, R.id.scroll, "field 'scroll'");
-        target.frontText = ViewFinder.findRequiredView(source, R.id.front_text, "field 'frontText'");
-        target.backText = ViewFinder.findRequiredView(source, R.id.back_text, "field 'backText'");
-        target.frontState = ViewFinder.findRequiredViewAsType(source, R.id.front_state, "field 'frontState'", ImageView.class);
-        target.backState = ViewFinder.findRequiredViewAsType(source, R.id.back_state, "field 'backState'", ImageView.class);
-        target.rl_auditFailLayout = ViewFinder.findRequiredViewAsType(source, R.id.rl_auditFailLayout, "field 'rl_auditFailLayout'", RelativeLayout.class);
+        target.ll_back_uploadFail = Utils.findRequiredViewAsType(source, R.id.ll_back_uploadFail, "field 'll_back_uploadFail'", LinearLayout.class);
+        target.ll_back_uploading = Utils.findRequiredViewAsType(source, R.id.ll_back_uploading, "field 'll_back_uploading'", LinearLayout.class);
+        target.scroll = Utils.findRequiredView(source, R.id.scroll, "field 'scroll'");
+        target.frontText = Utils.findRequiredView(source, R.id.front_text, "field 'frontText'");
+        target.backText = Utils.findRequiredView(source, R.id.back_text, "field 'backText'");
+        target.frontState = Utils.findRequiredViewAsType(source, R.id.front_state, "field 'frontState'", ImageView.class);
+        target.backState = Utils.findRequiredViewAsType(source, R.id.back_state, "field 'backState'", ImageView.class);
+        target.rl_auditFailLayout = Utils.findRequiredViewAsType(source, R.id.rl_auditFailLayout, "field 'rl_auditFailLayout'", RelativeLayout.class);
         // Cast to the app's own TypefaceTextView, so the layout must use that class for this id.
-        target.tv_auditTipsInfo = ViewFinder.findRequiredViewAsType(source, R.id.tv_auditTipsInfo, "field 'tv_auditTipsInfo'", TypefaceTextView.class);
+        target.tv_auditTipsInfo = Utils.findRequiredViewAsType(source, R.id.tv_auditTipsInfo, "field 'tv_auditTipsInfo'", TypefaceTextView.class);
         // jump_home is set last; adding a view here needs a matching null and listener removal in
         // unbind.
-        view = ViewFinder.findRequiredView(source, R.id.jump_home, "field 'jump_home' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.jump_home, "field 'jump_home' and method 'onClick'");
         target.jump_home = view;
         jumpHomeView = view;
         view.setOnClickListener(new ViewClickListener() {

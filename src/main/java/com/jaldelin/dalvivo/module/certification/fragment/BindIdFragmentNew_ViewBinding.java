@@ -11,12 +11,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the ID fragment; fourteen views route clicks to target.onClick, and each is kept so unbind
@@ -46,8 +46,8 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
 
     View view;
     // The ids here are bind_front and bind_back, not front and back as in the licence bindings.
-    view = ViewFinder.findRequiredView(source, R.id.bind_front, "field 'front' and method 'onClick'");
-    target.front = ViewFinder.castView(view, R.id.bind_front, "field 'front'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bind_front, "field 'front' and method 'onClick'");
+    target.front = Utils.castView(view, R.id.bind_front, "field 'front'", ImageView.class);
     frontView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bind_back, "field 'back' and method 'onClick'");
-    target.back = ViewFinder.castView(view, R.id.bind_back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bind_back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.bind_back, "field 'back'", ImageView.class);
     backView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -64,15 +64,15 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.backState = ViewFinder.findRequiredViewAsType(source, R.id.back_state, "field 'backState'", ImageView.class);
-    target.frontState = ViewFinder.findRequiredViewAsType(source, R.id.front_state, "field 'frontState'", ImageView.class);
-    target.backText = ViewFinder.findRequiredViewAsType(source, R.id.back_text, "field 'backText'", TextView.class);
-    target.frontText = ViewFinder.findRequiredViewAsType(source, R.id.front_text, "field 'frontText'", TextView.class);
+    target.backState = Utils.findRequiredViewAsType(source, R.id.back_state, "field 'backState'", ImageView.class);
+    target.frontState = Utils.findRequiredViewAsType(source, R.id.front_state, "field 'frontState'", ImageView.class);
+    target.backText = Utils.findRequiredViewAsType(source, R.id.back_text, "field 'backText'", TextView.class);
+    target.frontText = Utils.findRequiredViewAsType(source, R.id.front_text, "field 'frontText'", TextView.class);
     // The name and number inputs must be EditText in the layout or the cast fails at bind time.
-    target.nameEt = ViewFinder.findRequiredViewAsType(source, R.id.name_et, "field 'nameEt'", EditText.class);
-    target.idEt = ViewFinder.findRequiredViewAsType(source, R.id.id_et, "field 'idEt'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.bind_id_btn_next, "field 'btnNext' and method 'onClick'");
-    target.btnNext = ViewFinder.castView(view, R.id.bind_id_btn_next, "field 'btnNext'", TextView.class);
+    target.nameEt = Utils.findRequiredViewAsType(source, R.id.name_et, "field 'nameEt'", EditText.class);
+    target.idEt = Utils.findRequiredViewAsType(source, R.id.id_et, "field 'idEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.bind_id_btn_next, "field 'btnNext' and method 'onClick'");
+    target.btnNext = Utils.castView(view, R.id.bind_id_btn_next, "field 'btnNext'", TextView.class);
     btnNextView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -80,13 +80,13 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.dalvivo_title, "field 'tvTitle'", TextView.class);
-    target.LinPhoto = ViewFinder.findRequiredViewAsType(source, R.id.bind_id_linPhoto, "field 'LinPhoto'", LinearLayout.class);
-    target.LinEdit = ViewFinder.findRequiredViewAsType(source, R.id.bind_id_linEdit, "field 'LinEdit'", LinearLayout.class);
-    target.RelaBind = ViewFinder.findRequiredViewAsType(source, R.id.rela_bind, "field 'RelaBind'", RelativeLayout.class);
-    target.typeBindIdBtn = ViewFinder.findRequiredViewAsType(source, R.id.type_bindid, "field 'typeBindIdBtn'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.dalvivo_title, "field 'tvTitle'", TextView.class);
+    target.LinPhoto = Utils.findRequiredViewAsType(source, R.id.bind_id_linPhoto, "field 'LinPhoto'", LinearLayout.class);
+    target.LinEdit = Utils.findRequiredViewAsType(source, R.id.bind_id_linEdit, "field 'LinEdit'", LinearLayout.class);
+    target.RelaBind = Utils.findRequiredViewAsType(source, R.id.rela_bind, "field 'RelaBind'", RelativeLayout.class);
+    target.typeBindIdBtn = Utils.findRequiredViewAsType(source, R.id.type_bindid, "field 'typeBindIdBtn'", ImageView.class);
     // popBg is kept as a plain View and is clickable, so taps on it reach onClick too.
-    view = ViewFinder.findRequiredView(source, R.id.pop_bg, "field 'popBg' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pop_bg, "field 'popBg' and method 'onClick'");
     target.popBg = view;
     popBgView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -95,11 +95,11 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.bindBackRl = ViewFinder.findRequiredView(source, R.id.bind_back_rl, "field 'bindBackRl'");
-    target.list = ViewFinder.findRequiredView(source, R.id.list, "field 'list'");
+    target.bindBackRl = Utils.findRequiredView(source, R.id.bind_back_rl, "field 'bindBackRl'");
+    target.list = Utils.findRequiredView(source, R.id.list, "field 'list'");
     // Unlike the licence bindings, bindfrontll and bindbackll are clickable here, so they join the
     // unbind listener list.
-    view = ViewFinder.findRequiredView(source, R.id.ll_bind_front, "field 'bindfrontll' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_bind_front, "field 'bindfrontll' and method 'onClick'");
     target.bindfrontll = view;
     bindFrontLlView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -108,7 +108,7 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_bind_back, "field 'bindbackll' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_bind_back, "field 'bindbackll' and method 'onClick'");
     target.bindbackll = view;
     bindBackLlView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -118,8 +118,8 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
       }
     });
     // The five type options share one onClick; the target tells them apart by view id.
-    view = ViewFinder.findRequiredView(source, R.id.type_bindid_first, "field 'first' and method 'onClick'");
-    target.first = ViewFinder.castView(view, R.id.type_bindid_first, "field 'first'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.type_bindid_first, "field 'first' and method 'onClick'");
+    target.first = Utils.castView(view, R.id.type_bindid_first, "field 'first'", TextView.class);
     firstView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -127,8 +127,8 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.type_bindid_second, "field 'second' and method 'onClick'");
-    target.second = ViewFinder.castView(view, R.id.type_bindid_second, "field 'second'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.type_bindid_second, "field 'second' and method 'onClick'");
+    target.second = Utils.castView(view, R.id.type_bindid_second, "field 'second'", TextView.class);
     secondView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -136,8 +136,8 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.type_bindid_third, "field 'third' and method 'onClick'");
-    target.third = ViewFinder.castView(view, R.id.type_bindid_third, "field 'third'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.type_bindid_third, "field 'third' and method 'onClick'");
+    target.third = Utils.castView(view, R.id.type_bindid_third, "field 'third'", TextView.class);
     thirdView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -145,8 +145,8 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.type_bindid_forth, "field 'forth' and method 'onClick'");
-    target.forth = ViewFinder.castView(view, R.id.type_bindid_forth, "field 'forth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.type_bindid_forth, "field 'forth' and method 'onClick'");
+    target.forth = Utils.castView(view, R.id.type_bindid_forth, "field 'forth'", TextView.class);
     forthView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -154,8 +154,8 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.type_bindid_fifth, "field 'fifth' and method 'onClick'");
-    target.fifth = ViewFinder.castView(view, R.id.type_bindid_fifth, "field 'fifth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.type_bindid_fifth, "field 'fifth' and method 'onClick'");
+    target.fifth = Utils.castView(view, R.id.type_bindid_fifth, "field 'fifth'", TextView.class);
     fifthView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -163,8 +163,8 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_front_loading, "field 'rl_FrontLoading' and method 'onClick'");
-    target.rl_FrontLoading = ViewFinder.castView(view, R.id.rl_front_loading, "field 'rl_FrontLoading'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_front_loading, "field 'rl_FrontLoading' and method 'onClick'");
+    target.rl_FrontLoading = Utils.castView(view, R.id.rl_front_loading, "field 'rl_FrontLoading'", RelativeLayout.class);
     rlFrontLoadingView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -172,10 +172,10 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ll_front_uploadFail = ViewFinder.findRequiredViewAsType(source, R.id.ll_front_uploadFail, "field 'll_front_uploadFail'", LinearLayout.class);
-    target.ll_front_uploading = ViewFinder.findRequiredViewAsType(source, R.id.ll_front_uploading, "field 'll_front_uploading'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_back_loading, "field 'rl_back_loading' and method 'onClick'");
-    target.rl_back_loading = ViewFinder.castView(view, R.id.rl_back_loading, "field 'rl_back_loading'", RelativeLayout.class);
+    target.ll_front_uploadFail = Utils.findRequiredViewAsType(source, R.id.ll_front_uploadFail, "field 'll_front_uploadFail'", LinearLayout.class);
+    target.ll_front_uploading = Utils.findRequiredViewAsType(source, R.id.ll_front_uploading, "field 'll_front_uploading'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back_loading, "field 'rl_back_loading' and method 'onClick'");
+    target.rl_back_loading = Utils.castView(view, R.id.rl_back_loading, "field 'rl_back_loading'", RelativeLayout.class);
     rlBackLoadingView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -183,12 +183,12 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ll_back_uploadFail = ViewFinder.findRequiredViewAsType(source, R.id.ll_back_uploadFail, "field 'll_back_uploadFail'", LinearLayout.class);
-    target.ll_back_uploading = ViewFinder.findRequiredViewAsType(source, R.id.ll_back_uploading, "field 'll_back_uploading'", LinearLayout.class);
-    target.tvIdCardType = ViewFinder.findRequiredViewAsType(source, R.id.tv_id_card_type, "field 'tvIdCardType'", TypefaceTextView.class);
+    target.ll_back_uploadFail = Utils.findRequiredViewAsType(source, R.id.ll_back_uploadFail, "field 'll_back_uploadFail'", LinearLayout.class);
+    target.ll_back_uploading = Utils.findRequiredViewAsType(source, R.id.ll_back_uploading, "field 'll_back_uploading'", LinearLayout.class);
+    target.tvIdCardType = Utils.findRequiredViewAsType(source, R.id.tv_id_card_type, "field 'tvIdCardType'", TypefaceTextView.class);
     // top is bound only for its click and has no field on target, so unbind clears just its
     // listener.
-    view = ViewFinder.findRequiredView(source, R.id.top, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.top, "method 'onClick'");
     topView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

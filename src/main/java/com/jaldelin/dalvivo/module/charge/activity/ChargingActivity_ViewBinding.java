@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.charge.view.ChargingView;
@@ -38,8 +38,8 @@ public class ChargingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
-        target.ivClose = ViewFinder.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
         viewIvClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,12 +47,12 @@ public class ChargingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.linHead = ViewFinder.findRequiredViewAsType(source, R.id.lin_head, "field 'linHead'", RelativeLayout.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TypefaceTextView.class);
-        target.tvNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TypefaceTextView.class);
-        target.tvCostDescription = ViewFinder.findRequiredViewAsType(source, R.id.tv_cost_description, "field 'tvCostDescription'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_stop_charging, "field 'tvStopCharging' and method 'onViewClicked'");
-        target.tvStopCharging = ViewFinder.castView(view, R.id.tv_stop_charging, "field 'tvStopCharging'", TextView.class);
+        target.linHead = Utils.findRequiredViewAsType(source, R.id.lin_head, "field 'linHead'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TypefaceTextView.class);
+        target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TypefaceTextView.class);
+        target.tvCostDescription = Utils.findRequiredViewAsType(source, R.id.tv_cost_description, "field 'tvCostDescription'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_stop_charging, "field 'tvStopCharging' and method 'onViewClicked'");
+        target.tvStopCharging = Utils.castView(view, R.id.tv_stop_charging, "field 'tvStopCharging'", TextView.class);
         viewTvStopCharging = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,31 +60,31 @@ public class ChargingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.relaChargeing = ViewFinder.findRequiredViewAsType(source, R.id.rela_chargeing, "field 'relaChargeing'", RelativeLayout.class);
-        target.tvChargeCompleted = ViewFinder.findRequiredViewAsType(source, R.id.tv_charge_completed, "field 'tvChargeCompleted'", TypefaceTextView.class);
-        target.relaChargeCompleted = ViewFinder.findRequiredViewAsType(source, R.id.rela_charge_completed, "field 'relaChargeCompleted'", RelativeLayout.class);
-        target.lLAmount = ViewFinder.findRequiredViewAsType(source, R.id.ll_amount, "field 'lLAmount'", LinearLayout.class);
-        target.tvAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TypefaceTextView.class);
-        target.tvAmount1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_amount1, "field 'tvAmount1'", TypefaceTextView.class);
-        target.ViewTime = ViewFinder.findRequiredView(source, R.id.view_time, "field 'ViewTime'");
-        target.tvConsumptionCompleted = ViewFinder.findRequiredViewAsType(source, R.id.tv_consumption_completed, "field 'tvConsumptionCompleted'", TypefaceTextView.class);
-        target.tvMileageCompleted = ViewFinder.findRequiredViewAsType(source, R.id.tv_mileage_completed, "field 'tvMileageCompleted'", TypefaceTextView.class);
-        target.dialog_layer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
-        target.llTime = ViewFinder.findRequiredView(source, R.id.ll_time, "field 'llTime'");
-        target.tvProgress = ViewFinder.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TypefaceTextView.class);
-        target.ivProgress = ViewFinder.findRequiredViewAsType(source, R.id.iv_progress, "field 'ivProgress'", ImageView.class);
-        target.chargingView = ViewFinder.findRequiredViewAsType(source, R.id.charging_view, "field 'chargingView'", ChargingView.class);
-        target.chargingView1 = ViewFinder.findRequiredViewAsType(source, R.id.charging_view1, "field 'chargingView1'", ChargingView.class);
-        target.relaProgress = ViewFinder.findRequiredViewAsType(source, R.id.rela_progress, "field 'relaProgress'", RelativeLayout.class);
-        target.linChargeInformation = ViewFinder.findRequiredViewAsType(source, R.id.lin_charge_information, "field 'linChargeInformation'", LinearLayout.class);
-        target.linChargeInformation2 = ViewFinder.findRequiredViewAsType(source, R.id.lin_charge_information2, "field 'linChargeInformation2'", LinearLayout.class);
-        target.tvTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TypefaceTextView.class);
-        target.tvConsumption = ViewFinder.findRequiredViewAsType(source, R.id.tv_consumption, "field 'tvConsumption'", TypefaceTextView.class);
-        target.tvMileage = ViewFinder.findRequiredViewAsType(source, R.id.tv_mileage, "field 'tvMileage'", TypefaceTextView.class);
-        target.tvDegrees = ViewFinder.findRequiredViewAsType(source, R.id.tv_Degrees, "field 'tvDegrees'", TypefaceTextView.class);
-        target.tv_mileage_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_mileage_title, "field 'tv_mileage_title'", TypefaceTextView.class);
-        target.vChargingBg = ViewFinder.findRequiredView(source, R.id.v_charging_bg, "field 'vChargingBg'");
-        view = ViewFinder.findRequiredView(source, R.id.icon_hint1, "method 'onViewClicked'");
+        target.relaChargeing = Utils.findRequiredViewAsType(source, R.id.rela_chargeing, "field 'relaChargeing'", RelativeLayout.class);
+        target.tvChargeCompleted = Utils.findRequiredViewAsType(source, R.id.tv_charge_completed, "field 'tvChargeCompleted'", TypefaceTextView.class);
+        target.relaChargeCompleted = Utils.findRequiredViewAsType(source, R.id.rela_charge_completed, "field 'relaChargeCompleted'", RelativeLayout.class);
+        target.lLAmount = Utils.findRequiredViewAsType(source, R.id.ll_amount, "field 'lLAmount'", LinearLayout.class);
+        target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TypefaceTextView.class);
+        target.tvAmount1 = Utils.findRequiredViewAsType(source, R.id.tv_amount1, "field 'tvAmount1'", TypefaceTextView.class);
+        target.ViewTime = Utils.findRequiredView(source, R.id.view_time, "field 'ViewTime'");
+        target.tvConsumptionCompleted = Utils.findRequiredViewAsType(source, R.id.tv_consumption_completed, "field 'tvConsumptionCompleted'", TypefaceTextView.class);
+        target.tvMileageCompleted = Utils.findRequiredViewAsType(source, R.id.tv_mileage_completed, "field 'tvMileageCompleted'", TypefaceTextView.class);
+        target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
+        target.llTime = Utils.findRequiredView(source, R.id.ll_time, "field 'llTime'");
+        target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TypefaceTextView.class);
+        target.ivProgress = Utils.findRequiredViewAsType(source, R.id.iv_progress, "field 'ivProgress'", ImageView.class);
+        target.chargingView = Utils.findRequiredViewAsType(source, R.id.charging_view, "field 'chargingView'", ChargingView.class);
+        target.chargingView1 = Utils.findRequiredViewAsType(source, R.id.charging_view1, "field 'chargingView1'", ChargingView.class);
+        target.relaProgress = Utils.findRequiredViewAsType(source, R.id.rela_progress, "field 'relaProgress'", RelativeLayout.class);
+        target.linChargeInformation = Utils.findRequiredViewAsType(source, R.id.lin_charge_information, "field 'linChargeInformation'", LinearLayout.class);
+        target.linChargeInformation2 = Utils.findRequiredViewAsType(source, R.id.lin_charge_information2, "field 'linChargeInformation2'", LinearLayout.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TypefaceTextView.class);
+        target.tvConsumption = Utils.findRequiredViewAsType(source, R.id.tv_consumption, "field 'tvConsumption'", TypefaceTextView.class);
+        target.tvMileage = Utils.findRequiredViewAsType(source, R.id.tv_mileage, "field 'tvMileage'", TypefaceTextView.class);
+        target.tvDegrees = Utils.findRequiredViewAsType(source, R.id.tv_Degrees, "field 'tvDegrees'", TypefaceTextView.class);
+        target.tv_mileage_title = Utils.findRequiredViewAsType(source, R.id.tv_mileage_title, "field 'tv_mileage_title'", TypefaceTextView.class);
+        target.vChargingBg = Utils.findRequiredView(source, R.id.v_charging_bg, "field 'vChargingBg'");
+        view = Utils.findRequiredView(source, R.id.icon_hint1, "method 'onViewClicked'");
         viewIconHint1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -13,7 +13,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.parking.view.banner.RoundPictureBanner;
@@ -46,12 +46,12 @@ public class ChargingStationDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.banner = ViewFinder.findRequiredViewAsType(source, R.id.csd_banner, "field 'banner'", RoundPictureBanner.class);
-        target.cmbvTvChargingStation = ViewFinder.findRequiredViewAsType(source, R.id.cmbv_tv_charging_station, "field 'cmbvTvChargingStation'", TypefaceTextView.class);
-        target.cmbvTvChargingStationAddress = ViewFinder.findRequiredViewAsType(source, R.id.cmbv_tv_charging_station_address, "field 'cmbvTvChargingStationAddress'", TypefaceTextView.class);
-        target.ivOriginalPrice = ViewFinder.findRequiredViewAsType(source, R.id.cmbv_iv_original_price, "field 'ivOriginalPrice'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.icon_park_free, "field 'iconParkFree' and method 'onViewClicked'");
-        target.iconParkFree = ViewFinder.castView(view, R.id.icon_park_free, "field 'iconParkFree'", ImageView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.csd_banner, "field 'banner'", RoundPictureBanner.class);
+        target.cmbvTvChargingStation = Utils.findRequiredViewAsType(source, R.id.cmbv_tv_charging_station, "field 'cmbvTvChargingStation'", TypefaceTextView.class);
+        target.cmbvTvChargingStationAddress = Utils.findRequiredViewAsType(source, R.id.cmbv_tv_charging_station_address, "field 'cmbvTvChargingStationAddress'", TypefaceTextView.class);
+        target.ivOriginalPrice = Utils.findRequiredViewAsType(source, R.id.cmbv_iv_original_price, "field 'ivOriginalPrice'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.icon_park_free, "field 'iconParkFree' and method 'onViewClicked'");
+        target.iconParkFree = Utils.castView(view, R.id.icon_park_free, "field 'iconParkFree'", ImageView.class);
         viewIconParkFree = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,8 +59,8 @@ public class ChargingStationDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.icon_hint, "field 'iconint' and method 'onViewClicked'");
-        target.iconint = ViewFinder.castView(view, R.id.icon_hint, "field 'iconint'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.icon_hint, "field 'iconint' and method 'onViewClicked'");
+        target.iconint = Utils.castView(view, R.id.icon_hint, "field 'iconint'", ImageView.class);
         viewIconHint = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,8 +68,8 @@ public class ChargingStationDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.cmn_ll_charging, "field 'cmnLlCharging' and method 'onViewClicked'");
-        target.cmnLlCharging = ViewFinder.castView(view, R.id.cmn_ll_charging, "field 'cmnLlCharging'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.cmn_ll_charging, "field 'cmnLlCharging' and method 'onViewClicked'");
+        target.cmnLlCharging = Utils.castView(view, R.id.cmn_ll_charging, "field 'cmnLlCharging'", LinearLayout.class);
         viewCmnLlCharging = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,13 +77,13 @@ public class ChargingStationDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.tvBusinessHours = ViewFinder.findRequiredViewAsType(source, R.id.cmbv_tv_business_hours, "field 'tvBusinessHours'", TypefaceTextView.class);
-        target.tvDalvivoExclusive = ViewFinder.findRequiredViewAsType(source, R.id.cmbv_tv_dalvivo_exclusive, "field 'tvDalvivoExclusive'", TypefaceTextView.class);
-        target.tvCooperationName = ViewFinder.findRequiredViewAsType(source, R.id.cmbv_tv_cooperationName, "field 'tvCooperationName'", TypefaceTextView.class);
-        target.tvParkFree = ViewFinder.findRequiredViewAsType(source, R.id.cmbv_tv_park_free, "field 'tvParkFree'", TypefaceTextView.class);
-        target.tvUnitPrice = ViewFinder.findRequiredViewAsType(source, R.id.cmbv_tv_unit_price, "field 'tvUnitPrice'", TypefaceTextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.cmbv_tv_original_price, "field 'tvOriginalPrice' and method 'onViewClicked'");
-        target.tvOriginalPrice = ViewFinder.castView(view, R.id.cmbv_tv_original_price, "field 'tvOriginalPrice'", TypefaceTextView.class);
+        target.tvBusinessHours = Utils.findRequiredViewAsType(source, R.id.cmbv_tv_business_hours, "field 'tvBusinessHours'", TypefaceTextView.class);
+        target.tvDalvivoExclusive = Utils.findRequiredViewAsType(source, R.id.cmbv_tv_dalvivo_exclusive, "field 'tvDalvivoExclusive'", TypefaceTextView.class);
+        target.tvCooperationName = Utils.findRequiredViewAsType(source, R.id.cmbv_tv_cooperationName, "field 'tvCooperationName'", TypefaceTextView.class);
+        target.tvParkFree = Utils.findRequiredViewAsType(source, R.id.cmbv_tv_park_free, "field 'tvParkFree'", TypefaceTextView.class);
+        target.tvUnitPrice = Utils.findRequiredViewAsType(source, R.id.cmbv_tv_unit_price, "field 'tvUnitPrice'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.cmbv_tv_original_price, "field 'tvOriginalPrice' and method 'onViewClicked'");
+        target.tvOriginalPrice = Utils.castView(view, R.id.cmbv_tv_original_price, "field 'tvOriginalPrice'", TypefaceTextView.class);
         viewCmbvTvOriginalPrice = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,14 +91,14 @@ public class ChargingStationDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.tvPeriodPrice = ViewFinder.findRequiredViewAsType(source, R.id.cmbv_tv_period_price, "field 'tvPeriodPrice'", TypefaceTextView.class);
-        target.viewLine2 = ViewFinder.findRequiredView(source, R.id.view_line2, "field 'viewLine2'");
-        target.viewSeat = ViewFinder.findRequiredViewAsType(source, R.id.view_seat, "field 'viewSeat'", TextView.class);
-        target.view1 = ViewFinder.findRequiredViewAsType(source, R.id.view1, "field 'view1'", RelativeLayout.class);
-        target.view2 = ViewFinder.findRequiredViewAsType(source, R.id.view2, "field 'view2'", LinearLayout.class);
-        target.view3 = ViewFinder.findRequiredViewAsType(source, R.id.view3, "field 'view3'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_location_click, "field 'llLocationClick' and method 'onViewClicked'");
-        target.llLocationClick = ViewFinder.castView(view, R.id.ll_location_click, "field 'llLocationClick'", LinearLayout.class);
+        target.tvPeriodPrice = Utils.findRequiredViewAsType(source, R.id.cmbv_tv_period_price, "field 'tvPeriodPrice'", TypefaceTextView.class);
+        target.viewLine2 = Utils.findRequiredView(source, R.id.view_line2, "field 'viewLine2'");
+        target.viewSeat = Utils.findRequiredViewAsType(source, R.id.view_seat, "field 'viewSeat'", TextView.class);
+        target.view1 = Utils.findRequiredViewAsType(source, R.id.view1, "field 'view1'", RelativeLayout.class);
+        target.view2 = Utils.findRequiredViewAsType(source, R.id.view2, "field 'view2'", LinearLayout.class);
+        target.view3 = Utils.findRequiredViewAsType(source, R.id.view3, "field 'view3'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_location_click, "field 'llLocationClick' and method 'onViewClicked'");
+        target.llLocationClick = Utils.castView(view, R.id.ll_location_click, "field 'llLocationClick'", LinearLayout.class);
         viewLlLocationClick = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,14 +106,14 @@ public class ChargingStationDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.ivback = ViewFinder.findRequiredViewAsType(source, R.id.csd_iv_back, "field 'ivback'", ImageView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
-        target.titleLine = ViewFinder.findRequiredView(source, R.id.title_line, "field 'titleLine'");
-        target.titleBar = ViewFinder.findRequiredView(source, R.id.title_bar, "field 'titleBar'");
-        target.scroll = ViewFinder.findRequiredViewAsType(source, R.id.csd_scroolView, "field 'scroll'", NestedScrollView.class);
-        target.mRecyclerViewFast = ViewFinder.findRequiredViewAsType(source, R.id.csdv_reyclerView_fast, "field 'mRecyclerViewFast'", RecyclerView.class);
-        target.mRecyclerViewSlow = ViewFinder.findRequiredViewAsType(source, R.id.csdv_reyclerView_slow, "field 'mRecyclerViewSlow'", RecyclerView.class);
-        view = ViewFinder.findRequiredView(source, R.id.csdv_ll_slow_charging, "field 'llSlowCharging' and method 'onViewClicked'");
+        target.ivback = Utils.findRequiredViewAsType(source, R.id.csd_iv_back, "field 'ivback'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
+        target.titleLine = Utils.findRequiredView(source, R.id.title_line, "field 'titleLine'");
+        target.titleBar = Utils.findRequiredView(source, R.id.title_bar, "field 'titleBar'");
+        target.scroll = Utils.findRequiredViewAsType(source, R.id.csd_scroolView, "field 'scroll'", NestedScrollView.class);
+        target.mRecyclerViewFast = Utils.findRequiredViewAsType(source, R.id.csdv_reyclerView_fast, "field 'mRecyclerViewFast'", RecyclerView.class);
+        target.mRecyclerViewSlow = Utils.findRequiredViewAsType(source, R.id.csdv_reyclerView_slow, "field 'mRecyclerViewSlow'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.csdv_ll_slow_charging, "field 'llSlowCharging' and method 'onViewClicked'");
         target.llSlowCharging = view;
         viewCsdvLlSlowCharging = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -122,7 +122,7 @@ public class ChargingStationDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.csdv_ll_quick_charge, "field 'llQuickCharge' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.csdv_ll_quick_charge, "field 'llQuickCharge' and method 'onViewClicked'");
         target.llQuickCharge = view;
         viewCsdvLlQuickCharge = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -131,13 +131,13 @@ public class ChargingStationDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.tvQuickCharge = ViewFinder.findRequiredViewAsType(source, R.id.csdv_tv_quick_charge, "field 'tvQuickCharge'", TypefaceTextView.class);
-        target.tvSlowCharging = ViewFinder.findRequiredViewAsType(source, R.id.csdv_tv_slow_charging, "field 'tvSlowCharging'", TypefaceTextView.class);
-        target.csdvIndicatorLine = ViewFinder.findRequiredView(source, R.id.csdv_indicatorLine, "field 'csdvIndicatorLine'");
-        target.tvFastCount = ViewFinder.findRequiredViewAsType(source, R.id.csdv_tv_fast_count, "field 'tvFastCount'", TypefaceTextView.class);
-        target.tvSlowCount = ViewFinder.findRequiredViewAsType(source, R.id.csdv_tv_slow_count, "field 'tvSlowCount'", TypefaceTextView.class);
-        target.dialog_layer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
-        view = ViewFinder.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
+        target.tvQuickCharge = Utils.findRequiredViewAsType(source, R.id.csdv_tv_quick_charge, "field 'tvQuickCharge'", TypefaceTextView.class);
+        target.tvSlowCharging = Utils.findRequiredViewAsType(source, R.id.csdv_tv_slow_charging, "field 'tvSlowCharging'", TypefaceTextView.class);
+        target.csdvIndicatorLine = Utils.findRequiredView(source, R.id.csdv_indicatorLine, "field 'csdvIndicatorLine'");
+        target.tvFastCount = Utils.findRequiredViewAsType(source, R.id.csdv_tv_fast_count, "field 'tvFastCount'", TypefaceTextView.class);
+        target.tvSlowCount = Utils.findRequiredViewAsType(source, R.id.csdv_tv_slow_count, "field 'tvSlowCount'", TypefaceTextView.class);
+        target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
         viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -145,7 +145,7 @@ public class ChargingStationDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.view4, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view4, "method 'onViewClicked'");
         viewView4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 public class ChargingPriceDetailsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ChargingPriceDetailsAdapter.ViewHolder target;
@@ -21,10 +20,10 @@ public class ChargingPriceDetailsAdapter$ViewHolder_ViewBinding implements Unbin
 
     // A required lookup fails if the id is absent or the view is not a TypefaceTextView, rather
     // than leaving the field null.
-    target.tvTime = ViewFinder.findRequiredViewAsType(source, R.id.cpdi_tv_time, "field 'tvTime'", TypefaceTextView.class);
-    target.tvUnitPrice = ViewFinder.findRequiredViewAsType(source, R.id.cpdi_tv_unit_price, "field 'tvUnitPrice'", TypefaceTextView.class);
-    target.tvElectricityFees = ViewFinder.findRequiredViewAsType(source, R.id.cpdi_tv_electricity_fees, "field 'tvElectricityFees'", TypefaceTextView.class);
-    target.tvFlag = ViewFinder.findRequiredViewAsType(source, R.id.cpdi_tv_flag, "field 'tvFlag'", TypefaceTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.cpdi_tv_time, "field 'tvTime'", TypefaceTextView.class);
+    target.tvUnitPrice = Utils.findRequiredViewAsType(source, R.id.cpdi_tv_unit_price, "field 'tvUnitPrice'", TypefaceTextView.class);
+    target.tvElectricityFees = Utils.findRequiredViewAsType(source, R.id.cpdi_tv_electricity_fees, "field 'tvElectricityFees'", TypefaceTextView.class);
+    target.tvFlag = Utils.findRequiredViewAsType(source, R.id.cpdi_tv_flag, "field 'tvFlag'", TypefaceTextView.class);
   }
 
   @Override

@@ -15,6 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
@@ -23,7 +24,6 @@ import com.jaldelin.dalvivo.util.NoScrollRecyclerview;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Wires ChargeMapUiHelper to its views: casts each required view into a field and routes clicks
@@ -91,8 +91,8 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     View view;
     // The lookup and the cast are split so the raw view can both be stored for unbind and receive
     // a click listener.
-    view = ViewFinder.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = ViewFinder.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackView = view;
     // All clickable views share one handler, target.onViewClicked, which must tell them apart by
     // the clicked view.
@@ -102,9 +102,9 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvSelectCity = ViewFinder.findRequiredViewAsType(source, R.id.tv_SelectCity, "field 'tvSelectCity'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_SelectCity, "field 'llSelectCity' and method 'onViewClicked'");
-    target.llSelectCity = ViewFinder.castView(view, R.id.ll_SelectCity, "field 'llSelectCity'", LinearLayout.class);
+    target.tvSelectCity = Utils.findRequiredViewAsType(source, R.id.tv_SelectCity, "field 'tvSelectCity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_SelectCity, "field 'llSelectCity' and method 'onViewClicked'");
+    target.llSelectCity = Utils.castView(view, R.id.ll_SelectCity, "field 'llSelectCity'", LinearLayout.class);
     selectCityView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -114,10 +114,10 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     });
     // The field is named tvSearch but is bound to et_search; it is cast to TextView, so it still
     // works if the view is an EditText.
-    target.tvSearch = ViewFinder.findRequiredViewAsType(source, R.id.et_search, "field 'tvSearch'", TextView.class);
-    target.tvContent = ViewFinder.findRequiredViewAsType(source, R.id.tvh_tv_content, "field 'tvContent'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tvh_tv_to_switch, "field 'tvSwitch' and method 'onViewClicked'");
-    target.tvSwitch = ViewFinder.castView(view, R.id.tvh_tv_to_switch, "field 'tvSwitch'", TextView.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'tvSearch'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvh_tv_content, "field 'tvContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvh_tv_to_switch, "field 'tvSwitch' and method 'onViewClicked'");
+    target.tvSwitch = Utils.castView(view, R.id.tvh_tv_to_switch, "field 'tvSwitch'", TextView.class);
     switchView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -125,10 +125,10 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.noCharingPile = ViewFinder.findRequiredView(source, R.id.no_charing_pile, "field 'noCharingPile'");
-    target.tvRight = ViewFinder.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lin_back, "field 'linBack' and method 'onViewClicked'");
-    target.linBack = ViewFinder.castView(view, R.id.lin_back, "field 'linBack'", LinearLayout.class);
+    target.noCharingPile = Utils.findRequiredView(source, R.id.no_charing_pile, "field 'noCharingPile'");
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lin_back, "field 'linBack' and method 'onViewClicked'");
+    target.linBack = Utils.castView(view, R.id.lin_back, "field 'linBack'", LinearLayout.class);
     linBackView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -136,10 +136,10 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlTitle = ViewFinder.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.cvTitle = ViewFinder.findRequiredView(source, R.id.cv_title, "field 'cvTitle'");
-    target.linBottom = ViewFinder.findRequiredView(source, R.id.lin_bottom, "field 'linBottom'");
-    view = ViewFinder.findRequiredView(source, R.id.card_point, "field 'cardPoint' and method 'onViewClicked'");
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.cvTitle = Utils.findRequiredView(source, R.id.cv_title, "field 'cvTitle'");
+    target.linBottom = Utils.findRequiredView(source, R.id.lin_bottom, "field 'linBottom'");
+    view = Utils.findRequiredView(source, R.id.card_point, "field 'cardPoint' and method 'onViewClicked'");
     // Kept as a plain View without a cast, so card_point may be any view type.
     target.cardPoint = view;
     cardPointView = view;
@@ -149,15 +149,15 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.transitionView = ViewFinder.findRequiredViewAsType(source, R.id.transitionView, "field 'transitionView'", CircleBgAnimView.class);
-    target.shReyclerView = ViewFinder.findRequiredViewAsType(source, R.id.sh_reyclerView, "field 'shReyclerView'", NoScrollRecyclerview.class);
-    target.showMoreLayout = ViewFinder.findRequiredViewAsType(source, R.id.show_more_layout, "field 'showMoreLayout'", LinearLayout.class);
-    target.shLayout = ViewFinder.findRequiredViewAsType(source, R.id.sh_layout, "field 'shLayout'", LinearLayout.class);
-    target.linSearchHead = ViewFinder.findRequiredViewAsType(source, R.id.lin_history_label_ns, "field 'linSearchHead'", LinearLayout.class);
-    target.nestedScrollView = ViewFinder.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    target.tvCity = ViewFinder.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.return_ll_SelectCity, "field 'returnLlSelectCity' and method 'onViewClicked'");
-    target.returnLlSelectCity = ViewFinder.castView(view, R.id.return_ll_SelectCity, "field 'returnLlSelectCity'", LinearLayout.class);
+    target.transitionView = Utils.findRequiredViewAsType(source, R.id.transitionView, "field 'transitionView'", CircleBgAnimView.class);
+    target.shReyclerView = Utils.findRequiredViewAsType(source, R.id.sh_reyclerView, "field 'shReyclerView'", NoScrollRecyclerview.class);
+    target.showMoreLayout = Utils.findRequiredViewAsType(source, R.id.show_more_layout, "field 'showMoreLayout'", LinearLayout.class);
+    target.shLayout = Utils.findRequiredViewAsType(source, R.id.sh_layout, "field 'shLayout'", LinearLayout.class);
+    target.linSearchHead = Utils.findRequiredViewAsType(source, R.id.lin_history_label_ns, "field 'linSearchHead'", LinearLayout.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.return_ll_SelectCity, "field 'returnLlSelectCity' and method 'onViewClicked'");
+    target.returnLlSelectCity = Utils.castView(view, R.id.return_ll_SelectCity, "field 'returnLlSelectCity'", LinearLayout.class);
     returnSelectCityView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -165,11 +165,11 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.imgSearchPicture = ViewFinder.findRequiredViewAsType(source, R.id.img_searchPicture, "field 'imgSearchPicture'", ImageView.class);
+    target.imgSearchPicture = Utils.findRequiredViewAsType(source, R.id.img_searchPicture, "field 'imgSearchPicture'", ImageView.class);
     // This field is bound to text changes, not clicks; only onTextChanged is forwarded and the
     // before and after callbacks do nothing.
-    view = ViewFinder.findRequiredView(source, R.id.return_et_search, "field 'returnEtSearch' and method 'onTextChanged'");
-    target.returnEtSearch = ViewFinder.castView(view, R.id.return_et_search, "field 'returnEtSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.return_et_search, "field 'returnEtSearch' and method 'onTextChanged'");
+    target.returnEtSearch = Utils.castView(view, R.id.return_et_search, "field 'returnEtSearch'", EditText.class);
     returnEtSearchView = view;
     searchTextWatcher = new TextWatcher() {
       @Override
@@ -186,8 +186,8 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(searchTextWatcher);
-    view = ViewFinder.findRequiredView(source, R.id.ll_deleteForSearch, "field 'llDeleteForSearch' and method 'onViewClicked'");
-    target.llDeleteForSearch = ViewFinder.castView(view, R.id.ll_deleteForSearch, "field 'llDeleteForSearch'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_deleteForSearch, "field 'llDeleteForSearch' and method 'onViewClicked'");
+    target.llDeleteForSearch = Utils.castView(view, R.id.ll_deleteForSearch, "field 'llDeleteForSearch'", LinearLayout.class);
     deleteSearchView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -195,9 +195,9 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.toMap = ViewFinder.findRequiredViewAsType(source, R.id.to_map, "field 'toMap'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
-    target.rlBack = ViewFinder.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.toMap = Utils.findRequiredViewAsType(source, R.id.to_map, "field 'toMap'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     rlBackView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -205,19 +205,19 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.returnRlBgTitle = ViewFinder.findRequiredViewAsType(source, R.id.return_rl_bg_title, "field 'returnRlBgTitle'", RelativeLayout.class);
-    target.list = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.rlSearchBody = ViewFinder.findRequiredViewAsType(source, R.id.rl_SearchBody, "field 'rlSearchBody'", RelativeLayout.class);
-    target.searchActivityLayout = ViewFinder.findRequiredViewAsType(source, R.id.search_activity_layout, "field 'searchActivityLayout'", LinearLayout.class);
-    target.tvChargingStation = ViewFinder.findRequiredViewAsType(source, R.id.cmbv_tv_charging_station, "field 'tvChargingStation'", TypefaceTextView.class);
-    target.tvChargingAddress = ViewFinder.findRequiredViewAsType(source, R.id.cmbv_tv_charging_station_address, "field 'tvChargingAddress'", TypefaceTextView.class);
-    target.tvCooperationName = ViewFinder.findRequiredViewAsType(source, R.id.cmbv_tv_cooperationName, "field 'tvCooperationName'", TypefaceTextView.class);
-    target.tvParkFree = ViewFinder.findRequiredViewAsType(source, R.id.cmbv_tv_park_free, "field 'tvParkFree'", TypefaceTextView.class);
-    target.tvSlow = ViewFinder.findRequiredViewAsType(source, R.id.cmbv_tv_slow, "field 'tvSlow'", TypefaceTextView.class);
-    target.tvFast = ViewFinder.findRequiredViewAsType(source, R.id.cmbv_tv_fast, "field 'tvFast'", TypefaceTextView.class);
-    target.tvUnitPrice = ViewFinder.findRequiredViewAsType(source, R.id.cmbv_tv_unit_price, "field 'tvUnitPrice'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.cmbv_tv_original_price, "field 'tvOriginalPrice' and method 'onViewClicked'");
-    target.tvOriginalPrice = ViewFinder.castView(view, R.id.cmbv_tv_original_price, "field 'tvOriginalPrice'", TypefaceTextView.class);
+    target.returnRlBgTitle = Utils.findRequiredViewAsType(source, R.id.return_rl_bg_title, "field 'returnRlBgTitle'", RelativeLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.rlSearchBody = Utils.findRequiredViewAsType(source, R.id.rl_SearchBody, "field 'rlSearchBody'", RelativeLayout.class);
+    target.searchActivityLayout = Utils.findRequiredViewAsType(source, R.id.search_activity_layout, "field 'searchActivityLayout'", LinearLayout.class);
+    target.tvChargingStation = Utils.findRequiredViewAsType(source, R.id.cmbv_tv_charging_station, "field 'tvChargingStation'", TypefaceTextView.class);
+    target.tvChargingAddress = Utils.findRequiredViewAsType(source, R.id.cmbv_tv_charging_station_address, "field 'tvChargingAddress'", TypefaceTextView.class);
+    target.tvCooperationName = Utils.findRequiredViewAsType(source, R.id.cmbv_tv_cooperationName, "field 'tvCooperationName'", TypefaceTextView.class);
+    target.tvParkFree = Utils.findRequiredViewAsType(source, R.id.cmbv_tv_park_free, "field 'tvParkFree'", TypefaceTextView.class);
+    target.tvSlow = Utils.findRequiredViewAsType(source, R.id.cmbv_tv_slow, "field 'tvSlow'", TypefaceTextView.class);
+    target.tvFast = Utils.findRequiredViewAsType(source, R.id.cmbv_tv_fast, "field 'tvFast'", TypefaceTextView.class);
+    target.tvUnitPrice = Utils.findRequiredViewAsType(source, R.id.cmbv_tv_unit_price, "field 'tvUnitPrice'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.cmbv_tv_original_price, "field 'tvOriginalPrice' and method 'onViewClicked'");
+    target.tvOriginalPrice = Utils.castView(view, R.id.cmbv_tv_original_price, "field 'tvOriginalPrice'", TypefaceTextView.class);
     originalPriceView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -225,13 +225,13 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvPeriodPrice = ViewFinder.findRequiredViewAsType(source, R.id.cmbv_tv_period_price, "field 'tvPeriodPrice'", TypefaceTextView.class);
-    target.tvDalvivoExclusive = ViewFinder.findRequiredViewAsType(source, R.id.cmbv_tv_dalvivo_exclusive, "field 'tvDalvivoExclusive'", TypefaceTextView.class);
-    target.tvBusinessHours = ViewFinder.findRequiredViewAsType(source, R.id.cmbv_tv_business_hours, "field 'tvBusinessHours'", TypefaceTextView.class);
-    target.viewSeat = ViewFinder.findRequiredViewAsType(source, R.id.view_seat, "field 'viewSeat'", TextView.class);
+    target.tvPeriodPrice = Utils.findRequiredViewAsType(source, R.id.cmbv_tv_period_price, "field 'tvPeriodPrice'", TypefaceTextView.class);
+    target.tvDalvivoExclusive = Utils.findRequiredViewAsType(source, R.id.cmbv_tv_dalvivo_exclusive, "field 'tvDalvivoExclusive'", TypefaceTextView.class);
+    target.tvBusinessHours = Utils.findRequiredViewAsType(source, R.id.cmbv_tv_business_hours, "field 'tvBusinessHours'", TypefaceTextView.class);
+    target.viewSeat = Utils.findRequiredViewAsType(source, R.id.view_seat, "field 'viewSeat'", TextView.class);
     // The field name iconint is used as it stands; it holds the view with id icon_hint.
-    view = ViewFinder.findRequiredView(source, R.id.icon_hint, "field 'iconint' and method 'onViewClicked'");
-    target.iconint = ViewFinder.castView(view, R.id.icon_hint, "field 'iconint'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.icon_hint, "field 'iconint' and method 'onViewClicked'");
+    target.iconint = Utils.castView(view, R.id.icon_hint, "field 'iconint'", ImageView.class);
     iconHintView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -239,8 +239,8 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.icon_park_free, "field 'iconParkFree' and method 'onViewClicked'");
-    target.iconParkFree = ViewFinder.castView(view, R.id.icon_park_free, "field 'iconParkFree'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.icon_park_free, "field 'iconParkFree' and method 'onViewClicked'");
+    target.iconParkFree = Utils.castView(view, R.id.icon_park_free, "field 'iconParkFree'", ImageView.class);
     iconParkFreeView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -248,8 +248,8 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_location_icon, "field 'mIvLocationIcon' and method 'onViewClicked'");
-    target.mIvLocationIcon = ViewFinder.castView(view, R.id.iv_location_icon, "field 'mIvLocationIcon'", LottieAnimationView.class);
+    view = Utils.findRequiredView(source, R.id.iv_location_icon, "field 'mIvLocationIcon' and method 'onViewClicked'");
+    target.mIvLocationIcon = Utils.castView(view, R.id.iv_location_icon, "field 'mIvLocationIcon'", LottieAnimationView.class);
     locationIconView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -257,9 +257,9 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.dialogLayer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'dialogLayer'");
+    target.dialogLayer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialogLayer'");
     // These views are looked up only to attach click handlers; no field on the helper holds them.
-    view = ViewFinder.findRequiredView(source, R.id.modify_parking_search_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.modify_parking_search_layout, "method 'onViewClicked'");
     modifyParkingSearchView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -267,7 +267,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cmn_ll_charging, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cmn_ll_charging, "method 'onViewClicked'");
     chargingView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -275,7 +275,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_location_click, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_location_click, "method 'onViewClicked'");
     locationClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -285,7 +285,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     });
     // view2, view3 and view4 also route to onViewClicked, so that handler must accept these ids
     // too.
-    view = ViewFinder.findRequiredView(source, R.id.view2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view2, "method 'onViewClicked'");
     view2Click = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -293,7 +293,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.view3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view3, "method 'onViewClicked'");
     view3Click = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -301,7 +301,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.view4, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view4, "method 'onViewClicked'");
     view4Click = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -6,11 +6,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds five clickable views of AtmCheckCarActivity to its onClick and clears those listeners
@@ -43,7 +43,7 @@ public class AtmCheckCarActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails at bind time if the id is absent, so a layout missing any of these
     // views crashes on creation, not on click.
-    view = ViewFinder.findRequiredView(source, R.id.common_back_icon, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.common_back_icon, "method 'onClick'");
     viewBackIcon = view;
     view.setOnClickListener(new ViewClickListener() {
         @Override
@@ -51,7 +51,7 @@ public class AtmCheckCarActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.activity_iv_delete, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_iv_delete, "method 'onClick'");
     viewDelete = view;
     view.setOnClickListener(new ViewClickListener() {
         @Override
@@ -59,7 +59,7 @@ public class AtmCheckCarActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.common_right_title, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.common_right_title, "method 'onClick'");
     viewRightTitle = view;
     view.setOnClickListener(new ViewClickListener() {
         @Override
@@ -67,7 +67,7 @@ public class AtmCheckCarActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.include_video, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.include_video, "method 'onClick'");
     viewVideo = view;
     view.setOnClickListener(new ViewClickListener() {
         @Override
@@ -75,7 +75,7 @@ public class AtmCheckCarActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.include_add_video, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.include_add_video, "method 'onClick'");
     viewAddVideo = view;
     view.setOnClickListener(new ViewClickListener() {
         @Override

@@ -8,11 +8,11 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Wires CheckCarPicActivity's fields and its onClick handler to views in the layout, and releases
@@ -39,10 +39,10 @@ public class CheckCarPicActivity_ViewBinding implements Unbinder {
     View view;
     // Any of these required ids missing or of the wrong type fails here, while the activity is
     // being set up.
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     // Tab containers are both stored in the activity and kept here so their listeners can be
     // removed in unbind.
-    view = ViewFinder.findRequiredView(source, R.id.mc_rl_tab1, "field 'idcardRl' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mc_rl_tab1, "field 'idcardRl' and method 'onClick'");
     target.idcardRl = view;
     viewIdcardRl = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -51,8 +51,8 @@ public class CheckCarPicActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.idcardTv = ViewFinder.findRequiredViewAsType(source, R.id.mc_tv_tab1, "field 'idcardTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mc_rl_tab2, "field 'dirvingcardRl' and method 'onClick'");
+    target.idcardTv = Utils.findRequiredViewAsType(source, R.id.mc_tv_tab1, "field 'idcardTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mc_rl_tab2, "field 'dirvingcardRl' and method 'onClick'");
     target.dirvingcardRl = view;
     viewDirvingcardRl = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -61,12 +61,12 @@ public class CheckCarPicActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.dirvingcardTv = ViewFinder.findRequiredViewAsType(source, R.id.mc_tv_tab2, "field 'dirvingcardTv'", TextView.class);
+    target.dirvingcardTv = Utils.findRequiredViewAsType(source, R.id.mc_tv_tab2, "field 'dirvingcardTv'", TextView.class);
     // These views are assigned without click listeners, so unbind only needs to null them.
-    target.mDialogLayer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'mDialogLayer'");
-    target.mcTvIndicatorLine = ViewFinder.findRequiredView(source, R.id.mc_tv_indicatorLine, "field 'mcTvIndicatorLine'");
-    target.mcTvIndicatorLine1 = ViewFinder.findRequiredView(source, R.id.mc_tv_indicatorLine2, "field 'mcTvIndicatorLine1'");
-    view = ViewFinder.findRequiredView(source, R.id.ib_back, "method 'onClick'");
+    target.mDialogLayer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'mDialogLayer'");
+    target.mcTvIndicatorLine = Utils.findRequiredView(source, R.id.mc_tv_indicatorLine, "field 'mcTvIndicatorLine'");
+    target.mcTvIndicatorLine1 = Utils.findRequiredView(source, R.id.mc_tv_indicatorLine2, "field 'mcTvIndicatorLine1'");
+    view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
     viewBack = view;
     view.setOnClickListener(new ViewClickListener() {
         @Override

@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Binds each annotated field of CheckPicAfterFragment to the view with its id under source; every
@@ -27,15 +26,15 @@ public class CheckPicAfterFragment_ViewBinding implements Unbinder {
 
     // findRequiredView is given the field name, so a missing or wrongly typed view can be reported
     // by that name.
-    target.leftTitle1 = ViewFinder.findRequiredView(source, R.id.common_left_title_after1, "field 'leftTitle1'", TypefaceTextView.class);
-    target.leftTitle2 = ViewFinder.findRequiredView(source, R.id.common_left_title_after2, "field 'leftTitle2'", TypefaceTextView.class);
-    target.mRvAfterAroundPic = ViewFinder.findRequiredView(source, R.id.rv_around_pic_after, "field 'mRvAfterAroundPic'", RecyclerView.class);
-    target.mRvAfterDetailPic = ViewFinder.findRequiredView(source, R.id.rv_detail_pic_after, "field 'mRvAfterDetailPic'", RecyclerView.class);
-    target.rv_detail_video_after = ViewFinder.findRequiredView(source, R.id.rv_detail_video_after, "field 'rv_detail_video_after'", RecyclerView.class);
-    target.check_car_after_rl1 = ViewFinder.findRequiredView(source, R.id.check_car_after_rl1, "field 'check_car_after_rl1'", RelativeLayout.class);
-    target.check_car_after_rl2 = ViewFinder.findRequiredView(source, R.id.check_car_after_rl2, "field 'check_car_after_rl2'", RelativeLayout.class);
-    target.check_car_after_rl3 = ViewFinder.findRequiredView(source, R.id.check_car_after_rl3, "field 'check_car_after_rl3'", RelativeLayout.class);
-    target.rela_nodata = ViewFinder.findRequiredView(source, R.id.rela_nodata_after, "field 'rela_nodata'", RelativeLayout.class);
+    target.leftTitle1 = Utils.findRequiredViewAsType(source, R.id.common_left_title_after1, "field 'leftTitle1'", TypefaceTextView.class);
+    target.leftTitle2 = Utils.findRequiredViewAsType(source, R.id.common_left_title_after2, "field 'leftTitle2'", TypefaceTextView.class);
+    target.mRvAfterAroundPic = Utils.findRequiredViewAsType(source, R.id.rv_around_pic_after, "field 'mRvAfterAroundPic'", RecyclerView.class);
+    target.mRvAfterDetailPic = Utils.findRequiredViewAsType(source, R.id.rv_detail_pic_after, "field 'mRvAfterDetailPic'", RecyclerView.class);
+    target.rv_detail_video_after = Utils.findRequiredViewAsType(source, R.id.rv_detail_video_after, "field 'rv_detail_video_after'", RecyclerView.class);
+    target.check_car_after_rl1 = Utils.findRequiredViewAsType(source, R.id.check_car_after_rl1, "field 'check_car_after_rl1'", RelativeLayout.class);
+    target.check_car_after_rl2 = Utils.findRequiredViewAsType(source, R.id.check_car_after_rl2, "field 'check_car_after_rl2'", RelativeLayout.class);
+    target.check_car_after_rl3 = Utils.findRequiredViewAsType(source, R.id.check_car_after_rl3, "field 'check_car_after_rl3'", RelativeLayout.class);
+    target.rela_nodata = Utils.findRequiredViewAsType(source, R.id.rela_nodata_after, "field 'rela_nodata'", RelativeLayout.class);
   }
 
   /**

@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Binds the views of the CheckPicBeforeFragment layout onto the fragment's fields and clears them
@@ -28,15 +27,15 @@ public class CheckPicBeforeFragment_ViewBinding implements Unbinder {
 
         // The string passed with each id names the field in the error raised when the view is
         // missing or has the wrong type.
-        target.leftTitle1 = ViewFinder.findRequiredViewAsType(source, R.id.common_left_title1, "field 'leftTitle1'", TypefaceTextView.class);
-        target.leftTitle2 = ViewFinder.findRequiredViewAsType(source, R.id.common_left_title2, "field 'leftTitle2'", TypefaceTextView.class);
-        target.mRvAroundPic = ViewFinder.findRequiredViewAsType(source, R.id.rv_around_pic, "field 'mRvAroundPic'", RecyclerView.class);
-        target.mRvDetailPic = ViewFinder.findRequiredViewAsType(source, R.id.rv_detail_pic, "field 'mRvDetailPic'", RecyclerView.class);
-        target.rv_detail_video = ViewFinder.findRequiredViewAsType(source, R.id.rv_detail_video, "field 'rv_detail_video'", RecyclerView.class);
-        target.check_car_rl1 = ViewFinder.findRequiredViewAsType(source, R.id.check_car_rl1, "field 'check_car_rl1'", RelativeLayout.class);
-        target.check_car_rl2 = ViewFinder.findRequiredViewAsType(source, R.id.check_car_rl2, "field 'check_car_rl2'", RelativeLayout.class);
-        target.check_car_rl3 = ViewFinder.findRequiredViewAsType(source, R.id.check_car_rl3, "field 'check_car_rl3'", RelativeLayout.class);
-        target.rela_nodata = ViewFinder.findRequiredViewAsType(source, R.id.rela_nodata, "field 'rela_nodata'", RelativeLayout.class);
+        target.leftTitle1 = Utils.findRequiredViewAsType(source, R.id.common_left_title1, "field 'leftTitle1'", TypefaceTextView.class);
+        target.leftTitle2 = Utils.findRequiredViewAsType(source, R.id.common_left_title2, "field 'leftTitle2'", TypefaceTextView.class);
+        target.mRvAroundPic = Utils.findRequiredViewAsType(source, R.id.rv_around_pic, "field 'mRvAroundPic'", RecyclerView.class);
+        target.mRvDetailPic = Utils.findRequiredViewAsType(source, R.id.rv_detail_pic, "field 'mRvDetailPic'", RecyclerView.class);
+        target.rv_detail_video = Utils.findRequiredViewAsType(source, R.id.rv_detail_video, "field 'rv_detail_video'", RecyclerView.class);
+        target.check_car_rl1 = Utils.findRequiredViewAsType(source, R.id.check_car_rl1, "field 'check_car_rl1'", RelativeLayout.class);
+        target.check_car_rl2 = Utils.findRequiredViewAsType(source, R.id.check_car_rl2, "field 'check_car_rl2'", RelativeLayout.class);
+        target.check_car_rl3 = Utils.findRequiredViewAsType(source, R.id.check_car_rl3, "field 'check_car_rl3'", RelativeLayout.class);
+        target.rela_nodata = Utils.findRequiredViewAsType(source, R.id.rela_nodata, "field 'rela_nodata'", RelativeLayout.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.map.activity.MapActivity_ViewBinding;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds this screen's views and back-button click on top of the parent map screen's bindings.
@@ -32,12 +32,12 @@ public class H5CouponsDetailActivity_ViewBinding extends MapActivity_ViewBinding
 
     this.target = target;
 
-    target.mTvParkingType = ViewFinder.findRequiredViewAsType(source, R.id.tv_parking_type, "field 'mTvParkingType'", TextView.class);
-    target.mTvParkingName = ViewFinder.findRequiredViewAsType(source, R.id.tv_parking_name, "field 'mTvParkingName'", TextView.class);
-    target.mTvParkingAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_parking_address, "field 'mTvParkingAddress'", TextView.class);
-    target.mTvParkingTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_parking_time, "field 'mTvParkingTime'", TextView.class);
-    target.mParkingDetails = ViewFinder.findRequiredViewAsType(source, R.id.parking_details, "field 'mParkingDetails'", RelativeLayout.class);
-    final View view = ViewFinder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    target.mTvParkingType = Utils.findRequiredViewAsType(source, R.id.tv_parking_type, "field 'mTvParkingType'", TextView.class);
+    target.mTvParkingName = Utils.findRequiredViewAsType(source, R.id.tv_parking_name, "field 'mTvParkingName'", TextView.class);
+    target.mTvParkingAddress = Utils.findRequiredViewAsType(source, R.id.tv_parking_address, "field 'mTvParkingAddress'", TextView.class);
+    target.mTvParkingTime = Utils.findRequiredViewAsType(source, R.id.tv_parking_time, "field 'mTvParkingTime'", TextView.class);
+    target.mParkingDetails = Utils.findRequiredViewAsType(source, R.id.parking_details, "field 'mParkingDetails'", RelativeLayout.class);
+    final View view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     view2131362078 = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -17,7 +17,7 @@ import com.jaldelin.dalvivo.util.NoScrollRecyclerview;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search, list and confirm views of the location chooser and routes their clicks and
@@ -105,13 +105,13 @@ public class DiscountChoseLocationActivity_ViewBinding extends MapActivity_ViewB
 
         this.target = target;
 
-        target.etSearch = ViewFinder.findViewAsType(source, R.id.et_search, "field 'etSearch'", TextView.class);
-        target.modifyParkingSearchLayout = ViewFinder.findViewAsType(source, R.id.modify_parking_search_layout, "field 'modifyParkingSearchLayout'", LinearLayout.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", TextView.class);
+        target.modifyParkingSearchLayout = Utils.findRequiredViewAsType(source, R.id.modify_parking_search_layout, "field 'modifyParkingSearchLayout'", LinearLayout.class);
         View view;
         // The view is found once and kept untyped, so the same object can be cast for the field
         // and also stored for removing listeners later.
-        view = ViewFinder.findView(source, R.id.return_et_search, "field 'returnEtSearch' and method 'onTextChanged'");
-        target.returnEtSearch = ViewFinder.castView(view, R.id.return_et_search, "field 'returnEtSearch'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.return_et_search, "field 'returnEtSearch' and method 'onTextChanged'");
+        target.returnEtSearch = Utils.castView(view, R.id.return_et_search, "field 'returnEtSearch'", EditText.class);
         returnEtSearchView = view;
         // Only onTextChanged is forwarded; the before and after callbacks are intentionally empty.
         returnEtSearchViewtextWatcher = new TextWatcher() {
@@ -134,11 +134,11 @@ public class DiscountChoseLocationActivity_ViewBinding extends MapActivity_ViewB
         };
         ((TextView) view).addTextChangedListener(returnEtSearchViewtextWatcher);
 
-        target.list = ViewFinder.findViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.tvParkingNameInfo = ViewFinder.findViewAsType(source, R.id.tv_parkingNameInfo, "field 'tvParkingNameInfo'", TypefaceTextView.class);
-        target.tvDistanceAndAddress = ViewFinder.findViewAsType(source, R.id.tv_distanceAndAddress, "field 'tvDistanceAndAddress'", TypefaceTextView.class);
-        view = ViewFinder.findView(source, R.id.urp_tv_sure, "field 'urpTvSure' and method 'onViewClicked'");
-        target.urpTvSure = ViewFinder.castView(view, R.id.urp_tv_sure, "field 'urpTvSure'", TypefaceTextView.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.tvParkingNameInfo = Utils.findRequiredViewAsType(source, R.id.tv_parkingNameInfo, "field 'tvParkingNameInfo'", TypefaceTextView.class);
+        target.tvDistanceAndAddress = Utils.findRequiredViewAsType(source, R.id.tv_distanceAndAddress, "field 'tvDistanceAndAddress'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.urp_tv_sure, "field 'urpTvSure' and method 'onViewClicked'");
+        target.urpTvSure = Utils.castView(view, R.id.urp_tv_sure, "field 'urpTvSure'", TypefaceTextView.class);
         urpTvSureView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -149,11 +149,11 @@ public class DiscountChoseLocationActivity_ViewBinding extends MapActivity_ViewB
             }
         });
 
-        target.rlSearchBody = ViewFinder.findViewAsType(source, R.id.rl_SearchBody, "field 'rlSearchBody'", RelativeLayout.class);
-        target.sh_reyclerView = ViewFinder.findViewAsType(source, R.id.sh_reyclerView, "field 'sh_reyclerView'", NoScrollRecyclerview.class);
-        target.sh_Layout = ViewFinder.findViewAsType(source, R.id.sh_layout, "field 'sh_Layout'", LinearLayout.class);
-        view = ViewFinder.findView(source, R.id.ll_deleteForSearch, "field 'llDeleteForSearch' and method 'onViewClicked'");
-        target.llDeleteForSearch = ViewFinder.castView(view, R.id.ll_deleteForSearch, "field 'llDeleteForSearch'", LinearLayout.class);
+        target.rlSearchBody = Utils.findRequiredViewAsType(source, R.id.rl_SearchBody, "field 'rlSearchBody'", RelativeLayout.class);
+        target.sh_reyclerView = Utils.findRequiredViewAsType(source, R.id.sh_reyclerView, "field 'sh_reyclerView'", NoScrollRecyclerview.class);
+        target.sh_Layout = Utils.findRequiredViewAsType(source, R.id.sh_layout, "field 'sh_Layout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_deleteForSearch, "field 'llDeleteForSearch' and method 'onViewClicked'");
+        target.llDeleteForSearch = Utils.castView(view, R.id.ll_deleteForSearch, "field 'llDeleteForSearch'", LinearLayout.class);
         llDeleteForSearchView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -164,8 +164,8 @@ public class DiscountChoseLocationActivity_ViewBinding extends MapActivity_ViewB
             }
         });
 
-        view = ViewFinder.findView(source, R.id.show_more_layout, "field 'showMoreLayout' and method 'onViewClicked'");
-        target.showMoreLayout = ViewFinder.castView(view, R.id.show_more_layout, "field 'showMoreLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.show_more_layout, "field 'showMoreLayout' and method 'onViewClicked'");
+        target.showMoreLayout = Utils.castView(view, R.id.show_more_layout, "field 'showMoreLayout'", LinearLayout.class);
         showMoreLayoutView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -176,10 +176,10 @@ public class DiscountChoseLocationActivity_ViewBinding extends MapActivity_ViewB
             }
         });
 
-        target.llSearchCardShow = ViewFinder.findViewAsType(source, R.id.ll_searchCardShow, "field 'llSearchCardShow'", RelativeLayout.class);
+        target.llSearchCardShow = Utils.findRequiredViewAsType(source, R.id.ll_searchCardShow, "field 'llSearchCardShow'", RelativeLayout.class);
         // These views have no field on the activity; their references exist here only so unbind
         // can clear the click listener.
-        view = ViewFinder.findView(source, R.id.lin_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lin_back, "method 'onViewClicked'");
         linBackView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -190,7 +190,7 @@ public class DiscountChoseLocationActivity_ViewBinding extends MapActivity_ViewB
             }
         });
 
-        view = ViewFinder.findView(source, R.id.rl_searchBack, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_searchBack, "method 'onViewClicked'");
         rlSearchBackView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -201,7 +201,7 @@ public class DiscountChoseLocationActivity_ViewBinding extends MapActivity_ViewB
             }
         });
 
-        view = ViewFinder.findView(source, R.id.img_navigation, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_navigation, "method 'onViewClicked'");
         imgNavigationView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -212,7 +212,7 @@ public class DiscountChoseLocationActivity_ViewBinding extends MapActivity_ViewB
             }
         });
 
-        view = ViewFinder.findView(source, R.id.ll_showParkingName, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_showParkingName, "method 'onViewClicked'");
         llShowParkingNameView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -223,7 +223,7 @@ public class DiscountChoseLocationActivity_ViewBinding extends MapActivity_ViewB
             }
         });
 
-        view = ViewFinder.findView(source, R.id.to_map, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.to_map, "method 'onViewClicked'");
         toMapView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Standalone binding with only the fragment container; it does not extend the map binding.
@@ -41,7 +40,7 @@ public class DiscountMainActivity_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.mFlContainer = ViewFinder.findViewAsType(source, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
+        target.mFlContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
 
     }
 }

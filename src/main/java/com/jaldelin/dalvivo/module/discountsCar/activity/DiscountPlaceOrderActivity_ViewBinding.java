@@ -16,7 +16,7 @@ import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.marqueeview.MarqueeView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the order confirmation views and five click targets onto the activity, on top of the map
@@ -113,23 +113,23 @@ public class DiscountPlaceOrderActivity_ViewBinding extends MapActivity_ViewBind
 
         this.target = target;
 
-        target.tvTime = ViewFinder.findViewAsType(source, R.id.tv_time, "field 'tvTime'", TypefaceTextView.class);
-        target.mIvCharge = ViewFinder.findViewAsType(source, R.id.iv_charge, "field 'mIvCharge'", ImageView.class);
-        target.tvRange = ViewFinder.findViewAsType(source, R.id.tv_range, "field 'tvRange'", TypefaceTextView.class);
-        target.tvCarName = ViewFinder.findViewAsType(source, R.id.tv_carName, "field 'tvCarName'", TypefaceTextView.class);
-        target.tvPrice = ViewFinder.findViewAsType(source, R.id.tv_price, "field 'tvPrice'", TypefaceTextView.class);
-        target.ivCar = ViewFinder.findViewAsType(source, R.id.iv_car, "field 'ivCar'", ImageView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TypefaceTextView.class);
+        target.mIvCharge = Utils.findRequiredViewAsType(source, R.id.iv_charge, "field 'mIvCharge'", ImageView.class);
+        target.tvRange = Utils.findRequiredViewAsType(source, R.id.tv_range, "field 'tvRange'", TypefaceTextView.class);
+        target.tvCarName = Utils.findRequiredViewAsType(source, R.id.tv_carName, "field 'tvCarName'", TypefaceTextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TypefaceTextView.class);
+        target.ivCar = Utils.findRequiredViewAsType(source, R.id.iv_car, "field 'ivCar'", ImageView.class);
         // The field named tvCarEnergy is bound as an ImageView, not a text view.
-        target.tvCarEnergy = ViewFinder.findViewAsType(source, R.id.tv_carEnergy, "field 'tvCarEnergy'", ImageView.class);
-        target.tvPlateNumber = ViewFinder.findViewAsType(source, R.id.tv_plateNumber, "field 'tvPlateNumber'", TypefaceTextView.class);
-        target.tvPlateNumberTitle = ViewFinder.findViewAsType(source, R.id.tv_plate_number_title, "field 'tvPlateNumberTitle'", TypefaceTextView.class);
-        target.linCarPlatNum = ViewFinder.findViewAsType(source, R.id.lin_CarPlatNum, "field 'linCarPlatNum'", LinearLayout.class);
-        target.tv_desc = ViewFinder.findViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TypefaceTextView.class);
+        target.tvCarEnergy = Utils.findRequiredViewAsType(source, R.id.tv_carEnergy, "field 'tvCarEnergy'", ImageView.class);
+        target.tvPlateNumber = Utils.findRequiredViewAsType(source, R.id.tv_plateNumber, "field 'tvPlateNumber'", TypefaceTextView.class);
+        target.tvPlateNumberTitle = Utils.findRequiredViewAsType(source, R.id.tv_plate_number_title, "field 'tvPlateNumberTitle'", TypefaceTextView.class);
+        target.linCarPlatNum = Utils.findRequiredViewAsType(source, R.id.lin_CarPlatNum, "field 'linCarPlatNum'", LinearLayout.class);
+        target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TypefaceTextView.class);
         View view;
         // The view is looked up once, then cast into the field and kept for listener removal in
         // unbind.
-        view = ViewFinder.findView(source, R.id.urp_tv_sure, "field 'urpTvSure' and method 'onViewClicked'");
-        target.urpTvSure = ViewFinder.castView(view, R.id.urp_tv_sure, "field 'urpTvSure'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.urp_tv_sure, "field 'urpTvSure' and method 'onViewClicked'");
+        target.urpTvSure = Utils.castView(view, R.id.urp_tv_sure, "field 'urpTvSure'", TypefaceTextView.class);
         urpTvSureView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -140,32 +140,32 @@ public class DiscountPlaceOrderActivity_ViewBinding extends MapActivity_ViewBind
             }
         });
 
-        target.txt1 = ViewFinder.findViewAsType(source, R.id.txt1, "field 'txt1'", TextView.class);
-        target.img1 = ViewFinder.findViewAsType(source, R.id.img1, "field 'img1'", ImageView.class);
-        target.txt2 = ViewFinder.findViewAsType(source, R.id.txt2, "field 'txt2'", TextView.class);
-        target.img2 = ViewFinder.findViewAsType(source, R.id.img2, "field 'img2'", ImageView.class);
-        target.txt3 = ViewFinder.findViewAsType(source, R.id.txt3, "field 'txt3'", TextView.class);
-        target.img3 = ViewFinder.findViewAsType(source, R.id.img3, "field 'img3'", ImageView.class);
-        target.ovaRl2 = ViewFinder.findViewAsType(source, R.id.ovaRl2, "field 'ovaRl2'", RelativeLayout.class);
-        target.ovaRl3 = ViewFinder.findViewAsType(source, R.id.ovaRl3, "field 'ovaRl3'", RelativeLayout.class);
-        target.txtLl2 = ViewFinder.findViewAsType(source, R.id.txtLl2, "field 'txtLl2'", LinearLayout.class);
-        target.txtLl3 = ViewFinder.findViewAsType(source, R.id.txtLl3, "field 'txtLl3'", LinearLayout.class);
+        target.txt1 = Utils.findRequiredViewAsType(source, R.id.txt1, "field 'txt1'", TextView.class);
+        target.img1 = Utils.findRequiredViewAsType(source, R.id.img1, "field 'img1'", ImageView.class);
+        target.txt2 = Utils.findRequiredViewAsType(source, R.id.txt2, "field 'txt2'", TextView.class);
+        target.img2 = Utils.findRequiredViewAsType(source, R.id.img2, "field 'img2'", ImageView.class);
+        target.txt3 = Utils.findRequiredViewAsType(source, R.id.txt3, "field 'txt3'", TextView.class);
+        target.img3 = Utils.findRequiredViewAsType(source, R.id.img3, "field 'img3'", ImageView.class);
+        target.ovaRl2 = Utils.findRequiredViewAsType(source, R.id.ovaRl2, "field 'ovaRl2'", RelativeLayout.class);
+        target.ovaRl3 = Utils.findRequiredViewAsType(source, R.id.ovaRl3, "field 'ovaRl3'", RelativeLayout.class);
+        target.txtLl2 = Utils.findRequiredViewAsType(source, R.id.txtLl2, "field 'txtLl2'", LinearLayout.class);
+        target.txtLl3 = Utils.findRequiredViewAsType(source, R.id.txtLl3, "field 'txtLl3'", LinearLayout.class);
         // Bound as a plain View because no cast type is given; only View methods are guaranteed.
-        target.ova4 = ViewFinder.findView(source, R.id.ova4, "field 'ova4'");
+        target.ova4 = Utils.findRequiredView(source, R.id.ova4, "field 'ova4'");
         // Field timeRl reads layout id time_pop; the names differ, so both must stay in step.
-        target.timeRl = ViewFinder.findViewAsType(source, R.id.time_pop, "field 'timeRl'", RelativeLayout.class);
-        target.arrivedTime = ViewFinder.findViewAsType(source, R.id.arrived_time, "field 'arrivedTime'", TextView.class);
-        target.ova3 = ViewFinder.findView(source, R.id.ova3, "field 'ova3'");
-        target.tvPriceBack = ViewFinder.findViewAsType(source, R.id.tv_priceBack, "field 'tvPriceBack'", TypefaceTextView.class);
-        target.llDiscountRedLayout = ViewFinder.findViewAsType(source, R.id.ll_discountRedLayout, "field 'llDiscountRedLayout'", LinearLayout.class);
-        target.timeUnit = ViewFinder.findViewAsType(source, R.id.tv_time_unit, "field 'timeUnit'", TextView.class);
-        target.iv_operator = ViewFinder.findViewAsType(source, R.id.iv_operator, "field 'iv_operator'", CircleImageView.class);
-        target.tv_operator = ViewFinder.findViewAsType(source, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
+        target.timeRl = Utils.findRequiredViewAsType(source, R.id.time_pop, "field 'timeRl'", RelativeLayout.class);
+        target.arrivedTime = Utils.findRequiredViewAsType(source, R.id.arrived_time, "field 'arrivedTime'", TextView.class);
+        target.ova3 = Utils.findRequiredView(source, R.id.ova3, "field 'ova3'");
+        target.tvPriceBack = Utils.findRequiredViewAsType(source, R.id.tv_priceBack, "field 'tvPriceBack'", TypefaceTextView.class);
+        target.llDiscountRedLayout = Utils.findRequiredViewAsType(source, R.id.ll_discountRedLayout, "field 'llDiscountRedLayout'", LinearLayout.class);
+        target.timeUnit = Utils.findRequiredViewAsType(source, R.id.tv_time_unit, "field 'timeUnit'", TextView.class);
+        target.iv_operator = Utils.findRequiredViewAsType(source, R.id.iv_operator, "field 'iv_operator'", CircleImageView.class);
+        target.tv_operator = Utils.findRequiredViewAsType(source, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
         // Field ll_operator maps to id rl_operator but is cast to LinearLayout, so the layout must
         // declare it as one.
-        target.ll_operator = ViewFinder.findViewAsType(source, R.id.rl_operator, "field 'll_operator'", LinearLayout.class);
-        view = ViewFinder.findView(source, R.id.iv_service, "field 'ivService' and method 'onViewClicked'");
-        target.ivService = ViewFinder.castView(view, R.id.iv_service, "field 'ivService'", ImageView.class);
+        target.ll_operator = Utils.findRequiredViewAsType(source, R.id.rl_operator, "field 'll_operator'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_service, "field 'ivService' and method 'onViewClicked'");
+        target.ivService = Utils.castView(view, R.id.iv_service, "field 'ivService'", ImageView.class);
         ivServiceView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -176,14 +176,14 @@ public class DiscountPlaceOrderActivity_ViewBinding extends MapActivity_ViewBind
             }
         });
 
-        target.mLinRemind = ViewFinder.findView(source, R.id.lin_remind, "field 'mLinRemind'");
-        target.mMarqueeViewRemind = ViewFinder.findViewAsType(source, R.id.marqueeView_remind, "field 'mMarqueeViewRemind'", MarqueeView.class);
-        target.iv_arrow_remind = ViewFinder.findView(source, R.id.iv_arrow_remind, "field 'iv_arrow_remind'");
+        target.mLinRemind = Utils.findRequiredView(source, R.id.lin_remind, "field 'mLinRemind'");
+        target.mMarqueeViewRemind = Utils.findRequiredViewAsType(source, R.id.marqueeView_remind, "field 'mMarqueeViewRemind'", MarqueeView.class);
+        target.iv_arrow_remind = Utils.findRequiredView(source, R.id.iv_arrow_remind, "field 'iv_arrow_remind'");
         // Field imgAgree comes from id imgArgee; keep the id spelling as it is in the layout.
-        target.imgAgree = ViewFinder.findViewAsType(source, R.id.imgArgee, "field 'imgAgree'", CheckBox.class);
-        target.mTvIntro = ViewFinder.findViewAsType(source, R.id.tv_Intro, "field 'mTvIntro'", TextView.class);
+        target.imgAgree = Utils.findRequiredViewAsType(source, R.id.imgArgee, "field 'imgAgree'", CheckBox.class);
+        target.mTvIntro = Utils.findRequiredViewAsType(source, R.id.tv_Intro, "field 'mTvIntro'", TextView.class);
         // Back, map and bottom layout only route clicks; the activity gets no field for them.
-        view = ViewFinder.findView(source, R.id.img_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
         imgBackView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -194,7 +194,7 @@ public class DiscountPlaceOrderActivity_ViewBinding extends MapActivity_ViewBind
             }
         });
 
-        view = ViewFinder.findView(source, R.id.map, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.map, "method 'onViewClicked'");
         mapView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -205,7 +205,7 @@ public class DiscountPlaceOrderActivity_ViewBinding extends MapActivity_ViewBind
             }
         });
 
-        view = ViewFinder.findView(source, R.id.rl_bottomLayout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_bottomLayout, "method 'onViewClicked'");
         bottomLayoutView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

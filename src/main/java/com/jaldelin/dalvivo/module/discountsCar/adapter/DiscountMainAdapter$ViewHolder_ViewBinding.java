@@ -8,12 +8,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.CircleImageView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Looks up each view by id and assigns it to the holder's matching field; a missing id or wrong
@@ -27,19 +26,19 @@ public class DiscountMainAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.carBg = ViewFinder.findRequiredViewAsType(source, R.id.tvd_img_car_bg, "field 'carBg'", ImageView.class);
-    target.tvEndurance = ViewFinder.findRequiredViewAsType(source, R.id.tv_endurance, "field 'tvEndurance'", TypefaceTextView.class);
-    target.tvBrand = ViewFinder.findRequiredViewAsType(source, R.id.tv_brand, "field 'tvBrand'", TypefaceTextView.class);
-    target.tvLanlaViaAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_pick_car_address, "field 'tvLanlaViaAddress'", TypefaceTextView.class);
-    target.tv_user_distance = ViewFinder.findRequiredViewAsType(source, R.id.tv_user_distance, "field 'tv_user_distance'", TypefaceTextView.class);
-    target.tvReturnCarAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_return_car_address, "field 'tvReturnCarAddress'", TypefaceTextView.class);
-    target.tv_user_distance1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_user_distance1, "field 'tv_user_distance1'", TypefaceTextView.class);
-    target.charge = ViewFinder.findRequiredViewAsType(source, R.id.iv_charge, "field 'charge'", ImageView.class);
-    target.iv_operator = ViewFinder.findRequiredViewAsType(source, R.id.iv_operator, "field 'iv_operator'", CircleImageView.class);
-    target.tv_operator = ViewFinder.findRequiredViewAsType(source, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
+    target.carBg = Utils.findRequiredViewAsType(source, R.id.tvd_img_car_bg, "field 'carBg'", ImageView.class);
+    target.tvEndurance = Utils.findRequiredViewAsType(source, R.id.tv_endurance, "field 'tvEndurance'", TypefaceTextView.class);
+    target.tvBrand = Utils.findRequiredViewAsType(source, R.id.tv_brand, "field 'tvBrand'", TypefaceTextView.class);
+    target.tvLanlaViaAddress = Utils.findRequiredViewAsType(source, R.id.tv_pick_car_address, "field 'tvLanlaViaAddress'", TypefaceTextView.class);
+    target.tv_user_distance = Utils.findRequiredViewAsType(source, R.id.tv_user_distance, "field 'tv_user_distance'", TypefaceTextView.class);
+    target.tvReturnCarAddress = Utils.findRequiredViewAsType(source, R.id.tv_return_car_address, "field 'tvReturnCarAddress'", TypefaceTextView.class);
+    target.tv_user_distance1 = Utils.findRequiredViewAsType(source, R.id.tv_user_distance1, "field 'tv_user_distance1'", TypefaceTextView.class);
+    target.charge = Utils.findRequiredViewAsType(source, R.id.iv_charge, "field 'charge'", ImageView.class);
+    target.iv_operator = Utils.findRequiredViewAsType(source, R.id.iv_operator, "field 'iv_operator'", CircleImageView.class);
+    target.tv_operator = Utils.findRequiredViewAsType(source, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
     // The rl_operator id is bound as a LinearLayout, so the layout must declare that view as a
     // LinearLayout.
-    target.ll_operator = ViewFinder.findRequiredViewAsType(source, R.id.rl_operator, "field 'll_operator'", LinearLayout.class);
+    target.ll_operator = Utils.findRequiredViewAsType(source, R.id.rl_operator, "field 'll_operator'", LinearLayout.class);
   }
 
   @Override

@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Finds tv_time_slot as a required TypefaceTextView.
@@ -23,7 +22,7 @@ public class DiscountTimeSlotAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tv_time_slot = ViewFinder.findRequiredViewAsType(source, R.id.tv_time_slot, "field 'tv_time_slot'", TypefaceTextView.class);
+    target.tv_time_slot = Utils.findRequiredViewAsType(source, R.id.tv_time_slot, "field 'tv_time_slot'", TypefaceTextView.class);
   }
 
   @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -25,7 +26,6 @@ import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.marqueeview.MarqueeView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views of IMMConfirmOrderActivity to its fields and routes every clickable view to
@@ -63,14 +63,14 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
         // cleared.
         this.target = target;
 
-        target.rc_CarTags = ViewFinder.findRequiredViewAsType(source, R.id.rc_CarTags, "field 'rc_CarTags'", RecyclerView.class);
-        target.img_bg = ViewFinder.findRequiredViewAsType(source, R.id.img_bg, "field 'img_bg'", ImageView.class);
+        target.rc_CarTags = Utils.findRequiredViewAsType(source, R.id.rc_CarTags, "field 'rc_CarTags'", RecyclerView.class);
+        target.img_bg = Utils.findRequiredViewAsType(source, R.id.img_bg, "field 'img_bg'", ImageView.class);
         // The description string names both the field and the method, so an error from a missing
         // id points at what needs it.
-        View view = ViewFinder.findRequiredView(source, R.id.ll_carimg, "field 'll_carimg' and method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.ll_carimg, "field 'll_carimg' and method 'onViewClicked'");
         // castView checks the found view against LinearLayout; a layout that uses another type for
         // this id fails here rather than at first use.
-        target.ll_carimg = ViewFinder.castView(view, R.id.ll_carimg, "field 'll_carimg'", LinearLayout.class);
+        target.ll_carimg = Utils.castView(view, R.id.ll_carimg, "field 'll_carimg'", LinearLayout.class);
         llCarimg = view;
         // All clickable views share one handler, so onViewClicked must tell them apart by the id
         // of the view passed in.
@@ -80,8 +80,8 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_carimg_black, "field 'll_carimg_black' and method 'onViewClicked'");
-        target.ll_carimg_black = ViewFinder.castView(view, R.id.ll_carimg_black, "field 'll_carimg_black'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_carimg_black, "field 'll_carimg_black' and method 'onViewClicked'");
+        target.ll_carimg_black = Utils.castView(view, R.id.ll_carimg_black, "field 'll_carimg_black'", LinearLayout.class);
         llCarimgBlack = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -89,11 +89,11 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.confirmViewPager = ViewFinder.findRequiredViewAsType(source, R.id.confirm_view_pager, "field 'confirmViewPager'", ViewPager2.class);
+        target.confirmViewPager = Utils.findRequiredViewAsType(source, R.id.confirm_view_pager, "field 'confirmViewPager'", ViewPager2.class);
         // Bound as a plain View with no cast, so any view type may carry this id.
-        target.mcTvIndicatorLine = ViewFinder.findRequiredView(source, R.id.mc_tv_indicatorLine, "field 'mcTvIndicatorLine'");
-        view = ViewFinder.findRequiredView(source, R.id.mc_tv_tab1, "field 'mcTvTab1' and method 'onViewClicked'");
-        target.mcTvTab1 = ViewFinder.castView(view, R.id.mc_tv_tab1, "field 'mcTvTab1'", TypefaceTextView.class);
+        target.mcTvIndicatorLine = Utils.findRequiredView(source, R.id.mc_tv_indicatorLine, "field 'mcTvIndicatorLine'");
+        view = Utils.findRequiredView(source, R.id.mc_tv_tab1, "field 'mcTvTab1' and method 'onViewClicked'");
+        target.mcTvTab1 = Utils.castView(view, R.id.mc_tv_tab1, "field 'mcTvTab1'", TypefaceTextView.class);
         mcTvTab1 = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -101,8 +101,8 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.mc_tv_tab2, "field 'mcTvTab2' and method 'onViewClicked'");
-        target.mcTvTab2 = ViewFinder.castView(view, R.id.mc_tv_tab2, "field 'mcTvTab2'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.mc_tv_tab2, "field 'mcTvTab2' and method 'onViewClicked'");
+        target.mcTvTab2 = Utils.castView(view, R.id.mc_tv_tab2, "field 'mcTvTab2'", TypefaceTextView.class);
         mcTvTab2 = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -110,15 +110,15 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.fl_CarContent = ViewFinder.findRequiredViewAsType(source, R.id.fl_CarContent, "field 'fl_CarContent'", RelativeLayout.class);
-        target.ivDetail = ViewFinder.findRequiredViewAsType(source, R.id.iv_detail, "field 'ivDetail'", ImageView.class);
-        target.iv_car_type = ViewFinder.findRequiredViewAsType(source, R.id.iv_car_type, "field 'iv_car_type'", ImageView.class);
-        target.tv_RemainMileage = ViewFinder.findRequiredViewAsType(source, R.id.tv_RemainMileage, "field 'tv_RemainMileage'", TextView.class);
-        target.tv_RemainMileageText = ViewFinder.findRequiredViewAsType(source, R.id.tv_RemainMileageText, "field 'tv_RemainMileageText'", TextView.class);
-        target.tv_CarTypeName = ViewFinder.findRequiredViewAsType(source, R.id.tv_CarTypeName, "field 'tv_CarTypeName'", TextView.class);
-        target.tv_CarPlatNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_CarPlatNum, "field 'tv_CarPlatNum'", TypefaceTextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_limit, "field 'tv_limit' and method 'onViewClicked'");
-        target.tv_limit = ViewFinder.castView(view, R.id.tv_limit, "field 'tv_limit'", TypefaceTextView.class);
+        target.fl_CarContent = Utils.findRequiredViewAsType(source, R.id.fl_CarContent, "field 'fl_CarContent'", RelativeLayout.class);
+        target.ivDetail = Utils.findRequiredViewAsType(source, R.id.iv_detail, "field 'ivDetail'", ImageView.class);
+        target.iv_car_type = Utils.findRequiredViewAsType(source, R.id.iv_car_type, "field 'iv_car_type'", ImageView.class);
+        target.tv_RemainMileage = Utils.findRequiredViewAsType(source, R.id.tv_RemainMileage, "field 'tv_RemainMileage'", TextView.class);
+        target.tv_RemainMileageText = Utils.findRequiredViewAsType(source, R.id.tv_RemainMileageText, "field 'tv_RemainMileageText'", TextView.class);
+        target.tv_CarTypeName = Utils.findRequiredViewAsType(source, R.id.tv_CarTypeName, "field 'tv_CarTypeName'", TextView.class);
+        target.tv_CarPlatNum = Utils.findRequiredViewAsType(source, R.id.tv_CarPlatNum, "field 'tv_CarPlatNum'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_limit, "field 'tv_limit' and method 'onViewClicked'");
+        target.tv_limit = Utils.castView(view, R.id.tv_limit, "field 'tv_limit'", TypefaceTextView.class);
         tvLimit = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -126,23 +126,23 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tv_plateNumberLabel = ViewFinder.findRequiredViewAsType(source, R.id.tv_plateNumberLabel, "field 'tv_plateNumberLabel'", TypefaceTextView.class);
-        target.rlPlateNumber = ViewFinder.findRequiredViewAsType(source, R.id.rl_plateNumber, "field 'rlPlateNumber'", RelativeLayout.class);
-        target.rl_CarEnergyState_e = ViewFinder.findRequiredViewAsType(source, R.id.rl_CarEnergyState_e, "field 'rl_CarEnergyState_e'", RelativeLayout.class);
-        target.img_CarEnergyState_e = ViewFinder.findRequiredViewAsType(source, R.id.img_CarEnergyState_e, "field 'img_CarEnergyState_e'", BatterySimpleView.class);
-        target.rl_CarEnergyState_o = ViewFinder.findRequiredViewAsType(source, R.id.rl_CarEnergyState_o, "field 'rl_CarEnergyState_o'", RelativeLayout.class);
-        target.img_CarEnergyState_o = ViewFinder.findRequiredViewAsType(source, R.id.img_CarEnergyState_o, "field 'img_CarEnergyState_o'", ImageView.class);
-        target.iv_operator = ViewFinder.findRequiredViewAsType(source, R.id.iv_operator, "field 'iv_operator'", CircleImageView.class);
-        target.tv_operator = ViewFinder.findRequiredViewAsType(source, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
+        target.tv_plateNumberLabel = Utils.findRequiredViewAsType(source, R.id.tv_plateNumberLabel, "field 'tv_plateNumberLabel'", TypefaceTextView.class);
+        target.rlPlateNumber = Utils.findRequiredViewAsType(source, R.id.rl_plateNumber, "field 'rlPlateNumber'", RelativeLayout.class);
+        target.rl_CarEnergyState_e = Utils.findRequiredViewAsType(source, R.id.rl_CarEnergyState_e, "field 'rl_CarEnergyState_e'", RelativeLayout.class);
+        target.img_CarEnergyState_e = Utils.findRequiredViewAsType(source, R.id.img_CarEnergyState_e, "field 'img_CarEnergyState_e'", BatterySimpleView.class);
+        target.rl_CarEnergyState_o = Utils.findRequiredViewAsType(source, R.id.rl_CarEnergyState_o, "field 'rl_CarEnergyState_o'", RelativeLayout.class);
+        target.img_CarEnergyState_o = Utils.findRequiredViewAsType(source, R.id.img_CarEnergyState_o, "field 'img_CarEnergyState_o'", ImageView.class);
+        target.iv_operator = Utils.findRequiredViewAsType(source, R.id.iv_operator, "field 'iv_operator'", CircleImageView.class);
+        target.tv_operator = Utils.findRequiredViewAsType(source, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
         // The field name and the layout id differ here (rl_operator); renaming either one must
         // keep this lookup matched.
-        target.ll_operator = ViewFinder.findRequiredViewAsType(source, R.id.rl_operator, "field 'll_operator'", LinearLayout.class);
-        target.ivService = ViewFinder.findRequiredViewAsType(source, R.id.iv_service, "field 'ivService'", ImageView.class);
-        target.mMarqueeViewRemind = ViewFinder.findRequiredViewAsType(source, R.id.marqueeView_remind, "field 'mMarqueeViewRemind'", MarqueeView.class);
-        target.mLinRemind = ViewFinder.findRequiredView(source, R.id.lin_remind, "field 'mLinRemind'");
-        target.iv_arrow_remind = ViewFinder.findRequiredView(source, R.id.iv_arrow_remind, "field 'iv_arrow_remind'");
-        view = ViewFinder.findRequiredView(source, R.id.img_Back, "field 'img_Back' and method 'onViewClicked'");
-        target.img_Back = ViewFinder.castView(view, R.id.img_Back, "field 'img_Back'", ImageView.class);
+        target.ll_operator = Utils.findRequiredViewAsType(source, R.id.rl_operator, "field 'll_operator'", LinearLayout.class);
+        target.ivService = Utils.findRequiredViewAsType(source, R.id.iv_service, "field 'ivService'", ImageView.class);
+        target.mMarqueeViewRemind = Utils.findRequiredViewAsType(source, R.id.marqueeView_remind, "field 'mMarqueeViewRemind'", MarqueeView.class);
+        target.mLinRemind = Utils.findRequiredView(source, R.id.lin_remind, "field 'mLinRemind'");
+        target.iv_arrow_remind = Utils.findRequiredView(source, R.id.iv_arrow_remind, "field 'iv_arrow_remind'");
+        view = Utils.findRequiredView(source, R.id.img_Back, "field 'img_Back' and method 'onViewClicked'");
+        target.img_Back = Utils.castView(view, R.id.img_Back, "field 'img_Back'", ImageView.class);
         imgBack = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -150,16 +150,16 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.dialog_layer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.toolbar_layout = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbar_layout'", CollapsingToolbarLayout.class);
-        target.app_bar_layout = ViewFinder.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'app_bar_layout'", AppBarLayout.class);
-        target.mBottomButton = ViewFinder.findRequiredViewAsType(source, R.id.bottom_button, "field 'mBottomButton'", ConfirmPayBottomButton.class);
+        target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar_layout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbar_layout'", CollapsingToolbarLayout.class);
+        target.app_bar_layout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'app_bar_layout'", AppBarLayout.class);
+        target.mBottomButton = Utils.findRequiredViewAsType(source, R.id.bottom_button, "field 'mBottomButton'", ConfirmPayBottomButton.class);
         // The id is R.id.limit, not tv_limit; the two are separate views.
-        target.limitTipView = ViewFinder.findRequiredViewAsType(source, R.id.limit, "field 'limitTipView'", LimitTipView.class);
+        target.limitTipView = Utils.findRequiredViewAsType(source, R.id.limit, "field 'limitTipView'", LimitTipView.class);
         // This view only gets a click listener and has no field in the activity, so the local
         // field below is its only reference.
-        view = ViewFinder.findRequiredView(source, R.id.img_Back_black, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_Back_black, "method 'onViewClicked'");
         imgBackBlack = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -167,7 +167,7 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_DriveGuide, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_DriveGuide, "method 'onViewClicked'");
         llDriveGuide = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -175,7 +175,7 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_DriveGuide_black, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_DriveGuide_black, "method 'onViewClicked'");
         llDriveGuideBlack = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -183,7 +183,7 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_service, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_service, "method 'onViewClicked'");
         llService = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -191,7 +191,7 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_service_black, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_service_black, "method 'onViewClicked'");
         llServiceBlack = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

@@ -7,10 +7,9 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds the single pager field of ImageListActivity; unbind may be called only once.
@@ -28,7 +27,7 @@ public class ImageListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Fails if the layout has no ViewPager with this id.
-        target.imgViewPager = ViewFinder.findRequiredViewAsType(source, R.id.car_img_view_pager, "field 'imgViewPager'", ViewPager.class);
+        target.imgViewPager = Utils.findRequiredViewAsType(source, R.id.car_img_view_pager, "field 'imgViewPager'", ViewPager.class);
     }
 
     @Override

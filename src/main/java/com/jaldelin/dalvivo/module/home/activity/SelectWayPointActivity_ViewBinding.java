@@ -13,12 +13,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.CircleBgAnimView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Wires views and listeners into SelectWayPointActivity and undoes that wiring in unbind().
@@ -43,11 +43,11 @@ public class SelectWayPointActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.list = ViewFinder.findViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     // findView fails with the description string if the id is missing. castView then checks the
     // type, so layout changes surface as errors naming the field.
-    view = ViewFinder.findView(source, R.id.ll_delete, "field 'mIvDelete' and method 'onClick'");
-    target.mIvDelete = ViewFinder.castView(view, R.id.ll_delete, "field 'mIvDelete'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_delete, "field 'mIvDelete' and method 'onClick'");
+    target.mIvDelete = Utils.castView(view, R.id.ll_delete, "field 'mIvDelete'", LinearLayout.class);
     // The view is kept so unbind can detach the listener later.
     deleteView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -56,9 +56,9 @@ public class SelectWayPointActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mModifyParkingSearchLayout = ViewFinder.findViewAsType(source, R.id.modify_parking_search_layout, "field 'mModifyParkingSearchLayout'", RelativeLayout.class);
-    view = ViewFinder.findView(source, R.id.ll_SelectCity, "field 'll_SelectCity' and method 'onClick'");
-    target.ll_SelectCity = ViewFinder.castView(view, R.id.ll_SelectCity, "field 'll_SelectCity'", LinearLayout.class);
+    target.mModifyParkingSearchLayout = Utils.findRequiredViewAsType(source, R.id.modify_parking_search_layout, "field 'mModifyParkingSearchLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_SelectCity, "field 'll_SelectCity' and method 'onClick'");
+    target.ll_SelectCity = Utils.castView(view, R.id.ll_SelectCity, "field 'll_SelectCity'", LinearLayout.class);
     selectCityView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class SelectWayPointActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onClick'");
-    target.mTvCancel = ViewFinder.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onClick'");
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -75,10 +75,10 @@ public class SelectWayPointActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_city = ViewFinder.findViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
-    target.mLinTop = ViewFinder.findViewAsType(source, R.id.lin_top, "field 'mLinTop'", LinearLayout.class);
-    view = ViewFinder.findView(source, R.id.et_search, "field 'mEtSearch' and method 'onTextChanged'");
-    target.mEtSearch = ViewFinder.castView(view, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    target.tv_city = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
+    target.mLinTop = Utils.findRequiredViewAsType(source, R.id.lin_top, "field 'mLinTop'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.et_search, "field 'mEtSearch' and method 'onTextChanged'");
+    target.mEtSearch = Utils.castView(view, R.id.et_search, "field 'mEtSearch'", EditText.class);
     searchView = view;
     // Only TEXT_CHANGED is forwarded. The activity sees each edit before afterTextChanged,
     // including the programmatic setText("") calls.
@@ -97,12 +97,12 @@ public class SelectWayPointActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(searchTextWatcher);
-    target.rl_SearchBody = ViewFinder.findViewAsType(source, R.id.rl_SearchBody, "field 'rl_SearchBody'", RelativeLayout.class);
-    target.transitionView = ViewFinder.findViewAsType(source, R.id.transitionView, "field 'transitionView'", CircleBgAnimView.class);
-    target.rl_bg_title = ViewFinder.findViewAsType(source, R.id.rl_bg_title, "field 'rl_bg_title'", RelativeLayout.class);
+    target.rl_SearchBody = Utils.findRequiredViewAsType(source, R.id.rl_SearchBody, "field 'rl_SearchBody'", RelativeLayout.class);
+    target.transitionView = Utils.findRequiredViewAsType(source, R.id.transitionView, "field 'transitionView'", CircleBgAnimView.class);
+    target.rl_bg_title = Utils.findRequiredViewAsType(source, R.id.rl_bg_title, "field 'rl_bg_title'", RelativeLayout.class);
     // hintLl and tv_hint are bound last, so code must not use them until the constructor returns.
-    target.hintLl = ViewFinder.findViewAsType(source, R.id.hint_ll, "field 'hintLl'", LinearLayout.class);
-    target.tv_hint = ViewFinder.findViewAsType(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
+    target.hintLl = Utils.findRequiredViewAsType(source, R.id.hint_ll, "field 'hintLl'", LinearLayout.class);
+    target.tv_hint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
   }
 
   @Override

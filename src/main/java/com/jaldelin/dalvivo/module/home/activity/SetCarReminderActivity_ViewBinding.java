@@ -6,11 +6,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Attaches click listeners for the two time rows; no fields are injected.
@@ -32,7 +32,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
 
     View view;
     // Without a field the view is only looked up, but a missing id still fails here.
-    view = ViewFinder.findView(source, R.id.tv_StartTime, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_StartTime, "method 'onViewClicked'");
     startTimeView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_EndTime, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_EndTime, "method 'onViewClicked'");
     // The views are kept only so unbind can detach their listeners.
     endTimeView = view;
     view.setOnClickListener(new ViewClickListener() {

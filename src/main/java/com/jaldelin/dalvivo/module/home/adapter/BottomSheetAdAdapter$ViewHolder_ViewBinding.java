@@ -8,9 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-import binding.ViewFinder;
 
 /**
  * Binds the holder's fields by view id and clears them again on unbind.
@@ -24,12 +24,12 @@ public class BottomSheetAdAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup requires the view to exist with the given type; the quoted field name is
         // only used in the failure message.
-        target.mImgItem = ViewFinder.findRequiredViewAsType(source, R.id.img_item, "field 'mImgItem'", ImageView.class);
-        target.mTitleItem = ViewFinder.findRequiredViewAsType(source, R.id.title_item, "field 'mTitleItem'", TextView.class);
-        target.mNewpriceItem = ViewFinder.findRequiredViewAsType(source, R.id.newprice_item, "field 'mNewpriceItem'", TextView.class);
-        target.mOldpriceItem = ViewFinder.findRequiredViewAsType(source, R.id.oldprice_item, "field 'mOldpriceItem'", TextView.class);
-        target.mBuyItem = ViewFinder.findRequiredViewAsType(source, R.id.buy_item, "field 'mBuyItem'", TextView.class);
-        target.biaoqian = ViewFinder.findRequiredViewAsType(source, R.id.biaoqian_item, "field 'biaoqian'", TextView.class);
+        target.mImgItem = Utils.findRequiredViewAsType(source, R.id.img_item, "field 'mImgItem'", ImageView.class);
+        target.mTitleItem = Utils.findRequiredViewAsType(source, R.id.title_item, "field 'mTitleItem'", TextView.class);
+        target.mNewpriceItem = Utils.findRequiredViewAsType(source, R.id.newprice_item, "field 'mNewpriceItem'", TextView.class);
+        target.mOldpriceItem = Utils.findRequiredViewAsType(source, R.id.oldprice_item, "field 'mOldpriceItem'", TextView.class);
+        target.mBuyItem = Utils.findRequiredViewAsType(source, R.id.buy_item, "field 'mBuyItem'", TextView.class);
+        target.biaoqian = Utils.findRequiredViewAsType(source, R.id.biaoqian_item, "field 'biaoqian'", TextView.class);
     }
 
     /**

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * ButterKnife binding for the travel-card banner holder; both views are required and a missing one
@@ -24,8 +23,8 @@ public class BottomSheetAdapter$ChuxingkaViewHolder_ViewBinding implements Unbin
     @UiThread
     public BottomSheetAdapter$ChuxingkaViewHolder_ViewBinding(BottomSheetAdapter.ChuxingkaViewHolder chuxingkaViewHolder, View view) {
         this.target = chuxingkaViewHolder;
-        chuxingkaViewHolder.rlShowTravelCard = ViewFinder.findRequiredView(view, R.id.rl_showTravelCard, "field 'rlShowTravelCard'", RelativeLayout.class);
-        chuxingkaViewHolder.imgTravelCard = ViewFinder.findRequiredView(view, R.id.img_TravelCard, "field 'imgTravelCard'", ImageView.class);
+        chuxingkaViewHolder.rlShowTravelCard = Utils.findRequiredViewAsType(view, R.id.rl_showTravelCard, "field 'rlShowTravelCard'", RelativeLayout.class);
+        chuxingkaViewHolder.imgTravelCard = Utils.findRequiredViewAsType(view, R.id.img_TravelCard, "field 'imgTravelCard'", ImageView.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding for operator rows. The parent constructor first fills the NormalViewHolder fields, then
@@ -26,30 +26,30 @@ public class BottomSheetAdapter$ViewHolder2_ViewBinding extends BottomSheetAdapt
         this.holder = viewHolder2;
         // These assignments target the redeclared fields in ViewHolder2, not the parent's fields
         // the super constructor already set.
-        viewHolder2.mIvCarType = ViewFinder.findRequiredView(view, R.id.iv_car_type, "field 'mIvCarType'", ImageView.class);
-        viewHolder2.mIvCharge = ViewFinder.findRequiredView(view, R.id.iv_charge, "field 'mIvCharge'", ImageView.class);
-        viewHolder2.mTvDistance = ViewFinder.findRequiredView(view, R.id.tv_distance, "field 'mTvDistance'", TextView.class);
-        viewHolder2.mTvCarBrand = ViewFinder.findRequiredView(view, R.id.tv_car_brand, "field 'mTvCarBrand'", TextView.class);
-        viewHolder2.mTvCarCity = ViewFinder.findRequiredView(view, R.id.tv_car_city, "field 'mTvCarCity'", TextView.class);
-        viewHolder2.mTvCarNum = ViewFinder.findRequiredView(view, R.id.tv_car_num, "field 'mTvCarNum'", TextView.class);
-        viewHolder2.mLimitTv = ViewFinder.findRequiredView(view, R.id.tv_limit_txt, "field 'mLimitTv'", TypefaceTextView.class);
-        viewHolder2.mLimitLayout = ViewFinder.findRequiredView(view, R.id.limit_layout, "field 'mLimitLayout'", LinearLayout.class);
-        viewHolder2.mLinPlate = ViewFinder.findRequiredView(view, R.id.lin_plate, "field 'mLinPlate'", LinearLayout.class);
-        viewHolder2.mIvCarImg = ViewFinder.findRequiredView(view, R.id.iv_car_img, "field 'mIvCarImg'", ImageView.class);
-        viewHolder2.mTvPrice = ViewFinder.findRequiredView(view, R.id.tv_price, "field 'mTvPrice'", TextView.class);
-        viewHolder2.mTvNewPrice = ViewFinder.findRequiredView(view, R.id.tv_new_price, "field 'mTvNewPrice'", TextView.class);
-        viewHolder2.mRizuPrice = ViewFinder.findRequiredView(view, R.id.tv_rizu_price, "field 'mRizuPrice'", TextView.class);
-        viewHolder2.mRizuCharge = ViewFinder.findRequiredView(view, R.id.tv_charge_flag, "field 'mRizuCharge'", TextView.class);
-        viewHolder2.labs = ViewFinder.findRequiredView(view, R.id.lin_2, "field 'labs'", LinearLayout.class);
-        viewHolder2.yuemanshudihuaTv = ViewFinder.findRequiredView(view, R.id.yueman_and_shudihua_tv, "field 'yuemanshudihuaTv'", TextView.class);
-        viewHolder2.ranyouPrice = ViewFinder.findRequiredView(view, R.id.tv_ranyou_price, "field 'ranyouPrice'", TextView.class);
+        viewHolder2.mIvCarType = Utils.findRequiredViewAsType(view, R.id.iv_car_type, "field 'mIvCarType'", ImageView.class);
+        viewHolder2.mIvCharge = Utils.findRequiredViewAsType(view, R.id.iv_charge, "field 'mIvCharge'", ImageView.class);
+        viewHolder2.mTvDistance = Utils.findRequiredViewAsType(view, R.id.tv_distance, "field 'mTvDistance'", TextView.class);
+        viewHolder2.mTvCarBrand = Utils.findRequiredViewAsType(view, R.id.tv_car_brand, "field 'mTvCarBrand'", TextView.class);
+        viewHolder2.mTvCarCity = Utils.findRequiredViewAsType(view, R.id.tv_car_city, "field 'mTvCarCity'", TextView.class);
+        viewHolder2.mTvCarNum = Utils.findRequiredViewAsType(view, R.id.tv_car_num, "field 'mTvCarNum'", TextView.class);
+        viewHolder2.mLimitTv = Utils.findRequiredViewAsType(view, R.id.tv_limit_txt, "field 'mLimitTv'", TypefaceTextView.class);
+        viewHolder2.mLimitLayout = Utils.findRequiredViewAsType(view, R.id.limit_layout, "field 'mLimitLayout'", LinearLayout.class);
+        viewHolder2.mLinPlate = Utils.findRequiredViewAsType(view, R.id.lin_plate, "field 'mLinPlate'", LinearLayout.class);
+        viewHolder2.mIvCarImg = Utils.findRequiredViewAsType(view, R.id.iv_car_img, "field 'mIvCarImg'", ImageView.class);
+        viewHolder2.mTvPrice = Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+        viewHolder2.mTvNewPrice = Utils.findRequiredViewAsType(view, R.id.tv_new_price, "field 'mTvNewPrice'", TextView.class);
+        viewHolder2.mRizuPrice = Utils.findRequiredViewAsType(view, R.id.tv_rizu_price, "field 'mRizuPrice'", TextView.class);
+        viewHolder2.mRizuCharge = Utils.findRequiredViewAsType(view, R.id.tv_charge_flag, "field 'mRizuCharge'", TextView.class);
+        viewHolder2.labs = Utils.findRequiredViewAsType(view, R.id.lin_2, "field 'labs'", LinearLayout.class);
+        viewHolder2.yuemanshudihuaTv = Utils.findRequiredViewAsType(view, R.id.yueman_and_shudihua_tv, "field 'yuemanshudihuaTv'", TextView.class);
+        viewHolder2.ranyouPrice = Utils.findRequiredViewAsType(view, R.id.tv_ranyou_price, "field 'ranyouPrice'", TextView.class);
         // Optional like in the parent binding: a missing id leaves this whiteBg null.
-        viewHolder2.whiteBg = ViewFinder.findOptionalView(view, R.id.rl_itemBgWhite, "field 'whiteBg'");
+        viewHolder2.whiteBg = Utils.findOptionalViewAsType(view, R.id.rl_itemBgWhite, "field 'whiteBg'", View.class);
         // The operator views are required, so an operator row layout without them fails at bind
         // time.
-        viewHolder2.iv_operator = ViewFinder.findRequiredView(view, R.id.iv_operator, "field 'iv_operator'", ImageView.class);
-        viewHolder2.tv_operator = ViewFinder.findRequiredView(view, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
-        viewHolder2.ll_operator = ViewFinder.findRequiredView(view, R.id.rl_operator, "field 'll_operator'", LinearLayout.class);
+        viewHolder2.iv_operator = Utils.findRequiredViewAsType(view, R.id.iv_operator, "field 'iv_operator'", ImageView.class);
+        viewHolder2.tv_operator = Utils.findRequiredViewAsType(view, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
+        viewHolder2.ll_operator = Utils.findRequiredViewAsType(view, R.id.rl_operator, "field 'll_operator'", LinearLayout.class);
     }
 
     /**

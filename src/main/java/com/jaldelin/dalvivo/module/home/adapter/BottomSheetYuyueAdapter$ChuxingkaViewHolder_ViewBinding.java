@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds the travel-card holder's two views. Each lookup is required and fails if its id is missing
@@ -24,8 +23,8 @@ public class BottomSheetYuyueAdapter$ChuxingkaViewHolder_ViewBinding implements 
     public BottomSheetYuyueAdapter$ChuxingkaViewHolder_ViewBinding(BottomSheetYuyueAdapter.ChuxingkaViewHolder target, View source) {
         this.target = target;
 
-        target.rlShowTravelCard = ViewFinder.findRequiredViewAsType(source, R.id.rl_showTravelCard, "field 'rlShowTravelCard'", RelativeLayout.class);
-        target.imgTravelCard = ViewFinder.findRequiredViewAsType(source, R.id.img_TravelCard, "field 'imgTravelCard'", ImageView.class);
+        target.rlShowTravelCard = Utils.findRequiredViewAsType(source, R.id.rl_showTravelCard, "field 'rlShowTravelCard'", RelativeLayout.class);
+        target.imgTravelCard = Utils.findRequiredViewAsType(source, R.id.img_TravelCard, "field 'imgTravelCard'", ImageView.class);
     }
 
     /**

@@ -9,10 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds every field the car bind writes to. Any id missing from the inflated layout makes the
@@ -25,27 +24,27 @@ public class BottomSheetYuyueAdapter$NormalViewHolder_ViewBinding implements Unb
     public BottomSheetYuyueAdapter$NormalViewHolder_ViewBinding(BottomSheetYuyueAdapter.NormalViewHolder target, View source) {
         this.target = target;
 
-        target.mIvCarType = ViewFinder.findRequiredViewAsType(source, R.id.iv_car_type, "field 'mIvCarType'", ImageView.class);
-        target.mTvDistance = ViewFinder.findRequiredViewAsType(source, R.id.tv_distance, "field 'mTvDistance'", TextView.class);
-        target.mTvCarBrand = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_brand, "field 'mTvCarBrand'", TextView.class);
-        target.mTvCarCity = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_city, "field 'mTvCarCity'", TextView.class);
-        target.mTvCarNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_num, "field 'mTvCarNum'", TextView.class);
-        target.mLinPlate = ViewFinder.findRequiredViewAsType(source, R.id.lin_plate, "field 'mLinPlate'", LinearLayout.class);
-        target.mIvCarImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_car_img, "field 'mIvCarImg'", ImageView.class);
-        target.mTvPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
-        target.mTvNewPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_new_price, "field 'mTvNewPrice'", TextView.class);
-        target.mRizuPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_rizu_price, "field 'mRizuPrice'", TextView.class);
-        target.mRizuCharge = ViewFinder.findRequiredViewAsType(source, R.id.tv_charge_flag, "field 'mRizuCharge'", TextView.class);
-        target.mRizuCharge1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_charge_flag_1, "field 'mRizuCharge1'", TextView.class);
-        target.mLable = ViewFinder.findRequiredViewAsType(source, R.id.lable_txt, "field 'mLable'", TextView.class);
-        target.disinfection_lable_txt = ViewFinder.findRequiredViewAsType(source, R.id.disinfection_lable_txt, "field 'disinfection_lable_txt'", TextView.class);
-        target.lable_bg = ViewFinder.findRequiredViewAsType(source, R.id.lable_bg, "field 'lable_bg'", LinearLayout.class);
-        target.disinfection_lable_bg = ViewFinder.findRequiredViewAsType(source, R.id.disinfection_lable_bg, "field 'disinfection_lable_bg'", LinearLayout.class);
-        target.lableLL = ViewFinder.findRequiredViewAsType(source, R.id.lable_ll, "field 'lableLL'", LinearLayout.class);
-        target.yuemanshudihuaTv = ViewFinder.findRequiredViewAsType(source, R.id.yueman_and_shudihua_tv, "field 'yuemanshudihuaTv'", TextView.class);
-        target.ranyouPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_ranyou_price, "field 'ranyouPrice'", TextView.class);
-        target.lableImg = ViewFinder.findRequiredViewAsType(source, R.id.lable_img, "field 'lableImg'", ImageView.class);
-        target.tv_scsm_tag = ViewFinder.findRequiredViewAsType(source, R.id.tv_scsm_tag, "field 'tv_scsm_tag'", TextView.class);
+        target.mIvCarType = Utils.findRequiredViewAsType(source, R.id.iv_car_type, "field 'mIvCarType'", ImageView.class);
+        target.mTvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'mTvDistance'", TextView.class);
+        target.mTvCarBrand = Utils.findRequiredViewAsType(source, R.id.tv_car_brand, "field 'mTvCarBrand'", TextView.class);
+        target.mTvCarCity = Utils.findRequiredViewAsType(source, R.id.tv_car_city, "field 'mTvCarCity'", TextView.class);
+        target.mTvCarNum = Utils.findRequiredViewAsType(source, R.id.tv_car_num, "field 'mTvCarNum'", TextView.class);
+        target.mLinPlate = Utils.findRequiredViewAsType(source, R.id.lin_plate, "field 'mLinPlate'", LinearLayout.class);
+        target.mIvCarImg = Utils.findRequiredViewAsType(source, R.id.iv_car_img, "field 'mIvCarImg'", ImageView.class);
+        target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+        target.mTvNewPrice = Utils.findRequiredViewAsType(source, R.id.tv_new_price, "field 'mTvNewPrice'", TextView.class);
+        target.mRizuPrice = Utils.findRequiredViewAsType(source, R.id.tv_rizu_price, "field 'mRizuPrice'", TextView.class);
+        target.mRizuCharge = Utils.findRequiredViewAsType(source, R.id.tv_charge_flag, "field 'mRizuCharge'", TextView.class);
+        target.mRizuCharge1 = Utils.findRequiredViewAsType(source, R.id.tv_charge_flag_1, "field 'mRizuCharge1'", TextView.class);
+        target.mLable = Utils.findRequiredViewAsType(source, R.id.lable_txt, "field 'mLable'", TextView.class);
+        target.disinfection_lable_txt = Utils.findRequiredViewAsType(source, R.id.disinfection_lable_txt, "field 'disinfection_lable_txt'", TextView.class);
+        target.lable_bg = Utils.findRequiredViewAsType(source, R.id.lable_bg, "field 'lable_bg'", LinearLayout.class);
+        target.disinfection_lable_bg = Utils.findRequiredViewAsType(source, R.id.disinfection_lable_bg, "field 'disinfection_lable_bg'", LinearLayout.class);
+        target.lableLL = Utils.findRequiredViewAsType(source, R.id.lable_ll, "field 'lableLL'", LinearLayout.class);
+        target.yuemanshudihuaTv = Utils.findRequiredViewAsType(source, R.id.yueman_and_shudihua_tv, "field 'yuemanshudihuaTv'", TextView.class);
+        target.ranyouPrice = Utils.findRequiredViewAsType(source, R.id.tv_ranyou_price, "field 'ranyouPrice'", TextView.class);
+        target.lableImg = Utils.findRequiredViewAsType(source, R.id.lable_img, "field 'lableImg'", ImageView.class);
+        target.tv_scsm_tag = Utils.findRequiredViewAsType(source, R.id.tv_scsm_tag, "field 'tv_scsm_tag'", TextView.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * The parent constructor fills the fields declared in NormalViewHolder. This class then fills the
@@ -26,30 +26,30 @@ public class BottomSheetYuyueAdapter$ViewHolder2_ViewBinding extends BottomSheet
         super(target2, source);
         this.target2 = target2;
 
-        target2.mIvCarType = ViewFinder.findRequiredViewAsType(source, R.id.iv_car_type, "field 'mIvCarType'", ImageView.class);
-        target2.mTvDistance = ViewFinder.findRequiredViewAsType(source, R.id.tv_distance, "field 'mTvDistance'", TextView.class);
-        target2.mTvCarBrand = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_brand, "field 'mTvCarBrand'", TextView.class);
-        target2.mTvCarCity = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_city, "field 'mTvCarCity'", TextView.class);
-        target2.mTvCarNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_num, "field 'mTvCarNum'", TextView.class);
-        target2.mLinPlate = ViewFinder.findRequiredViewAsType(source, R.id.lin_plate, "field 'mLinPlate'", LinearLayout.class);
-        target2.mIvCarImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_car_img, "field 'mIvCarImg'", ImageView.class);
-        target2.mTvPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
-        target2.mTvNewPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_new_price, "field 'mTvNewPrice'", TextView.class);
-        target2.mRizuPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_rizu_price, "field 'mRizuPrice'", TextView.class);
-        target2.mRizuCharge = ViewFinder.findRequiredViewAsType(source, R.id.tv_charge_flag, "field 'mRizuCharge'", TextView.class);
-        target2.mLable = ViewFinder.findRequiredViewAsType(source, R.id.lable_txt, "field 'mLable'", TextView.class);
-        target2.disinfection_lable_txt = ViewFinder.findRequiredViewAsType(source, R.id.disinfection_lable_txt, "field 'disinfection_lable_txt'", TextView.class);
-        target2.lable_bg = ViewFinder.findRequiredViewAsType(source, R.id.lable_bg, "field 'lable_bg'", LinearLayout.class);
-        target2.disinfection_lable_bg = ViewFinder.findRequiredViewAsType(source, R.id.disinfection_lable_bg, "field 'disinfection_lable_bg'", LinearLayout.class);
-        target2.lableLL = ViewFinder.findRequiredViewAsType(source, R.id.lable_ll, "field 'lableLL'", LinearLayout.class);
-        target2.yuemanshudihuaTv = ViewFinder.findRequiredViewAsType(source, R.id.yueman_and_shudihua_tv, "field 'yuemanshudihuaTv'", TextView.class);
-        target2.ranyouPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_ranyou_price, "field 'ranyouPrice'", TextView.class);
-        target2.iv_operator = ViewFinder.findRequiredViewAsType(source, R.id.iv_operator, "field 'iv_operator'", ImageView.class);
-        target2.tv_operator = ViewFinder.findRequiredViewAsType(source, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
+        target2.mIvCarType = Utils.findRequiredViewAsType(source, R.id.iv_car_type, "field 'mIvCarType'", ImageView.class);
+        target2.mTvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'mTvDistance'", TextView.class);
+        target2.mTvCarBrand = Utils.findRequiredViewAsType(source, R.id.tv_car_brand, "field 'mTvCarBrand'", TextView.class);
+        target2.mTvCarCity = Utils.findRequiredViewAsType(source, R.id.tv_car_city, "field 'mTvCarCity'", TextView.class);
+        target2.mTvCarNum = Utils.findRequiredViewAsType(source, R.id.tv_car_num, "field 'mTvCarNum'", TextView.class);
+        target2.mLinPlate = Utils.findRequiredViewAsType(source, R.id.lin_plate, "field 'mLinPlate'", LinearLayout.class);
+        target2.mIvCarImg = Utils.findRequiredViewAsType(source, R.id.iv_car_img, "field 'mIvCarImg'", ImageView.class);
+        target2.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+        target2.mTvNewPrice = Utils.findRequiredViewAsType(source, R.id.tv_new_price, "field 'mTvNewPrice'", TextView.class);
+        target2.mRizuPrice = Utils.findRequiredViewAsType(source, R.id.tv_rizu_price, "field 'mRizuPrice'", TextView.class);
+        target2.mRizuCharge = Utils.findRequiredViewAsType(source, R.id.tv_charge_flag, "field 'mRizuCharge'", TextView.class);
+        target2.mLable = Utils.findRequiredViewAsType(source, R.id.lable_txt, "field 'mLable'", TextView.class);
+        target2.disinfection_lable_txt = Utils.findRequiredViewAsType(source, R.id.disinfection_lable_txt, "field 'disinfection_lable_txt'", TextView.class);
+        target2.lable_bg = Utils.findRequiredViewAsType(source, R.id.lable_bg, "field 'lable_bg'", LinearLayout.class);
+        target2.disinfection_lable_bg = Utils.findRequiredViewAsType(source, R.id.disinfection_lable_bg, "field 'disinfection_lable_bg'", LinearLayout.class);
+        target2.lableLL = Utils.findRequiredViewAsType(source, R.id.lable_ll, "field 'lableLL'", LinearLayout.class);
+        target2.yuemanshudihuaTv = Utils.findRequiredViewAsType(source, R.id.yueman_and_shudihua_tv, "field 'yuemanshudihuaTv'", TextView.class);
+        target2.ranyouPrice = Utils.findRequiredViewAsType(source, R.id.tv_ranyou_price, "field 'ranyouPrice'", TextView.class);
+        target2.iv_operator = Utils.findRequiredViewAsType(source, R.id.iv_operator, "field 'iv_operator'", ImageView.class);
+        target2.tv_operator = Utils.findRequiredViewAsType(source, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
         // The field is a LinearLayout even though the id is rl_operator. A view of another type
         // would fail this typed lookup.
-        target2.ll_operator = ViewFinder.findRequiredViewAsType(source, R.id.rl_operator, "field 'll_operator'", LinearLayout.class);
-        target2.tv_scsm_tag = ViewFinder.findRequiredViewAsType(source, R.id.tv_scsm_tag, "field 'tv_scsm_tag'", TextView.class);
+        target2.ll_operator = Utils.findRequiredViewAsType(source, R.id.rl_operator, "field 'll_operator'", LinearLayout.class);
+        target2.tv_scsm_tag = Utils.findRequiredViewAsType(source, R.id.tv_scsm_tag, "field 'tv_scsm_tag'", TextView.class);
     }
 
     /**

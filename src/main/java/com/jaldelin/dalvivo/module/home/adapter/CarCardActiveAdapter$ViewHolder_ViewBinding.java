@@ -9,9 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-import binding.ViewFinder;
 
 public class CarCardActiveAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CarCardActiveAdapter.ViewHolder target;
@@ -22,9 +22,9 @@ public class CarCardActiveAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // Every view is required; a missing id or wrong type fails while the holder is being
         // built.
-        target.imgIcon = ViewFinder.findRequiredViewAsType(source, R.id.img_Icon, "field 'imgIcon'", ImageView.class);
-        target.tvActivityRules = ViewFinder.findRequiredViewAsType(source, R.id.tv_ActivityRules, "field 'tvActivityRules'", TextView.class);
-        target.rl_tipsContainer = ViewFinder.findRequiredViewAsType(source, R.id.rl_tipsContainer, "field 'rl_tipsContainer'", RelativeLayout.class);
+        target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_Icon, "field 'imgIcon'", ImageView.class);
+        target.tvActivityRules = Utils.findRequiredViewAsType(source, R.id.tv_ActivityRules, "field 'tvActivityRules'", TextView.class);
+        target.rl_tipsContainer = Utils.findRequiredViewAsType(source, R.id.rl_tipsContainer, "field 'rl_tipsContainer'", RelativeLayout.class);
     }
 
     /**

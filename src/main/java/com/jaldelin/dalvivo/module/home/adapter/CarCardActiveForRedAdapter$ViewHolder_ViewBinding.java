@@ -8,9 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-import binding.ViewFinder;
 
 public class CarCardActiveForRedAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CarCardActiveForRedAdapter.ViewHolder target;
@@ -20,8 +20,8 @@ public class CarCardActiveForRedAdapter$ViewHolder_ViewBinding implements Unbind
         this.target = target;
 
         // Only the icon and label are bound; the layout's tips container is not looked up.
-        target.imgIcon = ViewFinder.findRequiredViewAsType(source, R.id.img_Icon, "field 'imgIcon'", ImageView.class);
-        target.tvActivityRules = ViewFinder.findRequiredViewAsType(source, R.id.tv_ActivityRules, "field 'tvActivityRules'", TextView.class);
+        target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_Icon, "field 'imgIcon'", ImageView.class);
+        target.tvActivityRules = Utils.findRequiredViewAsType(source, R.id.tv_ActivityRules, "field 'tvActivityRules'", TextView.class);
     }
 
     /**

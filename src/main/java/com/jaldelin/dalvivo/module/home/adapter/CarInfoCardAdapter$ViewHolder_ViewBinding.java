@@ -11,12 +11,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.ShadowLayout;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Binds each ViewHolder field to its view by id. requireView and requireViewAs fail with the
@@ -35,36 +34,36 @@ public class CarInfoCardAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.card_car_info = ViewFinder.requireViewAs(source, R.id.card_car_info, "field 'card_car_info'", ShadowLayout.class);
-    target.rl_stepDailyRent = ViewFinder.requireViewAs(source, R.id.rl_stepDailyRent, "field 'rl_stepDailyRent'", RelativeLayout.class);
-    target.tvDailyStepText = ViewFinder.requireViewAs(source, R.id.tv_dailyStepText, "field 'tvDailyStepText'", TypefaceTextView.class);
-    target.tv_dailyPriceByDay = ViewFinder.requireViewAs(source, R.id.tv_dailyPriceByDay, "field 'tv_dailyPriceByDay'", TypefaceTextView.class);
-    target.imgTopLine = ViewFinder.requireView(source, R.id.img_TopLine, "field 'imgTopLine'");
-    target.img_Selected = ViewFinder.requireViewAs(source, R.id.img_Selected, "field 'img_Selected'", ImageView.class);
-    target.tvTimeDivsionTitle = ViewFinder.requireViewAs(source, R.id.tv_TimeDivsionTitle, "field 'tvTimeDivsionTitle'", TextView.class);
-    target.tvContentRules = ViewFinder.requireViewAs(source, R.id.tv_ContentRules, "field 'tvContentRules'", TextView.class);
-    target.rcActivityContent = ViewFinder.requireViewAs(source, R.id.rc_ActivityContent, "field 'rcActivityContent'", RecyclerView.class);
-    target.ll_Rules = ViewFinder.requireViewAs(source, R.id.ll_Rules, "field 'll_Rules'", LinearLayout.class);
-    target.tv_Rules1 = ViewFinder.requireViewAs(source, R.id.tv_Rules1, "field 'tv_Rules1'", TextView.class);
-    target.tv_Rules2 = ViewFinder.requireViewAs(source, R.id.tv_Rules2, "field 'tv_Rules2'", TextView.class);
-    target.img_CardImg = ViewFinder.requireViewAs(source, R.id.img_CardImg, "field 'img_CardImg'", ImageView.class);
-    target.ll_taocanContent = ViewFinder.requireViewAs(source, R.id.ll_taocanContent, "field 'll_taocanContent'", LinearLayout.class);
-    target.ll_BiaozhunContent = ViewFinder.requireViewAs(source, R.id.ll_BiaozhunContent, "field 'll_BiaozhunContent'", LinearLayout.class);
-    target.tv_ContentDays = ViewFinder.requireViewAs(source, R.id.tv_ContentDays, "field 'tv_ContentDays'", TextView.class);
-    target.tv_containKm = ViewFinder.requireViewAs(source, R.id.tv_containKm, "field 'tv_containKm'", TextView.class);
-    target.img_ActivityLink = ViewFinder.requireViewAs(source, R.id.img_ActivityLink, "field 'img_ActivityLink'", ImageView.class);
-    target.imgOtherPrice = ViewFinder.requireViewAs(source, R.id.img_other_price, "field 'imgOtherPrice'", ImageView.class);
-    target.mOhterPriceTv = ViewFinder.requireViewAs(source, R.id.tv_ContentRules_other, "field 'mOhterPriceTv'", TextView.class);
-    target.mOhterPriceLayout = ViewFinder.requireViewAs(source, R.id.other_price_layout, "field 'mOhterPriceLayout'", LinearLayout.class);
-    target.card_bgLawyer = ViewFinder.requireView(source, R.id.card_bgLawyer, "field 'card_bgLawyer'");
-    target.ll_estimate = ViewFinder.requireViewAs(source, R.id.ll_estimate, "field 'll_estimate'", LinearLayout.class);
-    target.tv_estimatePrice = ViewFinder.requireViewAs(source, R.id.tv_estimatePrice, "field 'tv_estimatePrice'", TextView.class);
-    target.tv_oldPrice = ViewFinder.requireViewAs(source, R.id.tv_oldPrice, "field 'tv_oldPrice'", TextView.class);
-    target.tv_biaozhunOilPrice = ViewFinder.requireViewAs(source, R.id.tv_biaozhunOilPrice, "field 'tv_biaozhunOilPrice'", TypefaceTextView.class);
-    target.tv_changeTravelCard = ViewFinder.requireViewAs(source, R.id.tv_changeTravelCard, "field 'tv_changeTravelCard'", TypefaceTextView.class);
-    target.tv_TaocanOilPrice = ViewFinder.requireViewAs(source, R.id.tv_TaocanOilPrice, "field 'tv_TaocanOilPrice'", TextView.class);
-    target.rl_ActivityLink = ViewFinder.requireViewAs(source, R.id.rl_ActivityLink, "field 'rl_ActivityLink'", RelativeLayout.class);
-    target.tv_ActivityLink = ViewFinder.requireViewAs(source, R.id.tv_ActivityLink, "field 'tv_ActivityLink'", TextView.class);
+    target.card_car_info = Utils.findRequiredViewAsType(source, R.id.card_car_info, "field 'card_car_info'", ShadowLayout.class);
+    target.rl_stepDailyRent = Utils.findRequiredViewAsType(source, R.id.rl_stepDailyRent, "field 'rl_stepDailyRent'", RelativeLayout.class);
+    target.tvDailyStepText = Utils.findRequiredViewAsType(source, R.id.tv_dailyStepText, "field 'tvDailyStepText'", TypefaceTextView.class);
+    target.tv_dailyPriceByDay = Utils.findRequiredViewAsType(source, R.id.tv_dailyPriceByDay, "field 'tv_dailyPriceByDay'", TypefaceTextView.class);
+    target.imgTopLine = Utils.findRequiredView(source, R.id.img_TopLine, "field 'imgTopLine'");
+    target.img_Selected = Utils.findRequiredViewAsType(source, R.id.img_Selected, "field 'img_Selected'", ImageView.class);
+    target.tvTimeDivsionTitle = Utils.findRequiredViewAsType(source, R.id.tv_TimeDivsionTitle, "field 'tvTimeDivsionTitle'", TextView.class);
+    target.tvContentRules = Utils.findRequiredViewAsType(source, R.id.tv_ContentRules, "field 'tvContentRules'", TextView.class);
+    target.rcActivityContent = Utils.findRequiredViewAsType(source, R.id.rc_ActivityContent, "field 'rcActivityContent'", RecyclerView.class);
+    target.ll_Rules = Utils.findRequiredViewAsType(source, R.id.ll_Rules, "field 'll_Rules'", LinearLayout.class);
+    target.tv_Rules1 = Utils.findRequiredViewAsType(source, R.id.tv_Rules1, "field 'tv_Rules1'", TextView.class);
+    target.tv_Rules2 = Utils.findRequiredViewAsType(source, R.id.tv_Rules2, "field 'tv_Rules2'", TextView.class);
+    target.img_CardImg = Utils.findRequiredViewAsType(source, R.id.img_CardImg, "field 'img_CardImg'", ImageView.class);
+    target.ll_taocanContent = Utils.findRequiredViewAsType(source, R.id.ll_taocanContent, "field 'll_taocanContent'", LinearLayout.class);
+    target.ll_BiaozhunContent = Utils.findRequiredViewAsType(source, R.id.ll_BiaozhunContent, "field 'll_BiaozhunContent'", LinearLayout.class);
+    target.tv_ContentDays = Utils.findRequiredViewAsType(source, R.id.tv_ContentDays, "field 'tv_ContentDays'", TextView.class);
+    target.tv_containKm = Utils.findRequiredViewAsType(source, R.id.tv_containKm, "field 'tv_containKm'", TextView.class);
+    target.img_ActivityLink = Utils.findRequiredViewAsType(source, R.id.img_ActivityLink, "field 'img_ActivityLink'", ImageView.class);
+    target.imgOtherPrice = Utils.findRequiredViewAsType(source, R.id.img_other_price, "field 'imgOtherPrice'", ImageView.class);
+    target.mOhterPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_ContentRules_other, "field 'mOhterPriceTv'", TextView.class);
+    target.mOhterPriceLayout = Utils.findRequiredViewAsType(source, R.id.other_price_layout, "field 'mOhterPriceLayout'", LinearLayout.class);
+    target.card_bgLawyer = Utils.findRequiredView(source, R.id.card_bgLawyer, "field 'card_bgLawyer'");
+    target.ll_estimate = Utils.findRequiredViewAsType(source, R.id.ll_estimate, "field 'll_estimate'", LinearLayout.class);
+    target.tv_estimatePrice = Utils.findRequiredViewAsType(source, R.id.tv_estimatePrice, "field 'tv_estimatePrice'", TextView.class);
+    target.tv_oldPrice = Utils.findRequiredViewAsType(source, R.id.tv_oldPrice, "field 'tv_oldPrice'", TextView.class);
+    target.tv_biaozhunOilPrice = Utils.findRequiredViewAsType(source, R.id.tv_biaozhunOilPrice, "field 'tv_biaozhunOilPrice'", TypefaceTextView.class);
+    target.tv_changeTravelCard = Utils.findRequiredViewAsType(source, R.id.tv_changeTravelCard, "field 'tv_changeTravelCard'", TypefaceTextView.class);
+    target.tv_TaocanOilPrice = Utils.findRequiredViewAsType(source, R.id.tv_TaocanOilPrice, "field 'tv_TaocanOilPrice'", TextView.class);
+    target.rl_ActivityLink = Utils.findRequiredViewAsType(source, R.id.rl_ActivityLink, "field 'rl_ActivityLink'", RelativeLayout.class);
+    target.tv_ActivityLink = Utils.findRequiredViewAsType(source, R.id.tv_ActivityLink, "field 'tv_ActivityLink'", TextView.class);
   }
 
   /**

@@ -7,10 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-import binding.ViewFinder;
 
 /**
  * Binds the two date labels and the container for one row, and clears them on unbind.
@@ -23,9 +23,9 @@ public class CarLimieDateAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each view must exist as the given type or binding fails at holder creation.
-        target.tvLimitDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_LimitDate, "field 'tvLimitDate'", TypefaceTextView.class);
-        target.tvLimitState = ViewFinder.findRequiredViewAsType(source, R.id.tv_LimitState, "field 'tvLimitState'", TypefaceTextView.class);
-        target.rlLimitInfo = ViewFinder.findRequiredViewAsType(source, R.id.rl_LimitInfo, "field 'rlLimitInfo'", RelativeLayout.class);
+        target.tvLimitDate = Utils.findRequiredViewAsType(source, R.id.tv_LimitDate, "field 'tvLimitDate'", TypefaceTextView.class);
+        target.tvLimitState = Utils.findRequiredViewAsType(source, R.id.tv_LimitState, "field 'tvLimitState'", TypefaceTextView.class);
+        target.rlLimitInfo = Utils.findRequiredViewAsType(source, R.id.rl_LimitInfo, "field 'rlLimitInfo'", RelativeLayout.class);
     }
 
     /**

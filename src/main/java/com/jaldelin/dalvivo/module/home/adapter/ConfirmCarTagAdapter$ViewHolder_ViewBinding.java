@@ -9,10 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds the four ViewHolder fields to views found in the confirm item layout and clears them on
@@ -27,10 +26,10 @@ public class ConfirmCarTagAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup is required: a missing id or wrong view type fails at bind time.
-    target.tv_CarTags = ViewFinder.findRequiredViewAsType(source, R.id.tv_CarTags, "field 'tv_CarTags'", TextView.class);
-    target.iv_CarTags = ViewFinder.findRequiredViewAsType(source, R.id.iv_CarTags, "field 'iv_CarTags'", ImageView.class);
-    target.icon_hint = ViewFinder.findRequiredViewAsType(source, R.id.icon_hint, "field 'icon_hint'", ImageView.class);
-    target.lin_car_tag = ViewFinder.findRequiredViewAsType(source, R.id.lin_car_tag, "field 'lin_car_tag'", LinearLayout.class);
+    target.tv_CarTags = Utils.findRequiredViewAsType(source, R.id.tv_CarTags, "field 'tv_CarTags'", TextView.class);
+    target.iv_CarTags = Utils.findRequiredViewAsType(source, R.id.iv_CarTags, "field 'iv_CarTags'", ImageView.class);
+    target.icon_hint = Utils.findRequiredViewAsType(source, R.id.icon_hint, "field 'icon_hint'", ImageView.class);
+    target.lin_car_tag = Utils.findRequiredViewAsType(source, R.id.lin_car_tag, "field 'lin_car_tag'", LinearLayout.class);
   }
 
   @CallSuper

@@ -8,14 +8,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import binding.ViewFinder;
-
 /**
- * Binds the four ViewHolder fields by id; a missing view or wrong type fails in ViewFinder, naming
+ * Binds the four ViewHolder fields by id; a missing view or wrong type fails in Utils, naming
  * the field in the message.
  */
 public class DailyExtraPriceAdapter$ViewHolder_ViewBinding implements Unbinder {
@@ -25,10 +24,10 @@ public class DailyExtraPriceAdapter$ViewHolder_ViewBinding implements Unbinder {
   public DailyExtraPriceAdapter$ViewHolder_ViewBinding(DailyExtraPriceAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvFeeTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_FeeTitle, "field 'tvFeeTitle'", TypefaceTextView.class);
-    target.imgSelectFreeBtn = ViewFinder.findRequiredViewAsType(source, R.id.img_selectFreeBtn, "field 'imgSelectFreeBtn'", CheckBox.class);
-    target.tv_FeeDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_FeeDesc, "field 'tv_FeeDesc'", TypefaceTextView.class);
-    target.feeContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_FeeContent, "field 'feeContent'", TextView.class);
+    target.tvFeeTitle = Utils.findRequiredViewAsType(source, R.id.tv_FeeTitle, "field 'tvFeeTitle'", TypefaceTextView.class);
+    target.imgSelectFreeBtn = Utils.findRequiredViewAsType(source, R.id.img_selectFreeBtn, "field 'imgSelectFreeBtn'", CheckBox.class);
+    target.tv_FeeDesc = Utils.findRequiredViewAsType(source, R.id.tv_FeeDesc, "field 'tv_FeeDesc'", TypefaceTextView.class);
+    target.feeContent = Utils.findRequiredViewAsType(source, R.id.tv_FeeContent, "field 'feeContent'", TextView.class);
   }
 
   @Override

@@ -10,11 +10,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Binds the nine ViewHolder fields by id; each lookup fails with the field name if the view is
@@ -27,15 +26,15 @@ public class DailyRentFreeInfoAdapter$ViewHolder_ViewBinding implements Unbinder
   public DailyRentFreeInfoAdapter$ViewHolder_ViewBinding(DailyRentFreeInfoAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvFeeTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_FeeTitle, "field 'tvFeeTitle'", TypefaceTextView.class);
-    target.imgLink = ViewFinder.findRequiredViewAsType(source, R.id.img_Link, "field 'imgLink'", ImageView.class);
-    target.imgSelectFreeBtn = ViewFinder.findRequiredViewAsType(source, R.id.img_selectFreeBtn, "field 'imgSelectFreeBtn'", CheckBox.class);
-    target.tvFeeMemo = ViewFinder.findRequiredViewAsType(source, R.id.tv_FeeMemo, "field 'tvFeeMemo'", TypefaceTextView.class);
-    target.tv_feeDescBack = ViewFinder.findRequiredViewAsType(source, R.id.tv_feeDescBack, "field 'tv_feeDescBack'", TypefaceTextView.class);
-    target.tv_discountText = ViewFinder.findRequiredViewAsType(source, R.id.tv_discountText, "field 'tv_discountText'", TypefaceTextView.class);
-    target.feeContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_FeeContent, "field 'feeContent'", TextView.class);
-    target.extraPrice = ViewFinder.findRequiredViewAsType(source, R.id.extra_price, "field 'extraPrice'", RecyclerView.class);
-    target.item_right_desc = ViewFinder.findRequiredViewAsType(source, R.id.item_right_desc, "field 'item_right_desc'", TextView.class);
+    target.tvFeeTitle = Utils.findRequiredViewAsType(source, R.id.tv_FeeTitle, "field 'tvFeeTitle'", TypefaceTextView.class);
+    target.imgLink = Utils.findRequiredViewAsType(source, R.id.img_Link, "field 'imgLink'", ImageView.class);
+    target.imgSelectFreeBtn = Utils.findRequiredViewAsType(source, R.id.img_selectFreeBtn, "field 'imgSelectFreeBtn'", CheckBox.class);
+    target.tvFeeMemo = Utils.findRequiredViewAsType(source, R.id.tv_FeeMemo, "field 'tvFeeMemo'", TypefaceTextView.class);
+    target.tv_feeDescBack = Utils.findRequiredViewAsType(source, R.id.tv_feeDescBack, "field 'tv_feeDescBack'", TypefaceTextView.class);
+    target.tv_discountText = Utils.findRequiredViewAsType(source, R.id.tv_discountText, "field 'tv_discountText'", TypefaceTextView.class);
+    target.feeContent = Utils.findRequiredViewAsType(source, R.id.tv_FeeContent, "field 'feeContent'", TextView.class);
+    target.extraPrice = Utils.findRequiredViewAsType(source, R.id.extra_price, "field 'extraPrice'", RecyclerView.class);
+    target.item_right_desc = Utils.findRequiredViewAsType(source, R.id.item_right_desc, "field 'item_right_desc'", TextView.class);
   }
 
   @Override

@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Binds the single rule text view; a missing or mistyped view fails naming the field.
@@ -22,7 +21,7 @@ public class DailyRentRulesAdapter$ViewHolder_ViewBinding implements Unbinder {
   public DailyRentRulesAdapter$ViewHolder_ViewBinding(DailyRentRulesAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_CostRentRule = ViewFinder.findRequiredViewAsType(source, R.id.tv_CostRentRule, "field 'tv_CostRentRule'", TypefaceTextView.class);
+    target.tv_CostRentRule = Utils.findRequiredViewAsType(source, R.id.tv_CostRentRule, "field 'tv_CostRentRule'", TypefaceTextView.class);
   }
 
   @Override

@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Every id here is required; a layout without one of the four views throws when the holder is
@@ -26,10 +25,10 @@ public class ExtraPriceAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvFeeTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_FeeTitle, "field 'tvFeeTitle'", TypefaceTextView.class);
-    target.imgSelectFreeBtn = ViewFinder.findRequiredViewAsType(source, R.id.img_selectFreeBtn, "field 'imgSelectFreeBtn'", CheckBox.class);
-    target.tv_FeeDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_FeeDesc, "field 'tv_FeeDesc'", TypefaceTextView.class);
-    target.feeContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_FeeContent, "field 'feeContent'", TextView.class);
+    target.tvFeeTitle = Utils.findRequiredViewAsType(source, R.id.tv_FeeTitle, "field 'tvFeeTitle'", TypefaceTextView.class);
+    target.imgSelectFreeBtn = Utils.findRequiredViewAsType(source, R.id.img_selectFreeBtn, "field 'imgSelectFreeBtn'", CheckBox.class);
+    target.tv_FeeDesc = Utils.findRequiredViewAsType(source, R.id.tv_FeeDesc, "field 'tv_FeeDesc'", TypefaceTextView.class);
+    target.feeContent = Utils.findRequiredViewAsType(source, R.id.tv_FeeContent, "field 'feeContent'", TextView.class);
   }
 
   @Override

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Both views are required, so an item layout missing either id fails when the holder is made.
@@ -24,8 +23,8 @@ public class FSCarCardActiveAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvActivityRules = ViewFinder.findRequiredViewAsType(source, R.id.tv_ActivityRules, "field 'tvActivityRules'", TextView.class);
-    target.rl_tipsContainer = ViewFinder.findRequiredViewAsType(source, R.id.rl_tipsContainer, "field 'rl_tipsContainer'", RelativeLayout.class);
+    target.tvActivityRules = Utils.findRequiredViewAsType(source, R.id.tv_ActivityRules, "field 'tvActivityRules'", TextView.class);
+    target.rl_tipsContainer = Utils.findRequiredViewAsType(source, R.id.rl_tipsContainer, "field 'rl_tipsContainer'", RelativeLayout.class);
   }
 
   @Override

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * The rule text view is required; the shared layout must keep that id.
@@ -23,7 +22,7 @@ public class FSCarCardActiveForOtherAdapter$ViewHolder_ViewBinding implements Un
       FSCarCardActiveForOtherAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvActivityRules = ViewFinder.findRequiredViewAsType(source, R.id.tv_ActivityRules, "field 'tvActivityRules'", TextView.class);
+    target.tvActivityRules = Utils.findRequiredViewAsType(source, R.id.tv_ActivityRules, "field 'tvActivityRules'", TextView.class);
   }
 
   @Override

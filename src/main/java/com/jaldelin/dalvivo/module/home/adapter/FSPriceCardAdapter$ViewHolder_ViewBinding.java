@@ -11,12 +11,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.internal.FlowLayout;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Binds every ViewHolder field by view id with a type check. The description string appears in the
@@ -35,31 +34,31 @@ public class FSPriceCardAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup goes by id within the item view. The class given must match the field's
         // declared type, or the lookup fails with the quoted field name.
-        target.rl_card = ViewFinder.findViewAsType(source, R.id.rl_card, "field 'rl_card'", RelativeLayout.class);
-        target.tv_tag = ViewFinder.findViewAsType(source, R.id.tv_tag, "field 'tv_tag'", TypefaceTextView.class);
-        target.tvTimeDivsionTitle = ViewFinder.findViewAsType(source, R.id.tv_TimeDivsionTitle, "field 'tvTimeDivsionTitle'", TextView.class);
-        target.tvContentRules = ViewFinder.findViewAsType(source, R.id.tv_ContentRules, "field 'tvContentRules'", TextView.class);
-        target.ll_ActivityContent = ViewFinder.findViewAsType(source, R.id.ll_ActivityContent, "field 'll_ActivityContent'", LinearLayout.class);
-        target.rcActivityContent = ViewFinder.findViewAsType(source, R.id.rc_ActivityContent, "field 'rcActivityContent'", RecyclerView.class);
-        target.iv_activitycontent = ViewFinder.findViewAsType(source, R.id.iv_activitycontent, "field 'iv_activitycontent'", ImageView.class);
-        target.img_CardImg = ViewFinder.findViewAsType(source, R.id.img_CardImg, "field 'img_CardImg'", ImageView.class);
-        target.ll_taocanContent = ViewFinder.findViewAsType(source, R.id.ll_taocanContent, "field 'll_taocanContent'", RelativeLayout.class);
-        target.ll_BiaozhunContent = ViewFinder.findViewAsType(source, R.id.ll_BiaozhunContent, "field 'll_BiaozhunContent'", RelativeLayout.class);
-        target.iv_baozhun_line = ViewFinder.findViewAsType(source, R.id.iv_baozhun_line, "field 'iv_baozhun_line'", ImageView.class);
-        target.tv_ContentDays = ViewFinder.findViewAsType(source, R.id.tv_ContentDays, "field 'tv_ContentDays'", TextView.class);
-        target.tv_travel_card_info = ViewFinder.findViewAsType(source, R.id.tv_travel_card_info, "field 'tv_travel_card_info'", TextView.class);
-        target.tv_day_rule = ViewFinder.findViewAsType(source, R.id.tv_day_rule, "field 'tv_day_rule'", TextView.class);
-        target.tv_containKm = ViewFinder.findViewAsType(source, R.id.tv_containKm, "field 'tv_containKm'", TextView.class);
-        target.mFlowLayout = ViewFinder.findViewAsType(source, R.id.fs_price_flowlayout, "field 'mFlowLayout'", FlowLayout.class);
-        target.tv_limit_price = ViewFinder.findViewAsType(source, R.id.tv_limit_price, "field 'tv_limit_price'", TypefaceTextView.class);
-        target.img_limit_price = ViewFinder.findViewAsType(source, R.id.img_limit_price, "field 'img_limit_price'", ImageView.class);
-        target.mOhterPriceTv = ViewFinder.findViewAsType(source, R.id.tv_ContentRules_other, "field 'mOhterPriceTv'", TypefaceTextView.class);
-        target.imgOtherPrice = ViewFinder.findViewAsType(source, R.id.img_other_price, "field 'imgOtherPrice'", ImageView.class);
-        target.mOhterPriceLayout = ViewFinder.findViewAsType(source, R.id.other_price_layout, "field 'mOhterPriceLayout'", LinearLayout.class);
-        target.tv_changeTravelCard = ViewFinder.findViewAsType(source, R.id.tv_changeTravelCard, "field 'tv_changeTravelCard'", TypefaceTextView.class);
-        target.ll_changeTravelCard = ViewFinder.findViewAsType(source, R.id.ll_changeTravelCard, "field 'll_changeTravelCard'", LinearLayout.class);
-        target.tv_TaocanOilPrice = ViewFinder.findViewAsType(source, R.id.tv_TaocanOilPrice, "field 'tv_TaocanOilPrice'", TextView.class);
-        target.tv_ActivityLink = ViewFinder.findViewAsType(source, R.id.tv_ActivityLink, "field 'tv_ActivityLink'", TextView.class);
+        target.rl_card = Utils.findRequiredViewAsType(source, R.id.rl_card, "field 'rl_card'", RelativeLayout.class);
+        target.tv_tag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tv_tag'", TypefaceTextView.class);
+        target.tvTimeDivsionTitle = Utils.findRequiredViewAsType(source, R.id.tv_TimeDivsionTitle, "field 'tvTimeDivsionTitle'", TextView.class);
+        target.tvContentRules = Utils.findRequiredViewAsType(source, R.id.tv_ContentRules, "field 'tvContentRules'", TextView.class);
+        target.ll_ActivityContent = Utils.findRequiredViewAsType(source, R.id.ll_ActivityContent, "field 'll_ActivityContent'", LinearLayout.class);
+        target.rcActivityContent = Utils.findRequiredViewAsType(source, R.id.rc_ActivityContent, "field 'rcActivityContent'", RecyclerView.class);
+        target.iv_activitycontent = Utils.findRequiredViewAsType(source, R.id.iv_activitycontent, "field 'iv_activitycontent'", ImageView.class);
+        target.img_CardImg = Utils.findRequiredViewAsType(source, R.id.img_CardImg, "field 'img_CardImg'", ImageView.class);
+        target.ll_taocanContent = Utils.findRequiredViewAsType(source, R.id.ll_taocanContent, "field 'll_taocanContent'", RelativeLayout.class);
+        target.ll_BiaozhunContent = Utils.findRequiredViewAsType(source, R.id.ll_BiaozhunContent, "field 'll_BiaozhunContent'", RelativeLayout.class);
+        target.iv_baozhun_line = Utils.findRequiredViewAsType(source, R.id.iv_baozhun_line, "field 'iv_baozhun_line'", ImageView.class);
+        target.tv_ContentDays = Utils.findRequiredViewAsType(source, R.id.tv_ContentDays, "field 'tv_ContentDays'", TextView.class);
+        target.tv_travel_card_info = Utils.findRequiredViewAsType(source, R.id.tv_travel_card_info, "field 'tv_travel_card_info'", TextView.class);
+        target.tv_day_rule = Utils.findRequiredViewAsType(source, R.id.tv_day_rule, "field 'tv_day_rule'", TextView.class);
+        target.tv_containKm = Utils.findRequiredViewAsType(source, R.id.tv_containKm, "field 'tv_containKm'", TextView.class);
+        target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.fs_price_flowlayout, "field 'mFlowLayout'", FlowLayout.class);
+        target.tv_limit_price = Utils.findRequiredViewAsType(source, R.id.tv_limit_price, "field 'tv_limit_price'", TypefaceTextView.class);
+        target.img_limit_price = Utils.findRequiredViewAsType(source, R.id.img_limit_price, "field 'img_limit_price'", ImageView.class);
+        target.mOhterPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_ContentRules_other, "field 'mOhterPriceTv'", TypefaceTextView.class);
+        target.imgOtherPrice = Utils.findRequiredViewAsType(source, R.id.img_other_price, "field 'imgOtherPrice'", ImageView.class);
+        target.mOhterPriceLayout = Utils.findRequiredViewAsType(source, R.id.other_price_layout, "field 'mOhterPriceLayout'", LinearLayout.class);
+        target.tv_changeTravelCard = Utils.findRequiredViewAsType(source, R.id.tv_changeTravelCard, "field 'tv_changeTravelCard'", TypefaceTextView.class);
+        target.ll_changeTravelCard = Utils.findRequiredViewAsType(source, R.id.ll_changeTravelCard, "field 'll_changeTravelCard'", LinearLayout.class);
+        target.tv_TaocanOilPrice = Utils.findRequiredViewAsType(source, R.id.tv_TaocanOilPrice, "field 'tv_TaocanOilPrice'", TextView.class);
+        target.tv_ActivityLink = Utils.findRequiredViewAsType(source, R.id.tv_ActivityLink, "field 'tv_ActivityLink'", TextView.class);
     }
 
     /**

@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Binding for FilterEnergyAdapter.ViewHolder; each field is looked up by id and cast to the type
@@ -28,9 +27,9 @@ public class FilterEnergyAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Finding views by id requires item_filter_energy to contain iv_img, tv_name and lin_bg with
     // matching view types.
-    target.mIvImg = ViewFinder.findViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
-    target.mTvName = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'mTvName'", TypefaceTextView.class);
-    target.mLinBg = ViewFinder.findViewAsType(source, R.id.lin_bg, "field 'mLinBg'", LinearLayout.class);
+    target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TypefaceTextView.class);
+    target.mLinBg = Utils.findRequiredViewAsType(source, R.id.lin_bg, "field 'mLinBg'", LinearLayout.class);
   }
 
   @Override

@@ -7,11 +7,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Binding for FilterLetterAdapter.ViewHolder; item_letter_layout must provide tv_letter and
@@ -25,8 +24,8 @@ public class FilterLetterAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvLetter = ViewFinder.findViewAsType(source, R.id.tv_letter, "field 'mTvLetter'", TypefaceTextView.class);
-    target.mRvLetter = ViewFinder.findViewAsType(source, R.id.rv_letter, "field 'mRvLetter'", RecyclerView.class);
+    target.mTvLetter = Utils.findRequiredViewAsType(source, R.id.tv_letter, "field 'mTvLetter'", TypefaceTextView.class);
+    target.mRvLetter = Utils.findRequiredViewAsType(source, R.id.rv_letter, "field 'mRvLetter'", RecyclerView.class);
   }
 
   @Override

@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Binding for ViewHolder2; needs a tv_name view of type TypefaceTextView.
@@ -23,7 +22,7 @@ public class FilterLetterSecondAdapter$ViewHolder2_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.mTvName = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'mTvName'", TypefaceTextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TypefaceTextView.class);
   }
 
   @Override

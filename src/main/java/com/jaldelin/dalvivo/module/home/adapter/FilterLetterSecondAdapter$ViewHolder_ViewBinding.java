@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Binding for the cell holder; item_filter_car_type_1 must supply all four ids with these view
@@ -26,10 +25,10 @@ public class FilterLetterSecondAdapter$ViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.mTvName = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'mTvName'", TypefaceTextView.class);
-    target.mIvRight = ViewFinder.findViewAsType(source, R.id.iv_right, "field 'mIvRight'", ImageView.class);
-    target.mIvBgCorner = ViewFinder.findViewAsType(source, R.id.iv_bg_corner, "field 'mIvBgCorner'", ImageView.class);
-    target.mLinBg = ViewFinder.findViewAsType(source, R.id.lin_bg, "field 'mLinBg'", RelativeLayout.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TypefaceTextView.class);
+    target.mIvRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'mIvRight'", ImageView.class);
+    target.mIvBgCorner = Utils.findRequiredViewAsType(source, R.id.iv_bg_corner, "field 'mIvBgCorner'", ImageView.class);
+    target.mLinBg = Utils.findRequiredViewAsType(source, R.id.lin_bg, "field 'mLinBg'", RelativeLayout.class);
   }
 
   @Override

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binding for FilterSeatAdapter.ViewHolder; item_filter_seat must hold tv_name and lin_bg.
@@ -23,8 +22,8 @@ public class FilterSeatAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FilterSeatAdapter$ViewHolder_ViewBinding(FilterSeatAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTvName = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mLinBg = ViewFinder.findViewAsType(source, R.id.lin_bg, "field 'mLinBg'", LinearLayout.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mLinBg = Utils.findRequiredViewAsType(source, R.id.lin_bg, "field 'mLinBg'", LinearLayout.class);
   }
 
   @Override

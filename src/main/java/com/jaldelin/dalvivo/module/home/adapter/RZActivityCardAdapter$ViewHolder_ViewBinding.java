@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * RZActivityCardAdapter 的 ViewHolder 的视图绑定类
@@ -37,22 +36,22 @@ public class RZActivityCardAdapter$ViewHolder_ViewBinding implements Unbinder {
         // 根据 id 查找对应的 View，并赋值给 ViewHolder 中的对应字段
         
         // rl_card - 卡片容器（相对布局）
-        holder.rl_card = ViewFinder.findRequiredViewAsType(source, R.id.rl_card, "field 'rl_card'", RelativeLayout.class);
+        holder.rl_card = Utils.findRequiredViewAsType(source, R.id.rl_card, "field 'rl_card'", RelativeLayout.class);
         
         // tv_activity_name - 活动名称文本视图
-        holder.tv_activity_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_activity_name, "field 'tv_activity_name'", TypefaceTextView.class);
+        holder.tv_activity_name = Utils.findRequiredViewAsType(source, R.id.tv_activity_name, "field 'tv_activity_name'", TypefaceTextView.class);
         
         // tv_price - 价格文本视图
-        holder.tv_price = ViewFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TypefaceTextView.class);
+        holder.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TypefaceTextView.class);
         
         // tv_price_unit - 价格单位文本视图
-        holder.tv_price_unit = ViewFinder.findRequiredViewAsType(source, R.id.tv_price_unit, "field 'tv_price_unit'", TypefaceTextView.class);
+        holder.tv_price_unit = Utils.findRequiredViewAsType(source, R.id.tv_price_unit, "field 'tv_price_unit'", TypefaceTextView.class);
         
         // tv_content_desc - 内容描述文本视图
-        holder.tv_content_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_content_desc, "field 'tv_content_desc'", TypefaceTextView.class);
+        holder.tv_content_desc = Utils.findRequiredViewAsType(source, R.id.tv_content_desc, "field 'tv_content_desc'", TypefaceTextView.class);
         
         // iv_content_line - 内容分隔线图片视图
-        holder.iv_content_line = ViewFinder.findRequiredViewAsType(source, R.id.iv_content_line, "field 'iv_content_line'", ImageView.class);
+        holder.iv_content_line = Utils.findRequiredViewAsType(source, R.id.iv_content_line, "field 'iv_content_line'", ImageView.class);
     }
 
     /**

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * CXKViewHolder 的视图绑定实现类
@@ -34,11 +33,11 @@ public class RZJHBottomAdapter$CXKViewHolder_ViewBinding implements Unbinder {
 
         // 绑定 rl_showTravelCard - 显示出行卡的布局容器
         // 通过 id R.id.rl_showTravelCard 查找对应的 View
-        holder.rlShowTravelCard = ViewFinder.findRequiredViewAsType(source, R.id.rl_showTravelCard, "field 'rlShowTravelCard'", RelativeLayout.class);
+        holder.rlShowTravelCard = Utils.findRequiredViewAsType(source, R.id.rl_showTravelCard, "field 'rlShowTravelCard'", RelativeLayout.class);
 
         // 绑定 img_TravelCard - 出行卡图片
         // 通过 id R.id.img_TravelCard 查找对应的 ImageView
-        holder.imgTravelCard = ViewFinder.findRequiredViewAsType(source, R.id.img_TravelCard, "field 'imgTravelCard'", ImageView.class);
+        holder.imgTravelCard = Utils.findRequiredViewAsType(source, R.id.img_TravelCard, "field 'imgTravelCard'", ImageView.class);
     }
 
     /**

@@ -7,12 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.internal.FlowLayout;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * RZJHBottomAdapter.ViewHolder 的视图绑定实现类
@@ -34,22 +33,22 @@ public class RZJHBottomAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = holder;
 
         // 绑定 iv_car_img - 车辆图片
-        holder.mIvCarImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_car_img, "field 'mIvCarImg'", ImageView.class);
+        holder.mIvCarImg = Utils.findRequiredViewAsType(source, R.id.iv_car_img, "field 'mIvCarImg'", ImageView.class);
 
         // 绑定 tv_price - 价格显示
-        holder.mTvPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TypefaceTextView.class);
+        holder.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TypefaceTextView.class);
 
         // 绑定 tv_car_name - 车辆名称
-        holder.mTvCarName = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_name, "field 'mTvCarName'", TypefaceTextView.class);
+        holder.mTvCarName = Utils.findRequiredViewAsType(source, R.id.tv_car_name, "field 'mTvCarName'", TypefaceTextView.class);
 
         // 绑定 tv_car_type - 车辆类型
-        holder.mTvCarType = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_type, "field 'mTvCarType'", TypefaceTextView.class);
+        holder.mTvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'mTvCarType'", TypefaceTextView.class);
 
         // 绑定 flowLayout - 标签流式布局
-        holder.mFlowLayout = ViewFinder.findRequiredViewAsType(source, R.id.flowLayout, "field 'mFlowLayout'", FlowLayout.class);
+        holder.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'mFlowLayout'", FlowLayout.class);
 
         // 绑定 lin_content - 内容容器
-        holder.mLinContent = ViewFinder.findRequiredView(source, R.id.lin_content, "field 'mLinContent'");
+        holder.mLinContent = Utils.findRequiredView(source, R.id.lin_content, "field 'mLinContent'");
     }
 
     /**

@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * SZDailyRentRulesAdapter 的 ViewHolder View绑定类
@@ -33,7 +32,7 @@ public class SZDailyRentRulesAdapter$ViewHolder_ViewBinding implements Unbinder 
         
         // 绑定 tv_CostRentRule 控件
         // 对应 item 布局中的 @id/tv_CostRentRule 文本控件
-        target.tv_CostRentRule = ViewFinder.findRequiredViewAsType(source, R.id.tv_CostRentRule, "field 'tv_CostRentRule'", TypefaceTextView.class);
+        target.tv_CostRentRule = Utils.findRequiredViewAsType(source, R.id.tv_CostRentRule, "field 'tv_CostRentRule'", TypefaceTextView.class);
     }
 
     /**

@@ -7,10 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-import binding.ViewFinder;
 
 /**
  * Binds the four ServiceInfoAdapter.ViewHolder views by id; a missing id or a view of the wrong
@@ -24,10 +24,10 @@ public class ServiceInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvFeeTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_FeeTitle, "field 'tvFeeTitle'", TypefaceTextView.class);
-    target.imgLink = ViewFinder.findRequiredViewAsType(source, R.id.img_Link, "field 'imgLink'", ImageView.class);
-    target.tvFeeDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_feeDesc, "field 'tvFeeDesc'", TypefaceTextView.class);
-    target.tvFeeMemo = ViewFinder.findRequiredViewAsType(source, R.id.tv_FeeMemo, "field 'tvFeeMemo'", TypefaceTextView.class);
+    target.tvFeeTitle = Utils.findRequiredViewAsType(source, R.id.tv_FeeTitle, "field 'tvFeeTitle'", TypefaceTextView.class);
+    target.imgLink = Utils.findRequiredViewAsType(source, R.id.img_Link, "field 'imgLink'", ImageView.class);
+    target.tvFeeDesc = Utils.findRequiredViewAsType(source, R.id.tv_feeDesc, "field 'tvFeeDesc'", TypefaceTextView.class);
+    target.tvFeeMemo = Utils.findRequiredViewAsType(source, R.id.tv_FeeMemo, "field 'tvFeeMemo'", TypefaceTextView.class);
   }
 
   @Override

@@ -8,10 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-import binding.ViewFinder;
 
 /**
  * Binds the four SetRemindCarTypeAdapter.ViewHolder views; each must exist in whichever layout was
@@ -25,10 +25,10 @@ public class SetRemindCarTypeAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mTvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TypefaceTextView.class);
-    target.mIvRight = ViewFinder.findRequiredViewAsType(source, R.id.iv_right, "field 'mIvRight'", ImageView.class);
-    target.mIvBgCorner = ViewFinder.findRequiredViewAsType(source, R.id.iv_bg_corner, "field 'mIvBgCorner'", ImageView.class);
-    target.mLinBg = ViewFinder.findRequiredViewAsType(source, R.id.lin_bg, "field 'mLinBg'", RelativeLayout.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TypefaceTextView.class);
+    target.mIvRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'mIvRight'", ImageView.class);
+    target.mIvBgCorner = Utils.findRequiredViewAsType(source, R.id.iv_bg_corner, "field 'mIvBgCorner'", ImageView.class);
+    target.mLinBg = Utils.findRequiredViewAsType(source, R.id.lin_bg, "field 'mLinBg'", RelativeLayout.class);
   }
 
   @Override

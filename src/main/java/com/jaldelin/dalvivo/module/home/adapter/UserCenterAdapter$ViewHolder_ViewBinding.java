@@ -8,9 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-import binding.ViewFinder;
 
 /**
  * Looks up the left image and value text for UserCenterAdapter.ViewHolder; both ids must exist in
@@ -24,8 +24,8 @@ public class UserCenterAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mLeft = ViewFinder.findRequiredViewAsType(source, R.id.left, "field 'mLeft'", ImageView.class);
-    target.mValue = ViewFinder.findRequiredViewAsType(source, R.id.value, "field 'mValue'", TextView.class);
+    target.mLeft = Utils.findRequiredViewAsType(source, R.id.left, "field 'mLeft'", ImageView.class);
+    target.mValue = Utils.findRequiredViewAsType(source, R.id.value, "field 'mValue'", TextView.class);
   }
 
   @Override

@@ -7,11 +7,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binding for RzDepositHelper. It fills the five RecyclerView fields and wires both link views to
@@ -34,12 +34,12 @@ public class RzDepositHelper_ViewBinding implements Unbinder {
     View view;
     // A required view is looked up and cast. If the id is missing from source, or the view has the
     // wrong type, this throws, so the layout must hold all of these ids.
-    target.marginZmPriceRec = ViewFinder.findRequiredViewAsType(source, R.id.margin_zm_price, "field 'marginZmPriceRec'", RecyclerView.class);
-    target.marginPayPriceRec = ViewFinder.findRequiredViewAsType(source, R.id.margin_pay_price, "field 'marginPayPriceRec'", RecyclerView.class);
-    target.marginPriceDescRec = ViewFinder.findRequiredViewAsType(source, R.id.margin_desc, "field 'marginPriceDescRec'", RecyclerView.class);
-    target.marginPriceRec = ViewFinder.findRequiredViewAsType(source, R.id.margin_price, "field 'marginPriceRec'", RecyclerView.class);
-    target.companyPrice = ViewFinder.findRequiredViewAsType(source, R.id.company_price, "field 'companyPrice'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.margin_title_day, "method 'onViewClicked'");
+    target.marginZmPriceRec = Utils.findRequiredViewAsType(source, R.id.margin_zm_price, "field 'marginZmPriceRec'", RecyclerView.class);
+    target.marginPayPriceRec = Utils.findRequiredViewAsType(source, R.id.margin_pay_price, "field 'marginPayPriceRec'", RecyclerView.class);
+    target.marginPriceDescRec = Utils.findRequiredViewAsType(source, R.id.margin_desc, "field 'marginPriceDescRec'", RecyclerView.class);
+    target.marginPriceRec = Utils.findRequiredViewAsType(source, R.id.margin_price, "field 'marginPriceRec'", RecyclerView.class);
+    target.companyPrice = Utils.findRequiredViewAsType(source, R.id.company_price, "field 'companyPrice'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.margin_title_day, "method 'onViewClicked'");
     marginTitleDayView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class RzDepositHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p1);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_link, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_link, "method 'onViewClicked'");
     imgLinkView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -7,13 +7,13 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.MileSlideSeekBar;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binding for AroundCarFilterDialog. It fills the view fields and sends clicks from both sort
@@ -49,20 +49,20 @@ public class AroundCarFilterDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRvCarTypeLevel = ViewFinder.findRequiredViewAsType(source, R.id.rv_car_type_level, "field 'mRvCarTypeLevel'", RecyclerView.class);
-    target.mRvRecommendCarType = ViewFinder.findRequiredViewAsType(source, R.id.rv_recommend_car_type, "field 'mRvRecommendCarType'", RecyclerView.class);
-    target.mRvSeat = ViewFinder.findRequiredViewAsType(source, R.id.rv_seat, "field 'mRvSeat'", RecyclerView.class);
-    target.mRvPowerType = ViewFinder.findRequiredViewAsType(source, R.id.rv_power_type, "field 'mRvPowerType'", RecyclerView.class);
-    target.mRvCarType = ViewFinder.findRequiredViewAsType(source, R.id.rv_car_type, "field 'mRvCarType'", RecyclerView.class);
-    target.mMileSlideSeekBar = ViewFinder.findRequiredViewAsType(source, R.id.mile_slide_seek_bar, "field 'mMileSlideSeekBar'", MileSlideSeekBar.class);
-    target.mTvMileFilter = ViewFinder.findRequiredViewAsType(source, R.id.tv_mile_filter, "field 'mTvMileFilter'", TypefaceTextView.class);
-    target.mTvConfirm = ViewFinder.findRequiredViewAsType(source, R.id.tv_confirm, "field 'mTvConfirm'", TypefaceTextView.class);
-    target.tv_recommend_car_type = ViewFinder.findRequiredViewAsType(source, R.id.tv_recommend_car_type, "field 'tv_recommend_car_type'", TypefaceTextView.class);
-    target.lin_car_type_level = ViewFinder.findRequiredView(source, R.id.lin_car_type_level, "field 'lin_car_type_level'");
+    target.mRvCarTypeLevel = Utils.findRequiredViewAsType(source, R.id.rv_car_type_level, "field 'mRvCarTypeLevel'", RecyclerView.class);
+    target.mRvRecommendCarType = Utils.findRequiredViewAsType(source, R.id.rv_recommend_car_type, "field 'mRvRecommendCarType'", RecyclerView.class);
+    target.mRvSeat = Utils.findRequiredViewAsType(source, R.id.rv_seat, "field 'mRvSeat'", RecyclerView.class);
+    target.mRvPowerType = Utils.findRequiredViewAsType(source, R.id.rv_power_type, "field 'mRvPowerType'", RecyclerView.class);
+    target.mRvCarType = Utils.findRequiredViewAsType(source, R.id.rv_car_type, "field 'mRvCarType'", RecyclerView.class);
+    target.mMileSlideSeekBar = Utils.findRequiredViewAsType(source, R.id.mile_slide_seek_bar, "field 'mMileSlideSeekBar'", MileSlideSeekBar.class);
+    target.mTvMileFilter = Utils.findRequiredViewAsType(source, R.id.tv_mile_filter, "field 'mTvMileFilter'", TypefaceTextView.class);
+    target.mTvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'mTvConfirm'", TypefaceTextView.class);
+    target.tv_recommend_car_type = Utils.findRequiredViewAsType(source, R.id.tv_recommend_car_type, "field 'tv_recommend_car_type'", TypefaceTextView.class);
+    target.lin_car_type_level = Utils.findRequiredView(source, R.id.lin_car_type_level, "field 'lin_car_type_level'");
     // The sort tabs are looked up once and used both as a field, through castView, and as a click
     // target. The description string names both uses for the error message.
-    view = ViewFinder.findRequiredView(source, R.id.tv_default_sort, "field 'mTvDefaultSort' and method 'onClick'");
-    target.mTvDefaultSort = ViewFinder.castView(view, R.id.tv_default_sort, "field 'mTvDefaultSort'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_default_sort, "field 'mTvDefaultSort' and method 'onClick'");
+    target.mTvDefaultSort = Utils.castView(view, R.id.tv_default_sort, "field 'mTvDefaultSort'", TypefaceTextView.class);
     defaultSortView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class AroundCarFilterDialog_ViewBinding implements Unbinder {
         target.onClick(p1);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_abc_sort, "field 'mTvAbcSort' and method 'onClick'");
-    target.mTvAbcSort = ViewFinder.castView(view, R.id.tv_abc_sort, "field 'mTvAbcSort'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_abc_sort, "field 'mTvAbcSort' and method 'onClick'");
+    target.mTvAbcSort = Utils.castView(view, R.id.tv_abc_sort, "field 'mTvAbcSort'", TypefaceTextView.class);
     abcSortView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class AroundCarFilterDialog_ViewBinding implements Unbinder {
         target.onClick(p1);
       }
     });
-    target.mRvCarTypeByLetter = ViewFinder.findRequiredViewAsType(source, R.id.rv_car_type_by_letter, "field 'mRvCarTypeByLetter'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.cancel_ll, "method 'onClick'");
+    target.mRvCarTypeByLetter = Utils.findRequiredViewAsType(source, R.id.rv_car_type_by_letter, "field 'mRvCarTypeByLetter'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.cancel_ll, "method 'onClick'");
     cancelView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class AroundCarFilterDialog_ViewBinding implements Unbinder {
         target.onClick(p1);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_ll, "method 'onClick'");
     confirmView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class AroundCarFilterDialog_ViewBinding implements Unbinder {
         target.onClick(p1);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_filter_root, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_filter_root, "method 'onClick'");
     rootView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

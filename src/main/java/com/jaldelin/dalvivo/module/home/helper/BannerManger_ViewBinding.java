@@ -9,11 +9,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds BannerManger fields and click handlers to views found in the source layout, and clears
@@ -35,8 +35,8 @@ public class BannerManger_ViewBinding implements Unbinder {
 
         View view;
         // A required view that is missing, or of the wrong type, fails here when binding starts.
-        view = ViewFinder.findRequiredView(source, R.id.banner_delete, "field 'delete' and method 'onViewClicked'");
-        target.delete = ViewFinder.castView(view, R.id.banner_delete, "field 'delete'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.banner_delete, "field 'delete' and method 'onViewClicked'");
+        target.delete = Utils.castView(view, R.id.banner_delete, "field 'delete'", ImageView.class);
         viewBannerDelete = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -44,16 +44,16 @@ public class BannerManger_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.includeBannerLayout = ViewFinder.findRequiredViewAsType(source, R.id.includeBannerLayout, "field 'includeBannerLayout'", RelativeLayout.class);
-        target.imgLeft = ViewFinder.findRequiredViewAsType(source, R.id.img_left, "field 'imgLeft'", ImageView.class);
-        target.tvTitleName = ViewFinder.findRequiredViewAsType(source, R.id.tv_titleName, "field 'tvTitleName'", TextView.class);
-        target.tvSubTitleName = ViewFinder.findRequiredViewAsType(source, R.id.tv_subTitleName, "field 'tvSubTitleName'", TextView.class);
-        target.includeBannerPictureTextWarnLayout = ViewFinder.findRequiredViewAsType(source, R.id.includeBannerPictureTextWarnLayout, "field 'includeBannerPictureTextWarnLayout'", RelativeLayout.class);
-        target.imgPictureTextWarn = ViewFinder.findRequiredViewAsType(source, R.id.img_pictureTextWarn, "field 'imgPictureTextWarn'", ImageView.class);
-        target.tvPictureTextWarn = ViewFinder.findRequiredViewAsType(source, R.id.tv_pictureTextWarn, "field 'tvPictureTextWarn'", TextView.class);
-        target.tvPictureTextWarnTwo = ViewFinder.findRequiredViewAsType(source, R.id.tv_pictureTextWarnTwo, "field 'tvPictureTextWarnTwo'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.banner_delete_warn, "field 'bannerDeleteWarn' and method 'onViewClicked'");
-        target.bannerDeleteWarn = ViewFinder.castView(view, R.id.banner_delete_warn, "field 'bannerDeleteWarn'", ImageView.class);
+        target.includeBannerLayout = Utils.findRequiredViewAsType(source, R.id.includeBannerLayout, "field 'includeBannerLayout'", RelativeLayout.class);
+        target.imgLeft = Utils.findRequiredViewAsType(source, R.id.img_left, "field 'imgLeft'", ImageView.class);
+        target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_titleName, "field 'tvTitleName'", TextView.class);
+        target.tvSubTitleName = Utils.findRequiredViewAsType(source, R.id.tv_subTitleName, "field 'tvSubTitleName'", TextView.class);
+        target.includeBannerPictureTextWarnLayout = Utils.findRequiredViewAsType(source, R.id.includeBannerPictureTextWarnLayout, "field 'includeBannerPictureTextWarnLayout'", RelativeLayout.class);
+        target.imgPictureTextWarn = Utils.findRequiredViewAsType(source, R.id.img_pictureTextWarn, "field 'imgPictureTextWarn'", ImageView.class);
+        target.tvPictureTextWarn = Utils.findRequiredViewAsType(source, R.id.tv_pictureTextWarn, "field 'tvPictureTextWarn'", TextView.class);
+        target.tvPictureTextWarnTwo = Utils.findRequiredViewAsType(source, R.id.tv_pictureTextWarnTwo, "field 'tvPictureTextWarnTwo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.banner_delete_warn, "field 'bannerDeleteWarn' and method 'onViewClicked'");
+        target.bannerDeleteWarn = Utils.castView(view, R.id.banner_delete_warn, "field 'bannerDeleteWarn'", ImageView.class);
         viewBannerDeleteWarn = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -61,13 +61,13 @@ public class BannerManger_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.includeBannerPictureLayout = ViewFinder.findRequiredViewAsType(source, R.id.includeBannerPictureLayout, "field 'includeBannerPictureLayout'", RelativeLayout.class);
-        target.imgAllPicture = ViewFinder.findRequiredViewAsType(source, R.id.img_allPicture, "field 'imgAllPicture'", ImageView.class);
-        target.includeTimelayout = ViewFinder.findRequiredViewAsType(source, R.id.includeBannerTimeLayout, "field 'includeTimelayout'", RelativeLayout.class);
-        target.timeTwo = ViewFinder.findRequiredViewAsType(source, R.id.tv_time_WarnTwo, "field 'timeTwo'", TextView.class);
-        target.timeOne = ViewFinder.findRequiredViewAsType(source, R.id.tv_time_TextWarn, "field 'timeOne'", TextView.class);
+        target.includeBannerPictureLayout = Utils.findRequiredViewAsType(source, R.id.includeBannerPictureLayout, "field 'includeBannerPictureLayout'", RelativeLayout.class);
+        target.imgAllPicture = Utils.findRequiredViewAsType(source, R.id.img_allPicture, "field 'imgAllPicture'", ImageView.class);
+        target.includeTimelayout = Utils.findRequiredViewAsType(source, R.id.includeBannerTimeLayout, "field 'includeTimelayout'", RelativeLayout.class);
+        target.timeTwo = Utils.findRequiredViewAsType(source, R.id.tv_time_WarnTwo, "field 'timeTwo'", TextView.class);
+        target.timeOne = Utils.findRequiredViewAsType(source, R.id.tv_time_TextWarn, "field 'timeOne'", TextView.class);
         // home_banner is bound only for clicks and has no matching field in the target.
-        view = ViewFinder.findRequiredView(source, R.id.home_banner, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.home_banner, "method 'onViewClicked'");
         viewHomeBanner = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

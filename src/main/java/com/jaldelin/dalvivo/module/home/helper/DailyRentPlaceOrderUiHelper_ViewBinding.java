@@ -12,6 +12,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.internal.FlowLayout;
 import com.jaldelin.dalvivo.R;
@@ -20,7 +21,6 @@ import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.marqueeview.MarqueeView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views of DailyRentPlaceOrderUiHelper found under one source view, and routes every
@@ -73,10 +73,10 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
     View view;
     // The description string is only used in the error raised when the id is absent, which is why
     // it names both the field and the click method.
-    view = ViewFinder.findRequiredView(source, R.id.img_Back, "field 'imgBack' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_Back, "field 'imgBack' and method 'onViewClicked'");
     // castView checks the found view against ImageView. A layout that uses another widget type for
     // this id fails here instead of at first use.
-    target.imgBack = ViewFinder.castView(view, R.id.img_Back, "field 'imgBack'", ImageView.class);
+    target.imgBack = Utils.castView(view, R.id.img_Back, "field 'imgBack'", ImageView.class);
     imgBackView = view;
     // Every listener calls the same onViewClicked. The target tells the views apart by the clicked
     // view's id, so changing an id in the layout also means changing that dispatch.
@@ -86,8 +86,8 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_driveIntroduce, "field 'tvDriveIntroduce' and method 'onViewClicked'");
-    target.tvDriveIntroduce = ViewFinder.castView(view, R.id.tv_driveIntroduce, "field 'tvDriveIntroduce'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_driveIntroduce, "field 'tvDriveIntroduce' and method 'onViewClicked'");
+    target.tvDriveIntroduce = Utils.castView(view, R.id.tv_driveIntroduce, "field 'tvDriveIntroduce'", TypefaceTextView.class);
     driveIntroduceView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -97,15 +97,15 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
     });
     // Optional lookups do not throw. These fields stay null when the layout has no view with the
     // id.
-    target.iv_detailImg = ViewFinder.findOptionalViewAsType(source, R.id.iv_detailImg, "field 'iv_detailImg'", ImageView.class);
-    target.tvPlateNumberLabel = ViewFinder.findOptionalViewAsType(source, R.id.tv_plateNumberLabel, "field 'tvPlateNumberLabel'", TypefaceTextView.class);
-    target.tvCarPlatNum = ViewFinder.findOptionalViewAsType(source, R.id.tv_CarPlatNum, "field 'tvCarPlatNum'", TypefaceTextView.class);
-    target.rlPlateNumber = ViewFinder.findOptionalViewAsType(source, R.id.rl_plateNumber, "field 'rlPlateNumber'", RelativeLayout.class);
-    target.tvPlateNumberLabelLimit = ViewFinder.findOptionalViewAsType(source, R.id.tv_plateNumberLabelLimit, "field 'tvPlateNumberLabelLimit'", TypefaceTextView.class);
-    target.tvCarPlatNumLimit = ViewFinder.findOptionalViewAsType(source, R.id.tv_CarPlatNumLimit, "field 'tvCarPlatNumLimit'", TypefaceTextView.class);
-    target.tvLimitText = ViewFinder.findOptionalViewAsType(source, R.id.tv_LimitText, "field 'tvLimitText'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_plateNumberLimit, "field 'rlPlateNumberLimit' and method 'onViewClicked'");
-    target.rlPlateNumberLimit = ViewFinder.castView(view, R.id.rl_plateNumberLimit, "field 'rlPlateNumberLimit'", RelativeLayout.class);
+    target.iv_detailImg = Utils.findOptionalViewAsType(source, R.id.iv_detailImg, "field 'iv_detailImg'", ImageView.class);
+    target.tvPlateNumberLabel = Utils.findOptionalViewAsType(source, R.id.tv_plateNumberLabel, "field 'tvPlateNumberLabel'", TypefaceTextView.class);
+    target.tvCarPlatNum = Utils.findOptionalViewAsType(source, R.id.tv_CarPlatNum, "field 'tvCarPlatNum'", TypefaceTextView.class);
+    target.rlPlateNumber = Utils.findOptionalViewAsType(source, R.id.rl_plateNumber, "field 'rlPlateNumber'", RelativeLayout.class);
+    target.tvPlateNumberLabelLimit = Utils.findOptionalViewAsType(source, R.id.tv_plateNumberLabelLimit, "field 'tvPlateNumberLabelLimit'", TypefaceTextView.class);
+    target.tvCarPlatNumLimit = Utils.findOptionalViewAsType(source, R.id.tv_CarPlatNumLimit, "field 'tvCarPlatNumLimit'", TypefaceTextView.class);
+    target.tvLimitText = Utils.findOptionalViewAsType(source, R.id.tv_LimitText, "field 'tvLimitText'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_plateNumberLimit, "field 'rlPlateNumberLimit' and method 'onViewClicked'");
+    target.rlPlateNumberLimit = Utils.castView(view, R.id.rl_plateNumberLimit, "field 'rlPlateNumberLimit'", RelativeLayout.class);
     plateNumberLimitView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -113,13 +113,13 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlCarPlateNumberLayout = ViewFinder.findOptionalViewAsType(source, R.id.rl_carPlateNumberLayout, "field 'rlCarPlateNumberLayout'", RelativeLayout.class);
-    target.tvCarTypeName = ViewFinder.findOptionalViewAsType(source, R.id.tv_CarTypeName, "field 'tvCarTypeName'", TypefaceTextView.class);
-    target.imgPickIcon = ViewFinder.findOptionalViewAsType(source, R.id.img_PickIcon, "field 'imgPickIcon'", ImageView.class);
-    target.tvPickDate = ViewFinder.findOptionalViewAsType(source, R.id.tv_PickDate, "field 'tvPickDate'", TypefaceTextView.class);
-    target.imgSelectPickDate = ViewFinder.findOptionalViewAsType(source, R.id.img_SelectPickDate, "field 'imgSelectPickDate'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_LanlaViaDate, "field 'rlLanlaViaDate' and method 'onViewClicked'");
-    target.rlLanlaViaDate = ViewFinder.castView(view, R.id.rl_LanlaViaDate, "field 'rlLanlaViaDate'", RelativeLayout.class);
+    target.rlCarPlateNumberLayout = Utils.findOptionalViewAsType(source, R.id.rl_carPlateNumberLayout, "field 'rlCarPlateNumberLayout'", RelativeLayout.class);
+    target.tvCarTypeName = Utils.findOptionalViewAsType(source, R.id.tv_CarTypeName, "field 'tvCarTypeName'", TypefaceTextView.class);
+    target.imgPickIcon = Utils.findOptionalViewAsType(source, R.id.img_PickIcon, "field 'imgPickIcon'", ImageView.class);
+    target.tvPickDate = Utils.findOptionalViewAsType(source, R.id.tv_PickDate, "field 'tvPickDate'", TypefaceTextView.class);
+    target.imgSelectPickDate = Utils.findOptionalViewAsType(source, R.id.img_SelectPickDate, "field 'imgSelectPickDate'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_LanlaViaDate, "field 'rlLanlaViaDate' and method 'onViewClicked'");
+    target.rlLanlaViaDate = Utils.castView(view, R.id.rl_LanlaViaDate, "field 'rlLanlaViaDate'", RelativeLayout.class);
     lanlaViaDateView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -127,22 +127,22 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvRentDate = ViewFinder.findOptionalViewAsType(source, R.id.tv_RentDate, "field 'tvRentDate'", TypefaceTextView.class);
-    target.tvOldPrice = ViewFinder.findOptionalViewAsType(source, R.id.tv_oldPrice, "field 'tvOldPrice'", TypefaceTextView.class);
-    target.tvCostAmount = ViewFinder.findOptionalViewAsType(source, R.id.tv_CostAmount, "field 'tvCostAmount'", TypefaceTextView.class);
-    target.tvDiscountText = ViewFinder.findOptionalViewAsType(source, R.id.tv_discountText, "field 'tvDiscountText'", TypefaceTextView.class);
-    target.tvDiscountTextByDay = ViewFinder.findOptionalViewAsType(source, R.id.tv_discountTextByDay, "field 'tvDiscountTextByDay'", TypefaceTextView.class);
-    target.tvShowDiscountDesc = ViewFinder.findOptionalViewAsType(source, R.id.tv_showDiscountDesc, "field 'tvShowDiscountDesc'", TypefaceTextView.class);
-    target.tvCostCalendar = ViewFinder.findOptionalViewAsType(source, R.id.tv_CostCalendar, "field 'tvCostCalendar'", TextView.class);
-    target.tvDailyRentLine = ViewFinder.findOptionalViewAsType(source, R.id.tv_dailyRentLine, "field 'tvDailyRentLine'", TextView.class);
+    target.tvRentDate = Utils.findOptionalViewAsType(source, R.id.tv_RentDate, "field 'tvRentDate'", TypefaceTextView.class);
+    target.tvOldPrice = Utils.findOptionalViewAsType(source, R.id.tv_oldPrice, "field 'tvOldPrice'", TypefaceTextView.class);
+    target.tvCostAmount = Utils.findOptionalViewAsType(source, R.id.tv_CostAmount, "field 'tvCostAmount'", TypefaceTextView.class);
+    target.tvDiscountText = Utils.findOptionalViewAsType(source, R.id.tv_discountText, "field 'tvDiscountText'", TypefaceTextView.class);
+    target.tvDiscountTextByDay = Utils.findOptionalViewAsType(source, R.id.tv_discountTextByDay, "field 'tvDiscountTextByDay'", TypefaceTextView.class);
+    target.tvShowDiscountDesc = Utils.findOptionalViewAsType(source, R.id.tv_showDiscountDesc, "field 'tvShowDiscountDesc'", TypefaceTextView.class);
+    target.tvCostCalendar = Utils.findOptionalViewAsType(source, R.id.tv_CostCalendar, "field 'tvCostCalendar'", TextView.class);
+    target.tvDailyRentLine = Utils.findOptionalViewAsType(source, R.id.tv_dailyRentLine, "field 'tvDailyRentLine'", TextView.class);
     // The field name does not match the id. The layout id tfl_content fills
     // llDiscountLabelContainer, and it must be a FlowLayout.
-    target.llDiscountLabelContainer = ViewFinder.findOptionalViewAsType(source, R.id.tfl_content, "field 'llDiscountLabelContainer'", FlowLayout.class);
-    target.rcDailyRentRules = ViewFinder.findOptionalViewAsType(source, R.id.rc_DailyRentRules, "field 'rcDailyRentRules'", RecyclerView.class);
-    target.rcServiceInfo = ViewFinder.findOptionalViewAsType(source, R.id.rc_ServiceInfo, "field 'rcServiceInfo'", RecyclerView.class);
-    target.rcDailyRentOrderDesc = ViewFinder.findOptionalViewAsType(source, R.id.rc_dailyRentOrderDesc, "field 'rcDailyRentOrderDesc'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_lookRoleDetails, "field 'rlLookRoleDetails' and method 'onViewClicked'");
-    target.rlLookRoleDetails = ViewFinder.castView(view, R.id.rl_lookRoleDetails, "field 'rlLookRoleDetails'", LinearLayout.class);
+    target.llDiscountLabelContainer = Utils.findOptionalViewAsType(source, R.id.tfl_content, "field 'llDiscountLabelContainer'", FlowLayout.class);
+    target.rcDailyRentRules = Utils.findOptionalViewAsType(source, R.id.rc_DailyRentRules, "field 'rcDailyRentRules'", RecyclerView.class);
+    target.rcServiceInfo = Utils.findOptionalViewAsType(source, R.id.rc_ServiceInfo, "field 'rcServiceInfo'", RecyclerView.class);
+    target.rcDailyRentOrderDesc = Utils.findOptionalViewAsType(source, R.id.rc_dailyRentOrderDesc, "field 'rcDailyRentOrderDesc'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rl_lookRoleDetails, "field 'rlLookRoleDetails' and method 'onViewClicked'");
+    target.rlLookRoleDetails = Utils.castView(view, R.id.rl_lookRoleDetails, "field 'rlLookRoleDetails'", LinearLayout.class);
     lookRoleDetailsView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -152,9 +152,9 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
     });
     // The id is spelled imgArgee in the layout while the field is imgAgree. Renaming either side
     // silently leaves the field null, because the lookup is optional.
-    target.imgAgree = ViewFinder.findOptionalViewAsType(source, R.id.imgArgee, "field 'imgAgree'", CheckBox.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_ConfirmPlaceOrder, "field 'tvConfirmPlaceOrder' and method 'onViewClicked'");
-    target.tvConfirmPlaceOrder = ViewFinder.castView(view, R.id.tv_ConfirmPlaceOrder, "field 'tvConfirmPlaceOrder'", TypefaceTextView.class);
+    target.imgAgree = Utils.findOptionalViewAsType(source, R.id.imgArgee, "field 'imgAgree'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tv_ConfirmPlaceOrder, "field 'tvConfirmPlaceOrder' and method 'onViewClicked'");
+    target.tvConfirmPlaceOrder = Utils.castView(view, R.id.tv_ConfirmPlaceOrder, "field 'tvConfirmPlaceOrder'", TypefaceTextView.class);
     confirmPlaceOrderView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -162,20 +162,20 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlBugCard = ViewFinder.findOptionalViewAsType(source, R.id.rl_bugCard, "field 'rlBugCard'", RelativeLayout.class);
-    target.tvConfirmPlaceOrderTravelCard = ViewFinder.findOptionalViewAsType(source, R.id.tv_ConfirmPlaceOrderTravelCard, "field 'tvConfirmPlaceOrderTravelCard'", TypefaceTextView.class);
-    target.rlPlaceOrder = ViewFinder.findOptionalViewAsType(source, R.id.rl_placeOrder, "field 'rlPlaceOrder'", RelativeLayout.class);
-    target.rlShoppingTravelCard = ViewFinder.findOptionalViewAsType(source, R.id.rl_shoppingTravelCard, "field 'rlShoppingTravelCard'", RelativeLayout.class);
-    target.tvAmountCountText = ViewFinder.findOptionalViewAsType(source, R.id.tvAmountCountText, "field 'tvAmountCountText'", TextView.class);
-    target.rlAmountCharge = ViewFinder.findOptionalViewAsType(source, R.id.rlAmountCharge, "field 'rlAmountCharge'", RelativeLayout.class);
-    target.includeBuyTravelCard = ViewFinder.findOptionalViewAsType(source, R.id.include_buyTravelCard, "field 'includeBuyTravelCard'", RelativeLayout.class);
-    target.rlConfirmBook = ViewFinder.findOptionalViewAsType(source, R.id.rl_ConfirmBook, "field 'rlConfirmBook'", LinearLayout.class);
+    target.rlBugCard = Utils.findOptionalViewAsType(source, R.id.rl_bugCard, "field 'rlBugCard'", RelativeLayout.class);
+    target.tvConfirmPlaceOrderTravelCard = Utils.findOptionalViewAsType(source, R.id.tv_ConfirmPlaceOrderTravelCard, "field 'tvConfirmPlaceOrderTravelCard'", TypefaceTextView.class);
+    target.rlPlaceOrder = Utils.findOptionalViewAsType(source, R.id.rl_placeOrder, "field 'rlPlaceOrder'", RelativeLayout.class);
+    target.rlShoppingTravelCard = Utils.findOptionalViewAsType(source, R.id.rl_shoppingTravelCard, "field 'rlShoppingTravelCard'", RelativeLayout.class);
+    target.tvAmountCountText = Utils.findOptionalViewAsType(source, R.id.tvAmountCountText, "field 'tvAmountCountText'", TextView.class);
+    target.rlAmountCharge = Utils.findOptionalViewAsType(source, R.id.rlAmountCharge, "field 'rlAmountCharge'", RelativeLayout.class);
+    target.includeBuyTravelCard = Utils.findOptionalViewAsType(source, R.id.include_buyTravelCard, "field 'includeBuyTravelCard'", RelativeLayout.class);
+    target.rlConfirmBook = Utils.findOptionalViewAsType(source, R.id.rl_ConfirmBook, "field 'rlConfirmBook'", LinearLayout.class);
     // Required but never cast, so any View type works here. Only its presence is enforced.
-    target.dialog_layer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
+    target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
     // The id rl_reduceDate is a RelativeLayout even though the field is named imgReduceDate. The
     // cast enforces RelativeLayout.
-    view = ViewFinder.findRequiredView(source, R.id.rl_reduceDate, "field 'imgReduceDate' and method 'onViewClicked'");
-    target.imgReduceDate = ViewFinder.castView(view, R.id.rl_reduceDate, "field 'imgReduceDate'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_reduceDate, "field 'imgReduceDate' and method 'onViewClicked'");
+    target.imgReduceDate = Utils.castView(view, R.id.rl_reduceDate, "field 'imgReduceDate'", RelativeLayout.class);
     reduceDateView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -183,8 +183,8 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_AddDate, "field 'imgAddDate' and method 'onViewClicked'");
-    target.imgAddDate = ViewFinder.castView(view, R.id.rl_AddDate, "field 'imgAddDate'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_AddDate, "field 'imgAddDate' and method 'onViewClicked'");
+    target.imgAddDate = Utils.castView(view, R.id.rl_AddDate, "field 'imgAddDate'", RelativeLayout.class);
     addDateView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -192,18 +192,18 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rcCarTags = ViewFinder.findOptionalViewAsType(source, R.id.rc_CarTagsNew, "field 'rcCarTags'", RecyclerView.class);
-    target.rl_CarEnergyState = ViewFinder.findOptionalViewAsType(source, R.id.rl_CarEnergyState, "field 'rl_CarEnergyState'", RelativeLayout.class);
-    target.img_CarEnergyState = ViewFinder.findOptionalViewAsType(source, R.id.img_CarEnergyState, "field 'img_CarEnergyState'", ImageView.class);
-    target.tv_RemainMileage = ViewFinder.findOptionalViewAsType(source, R.id.tv_RemainMileage, "field 'tv_RemainMileage'", TypefaceTextView.class);
-    target.tv_RemainMileageText = ViewFinder.findOptionalViewAsType(source, R.id.tv_RemainMileageText, "field 'tv_RemainMileageText'", TypefaceTextView.class);
-    target.mTvIntro = ViewFinder.findOptionalViewAsType(source, R.id.tv_Intro, "field 'mTvIntro'", TextView.class);
-    target.rl_amountLayout = ViewFinder.findOptionalViewAsType(source, R.id.rl_amountLayout, "field 'rl_amountLayout'", RelativeLayout.class);
-    target.tv_Title = ViewFinder.findOptionalViewAsType(source, R.id.tv_Title, "field 'tv_Title'", TypefaceTextView.class);
-    target.iv_operator = ViewFinder.findOptionalViewAsType(source, R.id.iv_operator, "field 'iv_operator'", CircleImageView.class);
-    target.tv_operator = ViewFinder.findOptionalViewAsType(source, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
-    target.ll_operator = ViewFinder.findOptionalViewAsType(source, R.id.rl_operator, "field 'll_operator'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_service, "field 'ivService' and method 'onViewClicked'");
+    target.rcCarTags = Utils.findOptionalViewAsType(source, R.id.rc_CarTagsNew, "field 'rcCarTags'", RecyclerView.class);
+    target.rl_CarEnergyState = Utils.findOptionalViewAsType(source, R.id.rl_CarEnergyState, "field 'rl_CarEnergyState'", RelativeLayout.class);
+    target.img_CarEnergyState = Utils.findOptionalViewAsType(source, R.id.img_CarEnergyState, "field 'img_CarEnergyState'", ImageView.class);
+    target.tv_RemainMileage = Utils.findOptionalViewAsType(source, R.id.tv_RemainMileage, "field 'tv_RemainMileage'", TypefaceTextView.class);
+    target.tv_RemainMileageText = Utils.findOptionalViewAsType(source, R.id.tv_RemainMileageText, "field 'tv_RemainMileageText'", TypefaceTextView.class);
+    target.mTvIntro = Utils.findOptionalViewAsType(source, R.id.tv_Intro, "field 'mTvIntro'", TextView.class);
+    target.rl_amountLayout = Utils.findOptionalViewAsType(source, R.id.rl_amountLayout, "field 'rl_amountLayout'", RelativeLayout.class);
+    target.tv_Title = Utils.findOptionalViewAsType(source, R.id.tv_Title, "field 'tv_Title'", TypefaceTextView.class);
+    target.iv_operator = Utils.findOptionalViewAsType(source, R.id.iv_operator, "field 'iv_operator'", CircleImageView.class);
+    target.tv_operator = Utils.findOptionalViewAsType(source, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
+    target.ll_operator = Utils.findOptionalViewAsType(source, R.id.rl_operator, "field 'll_operator'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_service, "field 'ivService' and method 'onViewClicked'");
     // Stored as a plain View with no cast, so the layout may use any widget for iv_service.
     target.ivService = view;
     serviceView = view;
@@ -213,8 +213,8 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.lin_need_pay_online = ViewFinder.findRequiredView(source, R.id.lin_need_pay_online, "field 'lin_need_pay_online'");
-    view = ViewFinder.findRequiredView(source, R.id.ll_more_offers, "field 'll_more_offers' and method 'onViewClicked'");
+    target.lin_need_pay_online = Utils.findRequiredView(source, R.id.lin_need_pay_online, "field 'lin_need_pay_online'");
+    view = Utils.findRequiredView(source, R.id.ll_more_offers, "field 'll_more_offers' and method 'onViewClicked'");
     target.ll_more_offers = view;
     moreOffersView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -223,10 +223,10 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_need_pay_online = ViewFinder.findOptionalViewAsType(source, R.id.tv_need_pay_online, "field 'tv_need_pay_online'", TypefaceTextView.class);
-    target.tv_rent_day_count = ViewFinder.findOptionalViewAsType(source, R.id.tv_rent_day_count, "field 'tv_rent_day_count'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_sendCarTimeLayout, "field 'rl_sendCarTimeLayout' and method 'onViewClicked'");
-    target.rl_sendCarTimeLayout = ViewFinder.castView(view, R.id.rl_sendCarTimeLayout, "field 'rl_sendCarTimeLayout'", RelativeLayout.class);
+    target.tv_need_pay_online = Utils.findOptionalViewAsType(source, R.id.tv_need_pay_online, "field 'tv_need_pay_online'", TypefaceTextView.class);
+    target.tv_rent_day_count = Utils.findOptionalViewAsType(source, R.id.tv_rent_day_count, "field 'tv_rent_day_count'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_sendCarTimeLayout, "field 'rl_sendCarTimeLayout' and method 'onViewClicked'");
+    target.rl_sendCarTimeLayout = Utils.castView(view, R.id.rl_sendCarTimeLayout, "field 'rl_sendCarTimeLayout'", RelativeLayout.class);
     sendCarTimeLayoutView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -234,13 +234,13 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_sendCarTimeText = ViewFinder.findOptionalViewAsType(source, R.id.tv_sendCarTimeText, "field 'tv_sendCarTimeText'", TypefaceTextView.class);
-    target.mLinRemind = ViewFinder.findRequiredView(source, R.id.lin_remind, "field 'mLinRemind'");
-    target.mMarqueeViewRemind = ViewFinder.findOptionalViewAsType(source, R.id.marqueeView_remind, "field 'mMarqueeViewRemind'", MarqueeView.class);
-    target.iv_arrow_remind = ViewFinder.findRequiredView(source, R.id.iv_arrow_remind, "field 'iv_arrow_remind'");
+    target.tv_sendCarTimeText = Utils.findOptionalViewAsType(source, R.id.tv_sendCarTimeText, "field 'tv_sendCarTimeText'", TypefaceTextView.class);
+    target.mLinRemind = Utils.findRequiredView(source, R.id.lin_remind, "field 'mLinRemind'");
+    target.mMarqueeViewRemind = Utils.findOptionalViewAsType(source, R.id.marqueeView_remind, "field 'mMarqueeViewRemind'", MarqueeView.class);
+    target.iv_arrow_remind = Utils.findRequiredView(source, R.id.iv_arrow_remind, "field 'iv_arrow_remind'");
     // Only a listener is bound here, and no target field is set. The view is kept only in
     // priceLayoutView so that unbind can clear it.
-    view = ViewFinder.findRequiredView(source, R.id.rl_priceLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_priceLayout, "method 'onViewClicked'");
     priceLayoutView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -8,13 +8,13 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.MileSlideSeekBar;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds FilterForWholeDialog's views and sends every listed click to target.onClick. It follows
@@ -47,18 +47,18 @@ public class FilterForWholeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRvSeat = ViewFinder.findOptionalViewAsType(source, R.id.rv_seat, "field 'mRvSeat'", RecyclerView.class);
-    target.mRvPowerType = ViewFinder.findOptionalViewAsType(source, R.id.rv_power_type, "field 'mRvPowerType'", RecyclerView.class);
-    target.mRvCarTypeByLetter = ViewFinder.findOptionalViewAsType(source, R.id.rv_car_type_by_letter, "field 'mRvCarTypeByLetter'", RecyclerView.class);
-    target.mMileSlideSeekBar = ViewFinder.findOptionalViewAsType(source, R.id.mile_slide_seek_bar, "field 'mMileSlideSeekBar'", MileSlideSeekBar.class);
-    target.mTvMileFilter = ViewFinder.findOptionalViewAsType(source, R.id.tv_mile_filter, "field 'mTvMileFilter'", TypefaceTextView.class);
-    target.mTvConfirm = ViewFinder.findOptionalViewAsType(source, R.id.tv_confirm, "field 'mTvConfirm'", TypefaceTextView.class);
-    target.mRvCarType = ViewFinder.findOptionalViewAsType(source, R.id.rv_car_type, "field 'mRvCarType'", RecyclerView.class);
-    target.mRvDisplacement = ViewFinder.findOptionalViewAsType(source, R.id.rv_displacement, "field 'mRvDisplacement'", RecyclerView.class);
-    target.mLinDisplacement = ViewFinder.findOptionalViewAsType(source, R.id.lin_displacement, "field 'mLinDisplacement'", LinearLayout.class);
+    target.mRvSeat = Utils.findOptionalViewAsType(source, R.id.rv_seat, "field 'mRvSeat'", RecyclerView.class);
+    target.mRvPowerType = Utils.findOptionalViewAsType(source, R.id.rv_power_type, "field 'mRvPowerType'", RecyclerView.class);
+    target.mRvCarTypeByLetter = Utils.findOptionalViewAsType(source, R.id.rv_car_type_by_letter, "field 'mRvCarTypeByLetter'", RecyclerView.class);
+    target.mMileSlideSeekBar = Utils.findOptionalViewAsType(source, R.id.mile_slide_seek_bar, "field 'mMileSlideSeekBar'", MileSlideSeekBar.class);
+    target.mTvMileFilter = Utils.findOptionalViewAsType(source, R.id.tv_mile_filter, "field 'mTvMileFilter'", TypefaceTextView.class);
+    target.mTvConfirm = Utils.findOptionalViewAsType(source, R.id.tv_confirm, "field 'mTvConfirm'", TypefaceTextView.class);
+    target.mRvCarType = Utils.findOptionalViewAsType(source, R.id.rv_car_type, "field 'mRvCarType'", RecyclerView.class);
+    target.mRvDisplacement = Utils.findOptionalViewAsType(source, R.id.rv_displacement, "field 'mRvDisplacement'", RecyclerView.class);
+    target.mLinDisplacement = Utils.findOptionalViewAsType(source, R.id.lin_displacement, "field 'mLinDisplacement'", LinearLayout.class);
     // Both a field and a click target. The view is kept here and in displacementLayoutView, so
     // unbind clears the listener even after the field is nulled.
-    view = ViewFinder.findRequiredView(source, R.id.v_displacement_layout, "field 'mVDisplacementLayout' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_displacement_layout, "field 'mVDisplacementLayout' and method 'onClick'");
     target.mVDisplacementLayout = view;
     displacementLayoutView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -67,8 +67,8 @@ public class FilterForWholeDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mLinMile = ViewFinder.findOptionalViewAsType(source, R.id.lin_mile, "field 'mLinMile'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.v_mile_layout, "field 'mVMileLayout' and method 'onClick'");
+    target.mLinMile = Utils.findOptionalViewAsType(source, R.id.lin_mile, "field 'mLinMile'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.v_mile_layout, "field 'mVMileLayout' and method 'onClick'");
     target.mVMileLayout = view;
     mileLayoutView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -79,7 +79,7 @@ public class FilterForWholeDialog_ViewBinding implements Unbinder {
     });
     // cancel_ll, confirm_ll and rl_filter_root only get listeners, so the target has no field for
     // them. onClick has to tell them apart by view id.
-    view = ViewFinder.findRequiredView(source, R.id.cancel_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cancel_ll, "method 'onClick'");
     cancelView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class FilterForWholeDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_ll, "method 'onClick'");
     confirmView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class FilterForWholeDialog_ViewBinding implements Unbinder {
       }
     });
     // The root view is also clickable, so taps outside the inner controls reach onClick.
-    view = ViewFinder.findRequiredView(source, R.id.rl_filter_root, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_filter_root, "method 'onClick'");
     filterRootView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

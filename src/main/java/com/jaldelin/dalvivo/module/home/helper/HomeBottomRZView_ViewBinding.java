@@ -10,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.MarqueeTextView;
@@ -19,7 +20,6 @@ import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.tablayout.CommonTabLayout;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the bottom panel's views under its root view and their clicks to onClick.
@@ -40,12 +40,12 @@ public class HomeBottomRZView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLinChangeRZorSCSM = ViewFinder.findRequiredViewAsType(source, R.id.lin_change_rz_or_scsm, "field 'mLinChangeRZorSCSM'", View.class);
-    target.mLinRZTimeContent = ViewFinder.findRequiredViewAsType(source, R.id.lin_rz_time_content, "field 'mLinRZTimeContent'", View.class);
-    target.mTvRzTakeCarTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_rz_take_car_time, "field 'mTvRzTakeCarTime'", TypefaceTextView.class);
-    target.mTvRzTakeCarTime2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_rz_take_car_time_2, "field 'mTvRzTakeCarTime2'", TypefaceTextView.class);
-    target.mTvRzTakeParkingName = ViewFinder.findRequiredViewAsType(source, R.id.tv_rz_take_parking_name, "field 'mTvRzTakeParkingName'", MarqueeTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lin_time, "field 'mLinTime' and method 'onClick'");
+    target.mLinChangeRZorSCSM = Utils.findRequiredViewAsType(source, R.id.lin_change_rz_or_scsm, "field 'mLinChangeRZorSCSM'", View.class);
+    target.mLinRZTimeContent = Utils.findRequiredViewAsType(source, R.id.lin_rz_time_content, "field 'mLinRZTimeContent'", View.class);
+    target.mTvRzTakeCarTime = Utils.findRequiredViewAsType(source, R.id.tv_rz_take_car_time, "field 'mTvRzTakeCarTime'", TypefaceTextView.class);
+    target.mTvRzTakeCarTime2 = Utils.findRequiredViewAsType(source, R.id.tv_rz_take_car_time_2, "field 'mTvRzTakeCarTime2'", TypefaceTextView.class);
+    target.mTvRzTakeParkingName = Utils.findRequiredViewAsType(source, R.id.tv_rz_take_parking_name, "field 'mTvRzTakeParkingName'", MarqueeTextView.class);
+    view = Utils.findRequiredView(source, R.id.lin_time, "field 'mLinTime' and method 'onClick'");
     target.mLinTime = view;
     viewLinTime = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -54,14 +54,14 @@ public class HomeBottomRZView_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mVRz = ViewFinder.findRequiredViewAsType(source, R.id.v_rz, "field 'mVRz'", RelativeLayout.class);
-    target.mNoCarTxt = ViewFinder.findRequiredViewAsType(source, R.id.no_car_message, "field 'mNoCarTxt'", TextView.class);
-    target.mRzCarList = ViewFinder.findRequiredViewAsType(source, R.id.rz_car_list, "field 'mRzCarList'", MyRecyclerView.class);
-    target.mIvArrow = ViewFinder.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
-    target.mTvCompanyName = ViewFinder.findRequiredViewAsType(source, R.id.tv_company_name, "field 'mTvCompanyName'", TypefaceTextView.class);
-    target.mRzJHCarList = ViewFinder.findRequiredViewAsType(source, R.id.rz_jh_car_list, "field 'mRzJHCarList'", MyRecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_rz_take_parking_name_top, "field 'mTvRzTakeParkingNameTop' and method 'onClick'");
-    target.mTvRzTakeParkingNameTop = ViewFinder.castView(view, R.id.tv_rz_take_parking_name_top, "field 'mTvRzTakeParkingNameTop'", TypefaceTextView.class);
+    target.mVRz = Utils.findRequiredViewAsType(source, R.id.v_rz, "field 'mVRz'", RelativeLayout.class);
+    target.mNoCarTxt = Utils.findRequiredViewAsType(source, R.id.no_car_message, "field 'mNoCarTxt'", TextView.class);
+    target.mRzCarList = Utils.findRequiredViewAsType(source, R.id.rz_car_list, "field 'mRzCarList'", MyRecyclerView.class);
+    target.mIvArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
+    target.mTvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'mTvCompanyName'", TypefaceTextView.class);
+    target.mRzJHCarList = Utils.findRequiredViewAsType(source, R.id.rz_jh_car_list, "field 'mRzJHCarList'", MyRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rz_take_parking_name_top, "field 'mTvRzTakeParkingNameTop' and method 'onClick'");
+    target.mTvRzTakeParkingNameTop = Utils.castView(view, R.id.tv_rz_take_parking_name_top, "field 'mTvRzTakeParkingNameTop'", TypefaceTextView.class);
     viewTvRzTakeParkingNameTop = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -69,9 +69,9 @@ public class HomeBottomRZView_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mLinRzParkingView = ViewFinder.findRequiredViewAsType(source, R.id.lin_rz_parking_view, "field 'mLinRzParkingView'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_rz_return_parking_name, "field 'mTvRzReturnParkingName' and method 'onClick'");
-    target.mTvRzReturnParkingName = ViewFinder.castView(view, R.id.tv_rz_return_parking_name, "field 'mTvRzReturnParkingName'", MarqueeTextView.class);
+    target.mLinRzParkingView = Utils.findRequiredViewAsType(source, R.id.lin_rz_parking_view, "field 'mLinRzParkingView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_rz_return_parking_name, "field 'mTvRzReturnParkingName' and method 'onClick'");
+    target.mTvRzReturnParkingName = Utils.castView(view, R.id.tv_rz_return_parking_name, "field 'mTvRzReturnParkingName'", MarqueeTextView.class);
     viewTvRzReturnParkingName = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class HomeBottomRZView_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lin_rz_return_parking, "field 'mLinRzReturnParking' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_rz_return_parking, "field 'mLinRzReturnParking' and method 'onClick'");
     target.mLinRzReturnParking = view;
     viewLinRzReturnParking = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -88,8 +88,8 @@ public class HomeBottomRZView_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_take_parking_arrow, "field 'mIvTakeParkingArrow' and method 'onClick'");
-    target.mIvTakeParkingArrow = ViewFinder.castView(view, R.id.iv_take_parking_arrow, "field 'mIvTakeParkingArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_take_parking_arrow, "field 'mIvTakeParkingArrow' and method 'onClick'");
+    target.mIvTakeParkingArrow = Utils.castView(view, R.id.iv_take_parking_arrow, "field 'mIvTakeParkingArrow'", ImageView.class);
     viewIvTakeParkingArrow = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -97,9 +97,9 @@ public class HomeBottomRZView_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mSwitchButton = ViewFinder.findRequiredViewAsType(source, R.id.switch_button, "field 'mSwitchButton'", SwitchButton.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_return_parking_arrow, "field 'mTvReturnParkingArrow' and method 'onClick'");
-    target.mTvReturnParkingArrow = ViewFinder.castView(view, R.id.tv_return_parking_arrow, "field 'mTvReturnParkingArrow'", ImageView.class);
+    target.mSwitchButton = Utils.findRequiredViewAsType(source, R.id.switch_button, "field 'mSwitchButton'", SwitchButton.class);
+    view = Utils.findRequiredView(source, R.id.tv_return_parking_arrow, "field 'mTvReturnParkingArrow' and method 'onClick'");
+    target.mTvReturnParkingArrow = Utils.castView(view, R.id.tv_return_parking_arrow, "field 'mTvReturnParkingArrow'", ImageView.class);
     viewTvReturnParkingArrow = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -107,12 +107,12 @@ public class HomeBottomRZView_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mTvDiffParking = ViewFinder.findRequiredViewAsType(source, R.id.tv_diff_parking, "field 'mTvDiffParking'", TypefaceTextView.class);
-    target.mRzYYCarList = ViewFinder.findRequiredViewAsType(source, R.id.rz_yy_car_list, "field 'mRzYYCarList'", MyRecyclerView.class);
-    target.mLinRZTakeCarTime = ViewFinder.findRequiredViewAsType(source, R.id.lin_rz_take_car_time, "field 'mLinRZTakeCarTime'", View.class);
-    target.mRlSwitch = ViewFinder.findRequiredViewAsType(source, R.id.rl_switch, "field 'mRlSwitch'", View.class);
-    target.mRlCarList = ViewFinder.findRequiredViewAsType(source, R.id.rl_car_list, "field 'mRlCarList'", View.class);
-    view = ViewFinder.findRequiredView(source, R.id.v_switch_top, "field 'mVSwitchTop' and method 'onClick'");
+    target.mTvDiffParking = Utils.findRequiredViewAsType(source, R.id.tv_diff_parking, "field 'mTvDiffParking'", TypefaceTextView.class);
+    target.mRzYYCarList = Utils.findRequiredViewAsType(source, R.id.rz_yy_car_list, "field 'mRzYYCarList'", MyRecyclerView.class);
+    target.mLinRZTakeCarTime = Utils.findRequiredViewAsType(source, R.id.lin_rz_take_car_time, "field 'mLinRZTakeCarTime'", View.class);
+    target.mRlSwitch = Utils.findRequiredViewAsType(source, R.id.rl_switch, "field 'mRlSwitch'", View.class);
+    target.mRlCarList = Utils.findRequiredViewAsType(source, R.id.rl_car_list, "field 'mRlCarList'", View.class);
+    view = Utils.findRequiredView(source, R.id.v_switch_top, "field 'mVSwitchTop' and method 'onClick'");
     target.mVSwitchTop = view;
     viewVSwitchTop = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -121,8 +121,8 @@ public class HomeBottomRZView_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mRlParkingDescribe = ViewFinder.findRequiredViewAsType(source, R.id.rl_parking_describe, "field 'mRlParkingDescribe'", View.class);
-    target.mCtChangeRZorSCSM = ViewFinder.findRequiredViewAsType(source, R.id.ct_change_rz_or_scsm, "field 'mCtChangeRZorSCSM'", CommonTabLayout.class);
+    target.mRlParkingDescribe = Utils.findRequiredViewAsType(source, R.id.rl_parking_describe, "field 'mRlParkingDescribe'", View.class);
+    target.mCtChangeRZorSCSM = Utils.findRequiredViewAsType(source, R.id.ct_change_rz_or_scsm, "field 'mCtChangeRZorSCSM'", CommonTabLayout.class);
   }
 
   @Override

@@ -7,10 +7,9 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Finds the three bound views in the fragment root. A required view that is missing makes the
@@ -23,9 +22,9 @@ public class HomeControlHelper_ViewBinding implements Unbinder {
   public HomeControlHelper_ViewBinding(HomeControlHelper target, View source) {
     this.target = target;
 
-    target.homeControlRoot = ViewFinder.findRequiredViewAsType(source, R.id.home_control_root, "field 'homeControlRoot'", LinearLayoutCompat.class);
-    target.timeAndDay = ViewFinder.findRequiredView(source, R.id.home_control_time_and_day, "field 'timeAndDay'");
-    target.whole = ViewFinder.findRequiredView(source, R.id.home_control_whole, "field 'whole'");
+    target.homeControlRoot = Utils.findRequiredViewAsType(source, R.id.home_control_root, "field 'homeControlRoot'", LinearLayoutCompat.class);
+    target.timeAndDay = Utils.findRequiredView(source, R.id.home_control_time_and_day, "field 'timeAndDay'");
+    target.whole = Utils.findRequiredView(source, R.id.home_control_whole, "field 'whole'");
   }
 
   @Override

@@ -7,13 +7,13 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.MileSlideSeekBar;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the filter dialog's views into its fields and routes five clicks to the dialog's onClick.
@@ -51,22 +51,22 @@ public class HomeFilterDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRvCarTypeLevel = ViewFinder.findViewAsType(source, R.id.rv_car_type_level, "field 'mRvCarTypeLevel'", RecyclerView.class);
-    target.mRvRecommendCarType = ViewFinder.findViewAsType(source, R.id.rv_recommend_car_type, "field 'mRvRecommendCarType'", RecyclerView.class);
-    target.mRvSeat = ViewFinder.findViewAsType(source, R.id.rv_seat, "field 'mRvSeat'", RecyclerView.class);
-    target.mRvPowerType = ViewFinder.findViewAsType(source, R.id.rv_power_type, "field 'mRvPowerType'", RecyclerView.class);
-    target.mRvCarType = ViewFinder.findViewAsType(source, R.id.rv_car_type, "field 'mRvCarType'", RecyclerView.class);
-    target.mMileSlideSeekBar = ViewFinder.findViewAsType(source, R.id.mile_slide_seek_bar, "field 'mMileSlideSeekBar'", MileSlideSeekBar.class);
-    target.mTvMileFilter = ViewFinder.findViewAsType(source, R.id.tv_mile_filter, "field 'mTvMileFilter'", TypefaceTextView.class);
-    target.mTvConfirm = ViewFinder.findViewAsType(source, R.id.tv_confirm, "field 'mTvConfirm'", TypefaceTextView.class);
-    target.tv_recommend_car_type = ViewFinder.findViewAsType(source, R.id.tv_recommend_car_type, "field 'tv_recommend_car_type'", TypefaceTextView.class);
-    target.lin_car_type_level = ViewFinder.findView(source, R.id.lin_car_type_level, "field 'lin_car_type_level'");
+    target.mRvCarTypeLevel = Utils.findRequiredViewAsType(source, R.id.rv_car_type_level, "field 'mRvCarTypeLevel'", RecyclerView.class);
+    target.mRvRecommendCarType = Utils.findRequiredViewAsType(source, R.id.rv_recommend_car_type, "field 'mRvRecommendCarType'", RecyclerView.class);
+    target.mRvSeat = Utils.findRequiredViewAsType(source, R.id.rv_seat, "field 'mRvSeat'", RecyclerView.class);
+    target.mRvPowerType = Utils.findRequiredViewAsType(source, R.id.rv_power_type, "field 'mRvPowerType'", RecyclerView.class);
+    target.mRvCarType = Utils.findRequiredViewAsType(source, R.id.rv_car_type, "field 'mRvCarType'", RecyclerView.class);
+    target.mMileSlideSeekBar = Utils.findRequiredViewAsType(source, R.id.mile_slide_seek_bar, "field 'mMileSlideSeekBar'", MileSlideSeekBar.class);
+    target.mTvMileFilter = Utils.findRequiredViewAsType(source, R.id.tv_mile_filter, "field 'mTvMileFilter'", TypefaceTextView.class);
+    target.mTvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'mTvConfirm'", TypefaceTextView.class);
+    target.tv_recommend_car_type = Utils.findRequiredViewAsType(source, R.id.tv_recommend_car_type, "field 'tv_recommend_car_type'", TypefaceTextView.class);
+    target.lin_car_type_level = Utils.findRequiredView(source, R.id.lin_car_type_level, "field 'lin_car_type_level'");
     // The description string names both the field and the method, so a lookup failure reports
     // every binding that depends on this view.
-    view = ViewFinder.findView(source, R.id.tv_default_sort, "field 'mTvDefaultSort' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_default_sort, "field 'mTvDefaultSort' and method 'onClick'");
     // Reuses the view already found, so the field and the click listener always sit on the same
     // view.
-    target.mTvDefaultSort = ViewFinder.castView(view, R.id.tv_default_sort, "field 'mTvDefaultSort'", TypefaceTextView.class);
+    target.mTvDefaultSort = Utils.castView(view, R.id.tv_default_sort, "field 'mTvDefaultSort'", TypefaceTextView.class);
     viewDefaultSort = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class HomeFilterDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_abc_sort, "field 'mTvAbcSort' and method 'onClick'");
-    target.mTvAbcSort = ViewFinder.castView(view, R.id.tv_abc_sort, "field 'mTvAbcSort'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_abc_sort, "field 'mTvAbcSort' and method 'onClick'");
+    target.mTvAbcSort = Utils.castView(view, R.id.tv_abc_sort, "field 'mTvAbcSort'", TypefaceTextView.class);
     viewAbcSort = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -83,10 +83,10 @@ public class HomeFilterDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mRvCarTypeByLetter = ViewFinder.findViewAsType(source, R.id.rv_car_type_by_letter, "field 'mRvCarTypeByLetter'", RecyclerView.class);
+    target.mRvCarTypeByLetter = Utils.findRequiredViewAsType(source, R.id.rv_car_type_by_letter, "field 'mRvCarTypeByLetter'", RecyclerView.class);
     // The cancel, confirm and root views get only a listener and no field, so they are reachable
     // afterwards only through these binding fields.
-    view = ViewFinder.findView(source, R.id.cancel_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cancel_ll, "method 'onClick'");
     viewCancel = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class HomeFilterDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.confirm_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_ll, "method 'onClick'");
     viewConfirm = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class HomeFilterDialog_ViewBinding implements Unbinder {
     });
     // The root view also routes to onClick, so onClick has to tell it apart from the other four by
     // the view it receives.
-    view = ViewFinder.findView(source, R.id.rl_filter_root, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_filter_root, "method 'onClick'");
     viewFilterRoot = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -12,12 +12,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the home screen helper's views into its fields and routes fifteen clicks to onViewClicked.
@@ -69,16 +69,16 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mFilterIv = ViewFinder.findViewAsType(source, R.id.main_filter_iv, "field 'mFilterIv'", ImageView.class);
-    target.request_location_ll = ViewFinder.findViewAsType(source, R.id.request_location_ll, "field 'request_location_ll'", LinearLayoutCompat.class);
-    target.mIvLocationIcon = ViewFinder.findViewAsType(source, R.id.iv_location_icon, "field 'mIvLocationIcon'", LottieAnimationView.class);
-    target.mLlNoOpenCity = ViewFinder.findView(source, R.id.ll_no_open_city, "field 'mLlNoOpenCity'");
-    target.mRlBottom = ViewFinder.findView(source, R.id.rl_bottom, "field 'mRlBottom'");
-    target.mDialogLayer = ViewFinder.findView(source, R.id.dialog_layer, "field 'mDialogLayer'");
-    target.filter_layer = ViewFinder.findView(source, R.id.filter_layer, "field 'filter_layer'");
+    target.mFilterIv = Utils.findRequiredViewAsType(source, R.id.main_filter_iv, "field 'mFilterIv'", ImageView.class);
+    target.request_location_ll = Utils.findRequiredViewAsType(source, R.id.request_location_ll, "field 'request_location_ll'", LinearLayoutCompat.class);
+    target.mIvLocationIcon = Utils.findRequiredViewAsType(source, R.id.iv_location_icon, "field 'mIvLocationIcon'", LottieAnimationView.class);
+    target.mLlNoOpenCity = Utils.findRequiredView(source, R.id.ll_no_open_city, "field 'mLlNoOpenCity'");
+    target.mRlBottom = Utils.findRequiredView(source, R.id.rl_bottom, "field 'mRlBottom'");
+    target.mDialogLayer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'mDialogLayer'");
+    target.filter_layer = Utils.findRequiredView(source, R.id.filter_layer, "field 'filter_layer'");
     // A single lookup sets the field, the unbind handle and the listener, so all three refer to
     // the same view.
-    view = ViewFinder.findView(source, R.id.cv_title, "field 'mCvTitle' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cv_title, "field 'mCvTitle' and method 'onViewClicked'");
     target.mCvTitle = view;
     viewCvTitle = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -87,14 +87,14 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_SelectCity = ViewFinder.findViewAsType(source, R.id.tv_SelectCity, "field 'tv_SelectCity'", TextView.class);
+    target.tv_SelectCity = Utils.findRequiredViewAsType(source, R.id.tv_SelectCity, "field 'tv_SelectCity'", TextView.class);
     // The field is named tv_SearchAddr but is bound to the view with ID et_search, so the ID is
     // what a layout change must keep.
-    target.tv_SearchAddr = ViewFinder.findViewAsType(source, R.id.et_search, "field 'tv_SearchAddr'", TextView.class);
-    view = ViewFinder.findView(source, R.id.ll_delete, "field 'll_delete' and method 'onViewClicked'");
+    target.tv_SearchAddr = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'tv_SearchAddr'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_delete, "field 'll_delete' and method 'onViewClicked'");
     // Cast to LinearLayout after the lookup, so a layout that changes this view's type fails here
     // with the field name in the message.
-    target.ll_delete = ViewFinder.castView(view, R.id.ll_delete, "field 'll_delete'", LinearLayout.class);
+    target.ll_delete = Utils.castView(view, R.id.ll_delete, "field 'll_delete'", LinearLayout.class);
     viewLlDelete = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -102,18 +102,18 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvFilterNum = ViewFinder.findViewAsType(source, R.id.tv_filter_num, "field 'mTvFilterNum'", TextView.class);
-    target.mTvFilterAdd = ViewFinder.findView(source, R.id.tv_filter_add, "field 'mTvFilterAdd'");
-    target.mLinNoCar = ViewFinder.findView(source, R.id.lin_no_car, "field 'mLinNoCar'");
-    target.mTvCity = ViewFinder.findViewAsType(source, R.id.tv_city, "field 'mTvCity'", TextView.class);
-    target.iv_message = ViewFinder.findViewAsType(source, R.id.iv_message, "field 'iv_message'", ImageView.class);
-    target.home_head = ViewFinder.findView(source, R.id.home_head, "field 'home_head'");
-    target.rl_head_blew_view = ViewFinder.findView(source, R.id.rl_head_blew_view, "field 'rl_head_blew_view'");
-    target.menuMsg = ViewFinder.findViewAsType(source, R.id.v_menu_msg, "field 'menuMsg'", ImageView.class);
-    target.mMainBottom = ViewFinder.findView(source, R.id.main_bottom, "field 'mMainBottom'");
-    target.banner = ViewFinder.findView(source, R.id.home_banner, "field 'banner'");
-    target.ll_containerView = ViewFinder.findViewAsType(source, R.id.ll_containerView, "field 'll_containerView'", LinearLayout.class);
-    view = ViewFinder.findView(source, R.id.lin_filter, "field 'mLinFilter' and method 'onViewClicked'");
+    target.mTvFilterNum = Utils.findRequiredViewAsType(source, R.id.tv_filter_num, "field 'mTvFilterNum'", TextView.class);
+    target.mTvFilterAdd = Utils.findRequiredView(source, R.id.tv_filter_add, "field 'mTvFilterAdd'");
+    target.mLinNoCar = Utils.findRequiredView(source, R.id.lin_no_car, "field 'mLinNoCar'");
+    target.mTvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'mTvCity'", TextView.class);
+    target.iv_message = Utils.findRequiredViewAsType(source, R.id.iv_message, "field 'iv_message'", ImageView.class);
+    target.home_head = Utils.findRequiredView(source, R.id.home_head, "field 'home_head'");
+    target.rl_head_blew_view = Utils.findRequiredView(source, R.id.rl_head_blew_view, "field 'rl_head_blew_view'");
+    target.menuMsg = Utils.findRequiredViewAsType(source, R.id.v_menu_msg, "field 'menuMsg'", ImageView.class);
+    target.mMainBottom = Utils.findRequiredView(source, R.id.main_bottom, "field 'mMainBottom'");
+    target.banner = Utils.findRequiredView(source, R.id.home_banner, "field 'banner'");
+    target.ll_containerView = Utils.findRequiredViewAsType(source, R.id.ll_containerView, "field 'll_containerView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_filter, "field 'mLinFilter' and method 'onViewClicked'");
     target.mLinFilter = view;
     viewLinFilter = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -122,9 +122,9 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mCarReminderPop = ViewFinder.findView(source, R.id.view_car_reminder_pop, "field 'mCarReminderPop'");
-    view = ViewFinder.findView(source, R.id.tv_car_reminder_content, "field 'mCarReminderPopContent' and method 'onViewClicked'");
-    target.mCarReminderPopContent = ViewFinder.castView(view, R.id.tv_car_reminder_content, "field 'mCarReminderPopContent'", TextView.class);
+    target.mCarReminderPop = Utils.findRequiredView(source, R.id.view_car_reminder_pop, "field 'mCarReminderPop'");
+    view = Utils.findRequiredView(source, R.id.tv_car_reminder_content, "field 'mCarReminderPopContent' and method 'onViewClicked'");
+    target.mCarReminderPopContent = Utils.castView(view, R.id.tv_car_reminder_content, "field 'mCarReminderPopContent'", TextView.class);
     viewCarReminderContent = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -132,11 +132,11 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.carRemindBtn = ViewFinder.findViewAsType(source, R.id.iv_car_reminder, "field 'carRemindBtn'", LottieAnimationView.class);
-    target.mRlMapContent = ViewFinder.findView(source, R.id.rl_map_widget, "field 'mRlMapContent'");
+    target.carRemindBtn = Utils.findRequiredViewAsType(source, R.id.iv_car_reminder, "field 'carRemindBtn'", LottieAnimationView.class);
+    target.mRlMapContent = Utils.findRequiredView(source, R.id.rl_map_widget, "field 'mRlMapContent'");
     // The field reminderLl is bound to the view with ID lin_car_reminder. Both this and the close
     // button route to the same handler.
-    view = ViewFinder.findView(source, R.id.lin_car_reminder, "field 'reminderLl' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_car_reminder, "field 'reminderLl' and method 'onViewClicked'");
     target.reminderLl = view;
     viewLinCarReminder = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -145,8 +145,8 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.lin_test_container = ViewFinder.findView(source, R.id.lin_test_container, "field 'lin_test_container'");
-    view = ViewFinder.findView(source, R.id.rl_xd, "field 'rl_xd' and method 'onViewClicked'");
+    target.lin_test_container = Utils.findRequiredView(source, R.id.lin_test_container, "field 'lin_test_container'");
+    view = Utils.findRequiredView(source, R.id.rl_xd, "field 'rl_xd' and method 'onViewClicked'");
     target.rl_xd = view;
     viewRlXd = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -155,16 +155,16 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvVersion = ViewFinder.findViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
-    target.include_location_tips = ViewFinder.findView(source, R.id.include_location_tips, "field 'include_location_tips'");
-    target.homeStatusPlace = ViewFinder.findView(source, R.id.home_status_place, "field 'homeStatusPlace'");
-    target.labelRecycleView = ViewFinder.findViewAsType(source, R.id.lin_label, "field 'labelRecycleView'", RecyclerView.class);
+    target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+    target.include_location_tips = Utils.findRequiredView(source, R.id.include_location_tips, "field 'include_location_tips'");
+    target.homeStatusPlace = Utils.findRequiredView(source, R.id.home_status_place, "field 'homeStatusPlace'");
+    target.labelRecycleView = Utils.findRequiredViewAsType(source, R.id.lin_label, "field 'labelRecycleView'", RecyclerView.class);
     // Bound while still a ViewStub. After it is inflated, the stub is removed from the hierarchy,
     // so this field keeps pointing at the detached stub.
-    target.custom_bottom_view_stub = ViewFinder.findViewAsType(source, R.id.custom_bottom_view_stub, "field 'custom_bottom_view_stub'", ViewStub.class);
+    target.custom_bottom_view_stub = Utils.findRequiredViewAsType(source, R.id.custom_bottom_view_stub, "field 'custom_bottom_view_stub'", ViewStub.class);
     // From here on the views take a listener but no field. onViewClicked must branch on the
     // clicked view's ID to handle them.
-    view = ViewFinder.findView(source, R.id.main_function_location, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.main_function_location, "method 'onViewClicked'");
     viewMainFunctionLocation = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -172,7 +172,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.main_city_name_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.main_city_name_layout, "method 'onViewClicked'");
     viewMainCityNameLayout = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -180,7 +180,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.iv_car_reminder_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_car_reminder_close, "method 'onViewClicked'");
     viewCarReminderClose = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -188,7 +188,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     viewTvCancel = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -196,7 +196,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.rl_message, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_message, "method 'onViewClicked'");
     viewRlMessage = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -204,7 +204,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_SelectCity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_SelectCity, "method 'onViewClicked'");
     viewLlSelectCity = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -212,7 +212,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_reset, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
     viewTvReset = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -220,7 +220,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_test_token, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_test_token, "method 'onViewClicked'");
     viewTvTestToken = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -228,7 +228,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.rl_go_to_set_permission, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_go_to_set_permission, "method 'onViewClicked'");
     viewGoToSetPermission = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

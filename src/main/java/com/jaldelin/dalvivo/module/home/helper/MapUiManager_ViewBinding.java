@@ -14,7 +14,7 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.TabManager_ViewBinding;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the map tab's views under its root view and their clicks to onViewClicked.
@@ -43,8 +43,8 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
     this.target = target;
 
     View view;
-    target.transitionView = ViewFinder.findRequiredViewAsType(source, R.id.transitionView, "field 'transitionView'", View.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_SearchAddr, "field 'search' and method 'onViewClicked'");
+    target.transitionView = Utils.findRequiredViewAsType(source, R.id.transitionView, "field 'transitionView'", View.class);
+    view = Utils.findRequiredView(source, R.id.iv_SearchAddr, "field 'search' and method 'onViewClicked'");
     target.search = view;
     viewIvSearchAddr = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -53,7 +53,7 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cv_title, "field 'mCvTitle' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cv_title, "field 'mCvTitle' and method 'onViewClicked'");
     target.mCvTitle = view;
     viewCvTitle = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -62,9 +62,9 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    target.tv_SearchAddr = ViewFinder.findRequiredViewAsType(source, R.id.et_search, "field 'tv_SearchAddr'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_SelectCity, "field 'tv_SelectCity' and method 'onViewClicked'");
-    target.tv_SelectCity = ViewFinder.castView(view, R.id.tv_SelectCity, "field 'tv_SelectCity'", TextView.class);
+    target.tv_SearchAddr = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'tv_SearchAddr'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_SelectCity, "field 'tv_SelectCity' and method 'onViewClicked'");
+    target.tv_SelectCity = Utils.castView(view, R.id.tv_SelectCity, "field 'tv_SelectCity'", TextView.class);
     viewTvSelectCity = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'tv_Searchcancel' and method 'onViewClicked'");
-    target.tv_Searchcancel = ViewFinder.castView(view, R.id.tv_cancel, "field 'tv_Searchcancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tv_Searchcancel' and method 'onViewClicked'");
+    target.tv_Searchcancel = Utils.castView(view, R.id.tv_cancel, "field 'tv_Searchcancel'", TextView.class);
     viewTvCancel = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -81,9 +81,9 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    target.mCoordinatorLayout = ViewFinder.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
-    target.mDialogLayer = ViewFinder.findRequiredViewAsType(source, R.id.dialog_layer, "field 'mDialogLayer'", View.class);
-    view = ViewFinder.findRequiredView(source, R.id.main_function_filter, "field 'mFilterBtn' and method 'onViewClicked'");
+    target.mCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+    target.mDialogLayer = Utils.findRequiredViewAsType(source, R.id.dialog_layer, "field 'mDialogLayer'", View.class);
+    view = Utils.findRequiredView(source, R.id.main_function_filter, "field 'mFilterBtn' and method 'onViewClicked'");
     target.mFilterBtn = view;
     viewMainFunctionFilter = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -92,11 +92,11 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    target.mFilterIv = ViewFinder.findRequiredViewAsType(source, R.id.main_filter_iv, "field 'mFilterIv'", ImageView.class);
-    target.mFilterLayout = ViewFinder.findRequiredViewAsType(source, R.id.main_bottom_filter_layout, "field 'mFilterLayout'", View.class);
-    target.mIvLocationIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_location_icon, "field 'mIvLocationIcon'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_UserReort, "field 'll_UserReort' and method 'onViewClicked'");
-    target.ll_UserReort = ViewFinder.castView(view, R.id.ll_UserReort, "field 'll_UserReort'", RelativeLayout.class);
+    target.mFilterIv = Utils.findRequiredViewAsType(source, R.id.main_filter_iv, "field 'mFilterIv'", ImageView.class);
+    target.mFilterLayout = Utils.findRequiredViewAsType(source, R.id.main_bottom_filter_layout, "field 'mFilterLayout'", View.class);
+    target.mIvLocationIcon = Utils.findRequiredViewAsType(source, R.id.iv_location_icon, "field 'mIvLocationIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_UserReort, "field 'll_UserReort' and method 'onViewClicked'");
+    target.ll_UserReort = Utils.castView(view, R.id.ll_UserReort, "field 'll_UserReort'", RelativeLayout.class);
     viewLlUserReort = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -104,12 +104,12 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    target.img_problemReportOne = ViewFinder.findRequiredViewAsType(source, R.id.img_problemReportOne, "field 'img_problemReportOne'", ImageView.class);
-    target.img_problemReward = ViewFinder.findRequiredViewAsType(source, R.id.img_problemReward, "field 'img_problemReward'", ImageView.class);
-    target.mRlBottomLayout = ViewFinder.findRequiredViewAsType(source, R.id.rl_bottom_layout, "field 'mRlBottomLayout'", RelativeLayout.class);
-    target.mLlNoCar = ViewFinder.findRequiredViewAsType(source, R.id.ll_no_car, "field 'mLlNoCar'", View.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_go, "field 'rl_go' and method 'onViewClicked'");
-    target.rl_go = ViewFinder.castView(view, R.id.rl_go, "field 'rl_go'", RelativeLayout.class);
+    target.img_problemReportOne = Utils.findRequiredViewAsType(source, R.id.img_problemReportOne, "field 'img_problemReportOne'", ImageView.class);
+    target.img_problemReward = Utils.findRequiredViewAsType(source, R.id.img_problemReward, "field 'img_problemReward'", ImageView.class);
+    target.mRlBottomLayout = Utils.findRequiredViewAsType(source, R.id.rl_bottom_layout, "field 'mRlBottomLayout'", RelativeLayout.class);
+    target.mLlNoCar = Utils.findRequiredViewAsType(source, R.id.ll_no_car, "field 'mLlNoCar'", View.class);
+    view = Utils.findRequiredView(source, R.id.rl_go, "field 'rl_go' and method 'onViewClicked'");
+    target.rl_go = Utils.castView(view, R.id.rl_go, "field 'rl_go'", RelativeLayout.class);
     viewRlGo = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -117,8 +117,8 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_goTrucks, "field 'rl_goTrucks' and method 'onViewClicked'");
-    target.rl_goTrucks = ViewFinder.castView(view, R.id.rl_goTrucks, "field 'rl_goTrucks'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_goTrucks, "field 'rl_goTrucks' and method 'onViewClicked'");
+    target.rl_goTrucks = Utils.castView(view, R.id.rl_goTrucks, "field 'rl_goTrucks'", RelativeLayout.class);
     viewRlGoTrucks = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -126,10 +126,10 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    target.tv_problem_report = ViewFinder.findRequiredViewAsType(source, R.id.tv_problem_report, "field 'tv_problem_report'", TextView.class);
-    target.rl_UserReortRemind = ViewFinder.findRequiredViewAsType(source, R.id.rl_UserReortRemind, "field 'rl_UserReortRemind'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_delete, "field 'll_delete' and method 'onViewClicked'");
-    target.ll_delete = ViewFinder.castView(view, R.id.ll_delete, "field 'll_delete'", LinearLayout.class);
+    target.tv_problem_report = Utils.findRequiredViewAsType(source, R.id.tv_problem_report, "field 'tv_problem_report'", TextView.class);
+    target.rl_UserReortRemind = Utils.findRequiredViewAsType(source, R.id.rl_UserReortRemind, "field 'rl_UserReortRemind'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_delete, "field 'll_delete' and method 'onViewClicked'");
+    target.ll_delete = Utils.castView(view, R.id.ll_delete, "field 'll_delete'", LinearLayout.class);
     viewLlDelete = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -137,9 +137,9 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    target.mLlNoOpenCity = ViewFinder.findRequiredViewAsType(source, R.id.ll_no_open_city, "field 'mLlNoOpenCity'", View.class);
-    target.mNoOpenTv = ViewFinder.findRequiredViewAsType(source, R.id.no_open_tv, "field 'mNoOpenTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_service, "method 'onViewClicked'");
+    target.mLlNoOpenCity = Utils.findRequiredViewAsType(source, R.id.ll_no_open_city, "field 'mLlNoOpenCity'", View.class);
+    target.mNoOpenTv = Utils.findRequiredViewAsType(source, R.id.no_open_tv, "field 'mNoOpenTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_service, "method 'onViewClicked'");
     viewIvService = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -147,7 +147,7 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.main_function_location, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.main_function_location, "method 'onViewClicked'");
     viewMainFunctionLocation = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -155,7 +155,7 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.main_city_name_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.main_city_name_layout, "method 'onViewClicked'");
     viewMainCityNameLayout = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -163,7 +163,7 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297671, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131297671, "method 'onViewClicked'");
     view2131297671 = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

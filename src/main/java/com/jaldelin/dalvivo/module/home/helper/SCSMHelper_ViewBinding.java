@@ -8,12 +8,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.StrokeTextView;
-
-import binding.ViewFinder;
 
 /**
  * Assigns every bound view of SCSMHelper from the source view and clears them again on unbind.
@@ -25,11 +24,11 @@ public class SCSMHelper_ViewBinding implements Unbinder {
     public SCSMHelper_ViewBinding(SCSMHelper target, View source) {
         this.target = target;
 
-        target.mRlSCSMView = ViewFinder.findRequiredView(source, R.id.rl_scsm_view, "field 'mRlSCSMView'");
-        target.mTvSelectTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_select_tips, "field 'mTvSelectTips'", ImageView.class);
-        target.mRlCenterView = ViewFinder.findRequiredViewAsType(source, R.id.rl_center_view, "field 'mRlCenterView'", RelativeLayout.class);
-        target.mLottieMapCenter = ViewFinder.findRequiredViewAsType(source, R.id.lottie_map_center, "field 'mLottieMapCenter'", LottieAnimationView.class);
-        target.mTvSelectName = ViewFinder.findRequiredViewAsType(source, R.id.tv_select_name, "field 'mTvSelectName'", StrokeTextView.class);
+        target.mRlSCSMView = Utils.findRequiredView(source, R.id.rl_scsm_view, "field 'mRlSCSMView'");
+        target.mTvSelectTips = Utils.findRequiredViewAsType(source, R.id.tv_select_tips, "field 'mTvSelectTips'", ImageView.class);
+        target.mRlCenterView = Utils.findRequiredViewAsType(source, R.id.rl_center_view, "field 'mRlCenterView'", RelativeLayout.class);
+        target.mLottieMapCenter = Utils.findRequiredViewAsType(source, R.id.lottie_map_center, "field 'mLottieMapCenter'", LottieAnimationView.class);
+        target.mTvSelectName = Utils.findRequiredViewAsType(source, R.id.tv_select_name, "field 'mTvSelectName'", StrokeTextView.class);
     }
 
     @Override

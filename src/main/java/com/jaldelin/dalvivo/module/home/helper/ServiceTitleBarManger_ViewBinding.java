@@ -10,12 +10,12 @@ import androidx.annotation.UiThread;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the title bar's views and routes clicks on the message, service and menu views to
@@ -35,12 +35,12 @@ public class ServiceTitleBarManger_ViewBinding implements Unbinder {
     public ServiceTitleBarManger_ViewBinding(final ServiceTitleBarManger target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TypefaceTextView.class);
-        target.ivMsg = ViewFinder.findRequiredViewAsType(source, R.id.v_menu_msg, "field 'ivMsg'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TypefaceTextView.class);
+        target.ivMsg = Utils.findRequiredViewAsType(source, R.id.v_menu_msg, "field 'ivMsg'", ImageView.class);
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
-        target.rlMessage = ViewFinder.castView(view, R.id.rl_message, "field 'rlMessage'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
+        target.rlMessage = Utils.castView(view, R.id.rl_message, "field 'rlMessage'", RelativeLayout.class);
         rlMessageView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -49,8 +49,8 @@ public class ServiceTitleBarManger_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.iv_service, "field 'ivService' and method 'onViewClicked'");
-        target.ivService = ViewFinder.castView(view, R.id.iv_service, "field 'ivService'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_service, "field 'ivService' and method 'onViewClicked'");
+        target.ivService = Utils.castView(view, R.id.iv_service, "field 'ivService'", ImageView.class);
         ivServiceView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -59,12 +59,12 @@ public class ServiceTitleBarManger_ViewBinding implements Unbinder {
             }
         });
 
-        target.linHeadTop = ViewFinder.findRequiredViewAsType(source, R.id.lin_head_top, "field 'linHeadTop'", LinearLayout.class);
-        target.mDrawerLayout = ViewFinder.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+        target.linHeadTop = Utils.findRequiredViewAsType(source, R.id.lin_head_top, "field 'linHeadTop'", LinearLayout.class);
+        target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
 
         // iv_menu has no field of its own, only the click listener, so it is reachable only
         // through menuView.
-        view = ViewFinder.findRequiredView(source, R.id.iv_menu, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onViewClicked'");
         menuView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

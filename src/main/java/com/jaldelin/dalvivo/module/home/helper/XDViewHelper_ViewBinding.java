@@ -9,10 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Assigns the helper's view fields from the root; unbind clears them so they no longer hold the
@@ -26,11 +25,11 @@ public class XDViewHelper_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup uses the id named in the helper's @BindView and must match the declared type.
-    target.tv_xd = ViewFinder.findViewAsType(source, R.id.tv_xd, "field 'tv_xd'", TextView.class);
-    target.tv_xd_1 = ViewFinder.findViewAsType(source, R.id.tv_xd_1, "field 'tv_xd_1'", TextView.class);
-    target.rl_disinfect = ViewFinder.findViewAsType(source, R.id.rl_disinfect, "field 'rl_disinfect'", RelativeLayout.class);
-    target.xdTxtRl = ViewFinder.findViewAsType(source, R.id.rl_xd_txt, "field 'xdTxtRl'", RelativeLayout.class);
-    target.xdImg = ViewFinder.findViewAsType(source, R.id.img_iv, "field 'xdImg'", ImageView.class);
+    target.tv_xd = Utils.findRequiredViewAsType(source, R.id.tv_xd, "field 'tv_xd'", TextView.class);
+    target.tv_xd_1 = Utils.findRequiredViewAsType(source, R.id.tv_xd_1, "field 'tv_xd_1'", TextView.class);
+    target.rl_disinfect = Utils.findRequiredViewAsType(source, R.id.rl_disinfect, "field 'rl_disinfect'", RelativeLayout.class);
+    target.xdTxtRl = Utils.findRequiredViewAsType(source, R.id.rl_xd_txt, "field 'xdTxtRl'", RelativeLayout.class);
+    target.xdImg = Utils.findRequiredViewAsType(source, R.id.img_iv, "field 'xdImg'", ImageView.class);
   }
 
   @Override

@@ -7,10 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the dialog's report image and its three clickable views, and keeps those views so unbind
@@ -32,10 +32,10 @@ public class AnnualReportDialog_ViewBinding implements Unbinder {
     @UiThread
     public AnnualReportDialog_ViewBinding(final AnnualReportDialog annualReportDialog, View view) {
         this.target = annualReportDialog;
-        annualReportDialog.mImgAnnualReport = ViewFinder.findRequiredViewAsType(view, R.id.img_annual_report, "field 'mImgAnnualReport'", ImageView.class);
+        annualReportDialog.mImgAnnualReport = Utils.findRequiredViewAsType(view, R.id.img_annual_report, "field 'mImgAnnualReport'", ImageView.class);
         // The description string only appears in the error raised when the id is missing from the
         // layout; all three click views route to the same onClick.
-        View viewE = ViewFinder.findRequiredView(view, R.id.iv_close, "method 'onClick'");
+        View viewE = Utils.findRequiredView(view, R.id.iv_close, "method 'onClick'");
         this.closeView = viewE;
         viewE.setOnClickListener(new ViewClickListener() {
             @Override
@@ -43,7 +43,7 @@ public class AnnualReportDialog_ViewBinding implements Unbinder {
                 annualReportDialog.onClick(view2);
             }
         });
-        View viewE2 = ViewFinder.findRequiredView(view, R.id.rl_wechat_click, "method 'onClick'");
+        View viewE2 = Utils.findRequiredView(view, R.id.rl_wechat_click, "method 'onClick'");
         this.wechatView = viewE2;
         viewE2.setOnClickListener(new ViewClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class AnnualReportDialog_ViewBinding implements Unbinder {
                 annualReportDialog.onClick(view2);
             }
         });
-        View viewE3 = ViewFinder.findRequiredView(view, R.id.rl_friend_click, "method 'onClick'");
+        View viewE3 = Utils.findRequiredView(view, R.id.rl_friend_click, "method 'onClick'");
         this.friendView = viewE3;
         viewE3.setOnClickListener(new ViewClickListener() {
             @Override

@@ -6,6 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
@@ -22,10 +23,10 @@ public class HomeBottomAdvertViewHelper_ViewBinding implements Unbinder {
     public HomeBottomAdvertViewHelper_ViewBinding(final HomeBottomAdvertViewHelper target, View source) {
         this.target = target;
 
-        target.adBottomRecyclerView = binding.ViewFinder.findViewAsType(source, R.id.ad_bottom_recyclerView, "field 'adBottomRecyclerView'", MyRecyclerView.class);
-        target.adRoot = binding.ViewFinder.findView(source, R.id.ad_root, "field 'adRoot'");
+        target.adBottomRecyclerView = Utils.findRequiredViewAsType(source, R.id.ad_bottom_recyclerView, "field 'adBottomRecyclerView'", MyRecyclerView.class);
+        target.adRoot = Utils.findRequiredView(source, R.id.ad_root, "field 'adRoot'");
         View view;
-        view = binding.ViewFinder.findView(source, R.id.ad_top_search, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ad_top_search, "method 'onClick'");
         adTopSearchView = view;
         view.setOnClickListener(new binding.ViewClickListener() {
             @Override
@@ -33,7 +34,7 @@ public class HomeBottomAdvertViewHelper_ViewBinding implements Unbinder {
                 target.onClick(elf);
             }
         });
-        view = binding.ViewFinder.findView(source, R.id.ad_top_recommend_park, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ad_top_recommend_park, "method 'onClick'");
         adTopRecommendParkView = view;
         view.setOnClickListener(new binding.ViewClickListener() {
             @Override

@@ -8,9 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
@@ -52,13 +52,13 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
     View view;
     // Every required lookup raises an error naming the field when the id is absent from source, so
     // the layout must contain all these ids or construction stops at the first one missing.
-    target.line1 = ViewFinder.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
     // The view is kept twice: once, cast, in the target field, and once uncast in a field of this
     // binding, so that unbind() can still reach it after the target field is nulled.
-    view = ViewFinder.findRequiredView(source, R.id.bottom_sheet_take_parking_address, "field 'bottomSheetTakeParkingAddress' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bottom_sheet_take_parking_address, "field 'bottomSheetTakeParkingAddress' and method 'onClick'");
     // The cast checks the found view against TextView; a layout that puts another view type under
     // this id fails here rather than at first use.
-    target.bottomSheetTakeParkingAddress = ViewFinder.castView(view, R.id.bottom_sheet_take_parking_address, "field 'bottomSheetTakeParkingAddress'", TextView.class);
+    target.bottomSheetTakeParkingAddress = Utils.castView(view, R.id.bottom_sheet_take_parking_address, "field 'bottomSheetTakeParkingAddress'", TextView.class);
     takeParkingAddressView = view;
     takeParkingAddressView.setOnClickListener(new ViewClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_same_as_taking, "field 'sameTaking' and method 'onClick'");
-    target.sameTaking = ViewFinder.castView(view, R.id.tv_same_as_taking, "field 'sameTaking'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_same_as_taking, "field 'sameTaking' and method 'onClick'");
+    target.sameTaking = Utils.castView(view, R.id.tv_same_as_taking, "field 'sameTaking'", TextView.class);
     sameTakingView = view;
     sameTakingView.setOnClickListener(new ViewClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lin_way_point, "field 'lin_way_point' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_way_point, "field 'lin_way_point' and method 'onClick'");
     // lin_way_point and iv_add_way_point are stored as plain View, so no cast check applies to
     // them.
     target.lin_way_point = view;
@@ -86,9 +86,9 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_way_point_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_way_point_name, "field 'tv_way_point_name'", MarqueeTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_way_point_time, "field 'tv_way_point_time' and method 'onClick'");
-    target.tv_way_point_time = ViewFinder.castView(view, R.id.tv_way_point_time, "field 'tv_way_point_time'", TextView.class);
+    target.tv_way_point_name = Utils.findRequiredViewAsType(source, R.id.tv_way_point_name, "field 'tv_way_point_name'", MarqueeTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_way_point_time, "field 'tv_way_point_time' and method 'onClick'");
+    target.tv_way_point_time = Utils.castView(view, R.id.tv_way_point_time, "field 'tv_way_point_time'", TextView.class);
     wayPointTimeView = view;
     wayPointTimeView.setOnClickListener(new ViewClickListener() {
       @Override
@@ -96,8 +96,8 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_way_point_close, "field 'iv_way_point_close' and method 'onClick'");
-    target.iv_way_point_close = ViewFinder.castView(view, R.id.iv_way_point_close, "field 'iv_way_point_close'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_way_point_close, "field 'iv_way_point_close' and method 'onClick'");
+    target.iv_way_point_close = Utils.castView(view, R.id.iv_way_point_close, "field 'iv_way_point_close'", ImageView.class);
     wayPointCloseView = view;
     wayPointCloseView.setOnClickListener(new ViewClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_add_way_point, "field 'iv_add_way_point' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_add_way_point, "field 'iv_add_way_point' and method 'onClick'");
     target.iv_add_way_point = view;
     addWayPointView = view;
     addWayPointView.setOnClickListener(new ViewClickListener() {
@@ -114,11 +114,11 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.line3 = ViewFinder.findRequiredView(source, R.id.line3, "field 'line3'");
+    target.line3 = Utils.findRequiredView(source, R.id.line3, "field 'line3'");
     // The field name on target differs from the id, so renaming either one means changing both
     // this lookup and the cast below.
-    view = ViewFinder.findRequiredView(source, R.id.bottom_sheet_return_parking_address, "field 'lijiReturnTv' and method 'onClick'");
-    target.lijiReturnTv = ViewFinder.castView(view, R.id.bottom_sheet_return_parking_address, "field 'lijiReturnTv'", MarqueeTextView.class);
+    view = Utils.findRequiredView(source, R.id.bottom_sheet_return_parking_address, "field 'lijiReturnTv' and method 'onClick'");
+    target.lijiReturnTv = Utils.castView(view, R.id.bottom_sheet_return_parking_address, "field 'lijiReturnTv'", MarqueeTextView.class);
     returnParkingAddressView = view;
     returnParkingAddressView.setOnClickListener(new ViewClickListener() {
       @Override
@@ -126,10 +126,10 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mBottomRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.bottom_recyclerView, "field 'mBottomRecyclerView'", MyRecyclerView.class);
-    target.mRlNoCarRing = ViewFinder.findRequiredView(source, R.id.rl_no_car_ring, "field 'mRlNoCarRing'");
-    view = ViewFinder.findRequiredView(source, R.id.tv_no_car_ring, "field 'mTvNoCarRing' and method 'onClick'");
-    target.mTvNoCarRing = ViewFinder.castView(view, R.id.tv_no_car_ring, "field 'mTvNoCarRing'", TextView.class);
+    target.mBottomRecyclerView = Utils.findRequiredViewAsType(source, R.id.bottom_recyclerView, "field 'mBottomRecyclerView'", MyRecyclerView.class);
+    target.mRlNoCarRing = Utils.findRequiredView(source, R.id.rl_no_car_ring, "field 'mRlNoCarRing'");
+    view = Utils.findRequiredView(source, R.id.tv_no_car_ring, "field 'mTvNoCarRing' and method 'onClick'");
+    target.mTvNoCarRing = Utils.castView(view, R.id.tv_no_car_ring, "field 'mTvNoCarRing'", TextView.class);
     noCarRingView = view;
     noCarRingView.setOnClickListener(new ViewClickListener() {
       @Override
@@ -137,14 +137,14 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mRlCloseCarRing = ViewFinder.findRequiredView(source, R.id.rl_close_car_ring, "field 'mRlCloseCarRing'");
-    target.mLinRemindTitle = ViewFinder.findRequiredView(source, R.id.lin_remind_title, "field 'mLinRemindTitle'");
-    target.mIvRemainRadar = ViewFinder.findRequiredView(source, R.id.iv_remain_radar, "field 'mIvRemainRadar'");
-    target.mLinRemindTime = ViewFinder.findRequiredView(source, R.id.lin_remind_time, "field 'mLinRemindTime'");
-    target.mTvRemindTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_remind_time, "field 'mTvRemindTime'", TextView.class);
-    target.mTvRemindMessage = ViewFinder.findRequiredViewAsType(source, R.id.tv_remind_message, "field 'mTvRemindMessage'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.parking_liji_info, "field 'lijiParkingInfo' and method 'onClick'");
-    target.lijiParkingInfo = ViewFinder.castView(view, R.id.parking_liji_info, "field 'lijiParkingInfo'", ImageView.class);
+    target.mRlCloseCarRing = Utils.findRequiredView(source, R.id.rl_close_car_ring, "field 'mRlCloseCarRing'");
+    target.mLinRemindTitle = Utils.findRequiredView(source, R.id.lin_remind_title, "field 'mLinRemindTitle'");
+    target.mIvRemainRadar = Utils.findRequiredView(source, R.id.iv_remain_radar, "field 'mIvRemainRadar'");
+    target.mLinRemindTime = Utils.findRequiredView(source, R.id.lin_remind_time, "field 'mLinRemindTime'");
+    target.mTvRemindTime = Utils.findRequiredViewAsType(source, R.id.tv_remind_time, "field 'mTvRemindTime'", TextView.class);
+    target.mTvRemindMessage = Utils.findRequiredViewAsType(source, R.id.tv_remind_message, "field 'mTvRemindMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.parking_liji_info, "field 'lijiParkingInfo' and method 'onClick'");
+    target.lijiParkingInfo = Utils.castView(view, R.id.parking_liji_info, "field 'lijiParkingInfo'", ImageView.class);
     parkingLijiInfoView = view;
     parkingLijiInfoView.setOnClickListener(new ViewClickListener() {
       @Override
@@ -152,10 +152,10 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mIvChangeDefault = ViewFinder.findRequiredView(source, R.id.iv_change_default, "field 'mIvChangeDefault'");
+    target.mIvChangeDefault = Utils.findRequiredView(source, R.id.iv_change_default, "field 'mIvChangeDefault'");
     // liji_root and liji_return_car_rl_tv carry only a click handler and have no target field, so
     // unbind() clears them solely through the fields of this binding.
-    view = ViewFinder.findRequiredView(source, R.id.liji_root, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.liji_root, "method 'onClick'");
     lijiRootView = view;
     lijiRootView.setOnClickListener(new ViewClickListener() {
       @Override
@@ -163,7 +163,7 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.liji_return_car_rl_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.liji_return_car_rl_tv, "method 'onClick'");
     lijiReturnCarView = view;
     lijiReturnCarView.setOnClickListener(new ViewClickListener() {
       @Override

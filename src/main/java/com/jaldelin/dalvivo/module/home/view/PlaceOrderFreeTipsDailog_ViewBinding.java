@@ -9,12 +9,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the dialog's views by id and routes close-icon clicks to onViewClicked.
@@ -34,12 +34,12 @@ public class PlaceOrderFreeTipsDailog_ViewBinding implements Unbinder {
   public PlaceOrderFreeTipsDailog_ViewBinding(final PlaceOrderFreeTipsDailog target, View source) {
     this.target = target;
 
-    target.tvColorWidth = ViewFinder.findRequiredViewAsType(source, R.id.tv_colorWidth, "field 'tvColorWidth'", TextView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TypefaceTextView.class);
-    target.tvContentTipsText = ViewFinder.findRequiredViewAsType(source, R.id.tv_contentTipsText, "field 'tvContentTipsText'", TypefaceTextView.class);
+    target.tvColorWidth = Utils.findRequiredViewAsType(source, R.id.tv_colorWidth, "field 'tvColorWidth'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TypefaceTextView.class);
+    target.tvContentTipsText = Utils.findRequiredViewAsType(source, R.id.tv_contentTipsText, "field 'tvContentTipsText'", TypefaceTextView.class);
     // The close icon is kept in sourceView so unbind can drop its click listener.
-    sourceView = ViewFinder.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onViewClicked'");
-    target.imgClose = ViewFinder.castView(sourceView, R.id.img_close, "field 'imgClose'", ImageView.class);
+    sourceView = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onViewClicked'");
+    target.imgClose = Utils.castView(sourceView, R.id.img_close, "field 'imgClose'", ImageView.class);
 
     sourceView.setOnClickListener(new ViewClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class PlaceOrderFreeTipsDailog_ViewBinding implements Unbinder {
       }
     });
 
-    target.rl_layoutDialog = ViewFinder.findRequiredViewAsType(source, R.id.rl_layoutDialog, "field 'rl_layoutDialog'", RelativeLayout.class);
+    target.rl_layoutDialog = Utils.findRequiredViewAsType(source, R.id.rl_layoutDialog, "field 'rl_layoutDialog'", RelativeLayout.class);
   }
 
   @CallSuper

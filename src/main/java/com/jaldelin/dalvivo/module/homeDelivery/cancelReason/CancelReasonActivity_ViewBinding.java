@@ -10,11 +10,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds this screen's views and routes clicks on the submit and back views to onClick.
@@ -35,12 +35,12 @@ public class CancelReasonActivity_ViewBinding implements Unbinder {
     public CancelReasonActivity_ViewBinding(final CancelReasonActivity target, View source) {
         this.target = target;
 
-        target.rlCancelLayout = ViewFinder.findViewAsType(source, R.id.rl_cancelLayout, "field 'rlCancelLayout'", RelativeLayout.class);
-        target.mTvChoiceCount = ViewFinder.findViewAsType(source, R.id.tv_choiceCount, "field 'mTvChoiceCount'", TextView.class);
+        target.rlCancelLayout = Utils.findRequiredViewAsType(source, R.id.rl_cancelLayout, "field 'rlCancelLayout'", RelativeLayout.class);
+        target.mTvChoiceCount = Utils.findRequiredViewAsType(source, R.id.tv_choiceCount, "field 'mTvChoiceCount'", TextView.class);
         // Submit is needed both as a field and as a click target, so it is found once, then cast
         // and given a listener.
-        View view = ViewFinder.findView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onClick'");
-        target.mTvSubmit = ViewFinder.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onClick'");
+        target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
         tvSubmitView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -48,11 +48,11 @@ public class CancelReasonActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mRvReason = ViewFinder.findViewAsType(source, R.id.rv_reason, "field 'mRvReason'", RecyclerView.class);
-        target.mSlReason = ViewFinder.findViewAsType(source, R.id.sl_reason, "field 'mSlReason'", ScrollView.class);
+        target.mRvReason = Utils.findRequiredViewAsType(source, R.id.rv_reason, "field 'mRvReason'", RecyclerView.class);
+        target.mSlReason = Utils.findRequiredViewAsType(source, R.id.sl_reason, "field 'mSlReason'", ScrollView.class);
         // The back view only gets a listener; no field keeps it, so only backView holds it for
         // unbind.
-        view = ViewFinder.findView(source, R.id.iv_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

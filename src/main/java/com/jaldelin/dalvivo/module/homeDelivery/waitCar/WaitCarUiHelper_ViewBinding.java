@@ -11,13 +11,13 @@ import androidx.annotation.UiThread;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds WaitCarUiHelper's fields to views under the given root and routes every listed click to
@@ -54,14 +54,14 @@ public class WaitCarUiHelper_ViewBinding implements Unbinder {
   public WaitCarUiHelper_ViewBinding(final WaitCarUiHelper target, View source) {
     this.target = target;
 
-    target.mLlBottom = ViewFinder.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
-    target.mDrawerLayout = ViewFinder.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mDialogLayer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'mDialogLayer'");
-    target.ivCharge = ViewFinder.findRequiredViewAsType(source, R.id.iv_charge, "field 'ivCharge'", ImageView.class);
+    target.mLlBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mDialogLayer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'mDialogLayer'");
+    target.ivCharge = Utils.findRequiredViewAsType(source, R.id.iv_charge, "field 'ivCharge'", ImageView.class);
     View view;
     // tvCancel is kept as a plain View, so only the click behaviour is bound, with no cast to a
     // text type.
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel_car, "field 'tvCancel' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel_car, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = view;
     viewCancelCar = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -70,22 +70,22 @@ public class WaitCarUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvParkingName = ViewFinder.findRequiredViewAsType(source, R.id.tv_parking_name, "field 'mTvParkingName'", TypefaceTextView.class);
-    target.carTypeTwo = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_type_two, "field 'carTypeTwo'", TypefaceTextView.class);
-    target.mTvMile = ViewFinder.findRequiredViewAsType(source, R.id.tv_mile, "field 'mTvMile'", TextView.class);
-    target.mTvCarName = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_name, "field 'mTvCarName'", TextView.class);
-    target.mTvCarNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_number, "field 'mTvCarNumber'", TypefaceTextView.class);
-    target.mIvCarPhone = ViewFinder.findRequiredViewAsType(source, R.id.iv_car_phone, "field 'mIvCarPhone'", ImageView.class);
-    target.bottomLl = ViewFinder.findRequiredView(source, R.id.bottom_ll, "field 'bottomLl'");
-    target.carTypeInfoTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_type, "field 'carTypeInfoTv'", TextView.class);
-    target.bottomTop = ViewFinder.findRequiredView(source, R.id.ll_CarEnergyInfo, "field 'bottomTop'");
-    target.face = ViewFinder.findRequiredView(source, R.id.lanlavia_face, "field 'face'");
-    target.faceIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_face_icon, "field 'faceIcon'", ImageView.class);
-    target.mFaceTxt = ViewFinder.findRequiredViewAsType(source, R.id.banner_title, "field 'mFaceTxt'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.banner_retry, "field 'mFaceRetry' and method 'onViewClicked'");
+    target.mTvParkingName = Utils.findRequiredViewAsType(source, R.id.tv_parking_name, "field 'mTvParkingName'", TypefaceTextView.class);
+    target.carTypeTwo = Utils.findRequiredViewAsType(source, R.id.tv_car_type_two, "field 'carTypeTwo'", TypefaceTextView.class);
+    target.mTvMile = Utils.findRequiredViewAsType(source, R.id.tv_mile, "field 'mTvMile'", TextView.class);
+    target.mTvCarName = Utils.findRequiredViewAsType(source, R.id.tv_car_name, "field 'mTvCarName'", TextView.class);
+    target.mTvCarNumber = Utils.findRequiredViewAsType(source, R.id.tv_car_number, "field 'mTvCarNumber'", TypefaceTextView.class);
+    target.mIvCarPhone = Utils.findRequiredViewAsType(source, R.id.iv_car_phone, "field 'mIvCarPhone'", ImageView.class);
+    target.bottomLl = Utils.findRequiredView(source, R.id.bottom_ll, "field 'bottomLl'");
+    target.carTypeInfoTv = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'carTypeInfoTv'", TextView.class);
+    target.bottomTop = Utils.findRequiredView(source, R.id.ll_CarEnergyInfo, "field 'bottomTop'");
+    target.face = Utils.findRequiredView(source, R.id.lanlavia_face, "field 'face'");
+    target.faceIcon = Utils.findRequiredViewAsType(source, R.id.iv_face_icon, "field 'faceIcon'", ImageView.class);
+    target.mFaceTxt = Utils.findRequiredViewAsType(source, R.id.banner_title, "field 'mFaceTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.banner_retry, "field 'mFaceRetry' and method 'onViewClicked'");
     // castView checks the found view against the declared type and names the field in its failure
     // message.
-    target.mFaceRetry = ViewFinder.castView(view, R.id.banner_retry, "field 'mFaceRetry'", TextView.class);
+    target.mFaceRetry = Utils.castView(view, R.id.banner_retry, "field 'mFaceRetry'", TextView.class);
     viewBannerRetry = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -93,11 +93,11 @@ public class WaitCarUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlFindCarTipsLayout = ViewFinder.findRequiredViewAsType(source, R.id.rl_findCarTipsLayout, "field 'rlFindCarTipsLayout'", RelativeLayout.class);
-    target.tvFindCarText = ViewFinder.findRequiredViewAsType(source, R.id.tv_findCarText, "field 'tvFindCarText'", TypefaceTextView.class);
-    target.lottieFindCarCircle = ViewFinder.findRequiredViewAsType(source, R.id.lottie_find_car_circle, "field 'lottieFindCarCircle'", LottieAnimationView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lottie_find_car, "field 'mLottieFindCar' and method 'onViewClicked'");
-    target.mLottieFindCar = ViewFinder.castView(view, R.id.lottie_find_car, "field 'mLottieFindCar'", LottieAnimationView.class);
+    target.rlFindCarTipsLayout = Utils.findRequiredViewAsType(source, R.id.rl_findCarTipsLayout, "field 'rlFindCarTipsLayout'", RelativeLayout.class);
+    target.tvFindCarText = Utils.findRequiredViewAsType(source, R.id.tv_findCarText, "field 'tvFindCarText'", TypefaceTextView.class);
+    target.lottieFindCarCircle = Utils.findRequiredViewAsType(source, R.id.lottie_find_car_circle, "field 'lottieFindCarCircle'", LottieAnimationView.class);
+    view = Utils.findRequiredView(source, R.id.lottie_find_car, "field 'mLottieFindCar' and method 'onViewClicked'");
+    target.mLottieFindCar = Utils.castView(view, R.id.lottie_find_car, "field 'mLottieFindCar'", LottieAnimationView.class);
     viewLottieFindCar = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -105,8 +105,8 @@ public class WaitCarUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_voice_find, "field 'llVoiceFind' and method 'onViewClicked'");
-    target.llVoiceFind = ViewFinder.castView(view, R.id.ll_voice_find, "field 'llVoiceFind'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_voice_find, "field 'llVoiceFind' and method 'onViewClicked'");
+    target.llVoiceFind = Utils.castView(view, R.id.ll_voice_find, "field 'llVoiceFind'", RelativeLayout.class);
     viewVoiceFind = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -114,9 +114,9 @@ public class WaitCarUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.stateTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_state, "field 'stateTv'", TextView.class);
-    target.ivCar = ViewFinder.findRequiredViewAsType(source, R.id.iv_car_out, "field 'ivCar'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.queren_ll, "field 'qurenLl' and method 'onViewClicked'");
+    target.stateTv = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'stateTv'", TextView.class);
+    target.ivCar = Utils.findRequiredViewAsType(source, R.id.iv_car_out, "field 'ivCar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.queren_ll, "field 'qurenLl' and method 'onViewClicked'");
     target.qurenLl = view;
     viewQueren = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -125,10 +125,10 @@ public class WaitCarUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.time = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'time'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'time'", TextView.class);
     // Views bound only for clicks, with no field on the target; the references kept here are the
     // only handles unbind has for them.
-    view = ViewFinder.findRequiredView(source, R.id.main_function_location, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.main_function_location, "method 'onViewClicked'");
     viewMainFunctionLocation = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class WaitCarUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_parking, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_parking, "method 'onViewClicked'");
     viewParking = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -144,7 +144,7 @@ public class WaitCarUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lianxiyuan_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lianxiyuan_ll, "method 'onViewClicked'");
     viewLianxiyuan = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -152,7 +152,7 @@ public class WaitCarUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_navigation, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_navigation, "method 'onViewClicked'");
     viewNavigation = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class WaitCarUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cancel_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cancel_ll, "method 'onViewClicked'");
     viewCancelLl = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -12,13 +12,13 @@ import androidx.annotation.UiThread;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Butter Knife 生成的绑定类，将布局中的 View 绑定到 LanlaViaUiHelper 的字段上，
@@ -67,7 +67,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
 
   /**
    * Views are looked up once, in this fixed order, when the binding is built. If a lookup fails,
-   * or a cast to the declared type fails, ViewFinder is handed a description string such as "field
+   * or a cast to the declared type fails, Utils is handed a description string such as "field
    * 'mLlBottom'" to name in its error. Each of these ids must therefore exist in the layout under
    * source.
    */
@@ -76,23 +76,23 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
     this.target = target;
     View view;
 
-    target.mLlBottom = ViewFinder.findViewAsType(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
-    target.mFlCenter = ViewFinder.findViewAsType(source, R.id.fl_center, "field 'mFlCenter'", FrameLayout.class);
-    target.mDrawerLayout = ViewFinder.findViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mTvTime = ViewFinder.findViewAsType(source, R.id.tv_time, "field 'mTvTime'", TypefaceTextView.class);
-    target.mTvTimeMessage = ViewFinder.findViewAsType(source, R.id.tv_time_message, "field 'mTvTimeMessage'", TypefaceTextView.class);
-    target.mDialogLayer = ViewFinder.findView(source, R.id.dialog_layer, "field 'mDialogLayer'");
-    target.mIvPhoto = ViewFinder.findViewAsType(source, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
-    target.mTvParkingName = ViewFinder.findViewAsType(source, R.id.tv_parking_name, "field 'mTvParkingName'", TypefaceTextView.class);
-    target.mIvEnergy = ViewFinder.findViewAsType(source, R.id.iv_energy, "field 'mIvEnergy'", ImageView.class);
-    target.mTvMile = ViewFinder.findViewAsType(source, R.id.tv_mile, "field 'mTvMile'", TextView.class);
-    target.mTvCarName = ViewFinder.findViewAsType(source, R.id.tv_car_name, "field 'mTvCarName'", TextView.class);
-    target.mTvCarNumber = ViewFinder.findViewAsType(source, R.id.tv_car_number, "field 'mTvCarNumber'", TypefaceTextView.class);
-    target.mTvNick = ViewFinder.findViewAsType(source, R.id.tv_nick_name, "field 'mTvNick'", TypefaceTextView.class);
+    target.mLlBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
+    target.mFlCenter = Utils.findRequiredViewAsType(source, R.id.fl_center, "field 'mFlCenter'", FrameLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TypefaceTextView.class);
+    target.mTvTimeMessage = Utils.findRequiredViewAsType(source, R.id.tv_time_message, "field 'mTvTimeMessage'", TypefaceTextView.class);
+    target.mDialogLayer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'mDialogLayer'");
+    target.mIvPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
+    target.mTvParkingName = Utils.findRequiredViewAsType(source, R.id.tv_parking_name, "field 'mTvParkingName'", TypefaceTextView.class);
+    target.mIvEnergy = Utils.findRequiredViewAsType(source, R.id.iv_energy, "field 'mIvEnergy'", ImageView.class);
+    target.mTvMile = Utils.findRequiredViewAsType(source, R.id.tv_mile, "field 'mTvMile'", TextView.class);
+    target.mTvCarName = Utils.findRequiredViewAsType(source, R.id.tv_car_name, "field 'mTvCarName'", TextView.class);
+    target.mTvCarNumber = Utils.findRequiredViewAsType(source, R.id.tv_car_number, "field 'mTvCarNumber'", TypefaceTextView.class);
+    target.mTvNick = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'mTvNick'", TypefaceTextView.class);
     // The view is looked up once and used twice: cast for the target field, and kept raw in
     // carPhoneView so unbind() can detach its listener after the field has been cleared.
-    view = ViewFinder.findView(source, R.id.iv_car_phone, "field 'mIvCarPhone' and method 'onViewClicked'");
-    target.mIvCarPhone = ViewFinder.castView(view, R.id.iv_car_phone, "field 'mIvCarPhone'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_car_phone, "field 'mIvCarPhone' and method 'onViewClicked'");
+    target.mIvCarPhone = Utils.castView(view, R.id.iv_car_phone, "field 'mIvCarPhone'", ImageView.class);
     carPhoneView = view;
     // Every clickable view routes to the same target.onViewClicked and passes the clicked view.
     // The target has to tell them apart itself, for example by view id. A new clickable id also
@@ -103,13 +103,13 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mIvOpenPhoto = ViewFinder.findViewAsType(source, R.id.iv_open_photo, "field 'mIvOpenPhoto'", ImageView.class);
-    target.mTvCancelOrSettlement = ViewFinder.findViewAsType(source, R.id.tv_cancel_or_settlement, "field 'mTvCancelOrSettlement'", TypefaceTextView.class);
-    target.mLlDrag = ViewFinder.findView(source, R.id.lin_drag, "field 'mLlDrag'");
-    target.mRlTop = ViewFinder.findViewAsType(source, R.id.rl_top, "field 'mRlTop'", RelativeLayout.class);
-    target.tv_payParkingAmountDesc = ViewFinder.findViewAsType(source, R.id.tv_payParkingAmountDesc, "field 'tv_payParkingAmountDesc'", TypefaceTextView.class);
-    view = ViewFinder.findView(source, R.id.img_PayAmountRule, "field 'img_PayAmountRule' and method 'onViewClicked'");
-    target.img_PayAmountRule = ViewFinder.castView(view, R.id.img_PayAmountRule, "field 'img_PayAmountRule'", ImageView.class);
+    target.mIvOpenPhoto = Utils.findRequiredViewAsType(source, R.id.iv_open_photo, "field 'mIvOpenPhoto'", ImageView.class);
+    target.mTvCancelOrSettlement = Utils.findRequiredViewAsType(source, R.id.tv_cancel_or_settlement, "field 'mTvCancelOrSettlement'", TypefaceTextView.class);
+    target.mLlDrag = Utils.findRequiredView(source, R.id.lin_drag, "field 'mLlDrag'");
+    target.mRlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'mRlTop'", RelativeLayout.class);
+    target.tv_payParkingAmountDesc = Utils.findRequiredViewAsType(source, R.id.tv_payParkingAmountDesc, "field 'tv_payParkingAmountDesc'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.img_PayAmountRule, "field 'img_PayAmountRule' and method 'onViewClicked'");
+    target.img_PayAmountRule = Utils.castView(view, R.id.img_PayAmountRule, "field 'img_PayAmountRule'", ImageView.class);
     payAmountRuleView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -117,9 +117,9 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ll_PayAmountInfo = ViewFinder.findViewAsType(source, R.id.ll_PayAmountInfo, "field 'll_PayAmountInfo'", LinearLayout.class);
-    view = ViewFinder.findView(source, R.id.lin_fix, "field 'lin_fix' and method 'onViewClicked'");
-    target.lin_fix = ViewFinder.castView(view, R.id.lin_fix, "field 'lin_fix'", LinearLayout.class);
+    target.ll_PayAmountInfo = Utils.findRequiredViewAsType(source, R.id.ll_PayAmountInfo, "field 'll_PayAmountInfo'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_fix, "field 'lin_fix' and method 'onViewClicked'");
+    target.lin_fix = Utils.castView(view, R.id.lin_fix, "field 'lin_fix'", LinearLayout.class);
     fixView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -127,11 +127,11 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.face = ViewFinder.findView(source, R.id.lanlavia_face, "field 'face'");
-    target.faceIcon = ViewFinder.findViewAsType(source, R.id.iv_face_icon, "field 'faceIcon'", ImageView.class);
-    target.mFaceTxt = ViewFinder.findViewAsType(source, R.id.banner_title, "field 'mFaceTxt'", TextView.class);
-    view = ViewFinder.findView(source, R.id.banner_retry, "field 'mFaceRetry' and method 'onViewClicked'");
-    target.mFaceRetry = ViewFinder.castView(view, R.id.banner_retry, "field 'mFaceRetry'", TextView.class);
+    target.face = Utils.findRequiredView(source, R.id.lanlavia_face, "field 'face'");
+    target.faceIcon = Utils.findRequiredViewAsType(source, R.id.iv_face_icon, "field 'faceIcon'", ImageView.class);
+    target.mFaceTxt = Utils.findRequiredViewAsType(source, R.id.banner_title, "field 'mFaceTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.banner_retry, "field 'mFaceRetry' and method 'onViewClicked'");
+    target.mFaceRetry = Utils.castView(view, R.id.banner_retry, "field 'mFaceRetry'", TextView.class);
     retryView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -139,8 +139,8 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.layout_update_car_name, "field 'layoutUpdateCarName' and method 'onViewClicked'");
-    target.layoutUpdateCarName = ViewFinder.castView(view, R.id.layout_update_car_name, "field 'layoutUpdateCarName'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_update_car_name, "field 'layoutUpdateCarName' and method 'onViewClicked'");
+    target.layoutUpdateCarName = Utils.castView(view, R.id.layout_update_car_name, "field 'layoutUpdateCarName'", LinearLayout.class);
     updateCarNameView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -148,11 +148,11 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rlFindCarTipsLayout = ViewFinder.findViewAsType(source, R.id.rl_findCarTipsLayout, "field 'rlFindCarTipsLayout'", RelativeLayout.class);
-    target.tvFindCarText = ViewFinder.findViewAsType(source, R.id.tv_findCarText, "field 'tvFindCarText'", TypefaceTextView.class);
-    target.lottieFindCarCircle = ViewFinder.findViewAsType(source, R.id.lottie_find_car_circle, "field 'lottieFindCarCircle'", LottieAnimationView.class);
-    view = ViewFinder.findView(source, R.id.lottie_find_car, "field 'mLottieFindCar' and method 'onViewClicked'");
-    target.mLottieFindCar = ViewFinder.castView(view, R.id.lottie_find_car, "field 'mLottieFindCar'", LottieAnimationView.class);
+    target.rlFindCarTipsLayout = Utils.findRequiredViewAsType(source, R.id.rl_findCarTipsLayout, "field 'rlFindCarTipsLayout'", RelativeLayout.class);
+    target.tvFindCarText = Utils.findRequiredViewAsType(source, R.id.tv_findCarText, "field 'tvFindCarText'", TypefaceTextView.class);
+    target.lottieFindCarCircle = Utils.findRequiredViewAsType(source, R.id.lottie_find_car_circle, "field 'lottieFindCarCircle'", LottieAnimationView.class);
+    view = Utils.findRequiredView(source, R.id.lottie_find_car, "field 'mLottieFindCar' and method 'onViewClicked'");
+    target.mLottieFindCar = Utils.castView(view, R.id.lottie_find_car, "field 'mLottieFindCar'", LottieAnimationView.class);
     lottieCarView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -160,8 +160,8 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_voice_find, "field 'llVoiceFind' and method 'onViewClicked'");
-    target.llVoiceFind = ViewFinder.castView(view, R.id.ll_voice_find, "field 'llVoiceFind'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_voice_find, "field 'llVoiceFind' and method 'onViewClicked'");
+    target.llVoiceFind = Utils.castView(view, R.id.ll_voice_find, "field 'llVoiceFind'", RelativeLayout.class);
     voiceFindView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -169,16 +169,16 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.banner = ViewFinder.findView(source, R.id.user_banner, "field 'banner'");
-    target.local_tips_info_title = ViewFinder.findViewAsType(source, R.id.local_tips_info_title, "field 'local_tips_info_title'", TextView.class);
-    target.local_tips_info_content = ViewFinder.findViewAsType(source, R.id.local_tips_info_content, "field 'local_tips_info_content'", TextView.class);
-    target.tipLayout = ViewFinder.findView(source, R.id.tipLayout, "field 'tipLayout'");
-    target.imgParkingShow = ViewFinder.findViewAsType(source, R.id.img_parkingShow, "field 'imgParkingShow'", ImageView.class);
-    target.imgBackCircle = ViewFinder.findViewAsType(source, R.id.img_backCircle, "field 'imgBackCircle'", ImageView.class);
-    target.tvBackParkingName = ViewFinder.findViewAsType(source, R.id.tv_backParkingName, "field 'tvBackParkingName'", TypefaceTextView.class);
+    target.banner = Utils.findRequiredView(source, R.id.user_banner, "field 'banner'");
+    target.local_tips_info_title = Utils.findRequiredViewAsType(source, R.id.local_tips_info_title, "field 'local_tips_info_title'", TextView.class);
+    target.local_tips_info_content = Utils.findRequiredViewAsType(source, R.id.local_tips_info_content, "field 'local_tips_info_content'", TextView.class);
+    target.tipLayout = Utils.findRequiredView(source, R.id.tipLayout, "field 'tipLayout'");
+    target.imgParkingShow = Utils.findRequiredViewAsType(source, R.id.img_parkingShow, "field 'imgParkingShow'", ImageView.class);
+    target.imgBackCircle = Utils.findRequiredViewAsType(source, R.id.img_backCircle, "field 'imgBackCircle'", ImageView.class);
+    target.tvBackParkingName = Utils.findRequiredViewAsType(source, R.id.tv_backParkingName, "field 'tvBackParkingName'", TypefaceTextView.class);
     // Stored as a plain View with no castView call, so any view type in the layout is accepted for
     // this id.
-    view = ViewFinder.findView(source, R.id.pop_yindao, "field 'xinshouYindao' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.pop_yindao, "field 'xinshouYindao' and method 'onViewClicked'");
     target.xinshouYindao = view;
     popYindaoView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -187,7 +187,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.xinshou, "field 'xinshou' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.xinshou, "field 'xinshou' and method 'onViewClicked'");
     target.xinshou = view;
     xinshouView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -198,7 +198,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
     });
     // The description names only the method, so this view is kept just for its listener. Nothing
     // is assigned on the target.
-    view = ViewFinder.findView(source, R.id.main_function_location, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.main_function_location, "method 'onViewClicked'");
     mainLocationView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -206,7 +206,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_use_car, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_use_car, "method 'onViewClicked'");
     useCarView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -214,7 +214,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.rl_parking, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_parking, "method 'onViewClicked'");
     parkingView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -222,7 +222,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.lin_cancel_or_settlement, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_cancel_or_settlement, "method 'onViewClicked'");
     cancelSettlementView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -230,7 +230,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.rl_navigation, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_navigation, "method 'onViewClicked'");
     navigationView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -238,7 +238,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.rl_choseBackParking, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_choseBackParking, "method 'onViewClicked'");
     choseBackParkingView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity target;
@@ -24,8 +23,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(LoginActivity target, View source) {
         this.target = target;
 
-        target.bg = ViewFinder.findRequiredView(source, R.id.bg, "field 'bg'");
-        target.content = ViewFinder.findRequiredViewAsType(source, R.id.rl_content, "field 'content'", FrameLayout.class);
+        target.bg = Utils.findRequiredView(source, R.id.bg, "field 'bg'");
+        target.content = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'content'", FrameLayout.class);
     }
 
     @Override

@@ -10,13 +10,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceEditText;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds LoginSecondFragment's views and routes four clicks to onViewClicked. It must run before
@@ -36,8 +36,8 @@ public class LoginSecondFragment_ViewBinding implements Unbinder {
 
         // The description string names both the field and the click handler. It only appears in
         // the error when the required view is missing from the layout.
-        View findRequiredView2 = ViewFinder.findRequiredView(findRequiredView, R.id.iv_verification_code, "field 'mIvVerificationCode' and method 'onViewClicked'");
-        target.mIvVerificationCode = ViewFinder.castView(findRequiredView2, R.id.iv_verification_code, "field 'mIvVerificationCode'", ImageView.class);
+        View findRequiredView2 = Utils.findRequiredView(findRequiredView, R.id.iv_verification_code, "field 'mIvVerificationCode' and method 'onViewClicked'");
+        target.mIvVerificationCode = Utils.castView(findRequiredView2, R.id.iv_verification_code, "field 'mIvVerificationCode'", ImageView.class);
         this.ivVerificationCodeView = findRequiredView2;
         // Every bound click target forwards the clicked view, and onViewClicked chooses the branch
         // by its id.
@@ -49,10 +49,10 @@ public class LoginSecondFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.mEtVerificationCode = ViewFinder.findRequiredViewAsType(findRequiredView, R.id.et_verification_code, "field 'mEtVerificationCode'", TypefaceEditText.class);
+        target.mEtVerificationCode = Utils.findRequiredViewAsType(findRequiredView, R.id.et_verification_code, "field 'mEtVerificationCode'", TypefaceEditText.class);
 
-        View findRequiredView3 = ViewFinder.findRequiredView(findRequiredView, R.id.tv_error, "field 'mTvError' and method 'onViewClicked'");
-        target.mTvError = ViewFinder.castView(findRequiredView3, R.id.tv_error, "field 'mTvError'", TypefaceTextView.class);
+        View findRequiredView3 = Utils.findRequiredView(findRequiredView, R.id.tv_error, "field 'mTvError' and method 'onViewClicked'");
+        target.mTvError = Utils.castView(findRequiredView3, R.id.tv_error, "field 'mTvError'", TypefaceTextView.class);
         this.tvErrorView = findRequiredView3;
         findRequiredView3.setOnClickListener(new ViewClickListener() {
 
@@ -64,10 +64,10 @@ public class LoginSecondFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.mSmsCodeTv = ViewFinder.findRequiredViewAsType(findRequiredView, R.id.sms_code_tv, "field 'mSmsCodeTv'", TypefaceTextView.class);
+        target.mSmsCodeTv = Utils.findRequiredViewAsType(findRequiredView, R.id.sms_code_tv, "field 'mSmsCodeTv'", TypefaceTextView.class);
 
-        View findRequiredView4 = ViewFinder.findRequiredView(findRequiredView, R.id.tv_next_first, "field 'mTvNextFirst' and method 'onViewClicked'");
-        target.mTvNextFirst = ViewFinder.castView(findRequiredView4, R.id.tv_next_first, "field 'mTvNextFirst'", TypefaceTextView.class);
+        View findRequiredView4 = Utils.findRequiredView(findRequiredView, R.id.tv_next_first, "field 'mTvNextFirst' and method 'onViewClicked'");
+        target.mTvNextFirst = Utils.castView(findRequiredView4, R.id.tv_next_first, "field 'mTvNextFirst'", TypefaceTextView.class);
         this.tvNextFirstView = findRequiredView4;
         findRequiredView4.setOnClickListener(new ViewClickListener() {
 
@@ -78,13 +78,13 @@ public class LoginSecondFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.mKeyboardView = ViewFinder.findRequiredViewAsType(findRequiredView, R.id.keyboard_view, "field 'mKeyboardView'", KeyboardView.class);
-        target.mLlKeyboard = ViewFinder.findRequiredViewAsType(findRequiredView, R.id.ll_keyboard, "field 'mLlKeyboard'", LinearLayout.class);
-        target.mSmsCodeLayaout = ViewFinder.findRequiredViewAsType(findRequiredView, R.id.sms_code_layout, "field 'mSmsCodeLayaout'", RelativeLayout.class);
+        target.mKeyboardView = Utils.findRequiredViewAsType(findRequiredView, R.id.keyboard_view, "field 'mKeyboardView'", KeyboardView.class);
+        target.mLlKeyboard = Utils.findRequiredViewAsType(findRequiredView, R.id.ll_keyboard, "field 'mLlKeyboard'", LinearLayout.class);
+        target.mSmsCodeLayaout = Utils.findRequiredViewAsType(findRequiredView, R.id.sms_code_layout, "field 'mSmsCodeLayaout'", RelativeLayout.class);
 
         // login_back has no field in the fragment. The view is kept here only so its listener can
         // be removed in unbind.
-        View findRequiredView5 = ViewFinder.findRequiredView(findRequiredView, R.id.login_back, "method 'onViewClicked'");
+        View findRequiredView5 = Utils.findRequiredView(findRequiredView, R.id.login_back, "method 'onViewClicked'");
         this.loginBackView = findRequiredView5;
         findRequiredView5.setOnClickListener(new ViewClickListener() {
             @Override

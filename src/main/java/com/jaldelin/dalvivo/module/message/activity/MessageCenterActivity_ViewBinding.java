@@ -9,12 +9,12 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the message centre views and click handlers to the activity and releases them on unbind.
@@ -41,8 +41,8 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
     View view;
     // A required view must exist in the layout, or the lookup fails with the given field
     // description.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // The clickable views are kept so their listeners can be removed in unbind.
     ivBackView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -51,11 +51,11 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mcTvIndicatorLine = ViewFinder.findRequiredView(source, R.id.mc_tv_indicatorLine, "field 'mcTvIndicatorLine'");
-    target.mcTvTab1 = ViewFinder.findRequiredViewAsType(source, R.id.mc_tv_tab1, "field 'mcTvTab1'", TypefaceTextView.class);
-    target.mcIvStatus1 = ViewFinder.findRequiredViewAsType(source, R.id.mc_iv_status1, "field 'mcIvStatus1'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mc_rl_tab1, "field 'mcRlTab1' and method 'onViewClicked'");
-    target.mcRlTab1 = ViewFinder.castView(view, R.id.mc_rl_tab1, "field 'mcRlTab1'", RelativeLayout.class);
+    target.mcTvIndicatorLine = Utils.findRequiredView(source, R.id.mc_tv_indicatorLine, "field 'mcTvIndicatorLine'");
+    target.mcTvTab1 = Utils.findRequiredViewAsType(source, R.id.mc_tv_tab1, "field 'mcTvTab1'", TypefaceTextView.class);
+    target.mcIvStatus1 = Utils.findRequiredViewAsType(source, R.id.mc_iv_status1, "field 'mcIvStatus1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mc_rl_tab1, "field 'mcRlTab1' and method 'onViewClicked'");
+    target.mcRlTab1 = Utils.castView(view, R.id.mc_rl_tab1, "field 'mcRlTab1'", RelativeLayout.class);
     mcRlTab1View = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -63,10 +63,10 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mcTvTab2 = ViewFinder.findRequiredViewAsType(source, R.id.mc_tv_tab2, "field 'mcTvTab2'", TypefaceTextView.class);
-    target.mcIvStatus2 = ViewFinder.findRequiredViewAsType(source, R.id.mc_iv_status2, "field 'mcIvStatus2'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mc_rl_tab2, "field 'mcRlTab2' and method 'onViewClicked'");
-    target.mcRlTab2 = ViewFinder.castView(view, R.id.mc_rl_tab2, "field 'mcRlTab2'", RelativeLayout.class);
+    target.mcTvTab2 = Utils.findRequiredViewAsType(source, R.id.mc_tv_tab2, "field 'mcTvTab2'", TypefaceTextView.class);
+    target.mcIvStatus2 = Utils.findRequiredViewAsType(source, R.id.mc_iv_status2, "field 'mcIvStatus2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mc_rl_tab2, "field 'mcRlTab2' and method 'onViewClicked'");
+    target.mcRlTab2 = Utils.castView(view, R.id.mc_rl_tab2, "field 'mcRlTab2'", RelativeLayout.class);
     mcRlTab2View = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mcVp = ViewFinder.findRequiredViewAsType(source, R.id.mc_vp, "field 'mcVp'", ViewPager.class);
+    target.mcVp = Utils.findRequiredViewAsType(source, R.id.mc_vp, "field 'mcVp'", ViewPager.class);
   }
 
   @Override

@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Binding for MessageAdapter.ViewHolder: looks up the six row views by id from the inflated item
@@ -27,12 +26,12 @@ public class MessageAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup is checked against the expected type; the quoted field name is only used in the
     // failure message.
-    target.mTvTime = ViewFinder.findViewAsType(source, R.id.tv_time, "field 'mTvTime'", TypefaceTextView.class);
-    target.mTvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TypefaceTextView.class);
-    target.mTvContent = ViewFinder.findViewAsType(source, R.id.tv_content, "field 'mTvContent'", TypefaceTextView.class);
-    target.mLlDetail = ViewFinder.findViewAsType(source, R.id.ll_detail, "field 'mLlDetail'", LinearLayout.class);
-    target.mivStatus = ViewFinder.findViewAsType(source, R.id.iv_status, "field 'mivStatus'", ImageView.class);
-    target.mivBg = ViewFinder.findViewAsType(source, R.id.iv_bg, "field 'mivBg'", ImageView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TypefaceTextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TypefaceTextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TypefaceTextView.class);
+    target.mLlDetail = Utils.findRequiredViewAsType(source, R.id.ll_detail, "field 'mLlDetail'", LinearLayout.class);
+    target.mivStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'mivStatus'", ImageView.class);
+    target.mivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mivBg'", ImageView.class);
   }
 
   @CallSuper

@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Binding for MessageEventAdapter.ViewHolder: looks up the five row views by id; the layout's
@@ -26,11 +25,11 @@ public class MessageEventAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup checks the view type; the quoted field name only appears in the failure message.
-    target.mTvTime = ViewFinder.findViewAsType(source, R.id.tv_time, "field 'mTvTime'", TypefaceTextView.class);
-    target.mTvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TypefaceTextView.class);
-    target.mTvContent = ViewFinder.findViewAsType(source, R.id.tv_content, "field 'mTvContent'", TypefaceTextView.class);
-    target.mivBg = ViewFinder.findViewAsType(source, R.id.iv_bg, "field 'mivBg'", ImageView.class);
-    target.mivStatus = ViewFinder.findViewAsType(source, R.id.iv_status, "field 'mivStatus'", ImageView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TypefaceTextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TypefaceTextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TypefaceTextView.class);
+    target.mivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mivBg'", ImageView.class);
+    target.mivStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'mivStatus'", ImageView.class);
   }
 
   @CallSuper

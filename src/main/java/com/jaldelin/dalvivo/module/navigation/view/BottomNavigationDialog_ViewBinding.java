@@ -7,12 +7,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the dialog's row views and icons to its fields and routes every row click to the dialog's
@@ -51,7 +51,7 @@ public class BottomNavigationDialog_ViewBinding implements Unbinder {
     // Each clickable row is kept in its own field here as well as on the target, so unbind can
     // still detach its listener after the target's fields are nulled.
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.lin_avoid_traffic_jam, "field 'mLinAvoidTrafficJam' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_avoid_traffic_jam, "field 'mLinAvoidTrafficJam' and method 'onClick'");
     target.mLinAvoidTrafficJam = view;
     viewAvoidTrafficJam = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -60,7 +60,7 @@ public class BottomNavigationDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lin_no_free, "field 'mLinNoFree' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_no_free, "field 'mLinNoFree' and method 'onClick'");
     target.mLinNoFree = view;
     viewNoFree = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -69,7 +69,7 @@ public class BottomNavigationDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lin_no_expressway, "field 'mLinNoExpressway' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_no_expressway, "field 'mLinNoExpressway' and method 'onClick'");
     target.mLinNoExpressway = view;
     viewNoExpressway = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -78,7 +78,7 @@ public class BottomNavigationDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lin_expressway_first, "field 'mLinExpresswayFirst' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_expressway_first, "field 'mLinExpresswayFirst' and method 'onClick'");
     target.mLinExpresswayFirst = view;
     viewExpresswayFirst = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -87,7 +87,7 @@ public class BottomNavigationDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lin_3d, "field 'mLin3d' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_3d, "field 'mLin3d' and method 'onClick'");
     target.mLin3d = view;
     view3d = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -96,7 +96,7 @@ public class BottomNavigationDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lin_2d, "field 'mLin2d' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_2d, "field 'mLin2d' and method 'onClick'");
     target.mLin2d = view;
     view2d = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -107,8 +107,8 @@ public class BottomNavigationDialog_ViewBinding implements Unbinder {
     });
     // The completed label is cast to TypefaceTextView for the target field, while the uncast view
     // is kept for listener removal.
-    view = ViewFinder.findRequiredView(source, R.id.tv_completed, "field 'mTvCompleted' and method 'onClick'");
-    target.mTvCompleted = ViewFinder.castView(view, R.id.tv_completed, "field 'mTvCompleted'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_completed, "field 'mTvCompleted' and method 'onClick'");
+    target.mTvCompleted = Utils.castView(view, R.id.tv_completed, "field 'mTvCompleted'", TypefaceTextView.class);
     viewCompleted = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -118,12 +118,12 @@ public class BottomNavigationDialog_ViewBinding implements Unbinder {
     });
     // Icons are looked up only and get no listeners; a missing id or wrong type fails here during
     // construction.
-    target.mIvAvoidTrafficJam = ViewFinder.findRequiredViewAsType(source, R.id.iv_avoid_traffic_jam, "field 'mIvAvoidTrafficJam'", ImageView.class);
-    target.mIvNoFree = ViewFinder.findRequiredViewAsType(source, R.id.iv_no_free, "field 'mIvNoFree'", ImageView.class);
-    target.mIvNoExpressway = ViewFinder.findRequiredViewAsType(source, R.id.iv_no_expressway, "field 'mIvNoExpressway'", ImageView.class);
-    target.mIvExpresswayFirst = ViewFinder.findRequiredViewAsType(source, R.id.iv_expressway_first, "field 'mIvExpresswayFirst'", ImageView.class);
-    target.mIv3d = ViewFinder.findRequiredViewAsType(source, R.id.iv_3d, "field 'mIv3d'", ImageView.class);
-    target.mIv2d = ViewFinder.findRequiredViewAsType(source, R.id.iv_2d, "field 'mIv2d'", ImageView.class);
+    target.mIvAvoidTrafficJam = Utils.findRequiredViewAsType(source, R.id.iv_avoid_traffic_jam, "field 'mIvAvoidTrafficJam'", ImageView.class);
+    target.mIvNoFree = Utils.findRequiredViewAsType(source, R.id.iv_no_free, "field 'mIvNoFree'", ImageView.class);
+    target.mIvNoExpressway = Utils.findRequiredViewAsType(source, R.id.iv_no_expressway, "field 'mIvNoExpressway'", ImageView.class);
+    target.mIvExpresswayFirst = Utils.findRequiredViewAsType(source, R.id.iv_expressway_first, "field 'mIvExpresswayFirst'", ImageView.class);
+    target.mIv3d = Utils.findRequiredViewAsType(source, R.id.iv_3d, "field 'mIv3d'", ImageView.class);
+    target.mIv2d = Utils.findRequiredViewAsType(source, R.id.iv_2d, "field 'mIv2d'", ImageView.class);
   }
 
   /**

@@ -9,11 +9,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds views and click handlers onto OrderFeeDetailActivity fields. unbind() must be called at
@@ -39,22 +39,22 @@ public class OrderFeeDetailActivity_ViewBinding implements Unbinder {
   public OrderFeeDetailActivity_ViewBinding(final OrderFeeDetailActivity target, View source) {
     this.target = target;
 
-    target.mRvAmount = ViewFinder.find(source, R.id.rv_amount, "field 'mRvAmount'", RecyclerView.class);
-    target.mTvOrderTotalAmount = ViewFinder.find(source, R.id.tv_order_total_amount, "field 'mTvOrderTotalAmount'", TextView.class);
-    target.mRvActivity = ViewFinder.find(source, R.id.rv_activity, "field 'mRvActivity'", RecyclerView.class);
-    target.mRlPay = ViewFinder.find(source, R.id.rl_pay, "field 'mRlPay'", RelativeLayout.class);
-    target.mTvRealPay = ViewFinder.find(source, R.id.tv_real_pay, "field 'mTvRealPay'", TextView.class);
-    target.mTvBalancePay = ViewFinder.find(source, R.id.tv_balance_pay, "field 'mTvBalancePay'", TextView.class);
-    target.mTvPay = ViewFinder.find(source, R.id.tv_pay, "field 'mTvPay'", TextView.class);
-    target.mSlContent = ViewFinder.find(source, R.id.rl_content, "field 'mSlContent'", RelativeLayout.class);
-    target.mRvServiceAmount = ViewFinder.find(source, R.id.rv_service_amount, "field 'mRvServiceAmount'", RecyclerView.class);
-    target.mTvServiceName = ViewFinder.find(source, R.id.tv_service_name, "field 'mTvServiceName'", TextView.class);
-    target.mTvUseFree = ViewFinder.find(source, R.id.tv_use_free, "field 'mTvUseFree'", TextView.class);
+    target.mRvAmount = Utils.findRequiredViewAsType(source, R.id.rv_amount, "field 'mRvAmount'", RecyclerView.class);
+    target.mTvOrderTotalAmount = Utils.findRequiredViewAsType(source, R.id.tv_order_total_amount, "field 'mTvOrderTotalAmount'", TextView.class);
+    target.mRvActivity = Utils.findRequiredViewAsType(source, R.id.rv_activity, "field 'mRvActivity'", RecyclerView.class);
+    target.mRlPay = Utils.findRequiredViewAsType(source, R.id.rl_pay, "field 'mRlPay'", RelativeLayout.class);
+    target.mTvRealPay = Utils.findRequiredViewAsType(source, R.id.tv_real_pay, "field 'mTvRealPay'", TextView.class);
+    target.mTvBalancePay = Utils.findRequiredViewAsType(source, R.id.tv_balance_pay, "field 'mTvBalancePay'", TextView.class);
+    target.mTvPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'mTvPay'", TextView.class);
+    target.mSlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'mSlContent'", RelativeLayout.class);
+    target.mRvServiceAmount = Utils.findRequiredViewAsType(source, R.id.rv_service_amount, "field 'mRvServiceAmount'", RecyclerView.class);
+    target.mTvServiceName = Utils.findRequiredViewAsType(source, R.id.tv_service_name, "field 'mTvServiceName'", TextView.class);
+    target.mTvUseFree = Utils.findRequiredViewAsType(source, R.id.tv_use_free, "field 'mTvUseFree'", TextView.class);
     View view;
     // This view is both a field and a click source, so it is looked up once and then cast for the
     // field.
-    view = ViewFinder.findView(source, R.id.tv_look_order_detail, "field 'mTvLookOrderDetail' and method 'onClick'");
-    target.mTvLookOrderDetail = ViewFinder.cast(view, R.id.tv_look_order_detail, "field 'mTvLookOrderDetail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_look_order_detail, "field 'mTvLookOrderDetail' and method 'onClick'");
+    target.mTvLookOrderDetail = Utils.castView(view, R.id.tv_look_order_detail, "field 'mTvLookOrderDetail'", TextView.class);
     lookOrderDetailView = view;
     // Clicks are forwarded to target.onClick, which switches on the view id. A new id here also
     // needs a case there.
@@ -64,8 +64,8 @@ public class OrderFeeDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.dialog_wearnlayer = ViewFinder.findView(source, R.id.dialog_wearnlayer, "field 'dialog_wearnlayer'");
-    view = ViewFinder.findView(source, R.id.ib_back, "method 'onClick'");
+    target.dialog_wearnlayer = Utils.findRequiredView(source, R.id.dialog_wearnlayer, "field 'dialog_wearnlayer'");
+    view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class OrderFeeDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_right, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
     invoiceView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

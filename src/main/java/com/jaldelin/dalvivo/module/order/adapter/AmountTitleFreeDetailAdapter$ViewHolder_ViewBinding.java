@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Assigns each of the holder's four view fields from source by id. The quoted text names the field
@@ -25,10 +24,10 @@ public class AmountTitleFreeDetailAdapter$ViewHolder_ViewBinding implements Unbi
       AmountTitleFreeDetailAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTvAmountName = ViewFinder.findRequiredViewAsType(source, R.id.tv_amount_name, "field 'mTvAmountName'", TextView.class);
-    target.mTvAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_amount, "field 'mTvAmount'", TextView.class);
-    target.mIvAmountDetailIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_amount_detail_icon, "field 'mIvAmountDetailIcon'", ImageView.class);
-    target.mTvAmountDetail = ViewFinder.findRequiredViewAsType(source, R.id.tv_amount_detail, "field 'mTvAmountDetail'", TextView.class);
+    target.mTvAmountName = Utils.findRequiredViewAsType(source, R.id.tv_amount_name, "field 'mTvAmountName'", TextView.class);
+    target.mTvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'mTvAmount'", TextView.class);
+    target.mIvAmountDetailIcon = Utils.findRequiredViewAsType(source, R.id.iv_amount_detail_icon, "field 'mIvAmountDetailIcon'", ImageView.class);
+    target.mTvAmountDetail = Utils.findRequiredViewAsType(source, R.id.tv_amount_detail, "field 'mTvAmountDetail'", TextView.class);
   }
 
   @Override

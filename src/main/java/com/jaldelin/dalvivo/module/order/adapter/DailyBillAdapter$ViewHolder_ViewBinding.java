@@ -9,10 +9,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Fills the holder's six fields by id. open and lin are bound as plain View, matching their field
@@ -25,12 +24,12 @@ public class DailyBillAdapter$ViewHolder_ViewBinding implements Unbinder {
   public DailyBillAdapter$ViewHolder_ViewBinding(DailyBillAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.tv_daily_title, "field 'title'", TextView.class);
-    target.icon = ViewFinder.findRequiredViewAsType(source, R.id.img_DailyRentTitleLink, "field 'icon'", ImageView.class);
-    target.price = ViewFinder.findRequiredViewAsType(source, R.id.tv_daily_value, "field 'price'", TextView.class);
-    target.open = ViewFinder.findRequiredView(source, R.id.iv_daily_open, "field 'open'");
-    target.lin = ViewFinder.findRequiredView(source, R.id.lin_rv_daily_detail, "field 'lin'");
-    target.contentRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.rv_daily, "field 'contentRecyclerView'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_daily_title, "field 'title'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.img_DailyRentTitleLink, "field 'icon'", ImageView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.tv_daily_value, "field 'price'", TextView.class);
+    target.open = Utils.findRequiredView(source, R.id.iv_daily_open, "field 'open'");
+    target.lin = Utils.findRequiredView(source, R.id.lin_rv_daily_detail, "field 'lin'");
+    target.contentRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_daily, "field 'contentRecyclerView'", RecyclerView.class);
   }
 
   @Override

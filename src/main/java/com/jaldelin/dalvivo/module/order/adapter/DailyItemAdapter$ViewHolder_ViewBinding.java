@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds name, detail, divider and icon by id. line is bound as a plain View, matching its field
@@ -24,10 +23,10 @@ public class DailyItemAdapter$ViewHolder_ViewBinding implements Unbinder {
   public DailyItemAdapter$ViewHolder_ViewBinding(DailyItemAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTvAmountName = ViewFinder.findRequiredViewAsType(source, R.id.tv_amount_name, "field 'mTvAmountName'", TextView.class);
-    target.mTvAmountDetail = ViewFinder.findRequiredViewAsType(source, R.id.tv_amount_detail, "field 'mTvAmountDetail'", TextView.class);
-    target.line = ViewFinder.findRequiredView(source, R.id.line, "field 'line'");
-    target.icon = ViewFinder.findRequiredViewAsType(source, R.id.iv_amount_detail_icon, "field 'icon'", ImageView.class);
+    target.mTvAmountName = Utils.findRequiredViewAsType(source, R.id.tv_amount_name, "field 'mTvAmountName'", TextView.class);
+    target.mTvAmountDetail = Utils.findRequiredViewAsType(source, R.id.tv_amount_detail, "field 'mTvAmountDetail'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.icon = Utils.findRequiredViewAsType(source, R.id.iv_amount_detail_icon, "field 'icon'", ImageView.class);
   }
 
   @Override

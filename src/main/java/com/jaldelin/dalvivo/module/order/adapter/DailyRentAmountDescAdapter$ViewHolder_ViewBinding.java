@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds the holder's one text view by id. The quoted text names the field being bound.
@@ -23,7 +22,7 @@ public class DailyRentAmountDescAdapter$ViewHolder_ViewBinding implements Unbind
       DailyRentAmountDescAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTvAmountDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_Desc, "field 'mTvAmountDesc'", TextView.class);
+    target.mTvAmountDesc = Utils.findRequiredViewAsType(source, R.id.tv_Desc, "field 'mTvAmountDesc'", TextView.class);
   }
 
   @Override

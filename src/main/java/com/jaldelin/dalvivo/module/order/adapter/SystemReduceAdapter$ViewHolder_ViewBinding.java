@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds the name and reduction value text views by id. The quoted text names each field.
@@ -23,8 +22,8 @@ public class SystemReduceAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvReductionValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_reduction_value, "field 'mTvReductionValue'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvReductionValue = Utils.findRequiredViewAsType(source, R.id.tv_reduction_value, "field 'mTvReductionValue'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.parking.view.banner.RoundPictureBanner;
 
@@ -39,9 +39,9 @@ public class ParkingDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_Right, "field 'tvRight' and method 'onViewClicked'");
-        target.tvRight = ViewFinder.castView(view, R.id.tv_Right, "field 'tvRight'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_Right, "field 'tvRight' and method 'onViewClicked'");
+        target.tvRight = Utils.castView(view, R.id.tv_Right, "field 'tvRight'", ImageView.class);
         view_tv_Right = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,8 +49,8 @@ public class ParkingDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
-        target.rlBack = ViewFinder.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+        target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
         view_rl_back = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,27 +58,27 @@ public class ParkingDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.banner = ViewFinder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", RoundPictureBanner.class);
-        target.tvParkingName = ViewFinder.findRequiredViewAsType(source, R.id.tvParkingName, "field 'tvParkingName'", TextView.class);
-        target.tvParkingDesc = ViewFinder.findRequiredViewAsType(source, R.id.tvParkingDesc, "field 'tvParkingDesc'", TextView.class);
-        target.tvParkingAddress = ViewFinder.findRequiredViewAsType(source, R.id.tvParkingAddress, "field 'tvParkingAddress'", TextView.class);
-        target.tvParkingSupportTime = ViewFinder.findRequiredViewAsType(source, R.id.tvParkingSupportTime, "field 'tvParkingSupportTime'", TextView.class);
-        target.tvParkingCars = ViewFinder.findRequiredViewAsType(source, R.id.tvParkingCars, "field 'tvParkingCars'", TextView.class);
-        target.tvParkingChargeCount = ViewFinder.findRequiredViewAsType(source, R.id.tvParkingChargeCount, "field 'tvParkingChargeCount'", TextView.class);
-        target.rlBanner = ViewFinder.findRequiredViewAsType(source, R.id.rlBanner, "field 'rlBanner'", RelativeLayout.class);
-        target.tvParkingChargeCountSubscribe = ViewFinder.findRequiredViewAsType(source, R.id.tv_ParkingChargeCountSubscribe, "field 'tvParkingChargeCountSubscribe'", TextView.class);
-        target.rlCharge = ViewFinder.findRequiredViewAsType(source, R.id.rlCharge, "field 'rlCharge'", RelativeLayout.class);
-        target.rlChargeSubscribe = ViewFinder.findRequiredViewAsType(source, R.id.rl_ChargeSubscribe, "field 'rlChargeSubscribe'", RelativeLayout.class);
-        target.rlEntityParking = ViewFinder.findRequiredViewAsType(source, R.id.rlEntityParking, "field 'rlEntityParking'", RelativeLayout.class);
-        target.rlThreeParking = ViewFinder.findRequiredViewAsType(source, R.id.rlThreeParking, "field 'rlThreeParking'", RelativeLayout.class);
-        target.rlEntityParkingTwo = ViewFinder.findRequiredViewAsType(source, R.id.rlEntityParkingTwo, "field 'rlEntityParkingTwo'", RelativeLayout.class);
-        target.rlEntityParkingThree = ViewFinder.findRequiredViewAsType(source, R.id.rlEntityParkingThree, "field 'rlEntityParkingThree'", RelativeLayout.class);
-        target.tvEntityNotSuper = ViewFinder.findRequiredViewAsType(source, R.id.tvEntityNotSuper, "field 'tvEntityNotSuper'", TextView.class);
-        target.tvThreeParking = ViewFinder.findRequiredViewAsType(source, R.id.tvThreeParking, "field 'tvThreeParking'", TextView.class);
-        target.tvSuperFree = ViewFinder.findRequiredViewAsType(source, R.id.tvSuperFree, "field 'tvSuperFree'", TextView.class);
-        target.tvSuperFreeThree = ViewFinder.findRequiredViewAsType(source, R.id.tvSuperFreeThree, "field 'tvSuperFreeThree'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.imgSuperTips, "field 'imgSuperTips' and method 'onViewClicked'");
-        target.imgSuperTips = ViewFinder.castView(view, R.id.imgSuperTips, "field 'imgSuperTips'", ImageView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", RoundPictureBanner.class);
+        target.tvParkingName = Utils.findRequiredViewAsType(source, R.id.tvParkingName, "field 'tvParkingName'", TextView.class);
+        target.tvParkingDesc = Utils.findRequiredViewAsType(source, R.id.tvParkingDesc, "field 'tvParkingDesc'", TextView.class);
+        target.tvParkingAddress = Utils.findRequiredViewAsType(source, R.id.tvParkingAddress, "field 'tvParkingAddress'", TextView.class);
+        target.tvParkingSupportTime = Utils.findRequiredViewAsType(source, R.id.tvParkingSupportTime, "field 'tvParkingSupportTime'", TextView.class);
+        target.tvParkingCars = Utils.findRequiredViewAsType(source, R.id.tvParkingCars, "field 'tvParkingCars'", TextView.class);
+        target.tvParkingChargeCount = Utils.findRequiredViewAsType(source, R.id.tvParkingChargeCount, "field 'tvParkingChargeCount'", TextView.class);
+        target.rlBanner = Utils.findRequiredViewAsType(source, R.id.rlBanner, "field 'rlBanner'", RelativeLayout.class);
+        target.tvParkingChargeCountSubscribe = Utils.findRequiredViewAsType(source, R.id.tv_ParkingChargeCountSubscribe, "field 'tvParkingChargeCountSubscribe'", TextView.class);
+        target.rlCharge = Utils.findRequiredViewAsType(source, R.id.rlCharge, "field 'rlCharge'", RelativeLayout.class);
+        target.rlChargeSubscribe = Utils.findRequiredViewAsType(source, R.id.rl_ChargeSubscribe, "field 'rlChargeSubscribe'", RelativeLayout.class);
+        target.rlEntityParking = Utils.findRequiredViewAsType(source, R.id.rlEntityParking, "field 'rlEntityParking'", RelativeLayout.class);
+        target.rlThreeParking = Utils.findRequiredViewAsType(source, R.id.rlThreeParking, "field 'rlThreeParking'", RelativeLayout.class);
+        target.rlEntityParkingTwo = Utils.findRequiredViewAsType(source, R.id.rlEntityParkingTwo, "field 'rlEntityParkingTwo'", RelativeLayout.class);
+        target.rlEntityParkingThree = Utils.findRequiredViewAsType(source, R.id.rlEntityParkingThree, "field 'rlEntityParkingThree'", RelativeLayout.class);
+        target.tvEntityNotSuper = Utils.findRequiredViewAsType(source, R.id.tvEntityNotSuper, "field 'tvEntityNotSuper'", TextView.class);
+        target.tvThreeParking = Utils.findRequiredViewAsType(source, R.id.tvThreeParking, "field 'tvThreeParking'", TextView.class);
+        target.tvSuperFree = Utils.findRequiredViewAsType(source, R.id.tvSuperFree, "field 'tvSuperFree'", TextView.class);
+        target.tvSuperFreeThree = Utils.findRequiredViewAsType(source, R.id.tvSuperFreeThree, "field 'tvSuperFreeThree'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.imgSuperTips, "field 'imgSuperTips' and method 'onViewClicked'");
+        target.imgSuperTips = Utils.castView(view, R.id.imgSuperTips, "field 'imgSuperTips'", ImageView.class);
         view_imgSuperTips = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,8 +86,8 @@ public class ParkingDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.imgSuperTipsThree, "field 'imgSuperTipsThree' and method 'onViewClicked'");
-        target.imgSuperTipsThree = ViewFinder.castView(view, R.id.imgSuperTipsThree, "field 'imgSuperTipsThree'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imgSuperTipsThree, "field 'imgSuperTipsThree' and method 'onViewClicked'");
+        target.imgSuperTipsThree = Utils.castView(view, R.id.imgSuperTipsThree, "field 'imgSuperTipsThree'", ImageView.class);
         view_imgSuperTipsThree = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,8 +95,8 @@ public class ParkingDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.imgThreeParkingTips, "field 'imgThreeParkingTips' and method 'onViewClicked'");
-        target.imgThreeParkingTips = ViewFinder.castView(view, R.id.imgThreeParkingTips, "field 'imgThreeParkingTips'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imgThreeParkingTips, "field 'imgThreeParkingTips' and method 'onViewClicked'");
+        target.imgThreeParkingTips = Utils.castView(view, R.id.imgThreeParkingTips, "field 'imgThreeParkingTips'", ImageView.class);
         view_imgThreeParkingTips = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,17 +104,17 @@ public class ParkingDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.imgParking = ViewFinder.findRequiredViewAsType(source, R.id.imgParking, "field 'imgParking'", TextView.class);
-        target.rlParkingShowInfo = ViewFinder.findRequiredViewAsType(source, R.id.rlParkingShowInfo, "field 'rlParkingShowInfo'", RelativeLayout.class);
-        target.rlCanUseCarCount = ViewFinder.findRequiredViewAsType(source, R.id.rlCanUseCarCount, "field 'rlCanUseCarCount'", RelativeLayout.class);
-        target.tvParkingSupportTimeSubscribeTime = ViewFinder.findRequiredViewAsType(source, R.id.tvParkingSupportTimeSubscribeTime, "field 'tvParkingSupportTimeSubscribeTime'", TextView.class);
-        target.imgParkingTime = ViewFinder.findRequiredViewAsType(source, R.id.imgParkingTime, "field 'imgParkingTime'", ImageView.class);
-        target.rl_parkingCarCount = ViewFinder.findRequiredViewAsType(source, R.id.rl_parkingCarCount, "field 'rl_parkingCarCount'", RelativeLayout.class);
-        target.tv_parkingCarCountText = ViewFinder.findRequiredViewAsType(source, R.id.tv_parkingCarCountText, "field 'tv_parkingCarCountText'", TextView.class);
-        target.imgParkingCar = ViewFinder.findRequiredViewAsType(source, R.id.imgParkingCar, "field 'imgParkingCar'", ImageView.class);
-        target.imgParkingLabel = ViewFinder.findRequiredViewAsType(source, R.id.imgParkingLabel, "field 'imgParkingLabel'", ImageView.class);
-        target.rl_useTime = ViewFinder.findRequiredViewAsType(source, R.id.rl_useTime, "field 'rl_useTime'", RelativeLayout.class);
-        target.rl_subscribeTime = ViewFinder.findRequiredViewAsType(source, R.id.rl_subscribeTime, "field 'rl_subscribeTime'", RelativeLayout.class);
+        target.imgParking = Utils.findRequiredViewAsType(source, R.id.imgParking, "field 'imgParking'", TextView.class);
+        target.rlParkingShowInfo = Utils.findRequiredViewAsType(source, R.id.rlParkingShowInfo, "field 'rlParkingShowInfo'", RelativeLayout.class);
+        target.rlCanUseCarCount = Utils.findRequiredViewAsType(source, R.id.rlCanUseCarCount, "field 'rlCanUseCarCount'", RelativeLayout.class);
+        target.tvParkingSupportTimeSubscribeTime = Utils.findRequiredViewAsType(source, R.id.tvParkingSupportTimeSubscribeTime, "field 'tvParkingSupportTimeSubscribeTime'", TextView.class);
+        target.imgParkingTime = Utils.findRequiredViewAsType(source, R.id.imgParkingTime, "field 'imgParkingTime'", ImageView.class);
+        target.rl_parkingCarCount = Utils.findRequiredViewAsType(source, R.id.rl_parkingCarCount, "field 'rl_parkingCarCount'", RelativeLayout.class);
+        target.tv_parkingCarCountText = Utils.findRequiredViewAsType(source, R.id.tv_parkingCarCountText, "field 'tv_parkingCarCountText'", TextView.class);
+        target.imgParkingCar = Utils.findRequiredViewAsType(source, R.id.imgParkingCar, "field 'imgParkingCar'", ImageView.class);
+        target.imgParkingLabel = Utils.findRequiredViewAsType(source, R.id.imgParkingLabel, "field 'imgParkingLabel'", ImageView.class);
+        target.rl_useTime = Utils.findRequiredViewAsType(source, R.id.rl_useTime, "field 'rl_useTime'", RelativeLayout.class);
+        target.rl_subscribeTime = Utils.findRequiredViewAsType(source, R.id.rl_subscribeTime, "field 'rl_subscribeTime'", RelativeLayout.class);
     }
 
     @Override

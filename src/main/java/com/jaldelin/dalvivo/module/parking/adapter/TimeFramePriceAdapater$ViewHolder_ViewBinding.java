@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds the holder's four views from the inflated item layout; each lookup reports the named field
@@ -25,10 +24,10 @@ public class TimeFramePriceAdapater$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_TimeFramePrice = ViewFinder.findViewAsType(source, R.id.tv_TimeFramePrice, "field 'tv_TimeFramePrice'", TextView.class);
-    target.tv_TimeFrameEnd = ViewFinder.findViewAsType(source, R.id.tv_TimeFrameEnd, "field 'tv_TimeFrameEnd'", TextView.class);
-    target.tv_TimeFrameStart = ViewFinder.findViewAsType(source, R.id.tv_TimeFrameStart, "field 'tv_TimeFrameStart'", TextView.class);
-    target.rl_TimeFrame = ViewFinder.findViewAsType(source, R.id.rl_TimeFrame, "field 'rl_TimeFrame'", RelativeLayout.class);
+    target.tv_TimeFramePrice = Utils.findRequiredViewAsType(source, R.id.tv_TimeFramePrice, "field 'tv_TimeFramePrice'", TextView.class);
+    target.tv_TimeFrameEnd = Utils.findRequiredViewAsType(source, R.id.tv_TimeFrameEnd, "field 'tv_TimeFrameEnd'", TextView.class);
+    target.tv_TimeFrameStart = Utils.findRequiredViewAsType(source, R.id.tv_TimeFrameStart, "field 'tv_TimeFrameStart'", TextView.class);
+    target.rl_TimeFrame = Utils.findRequiredViewAsType(source, R.id.rl_TimeFrame, "field 'rl_TimeFrame'", RelativeLayout.class);
   }
 
   @Override

@@ -8,12 +8,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the helper's fee views and dialog layer and routes icon clicks to onViewClicked.
@@ -27,11 +27,11 @@ public class ParkingUiHelper_ViewBinding implements Unbinder {
   public ParkingUiHelper_ViewBinding(final ParkingUiHelper target, View source) {
     this.target = target;
 
-    target.mllCost = ViewFinder.findViewAsType(source, R.id.ccfr_ll_cost, "field 'mllCost'", LinearLayout.class);
-    target.mTvCost = ViewFinder.findViewAsType(source, R.id.ccfr_tv_cost, "field 'mTvCost'", TypefaceTextView.class);
+    target.mllCost = Utils.findRequiredViewAsType(source, R.id.ccfr_ll_cost, "field 'mllCost'", LinearLayout.class);
+    target.mTvCost = Utils.findRequiredViewAsType(source, R.id.ccfr_tv_cost, "field 'mTvCost'", TypefaceTextView.class);
     View view;
-    view = ViewFinder.findView(source, R.id.ccfr_iv_cost, "field 'mIvCost' and method 'onViewClicked'");
-    target.mIvCost = ViewFinder.castView(view, R.id.ccfr_iv_cost, "field 'mIvCost'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ccfr_iv_cost, "field 'mIvCost' and method 'onViewClicked'");
+    target.mIvCost = Utils.castView(view, R.id.ccfr_iv_cost, "field 'mIvCost'", ImageView.class);
     // The icon view is kept so unbind can remove its click listener.
     costIconView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -40,7 +40,7 @@ public class ParkingUiHelper_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.mDialogLayer = ViewFinder.findView(source, R.id.dialog_layer, "field 'mDialogLayer'");
+    target.mDialogLayer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'mDialogLayer'");
   }
 
   @Override

@@ -7,12 +7,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Finds the views for AddBankCardActivity and routes the three clickable views to onViewClicked.
@@ -36,14 +36,14 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
-        target.mTvRealName = ViewFinder.findViewAsType(source, R.id.tv_real_name, "field 'mTvRealName'", TypefaceTextView.class);
-        target.mTvBankName = ViewFinder.findViewAsType(source, R.id.tv_bank_name, "field 'mTvBankName'", TypefaceTextView.class);
-        target.mEtBankCode = ViewFinder.findViewAsType(source, R.id.et_bank_code, "field 'mEtBankCode'", EditText.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
+        target.mTvRealName = Utils.findRequiredViewAsType(source, R.id.tv_real_name, "field 'mTvRealName'", TypefaceTextView.class);
+        target.mTvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'mTvBankName'", TypefaceTextView.class);
+        target.mEtBankCode = Utils.findRequiredViewAsType(source, R.id.et_bank_code, "field 'mEtBankCode'", EditText.class);
         // tv_submit is both stored as a field and given a click listener, so the view is looked up
         // once and then cast.
-        view = ViewFinder.findView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
-        target.mTvSubmit = ViewFinder.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
+        target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TypefaceTextView.class);
         submitView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.rl_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.rl_bank_choose, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_bank_choose, "method 'onViewClicked'");
         bankChooseView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

@@ -11,11 +11,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds BonusActivity's views and routes back and right-title clicks to onViewClicked; unbind
@@ -40,8 +40,8 @@ public class BonusActivity_ViewBinding implements Unbinder {
     View view;
     // These two views are both fields and click targets, so they are found once, cast, and kept
     // for listener removal.
-    view = ViewFinder.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = ViewFinder.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -49,9 +49,9 @@ public class BonusActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_Right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = ViewFinder.castView(view, R.id.tv_Right, "field 'tvRight'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_Right, "field 'tvRight' and method 'onViewClicked'");
+    target.tvRight = Utils.castView(view, R.id.tv_Right, "field 'tvRight'", TextView.class);
     tvRightView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -59,26 +59,26 @@ public class BonusActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.top = ViewFinder.findRequiredViewAsType(source, R.id.top, "field 'top'", RelativeLayout.class);
-    target.imgBonus = ViewFinder.findRequiredViewAsType(source, R.id.img_bonus, "field 'imgBonus'", ImageView.class);
-    target.tvAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_Amount, "field 'tvAmount'", TextView.class);
-    target.tvTodayGet = ViewFinder.findRequiredViewAsType(source, R.id.tv_TodayGet, "field 'tvTodayGet'", TextView.class);
-    target.tvTodayGetAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_TodayGetAmount, "field 'tvTodayGetAmount'", TextView.class);
-    target.tvHistoryGet = ViewFinder.findRequiredViewAsType(source, R.id.tv_HistoryGet, "field 'tvHistoryGet'", TextView.class);
-    target.tvHistoryGetAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_historyGetAmount, "field 'tvHistoryGetAmount'", TextView.class);
-    target.tvSave = ViewFinder.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
-    target.tvSaveAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_saveAmount, "field 'tvSaveAmount'", TextView.class);
-    target.llBonusView = ViewFinder.findRequiredViewAsType(source, R.id.ll_bonusView, "field 'llBonusView'", LinearLayout.class);
-    target.imgBonusBanner = ViewFinder.findRequiredViewAsType(source, R.id.img_bonusBanner, "field 'imgBonusBanner'", ImageView.class);
-    target.rcNearDetail = ViewFinder.findRequiredViewAsType(source, R.id.rc_nearDetail, "field 'rcNearDetail'", RecyclerView.class);
-    target.tv_AmoutExpireDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_AmoutExpireDesc, "field 'tv_AmoutExpireDesc'", TextView.class);
-    target.tv_AmoutExpireAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_AmoutExpireAmount, "field 'tv_AmoutExpireAmount'", TextView.class);
-    target.ll_RemindInfo = ViewFinder.findRequiredViewAsType(source, R.id.ll_RemindInfo, "field 'll_RemindInfo'", LinearLayout.class);
+    target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", RelativeLayout.class);
+    target.imgBonus = Utils.findRequiredViewAsType(source, R.id.img_bonus, "field 'imgBonus'", ImageView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_Amount, "field 'tvAmount'", TextView.class);
+    target.tvTodayGet = Utils.findRequiredViewAsType(source, R.id.tv_TodayGet, "field 'tvTodayGet'", TextView.class);
+    target.tvTodayGetAmount = Utils.findRequiredViewAsType(source, R.id.tv_TodayGetAmount, "field 'tvTodayGetAmount'", TextView.class);
+    target.tvHistoryGet = Utils.findRequiredViewAsType(source, R.id.tv_HistoryGet, "field 'tvHistoryGet'", TextView.class);
+    target.tvHistoryGetAmount = Utils.findRequiredViewAsType(source, R.id.tv_historyGetAmount, "field 'tvHistoryGetAmount'", TextView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.tvSaveAmount = Utils.findRequiredViewAsType(source, R.id.tv_saveAmount, "field 'tvSaveAmount'", TextView.class);
+    target.llBonusView = Utils.findRequiredViewAsType(source, R.id.ll_bonusView, "field 'llBonusView'", LinearLayout.class);
+    target.imgBonusBanner = Utils.findRequiredViewAsType(source, R.id.img_bonusBanner, "field 'imgBonusBanner'", ImageView.class);
+    target.rcNearDetail = Utils.findRequiredViewAsType(source, R.id.rc_nearDetail, "field 'rcNearDetail'", RecyclerView.class);
+    target.tv_AmoutExpireDesc = Utils.findRequiredViewAsType(source, R.id.tv_AmoutExpireDesc, "field 'tv_AmoutExpireDesc'", TextView.class);
+    target.tv_AmoutExpireAmount = Utils.findRequiredViewAsType(source, R.id.tv_AmoutExpireAmount, "field 'tv_AmoutExpireAmount'", TextView.class);
+    target.ll_RemindInfo = Utils.findRequiredViewAsType(source, R.id.ll_RemindInfo, "field 'll_RemindInfo'", LinearLayout.class);
     // The field rl_nodata is bound to the view id rela_nodata, so renaming either side breaks this
     // lookup.
-    target.rl_nodata = ViewFinder.findRequiredViewAsType(source, R.id.rela_nodata, "field 'rl_nodata'", RelativeLayout.class);
-    target.rl_hasData = ViewFinder.findRequiredViewAsType(source, R.id.rl_hasData, "field 'rl_hasData'", RelativeLayout.class);
-    target.tv_Init = ViewFinder.findRequiredViewAsType(source, R.id.tv_Init, "field 'tv_Init'", TextView.class);
+    target.rl_nodata = Utils.findRequiredViewAsType(source, R.id.rela_nodata, "field 'rl_nodata'", RelativeLayout.class);
+    target.rl_hasData = Utils.findRequiredViewAsType(source, R.id.rl_hasData, "field 'rl_hasData'", RelativeLayout.class);
+    target.tv_Init = Utils.findRequiredViewAsType(source, R.id.tv_Init, "field 'tv_Init'", TextView.class);
   }
 
   @Override

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
@@ -19,7 +20,6 @@ import com.jaldelin.dalvivo.view.MyScrollView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the activity's view fields and routes the five clickable ids to onViewClicked. unbind
@@ -49,12 +49,12 @@ public class CreditScoreActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.csLinView = ViewFinder.findRequiredView(source, R.id.cs_lin_view, "field 'csLinView'", LinearLayout.class);
-    target.csRelaTitle = ViewFinder.findRequiredView(source, R.id.cs_rela_title, "field 'csRelaTitle'", RelativeLayout.class);
+    target.csLinView = Utils.findRequiredViewAsType(source, R.id.cs_lin_view, "field 'csLinView'", LinearLayout.class);
+    target.csRelaTitle = Utils.findRequiredViewAsType(source, R.id.cs_rela_title, "field 'csRelaTitle'", RelativeLayout.class);
     // The record view is looked up as optional, but it is then cast as required, and a listener is
     // set on it without any null check. So this id must be present in the layout.
-    view = ViewFinder.findOptionalView(source, R.id.cs_tv_record, "field 'csTvRecord' and method 'onViewClicked'");
-    target.csTvRecord = ViewFinder.findRequiredViewAsType(view, R.id.cs_tv_record, "field 'csTvRecord'", TypefaceTextView.class);
+    view = Utils.findOptionalViewAsType(source, R.id.cs_tv_record, "field 'csTvRecord' and method 'onViewClicked'", View.class);
+    target.csTvRecord = Utils.findRequiredViewAsType(view, R.id.cs_tv_record, "field 'csTvRecord'", TypefaceTextView.class);
     csTvRecordView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -62,30 +62,30 @@ public class CreditScoreActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.img_ScoreRotate = ViewFinder.findRequiredView(source, R.id.img_ScoreRotate, "field 'img_ScoreRotate'", ImageView.class);
-    target.rl_ScoreRotate = ViewFinder.findRequiredView(source, R.id.rl_ScoreRotate, "field 'rl_ScoreRotate'", RelativeLayout.class);
-    target.cs_rela_nodate = ViewFinder.findRequiredView(source, R.id.cs_rela_nodate, "field 'cs_rela_nodate'", RelativeLayout.class);
-    target.csLinOpenState = ViewFinder.findRequiredView(source, R.id.cs_lin_open_state, "field 'csLinOpenState'", LinearLayout.class);
-    target.csTvState = ViewFinder.findRequiredView(source, R.id.cs_tv_state, "field 'csTvState'", TypefaceTextView.class);
-    target.csTvFraction = ViewFinder.findRequiredView(source, R.id.cs_tv_fraction, "field 'csTvFraction'", TypefaceTextView.class);
-    target.csTvNotActive = ViewFinder.findRequiredView(source, R.id.cs_tv_not_active, "field 'csTvNotActive'", TextView.class);
-    target.csTvCompare = ViewFinder.findRequiredView(source, R.id.cs_tv_compare, "field 'csTvCompare'", TextView.class);
-    target.lootieScoreUp = ViewFinder.findRequiredView(source, R.id.lootieScoreUp, "field 'lootieScoreUp'", LottieAnimationView.class);
-    target.tv_UpScoreCount = ViewFinder.findRequiredView(source, R.id.tv_UpScoreCount, "field 'tv_UpScoreCount'", TextView.class);
-    target.ll_UpScore = ViewFinder.findRequiredView(source, R.id.ll_UpScore, "field 'll_UpScore'", LinearLayout.class);
-    target.tv_UpScoreNextTime = ViewFinder.findRequiredView(source, R.id.tv_UpScoreNextTime, "field 'tv_UpScoreNextTime'", TextView.class);
-    target.csTvLevel = ViewFinder.findRequiredView(source, R.id.cs_tv_level, "field 'csTvLevel'", TextView.class);
-    target.csTvSoonExpire = ViewFinder.findRequiredView(source, R.id.cs_tv_soon_expire, "field 'csTvSoonExpire'", TypefaceTextView.class);
-    target.csRecylerView = ViewFinder.findRequiredView(source, R.id.cs_recylerView, "field 'csRecylerView'", RecyclerView.class);
-    target.horizontalLineView = ViewFinder.findRequiredView(source, R.id.horizontalLineView, "field 'horizontalLineView'", HorizontalLineView.class);
-    target.slScrollView = ViewFinder.findRequiredView(source, R.id.sl_scrollView, "field 'slScrollView'", MyScrollView.class);
-    target.llContainer = ViewFinder.findRequiredView(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-    target.tvTitle = ViewFinder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'", TypefaceTextView.class);
-    target.tvSelectOnlineScore = ViewFinder.findRequiredView(source, R.id.tv_select_online_score, "field 'tvSelectOnlineScore'", TypefaceTextView.class);
-    target.csLinState = ViewFinder.findRequiredView(source, R.id.cs_lin_state, "field 'csLinState'", LinearLayout.class);
+    target.img_ScoreRotate = Utils.findRequiredViewAsType(source, R.id.img_ScoreRotate, "field 'img_ScoreRotate'", ImageView.class);
+    target.rl_ScoreRotate = Utils.findRequiredViewAsType(source, R.id.rl_ScoreRotate, "field 'rl_ScoreRotate'", RelativeLayout.class);
+    target.cs_rela_nodate = Utils.findRequiredViewAsType(source, R.id.cs_rela_nodate, "field 'cs_rela_nodate'", RelativeLayout.class);
+    target.csLinOpenState = Utils.findRequiredViewAsType(source, R.id.cs_lin_open_state, "field 'csLinOpenState'", LinearLayout.class);
+    target.csTvState = Utils.findRequiredViewAsType(source, R.id.cs_tv_state, "field 'csTvState'", TypefaceTextView.class);
+    target.csTvFraction = Utils.findRequiredViewAsType(source, R.id.cs_tv_fraction, "field 'csTvFraction'", TypefaceTextView.class);
+    target.csTvNotActive = Utils.findRequiredViewAsType(source, R.id.cs_tv_not_active, "field 'csTvNotActive'", TextView.class);
+    target.csTvCompare = Utils.findRequiredViewAsType(source, R.id.cs_tv_compare, "field 'csTvCompare'", TextView.class);
+    target.lootieScoreUp = Utils.findRequiredViewAsType(source, R.id.lootieScoreUp, "field 'lootieScoreUp'", LottieAnimationView.class);
+    target.tv_UpScoreCount = Utils.findRequiredViewAsType(source, R.id.tv_UpScoreCount, "field 'tv_UpScoreCount'", TextView.class);
+    target.ll_UpScore = Utils.findRequiredViewAsType(source, R.id.ll_UpScore, "field 'll_UpScore'", LinearLayout.class);
+    target.tv_UpScoreNextTime = Utils.findRequiredViewAsType(source, R.id.tv_UpScoreNextTime, "field 'tv_UpScoreNextTime'", TextView.class);
+    target.csTvLevel = Utils.findRequiredViewAsType(source, R.id.cs_tv_level, "field 'csTvLevel'", TextView.class);
+    target.csTvSoonExpire = Utils.findRequiredViewAsType(source, R.id.cs_tv_soon_expire, "field 'csTvSoonExpire'", TypefaceTextView.class);
+    target.csRecylerView = Utils.findRequiredViewAsType(source, R.id.cs_recylerView, "field 'csRecylerView'", RecyclerView.class);
+    target.horizontalLineView = Utils.findRequiredViewAsType(source, R.id.horizontalLineView, "field 'horizontalLineView'", HorizontalLineView.class);
+    target.slScrollView = Utils.findRequiredViewAsType(source, R.id.sl_scrollView, "field 'slScrollView'", MyScrollView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TypefaceTextView.class);
+    target.tvSelectOnlineScore = Utils.findRequiredViewAsType(source, R.id.tv_select_online_score, "field 'tvSelectOnlineScore'", TypefaceTextView.class);
+    target.csLinState = Utils.findRequiredViewAsType(source, R.id.cs_lin_state, "field 'csLinState'", LinearLayout.class);
     // Each click view below is also dereferenced without a check. A layout missing any of these
     // ids fails while binding.
-    view = ViewFinder.findOptionalView(source, R.id.cs_iv_back, "method 'onViewClicked'");
+    view = Utils.findOptionalViewAsType(source, R.id.cs_iv_back, "method 'onViewClicked'", View.class);
     csIvBackView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class CreditScoreActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findOptionalView(source, R.id.cs_rela_from_punishment, "method 'onViewClicked'");
+    view = Utils.findOptionalViewAsType(source, R.id.cs_rela_from_punishment, "method 'onViewClicked'", View.class);
     csRelaFromPunishmentView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class CreditScoreActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findOptionalView(source, R.id.cs_rela_from, "method 'onViewClicked'");
+    view = Utils.findOptionalViewAsType(source, R.id.cs_rela_from, "method 'onViewClicked'", View.class);
     csRelaFromView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class CreditScoreActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findOptionalView(source, R.id.lin_score_title, "method 'onViewClicked'");
+    view = Utils.findOptionalViewAsType(source, R.id.lin_score_title, "method 'onViewClicked'", View.class);
     linScoreTitleView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

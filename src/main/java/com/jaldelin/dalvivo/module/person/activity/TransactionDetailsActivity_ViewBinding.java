@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import binding.ViewFinder;
 
 /**
  * Binds TransactionDetailsActivity's list and its refresh layout; unbind clears them.
@@ -28,8 +27,8 @@ public class TransactionDetailsActivity_ViewBinding implements Unbinder {
   public TransactionDetailsActivity_ViewBinding(TransactionDetailsActivity target, View source) {
     this.target = target;
 
-    target.listView = ViewFinder.findRequiredViewAsType(source, R.id.transaction_list, "field 'listView'", ListView.class);
-    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.transaction_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.transaction_list, "field 'listView'", ListView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.transaction_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 public class UserInfoActivity__ViewBinding implements Unbinder {
   public UserInfoActivity_ target;
@@ -49,12 +49,12 @@ public class UserInfoActivity__ViewBinding implements Unbinder {
   public UserInfoActivity__ViewBinding(final UserInfoActivity_ target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
     View view;
     // One lookup serves both the tvRight field and its click listener. The description names both
     // uses so a failed lookup points to the field and the method together.
-    view = ViewFinder.findRequiredView(source, R.id.tv_Right, "field 'tvRight' and method 'onClick'");
-    target.tvRight = ViewFinder.castView(view, R.id.tv_Right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_Right, "field 'tvRight' and method 'onClick'");
+    target.tvRight = Utils.castView(view, R.id.tv_Right, "field 'tvRight'", TextView.class);
     viewTvRight = view;
     // Every clickable row sends its clicks to the same target.onClick(v), so that method has to
     // tell them apart by the view it receives.
@@ -64,8 +64,8 @@ public class UserInfoActivity__ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rela_Avatar, "field 'relaAvatar' and method 'onClick'");
-    target.relaAvatar = ViewFinder.castView(view, R.id.rela_Avatar, "field 'relaAvatar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rela_Avatar, "field 'relaAvatar' and method 'onClick'");
+    target.relaAvatar = Utils.castView(view, R.id.rela_Avatar, "field 'relaAvatar'", RelativeLayout.class);
     viewRelaAvatar = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -73,10 +73,10 @@ public class UserInfoActivity__ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.userInforTvNick = ViewFinder.findRequiredViewAsType(source, R.id.user_infor_TvNick, "field 'userInforTvNick'", TextView.class);
-    target.imgNext2 = ViewFinder.findRequiredViewAsType(source, R.id.imgNext2, "field 'imgNext2'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rela_Nick, "field 'relaNick' and method 'onClick'");
-    target.relaNick = ViewFinder.castView(view, R.id.rela_Nick, "field 'relaNick'", RelativeLayout.class);
+    target.userInforTvNick = Utils.findRequiredViewAsType(source, R.id.user_infor_TvNick, "field 'userInforTvNick'", TextView.class);
+    target.imgNext2 = Utils.findRequiredViewAsType(source, R.id.imgNext2, "field 'imgNext2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rela_Nick, "field 'relaNick' and method 'onClick'");
+    target.relaNick = Utils.castView(view, R.id.rela_Nick, "field 'relaNick'", RelativeLayout.class);
     viewRelaNick = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -84,10 +84,10 @@ public class UserInfoActivity__ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.userInforTvPhone = ViewFinder.findRequiredViewAsType(source, R.id.user_infor_TvPhone, "field 'userInforTvPhone'", TextView.class);
-    target.imgNext3 = ViewFinder.findRequiredViewAsType(source, R.id.imgNext3, "field 'imgNext3'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rela_Phone, "field 'relaPhone' and method 'onClick'");
-    target.relaPhone = ViewFinder.castView(view, R.id.rela_Phone, "field 'relaPhone'", RelativeLayout.class);
+    target.userInforTvPhone = Utils.findRequiredViewAsType(source, R.id.user_infor_TvPhone, "field 'userInforTvPhone'", TextView.class);
+    target.imgNext3 = Utils.findRequiredViewAsType(source, R.id.imgNext3, "field 'imgNext3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rela_Phone, "field 'relaPhone' and method 'onClick'");
+    target.relaPhone = Utils.castView(view, R.id.rela_Phone, "field 'relaPhone'", RelativeLayout.class);
     viewRelaPhone = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -95,9 +95,9 @@ public class UserInfoActivity__ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.userInforTvID = ViewFinder.findRequiredViewAsType(source, R.id.user_infor_TvID, "field 'userInforTvID'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rela_ID, "field 'relaID' and method 'onClick'");
-    target.relaID = ViewFinder.castView(view, R.id.rela_ID, "field 'relaID'", RelativeLayout.class);
+    target.userInforTvID = Utils.findRequiredViewAsType(source, R.id.user_infor_TvID, "field 'userInforTvID'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rela_ID, "field 'relaID' and method 'onClick'");
+    target.relaID = Utils.castView(view, R.id.rela_ID, "field 'relaID'", RelativeLayout.class);
     viewRelaID = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -105,9 +105,9 @@ public class UserInfoActivity__ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.userInforTvDrivingLicense = ViewFinder.findRequiredViewAsType(source, R.id.user_infor_TvDriving_license, "field 'userInforTvDrivingLicense'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rela_DrivingLicense, "field 'relaDrivingLicense' and method 'onClick'");
-    target.relaDrivingLicense = ViewFinder.castView(view, R.id.rela_DrivingLicense, "field 'relaDrivingLicense'", RelativeLayout.class);
+    target.userInforTvDrivingLicense = Utils.findRequiredViewAsType(source, R.id.user_infor_TvDriving_license, "field 'userInforTvDrivingLicense'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rela_DrivingLicense, "field 'relaDrivingLicense' and method 'onClick'");
+    target.relaDrivingLicense = Utils.castView(view, R.id.rela_DrivingLicense, "field 'relaDrivingLicense'", RelativeLayout.class);
     viewRelaDrivingLicense = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -115,11 +115,11 @@ public class UserInfoActivity__ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.userInfoAuthBizTv = ViewFinder.findRequiredViewAsType(source, R.id.user_info_auth_biz_tv, "field 'userInfoAuthBizTv'", TextView.class);
-    target.userInfoAuthBizLayout = ViewFinder.findRequiredViewAsType(source, R.id.user_info_auth_biz_layout, "field 'userInfoAuthBizLayout'", RelativeLayout.class);
-    target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'onClick'");
-    target.mRlBack = ViewFinder.castView(view, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
+    target.userInfoAuthBizTv = Utils.findRequiredViewAsType(source, R.id.user_info_auth_biz_tv, "field 'userInfoAuthBizTv'", TextView.class);
+    target.userInfoAuthBizLayout = Utils.findRequiredViewAsType(source, R.id.user_info_auth_biz_layout, "field 'userInfoAuthBizLayout'", RelativeLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'onClick'");
+    target.mRlBack = Utils.castView(view, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
     viewRlBack = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -127,11 +127,11 @@ public class UserInfoActivity__ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mImgNext4 = ViewFinder.findRequiredViewAsType(source, R.id.imgNext4, "field 'mImgNext4'", ImageView.class);
-    target.mImgNext5 = ViewFinder.findRequiredViewAsType(source, R.id.imgNext5, "field 'mImgNext5'", ImageView.class);
-    target.mIvSex = ViewFinder.findRequiredViewAsType(source, R.id.iv_sex, "field 'mIvSex'", ImageView.class);
-    target.mIvHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
-    target.ll_permissions_top_tip = ViewFinder.findRequiredViewAsType(source, R.id.ll_permissions_top_tip, "field 'll_permissions_top_tip'", LinearLayoutCompat.class);
+    target.mImgNext4 = Utils.findRequiredViewAsType(source, R.id.imgNext4, "field 'mImgNext4'", ImageView.class);
+    target.mImgNext5 = Utils.findRequiredViewAsType(source, R.id.imgNext5, "field 'mImgNext5'", ImageView.class);
+    target.mIvSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'mIvSex'", ImageView.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
+    target.ll_permissions_top_tip = Utils.findRequiredViewAsType(source, R.id.ll_permissions_top_tip, "field 'll_permissions_top_tip'", LinearLayoutCompat.class);
   }
 
   @Override

@@ -9,12 +9,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Wires the wallet screen's views into UserWalletActivity_ fields and routes every tappable row to
@@ -81,10 +81,10 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
     View view;
     // The description string names both the field and the handler so a failed lookup reports which
     // binding broke.
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
     // The cast is checked against the expected class; changing the widget type in the layout
     // without changing it here makes binding fail.
-    target.rlBack = ViewFinder.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     viewRlBack = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -94,9 +94,9 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = ViewFinder.castView(view, R.id.tvRight, "field 'tvRight'", TypefaceTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'onViewClicked'");
+    target.tvRight = Utils.castView(view, R.id.tvRight, "field 'tvRight'", TypefaceTextView.class);
     viewTvRight = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -104,12 +104,12 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvMoneyText = ViewFinder.findRequiredViewAsType(source, R.id.tvMoneyText, "field 'tvMoneyText'", TypefaceTextView.class);
-    target.img_price = ViewFinder.findRequiredViewAsType(source, R.id.img_price, "field 'img_price'", ImageView.class);
-    target.tvMoney = ViewFinder.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TypefaceTextView.class);
-    target.tvGoCharge = ViewFinder.findRequiredViewAsType(source, R.id.tvGoCharge, "field 'tvGoCharge'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rlGoCharge, "field 'rlGoCharge' and method 'onViewClicked'");
-    target.rlGoCharge = ViewFinder.castView(view, R.id.rlGoCharge, "field 'rlGoCharge'", RelativeLayout.class);
+    target.tvMoneyText = Utils.findRequiredViewAsType(source, R.id.tvMoneyText, "field 'tvMoneyText'", TypefaceTextView.class);
+    target.img_price = Utils.findRequiredViewAsType(source, R.id.img_price, "field 'img_price'", ImageView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TypefaceTextView.class);
+    target.tvGoCharge = Utils.findRequiredViewAsType(source, R.id.tvGoCharge, "field 'tvGoCharge'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.rlGoCharge, "field 'rlGoCharge' and method 'onViewClicked'");
+    target.rlGoCharge = Utils.castView(view, R.id.rlGoCharge, "field 'rlGoCharge'", RelativeLayout.class);
     viewRlGoCharge = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -117,9 +117,9 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvGoInToCoupon = ViewFinder.findRequiredViewAsType(source, R.id.tvGoInToCoupon, "field 'tvGoInToCoupon'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rlCoupons, "field 'rlCoupons' and method 'onViewClicked'");
-    target.rlCoupons = ViewFinder.castView(view, R.id.rlCoupons, "field 'rlCoupons'", RelativeLayout.class);
+    target.tvGoInToCoupon = Utils.findRequiredViewAsType(source, R.id.tvGoInToCoupon, "field 'tvGoInToCoupon'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.rlCoupons, "field 'rlCoupons' and method 'onViewClicked'");
+    target.rlCoupons = Utils.castView(view, R.id.rlCoupons, "field 'rlCoupons'", RelativeLayout.class);
     viewRlCoupons = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -127,11 +127,11 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.NoPassWordPay = ViewFinder.findRequiredViewAsType(source, R.id.NoPassWordPay, "field 'NoPassWordPay'", ImageView.class);
-    target.tvGoInToNoPassWordPay = ViewFinder.findRequiredViewAsType(source, R.id.tvGoInToNoPassWordPay, "field 'tvGoInToNoPassWordPay'", TypefaceTextView.class);
-    target.tvNoPassWordPay = ViewFinder.findRequiredViewAsType(source, R.id.tvNoPassWordPay, "field 'tvNoPassWordPay'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rlNoPassWordPay, "field 'rlNoPassWordPay' and method 'onViewClicked'");
-    target.rlNoPassWordPay = ViewFinder.castView(view, R.id.rlNoPassWordPay, "field 'rlNoPassWordPay'", RelativeLayout.class);
+    target.NoPassWordPay = Utils.findRequiredViewAsType(source, R.id.NoPassWordPay, "field 'NoPassWordPay'", ImageView.class);
+    target.tvGoInToNoPassWordPay = Utils.findRequiredViewAsType(source, R.id.tvGoInToNoPassWordPay, "field 'tvGoInToNoPassWordPay'", TypefaceTextView.class);
+    target.tvNoPassWordPay = Utils.findRequiredViewAsType(source, R.id.tvNoPassWordPay, "field 'tvNoPassWordPay'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.rlNoPassWordPay, "field 'rlNoPassWordPay' and method 'onViewClicked'");
+    target.rlNoPassWordPay = Utils.castView(view, R.id.rlNoPassWordPay, "field 'rlNoPassWordPay'", RelativeLayout.class);
     viewRlNoPassWordPay = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -139,11 +139,11 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.CreditCard = ViewFinder.findRequiredViewAsType(source, R.id.CreditCard, "field 'CreditCard'", ImageView.class);
-    target.tv_Right = ViewFinder.findRequiredViewAsType(source, R.id.tv_Right, "field 'tv_Right'", ImageView.class);
-    target.tvGoInToCreditCard = ViewFinder.findRequiredViewAsType(source, R.id.tvGoInToCreditCard, "field 'tvGoInToCreditCard'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rlCreditCard, "field 'rlCreditCard' and method 'onViewClicked'");
-    target.rlCreditCard = ViewFinder.castView(view, R.id.rlCreditCard, "field 'rlCreditCard'", RelativeLayout.class);
+    target.CreditCard = Utils.findRequiredViewAsType(source, R.id.CreditCard, "field 'CreditCard'", ImageView.class);
+    target.tv_Right = Utils.findRequiredViewAsType(source, R.id.tv_Right, "field 'tv_Right'", ImageView.class);
+    target.tvGoInToCreditCard = Utils.findRequiredViewAsType(source, R.id.tvGoInToCreditCard, "field 'tvGoInToCreditCard'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.rlCreditCard, "field 'rlCreditCard' and method 'onViewClicked'");
+    target.rlCreditCard = Utils.castView(view, R.id.rlCreditCard, "field 'rlCreditCard'", RelativeLayout.class);
     viewRlCreditCard = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -151,10 +151,10 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.Deposit = ViewFinder.findRequiredViewAsType(source, R.id.Deposit, "field 'Deposit'", ImageView.class);
-    target.tvGoInToDeposit = ViewFinder.findRequiredViewAsType(source, R.id.tvGoInToDeposit, "field 'tvGoInToDeposit'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rlDeposit, "field 'rlDeposit' and method 'onViewClicked'");
-    target.rlDeposit = ViewFinder.castView(view, R.id.rlDeposit, "field 'rlDeposit'", RelativeLayout.class);
+    target.Deposit = Utils.findRequiredViewAsType(source, R.id.Deposit, "field 'Deposit'", ImageView.class);
+    target.tvGoInToDeposit = Utils.findRequiredViewAsType(source, R.id.tvGoInToDeposit, "field 'tvGoInToDeposit'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.rlDeposit, "field 'rlDeposit' and method 'onViewClicked'");
+    target.rlDeposit = Utils.castView(view, R.id.rlDeposit, "field 'rlDeposit'", RelativeLayout.class);
     viewRlDeposit = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -162,8 +162,8 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlDayRentDeposit, "field 'rlDayRentDeposit' and method 'onViewClicked'");
-    target.rlDayRentDeposit = ViewFinder.castView(view, R.id.rlDayRentDeposit, "field 'rlDayRentDeposit'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlDayRentDeposit, "field 'rlDayRentDeposit' and method 'onViewClicked'");
+    target.rlDayRentDeposit = Utils.castView(view, R.id.rlDayRentDeposit, "field 'rlDayRentDeposit'", RelativeLayout.class);
     viewRlDayRentDeposit = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -171,13 +171,13 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.Invoice = ViewFinder.findRequiredViewAsType(source, R.id.Invoice, "field 'Invoice'", ImageView.class);
-    target.imgPicture = ViewFinder.findRequiredViewAsType(source, R.id.imgPicture, "field 'imgPicture'", ImageView.class);
-    target.tvGoInToInvoice = ViewFinder.findRequiredViewAsType(source, R.id.tvGoInToInvoice, "field 'tvGoInToInvoice'", TypefaceTextView.class);
+    target.Invoice = Utils.findRequiredViewAsType(source, R.id.Invoice, "field 'Invoice'", ImageView.class);
+    target.imgPicture = Utils.findRequiredViewAsType(source, R.id.imgPicture, "field 'imgPicture'", ImageView.class);
+    target.tvGoInToInvoice = Utils.findRequiredViewAsType(source, R.id.tvGoInToInvoice, "field 'tvGoInToInvoice'", TypefaceTextView.class);
     // This is the only clickable view bound as a plain TextView rather than a RelativeLayout or
     // TypefaceTextView, so its layout element can change type more freely.
-    view = ViewFinder.findRequiredView(source, R.id.tv_draw_cash, "field 'tvDrawCash' and method 'onViewClicked'");
-    target.tvDrawCash = ViewFinder.castView(view, R.id.tv_draw_cash, "field 'tvDrawCash'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_draw_cash, "field 'tvDrawCash' and method 'onViewClicked'");
+    target.tvDrawCash = Utils.castView(view, R.id.tv_draw_cash, "field 'tvDrawCash'", TextView.class);
     viewTvDrawCash = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -185,8 +185,8 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlInvoice, "field 'rlInvoice' and method 'onViewClicked'");
-    target.rlInvoice = ViewFinder.castView(view, R.id.rlInvoice, "field 'rlInvoice'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlInvoice, "field 'rlInvoice' and method 'onViewClicked'");
+    target.rlInvoice = Utils.castView(view, R.id.rlInvoice, "field 'rlInvoice'", RelativeLayout.class);
     viewRlInvoice = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -194,10 +194,10 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.rlAmountCharge = ViewFinder.findRequiredViewAsType(source, R.id.rlAmountCharge, "field 'rlAmountCharge'", RelativeLayout.class);
-    target.tvAmountCountText = ViewFinder.findRequiredViewAsType(source, R.id.tvAmountCountText, "field 'tvAmountCountText'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_Reward, "field 'rl_Reward' and method 'onViewClicked'");
-    target.rl_Reward = ViewFinder.castView(view, R.id.rl_Reward, "field 'rl_Reward'", RelativeLayout.class);
+    target.rlAmountCharge = Utils.findRequiredViewAsType(source, R.id.rlAmountCharge, "field 'rlAmountCharge'", RelativeLayout.class);
+    target.tvAmountCountText = Utils.findRequiredViewAsType(source, R.id.tvAmountCountText, "field 'tvAmountCountText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_Reward, "field 'rl_Reward' and method 'onViewClicked'");
+    target.rl_Reward = Utils.castView(view, R.id.rl_Reward, "field 'rl_Reward'", RelativeLayout.class);
     viewRlReward = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -205,15 +205,15 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tv_bonusAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_bonusAmount, "field 'tv_bonusAmount'", TextView.class);
-    target.tv_pay_message = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_message, "field 'tv_pay_message'", TextView.class);
-    target.tv_DayrentDeposit = ViewFinder.findRequiredViewAsType(source, R.id.tv_DayrentDeposit, "field 'tv_DayrentDeposit'", TextView.class);
-    target.img_DayRentDeposit = ViewFinder.findRequiredViewAsType(source, R.id.img_DayRentDeposit, "field 'img_DayRentDeposit'", ImageView.class);
+    target.tv_bonusAmount = Utils.findRequiredViewAsType(source, R.id.tv_bonusAmount, "field 'tv_bonusAmount'", TextView.class);
+    target.tv_pay_message = Utils.findRequiredViewAsType(source, R.id.tv_pay_message, "field 'tv_pay_message'", TextView.class);
+    target.tv_DayrentDeposit = Utils.findRequiredViewAsType(source, R.id.tv_DayrentDeposit, "field 'tv_DayrentDeposit'", TextView.class);
+    target.img_DayRentDeposit = Utils.findRequiredViewAsType(source, R.id.img_DayRentDeposit, "field 'img_DayRentDeposit'", ImageView.class);
     // Bound with no type check because the activity holds this one as a plain View.
-    target.dialog_layer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
-    target.mRlTitle = ViewFinder.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_trip_card, "field 'mRlTripCard' and method 'onViewClicked'");
-    target.mRlTripCard = ViewFinder.castView(view, R.id.rl_trip_card, "field 'mRlTripCard'", RelativeLayout.class);
+    target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
+    target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_trip_card, "field 'mRlTripCard' and method 'onViewClicked'");
+    target.mRlTripCard = Utils.castView(view, R.id.rl_trip_card, "field 'mRlTripCard'", RelativeLayout.class);
     viewRlTripCard = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -221,11 +221,11 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.mImgGoCoupons = ViewFinder.findRequiredViewAsType(source, R.id.imgGoCoupons, "field 'mImgGoCoupons'", ImageView.class);
-    target.mImgBonus = ViewFinder.findRequiredViewAsType(source, R.id.img_bonus, "field 'mImgBonus'", ImageView.class);
+    target.mImgGoCoupons = Utils.findRequiredViewAsType(source, R.id.imgGoCoupons, "field 'mImgGoCoupons'", ImageView.class);
+    target.mImgBonus = Utils.findRequiredViewAsType(source, R.id.img_bonus, "field 'mImgBonus'", ImageView.class);
     // These last three rows are click-only: the activity has no field for them, so only the
     // listener field here keeps hold of the view.
-    view = ViewFinder.findRequiredView(source, R.id.rl_bank_card, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_bank_card, "method 'onViewClicked'");
     viewRlBankCard = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -233,7 +233,7 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_vehicle_license_deposit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_vehicle_license_deposit, "method 'onViewClicked'");
     viewRlVehicleLicenseDeposit = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -241,7 +241,7 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.e_card_rl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.e_card_rl, "method 'onViewClicked'");
     viewECardRl = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -6,11 +6,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Routes taps on the detail action button to VLDDetailActivity.onClick; no view fields are set on
@@ -32,7 +32,7 @@ public class VLDDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     // Required, so a layout without the button fails binding right away.
-    view = ViewFinder.findRequiredView(source, R.id.vld_detail_button, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.vld_detail_button, "method 'onClick'");
     viewVldDetailButton = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -6,11 +6,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Wires both submit buttons to VLDSubmitActivity.onClick and keeps the views so their listeners
@@ -35,7 +35,7 @@ public class VLDSubmitActivity_ViewBinding implements Unbinder {
     View view;
     // A button missing from the layout fails the lookup; the description string names onClick in
     // the error.
-    view = ViewFinder.findView(source, R.id.vld_submit_button, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.vld_submit_button, "method 'onClick'");
     // The view is kept because the local variable is reused for the second button.
     submitButtonView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -44,7 +44,7 @@ public class VLDSubmitActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.vld_submit_success_button, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.vld_submit_success_button, "method 'onClick'");
     submitSuccessButtonView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds the three bonus row views by id; each lookup is required.
@@ -22,9 +21,9 @@ public class BonusAdapter$ViewHolder_ViewBinding implements Unbinder {
     public BonusAdapter$ViewHolder_ViewBinding(BonusAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvGetType = ViewFinder.findRequiredViewAsType(source, R.id.tv_GetType, "field 'tvGetType'", TextView.class);
-        target.tvGetDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_getDate, "field 'tvGetDate'", TextView.class);
-        target.tvGetAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_GetAmount, "field 'tvGetAmount'", TextView.class);
+        target.tvGetType = Utils.findRequiredViewAsType(source, R.id.tv_GetType, "field 'tvGetType'", TextView.class);
+        target.tvGetDate = Utils.findRequiredViewAsType(source, R.id.tv_getDate, "field 'tvGetDate'", TextView.class);
+        target.tvGetAmount = Utils.findRequiredViewAsType(source, R.id.tv_GetAmount, "field 'tvGetAmount'", TextView.class);
     }
 
     @Override

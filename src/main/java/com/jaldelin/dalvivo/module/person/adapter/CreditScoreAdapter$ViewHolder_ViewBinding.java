@@ -9,10 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds the five equity row views by id; each lookup is required.
@@ -24,11 +23,11 @@ public class CreditScoreAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CreditScoreAdapter$ViewHolder_ViewBinding(CreditScoreAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.csIvBg = ViewFinder.findRequiredViewAsType(source, R.id.cs_iv_bg, "field 'csIvBg'", ImageView.class);
-        target.csIvCover = ViewFinder.findRequiredViewAsType(source, R.id.cs_iv_cover, "field 'csIvCover'", ImageView.class);
-        target.csTvLevel = ViewFinder.findRequiredViewAsType(source, R.id.cs_tv_level, "field 'csTvLevel'", TextView.class);
-        target.csLinLevel = ViewFinder.findRequiredViewAsType(source, R.id.cs_lin_level, "field 'csLinLevel'", LinearLayout.class);
-        target.csTvLevelDescription = ViewFinder.findRequiredViewAsType(source, R.id.cs_tv_level_description, "field 'csTvLevelDescription'", TextView.class);
+        target.csIvBg = Utils.findRequiredViewAsType(source, R.id.cs_iv_bg, "field 'csIvBg'", ImageView.class);
+        target.csIvCover = Utils.findRequiredViewAsType(source, R.id.cs_iv_cover, "field 'csIvCover'", ImageView.class);
+        target.csTvLevel = Utils.findRequiredViewAsType(source, R.id.cs_tv_level, "field 'csTvLevel'", TextView.class);
+        target.csLinLevel = Utils.findRequiredViewAsType(source, R.id.cs_lin_level, "field 'csLinLevel'", LinearLayout.class);
+        target.csTvLevelDescription = Utils.findRequiredViewAsType(source, R.id.cs_tv_level_description, "field 'csTvLevelDescription'", TextView.class);
     }
 
     @Override

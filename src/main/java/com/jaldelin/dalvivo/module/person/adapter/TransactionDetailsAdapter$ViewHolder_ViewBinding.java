@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Binds the eight transaction row views by id; each lookup is required.
@@ -25,14 +24,14 @@ public class TransactionDetailsAdapter$ViewHolder_ViewBinding implements Unbinde
             View source) {
         this.target = target;
 
-        target.tvPayName = ViewFinder.findRequiredViewAsType(source, R.id.tvPayName, "field 'tvPayName'", TypefaceTextView.class);
-        target.tvPaySubName = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_sub_name, "field 'tvPaySubName'", TypefaceTextView.class);
-        target.tvPayStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_status, "field 'tvPayStatus'", TypefaceTextView.class);
-        target.tvPayDate = ViewFinder.findRequiredViewAsType(source, R.id.tvPayDate, "field 'tvPayDate'", TypefaceTextView.class);
-        target.tvUnit = ViewFinder.findRequiredViewAsType(source, R.id.tvUnit, "field 'tvUnit'", TypefaceTextView.class);
-        target.tvUnitMoney = ViewFinder.findRequiredViewAsType(source, R.id.tvUnitMoney, "field 'tvUnitMoney'", TypefaceTextView.class);
-        target.tvDistance = ViewFinder.findRequiredViewAsType(source, R.id.tvDistance, "field 'tvDistance'", TextView.class);
-        target.rlItem = ViewFinder.findRequiredViewAsType(source, R.id.rlItem, "field 'rlItem'", RelativeLayout.class);
+        target.tvPayName = Utils.findRequiredViewAsType(source, R.id.tvPayName, "field 'tvPayName'", TypefaceTextView.class);
+        target.tvPaySubName = Utils.findRequiredViewAsType(source, R.id.tv_pay_sub_name, "field 'tvPaySubName'", TypefaceTextView.class);
+        target.tvPayStatus = Utils.findRequiredViewAsType(source, R.id.tv_pay_status, "field 'tvPayStatus'", TypefaceTextView.class);
+        target.tvPayDate = Utils.findRequiredViewAsType(source, R.id.tvPayDate, "field 'tvPayDate'", TypefaceTextView.class);
+        target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tvUnit, "field 'tvUnit'", TypefaceTextView.class);
+        target.tvUnitMoney = Utils.findRequiredViewAsType(source, R.id.tvUnitMoney, "field 'tvUnitMoney'", TypefaceTextView.class);
+        target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tvDistance, "field 'tvDistance'", TextView.class);
+        target.rlItem = Utils.findRequiredViewAsType(source, R.id.rlItem, "field 'rlItem'", RelativeLayout.class);
     }
 
     @Override

@@ -8,13 +8,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceEditText;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the activity's views and routes the five clickable ones to target.onViewClicked; one
@@ -45,12 +45,12 @@ public class QuickReturnCarActivity_ViewBinding implements Unbinder {
         // Reused for each clickable view, because the view must be kept in a field so unbind can
         // remove its listener.
         View view;
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
-        target.qrTvCarCount = ViewFinder.findRequiredViewAsType(source, R.id.qr_tv_car_count, "field 'qrTvCarCount'", TypefaceTextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
+        target.qrTvCarCount = Utils.findRequiredViewAsType(source, R.id.qr_tv_car_count, "field 'qrTvCarCount'", TypefaceTextView.class);
         // Required lookup: a missing id fails here, while the activity is still being set up,
         // rather than later on first use.
-        view = ViewFinder.findRequiredView(source, R.id.qr_tv_find_car, "field 'qrTvFindCar' and method 'onViewClicked'");
-        target.qrTvFindCar = ViewFinder.castView(view, R.id.qr_tv_find_car, "field 'qrTvFindCar'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.qr_tv_find_car, "field 'qrTvFindCar' and method 'onViewClicked'");
+        target.qrTvFindCar = Utils.castView(view, R.id.qr_tv_find_car, "field 'qrTvFindCar'", TypefaceTextView.class);
         findCarView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -58,9 +58,9 @@ public class QuickReturnCarActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.qrTvInfernal = ViewFinder.findRequiredViewAsType(source, R.id.qr_tv_Infernal, "field 'qrTvInfernal'", TypefaceTextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.qr_ll_region, "field 'qrLlRegion' and method 'onViewClicked'");
-        target.qrLlRegion = ViewFinder.castView(view, R.id.qr_ll_region, "field 'qrLlRegion'", LinearLayout.class);
+        target.qrTvInfernal = Utils.findRequiredViewAsType(source, R.id.qr_tv_Infernal, "field 'qrTvInfernal'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.qr_ll_region, "field 'qrLlRegion' and method 'onViewClicked'");
+        target.qrLlRegion = Utils.castView(view, R.id.qr_ll_region, "field 'qrLlRegion'", LinearLayout.class);
         regionView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -68,10 +68,10 @@ public class QuickReturnCarActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.qrEditText = ViewFinder.findRequiredViewAsType(source, R.id.qr_editText, "field 'qrEditText'", TypefaceEditText.class);
-        target.qrIvDown = ViewFinder.findRequiredViewAsType(source, R.id.qr_iv_down, "field 'qrIvDown'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.qr_iv_clear, "field 'qrIvClear' and method 'onViewClicked'");
-        target.qrIvClear = ViewFinder.castView(view, R.id.qr_iv_clear, "field 'qrIvClear'", ImageView.class);
+        target.qrEditText = Utils.findRequiredViewAsType(source, R.id.qr_editText, "field 'qrEditText'", TypefaceEditText.class);
+        target.qrIvDown = Utils.findRequiredViewAsType(source, R.id.qr_iv_down, "field 'qrIvDown'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.qr_iv_clear, "field 'qrIvClear' and method 'onViewClicked'");
+        target.qrIvClear = Utils.castView(view, R.id.qr_iv_clear, "field 'qrIvClear'", ImageView.class);
         clearView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -79,9 +79,9 @@ public class QuickReturnCarActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.qrLlContent = ViewFinder.findRequiredViewAsType(source, R.id.qr_ll_content, "field 'qrLlContent'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.qr_commit, "field 'qrCommit' and method 'onViewClicked'");
-        target.qrCommit = ViewFinder.castView(view, R.id.qr_commit, "field 'qrCommit'", TypefaceTextView.class);
+        target.qrLlContent = Utils.findRequiredViewAsType(source, R.id.qr_ll_content, "field 'qrLlContent'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.qr_commit, "field 'qrCommit' and method 'onViewClicked'");
+        target.qrCommit = Utils.castView(view, R.id.qr_commit, "field 'qrCommit'", TypefaceTextView.class);
         commitView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -90,10 +90,10 @@ public class QuickReturnCarActivity_ViewBinding implements Unbinder {
             }
         });
         // dialog_layer is kept as a plain View with no cast, so any view type in the layout works.
-        target.dialog_layer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
+        target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
         // The back view gets a click handler but no field on the target, so only backView keeps
         // hold of it.
-        view = ViewFinder.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

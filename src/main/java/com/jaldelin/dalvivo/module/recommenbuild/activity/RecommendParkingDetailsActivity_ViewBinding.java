@@ -10,12 +10,12 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the details screen's views and routes the back, add-parking and get-energy clicks to
@@ -41,8 +41,8 @@ public class RecommendParkingDetailsActivity_ViewBinding implements Unbinder {
 
         View view;
         // Required lookup: a missing id or wrong type fails during construction, not on first use.
-        view = ViewFinder.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = ViewFinder.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
         backView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -50,12 +50,12 @@ public class RecommendParkingDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvRecommendTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_recommendTitle, "field 'tvRecommendTitle'", TextView.class);
-        target.tvReadRule = ViewFinder.findRequiredViewAsType(source, R.id.tv_readRule, "field 'tvReadRule'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_addNewParking, "field 'tvAddNewParking' and method 'onViewClicked'");
+        target.tvRecommendTitle = Utils.findRequiredViewAsType(source, R.id.tv_recommendTitle, "field 'tvRecommendTitle'", TextView.class);
+        target.tvReadRule = Utils.findRequiredViewAsType(source, R.id.tv_readRule, "field 'tvReadRule'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_addNewParking, "field 'tvAddNewParking' and method 'onViewClicked'");
         // The add-parking view is cast to ImageView, so the layout element with this id must be an
         // ImageView even though the name starts with tv.
-        target.tvAddNewParking = ViewFinder.castView(view, R.id.tv_addNewParking, "field 'tvAddNewParking'", ImageView.class);
+        target.tvAddNewParking = Utils.castView(view, R.id.tv_addNewParking, "field 'tvAddNewParking'", ImageView.class);
         addNewParkingView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -63,28 +63,28 @@ public class RecommendParkingDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.imgPShow = ViewFinder.findRequiredViewAsType(source, R.id.img_pShow, "field 'imgPShow'", ImageView.class);
-        target.rlPShowContent = ViewFinder.findRequiredViewAsType(source, R.id.rl_pShowContent, "field 'rlPShowContent'", RelativeLayout.class);
-        target.imgPeopleOne = ViewFinder.findRequiredViewAsType(source, R.id.img_peopleOne, "field 'imgPeopleOne'", ImageView.class);
-        target.imgPeopleTwo = ViewFinder.findRequiredViewAsType(source, R.id.img_peopleTwo, "field 'imgPeopleTwo'", ImageView.class);
-        target.imgPeopleThree = ViewFinder.findRequiredViewAsType(source, R.id.img_peopleThree, "field 'imgPeopleThree'", ImageView.class);
-        target.imgPeopleFour = ViewFinder.findRequiredViewAsType(source, R.id.img_peopleFour, "field 'imgPeopleFour'", ImageView.class);
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.imgPShow = Utils.findRequiredViewAsType(source, R.id.img_pShow, "field 'imgPShow'", ImageView.class);
+        target.rlPShowContent = Utils.findRequiredViewAsType(source, R.id.rl_pShowContent, "field 'rlPShowContent'", RelativeLayout.class);
+        target.imgPeopleOne = Utils.findRequiredViewAsType(source, R.id.img_peopleOne, "field 'imgPeopleOne'", ImageView.class);
+        target.imgPeopleTwo = Utils.findRequiredViewAsType(source, R.id.img_peopleTwo, "field 'imgPeopleTwo'", ImageView.class);
+        target.imgPeopleThree = Utils.findRequiredViewAsType(source, R.id.img_peopleThree, "field 'imgPeopleThree'", ImageView.class);
+        target.imgPeopleFour = Utils.findRequiredViewAsType(source, R.id.img_peopleFour, "field 'imgPeopleFour'", ImageView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
         // The field name says LinearLayout but the cast is RelativeLayout; the layout must match
         // the cast, not the name.
-        target.llSuccessDistance = ViewFinder.findRequiredViewAsType(source, R.id.ll_successDistance, "field 'llSuccessDistance'", RelativeLayout.class);
-        target.rlEnergyLayout = ViewFinder.findRequiredViewAsType(source, R.id.rl_energyLayout, "field 'rlEnergyLayout'", RelativeLayout.class);
-        target.rlShawBottom = ViewFinder.findRequiredViewAsType(source, R.id.rl_shawBottom, "field 'rlShawBottom'", RelativeLayout.class);
-        target.tvEnergyValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_energyValue, "field 'tvEnergyValue'", TextView.class);
-        target.imgEnergy = ViewFinder.findRequiredViewAsType(source, R.id.img_energy, "field 'imgEnergy'", ImageView.class);
-        target.rl_successfulDetailsBg = ViewFinder.findRequiredViewAsType(source, R.id.rl_successfulDetailsBg, "field 'rl_successfulDetailsBg'", RelativeLayout.class);
-        target.imgSuccessCarCount = ViewFinder.findRequiredViewAsType(source, R.id.img_successCarCount, "field 'imgSuccessCarCount'", ImageView.class);
-        target.tvDistanceParking = ViewFinder.findRequiredViewAsType(source, R.id.tv_distanceParking, "field 'tvDistanceParking'", TypefaceTextView.class);
-        target.tvDistanceParkingText = ViewFinder.findRequiredViewAsType(source, R.id.tv_distanceParkingText, "field 'tvDistanceParkingText'", TypefaceTextView.class);
+        target.llSuccessDistance = Utils.findRequiredViewAsType(source, R.id.ll_successDistance, "field 'llSuccessDistance'", RelativeLayout.class);
+        target.rlEnergyLayout = Utils.findRequiredViewAsType(source, R.id.rl_energyLayout, "field 'rlEnergyLayout'", RelativeLayout.class);
+        target.rlShawBottom = Utils.findRequiredViewAsType(source, R.id.rl_shawBottom, "field 'rlShawBottom'", RelativeLayout.class);
+        target.tvEnergyValue = Utils.findRequiredViewAsType(source, R.id.tv_energyValue, "field 'tvEnergyValue'", TextView.class);
+        target.imgEnergy = Utils.findRequiredViewAsType(source, R.id.img_energy, "field 'imgEnergy'", ImageView.class);
+        target.rl_successfulDetailsBg = Utils.findRequiredViewAsType(source, R.id.rl_successfulDetailsBg, "field 'rl_successfulDetailsBg'", RelativeLayout.class);
+        target.imgSuccessCarCount = Utils.findRequiredViewAsType(source, R.id.img_successCarCount, "field 'imgSuccessCarCount'", ImageView.class);
+        target.tvDistanceParking = Utils.findRequiredViewAsType(source, R.id.tv_distanceParking, "field 'tvDistanceParking'", TypefaceTextView.class);
+        target.tvDistanceParkingText = Utils.findRequiredViewAsType(source, R.id.tv_distanceParkingText, "field 'tvDistanceParkingText'", TypefaceTextView.class);
         // Kept in getEnergyView so unbind can detach its listener; the listener captures the
         // target activity.
-        view = ViewFinder.findRequiredView(source, R.id.tv_getEnergy, "field 'tvGetEnergy' and method 'onViewClicked'");
-        target.tvGetEnergy = ViewFinder.castView(view, R.id.tv_getEnergy, "field 'tvGetEnergy'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_getEnergy, "field 'tvGetEnergy' and method 'onViewClicked'");
+        target.tvGetEnergy = Utils.castView(view, R.id.tv_getEnergy, "field 'tvGetEnergy'", TextView.class);
         getEnergyView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -92,11 +92,11 @@ public class RecommendParkingDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mImgEnergySh = ViewFinder.findRequiredViewAsType(source, R.id.img_energySh, "field 'mImgEnergySh'", ImageView.class);
-        target.mIvEnergyBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_energy_bg, "field 'mIvEnergyBg'", ImageView.class);
-        target.mRlEnergy = ViewFinder.findRequiredViewAsType(source, R.id.rl_energy, "field 'mRlEnergy'", RelativeLayout.class);
-        target.mRlEnergyTips = ViewFinder.findRequiredViewAsType(source, R.id.rl_energy_tips, "field 'mRlEnergyTips'", RelativeLayout.class);
-        target.mTvEnergyTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_energy_tips, "field 'mTvEnergyTips'", TextView.class);
+        target.mImgEnergySh = Utils.findRequiredViewAsType(source, R.id.img_energySh, "field 'mImgEnergySh'", ImageView.class);
+        target.mIvEnergyBg = Utils.findRequiredViewAsType(source, R.id.iv_energy_bg, "field 'mIvEnergyBg'", ImageView.class);
+        target.mRlEnergy = Utils.findRequiredViewAsType(source, R.id.rl_energy, "field 'mRlEnergy'", RelativeLayout.class);
+        target.mRlEnergyTips = Utils.findRequiredViewAsType(source, R.id.rl_energy_tips, "field 'mRlEnergyTips'", RelativeLayout.class);
+        target.mTvEnergyTips = Utils.findRequiredViewAsType(source, R.id.tv_energy_tips, "field 'mTvEnergyTips'", TextView.class);
     }
 
     @Override

@@ -9,12 +9,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the dialog views and forwards clicks on tv_toLook to onViewClicked.
@@ -36,15 +36,15 @@ public class RecommendSuccessRewardDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imgMedal = ViewFinder.findRequiredViewAsType(source, R.id.img_medal, "field 'imgMedal'", ImageView.class);
-    target.rlMedal = ViewFinder.findRequiredViewAsType(source, R.id.rl_medal, "field 'rlMedal'", RelativeLayout.class);
-    target.tvCouponName = ViewFinder.findRequiredViewAsType(source, R.id.tv_couponName, "field 'tvCouponName'", TypefaceTextView.class);
-    target.tvCouponDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_couponDate, "field 'tvCouponDate'", TextView.class);
-    target.rlCoupons = ViewFinder.findRequiredViewAsType(source, R.id.rl_coupons, "field 'rlCoupons'", RelativeLayout.class);
+    target.imgMedal = Utils.findRequiredViewAsType(source, R.id.img_medal, "field 'imgMedal'", ImageView.class);
+    target.rlMedal = Utils.findRequiredViewAsType(source, R.id.rl_medal, "field 'rlMedal'", RelativeLayout.class);
+    target.tvCouponName = Utils.findRequiredViewAsType(source, R.id.tv_couponName, "field 'tvCouponName'", TypefaceTextView.class);
+    target.tvCouponDate = Utils.findRequiredViewAsType(source, R.id.tv_couponDate, "field 'tvCouponDate'", TextView.class);
+    target.rlCoupons = Utils.findRequiredViewAsType(source, R.id.rl_coupons, "field 'rlCoupons'", RelativeLayout.class);
     // The view is fetched untyped first so the same instance can be both cast into the field and
     // given the click listener.
-    View view = ViewFinder.findRequiredView(source, R.id.tv_toLook, "field 'tvToLook' and method 'onViewClicked'");
-    target.tvToLook = ViewFinder.castView(view, R.id.tv_toLook, "field 'tvToLook'", TypefaceTextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_toLook, "field 'tvToLook' and method 'onViewClicked'");
+    target.tvToLook = Utils.castView(view, R.id.tv_toLook, "field 'tvToLook'", TypefaceTextView.class);
     // Kept so unbind can remove the click listener even after target's fields are nulled.
     lookView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -53,7 +53,7 @@ public class RecommendSuccessRewardDialog_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvMedalText = ViewFinder.findRequiredViewAsType(source, R.id.tv_medalText, "field 'tvMedalText'", TypefaceTextView.class);
+    target.tvMedalText = Utils.findRequiredViewAsType(source, R.id.tv_medalText, "field 'tvMedalText'", TypefaceTextView.class);
   }
 
   @Override

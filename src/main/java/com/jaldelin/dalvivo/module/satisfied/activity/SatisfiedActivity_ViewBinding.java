@@ -6,11 +6,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Routes clicks on the four views to SatisfiedActivity.onClick, which dispatches by view id.
@@ -35,7 +35,7 @@ public class SatisfiedActivity_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView takes the description naming the bound method, "method 'onClick'".
-    view = ViewFinder.findRequiredView(source, R.id.common_back_icon, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.common_back_icon, "method 'onClick'");
     commonBackIconView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class SatisfiedActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.common_right_title, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.common_right_title, "method 'onClick'");
     commonRightTitleView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class SatisfiedActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lin_add_img, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_add_img, "method 'onClick'");
     linAddImgView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class SatisfiedActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_ok, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onClick'");
     tvOkView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

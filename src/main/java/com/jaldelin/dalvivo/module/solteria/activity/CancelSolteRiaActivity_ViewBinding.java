@@ -10,12 +10,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the cancel screen's views and routes three clicks to onViewClicked. unbind undoes all of
@@ -39,9 +39,9 @@ public class CancelSolteRiaActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_no_cancel, "field 'mTvNoCancel' and method 'onViewClicked'");
-    target.mTvNoCancel = ViewFinder.castView(view, R.id.tv_no_cancel, "field 'mTvNoCancel'", TypefaceTextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_no_cancel, "field 'mTvNoCancel' and method 'onViewClicked'");
+    target.mTvNoCancel = Utils.castView(view, R.id.tv_no_cancel, "field 'mTvNoCancel'", TypefaceTextView.class);
     // Kept so unbind can detach this listener later.
     tvNoCancelView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -50,8 +50,8 @@ public class CancelSolteRiaActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_confirm_cancel, "field 'mRlConfirmCancel' and method 'onViewClicked'");
-    target.mRlConfirmCancel = ViewFinder.castView(view, R.id.rl_confirm_cancel, "field 'mRlConfirmCancel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_confirm_cancel, "field 'mRlConfirmCancel' and method 'onViewClicked'");
+    target.mRlConfirmCancel = Utils.castView(view, R.id.rl_confirm_cancel, "field 'mRlConfirmCancel'", RelativeLayout.class);
     rlConfirmCancelView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class CancelSolteRiaActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_Back, "field 'mImgBack' and method 'onViewClicked'");
-    target.mImgBack = ViewFinder.castView(view, R.id.img_Back, "field 'mImgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_Back, "field 'mImgBack' and method 'onViewClicked'");
+    target.mImgBack = Utils.castView(view, R.id.img_Back, "field 'mImgBack'", ImageView.class);
     imgBackView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class CancelSolteRiaActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRlTitleBar = ViewFinder.findRequiredViewAsType(source, R.id.rl_titleBar, "field 'mRlTitleBar'", LinearLayout.class);
-    target.mRvCase = ViewFinder.findRequiredViewAsType(source, R.id.rv_case, "field 'mRvCase'", RecyclerView.class);
+    target.mRlTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_titleBar, "field 'mRlTitleBar'", LinearLayout.class);
+    target.mRvCase = Utils.findRequiredViewAsType(source, R.id.rv_case, "field 'mRvCase'", RecyclerView.class);
   }
 
   @Override

@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.flowlayout.FlowLayoutNew;
-
-import binding.ViewFinder;
 
 /**
  * Binds RemarksActivity's edit text and flow layout from a view tree and clears them again in
@@ -31,8 +30,8 @@ public class RemarksActivity_ViewBinding implements Unbinder {
   public RemarksActivity_ViewBinding(RemarksActivity target, View source) {
     this.target = target;
 
-    target.editText = ViewFinder.findViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
-    target.flowLayout = ViewFinder.findViewAsType(source, R.id.flow_layout, "field 'flowLayout'", FlowLayoutNew.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
+    target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flow_layout, "field 'flowLayout'", FlowLayoutNew.class);
   }
 
   @Override

@@ -7,12 +7,12 @@ import androidx.annotation.UiThread;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds ShowPicActivity's pager and title views and routes the save and close clicks to
@@ -39,12 +39,12 @@ public class ShowPicActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager2 = ViewFinder.findViewAsType(source, R.id.banner, "field 'viewPager2'", ViewPager2.class);
-    target.ty_carTitle = ViewFinder.findViewAsType(source, R.id.ty_carTitle, "field 'ty_carTitle'", TypefaceTextView.class);
-    target.ty_carTitleDesc = ViewFinder.findViewAsType(source, R.id.ty_carTitleDesc, "field 'ty_carTitleDesc'", TypefaceTextView.class);
+    target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.banner, "field 'viewPager2'", ViewPager2.class);
+    target.ty_carTitle = Utils.findRequiredViewAsType(source, R.id.ty_carTitle, "field 'ty_carTitle'", TypefaceTextView.class);
+    target.ty_carTitleDesc = Utils.findRequiredViewAsType(source, R.id.ty_carTitleDesc, "field 'ty_carTitleDesc'", TypefaceTextView.class);
     // These views have no field in the activity; they are looked up only to attach the click
     // handler.
-    view = ViewFinder.findView(source, R.id.img_pictureSave, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_pictureSave, "method 'onViewClicked'");
     viewPictureSave = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class ShowPicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.img_pictureClose, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_pictureClose, "method 'onViewClicked'");
     viewPictureClose = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -10,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.CircleImageView;
@@ -17,7 +18,6 @@ import com.jaldelin.dalvivo.module.solteria.view.MyListView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views of SolteRiaBillActivity and routes ten click targets to target.onViewClicked,
@@ -71,24 +71,24 @@ public class SolteRiaBillActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvCarModel = ViewFinder.findRequiredViewAsType(source, R.id.tv_carModel, "field 'tvCarModel'", TypefaceTextView.class);
-    target.tvCarModelText = ViewFinder.findRequiredViewAsType(source, R.id.tv_carModelText, "field 'tvCarModelText'", TypefaceTextView.class);
-    target.tvCarMileage = ViewFinder.findRequiredViewAsType(source, R.id.tv_carMileage, "field 'tvCarMileage'", TypefaceTextView.class);
-    target.tvCarMileageText = ViewFinder.findRequiredViewAsType(source, R.id.tv_carMileageText, "field 'tvCarMileageText'", TypefaceTextView.class);
-    target.llCarModelMileage = ViewFinder.findRequiredViewAsType(source, R.id.ll_carModelMileage, "field 'llCarModelMileage'", LinearLayout.class);
-    target.tvRentTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_rentTime, "field 'tvRentTime'", TypefaceTextView.class);
-    target.tvRentFree = ViewFinder.findRequiredViewAsType(source, R.id.tv_rentFree, "field 'tvRentFree'", TypefaceTextView.class);
-    target.listView = ViewFinder.findRequiredViewAsType(source, R.id.listView, "field 'listView'", MyListView.class);
-    target.tvFreeAmountText = ViewFinder.findRequiredViewAsType(source, R.id.tv_freeAmountText, "field 'tvFreeAmountText'", TypefaceTextView.class);
-    target.tvFreeAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_freeAmount, "field 'tvFreeAmount'", TypefaceTextView.class);
-    target.ivCarImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_car_img, "field 'ivCarImg'", ImageView.class);
-    target.ivCarType = ViewFinder.findRequiredViewAsType(source, R.id.iv_car_type, "field 'ivCarType'", ImageView.class);
-    target.tvCarCity = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_city, "field 'tvCarCity'", TypefaceTextView.class);
-    target.tvCarNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_num, "field 'tvCarNum'", TextView.class);
-    target.imgArgeeBalancePay = ViewFinder.findRequiredViewAsType(source, R.id.img_ArgeeBalancePay, "field 'imgArgeeBalancePay'", ImageView.class);
-    target.tvBalancePay = ViewFinder.findRequiredViewAsType(source, R.id.tv_balance_pay, "field 'tvBalancePay'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_UseBalance, "field 'llUseBalance' and method 'onViewClicked'");
-    target.llUseBalance = ViewFinder.castView(view, R.id.ll_UseBalance, "field 'llUseBalance'", LinearLayout.class);
+    target.tvCarModel = Utils.findRequiredViewAsType(source, R.id.tv_carModel, "field 'tvCarModel'", TypefaceTextView.class);
+    target.tvCarModelText = Utils.findRequiredViewAsType(source, R.id.tv_carModelText, "field 'tvCarModelText'", TypefaceTextView.class);
+    target.tvCarMileage = Utils.findRequiredViewAsType(source, R.id.tv_carMileage, "field 'tvCarMileage'", TypefaceTextView.class);
+    target.tvCarMileageText = Utils.findRequiredViewAsType(source, R.id.tv_carMileageText, "field 'tvCarMileageText'", TypefaceTextView.class);
+    target.llCarModelMileage = Utils.findRequiredViewAsType(source, R.id.ll_carModelMileage, "field 'llCarModelMileage'", LinearLayout.class);
+    target.tvRentTime = Utils.findRequiredViewAsType(source, R.id.tv_rentTime, "field 'tvRentTime'", TypefaceTextView.class);
+    target.tvRentFree = Utils.findRequiredViewAsType(source, R.id.tv_rentFree, "field 'tvRentFree'", TypefaceTextView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", MyListView.class);
+    target.tvFreeAmountText = Utils.findRequiredViewAsType(source, R.id.tv_freeAmountText, "field 'tvFreeAmountText'", TypefaceTextView.class);
+    target.tvFreeAmount = Utils.findRequiredViewAsType(source, R.id.tv_freeAmount, "field 'tvFreeAmount'", TypefaceTextView.class);
+    target.ivCarImg = Utils.findRequiredViewAsType(source, R.id.iv_car_img, "field 'ivCarImg'", ImageView.class);
+    target.ivCarType = Utils.findRequiredViewAsType(source, R.id.iv_car_type, "field 'ivCarType'", ImageView.class);
+    target.tvCarCity = Utils.findRequiredViewAsType(source, R.id.tv_car_city, "field 'tvCarCity'", TypefaceTextView.class);
+    target.tvCarNum = Utils.findRequiredViewAsType(source, R.id.tv_car_num, "field 'tvCarNum'", TextView.class);
+    target.imgArgeeBalancePay = Utils.findRequiredViewAsType(source, R.id.img_ArgeeBalancePay, "field 'imgArgeeBalancePay'", ImageView.class);
+    target.tvBalancePay = Utils.findRequiredViewAsType(source, R.id.tv_balance_pay, "field 'tvBalancePay'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_UseBalance, "field 'llUseBalance' and method 'onViewClicked'");
+    target.llUseBalance = Utils.castView(view, R.id.ll_UseBalance, "field 'llUseBalance'", LinearLayout.class);
     viewLlUseBalance = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -96,11 +96,11 @@ public class SolteRiaBillActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.tvReal = ViewFinder.findRequiredViewAsType(source, R.id.tv_real, "field 'tvReal'", TypefaceTextView.class);
-    target.tvRealPay = ViewFinder.findRequiredViewAsType(source, R.id.tv_real_pay, "field 'tvRealPay'", TypefaceTextView.class);
-    target.linRealPay = ViewFinder.findRequiredViewAsType(source, R.id.lin_real_pay, "field 'linRealPay'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
-    target.tvPay = ViewFinder.castView(view, R.id.tv_pay, "field 'tvPay'", TypefaceTextView.class);
+    target.tvReal = Utils.findRequiredViewAsType(source, R.id.tv_real, "field 'tvReal'", TypefaceTextView.class);
+    target.tvRealPay = Utils.findRequiredViewAsType(source, R.id.tv_real_pay, "field 'tvRealPay'", TypefaceTextView.class);
+    target.linRealPay = Utils.findRequiredViewAsType(source, R.id.lin_real_pay, "field 'linRealPay'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
+    target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TypefaceTextView.class);
     viewTvPay = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -108,16 +108,16 @@ public class SolteRiaBillActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.tv_couponValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_couponValue, "field 'tv_couponValue'", TypefaceTextView.class);
-    target.tv_couponValueSelect = ViewFinder.findRequiredViewAsType(source, R.id.tv_couponValueSelect, "field 'tv_couponValueSelect'", TypefaceTextView.class);
-    target.img_couponPicture = ViewFinder.findRequiredViewAsType(source, R.id.img_couponPicture, "field 'img_couponPicture'", ImageView.class);
-    target.tv_activityValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_activityValue, "field 'tv_activityValue'", TypefaceTextView.class);
-    target.tv_activityValueSelect = ViewFinder.findRequiredViewAsType(source, R.id.tv_activityValueSelect, "field 'tv_activityValueSelect'", TypefaceTextView.class);
-    target.img_activityPicture = ViewFinder.findRequiredViewAsType(source, R.id.img_activityPicture, "field 'img_activityPicture'", ImageView.class);
-    target.rl_couponTipsLayout = ViewFinder.findRequiredViewAsType(source, R.id.rl_couponTipsLayout, "field 'rl_couponTipsLayout'", RelativeLayout.class);
-    target.tv_couponTipsText = ViewFinder.findRequiredViewAsType(source, R.id.tv_couponTipsText, "field 'tv_couponTipsText'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.img_couponTipsClose, "field 'img_couponTipsClose' and method 'onViewClicked'");
-    target.img_couponTipsClose = ViewFinder.castView(view, R.id.img_couponTipsClose, "field 'img_couponTipsClose'", ImageView.class);
+    target.tv_couponValue = Utils.findRequiredViewAsType(source, R.id.tv_couponValue, "field 'tv_couponValue'", TypefaceTextView.class);
+    target.tv_couponValueSelect = Utils.findRequiredViewAsType(source, R.id.tv_couponValueSelect, "field 'tv_couponValueSelect'", TypefaceTextView.class);
+    target.img_couponPicture = Utils.findRequiredViewAsType(source, R.id.img_couponPicture, "field 'img_couponPicture'", ImageView.class);
+    target.tv_activityValue = Utils.findRequiredViewAsType(source, R.id.tv_activityValue, "field 'tv_activityValue'", TypefaceTextView.class);
+    target.tv_activityValueSelect = Utils.findRequiredViewAsType(source, R.id.tv_activityValueSelect, "field 'tv_activityValueSelect'", TypefaceTextView.class);
+    target.img_activityPicture = Utils.findRequiredViewAsType(source, R.id.img_activityPicture, "field 'img_activityPicture'", ImageView.class);
+    target.rl_couponTipsLayout = Utils.findRequiredViewAsType(source, R.id.rl_couponTipsLayout, "field 'rl_couponTipsLayout'", RelativeLayout.class);
+    target.tv_couponTipsText = Utils.findRequiredViewAsType(source, R.id.tv_couponTipsText, "field 'tv_couponTipsText'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.img_couponTipsClose, "field 'img_couponTipsClose' and method 'onViewClicked'");
+    target.img_couponTipsClose = Utils.castView(view, R.id.img_couponTipsClose, "field 'img_couponTipsClose'", ImageView.class);
     viewImgCouponTipsClose = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -125,20 +125,20 @@ public class SolteRiaBillActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.mTvIntro = ViewFinder.findRequiredViewAsType(source, R.id.tv_Intro, "field 'mTvIntro'", TextView.class);
-    target.imgArgee = ViewFinder.findRequiredViewAsType(source, R.id.imgArgee, "field 'imgArgee'", ImageView.class);
-    target.rl_Agree = ViewFinder.findRequiredViewAsType(source, R.id.rl_Agree, "field 'rl_Agree'", RelativeLayout.class);
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TypefaceTextView.class);
-    target.iv_operator = ViewFinder.findRequiredViewAsType(source, R.id.iv_operator, "field 'iv_operator'", CircleImageView.class);
-    target.tv_operator = ViewFinder.findRequiredViewAsType(source, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
+    target.mTvIntro = Utils.findRequiredViewAsType(source, R.id.tv_Intro, "field 'mTvIntro'", TextView.class);
+    target.imgArgee = Utils.findRequiredViewAsType(source, R.id.imgArgee, "field 'imgArgee'", ImageView.class);
+    target.rl_Agree = Utils.findRequiredViewAsType(source, R.id.rl_Agree, "field 'rl_Agree'", RelativeLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TypefaceTextView.class);
+    target.iv_operator = Utils.findRequiredViewAsType(source, R.id.iv_operator, "field 'iv_operator'", CircleImageView.class);
+    target.tv_operator = Utils.findRequiredViewAsType(source, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
     // The field named ll_operator is bound to the id rl_operator and cast to LinearLayout. The
     // view with that id must really be a LinearLayout, whatever its id suggests.
-    target.ll_operator = ViewFinder.findRequiredViewAsType(source, R.id.rl_operator, "field 'll_operator'", LinearLayout.class);
+    target.ll_operator = Utils.findRequiredViewAsType(source, R.id.rl_operator, "field 'll_operator'", LinearLayout.class);
     // Kept as a plain View with no cast, so any view type with this id is accepted.
-    target.view_special_offer = ViewFinder.findRequiredView(source, R.id.view_special_offer, "field 'view_special_offer'");
-    target.tv_special_offer = ViewFinder.findRequiredViewAsType(source, R.id.tv_special_offer, "field 'tv_special_offer'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_free_state, "field 'mTvFreeState' and method 'onViewClicked'");
-    target.mTvFreeState = ViewFinder.castView(view, R.id.tv_free_state, "field 'mTvFreeState'", TypefaceTextView.class);
+    target.view_special_offer = Utils.findRequiredView(source, R.id.view_special_offer, "field 'view_special_offer'");
+    target.tv_special_offer = Utils.findRequiredViewAsType(source, R.id.tv_special_offer, "field 'tv_special_offer'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_free_state, "field 'mTvFreeState' and method 'onViewClicked'");
+    target.mTvFreeState = Utils.castView(view, R.id.tv_free_state, "field 'mTvFreeState'", TypefaceTextView.class);
     viewTvFreeState = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class SolteRiaBillActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.offline_rl, "field 'offlineRl' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.offline_rl, "field 'offlineRl' and method 'onViewClicked'");
     // Stored uncast because the field is a plain View, so the layout may use any container here.
     target.offlineRl = view;
     viewOfflineRl = view;
@@ -156,12 +156,12 @@ public class SolteRiaBillActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.offlineAmountTv = ViewFinder.findRequiredViewAsType(source, R.id.offline_amount, "field 'offlineAmountTv'", TextView.class);
-    target.offlineDescTv = ViewFinder.findRequiredViewAsType(source, R.id.offline_desc, "field 'offlineDescTv'", TextView.class);
+    target.offlineAmountTv = Utils.findRequiredViewAsType(source, R.id.offline_amount, "field 'offlineAmountTv'", TextView.class);
+    target.offlineDescTv = Utils.findRequiredViewAsType(source, R.id.offline_desc, "field 'offlineDescTv'", TextView.class);
     // Required like the others, so the sign layout id must exist even when it is not shown.
-    target.xieyi = ViewFinder.findRequiredView(source,R.id.rl_solteRiaBillSign,"field 'xieyi'");
+    target.xieyi = Utils.findRequiredView(source,R.id.rl_solteRiaBillSign,"field 'xieyi'");
     // Several ids from here on are wired only for clicks; the activity keeps no reference to them.
-    view = ViewFinder.findRequiredView(source, R.id.tv_solteRiaRuleIntro, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_solteRiaRuleIntro, "method 'onViewClicked'");
     viewTvSolteRiaRuleIntro = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -169,7 +169,7 @@ public class SolteRiaBillActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_Back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_Back, "method 'onViewClicked'");
     viewImgBack = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -177,7 +177,7 @@ public class SolteRiaBillActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_mouthFree, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_mouthFree, "method 'onViewClicked'");
     viewRlMouthFree = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -185,7 +185,7 @@ public class SolteRiaBillActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_billCouponLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_billCouponLayout, "method 'onViewClicked'");
     viewRlBillCouponLayout = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -193,7 +193,7 @@ public class SolteRiaBillActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_billActivityLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_billActivityLayout, "method 'onViewClicked'");
     viewRlBillActivityLayout = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

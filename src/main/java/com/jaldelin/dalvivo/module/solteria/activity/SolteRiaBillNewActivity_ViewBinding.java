@@ -8,12 +8,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Holds the activity's views and click listeners so that unbind can release all of them together.
@@ -64,7 +64,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
     View view;
     // The same view is stored on the activity as xieyi and kept here as signView so its listener
     // can be removed later.
-    view = ViewFinder.findRequiredView(source, R.id.rl_solteRiaBillSign, "field 'xieyi' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_solteRiaBillSign, "field 'xieyi' and method 'onViewClicked'");
     target.xieyi = view;
     signView = view;
     // Every clickable view sends its clicks to the one onViewClicked method, so that method must
@@ -75,11 +75,11 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.imgArgee = ViewFinder.findRequiredViewAsType(source, R.id.imgArgee, "field 'imgArgee'", ImageView.class);
-    target.moneyRecycle = ViewFinder.findRequiredViewAsType(source, R.id.confirm_new_money_rec, "field 'moneyRecycle'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
+    target.imgArgee = Utils.findRequiredViewAsType(source, R.id.imgArgee, "field 'imgArgee'", ImageView.class);
+    target.moneyRecycle = Utils.findRequiredViewAsType(source, R.id.confirm_new_money_rec, "field 'moneyRecycle'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
     // The view found by id is cast, so the layout element with this id must be a TypefaceTextView.
-    target.tvPay = ViewFinder.castView(view, R.id.tv_pay, "field 'tvPay'", TypefaceTextView.class);
+    target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TypefaceTextView.class);
     payView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -87,10 +87,10 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.dialog_layer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
-    target.insUnselect = ViewFinder.findRequiredViewAsType(source, R.id.ins_unselect, "field 'insUnselect'", RecyclerView.class);
+    target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
+    target.insUnselect = Utils.findRequiredViewAsType(source, R.id.ins_unselect, "field 'insUnselect'", RecyclerView.class);
     // This view and the ones after it have no field on the activity, only a click handler.
-    view = ViewFinder.findRequiredView(source, R.id.ll_UseBalance, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_UseBalance, "method 'onViewClicked'");
     useBalanceView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm_new_instalment_desc, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.confirm_new_instalment_desc, "method 'onViewClicked'");
     instalmentDescView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_car_price_day_info, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_car_price_day_info, "method 'onViewClicked'");
     carPriceDayInfoView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm_new_instalment_desc2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.confirm_new_instalment_desc2, "method 'onViewClicked'");
     instalmentDesc2View = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cp_click_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cp_click_view, "method 'onViewClicked'");
     cpClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.whole_des_url, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.whole_des_url, "method 'onViewClicked'");
     wholeDesUrlView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ins_root, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ins_root, "method 'onViewClicked'");
     insRootView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ins_select_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ins_select_ll, "method 'onViewClicked'");
     insSelectView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -154,7 +154,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_right_install_2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.item_right_install_2, "method 'onViewClicked'");
     itemRightInstall2View = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -162,7 +162,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ins_icon, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ins_icon, "method 'onViewClicked'");
     insIconView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import binding.ViewFinder;
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
@@ -29,28 +29,28 @@ public class SolteRiaCarPictureDetailsActivity_ViewBinding implements Unbinder {
   public SolteRiaCarPictureDetailsActivity_ViewBinding(SolteRiaCarPictureDetailsActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
-    target.rlBack = ViewFinder.findRequiredViewAsType(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-    target.rlTitleBar = ViewFinder.findRequiredViewAsType(source, R.id.rl_titleBar, "field 'rlTitleBar'", RelativeLayout.class);
-    target.llContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-    target.tyLanlaViaTitle = ViewFinder.findRequiredViewAsType(source, R.id.ty_lanlaViaTitle, "field 'tyLanlaViaTitle'", TypefaceTextView.class);
-    target.rcCarPickList = ViewFinder.findRequiredViewAsType(source, R.id.rc_CarPickList, "field 'rcCarPickList'", RecyclerView.class);
-    target.tyDetailGetCarTitle = ViewFinder.findRequiredViewAsType(source, R.id.ty_DetailGetCarTitle, "field 'tyDetailGetCarTitle'", TypefaceTextView.class);
-    target.rcCarBackList = ViewFinder.findRequiredViewAsType(source, R.id.rc_CarBackList, "field 'rcCarBackList'", RecyclerView.class);
-    target.tyDetailBackCarTitle = ViewFinder.findRequiredViewAsType(source, R.id.ty_DetailBackCarTitle, "field 'tyDetailBackCarTitle'", TypefaceTextView.class);
-    target.ll_lanlaViaDetailLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_lanlaViaDetailLayout, "field 'll_lanlaViaDetailLayout'", LinearLayout.class);
-    target.tyLanlaViaDetailTitle = ViewFinder.findRequiredViewAsType(source, R.id.ty_lanlaViaDetailTitle, "field 'tyLanlaViaDetailTitle'", TypefaceTextView.class);
-    target.tyLanlaViaDetailTitleTips = ViewFinder.findRequiredViewAsType(source, R.id.ty_lanlaViaDetailTitleTips, "field 'tyLanlaViaDetailTitleTips'", TypefaceTextView.class);
-    target.ty_DetailGetCarTitleStr = ViewFinder.findRequiredViewAsType(source, R.id.ty_DetailGetCarTitleStr, "field 'ty_DetailGetCarTitleStr'", TypefaceTextView.class);
-    target.rcCarPickDetailList = ViewFinder.findRequiredViewAsType(source, R.id.rc_CarPickDetailList, "field 'rcCarPickDetailList'", RecyclerView.class);
-    target.ty_DetailBackCarTitleStr = ViewFinder.findRequiredViewAsType(source, R.id.ty_DetailBackCarTitleStr, "field 'ty_DetailBackCarTitleStr'", TypefaceTextView.class);
-    target.rcCarBackDetailList = ViewFinder.findRequiredViewAsType(source, R.id.rc_CarBackDetailList, "field 'rcCarBackDetailList'", RecyclerView.class);
-    target.banner = ViewFinder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ViewPager.class);
-    target.rlShowPicture = ViewFinder.findRequiredViewAsType(source, R.id.rl_showPicture, "field 'rlShowPicture'", RelativeLayout.class);
-    target.ty_carPictureCount = ViewFinder.findRequiredViewAsType(source, R.id.ty_carPictureCount, "field 'ty_carPictureCount'", TypefaceTextView.class);
-    target.ty_carTitle = ViewFinder.findRequiredViewAsType(source, R.id.ty_carTitle, "field 'ty_carTitle'", TypefaceTextView.class);
-    target.ty_carTitleDesc = ViewFinder.findRequiredViewAsType(source, R.id.ty_carTitleDesc, "field 'ty_carTitleDesc'", TypefaceTextView.class);
-    target.scrollview = ViewFinder.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", NestedScrollView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
+    target.rlBack = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_titleBar, "field 'rlTitleBar'", RelativeLayout.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.tyLanlaViaTitle = Utils.findRequiredViewAsType(source, R.id.ty_lanlaViaTitle, "field 'tyLanlaViaTitle'", TypefaceTextView.class);
+    target.rcCarPickList = Utils.findRequiredViewAsType(source, R.id.rc_CarPickList, "field 'rcCarPickList'", RecyclerView.class);
+    target.tyDetailGetCarTitle = Utils.findRequiredViewAsType(source, R.id.ty_DetailGetCarTitle, "field 'tyDetailGetCarTitle'", TypefaceTextView.class);
+    target.rcCarBackList = Utils.findRequiredViewAsType(source, R.id.rc_CarBackList, "field 'rcCarBackList'", RecyclerView.class);
+    target.tyDetailBackCarTitle = Utils.findRequiredViewAsType(source, R.id.ty_DetailBackCarTitle, "field 'tyDetailBackCarTitle'", TypefaceTextView.class);
+    target.ll_lanlaViaDetailLayout = Utils.findRequiredViewAsType(source, R.id.ll_lanlaViaDetailLayout, "field 'll_lanlaViaDetailLayout'", LinearLayout.class);
+    target.tyLanlaViaDetailTitle = Utils.findRequiredViewAsType(source, R.id.ty_lanlaViaDetailTitle, "field 'tyLanlaViaDetailTitle'", TypefaceTextView.class);
+    target.tyLanlaViaDetailTitleTips = Utils.findRequiredViewAsType(source, R.id.ty_lanlaViaDetailTitleTips, "field 'tyLanlaViaDetailTitleTips'", TypefaceTextView.class);
+    target.ty_DetailGetCarTitleStr = Utils.findRequiredViewAsType(source, R.id.ty_DetailGetCarTitleStr, "field 'ty_DetailGetCarTitleStr'", TypefaceTextView.class);
+    target.rcCarPickDetailList = Utils.findRequiredViewAsType(source, R.id.rc_CarPickDetailList, "field 'rcCarPickDetailList'", RecyclerView.class);
+    target.ty_DetailBackCarTitleStr = Utils.findRequiredViewAsType(source, R.id.ty_DetailBackCarTitleStr, "field 'ty_DetailBackCarTitleStr'", TypefaceTextView.class);
+    target.rcCarBackDetailList = Utils.findRequiredViewAsType(source, R.id.rc_CarBackDetailList, "field 'rcCarBackDetailList'", RecyclerView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ViewPager.class);
+    target.rlShowPicture = Utils.findRequiredViewAsType(source, R.id.rl_showPicture, "field 'rlShowPicture'", RelativeLayout.class);
+    target.ty_carPictureCount = Utils.findRequiredViewAsType(source, R.id.ty_carPictureCount, "field 'ty_carPictureCount'", TypefaceTextView.class);
+    target.ty_carTitle = Utils.findRequiredViewAsType(source, R.id.ty_carTitle, "field 'ty_carTitle'", TypefaceTextView.class);
+    target.ty_carTitleDesc = Utils.findRequiredViewAsType(source, R.id.ty_carTitleDesc, "field 'ty_carTitleDesc'", TypefaceTextView.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", NestedScrollView.class);
   }
 
   @Override

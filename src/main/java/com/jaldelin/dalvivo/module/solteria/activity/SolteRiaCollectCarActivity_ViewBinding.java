@@ -10,13 +10,13 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.CircleImageView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the collect-car screen's views into the activity's fields and routes clicks on the back
@@ -49,10 +49,10 @@ public class SolteRiaCollectCarActivity_ViewBinding implements Unbinder {
     View view;
     // The description string appears only in the lookup failure message, so it should name every
     // field and method that depends on this id.
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
     // The same view is cast and stored, so rlBack must keep a RelativeLayout type in the layout or
     // the cast fails during binding.
-    target.rlBack = ViewFinder.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     rlBackView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -62,21 +62,21 @@ public class SolteRiaCollectCarActivity_ViewBinding implements Unbinder {
     });
     // Each required lookup throws if the id is missing from the inflated layout, so binding stops
     // part-way and later fields stay unset.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
-    target.imgCar = ViewFinder.findRequiredViewAsType(source, R.id.img_car, "field 'imgCar'", ImageView.class);
-    target.tvCarTypeName = ViewFinder.findRequiredViewAsType(source, R.id.tv_carTypeName, "field 'tvCarTypeName'", TypefaceTextView.class);
-    target.tvCarTypeEnergyMileage = ViewFinder.findRequiredViewAsType(source, R.id.tv_carTypeEnergyMileage, "field 'tvCarTypeEnergyMileage'", TypefaceTextView.class);
-    target.tvCarNumberAndPart = ViewFinder.findRequiredViewAsType(source, R.id.tv_carNumberAndPart, "field 'tvCarNumberAndPart'", TypefaceTextView.class);
-    target.tv_carUpLoadPictureTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_carUpLoadPictureTitle, "field 'tv_carUpLoadPictureTitle'", TypefaceTextView.class);
-    target.tv_startTimeTile = ViewFinder.findRequiredViewAsType(source, R.id.tv_startTimeTile, "field 'tv_startTimeTile'", TypefaceTextView.class);
-    target.tv_endTimeTile = ViewFinder.findRequiredViewAsType(source, R.id.tv_endTimeTile, "field 'tv_endTimeTile'", TypefaceTextView.class);
-    target.tvMaintainStartTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_maintainStartTime, "field 'tvMaintainStartTime'", TypefaceTextView.class);
-    target.tvMaintainEndTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_maintainEndTime, "field 'tvMaintainEndTime'", TypefaceTextView.class);
-    target.rcCollectCarPictureList = ViewFinder.findRequiredViewAsType(source, R.id.rc_collectCarPictureList, "field 'rcCollectCarPictureList'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
+    target.imgCar = Utils.findRequiredViewAsType(source, R.id.img_car, "field 'imgCar'", ImageView.class);
+    target.tvCarTypeName = Utils.findRequiredViewAsType(source, R.id.tv_carTypeName, "field 'tvCarTypeName'", TypefaceTextView.class);
+    target.tvCarTypeEnergyMileage = Utils.findRequiredViewAsType(source, R.id.tv_carTypeEnergyMileage, "field 'tvCarTypeEnergyMileage'", TypefaceTextView.class);
+    target.tvCarNumberAndPart = Utils.findRequiredViewAsType(source, R.id.tv_carNumberAndPart, "field 'tvCarNumberAndPart'", TypefaceTextView.class);
+    target.tv_carUpLoadPictureTitle = Utils.findRequiredViewAsType(source, R.id.tv_carUpLoadPictureTitle, "field 'tv_carUpLoadPictureTitle'", TypefaceTextView.class);
+    target.tv_startTimeTile = Utils.findRequiredViewAsType(source, R.id.tv_startTimeTile, "field 'tv_startTimeTile'", TypefaceTextView.class);
+    target.tv_endTimeTile = Utils.findRequiredViewAsType(source, R.id.tv_endTimeTile, "field 'tv_endTimeTile'", TypefaceTextView.class);
+    target.tvMaintainStartTime = Utils.findRequiredViewAsType(source, R.id.tv_maintainStartTime, "field 'tvMaintainStartTime'", TypefaceTextView.class);
+    target.tvMaintainEndTime = Utils.findRequiredViewAsType(source, R.id.tv_maintainEndTime, "field 'tvMaintainEndTime'", TypefaceTextView.class);
+    target.rcCollectCarPictureList = Utils.findRequiredViewAsType(source, R.id.rc_collectCarPictureList, "field 'rcCollectCarPictureList'", RecyclerView.class);
     // Shares the onViewClicked handler with the back row, so that method has to tell the two apart
     // by the clicked view.
-    view = ViewFinder.findRequiredView(source, R.id.tv_collectCarBtn, "field 'tvCollectCarBtn' and method 'onViewClicked'");
-    target.tvCollectCarBtn = ViewFinder.castView(view, R.id.tv_collectCarBtn, "field 'tvCollectCarBtn'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_collectCarBtn, "field 'tvCollectCarBtn' and method 'onViewClicked'");
+    target.tvCollectCarBtn = Utils.castView(view, R.id.tv_collectCarBtn, "field 'tvCollectCarBtn'", TypefaceTextView.class);
     collectCarBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -84,9 +84,9 @@ public class SolteRiaCollectCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tv_operator = ViewFinder.findRequiredViewAsType(source, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
-    target.iv_operator = ViewFinder.findRequiredViewAsType(source, R.id.iv_operator, "field 'iv_operator'", CircleImageView.class);
-    target.rl_operator = ViewFinder.findRequiredViewAsType(source, R.id.rl_operator, "field 'rl_operator'", LinearLayout.class);
+    target.tv_operator = Utils.findRequiredViewAsType(source, R.id.tv_operator, "field 'tv_operator'", TypefaceTextView.class);
+    target.iv_operator = Utils.findRequiredViewAsType(source, R.id.iv_operator, "field 'iv_operator'", CircleImageView.class);
+    target.rl_operator = Utils.findRequiredViewAsType(source, R.id.rl_operator, "field 'rl_operator'", LinearLayout.class);
   }
 
   @Override

@@ -7,12 +7,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.banner.BannerNew;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the confirm screen: three fields set on the activity and thirteen clickable views that all
@@ -64,13 +64,13 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.moneyRecycle = ViewFinder.findRequiredViewAsType(source, R.id.confirm_new_money_rec, "field 'moneyRecycle'", RecyclerView.class);
+    target.moneyRecycle = Utils.findRequiredViewAsType(source, R.id.confirm_new_money_rec, "field 'moneyRecycle'", RecyclerView.class);
     // Bound as a plain View with no cast, so any view type in the layout is accepted for this id.
-    target.dialog_layer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
-    target.banner = ViewFinder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", BannerNew.class);
+    target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", BannerNew.class);
     // Every clickable id is required; a layout variant lacking any one of them makes construction
     // throw.
-    view = ViewFinder.findRequiredView(source, R.id.confirm_new_driver_guide, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_new_driver_guide, "method 'onClick'");
     driverGuideView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm_new_pick_car_add, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_new_pick_car_add, "method 'onClick'");
     lanlaViaAddView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm_new_return_pick_car_add, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_new_return_pick_car_add, "method 'onClick'");
     returnLanlaViaAddView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
     // Each listener is a new instance that captures the final target parameter, so it keeps
     // calling that activity even after unbind clears this.target; detaching it in unbind is what
     // ends that.
-    view = ViewFinder.findRequiredView(source, R.id.confirm_remark, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_remark, "method 'onClick'");
     remarkView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm_new_car_time_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_new_car_time_ll, "method 'onClick'");
     carTimeView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.solteRiaBillSign, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.solteRiaBillSign, "method 'onClick'");
     billSignView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_UseBalance, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_UseBalance, "method 'onClick'");
     useBalanceView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm_new_select_car_photo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_new_select_car_photo, "method 'onClick'");
     selectCarPhotoView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -137,7 +137,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm_new_instalment_desc, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_new_instalment_desc, "method 'onClick'");
     instalmentDescView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm_new_instalment_desc2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_new_instalment_desc2, "method 'onClick'");
     instalmentDesc2View = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -153,7 +153,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_SolteRia, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_SolteRia, "method 'onClick'");
     solteRiaView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -161,7 +161,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_SolteRia2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_SolteRia2, "method 'onClick'");
     solteRia2View = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -170,7 +170,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
       }
     });
     // Last binding; if an earlier lookup throws, this and the remaining listener fields stay null.
-    view = ViewFinder.findRequiredView(source, R.id.cp_click_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cp_click_view, "method 'onClick'");
     clickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -8,13 +8,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.banner.BannerNew;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the newer confirm screen: seven fields set on the activity plus twenty-one clickable
@@ -83,21 +83,21 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.moneyRecycle = ViewFinder.findRequiredViewAsType(source, R.id.confirm_new_money_rec, "field 'moneyRecycle'", RecyclerView.class);
+    target.moneyRecycle = Utils.findRequiredViewAsType(source, R.id.confirm_new_money_rec, "field 'moneyRecycle'", RecyclerView.class);
     // Cast to NestedScrollView during binding, so changing the widget type in the layout fails
     // here rather than at first use.
-    target.nestedScrollView = ViewFinder.findRequiredViewAsType(source, R.id.nest_scroll, "field 'nestedScrollView'", NestedScrollView.class);
-    target.feeDetailRec = ViewFinder.findRequiredViewAsType(source, R.id.fee_detail_list, "field 'feeDetailRec'", RecyclerView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nest_scroll, "field 'nestedScrollView'", NestedScrollView.class);
+    target.feeDetailRec = Utils.findRequiredViewAsType(source, R.id.fee_detail_list, "field 'feeDetailRec'", RecyclerView.class);
     // Typed as a RecyclerView, so the layout element behind this id has to be one.
-    target.insUnselect = ViewFinder.findRequiredViewAsType(source, R.id.ins_unselect, "field 'insUnselect'", RecyclerView.class);
+    target.insUnselect = Utils.findRequiredViewAsType(source, R.id.ins_unselect, "field 'insUnselect'", RecyclerView.class);
     // Kept as a plain View, so any view type in the layout fits this field.
-    target.dialog_layer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
-    target.banner = ViewFinder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", BannerNew.class);
+    target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", BannerNew.class);
     // The AppBarLayout type comes from the Material components library and must match the layout
     // element.
-    target.appBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.confirm_top_app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.confirm_top_app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
     // Every lookup here is required, so each id must exist in every layout this activity inflates.
-    view = ViewFinder.findRequiredView(source, R.id.confirm_new_driver_guide, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_new_driver_guide, "method 'onClick'");
     driverGuideView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm_new_pick_car_add, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_new_pick_car_add, "method 'onClick'");
     lanlaViaAddView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm_new_return_pick_car_add, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_new_return_pick_car_add, "method 'onClick'");
     returnLanlaViaAddView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm_remark, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_remark, "method 'onClick'");
     remarkView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm_new_car_time_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_new_car_time_ll, "method 'onClick'");
     carTimeView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -137,7 +137,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.solteRiaBillSign, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.solteRiaBillSign, "method 'onClick'");
     billSignView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_UseBalance, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_UseBalance, "method 'onClick'");
     useBalanceView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -153,7 +153,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm_new_select_car_photo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_new_select_car_photo, "method 'onClick'");
     selectCarPhotoView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -161,7 +161,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm_new_instalment_desc, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_new_instalment_desc, "method 'onClick'");
     instalmentDescView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -169,7 +169,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm_new_instalment_desc2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_new_instalment_desc2, "method 'onClick'");
     instalmentDesc2View = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -177,7 +177,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_SolteRia, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_SolteRia, "method 'onClick'");
     solteRiaView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -185,7 +185,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_SolteRia2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_SolteRia2, "method 'onClick'");
     solteRia2View = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -193,7 +193,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cp_click_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cp_click_view, "method 'onClick'");
     clickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -203,7 +203,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     });
     // From here on, the clicks are targets that exist only on this screen; they still go to the
     // same onClick, which must handle their ids as well.
-    view = ViewFinder.findRequiredView(source, R.id.ll_service, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_service, "method 'onClick'");
     serviceView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -211,7 +211,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_Back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_Back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -221,7 +221,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     });
     // A click listener on the bottom container makes it clickable, so taps that land on it reach
     // onClick.
-    view = ViewFinder.findRequiredView(source, R.id.bottom_rl, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bottom_rl, "method 'onClick'");
     bottomLayout = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -231,7 +231,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     });
     // Both the insurance root and its nested select row are clickable; which one handles a tap is
     // decided by Android's usual touch dispatch, deepest clickable child first.
-    view = ViewFinder.findRequiredView(source, R.id.ins_root, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ins_root, "method 'onClick'");
     insRootView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -239,7 +239,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ins_select_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ins_select_ll, "method 'onClick'");
     insSelectLayout = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -247,7 +247,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item_right_install, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_right_install, "method 'onClick'");
     installRightView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -256,7 +256,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
       }
     });
     // Second install item; onClick has to tell it apart from item_right_install by id.
-    view = ViewFinder.findRequiredView(source, R.id.item_right_install_2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_right_install_2, "method 'onClick'");
     installRight2View = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -264,7 +264,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ins_icon, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ins_icon, "method 'onClick'");
     insIconView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -272,7 +272,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.limit_2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.limit_2, "method 'onClick'");
     limit2View = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

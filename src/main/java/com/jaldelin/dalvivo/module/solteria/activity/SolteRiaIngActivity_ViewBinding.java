@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
@@ -27,7 +28,6 @@ import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.banner.BannerNew;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views of SolteRiaIngActivity to its fields and routes their clicks to the activity's
@@ -86,11 +86,11 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
     public SolteRiaIngActivity_ViewBinding(final SolteRiaIngActivity target, View source) {
         this.target = target;
 
-        target.tvCarPlateStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_carPlateStatus, "field 'tvCarPlateStatus'", TypefaceTextView.class);
+        target.tvCarPlateStatus = Utils.findRequiredViewAsType(source, R.id.tv_carPlateStatus, "field 'tvCarPlateStatus'", TypefaceTextView.class);
         // The local variable view is reused for every clickable lookup below. Each value is copied
         // into its own field right away, because the next lookup overwrites it.
-        View view = ViewFinder.findRequiredView(source, R.id.tv_solteRiaTips, "field 'tvSolteRiaTips' and method 'onViewClicked'");
-        target.tvSolteRiaTips = ViewFinder.castView(view, R.id.tv_solteRiaTips, "field 'tvSolteRiaTips'", TypefaceTextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_solteRiaTips, "field 'tvSolteRiaTips' and method 'onViewClicked'");
+        target.tvSolteRiaTips = Utils.castView(view, R.id.tv_solteRiaTips, "field 'tvSolteRiaTips'", TypefaceTextView.class);
         this.solteRiaTipsView = view;
         // Every listener in this constructor forwards to the same onViewClicked method. The
         // activity has to tell the clicks apart by the view passed in, such as by its id. Adding a
@@ -101,8 +101,8 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_yqfxq, "field 'iv_yqfxq' and method 'onViewClicked'");
-        target.iv_yqfxq = ViewFinder.castView(view, R.id.iv_yqfxq, "field 'iv_yqfxq'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_yqfxq, "field 'iv_yqfxq' and method 'onViewClicked'");
+        target.iv_yqfxq = Utils.castView(view, R.id.iv_yqfxq, "field 'iv_yqfxq'", ImageView.class);
         this.yqfxqView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -110,17 +110,17 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.ivCarImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_car_img, "field 'ivCarImg'", ImageView.class);
-        target.ivCharge = ViewFinder.findRequiredViewAsType(source, R.id.iv_charge, "field 'ivCharge'", ImageView.class);
-        target.tvCarCity = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_city, "field 'tvCarCity'", TypefaceTextView.class);
-        target.tvCarNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_num, "field 'tvCarNum'", TextView.class);
-        target.linPlate = ViewFinder.findRequiredViewAsType(source, R.id.lin_plate, "field 'linPlate'", LinearLayout.class);
-        target.tvCarModelType = ViewFinder.findRequiredViewAsType(source, R.id.tv_carModelType, "field 'tvCarModelType'", TypefaceTextView.class);
-        target.rlCarInfo = ViewFinder.findRequiredViewAsType(source, R.id.rl_carInfo, "field 'rlCarInfo'", RelativeLayout.class);
-        target.mLottieOpenDoor = ViewFinder.findRequiredViewAsType(source, R.id.lottie_open_door, "field 'mLottieOpenDoor'", LottieAnimationView.class);
-        target.mLottieFindCar = ViewFinder.findRequiredViewAsType(source, R.id.lottie_find_car, "field 'mLottieFindCar'", LottieAnimationView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_open_door_click, "field 'rlOpenDoorClick' and method 'onViewClicked'");
-        target.rlOpenDoorClick = ViewFinder.castView(view, R.id.rl_open_door_click, "field 'rlOpenDoorClick'", RelativeLayout.class);
+        target.ivCarImg = Utils.findRequiredViewAsType(source, R.id.iv_car_img, "field 'ivCarImg'", ImageView.class);
+        target.ivCharge = Utils.findRequiredViewAsType(source, R.id.iv_charge, "field 'ivCharge'", ImageView.class);
+        target.tvCarCity = Utils.findRequiredViewAsType(source, R.id.tv_car_city, "field 'tvCarCity'", TypefaceTextView.class);
+        target.tvCarNum = Utils.findRequiredViewAsType(source, R.id.tv_car_num, "field 'tvCarNum'", TextView.class);
+        target.linPlate = Utils.findRequiredViewAsType(source, R.id.lin_plate, "field 'linPlate'", LinearLayout.class);
+        target.tvCarModelType = Utils.findRequiredViewAsType(source, R.id.tv_carModelType, "field 'tvCarModelType'", TypefaceTextView.class);
+        target.rlCarInfo = Utils.findRequiredViewAsType(source, R.id.rl_carInfo, "field 'rlCarInfo'", RelativeLayout.class);
+        target.mLottieOpenDoor = Utils.findRequiredViewAsType(source, R.id.lottie_open_door, "field 'mLottieOpenDoor'", LottieAnimationView.class);
+        target.mLottieFindCar = Utils.findRequiredViewAsType(source, R.id.lottie_find_car, "field 'mLottieFindCar'", LottieAnimationView.class);
+        view = Utils.findRequiredView(source, R.id.rl_open_door_click, "field 'rlOpenDoorClick' and method 'onViewClicked'");
+        target.rlOpenDoorClick = Utils.castView(view, R.id.rl_open_door_click, "field 'rlOpenDoorClick'", RelativeLayout.class);
         this.openDoorClickView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -128,9 +128,9 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.mLottieCloseDoor = ViewFinder.findRequiredViewAsType(source, R.id.lottie_close_door, "field 'mLottieCloseDoor'", LottieAnimationView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_close_door_click, "field 'rlCloseDoorClick' and method 'onViewClicked'");
-        target.rlCloseDoorClick = ViewFinder.castView(view, R.id.rl_close_door_click, "field 'rlCloseDoorClick'", RelativeLayout.class);
+        target.mLottieCloseDoor = Utils.findRequiredViewAsType(source, R.id.lottie_close_door, "field 'mLottieCloseDoor'", LottieAnimationView.class);
+        view = Utils.findRequiredView(source, R.id.rl_close_door_click, "field 'rlCloseDoorClick' and method 'onViewClicked'");
+        target.rlCloseDoorClick = Utils.castView(view, R.id.rl_close_door_click, "field 'rlCloseDoorClick'", RelativeLayout.class);
         this.closeDoorClickView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -138,8 +138,8 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lin_drive_guide_click, "field 'linDriveGuideClick' and method 'onViewClicked'");
-        target.linDriveGuideClick = ViewFinder.castView(view, R.id.lin_drive_guide_click, "field 'linDriveGuideClick'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lin_drive_guide_click, "field 'linDriveGuideClick' and method 'onViewClicked'");
+        target.linDriveGuideClick = Utils.castView(view, R.id.lin_drive_guide_click, "field 'linDriveGuideClick'", LinearLayout.class);
         this.driveGuideClickView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -147,8 +147,8 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lin_car_id_card_click, "field 'linCarIdCardClick' and method 'onViewClicked'");
-        target.linCarIdCardClick = ViewFinder.castView(view, R.id.lin_car_id_card_click, "field 'linCarIdCardClick'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lin_car_id_card_click, "field 'linCarIdCardClick' and method 'onViewClicked'");
+        target.linCarIdCardClick = Utils.castView(view, R.id.lin_car_id_card_click, "field 'linCarIdCardClick'", LinearLayout.class);
         this.carIdCardClickView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -156,8 +156,8 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_carControl, "field 'llCarControl' and method 'onViewClicked'");
-        target.llCarControl = ViewFinder.castView(view, R.id.ll_carControl, "field 'llCarControl'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_carControl, "field 'llCarControl' and method 'onViewClicked'");
+        target.llCarControl = Utils.castView(view, R.id.ll_carControl, "field 'llCarControl'", LinearLayout.class);
         this.carControlView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -165,12 +165,12 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.tvChooseBackTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_chooseBackTime, "field 'tvChooseBackTime'", TypefaceTextView.class);
-        target.ll_RefreshView = ViewFinder.findRequiredViewAsType(source, R.id.ll_RefreshView, "field 'll_RefreshView'", LinearLayout.class);
+        target.tvChooseBackTime = Utils.findRequiredViewAsType(source, R.id.tv_chooseBackTime, "field 'tvChooseBackTime'", TypefaceTextView.class);
+        target.ll_RefreshView = Utils.findRequiredViewAsType(source, R.id.ll_RefreshView, "field 'll_RefreshView'", LinearLayout.class);
         // The id tv_clickRefresh is bound to the field tv_RefreshView; the id and field names
         // differ. The listener reference is kept in clickRefreshView.
-        view = ViewFinder.findRequiredView(source, R.id.tv_clickRefresh, "field 'tv_RefreshView' and method 'onViewClicked'");
-        target.tv_RefreshView = ViewFinder.castView(view, R.id.tv_clickRefresh, "field 'tv_RefreshView'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_clickRefresh, "field 'tv_RefreshView' and method 'onViewClicked'");
+        target.tv_RefreshView = Utils.castView(view, R.id.tv_clickRefresh, "field 'tv_RefreshView'", TypefaceTextView.class);
         this.clickRefreshView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -178,19 +178,19 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.tvParkingName = ViewFinder.findRequiredViewAsType(source, R.id.tv_parkingName, "field 'tvParkingName'", TypefaceTextView.class);
-        target.lot_refresh = ViewFinder.findRequiredViewAsType(source, R.id.lot_refresh, "field 'lot_refresh'", LottieAnimationView.class);
-        target.mRlTop = ViewFinder.findRequiredViewAsType(source, R.id.rl_top, "field 'mRlTop'", RelativeLayout.class);
-        target.mIvBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
-        target.mIvBgTag = ViewFinder.findRequiredViewAsType(source, R.id.iv_bgTag, "field 'mIvBgTag'", ImageView.class);
-        target.mNestScrollView = ViewFinder.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'mNestScrollView'", NestedScrollView.class);
-        target.mMedalBgView = ViewFinder.findRequiredViewAsType(source, R.id.medal_bg_view, "field 'mMedalBgView'", MedalBgView.class);
+        target.tvParkingName = Utils.findRequiredViewAsType(source, R.id.tv_parkingName, "field 'tvParkingName'", TypefaceTextView.class);
+        target.lot_refresh = Utils.findRequiredViewAsType(source, R.id.lot_refresh, "field 'lot_refresh'", LottieAnimationView.class);
+        target.mRlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'mRlTop'", RelativeLayout.class);
+        target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
+        target.mIvBgTag = Utils.findRequiredViewAsType(source, R.id.iv_bgTag, "field 'mIvBgTag'", ImageView.class);
+        target.mNestScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'mNestScrollView'", NestedScrollView.class);
+        target.mMedalBgView = Utils.findRequiredViewAsType(source, R.id.medal_bg_view, "field 'mMedalBgView'", MedalBgView.class);
         // Bound as a plain View without a type check, so any view class in the layout under this
         // id is accepted.
-        target.mLinHead = ViewFinder.findRequiredView(source, R.id.lin_head, "field 'mLinHead'");
-        target.ivBgTitleTag = ViewFinder.findRequiredViewAsType(source, R.id.iv_bgTitleTag, "field 'ivBgTitleTag'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.lin_car_report_insurance_click, "field 'lin_car_report_insurance_click' and method 'onViewClicked'");
-        target.lin_car_report_insurance_click = ViewFinder.castView(view, R.id.lin_car_report_insurance_click, "field 'lin_car_report_insurance_click'", RelativeLayout.class);
+        target.mLinHead = Utils.findRequiredView(source, R.id.lin_head, "field 'mLinHead'");
+        target.ivBgTitleTag = Utils.findRequiredViewAsType(source, R.id.iv_bgTitleTag, "field 'ivBgTitleTag'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.lin_car_report_insurance_click, "field 'lin_car_report_insurance_click' and method 'onViewClicked'");
+        target.lin_car_report_insurance_click = Utils.castView(view, R.id.lin_car_report_insurance_click, "field 'lin_car_report_insurance_click'", RelativeLayout.class);
         this.carReportInsuranceClickView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -198,9 +198,9 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.tv_jiuyuan = ViewFinder.findRequiredViewAsType(source, R.id.tv_jiuyuan, "field 'tv_jiuyuan'", TypefaceTextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_ContinueRent, "field 'tv_ContinueRent' and method 'onViewClicked'");
-        target.tv_ContinueRent = ViewFinder.castView(view, R.id.tv_ContinueRent, "field 'tv_ContinueRent'", TypefaceTextView.class);
+        target.tv_jiuyuan = Utils.findRequiredViewAsType(source, R.id.tv_jiuyuan, "field 'tv_jiuyuan'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_ContinueRent, "field 'tv_ContinueRent' and method 'onViewClicked'");
+        target.tv_ContinueRent = Utils.castView(view, R.id.tv_ContinueRent, "field 'tv_ContinueRent'", TypefaceTextView.class);
         this.continueRentView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -208,8 +208,8 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.return_car, "field 'return_car' and method 'onViewClicked'");
-        target.return_car = ViewFinder.castView(view, R.id.return_car, "field 'return_car'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.return_car, "field 'return_car' and method 'onViewClicked'");
+        target.return_car = Utils.castView(view, R.id.return_car, "field 'return_car'", TypefaceTextView.class);
         this.returnCarView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -217,15 +217,15 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.reRententFeeListView = ViewFinder.findRequiredViewAsType(source, R.id.reRententFeeList, "field 'reRententFeeListView'", MyListView.class);
+        target.reRententFeeListView = Utils.findRequiredViewAsType(source, R.id.reRententFeeList, "field 'reRententFeeListView'", MyListView.class);
         // Bound as a plain View, like lin_head; the activity's field must be typed as View or a
         // supertype of it.
-        target.view_special_offer = ViewFinder.findRequiredView(source, R.id.view_special_offer, "field 'view_special_offer'");
-        target.img_arrowFree = ViewFinder.findRequiredViewAsType(source, R.id.img_arrowFree, "field 'img_arrowFree'", ImageView.class);
-        target.rl_freeShowArrowLayout = ViewFinder.findRequiredViewAsType(source, R.id.rl_freeShowArrowLayout, "field 'rl_freeShowArrowLayout'", RelativeLayout.class);
-        target.ll_rentFreeDetailsLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_rentFreeDetailsLayout, "field 'll_rentFreeDetailsLayout'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.lin_car_picture_insurance_click, "field 'lin_car_picture_insurance_click' and method 'onViewClicked'");
-        target.lin_car_picture_insurance_click = ViewFinder.castView(view, R.id.lin_car_picture_insurance_click, "field 'lin_car_picture_insurance_click'", LinearLayout.class);
+        target.view_special_offer = Utils.findRequiredView(source, R.id.view_special_offer, "field 'view_special_offer'");
+        target.img_arrowFree = Utils.findRequiredViewAsType(source, R.id.img_arrowFree, "field 'img_arrowFree'", ImageView.class);
+        target.rl_freeShowArrowLayout = Utils.findRequiredViewAsType(source, R.id.rl_freeShowArrowLayout, "field 'rl_freeShowArrowLayout'", RelativeLayout.class);
+        target.ll_rentFreeDetailsLayout = Utils.findRequiredViewAsType(source, R.id.ll_rentFreeDetailsLayout, "field 'll_rentFreeDetailsLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lin_car_picture_insurance_click, "field 'lin_car_picture_insurance_click' and method 'onViewClicked'");
+        target.lin_car_picture_insurance_click = Utils.castView(view, R.id.lin_car_picture_insurance_click, "field 'lin_car_picture_insurance_click'", LinearLayout.class);
         this.carPictureInsuranceClickView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -235,12 +235,12 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         });
         // The parking-fee row is bound untyped, while its icon, title, content and buttons below
         // are bound with specific classes.
-        target.parkingFeeRl = ViewFinder.findRequiredView(source, R.id.parkingfee_rl, "field 'parkingFeeRl'");
-        target.parkingFeeIv = ViewFinder.findRequiredViewAsType(source, R.id.parkingfee_iv, "field 'parkingFeeIv'", ImageView.class);
-        target.parkingFeeTitle = ViewFinder.findRequiredViewAsType(source, R.id.parkingfee_title, "field 'parkingFeeTitle'", TextView.class);
-        target.parkingFeeContent = ViewFinder.findRequiredViewAsType(source, R.id.parkingfee_content, "field 'parkingFeeContent'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.parkingfee_more, "field 'parkingFeeMore' and method 'onViewClicked'");
-        target.parkingFeeMore = ViewFinder.castView(view, R.id.parkingfee_more, "field 'parkingFeeMore'", TextView.class);
+        target.parkingFeeRl = Utils.findRequiredView(source, R.id.parkingfee_rl, "field 'parkingFeeRl'");
+        target.parkingFeeIv = Utils.findRequiredViewAsType(source, R.id.parkingfee_iv, "field 'parkingFeeIv'", ImageView.class);
+        target.parkingFeeTitle = Utils.findRequiredViewAsType(source, R.id.parkingfee_title, "field 'parkingFeeTitle'", TextView.class);
+        target.parkingFeeContent = Utils.findRequiredViewAsType(source, R.id.parkingfee_content, "field 'parkingFeeContent'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.parkingfee_more, "field 'parkingFeeMore' and method 'onViewClicked'");
+        target.parkingFeeMore = Utils.castView(view, R.id.parkingfee_more, "field 'parkingFeeMore'", TextView.class);
         this.parkingFeeMoreView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -248,8 +248,8 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.parkingfee_btn, "field 'parkingFeeBtn' and method 'onViewClicked'");
-        target.parkingFeeBtn = ViewFinder.castView(view, R.id.parkingfee_btn, "field 'parkingFeeBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.parkingfee_btn, "field 'parkingFeeBtn' and method 'onViewClicked'");
+        target.parkingFeeBtn = Utils.castView(view, R.id.parkingfee_btn, "field 'parkingFeeBtn'", TextView.class);
         this.parkingFeeBtnView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -258,8 +258,8 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
             }
         });
         // Bound as a plain View with no cast, so the layout may use any view type under this id.
-        target.stub = ViewFinder.findRequiredView(source, R.id.stub, "field 'stub'");
-        view = ViewFinder.findRequiredView(source, R.id.parkingfee_url, "field 'parkingFeeUrl' and method 'onViewClicked'");
+        target.stub = Utils.findRequiredView(source, R.id.stub, "field 'stub'");
+        view = Utils.findRequiredView(source, R.id.parkingfee_url, "field 'parkingFeeUrl' and method 'onViewClicked'");
         // parkingfee_url is stored as a plain View with no cast, so the activity's field is
         // expected to be typed as View. Changing that field to a narrower type needs a castView
         // call here like the others.
@@ -271,12 +271,12 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.rl_timeAndParkingBackCarLayout = ViewFinder.findRequiredViewAsType(source, R.id.rl_timeAndParkingBackCarLayout, "field 'rl_timeAndParkingBackCarLayout'", RelativeLayout.class);
-        target.img_timeParkingArrowFree = ViewFinder.findRequiredViewAsType(source, R.id.img_timeParkingArrowFree, "field 'img_timeParkingArrowFree'", ImageView.class);
-        target.img_maintainArrowFree = ViewFinder.findRequiredViewAsType(source, R.id.img_maintainArrowFree, "field 'img_maintainArrowFree'", ImageView.class);
-        target.rl_maintain_Info = ViewFinder.findRequiredViewAsType(source, R.id.rl_maintain_Info, "field 'rl_maintain_Info'", RelativeLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_maintainCompleteGetCar, "field 'll_maintainCompleteGetCar' and method 'onViewClicked'");
-        target.ll_maintainCompleteGetCar = ViewFinder.castView(view, R.id.ll_maintainCompleteGetCar, "field 'll_maintainCompleteGetCar'", LinearLayout.class);
+        target.rl_timeAndParkingBackCarLayout = Utils.findRequiredViewAsType(source, R.id.rl_timeAndParkingBackCarLayout, "field 'rl_timeAndParkingBackCarLayout'", RelativeLayout.class);
+        target.img_timeParkingArrowFree = Utils.findRequiredViewAsType(source, R.id.img_timeParkingArrowFree, "field 'img_timeParkingArrowFree'", ImageView.class);
+        target.img_maintainArrowFree = Utils.findRequiredViewAsType(source, R.id.img_maintainArrowFree, "field 'img_maintainArrowFree'", ImageView.class);
+        target.rl_maintain_Info = Utils.findRequiredViewAsType(source, R.id.rl_maintain_Info, "field 'rl_maintain_Info'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_maintainCompleteGetCar, "field 'll_maintainCompleteGetCar' and method 'onViewClicked'");
+        target.ll_maintainCompleteGetCar = Utils.castView(view, R.id.ll_maintainCompleteGetCar, "field 'll_maintainCompleteGetCar'", LinearLayout.class);
         this.maintainCompleteGetCarView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -284,32 +284,32 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.ll_maintainingLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_maintainingLayout, "field 'll_maintainingLayout'", LinearLayout.class);
-        target.tv_maintainingText = ViewFinder.findRequiredViewAsType(source, R.id.tv_maintainingText, "field 'tv_maintainingText'", TypefaceTextView.class);
-        target.rc_maintainInfo = ViewFinder.findRequiredViewAsType(source, R.id.rc_maintainInfo, "field 'rc_maintainInfo'", RecyclerView.class);
-        target.ll_solteRiaMaintainLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_solteRiaMaintainLayout, "field 'll_solteRiaMaintainLayout'", LinearLayout.class);
+        target.ll_maintainingLayout = Utils.findRequiredViewAsType(source, R.id.ll_maintainingLayout, "field 'll_maintainingLayout'", LinearLayout.class);
+        target.tv_maintainingText = Utils.findRequiredViewAsType(source, R.id.tv_maintainingText, "field 'tv_maintainingText'", TypefaceTextView.class);
+        target.rc_maintainInfo = Utils.findRequiredViewAsType(source, R.id.rc_maintainInfo, "field 'rc_maintainInfo'", RecyclerView.class);
+        target.ll_solteRiaMaintainLayout = Utils.findRequiredViewAsType(source, R.id.ll_solteRiaMaintainLayout, "field 'll_solteRiaMaintainLayout'", LinearLayout.class);
         // Two banner views are bound: a ViewPager under banner and a BannerNew under banner_add.
         // Both must exist in the layout, since each lookup is required.
-        target.banner = ViewFinder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ViewPager.class);
-        target.bannerAdd = ViewFinder.findRequiredViewAsType(source, R.id.banner_add, "field 'bannerAdd'", BannerNew.class);
-        target.ty_carTitle = ViewFinder.findRequiredViewAsType(source, R.id.ty_carTitle, "field 'ty_carTitle'", TypefaceTextView.class);
-        target.ty_carTitleDesc = ViewFinder.findRequiredViewAsType(source, R.id.ty_carTitleDesc, "field 'ty_carTitleDesc'", TypefaceTextView.class);
-        target.ty_carPictureCount = ViewFinder.findRequiredViewAsType(source, R.id.ty_carPictureCount, "field 'ty_carPictureCount'", TypefaceTextView.class);
-        target.rlShowPicture = ViewFinder.findRequiredViewAsType(source, R.id.rl_showPicture, "field 'rlShowPicture'", RelativeLayout.class);
-        target.img_pictureSave = ViewFinder.findRequiredViewAsType(source, R.id.img_pictureSave, "field 'img_pictureSave'", ImageView.class);
-        target.mIvMileArrow = ViewFinder.findRequiredViewAsType(source, R.id.iv_mile_arrow, "field 'mIvMileArrow'", ImageView.class);
-        target.mTvMileFree = ViewFinder.findRequiredViewAsType(source, R.id.tv_mile_free, "field 'mTvMileFree'", TypefaceTextView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ViewPager.class);
+        target.bannerAdd = Utils.findRequiredViewAsType(source, R.id.banner_add, "field 'bannerAdd'", BannerNew.class);
+        target.ty_carTitle = Utils.findRequiredViewAsType(source, R.id.ty_carTitle, "field 'ty_carTitle'", TypefaceTextView.class);
+        target.ty_carTitleDesc = Utils.findRequiredViewAsType(source, R.id.ty_carTitleDesc, "field 'ty_carTitleDesc'", TypefaceTextView.class);
+        target.ty_carPictureCount = Utils.findRequiredViewAsType(source, R.id.ty_carPictureCount, "field 'ty_carPictureCount'", TypefaceTextView.class);
+        target.rlShowPicture = Utils.findRequiredViewAsType(source, R.id.rl_showPicture, "field 'rlShowPicture'", RelativeLayout.class);
+        target.img_pictureSave = Utils.findRequiredViewAsType(source, R.id.img_pictureSave, "field 'img_pictureSave'", ImageView.class);
+        target.mIvMileArrow = Utils.findRequiredViewAsType(source, R.id.iv_mile_arrow, "field 'mIvMileArrow'", ImageView.class);
+        target.mTvMileFree = Utils.findRequiredViewAsType(source, R.id.tv_mile_free, "field 'mTvMileFree'", TypefaceTextView.class);
         // The id tv_mile_info is bound to the field mTvmModel, and lin_mile_info to mLinmModel, so
         // searching by field name will not match the id.
-        target.mTvmModel = ViewFinder.findRequiredViewAsType(source, R.id.tv_mile_info, "field 'mTvmModel'", TypefaceTextView.class);
-        target.mTvMileDes = ViewFinder.findRequiredViewAsType(source, R.id.tv_mile_des, "field 'mTvMileDes'", TypefaceTextView.class);
-        target.mLinmModel = ViewFinder.findRequiredViewAsType(source, R.id.lin_mile_info, "field 'mLinmModel'", LinearLayout.class);
-        target.mLinMileDetail = ViewFinder.findRequiredViewAsType(source, R.id.lin_mile_detail, "field 'mLinMileDetail'", LinearLayout.class);
-        target.mTvMileDes2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_mile_des_2, "field 'mTvMileDes2'", TypefaceTextView.class);
+        target.mTvmModel = Utils.findRequiredViewAsType(source, R.id.tv_mile_info, "field 'mTvmModel'", TypefaceTextView.class);
+        target.mTvMileDes = Utils.findRequiredViewAsType(source, R.id.tv_mile_des, "field 'mTvMileDes'", TypefaceTextView.class);
+        target.mLinmModel = Utils.findRequiredViewAsType(source, R.id.lin_mile_info, "field 'mLinmModel'", LinearLayout.class);
+        target.mLinMileDetail = Utils.findRequiredViewAsType(source, R.id.lin_mile_detail, "field 'mLinMileDetail'", LinearLayout.class);
+        target.mTvMileDes2 = Utils.findRequiredViewAsType(source, R.id.tv_mile_des_2, "field 'mTvMileDes2'", TypefaceTextView.class);
         // This view is written straight into the activity's field and then copied into
         // mileInfoIconView. It does not go through the local view variable. The copy is what
         // unbind uses to remove the listener after the activity's field has been cleared.
-        target.iv_mile_info_icon = ViewFinder.findRequiredView(source, R.id.iv_mile_info_icon, "field 'iv_mile_info_icon' and method 'onViewClicked'");
+        target.iv_mile_info_icon = Utils.findRequiredView(source, R.id.iv_mile_info_icon, "field 'iv_mile_info_icon' and method 'onViewClicked'");
         this.mileInfoIconView = target.iv_mile_info_icon;
         this.mileInfoIconView.setOnClickListener(new ViewClickListener() {
             @Override
@@ -319,20 +319,20 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         });
         // The pending-matter container is bound untyped. Its button, pending_matter_button, is
         // bound separately further down, for clicks only.
-        target.pendingMatter = ViewFinder.findRequiredView(source, R.id.pending_matter, "field 'pendingMatter'");
+        target.pendingMatter = Utils.findRequiredView(source, R.id.pending_matter, "field 'pendingMatter'");
         // Both status-bar holders are bound as plain Views, with no cast.
-        target.holder1 = ViewFinder.findRequiredView(source, R.id.status_bar_holder_1, "field 'holder1'");
-        target.holder2 = ViewFinder.findRequiredView(source, R.id.status_bar_holder_2, "field 'holder2'");
-        target.oilCsv = ViewFinder.findRequiredViewAsType(source, R.id.oil_csv, "field 'oilCsv'", CreditSesameView.class);
-        target.oilCsvNew = ViewFinder.findRequiredViewAsType(source, R.id.oil_csv_new, "field 'oilCsvNew'", CreditSesameViewNew.class);
-        target.eleCsv = ViewFinder.findRequiredViewAsType(source, R.id.ele_csv, "field 'eleCsv'", BatteryView.class);
+        target.holder1 = Utils.findRequiredView(source, R.id.status_bar_holder_1, "field 'holder1'");
+        target.holder2 = Utils.findRequiredView(source, R.id.status_bar_holder_2, "field 'holder2'");
+        target.oilCsv = Utils.findRequiredViewAsType(source, R.id.oil_csv, "field 'oilCsv'", CreditSesameView.class);
+        target.oilCsvNew = Utils.findRequiredViewAsType(source, R.id.oil_csv_new, "field 'oilCsvNew'", CreditSesameViewNew.class);
+        target.eleCsv = Utils.findRequiredViewAsType(source, R.id.ele_csv, "field 'eleCsv'", BatteryView.class);
         // The ids limit and limit_2 map to two different view classes, LimitTipView and
         // LimitTipTextView. Swapping them in the layout would fail the type given here.
-        target.limitTipView = ViewFinder.findRequiredViewAsType(source, R.id.limit, "field 'limitTipView'", LimitTipView.class);
-        target.limitTipTextView = ViewFinder.findRequiredViewAsType(source, R.id.limit_2, "field 'limitTipTextView'", LimitTipTextView.class);
+        target.limitTipView = Utils.findRequiredViewAsType(source, R.id.limit, "field 'limitTipView'", LimitTipView.class);
+        target.limitTipTextView = Utils.findRequiredViewAsType(source, R.id.limit_2, "field 'limitTipTextView'", LimitTipTextView.class);
         // From here on the views have no field on the activity; they are bound only for clicks.
         // This class's fields are the sole references used to detach their listeners.
-        view = ViewFinder.findRequiredView(source, R.id.img_closeRenting, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_closeRenting, "method 'onViewClicked'");
         this.closeRentingView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -340,7 +340,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_chooseBackTime, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_chooseBackTime, "method 'onViewClicked'");
         this.chooseBackTimeView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -348,7 +348,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_backName, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_backName, "method 'onViewClicked'");
         this.backNameView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -356,7 +356,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_Navigation, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_Navigation, "method 'onViewClicked'");
         this.navigationView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -364,7 +364,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_phone, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_phone, "method 'onViewClicked'");
         this.phoneView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -372,7 +372,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lin_issue_report_click, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lin_issue_report_click, "method 'onViewClicked'");
         this.issueReportClickView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -380,7 +380,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_pictureClose, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_pictureClose, "method 'onViewClicked'");
         this.pictureCloseView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -388,7 +388,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_parkingWholeView, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_parkingWholeView, "method 'onViewClicked'");
         this.parkingWholeView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -396,7 +396,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_maintainClickLayout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_maintainClickLayout, "method 'onViewClicked'");
         this.maintainClickLayoutView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -404,7 +404,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lin_mile_more, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lin_mile_more, "method 'onViewClicked'");
         this.mileMoreView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -412,7 +412,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.pending_matter_button, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.pending_matter_button, "method 'onViewClicked'");
         this.pendingMatterButtonView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -420,7 +420,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.oil_tip_new, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.oil_tip_new, "method 'onViewClicked'");
         this.oilTipNewView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -428,7 +428,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.item_margin_ll, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.item_margin_ll, "method 'onViewClicked'");
         this.itemMarginView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -436,7 +436,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tip_cv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tip_cv, "method 'onViewClicked'");
         this.tipCardView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -444,7 +444,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.evaluation_cv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.evaluation_cv, "method 'onViewClicked'");
         this.evaluationCardView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -452,7 +452,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lin_car_drive_click, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lin_car_drive_click, "method 'onViewClicked'");
         this.carDriveClickView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -460,7 +460,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tip_install_button, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tip_install_button, "method 'onViewClicked'");
         this.tipInstallButtonView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -468,7 +468,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.install_cv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.install_cv, "method 'onViewClicked'");
         this.installCardView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 public class SolteRiaMainActivity_ViewBinding implements Unbinder {
     public SolteRiaMainActivity target;
@@ -24,7 +23,7 @@ public class SolteRiaMainActivity_ViewBinding implements Unbinder {
     public SolteRiaMainActivity_ViewBinding(SolteRiaMainActivity target, View source) {
         this.target = target;
 
-        target.mFlContainer = ViewFinder.findRequiredViewAsType(source, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
+        target.mFlContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
     }
 
     @Override

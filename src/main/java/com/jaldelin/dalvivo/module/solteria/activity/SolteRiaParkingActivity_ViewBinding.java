@@ -20,7 +20,7 @@ import com.jaldelin.dalvivo.util.NoScrollRecyclerview;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding {
     public SolteRiaParkingActivity target;
@@ -48,10 +48,10 @@ public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding
         this.target = target;
 
         View view;
-        target.dialog_layer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
-        target.transitionView = ViewFinder.findRequiredViewAsType(source, R.id.transitionView, "field 'transitionView'", CircleBgAnimView.class);
-        view = ViewFinder.findRequiredView(source, R.id.return_et_search, "field 'mEtSearch' and method 'onTextChanged'");
-        target.mEtSearch = ViewFinder.castView(view, R.id.return_et_search, "field 'mEtSearch'", EditText.class);
+        target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
+        target.transitionView = Utils.findRequiredViewAsType(source, R.id.transitionView, "field 'transitionView'", CircleBgAnimView.class);
+        view = Utils.findRequiredView(source, R.id.return_et_search, "field 'mEtSearch' and method 'onTextChanged'");
+        target.mEtSearch = Utils.castView(view, R.id.return_et_search, "field 'mEtSearch'", EditText.class);
         etSearchView = view;
         searchTextWatcher = new TextWatcher() {
             @Override
@@ -70,9 +70,9 @@ public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding
             }
         };
         ((TextView) view).addTextChangedListener(searchTextWatcher);
-        target.list = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.mTvSearch = ViewFinder.findRequiredViewAsType(source, R.id.et_search, "field 'mTvSearch'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.cv_title, "field 'mCvTitle' and method 'onClick'");
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.mTvSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mTvSearch'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cv_title, "field 'mCvTitle' and method 'onClick'");
         target.mCvTitle = view;
         cvTitleView = view;
         view.setOnClickListener(new ViewClickListener() {
@@ -81,10 +81,10 @@ public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding
                 target.onClick(v);
             }
         });
-        target.sh_Layout = ViewFinder.findRequiredViewAsType(source, R.id.sh_layout, "field 'sh_Layout'", LinearLayout.class);
-        target.sh_reyclerView = ViewFinder.findRequiredViewAsType(source, R.id.sh_reyclerView, "field 'sh_reyclerView'", NoScrollRecyclerview.class);
-        view = ViewFinder.findRequiredView(source, R.id.show_more_layout, "field 'showMoreLayout' and method 'onClick'");
-        target.showMoreLayout = ViewFinder.castView(view, R.id.show_more_layout, "field 'showMoreLayout'", LinearLayout.class);
+        target.sh_Layout = Utils.findRequiredViewAsType(source, R.id.sh_layout, "field 'sh_Layout'", LinearLayout.class);
+        target.sh_reyclerView = Utils.findRequiredViewAsType(source, R.id.sh_reyclerView, "field 'sh_reyclerView'", NoScrollRecyclerview.class);
+        view = Utils.findRequiredView(source, R.id.show_more_layout, "field 'showMoreLayout' and method 'onClick'");
+        target.showMoreLayout = Utils.castView(view, R.id.show_more_layout, "field 'showMoreLayout'", LinearLayout.class);
         showMoreView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -92,9 +92,9 @@ public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding
                 target.onClick(v);
             }
         });
-        target.imgSearchPicture = ViewFinder.findRequiredViewAsType(source, R.id.img_searchPicture, "field 'imgSearchPicture'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_deleteForSearch, "field 'llDelete' and method 'onClick'");
-        target.llDelete = ViewFinder.castView(view, R.id.ll_deleteForSearch, "field 'llDelete'", LinearLayout.class);
+        target.imgSearchPicture = Utils.findRequiredViewAsType(source, R.id.img_searchPicture, "field 'imgSearchPicture'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_deleteForSearch, "field 'llDelete' and method 'onClick'");
+        target.llDelete = Utils.castView(view, R.id.ll_deleteForSearch, "field 'llDelete'", LinearLayout.class);
         llDeleteView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -102,11 +102,11 @@ public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding
                 target.onClick(v);
             }
         });
-        target.searchActivityLayout = ViewFinder.findRequiredViewAsType(source, R.id.search_activity_layout, "field 'searchActivityLayout'", LinearLayout.class);
-        target.rl_title = ViewFinder.findRequiredViewAsType(source, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
-        target.urpTvParkingName = ViewFinder.findRequiredViewAsType(source, R.id.urp_tv_parking_name, "field 'urpTvParkingName'", MarqueeTextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.img_parking_details, "field 'imgParkingDetails' and method 'onClick'");
-        target.imgParkingDetails = ViewFinder.castView(view, R.id.img_parking_details, "field 'imgParkingDetails'", ImageView.class);
+        target.searchActivityLayout = Utils.findRequiredViewAsType(source, R.id.search_activity_layout, "field 'searchActivityLayout'", LinearLayout.class);
+        target.rl_title = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
+        target.urpTvParkingName = Utils.findRequiredViewAsType(source, R.id.urp_tv_parking_name, "field 'urpTvParkingName'", MarqueeTextView.class);
+        view = Utils.findRequiredView(source, R.id.img_parking_details, "field 'imgParkingDetails' and method 'onClick'");
+        target.imgParkingDetails = Utils.castView(view, R.id.img_parking_details, "field 'imgParkingDetails'", ImageView.class);
         imgParkingDetailsView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -114,10 +114,10 @@ public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding
                 target.onClick(v);
             }
         });
-        target.urpTvContent = ViewFinder.findRequiredViewAsType(source, R.id.urp_tv_content, "field 'urpTvContent'", TypefaceTextView.class);
-        target.urpTvHours10 = ViewFinder.findRequiredViewAsType(source, R.id.urp_tv_Hours10, "field 'urpTvHours10'", TypefaceTextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.urp_tv_sure, "field 'urpTvSure' and method 'onClick'");
-        target.urpTvSure = ViewFinder.castView(view, R.id.urp_tv_sure, "field 'urpTvSure'", TypefaceTextView.class);
+        target.urpTvContent = Utils.findRequiredViewAsType(source, R.id.urp_tv_content, "field 'urpTvContent'", TypefaceTextView.class);
+        target.urpTvHours10 = Utils.findRequiredViewAsType(source, R.id.urp_tv_Hours10, "field 'urpTvHours10'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.urp_tv_sure, "field 'urpTvSure' and method 'onClick'");
+        target.urpTvSure = Utils.castView(view, R.id.urp_tv_sure, "field 'urpTvSure'", TypefaceTextView.class);
         urpTvSureView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -125,9 +125,9 @@ public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding
                 target.onClick(v);
             }
         });
-        target.parking_details = ViewFinder.findRequiredViewAsType(source, R.id.parking_details, "field 'parking_details'", RelativeLayout.class);
-        target.ll_bottom = ViewFinder.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.lin_back, "method 'onClick'");
+        target.parking_details = Utils.findRequiredViewAsType(source, R.id.parking_details, "field 'parking_details'", RelativeLayout.class);
+        target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lin_back, "method 'onClick'");
         linBackView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -135,7 +135,7 @@ public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lin_top, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.lin_top, "method 'onClick'");
         linTopView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -143,7 +143,7 @@ public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.to_map, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.to_map, "method 'onClick'");
         toMapView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -151,7 +151,7 @@ public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
         rlBackView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

@@ -20,7 +20,7 @@ import com.jaldelin.dalvivo.util.NoScrollRecyclerview;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the parking-fee screen's views and click/text handlers onto the activity, and keeps each
@@ -69,13 +69,13 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
 
     // A required view that is missing makes the lookup throw, so a layout without any of these ids
     // fails at bind time, not later on use.
-    target.dialog_layer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
-    target.transitionView = ViewFinder.findRequiredViewAsType(source, R.id.transitionView, "field 'transitionView'", CircleBgAnimView.class);
+    target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
+    target.transitionView = Utils.findRequiredViewAsType(source, R.id.transitionView, "field 'transitionView'", CircleBgAnimView.class);
     View view;
     // The same view is both stored as the field and given the text watcher, so the lookup message
     // names both.
-    view = ViewFinder.findRequiredView(source, R.id.return_et_search, "field 'mEtSearch' and method 'onTextChanged'");
-    target.mEtSearch = ViewFinder.castView(view, R.id.return_et_search, "field 'mEtSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.return_et_search, "field 'mEtSearch' and method 'onTextChanged'");
+    target.mEtSearch = Utils.castView(view, R.id.return_et_search, "field 'mEtSearch'", EditText.class);
     etSearchView = view;
     // Only onTextChanged is forwarded to the activity; the before and after callbacks are left
     // empty.
@@ -94,10 +94,10 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
       }
     };
     ((TextView) view).addTextChangedListener(searchTextWatcher);
-    target.list = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.mTvSearch = ViewFinder.findRequiredViewAsType(source, R.id.et_search, "field 'mTvSearch'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.mTvSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mTvSearch'", TextView.class);
     // mCvTitle is stored as a plain View, so no cast is done here.
-    view = ViewFinder.findRequiredView(source, R.id.cv_title, "field 'mCvTitle' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cv_title, "field 'mCvTitle' and method 'onClick'");
     target.mCvTitle = view;
     cvTitleView = view;
     // Every click in this screen goes to the single target.onClick, which must tell views apart by
@@ -108,10 +108,10 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
         target.onClick(view);
       }
     });
-    target.sh_Layout = ViewFinder.findRequiredViewAsType(source, R.id.sh_layout, "field 'sh_Layout'", LinearLayout.class);
-    target.sh_reyclerView = ViewFinder.findRequiredViewAsType(source, R.id.sh_reyclerView, "field 'sh_reyclerView'", NoScrollRecyclerview.class);
-    view = ViewFinder.findRequiredView(source, R.id.show_more_layout, "field 'showMoreLayout' and method 'onClick'");
-    target.showMoreLayout = ViewFinder.castView(view, R.id.show_more_layout, "field 'showMoreLayout'", LinearLayout.class);
+    target.sh_Layout = Utils.findRequiredViewAsType(source, R.id.sh_layout, "field 'sh_Layout'", LinearLayout.class);
+    target.sh_reyclerView = Utils.findRequiredViewAsType(source, R.id.sh_reyclerView, "field 'sh_reyclerView'", NoScrollRecyclerview.class);
+    view = Utils.findRequiredView(source, R.id.show_more_layout, "field 'showMoreLayout' and method 'onClick'");
+    target.showMoreLayout = Utils.castView(view, R.id.show_more_layout, "field 'showMoreLayout'", LinearLayout.class);
     showMoreView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -119,9 +119,9 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
         target.onClick(view);
       }
     });
-    target.imgSearchPicture = ViewFinder.findRequiredViewAsType(source, R.id.img_searchPicture, "field 'imgSearchPicture'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_deleteForSearch, "field 'llDelete' and method 'onClick'");
-    target.llDelete = ViewFinder.castView(view, R.id.ll_deleteForSearch, "field 'llDelete'", LinearLayout.class);
+    target.imgSearchPicture = Utils.findRequiredViewAsType(source, R.id.img_searchPicture, "field 'imgSearchPicture'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_deleteForSearch, "field 'llDelete' and method 'onClick'");
+    target.llDelete = Utils.castView(view, R.id.ll_deleteForSearch, "field 'llDelete'", LinearLayout.class);
     deleteSearchView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -129,11 +129,11 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
         target.onClick(view);
       }
     });
-    target.searchActivityLayout = ViewFinder.findRequiredViewAsType(source, R.id.search_activity_layout, "field 'searchActivityLayout'", LinearLayout.class);
-    target.rl_title = ViewFinder.findRequiredViewAsType(source, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
-    target.urpTvParkingName = ViewFinder.findRequiredViewAsType(source, R.id.urp_tv_parking_name, "field 'urpTvParkingName'", MarqueeTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.img_parking_details, "field 'imgParkingDetails' and method 'onClick'");
-    target.imgParkingDetails = ViewFinder.castView(view, R.id.img_parking_details, "field 'imgParkingDetails'", ImageView.class);
+    target.searchActivityLayout = Utils.findRequiredViewAsType(source, R.id.search_activity_layout, "field 'searchActivityLayout'", LinearLayout.class);
+    target.rl_title = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
+    target.urpTvParkingName = Utils.findRequiredViewAsType(source, R.id.urp_tv_parking_name, "field 'urpTvParkingName'", MarqueeTextView.class);
+    view = Utils.findRequiredView(source, R.id.img_parking_details, "field 'imgParkingDetails' and method 'onClick'");
+    target.imgParkingDetails = Utils.castView(view, R.id.img_parking_details, "field 'imgParkingDetails'", ImageView.class);
     parkingDetailsView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -141,12 +141,12 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
         target.onClick(view);
       }
     });
-    target.urpTvContent = ViewFinder.findRequiredViewAsType(source, R.id.urp_tv_content, "field 'urpTvContent'", TypefaceTextView.class);
-    target.urpTvHours10 = ViewFinder.findRequiredViewAsType(source, R.id.urp_tv_Hours10, "field 'urpTvHours10'", TypefaceTextView.class);
-    target.urpTvAmountCountV10 = ViewFinder.findRequiredViewAsType(source, R.id.urp_tv_amount_count_v10, "field 'urpTvAmountCountV10'", TypefaceTextView.class);
-    target.imgSuperTips = ViewFinder.findRequiredViewAsType(source, R.id.imgSuperTips, "field 'imgSuperTips'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.urp_tv_sure, "field 'urpTvSure' and method 'onClick'");
-    target.urpTvSure = ViewFinder.castView(view, R.id.urp_tv_sure, "field 'urpTvSure'", TypefaceTextView.class);
+    target.urpTvContent = Utils.findRequiredViewAsType(source, R.id.urp_tv_content, "field 'urpTvContent'", TypefaceTextView.class);
+    target.urpTvHours10 = Utils.findRequiredViewAsType(source, R.id.urp_tv_Hours10, "field 'urpTvHours10'", TypefaceTextView.class);
+    target.urpTvAmountCountV10 = Utils.findRequiredViewAsType(source, R.id.urp_tv_amount_count_v10, "field 'urpTvAmountCountV10'", TypefaceTextView.class);
+    target.imgSuperTips = Utils.findRequiredViewAsType(source, R.id.imgSuperTips, "field 'imgSuperTips'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.urp_tv_sure, "field 'urpTvSure' and method 'onClick'");
+    target.urpTvSure = Utils.castView(view, R.id.urp_tv_sure, "field 'urpTvSure'", TypefaceTextView.class);
     sureView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -154,13 +154,13 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
         target.onClick(view);
       }
     });
-    target.parking_details = ViewFinder.findRequiredViewAsType(source, R.id.parking_details, "field 'parking_details'", RelativeLayout.class);
-    target.ll_bottom = ViewFinder.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
-    target.tingcheLl = ViewFinder.findRequiredView(source, R.id.tingche_num_ll, "field 'tingcheLl'");
-    target.iv_img_rotate = ViewFinder.findRequiredViewAsType(source, R.id.iv_img_rotate, "field 'iv_img_rotate'", ImageView.class);
-    target.parkingInfoView = ViewFinder.findRequiredView(source, R.id.parkingfee_info, "field 'parkingInfoView'");
-    view = ViewFinder.findRequiredView(source, R.id.ll_SelectCity, "field 'll_SelectCity' and method 'onClick'");
-    target.ll_SelectCity = ViewFinder.castView(view, R.id.ll_SelectCity, "field 'll_SelectCity'", LinearLayout.class);
+    target.parking_details = Utils.findRequiredViewAsType(source, R.id.parking_details, "field 'parking_details'", RelativeLayout.class);
+    target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+    target.tingcheLl = Utils.findRequiredView(source, R.id.tingche_num_ll, "field 'tingcheLl'");
+    target.iv_img_rotate = Utils.findRequiredViewAsType(source, R.id.iv_img_rotate, "field 'iv_img_rotate'", ImageView.class);
+    target.parkingInfoView = Utils.findRequiredView(source, R.id.parkingfee_info, "field 'parkingInfoView'");
+    view = Utils.findRequiredView(source, R.id.ll_SelectCity, "field 'll_SelectCity' and method 'onClick'");
+    target.ll_SelectCity = Utils.castView(view, R.id.ll_SelectCity, "field 'll_SelectCity'", LinearLayout.class);
     selectCityView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -168,11 +168,11 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
         target.onClick(view);
       }
     });
-    target.tv_city = ViewFinder.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
-    target.tv_SelectCity = ViewFinder.findRequiredViewAsType(source, R.id.tv_SelectCity, "field 'tv_SelectCity'", TextView.class);
-    target.jingtingTime = ViewFinder.findRequiredViewAsType(source, R.id.jingting_time, "field 'jingtingTime'", TextView.class);
+    target.tv_city = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
+    target.tv_SelectCity = Utils.findRequiredViewAsType(source, R.id.tv_SelectCity, "field 'tv_SelectCity'", TextView.class);
+    target.jingtingTime = Utils.findRequiredViewAsType(source, R.id.jingting_time, "field 'jingtingTime'", TextView.class);
     // These views are bound only for their click handler; the activity keeps no field for them.
-    view = ViewFinder.findRequiredView(source, R.id.lin_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -180,7 +180,7 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lin_top, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_top, "method 'onClick'");
     topView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -188,7 +188,7 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.to_map, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.to_map, "method 'onClick'");
     toMapView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -196,7 +196,7 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
     rlBackView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -204,7 +204,7 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_refresh, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_refresh, "method 'onClick'");
     refreshView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -212,7 +212,7 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_navigation, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_navigation, "method 'onClick'");
     navigationView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -222,7 +222,7 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
     });
     // Both return_ll_SelectCity and ll_SelectCity route to the same onClick, so the handler must
     // handle both ids.
-    view = ViewFinder.findRequiredView(source, R.id.return_ll_SelectCity, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.return_ll_SelectCity, "method 'onClick'");
     returnSelectCityView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

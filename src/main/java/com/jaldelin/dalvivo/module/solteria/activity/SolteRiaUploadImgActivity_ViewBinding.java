@@ -8,12 +8,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the upload activity's views and routes every clickable area to its single onViewClicked
@@ -47,40 +47,40 @@ public class SolteRiaUploadImgActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing or of the wrong type, naming the field in
     // the message, so layout and field must stay in step.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
-    target.tvTakePhotoNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_take_photo_num, "field 'tvTakePhotoNum'", TypefaceTextView.class);
-    target.tvSelectCarImg = ViewFinder.findRequiredViewAsType(source, R.id.tv_select_car_img, "field 'tvSelectCarImg'", TypefaceTextView.class);
-    target.imgTakePhotoMian = ViewFinder.findRequiredViewAsType(source, R.id.img_take_photo_mian, "field 'imgTakePhotoMian'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
+    target.tvTakePhotoNum = Utils.findRequiredViewAsType(source, R.id.tv_take_photo_num, "field 'tvTakePhotoNum'", TypefaceTextView.class);
+    target.tvSelectCarImg = Utils.findRequiredViewAsType(source, R.id.tv_select_car_img, "field 'tvSelectCarImg'", TypefaceTextView.class);
+    target.imgTakePhotoMian = Utils.findRequiredViewAsType(source, R.id.img_take_photo_mian, "field 'imgTakePhotoMian'", ImageView.class);
     // The raw view is kept in a field of its own so unbind can detach the listener even after the
     // target's field has been cleared.
-    view = ViewFinder.findRequiredView(source, R.id.rl_take_photo_mian, "field 'rlTakePhotoMian' and method 'onViewClicked'");
-    target.rlTakePhotoMian = ViewFinder.castView(view, R.id.rl_take_photo_mian, "field 'rlTakePhotoMian'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_take_photo_mian, "field 'rlTakePhotoMian' and method 'onViewClicked'");
+    target.rlTakePhotoMian = Utils.castView(view, R.id.rl_take_photo_mian, "field 'rlTakePhotoMian'", RelativeLayout.class);
     viewRlTakePhotoMian = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }});
-    target.imgTakePhotoAssistant = ViewFinder.findRequiredViewAsType(source, R.id.img_take_photo_assistant, "field 'imgTakePhotoAssistant'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_take_photo_assistant, "field 'rlTakePhotoAssistant' and method 'onViewClicked'");
-    target.rlTakePhotoAssistant = ViewFinder.castView(view, R.id.rl_take_photo_assistant, "field 'rlTakePhotoAssistant'", RelativeLayout.class);
+    target.imgTakePhotoAssistant = Utils.findRequiredViewAsType(source, R.id.img_take_photo_assistant, "field 'imgTakePhotoAssistant'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_take_photo_assistant, "field 'rlTakePhotoAssistant' and method 'onViewClicked'");
+    target.rlTakePhotoAssistant = Utils.castView(view, R.id.rl_take_photo_assistant, "field 'rlTakePhotoAssistant'", RelativeLayout.class);
     viewRlTakePhotoAssistant = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }});
-    target.imgTakePhotoBackground = ViewFinder.findRequiredViewAsType(source, R.id.img_take_photo_background, "field 'imgTakePhotoBackground'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_take_photo_background, "field 'rlTakePhotoBackground' and method 'onViewClicked'");
-    target.rlTakePhotoBackground = ViewFinder.castView(view, R.id.rl_take_photo_background, "field 'rlTakePhotoBackground'", RelativeLayout.class);
+    target.imgTakePhotoBackground = Utils.findRequiredViewAsType(source, R.id.img_take_photo_background, "field 'imgTakePhotoBackground'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_take_photo_background, "field 'rlTakePhotoBackground' and method 'onViewClicked'");
+    target.rlTakePhotoBackground = Utils.castView(view, R.id.rl_take_photo_background, "field 'rlTakePhotoBackground'", RelativeLayout.class);
     viewRlTakePhotoBackground = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }});
-    view = ViewFinder.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = ViewFinder.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TypefaceTextView.class);
     viewTvConfirm = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class SolteRiaUploadImgActivity_ViewBinding implements Unbinder {
       }});
     // The back area has no matching field on the activity; only this binding holds it, for the
     // click listener.
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     viewRlBack = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
@@ -23,7 +24,6 @@ import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.banner.BannerNew;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds WaitAcceptActivity's views and sends the clicks of nine views to the single onViewClicked,
@@ -66,11 +66,11 @@ public class WaitAcceptActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvCarPlateStatus = ViewFinder.findViewAsType(source, R.id.tv_carPlateStatus, "field 'tvCarPlateStatus'", TypefaceTextView.class);
-        target.tvSolteRiaTips = ViewFinder.findViewAsType(source, R.id.tv_solteRiaTips, "field 'tvSolteRiaTips'", TypefaceTextView.class);
+        target.tvCarPlateStatus = Utils.findRequiredViewAsType(source, R.id.tv_carPlateStatus, "field 'tvCarPlateStatus'", TypefaceTextView.class);
+        target.tvSolteRiaTips = Utils.findRequiredViewAsType(source, R.id.tv_solteRiaTips, "field 'tvSolteRiaTips'", TypefaceTextView.class);
         // rl_phone and take_phone are bound as plain Views, so they can be any view type in the
         // layout.
-        view = ViewFinder.findView(source, R.id.rl_phone, "field 'rlPhone' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_phone, "field 'rlPhone' and method 'onViewClicked'");
         target.rlPhone = view;
         viewRlPhone = view;
         view.setOnClickListener(new ViewClickListener() {
@@ -79,7 +79,7 @@ public class WaitAcceptActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findView(source, R.id.take_phone, "field 'rlPhone1' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.take_phone, "field 'rlPhone1' and method 'onViewClicked'");
         target.rlPhone1 = view;
         viewTakePhone = view;
         view.setOnClickListener(new ViewClickListener() {
@@ -88,17 +88,17 @@ public class WaitAcceptActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.ivCarImg = ViewFinder.findViewAsType(source, R.id.iv_car_img, "field 'ivCarImg'", ImageView.class);
-        target.tvCarModelType = ViewFinder.findViewAsType(source, R.id.tv_carModelType, "field 'tvCarModelType'", TypefaceTextView.class);
-        target.rlCarInfo = ViewFinder.findViewAsType(source, R.id.rl_carInfo, "field 'rlCarInfo'", RelativeLayout.class);
-        target.rlSelectLanlaViaDate = ViewFinder.findViewAsType(source, R.id.rl_SelectLanlaViaDate, "field 'rlSelectLanlaViaDate'", RelativeLayout.class);
-        target.rlSelectLanlaViaParking = ViewFinder.findViewAsType(source, R.id.rl_SelectLanlaViaParking, "field 'rlSelectLanlaViaParking'", RelativeLayout.class);
-        target.lanlaViaInfoLayout = ViewFinder.findViewAsType(source, R.id.lanlaViaInfo_layout, "field 'lanlaViaInfoLayout'", MyCardView.class);
-        target.rcAmountInfo = ViewFinder.findViewAsType(source, R.id.rc_AmountInfo, "field 'rcAmountInfo'", RecyclerView.class);
+        target.ivCarImg = Utils.findRequiredViewAsType(source, R.id.iv_car_img, "field 'ivCarImg'", ImageView.class);
+        target.tvCarModelType = Utils.findRequiredViewAsType(source, R.id.tv_carModelType, "field 'tvCarModelType'", TypefaceTextView.class);
+        target.rlCarInfo = Utils.findRequiredViewAsType(source, R.id.rl_carInfo, "field 'rlCarInfo'", RelativeLayout.class);
+        target.rlSelectLanlaViaDate = Utils.findRequiredViewAsType(source, R.id.rl_SelectLanlaViaDate, "field 'rlSelectLanlaViaDate'", RelativeLayout.class);
+        target.rlSelectLanlaViaParking = Utils.findRequiredViewAsType(source, R.id.rl_SelectLanlaViaParking, "field 'rlSelectLanlaViaParking'", RelativeLayout.class);
+        target.lanlaViaInfoLayout = Utils.findRequiredViewAsType(source, R.id.lanlaViaInfo_layout, "field 'lanlaViaInfoLayout'", MyCardView.class);
+        target.rcAmountInfo = Utils.findRequiredViewAsType(source, R.id.rc_AmountInfo, "field 'rcAmountInfo'", RecyclerView.class);
         // Found as a plain View first and then cast, so the same instance serves both the typed
         // field and the listener, and a type mismatch fails with a message naming the field.
-        view = ViewFinder.findView(source, R.id.tv_SolteRiaCancel, "field 'tvSolteRia' and method 'onViewClicked'");
-        target.tvSolteRia = ViewFinder.castView(view, R.id.tv_SolteRiaCancel, "field 'tvSolteRia'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_SolteRiaCancel, "field 'tvSolteRia' and method 'onViewClicked'");
+        target.tvSolteRia = Utils.castView(view, R.id.tv_SolteRiaCancel, "field 'tvSolteRia'", TypefaceTextView.class);
         viewSolteRiaCancel = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -106,10 +106,10 @@ public class WaitAcceptActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.lin_CarType = ViewFinder.findViewAsType(source, R.id.lin_CarType, "field 'lin_CarType'", LinearLayout.class);
-        target.tv_CarTypeName = ViewFinder.findViewAsType(source, R.id.tv_CarTypeName, "field 'tv_CarTypeName'", TypefaceTextView.class);
-        view = ViewFinder.findView(source, R.id.tv_RefreshView, "field 'tv_RefreshView' and method 'onViewClicked'");
-        target.tv_RefreshView = ViewFinder.castView(view, R.id.tv_RefreshView, "field 'tv_RefreshView'", TypefaceTextView.class);
+        target.lin_CarType = Utils.findRequiredViewAsType(source, R.id.lin_CarType, "field 'lin_CarType'", LinearLayout.class);
+        target.tv_CarTypeName = Utils.findRequiredViewAsType(source, R.id.tv_CarTypeName, "field 'tv_CarTypeName'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_RefreshView, "field 'tv_RefreshView' and method 'onViewClicked'");
+        target.tv_RefreshView = Utils.castView(view, R.id.tv_RefreshView, "field 'tv_RefreshView'", TypefaceTextView.class);
         viewRefresh = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -117,10 +117,10 @@ public class WaitAcceptActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tv_PickDate = ViewFinder.findViewAsType(source, R.id.tv_PickDate, "field 'tv_PickDate'", TypefaceTextView.class);
-        target.tv_PickAddr = ViewFinder.findViewAsType(source, R.id.tv_PickAddr, "field 'tv_PickAddr'", TypefaceTextView.class);
-        view = ViewFinder.findView(source, R.id.img_Navigate, "field 'img_Navigate' and method 'onViewClicked'");
-        target.img_Navigate = ViewFinder.castView(view, R.id.img_Navigate, "field 'img_Navigate'", ImageView.class);
+        target.tv_PickDate = Utils.findRequiredViewAsType(source, R.id.tv_PickDate, "field 'tv_PickDate'", TypefaceTextView.class);
+        target.tv_PickAddr = Utils.findRequiredViewAsType(source, R.id.tv_PickAddr, "field 'tv_PickAddr'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.img_Navigate, "field 'img_Navigate' and method 'onViewClicked'");
+        target.img_Navigate = Utils.castView(view, R.id.img_Navigate, "field 'img_Navigate'", ImageView.class);
         viewNavigate = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -128,17 +128,17 @@ public class WaitAcceptActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.lot_refresh = ViewFinder.findViewAsType(source, R.id.lot_refresh, "field 'lot_refresh'", LottieAnimationView.class);
-        target.ll_RefreshView = ViewFinder.findViewAsType(source, R.id.ll_RefreshView, "field 'll_RefreshView'", LinearLayout.class);
-        target.mRlTop = ViewFinder.findViewAsType(source, R.id.rl_top, "field 'mRlTop'", RelativeLayout.class);
-        target.mIvBg = ViewFinder.findViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
-        target.mIvBgTag = ViewFinder.findViewAsType(source, R.id.iv_bgTag, "field 'mIvBgTag'", ImageView.class);
-        target.mNestScrollView = ViewFinder.findViewAsType(source, R.id.nestedScrollView, "field 'mNestScrollView'", NestedScrollView.class);
-        target.mMedalBgView = ViewFinder.findViewAsType(source, R.id.medal_bg_view, "field 'mMedalBgView'", MedalBgView.class);
-        target.mLinHead = ViewFinder.findViewAsType(source, R.id.lin_head, "field 'mLinHead'", RelativeLayout.class);
-        target.ivBgTitleTag = ViewFinder.findViewAsType(source, R.id.iv_bgTitleTag, "field 'ivBgTitleTag'", ImageView.class);
-        view = ViewFinder.findView(source, R.id.tv_bottomBtnView, "field 'tv_bottomBtnView' and method 'onViewClicked'");
-        target.tv_bottomBtnView = ViewFinder.castView(view, R.id.tv_bottomBtnView, "field 'tv_bottomBtnView'", TextView.class);
+        target.lot_refresh = Utils.findRequiredViewAsType(source, R.id.lot_refresh, "field 'lot_refresh'", LottieAnimationView.class);
+        target.ll_RefreshView = Utils.findRequiredViewAsType(source, R.id.ll_RefreshView, "field 'll_RefreshView'", LinearLayout.class);
+        target.mRlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'mRlTop'", RelativeLayout.class);
+        target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
+        target.mIvBgTag = Utils.findRequiredViewAsType(source, R.id.iv_bgTag, "field 'mIvBgTag'", ImageView.class);
+        target.mNestScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'mNestScrollView'", NestedScrollView.class);
+        target.mMedalBgView = Utils.findRequiredViewAsType(source, R.id.medal_bg_view, "field 'mMedalBgView'", MedalBgView.class);
+        target.mLinHead = Utils.findRequiredViewAsType(source, R.id.lin_head, "field 'mLinHead'", RelativeLayout.class);
+        target.ivBgTitleTag = Utils.findRequiredViewAsType(source, R.id.iv_bgTitleTag, "field 'ivBgTitleTag'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_bottomBtnView, "field 'tv_bottomBtnView' and method 'onViewClicked'");
+        target.tv_bottomBtnView = Utils.castView(view, R.id.tv_bottomBtnView, "field 'tv_bottomBtnView'", TextView.class);
         viewBottomBtn = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -146,11 +146,11 @@ public class WaitAcceptActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.bannerAdd = ViewFinder.findViewAsType(source, R.id.banner_add, "field 'bannerAdd'", BannerNew.class);
-        target.limitTipView = ViewFinder.findViewAsType(source, R.id.limit, "field 'limitTipView'", LimitTipView.class);
+        target.bannerAdd = Utils.findRequiredViewAsType(source, R.id.banner_add, "field 'bannerAdd'", BannerNew.class);
+        target.limitTipView = Utils.findRequiredViewAsType(source, R.id.limit, "field 'limitTipView'", LimitTipView.class);
         // Only limit_2 is clickable; the view with id limit is bound without a listener.
-        view = ViewFinder.findView(source, R.id.limit_2, "field 'limitTipTextView' and method 'onViewClicked'");
-        target.limitTipTextView = ViewFinder.castView(view, R.id.limit_2, "field 'limitTipTextView'", LimitTipTextView.class);
+        view = Utils.findRequiredView(source, R.id.limit_2, "field 'limitTipTextView' and method 'onViewClicked'");
+        target.limitTipTextView = Utils.castView(view, R.id.limit_2, "field 'limitTipTextView'", LimitTipTextView.class);
         viewLimitTip = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -158,10 +158,10 @@ public class WaitAcceptActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.idFlowRec = ViewFinder.findViewAsType(source, R.id.id_flow_rec, "field 'idFlowRec'", RecyclerView.class);
+        target.idFlowRec = Utils.findRequiredViewAsType(source, R.id.id_flow_rec, "field 'idFlowRec'", RecyclerView.class);
         // Every click target forwards to the same onViewClicked; to add a new clickable view, give
         // it an id and handle that id there.
-        view = ViewFinder.findView(source, R.id.img_closeWait, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_closeWait, "method 'onViewClicked'");
         viewCloseWait = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -169,7 +169,7 @@ public class WaitAcceptActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findView(source, R.id.take_receipt_right_bg, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.take_receipt_right_bg, "method 'onViewClicked'");
         viewTakeReceiptRightBg = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

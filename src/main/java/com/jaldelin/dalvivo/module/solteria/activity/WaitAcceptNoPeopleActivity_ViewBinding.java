@@ -8,6 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.LimitTipTextView;
@@ -17,7 +18,6 @@ import com.jaldelin.dalvivo.view.banner.BannerNew;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Describe:等待接单
@@ -58,29 +58,29 @@ public class WaitAcceptNoPeopleActivity_ViewBinding implements Unbinder {
     public WaitAcceptNoPeopleActivity_ViewBinding(final WaitAcceptNoPeopleActivity target, View source) {
         this.target = target;
 
-        target.placeStatus = ViewFinder.findView(source, R.id.line_place_holder_status, "field 'placeStatus'");
-        target.placeStatus2 = ViewFinder.findView(source, R.id.line_place_holder_status2, "field 'placeStatus2'");
-        target.mMedalBgView = ViewFinder.findViewAsType(source, R.id.medal_bg_view, "field 'mMedalBgView'", MedalBgView.class);
-        target.titleCl = ViewFinder.findView(source, R.id.lin_title_cl, "field 'titleCl'");
-        target.ivBgTitleTag = ViewFinder.findView(source, R.id.iv_bgTitleTag, "field 'ivBgTitleTag'");
-        target.mIvBgTag = ViewFinder.findView(source, R.id.iv_bgTag, "field 'mIvBgTag'");
-        target.mNestScrollView = ViewFinder.findViewAsType(source, R.id.nestedScrollView, "field 'mNestScrollView'", NestedScrollView.class);
+        target.placeStatus = Utils.findRequiredView(source, R.id.line_place_holder_status, "field 'placeStatus'");
+        target.placeStatus2 = Utils.findRequiredView(source, R.id.line_place_holder_status2, "field 'placeStatus2'");
+        target.mMedalBgView = Utils.findRequiredViewAsType(source, R.id.medal_bg_view, "field 'mMedalBgView'", MedalBgView.class);
+        target.titleCl = Utils.findRequiredView(source, R.id.lin_title_cl, "field 'titleCl'");
+        target.ivBgTitleTag = Utils.findRequiredView(source, R.id.iv_bgTitleTag, "field 'ivBgTitleTag'");
+        target.mIvBgTag = Utils.findRequiredView(source, R.id.iv_bgTag, "field 'mIvBgTag'");
+        target.mNestScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'mNestScrollView'", NestedScrollView.class);
         //费用信息
-        target.priceRec = ViewFinder.findViewAsType(source, R.id.rc_AmountInfo, "field 'priceRec'", RecyclerView.class);
+        target.priceRec = Utils.findRequiredViewAsType(source, R.id.rc_AmountInfo, "field 'priceRec'", RecyclerView.class);
         //租车规则
-        target.getCarRuleRec = ViewFinder.findViewAsType(source, R.id.rule_rec, "field 'getCarRuleRec'", RecyclerView.class);
+        target.getCarRuleRec = Utils.findRequiredViewAsType(source, R.id.rule_rec, "field 'getCarRuleRec'", RecyclerView.class);
         //取车指引
-        target.getCarGuideImgRec = ViewFinder.findViewAsType(source, R.id.guide_rec, "field 'getCarGuideImgRec'", RecyclerView.class);
+        target.getCarGuideImgRec = Utils.findRequiredViewAsType(source, R.id.guide_rec, "field 'getCarGuideImgRec'", RecyclerView.class);
         //流程
-        target.idFlowRec = ViewFinder.findViewAsType(source, R.id.id_flow_rec, "field 'idFlowRec'", RecyclerView.class);
-        target.smartRefresh = ViewFinder.findViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefresh'", SmartRefreshLayout.class);
+        target.idFlowRec = Utils.findRequiredViewAsType(source, R.id.id_flow_rec, "field 'idFlowRec'", RecyclerView.class);
+        target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefresh'", SmartRefreshLayout.class);
 
-        target.bannerAdd = ViewFinder.findViewAsType(source, R.id.banner_add, "field 'bannerAdd'", BannerNew.class);
-        target.limitTipView = ViewFinder.findViewAsType(source, R.id.limit, "field 'limitTipView'", LimitTipView.class);
+        target.bannerAdd = Utils.findRequiredViewAsType(source, R.id.banner_add, "field 'bannerAdd'", BannerNew.class);
+        target.limitTipView = Utils.findRequiredViewAsType(source, R.id.limit, "field 'limitTipView'", LimitTipView.class);
         // The same view is both a field and a click source, so it is found once and then cast to
         // its declared type.
-        viewLimitTip = ViewFinder.findView(source, R.id.limit_2, "field 'limitTipTextView' and method 'onViewClicked'");
-        target.limitTipTextView = ViewFinder.castView(viewLimitTip, R.id.limit_2, "field 'limitTipTextView'", LimitTipTextView.class);
+        viewLimitTip = Utils.findRequiredView(source, R.id.limit_2, "field 'limitTipTextView' and method 'onViewClicked'");
+        target.limitTipTextView = Utils.castView(viewLimitTip, R.id.limit_2, "field 'limitTipTextView'", LimitTipTextView.class);
         viewLimitTip.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View p0) {
@@ -88,42 +88,42 @@ public class WaitAcceptNoPeopleActivity_ViewBinding implements Unbinder {
             }
         });
         // These views have no field on the target; they exist here only to carry a click listener.
-        viewCloseWait = ViewFinder.findView(source, R.id.img_closeWait, "method 'onViewClicked'");
+        viewCloseWait = Utils.findRequiredView(source, R.id.img_closeWait, "method 'onViewClicked'");
         viewCloseWait.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        viewRentTip = ViewFinder.findView(source, R.id.tv_RentTip, "method 'onViewClicked'");
+        viewRentTip = Utils.findRequiredView(source, R.id.tv_RentTip, "method 'onViewClicked'");
         viewRentTip.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        viewNavigate = ViewFinder.findView(source, R.id.img_Navigate, "method 'onViewClicked'");
+        viewNavigate = Utils.findRequiredView(source, R.id.img_Navigate, "method 'onViewClicked'");
         viewNavigate.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        viewSolteRiaCancel = ViewFinder.findView(source, R.id.tv_SolteRiaCancel, "method 'onViewClicked'");
+        viewSolteRiaCancel = Utils.findRequiredView(source, R.id.tv_SolteRiaCancel, "method 'onViewClicked'");
         viewSolteRiaCancel.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        viewWaitTakeCarTip = ViewFinder.findView(source, R.id.wait_take_car_tip, "method 'onViewClicked'");
+        viewWaitTakeCarTip = Utils.findRequiredView(source, R.id.wait_take_car_tip, "method 'onViewClicked'");
         viewWaitTakeCarTip.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        viewBottomBtn = ViewFinder.findView(source, R.id.tv_bottomBtnView, "method 'onViewClicked'");
+        viewBottomBtn = Utils.findRequiredView(source, R.id.tv_bottomBtnView, "method 'onViewClicked'");
         viewBottomBtn.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View p0) {

@@ -9,12 +9,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the cash-out views; back, bank name and commit each pass their clicks to onViewClicked.
@@ -45,35 +45,35 @@ public class WholeFXCashOutActivity_ViewBinding implements Unbinder {
     public WholeFXCashOutActivity_ViewBinding(final WholeFXCashOutActivity target, View source) {
         this.target = target;
 
-        viewRlBack = ViewFinder.findView(source, R.id.rl_back, "field 'mRlBack' and method 'onViewClicked'");
-        target.mRlBack = ViewFinder.castView(viewRlBack, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
+        viewRlBack = Utils.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'onViewClicked'");
+        target.mRlBack = Utils.castView(viewRlBack, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
         viewRlBack.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvTitle = ViewFinder.findViewAsType(source, R.id.tv_Title, "field 'mTvTitle'", TypefaceTextView.class);
-        target.mRlTitle = ViewFinder.findViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
-        target.mTvUserName = ViewFinder.findViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TypefaceTextView.class);
-        viewTvBankName = ViewFinder.findView(source, R.id.tv_bank_name, "field 'mTvBankName' and method 'onViewClicked'");
-        target.mTvBankName = ViewFinder.castView(viewTvBankName, R.id.tv_bank_name, "field 'mTvBankName'", TypefaceTextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'mTvTitle'", TypefaceTextView.class);
+        target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+        target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TypefaceTextView.class);
+        viewTvBankName = Utils.findRequiredView(source, R.id.tv_bank_name, "field 'mTvBankName' and method 'onViewClicked'");
+        target.mTvBankName = Utils.castView(viewTvBankName, R.id.tv_bank_name, "field 'mTvBankName'", TypefaceTextView.class);
         viewTvBankName.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvBankNum = ViewFinder.findViewAsType(source, R.id.tv_bank_num, "field 'mTvBankNum'", EditText.class);
-        viewTvCommitBtn = ViewFinder.findView(source, R.id.tv_commit_btn, "field 'mTvCommitBtn' and method 'onViewClicked'");
-        target.mTvCommitBtn = ViewFinder.castView(viewTvCommitBtn, R.id.tv_commit_btn, "field 'mTvCommitBtn'", TypefaceTextView.class);
+        target.mTvBankNum = Utils.findRequiredViewAsType(source, R.id.tv_bank_num, "field 'mTvBankNum'", EditText.class);
+        viewTvCommitBtn = Utils.findRequiredView(source, R.id.tv_commit_btn, "field 'mTvCommitBtn' and method 'onViewClicked'");
+        target.mTvCommitBtn = Utils.castView(viewTvCommitBtn, R.id.tv_commit_btn, "field 'mTvCommitBtn'", TypefaceTextView.class);
         viewTvCommitBtn.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mLinContent = ViewFinder.findViewAsType(source, R.id.lin_content, "field 'mLinContent'", LinearLayout.class);
+        target.mLinContent = Utils.findRequiredViewAsType(source, R.id.lin_content, "field 'mLinContent'", LinearLayout.class);
     }
 
     /**

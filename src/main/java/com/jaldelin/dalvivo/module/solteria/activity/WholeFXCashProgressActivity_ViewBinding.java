@@ -8,12 +8,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the progress page; both back and commit clicks go to onViewClicked.
@@ -43,26 +43,26 @@ public class WholeFXCashProgressActivity_ViewBinding implements Unbinder {
     public WholeFXCashProgressActivity_ViewBinding(final WholeFXCashProgressActivity target, View source) {
         this.target = target;
 
-        viewRlBack = ViewFinder.findView(source, R.id.rl_back, "field 'mRlBack' and method 'onViewClicked'");
-        target.mRlBack = ViewFinder.castView(viewRlBack, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
+        viewRlBack = Utils.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'onViewClicked'");
+        target.mRlBack = Utils.castView(viewRlBack, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
         viewRlBack.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvTitle = ViewFinder.findViewAsType(source, R.id.tv_Title, "field 'mTvTitle'", TypefaceTextView.class);
-        target.mRlTitle = ViewFinder.findViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
-        target.mLinContent = ViewFinder.findViewAsType(source, R.id.lin_content, "field 'mLinContent'", LinearLayout.class);
-        viewTvCommitBtn = ViewFinder.findView(source, R.id.tv_commit_btn, "field 'mTvCommitBtn' and method 'onViewClicked'");
-        target.mTvCommitBtn = ViewFinder.castView(viewTvCommitBtn, R.id.tv_commit_btn, "field 'mTvCommitBtn'", TypefaceTextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'mTvTitle'", TypefaceTextView.class);
+        target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+        target.mLinContent = Utils.findRequiredViewAsType(source, R.id.lin_content, "field 'mLinContent'", LinearLayout.class);
+        viewTvCommitBtn = Utils.findRequiredView(source, R.id.tv_commit_btn, "field 'mTvCommitBtn' and method 'onViewClicked'");
+        target.mTvCommitBtn = Utils.castView(viewTvCommitBtn, R.id.tv_commit_btn, "field 'mTvCommitBtn'", TypefaceTextView.class);
         viewTvCommitBtn.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvTime = ViewFinder.findViewAsType(source, R.id.tv_time, "field 'mTvTime'", TypefaceTextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TypefaceTextView.class);
     }
 
     /**

@@ -8,13 +8,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.NoScrollViewPager;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds views and click handlers to the activity's fields and detaches them again in unbind.
@@ -45,8 +45,8 @@ public class WholeFXIncomeActivity_ViewBinding implements Unbinder {
     View view;
     // Required lookups fail at bind time when an id is missing from the layout, not later on first
     // use.
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'onViewClicked'");
-    target.mRlBack = ViewFinder.castView(view, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'onViewClicked'");
+    target.mRlBack = Utils.castView(view, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
     rlBackView = view;
     // All five clickable views send taps to the one onViewClicked, which tells them apart by view
     // id.
@@ -56,14 +56,14 @@ public class WholeFXIncomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'mTvTitle'", TypefaceTextView.class);
-    target.mRlTitle = ViewFinder.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
-    target.mTvTitleBalance = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_balance, "field 'mTvTitleBalance'", TypefaceTextView.class);
-    target.mTvPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TypefaceTextView.class);
-    target.mLinPrice = ViewFinder.findRequiredViewAsType(source, R.id.lin_price, "field 'mLinPrice'", LinearLayout.class);
-    target.mTvPriceDes = ViewFinder.findRequiredViewAsType(source, R.id.tv_price_des, "field 'mTvPriceDes'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_immediate_withdrawals, "field 'mTvImmediateWithdrawals' and method 'onViewClicked'");
-    target.mTvImmediateWithdrawals = ViewFinder.castView(view, R.id.tv_immediate_withdrawals, "field 'mTvImmediateWithdrawals'", TypefaceTextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'mTvTitle'", TypefaceTextView.class);
+    target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+    target.mTvTitleBalance = Utils.findRequiredViewAsType(source, R.id.tv_title_balance, "field 'mTvTitleBalance'", TypefaceTextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TypefaceTextView.class);
+    target.mLinPrice = Utils.findRequiredViewAsType(source, R.id.lin_price, "field 'mLinPrice'", LinearLayout.class);
+    target.mTvPriceDes = Utils.findRequiredViewAsType(source, R.id.tv_price_des, "field 'mTvPriceDes'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_immediate_withdrawals, "field 'mTvImmediateWithdrawals' and method 'onViewClicked'");
+    target.mTvImmediateWithdrawals = Utils.castView(view, R.id.tv_immediate_withdrawals, "field 'mTvImmediateWithdrawals'", TypefaceTextView.class);
     immediateWithdrawalsView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -71,10 +71,10 @@ public class WholeFXIncomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.mTvIncomeBar = ViewFinder.findRequiredViewAsType(source, R.id.tv_income_bar, "field 'mTvIncomeBar'", TypefaceTextView.class);
-    target.mTvIncome = ViewFinder.findRequiredViewAsType(source, R.id.tv_income, "field 'mTvIncome'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_title_bar_left, "field 'mRlTitleBarLeft' and method 'onViewClicked'");
-    target.mRlTitleBarLeft = ViewFinder.castView(view, R.id.rl_title_bar_left, "field 'mRlTitleBarLeft'", LinearLayout.class);
+    target.mTvIncomeBar = Utils.findRequiredViewAsType(source, R.id.tv_income_bar, "field 'mTvIncomeBar'", TypefaceTextView.class);
+    target.mTvIncome = Utils.findRequiredViewAsType(source, R.id.tv_income, "field 'mTvIncome'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_title_bar_left, "field 'mRlTitleBarLeft' and method 'onViewClicked'");
+    target.mRlTitleBarLeft = Utils.castView(view, R.id.rl_title_bar_left, "field 'mRlTitleBarLeft'", LinearLayout.class);
     rlTitleBarLeftView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -82,10 +82,10 @@ public class WholeFXIncomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.mTvExpenditureBar = ViewFinder.findRequiredViewAsType(source, R.id.tv_expenditure_bar, "field 'mTvExpenditureBar'", TypefaceTextView.class);
-    target.mTvExpenditure = ViewFinder.findRequiredViewAsType(source, R.id.tv_expenditure, "field 'mTvExpenditure'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_title_bar_right, "field 'mRlTitleBarRight' and method 'onViewClicked'");
-    target.mRlTitleBarRight = ViewFinder.castView(view, R.id.rl_title_bar_right, "field 'mRlTitleBarRight'", LinearLayout.class);
+    target.mTvExpenditureBar = Utils.findRequiredViewAsType(source, R.id.tv_expenditure_bar, "field 'mTvExpenditureBar'", TypefaceTextView.class);
+    target.mTvExpenditure = Utils.findRequiredViewAsType(source, R.id.tv_expenditure, "field 'mTvExpenditure'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_title_bar_right, "field 'mRlTitleBarRight' and method 'onViewClicked'");
+    target.mRlTitleBarRight = Utils.castView(view, R.id.rl_title_bar_right, "field 'mRlTitleBarRight'", LinearLayout.class);
     rlTitleBarRightView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class WholeFXIncomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.vpIncomelist = ViewFinder.findRequiredViewAsType(source, R.id.vp_fx_list, "field 'vpIncomelist'", NoScrollViewPager.class);
-    view = ViewFinder.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'onViewClicked'");
+    target.vpIncomelist = Utils.findRequiredViewAsType(source, R.id.vp_fx_list, "field 'vpIncomelist'", NoScrollViewPager.class);
+    view = Utils.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'onViewClicked'");
     // No cast is done because tvRight is declared as a plain View.
     target.tvRight = view;
     tvRightView = view;

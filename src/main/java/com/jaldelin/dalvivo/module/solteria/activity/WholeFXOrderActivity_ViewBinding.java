@@ -9,13 +9,13 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views of WholeFXOrderActivity and routes clicks on the back button and the four tab
@@ -54,8 +54,8 @@ public class WholeFXOrderActivity_ViewBinding implements Unbinder {
     View view;
     // The description string is used in the error raised when the id is missing from the layout or
     // has the wrong view type.
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'onViewClicked'");
-    target.mRlBack = ViewFinder.castView(view, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'onViewClicked'");
+    target.mRlBack = Utils.castView(view, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
     rlBackView = view;
     // Back, and each tab bar below, share onViewClicked, which tells them apart by view id.
     view.setOnClickListener(new ViewClickListener() {
@@ -64,11 +64,11 @@ public class WholeFXOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'mTvTitle'", TypefaceTextView.class);
-    target.mVBar1 = ViewFinder.findRequiredView(source, R.id.v_bar_1, "field 'mVBar1'");
-    target.mTvBarTitle1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_bar_title_1, "field 'mTvBarTitle1'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_title_bar_1, "field 'mRlTitleBar1' and method 'onViewClicked'");
-    target.mRlTitleBar1 = ViewFinder.castView(view, R.id.rl_title_bar_1, "field 'mRlTitleBar1'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'mTvTitle'", TypefaceTextView.class);
+    target.mVBar1 = Utils.findRequiredView(source, R.id.v_bar_1, "field 'mVBar1'");
+    target.mTvBarTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_bar_title_1, "field 'mTvBarTitle1'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_title_bar_1, "field 'mRlTitleBar1' and method 'onViewClicked'");
+    target.mRlTitleBar1 = Utils.castView(view, R.id.rl_title_bar_1, "field 'mRlTitleBar1'", LinearLayout.class);
     rlTitleBar1View = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -76,10 +76,10 @@ public class WholeFXOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mVBar2 = ViewFinder.findRequiredView(source, R.id.v_bar_2, "field 'mVBar2'");
-    target.mTvBarTitle2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_bar_title_2, "field 'mTvBarTitle2'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_title_bar_2, "field 'mRlTitleBar2' and method 'onViewClicked'");
-    target.mRlTitleBar2 = ViewFinder.castView(view, R.id.rl_title_bar_2, "field 'mRlTitleBar2'", LinearLayout.class);
+    target.mVBar2 = Utils.findRequiredView(source, R.id.v_bar_2, "field 'mVBar2'");
+    target.mTvBarTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_bar_title_2, "field 'mTvBarTitle2'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_title_bar_2, "field 'mRlTitleBar2' and method 'onViewClicked'");
+    target.mRlTitleBar2 = Utils.castView(view, R.id.rl_title_bar_2, "field 'mRlTitleBar2'", LinearLayout.class);
     rlTitleBar2View = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -87,10 +87,10 @@ public class WholeFXOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mVBar3 = ViewFinder.findRequiredView(source, R.id.v_bar_3, "field 'mVBar3'");
-    target.mTvBarTitle3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_bar_title_3, "field 'mTvBarTitle3'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_title_bar_3, "field 'mRlTitleBar3' and method 'onViewClicked'");
-    target.mRlTitleBar3 = ViewFinder.castView(view, R.id.rl_title_bar_3, "field 'mRlTitleBar3'", LinearLayout.class);
+    target.mVBar3 = Utils.findRequiredView(source, R.id.v_bar_3, "field 'mVBar3'");
+    target.mTvBarTitle3 = Utils.findRequiredViewAsType(source, R.id.tv_bar_title_3, "field 'mTvBarTitle3'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_title_bar_3, "field 'mRlTitleBar3' and method 'onViewClicked'");
+    target.mRlTitleBar3 = Utils.castView(view, R.id.rl_title_bar_3, "field 'mRlTitleBar3'", LinearLayout.class);
     rlTitleBar3View = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -98,10 +98,10 @@ public class WholeFXOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mVBar4 = ViewFinder.findRequiredView(source, R.id.v_bar_4, "field 'mVBar4'");
-    target.mTvBarTitle4 = ViewFinder.findRequiredViewAsType(source, R.id.tv_bar_title_4, "field 'mTvBarTitle4'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_title_bar_4, "field 'mRlTitleBar4' and method 'onViewClicked'");
-    target.mRlTitleBar4 = ViewFinder.castView(view, R.id.rl_title_bar_4, "field 'mRlTitleBar4'", LinearLayout.class);
+    target.mVBar4 = Utils.findRequiredView(source, R.id.v_bar_4, "field 'mVBar4'");
+    target.mTvBarTitle4 = Utils.findRequiredViewAsType(source, R.id.tv_bar_title_4, "field 'mTvBarTitle4'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_title_bar_4, "field 'mRlTitleBar4' and method 'onViewClicked'");
+    target.mRlTitleBar4 = Utils.castView(view, R.id.rl_title_bar_4, "field 'mRlTitleBar4'", LinearLayout.class);
     rlTitleBar4View = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -109,10 +109,10 @@ public class WholeFXOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRlTitle = ViewFinder.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", LinearLayout.class);
-    target.mRvList = ViewFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
-    target.mRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mLinNoData = ViewFinder.findRequiredViewAsType(source, R.id.lin_no_data, "field 'mLinNoData'", LinearLayout.class);
+    target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", LinearLayout.class);
+    target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mLinNoData = Utils.findRequiredViewAsType(source, R.id.lin_no_data, "field 'mLinNoData'", LinearLayout.class);
   }
 
   @Override

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views of WholeParkingFreeActivity from a view tree and wires four click handlers, all
@@ -61,8 +61,8 @@ public class WholeParkingFreeActivity_ViewBinding implements Unbinder {
 
     View view;
     // The message names both the field and the method so a missing img_Back points at both uses.
-    view = ViewFinder.findRequiredView(source, R.id.img_Back, "field 'mImgBack' and method 'onViewClicked'");
-    target.mImgBack = ViewFinder.castView(view, R.id.img_Back, "field 'mImgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_Back, "field 'mImgBack' and method 'onViewClicked'");
+    target.mImgBack = Utils.castView(view, R.id.img_Back, "field 'mImgBack'", ImageView.class);
     viewImgBack = view;
     // Each listener captures the final target and calls it directly, so clicks after unbind still
     // reach the activity unless the listener is removed first.
@@ -72,29 +72,29 @@ public class WholeParkingFreeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TypefaceTextView.class);
-    target.mRlTitleBar = ViewFinder.findRequiredViewAsType(source, R.id.rl_titleBar, "field 'mRlTitleBar'", LinearLayout.class);
-    target.mTvCarModel = ViewFinder.findRequiredViewAsType(source, R.id.tv_carModel, "field 'mTvCarModel'", TypefaceTextView.class);
-    target.mTvCarModelText = ViewFinder.findRequiredViewAsType(source, R.id.tv_carModelText, "field 'mTvCarModelText'", TypefaceTextView.class);
-    target.mTvCarMileageLabel = ViewFinder.findRequiredViewAsType(source, R.id.tv_carMileageLabel, "field 'mTvCarMileageLabel'", TypefaceTextView.class);
-    target.mTvCarMileage = ViewFinder.findRequiredViewAsType(source, R.id.tv_carMileage, "field 'mTvCarMileage'", TypefaceTextView.class);
-    target.mLlCarMileage = ViewFinder.findRequiredViewAsType(source, R.id.ll_carMileage, "field 'mLlCarMileage'", LinearLayout.class);
-    target.mTvCarMileageText = ViewFinder.findRequiredViewAsType(source, R.id.tv_carMileageText, "field 'mTvCarMileageText'", TypefaceTextView.class);
-    target.mTvWholeTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_whole_time, "field 'mTvWholeTime'", TypefaceTextView.class);
-    target.mRvFee = ViewFinder.findRequiredViewAsType(source, R.id.rv_fee, "field 'mRvFee'", RecyclerView.class);
-    target.mTvBalanceTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_balance_title, "field 'mTvBalanceTitle'", TypefaceTextView.class);
-    target.mTvBalanceAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_balance_amount, "field 'mTvBalanceAmount'", TypefaceTextView.class);
-    target.mGroupBalance = ViewFinder.findRequiredViewAsType(source, R.id.group_balance, "field 'mGroupBalance'", Group.class);
-    target.mRelaContent = ViewFinder.findRequiredViewAsType(source, R.id.rela_content, "field 'mRelaContent'", ConstraintLayout.class);
-    target.mIvCarImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_car_img, "field 'mIvCarImg'", ImageView.class);
-    target.mIvCarType = ViewFinder.findRequiredViewAsType(source, R.id.iv_car_type, "field 'mIvCarType'", ImageView.class);
-    target.mTvCarCity = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_city, "field 'mTvCarCity'", TypefaceTextView.class);
-    target.mTvCarNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_num, "field 'mTvCarNum'", TextView.class);
-    target.mLinPlate = ViewFinder.findRequiredViewAsType(source, R.id.lin_plate, "field 'mLinPlate'", LinearLayout.class);
-    target.mIvShadowLine = ViewFinder.findRequiredViewAsType(source, R.id.iv_shadow_line, "field 'mIvShadowLine'", ImageView.class);
-    target.mTvPayDisTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_dis_time, "field 'mTvPayDisTime'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_check_balance, "field 'mIvCheckBalance' and method 'onViewClicked'");
-    target.mIvCheckBalance = ViewFinder.castView(view, R.id.iv_check_balance, "field 'mIvCheckBalance'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TypefaceTextView.class);
+    target.mRlTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_titleBar, "field 'mRlTitleBar'", LinearLayout.class);
+    target.mTvCarModel = Utils.findRequiredViewAsType(source, R.id.tv_carModel, "field 'mTvCarModel'", TypefaceTextView.class);
+    target.mTvCarModelText = Utils.findRequiredViewAsType(source, R.id.tv_carModelText, "field 'mTvCarModelText'", TypefaceTextView.class);
+    target.mTvCarMileageLabel = Utils.findRequiredViewAsType(source, R.id.tv_carMileageLabel, "field 'mTvCarMileageLabel'", TypefaceTextView.class);
+    target.mTvCarMileage = Utils.findRequiredViewAsType(source, R.id.tv_carMileage, "field 'mTvCarMileage'", TypefaceTextView.class);
+    target.mLlCarMileage = Utils.findRequiredViewAsType(source, R.id.ll_carMileage, "field 'mLlCarMileage'", LinearLayout.class);
+    target.mTvCarMileageText = Utils.findRequiredViewAsType(source, R.id.tv_carMileageText, "field 'mTvCarMileageText'", TypefaceTextView.class);
+    target.mTvWholeTime = Utils.findRequiredViewAsType(source, R.id.tv_whole_time, "field 'mTvWholeTime'", TypefaceTextView.class);
+    target.mRvFee = Utils.findRequiredViewAsType(source, R.id.rv_fee, "field 'mRvFee'", RecyclerView.class);
+    target.mTvBalanceTitle = Utils.findRequiredViewAsType(source, R.id.tv_balance_title, "field 'mTvBalanceTitle'", TypefaceTextView.class);
+    target.mTvBalanceAmount = Utils.findRequiredViewAsType(source, R.id.tv_balance_amount, "field 'mTvBalanceAmount'", TypefaceTextView.class);
+    target.mGroupBalance = Utils.findRequiredViewAsType(source, R.id.group_balance, "field 'mGroupBalance'", Group.class);
+    target.mRelaContent = Utils.findRequiredViewAsType(source, R.id.rela_content, "field 'mRelaContent'", ConstraintLayout.class);
+    target.mIvCarImg = Utils.findRequiredViewAsType(source, R.id.iv_car_img, "field 'mIvCarImg'", ImageView.class);
+    target.mIvCarType = Utils.findRequiredViewAsType(source, R.id.iv_car_type, "field 'mIvCarType'", ImageView.class);
+    target.mTvCarCity = Utils.findRequiredViewAsType(source, R.id.tv_car_city, "field 'mTvCarCity'", TypefaceTextView.class);
+    target.mTvCarNum = Utils.findRequiredViewAsType(source, R.id.tv_car_num, "field 'mTvCarNum'", TextView.class);
+    target.mLinPlate = Utils.findRequiredViewAsType(source, R.id.lin_plate, "field 'mLinPlate'", LinearLayout.class);
+    target.mIvShadowLine = Utils.findRequiredViewAsType(source, R.id.iv_shadow_line, "field 'mIvShadowLine'", ImageView.class);
+    target.mTvPayDisTime = Utils.findRequiredViewAsType(source, R.id.tv_pay_dis_time, "field 'mTvPayDisTime'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_check_balance, "field 'mIvCheckBalance' and method 'onViewClicked'");
+    target.mIvCheckBalance = Utils.castView(view, R.id.iv_check_balance, "field 'mIvCheckBalance'", ImageView.class);
     viewIvCheckBalance = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -102,12 +102,12 @@ public class WholeParkingFreeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.mTvPayBalanceAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_balance_amount, "field 'mTvPayBalanceAmount'", TypefaceTextView.class);
-    target.mLinBalance = ViewFinder.findRequiredViewAsType(source, R.id.lin_balance, "field 'mLinBalance'", LinearLayout.class);
-    target.mTvRealPayAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_real_pay_amount, "field 'mTvRealPayAmount'", TypefaceTextView.class);
-    target.mLinPay = ViewFinder.findRequiredViewAsType(source, R.id.lin_pay, "field 'mLinPay'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_pay, "field 'mTvPay' and method 'onViewClicked'");
-    target.mTvPay = ViewFinder.castView(view, R.id.tv_pay, "field 'mTvPay'", TypefaceTextView.class);
+    target.mTvPayBalanceAmount = Utils.findRequiredViewAsType(source, R.id.tv_pay_balance_amount, "field 'mTvPayBalanceAmount'", TypefaceTextView.class);
+    target.mLinBalance = Utils.findRequiredViewAsType(source, R.id.lin_balance, "field 'mLinBalance'", LinearLayout.class);
+    target.mTvRealPayAmount = Utils.findRequiredViewAsType(source, R.id.tv_real_pay_amount, "field 'mTvRealPayAmount'", TypefaceTextView.class);
+    target.mLinPay = Utils.findRequiredViewAsType(source, R.id.lin_pay, "field 'mLinPay'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay, "field 'mTvPay' and method 'onViewClicked'");
+    target.mTvPay = Utils.castView(view, R.id.tv_pay, "field 'mTvPay'", TypefaceTextView.class);
     viewTvPay = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -115,17 +115,17 @@ public class WholeParkingFreeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.mConstBottom = ViewFinder.findRequiredViewAsType(source, R.id.const_bottom, "field 'mConstBottom'", ConstraintLayout.class);
+    target.mConstBottom = Utils.findRequiredViewAsType(source, R.id.const_bottom, "field 'mConstBottom'", ConstraintLayout.class);
     // Looked up by the same required lookup as the fields above, so these ids must also exist in
     // every layout this activity inflates.
-    target.lin_all_free_detail = ViewFinder.findRequiredViewAsType(source,R.id.lin_all_free_detail,"field 'lin_all_free_detail'", LinearLayout.class);
-    target.allFeeDetail = ViewFinder.findRequiredViewAsType(source,R.id.rv_all_fee_detail,"field 'allFeeDetail'", RecyclerView.class);
-    target.tv_all_free = ViewFinder.findRequiredViewAsType(source,R.id.tv_all_free,"field 'tv_all_free'", TypefaceTextView.class);
-    target.tv_all_free_info = ViewFinder.findRequiredViewAsType(source,R.id.tv_all_free_info,"field 'tv_all_free_info'", TypefaceTextView.class);
-    target.tv_all_free_topay = ViewFinder.findRequiredViewAsType(source,R.id.tv_all_free_topay,"field 'tv_all_free_topay'", TypefaceTextView.class);
-    target.installRec = ViewFinder.findRequiredViewAsType(source,R.id.install_rec,"field 'installRec'", RecyclerView.class);
+    target.lin_all_free_detail = Utils.findRequiredViewAsType(source,R.id.lin_all_free_detail,"field 'lin_all_free_detail'", LinearLayout.class);
+    target.allFeeDetail = Utils.findRequiredViewAsType(source,R.id.rv_all_fee_detail,"field 'allFeeDetail'", RecyclerView.class);
+    target.tv_all_free = Utils.findRequiredViewAsType(source,R.id.tv_all_free,"field 'tv_all_free'", TypefaceTextView.class);
+    target.tv_all_free_info = Utils.findRequiredViewAsType(source,R.id.tv_all_free_info,"field 'tv_all_free_info'", TypefaceTextView.class);
+    target.tv_all_free_topay = Utils.findRequiredViewAsType(source,R.id.tv_all_free_topay,"field 'tv_all_free_topay'", TypefaceTextView.class);
+    target.installRec = Utils.findRequiredViewAsType(source,R.id.install_rec,"field 'installRec'", RecyclerView.class);
     // Only a click target; no field on the activity is set for cp_click_view.
-    view = ViewFinder.findRequiredView(source, R.id.cp_click_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cp_click_view, "method 'onViewClicked'");
     viewCpClickView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Fills the holder's three views by id; any missing id makes construction throw.
@@ -23,9 +22,9 @@ public class BillFreeAdapter$ViewHolder_ViewBinding implements Unbinder {
   public BillFreeAdapter$ViewHolder_ViewBinding(BillFreeAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvFreeTypeName = ViewFinder.findRequiredViewAsType(source, R.id.tv_FreeTypeName, "field 'tvFreeTypeName'", TypefaceTextView.class);
-    target.imgTips = ViewFinder.findRequiredViewAsType(source, R.id.img_tips, "field 'imgTips'", ImageView.class);
-    target.tvFree = ViewFinder.findRequiredViewAsType(source, R.id.tv_free, "field 'tvFree'", TypefaceTextView.class);
+    target.tvFreeTypeName = Utils.findRequiredViewAsType(source, R.id.tv_FreeTypeName, "field 'tvFreeTypeName'", TypefaceTextView.class);
+    target.imgTips = Utils.findRequiredViewAsType(source, R.id.img_tips, "field 'imgTips'", ImageView.class);
+    target.tvFree = Utils.findRequiredViewAsType(source, R.id.tv_free, "field 'tvFree'", TypefaceTextView.class);
   }
 
   @Override

@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Binds the five row views by id; each must exist with the declared type or construction throws.
@@ -24,11 +23,11 @@ public class BillFreeAdapterNew$ViewHolder_ViewBinding implements Unbinder {
   public BillFreeAdapterNew$ViewHolder_ViewBinding(BillFreeAdapterNew.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvTitleAmountText = ViewFinder.findRequiredViewAsType(source, R.id.tv_titleAmountText, "field 'tvTitleAmountText'", TypefaceTextView.class);
-    target.tvTitleAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_titleAmount, "field 'tvTitleAmount'", TypefaceTextView.class);
-    target.tvTitleDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_titleDesc, "field 'tvTitleDesc'", TypefaceTextView.class);
-    target.imgDepositSelect = ViewFinder.findRequiredViewAsType(source, R.id.img_depositSelect, "field 'imgDepositSelect'", ImageView.class);
-    target.rlItemClick = ViewFinder.findRequiredViewAsType(source, R.id.rl_itemClick, "field 'rlItemClick'", RelativeLayout.class);
+    target.tvTitleAmountText = Utils.findRequiredViewAsType(source, R.id.tv_titleAmountText, "field 'tvTitleAmountText'", TypefaceTextView.class);
+    target.tvTitleAmount = Utils.findRequiredViewAsType(source, R.id.tv_titleAmount, "field 'tvTitleAmount'", TypefaceTextView.class);
+    target.tvTitleDesc = Utils.findRequiredViewAsType(source, R.id.tv_titleDesc, "field 'tvTitleDesc'", TypefaceTextView.class);
+    target.imgDepositSelect = Utils.findRequiredViewAsType(source, R.id.img_depositSelect, "field 'imgDepositSelect'", ImageView.class);
+    target.rlItemClick = Utils.findRequiredViewAsType(source, R.id.rl_itemClick, "field 'rlItemClick'", RelativeLayout.class);
   }
 
   @Override

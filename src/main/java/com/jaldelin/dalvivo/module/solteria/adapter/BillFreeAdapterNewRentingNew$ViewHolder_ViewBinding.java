@@ -10,11 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Fills the ViewHolder fields from the row view and clears them again on unbind.
@@ -29,19 +28,19 @@ public class BillFreeAdapterNewRentingNew$ViewHolder_ViewBinding implements Unbi
 
     // Each lookup is required, so a layout missing any of these ids fails here rather than later
     // with a null field.
-    target.imgDepositSelect = ViewFinder.findRequiredViewAs(source, R.id.img_depositSelect, "field 'imgDepositSelect'", ImageView.class);
-    target.tvTitleAmountText = ViewFinder.findRequiredViewAs(source, R.id.tv_titleAmountText, "field 'tvTitleAmountText'", TypefaceTextView.class);
-    target.tvTitleAmount = ViewFinder.findRequiredViewAs(source, R.id.tv_titleAmount, "field 'tvTitleAmount'", TypefaceTextView.class);
-    target.rlTitleOne = ViewFinder.findRequiredViewAs(source, R.id.rl_titleOne, "field 'rlTitleOne'", RelativeLayout.class);
-    target.tvTitleDesc = ViewFinder.findRequiredViewAs(source, R.id.tv_titleDesc, "field 'tvTitleDesc'", TypefaceTextView.class);
-    target.ivArrowRight = ViewFinder.findRequiredViewAs(source, R.id.iv_arrow_right, "field 'ivArrowRight'", ImageView.class);
-    target.linContent = ViewFinder.findRequiredViewAs(source, R.id.lin_content, "field 'linContent'", LinearLayout.class);
-    target.rlTitle = ViewFinder.findRequiredViewAs(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.rlItemClick = ViewFinder.findRequiredViewAs(source, R.id.rl_itemClick, "field 'rlItemClick'", RelativeLayout.class);
+    target.imgDepositSelect = Utils.findRequiredViewAsType(source, R.id.img_depositSelect, "field 'imgDepositSelect'", ImageView.class);
+    target.tvTitleAmountText = Utils.findRequiredViewAsType(source, R.id.tv_titleAmountText, "field 'tvTitleAmountText'", TypefaceTextView.class);
+    target.tvTitleAmount = Utils.findRequiredViewAsType(source, R.id.tv_titleAmount, "field 'tvTitleAmount'", TypefaceTextView.class);
+    target.rlTitleOne = Utils.findRequiredViewAsType(source, R.id.rl_titleOne, "field 'rlTitleOne'", RelativeLayout.class);
+    target.tvTitleDesc = Utils.findRequiredViewAsType(source, R.id.tv_titleDesc, "field 'tvTitleDesc'", TypefaceTextView.class);
+    target.ivArrowRight = Utils.findRequiredViewAsType(source, R.id.iv_arrow_right, "field 'ivArrowRight'", ImageView.class);
+    target.linContent = Utils.findRequiredViewAsType(source, R.id.lin_content, "field 'linContent'", LinearLayout.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.rlItemClick = Utils.findRequiredViewAsType(source, R.id.rl_itemClick, "field 'rlItemClick'", RelativeLayout.class);
     // Looked up as a plain View because the field is declared as View, not a specific widget type.
-    target.img_Date = ViewFinder.findRequiredView(source, R.id.img_Date, "field 'img_Date'");
-    target.item_right_desc = ViewFinder.findRequiredViewAs(source, R.id.item_right_desc, "field 'item_right_desc'", TextView.class);
-    target.itemRightInstall = ViewFinder.findRequiredViewAs(source, R.id.item_right_install, "field 'itemRightInstall'", TextView.class);
+    target.img_Date = Utils.findRequiredView(source, R.id.img_Date, "field 'img_Date'");
+    target.item_right_desc = Utils.findRequiredViewAsType(source, R.id.item_right_desc, "field 'item_right_desc'", TextView.class);
+    target.itemRightInstall = Utils.findRequiredViewAsType(source, R.id.item_right_install, "field 'itemRightInstall'", TextView.class);
   }
 
   @Override

@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Fills the CollectCarAdapter ViewHolder fields from the item view and clears them on unbind.
@@ -26,12 +25,12 @@ public class CollectCarAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every id is required, so the item layout must contain all six views or construction fails.
-    target.imgCar = ViewFinder.findRequiredViewAs(source, R.id.img_Car, "field 'imgCar'", ImageView.class);
-    target.imgCameraPicture = ViewFinder.findRequiredViewAs(source, R.id.img_cameraPicture, "field 'imgCameraPicture'", ImageView.class);
-    target.tvCameraPictureDesc = ViewFinder.findRequiredViewAs(source, R.id.tv_cameraPictureDesc, "field 'tvCameraPictureDesc'", TypefaceTextView.class);
-    target.imgCameraPictureAdd = ViewFinder.findRequiredViewAs(source, R.id.img_cameraPictureAdd, "field 'imgCameraPictureAdd'", ImageView.class);
-    target.imgDeletePicture = ViewFinder.findRequiredViewAs(source, R.id.img_deletePicture, "field 'imgDeletePicture'", ImageView.class);
-    target.rlNoPictureShowLayout = ViewFinder.findRequiredViewAs(source, R.id.rl_noPictureShowLayout, "field 'rlNoPictureShowLayout'", RelativeLayout.class);
+    target.imgCar = Utils.findRequiredViewAsType(source, R.id.img_Car, "field 'imgCar'", ImageView.class);
+    target.imgCameraPicture = Utils.findRequiredViewAsType(source, R.id.img_cameraPicture, "field 'imgCameraPicture'", ImageView.class);
+    target.tvCameraPictureDesc = Utils.findRequiredViewAsType(source, R.id.tv_cameraPictureDesc, "field 'tvCameraPictureDesc'", TypefaceTextView.class);
+    target.imgCameraPictureAdd = Utils.findRequiredViewAsType(source, R.id.img_cameraPictureAdd, "field 'imgCameraPictureAdd'", ImageView.class);
+    target.imgDeletePicture = Utils.findRequiredViewAsType(source, R.id.img_deletePicture, "field 'imgDeletePicture'", ImageView.class);
+    target.rlNoPictureShowLayout = Utils.findRequiredViewAsType(source, R.id.rl_noPictureShowLayout, "field 'rlNoPictureShowLayout'", RelativeLayout.class);
   }
 
   @Override

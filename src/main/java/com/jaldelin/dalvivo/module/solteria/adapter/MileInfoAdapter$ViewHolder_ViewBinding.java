@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Assigns the MileInfoAdapter ViewHolder text views from the item view and resets them on unbind.
@@ -23,10 +22,10 @@ public class MileInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup is required, so item_mile_info must contain all four ids.
-    target.mTvTenancy = ViewFinder.findRequiredViewAs(source, R.id.tv_tenancy, "field 'mTvTenancy'", TypefaceTextView.class);
-    target.mTvTag = ViewFinder.findRequiredViewAs(source, R.id.tv_tag, "field 'mTvTag'", TypefaceTextView.class);
-    target.mTvMileageTraveled = ViewFinder.findRequiredViewAs(source, R.id.tv_mileage_traveled, "field 'mTvMileageTraveled'", TypefaceTextView.class);
-    target.mTvMileageOvercharge = ViewFinder.findRequiredViewAs(source, R.id.tv_mileage_overcharge, "field 'mTvMileageOvercharge'", TypefaceTextView.class);
+    target.mTvTenancy = Utils.findRequiredViewAsType(source, R.id.tv_tenancy, "field 'mTvTenancy'", TypefaceTextView.class);
+    target.mTvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'mTvTag'", TypefaceTextView.class);
+    target.mTvMileageTraveled = Utils.findRequiredViewAsType(source, R.id.tv_mileage_traveled, "field 'mTvMileageTraveled'", TypefaceTextView.class);
+    target.mTvMileageOvercharge = Utils.findRequiredViewAsType(source, R.id.tv_mileage_overcharge, "field 'mTvMileageOvercharge'", TypefaceTextView.class);
   }
 
   @Override

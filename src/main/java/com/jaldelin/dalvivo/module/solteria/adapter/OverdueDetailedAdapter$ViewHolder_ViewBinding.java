@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 public class OverdueDetailedAdapter$ViewHolder_ViewBinding implements Unbinder {
   public OverdueDetailedAdapter.ViewHolder target;
@@ -23,8 +22,8 @@ public class OverdueDetailedAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvName = ViewFinder.findViewAsType(source, R.id.ttv_name, "field 'mTvName'", TypefaceTextView.class);
-    target.mTvConten = ViewFinder.findViewAsType(source, R.id.ttv_content, "field 'mTvConten'", TypefaceTextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.ttv_name, "field 'mTvName'", TypefaceTextView.class);
+    target.mTvConten = Utils.findRequiredViewAsType(source, R.id.ttv_content, "field 'mTvConten'", TypefaceTextView.class);
   }
 
   @Override

@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 public class OverdueExplainAdapter$ViewHolder_ViewBinding implements Unbinder {
   public OverdueExplainAdapter.ViewHolder target;
@@ -23,7 +22,7 @@ public class OverdueExplainAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvName = ViewFinder.findViewAsType(source, R.id.ttv_name, "field 'mTvName'", TypefaceTextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.ttv_name, "field 'mTvName'", TypefaceTextView.class);
   }
 
   @Override

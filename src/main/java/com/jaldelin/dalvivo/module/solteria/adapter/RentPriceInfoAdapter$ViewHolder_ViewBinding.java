@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 public class RentPriceInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RentPriceInfoAdapter.ViewHolder target;
@@ -23,8 +22,8 @@ public class RentPriceInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvRentMonth = ViewFinder.findViewAsType(source, R.id.tv_RentMonth, "field 'tvRentMonth'", TypefaceTextView.class);
-    target.tvRentPrice = ViewFinder.findViewAsType(source, R.id.tv_RentPrice, "field 'tvRentPrice'", TypefaceTextView.class);
+    target.tvRentMonth = Utils.findRequiredViewAsType(source, R.id.tv_RentMonth, "field 'tvRentMonth'", TypefaceTextView.class);
+    target.tvRentPrice = Utils.findRequiredViewAsType(source, R.id.tv_RentPrice, "field 'tvRentPrice'", TypefaceTextView.class);
   }
 
   @Override

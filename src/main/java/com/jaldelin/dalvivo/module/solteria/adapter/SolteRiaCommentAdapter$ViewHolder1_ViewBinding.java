@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Binds the eight views of ViewHolder1. Each lookup is required, so a layout without one of these
@@ -25,14 +24,14 @@ public class SolteRiaCommentAdapter$ViewHolder1_ViewBinding implements Unbinder 
       SolteRiaCommentAdapter.ViewHolder1 target, View source) {
     this.target = target;
 
-    target.mTvCarEnName = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_en_name, "field 'mTvCarEnName'", TypefaceTextView.class);
-    target.mIvCarImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_car_img, "field 'mIvCarImg'", ImageView.class);
-    target.mTvActivityTag = ViewFinder.findRequiredViewAsType(source, R.id.tv_activity_tag, "field 'mTvActivityTag'", TypefaceTextView.class);
-    target.mTvCarTypeName = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_type_name, "field 'mTvCarTypeName'", TypefaceTextView.class);
-    target.mTvCarDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_desc, "field 'mTvCarDesc'", TypefaceTextView.class);
-    target.mTvPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TypefaceTextView.class);
-    target.mIvPlatformIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_platform_icon, "field 'mIvPlatformIcon'", ImageView.class);
-    target.mTvPlatformName = ViewFinder.findRequiredViewAsType(source, R.id.tv_platform_name, "field 'mTvPlatformName'", TypefaceTextView.class);
+    target.mTvCarEnName = Utils.findRequiredViewAsType(source, R.id.tv_car_en_name, "field 'mTvCarEnName'", TypefaceTextView.class);
+    target.mIvCarImg = Utils.findRequiredViewAsType(source, R.id.iv_car_img, "field 'mIvCarImg'", ImageView.class);
+    target.mTvActivityTag = Utils.findRequiredViewAsType(source, R.id.tv_activity_tag, "field 'mTvActivityTag'", TypefaceTextView.class);
+    target.mTvCarTypeName = Utils.findRequiredViewAsType(source, R.id.tv_car_type_name, "field 'mTvCarTypeName'", TypefaceTextView.class);
+    target.mTvCarDesc = Utils.findRequiredViewAsType(source, R.id.tv_car_desc, "field 'mTvCarDesc'", TypefaceTextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TypefaceTextView.class);
+    target.mIvPlatformIcon = Utils.findRequiredViewAsType(source, R.id.iv_platform_icon, "field 'mIvPlatformIcon'", ImageView.class);
+    target.mTvPlatformName = Utils.findRequiredViewAsType(source, R.id.tv_platform_name, "field 'mTvPlatformName'", TypefaceTextView.class);
   }
 
   /**

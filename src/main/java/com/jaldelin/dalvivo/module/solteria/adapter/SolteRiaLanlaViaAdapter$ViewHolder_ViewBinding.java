@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds the required img_Car view for the pick-car holder.
@@ -23,7 +22,7 @@ public class SolteRiaLanlaViaAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.imgCar = ViewFinder.findRequiredViewAsType(source, R.id.img_Car, "field 'imgCar'", ImageView.class);
+    target.imgCar = Utils.findRequiredViewAsType(source, R.id.img_Car, "field 'imgCar'", ImageView.class);
   }
 
   /**

@@ -7,11 +7,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Binds the six maintenance-row views; every id must be present in the layout.
@@ -24,12 +23,12 @@ public class SolteRiaMaintainAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tvCarNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_carNumber, "field 'tvCarNumber'", TypefaceTextView.class);
-    target.tvMaintainState = ViewFinder.findRequiredViewAsType(source, R.id.tv_maintainState, "field 'tvMaintainState'", TypefaceTextView.class);
-    target.tvMaintainStartTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_maintainStartTime, "field 'tvMaintainStartTime'", TypefaceTextView.class);
-    target.tvMaintainCompleteTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_maintainCompleteTime, "field 'tvMaintainCompleteTime'", TypefaceTextView.class);
-    target.tvMaintainCollectCar = ViewFinder.findRequiredViewAsType(source, R.id.tv_maintainCollectCar, "field 'tvMaintainCollectCar'", TypefaceTextView.class);
-    target.rcCollectPictureList = ViewFinder.findRequiredViewAsType(source, R.id.rc_collectPictureList, "field 'rcCollectPictureList'", RecyclerView.class);
+    target.tvCarNumber = Utils.findRequiredViewAsType(source, R.id.tv_carNumber, "field 'tvCarNumber'", TypefaceTextView.class);
+    target.tvMaintainState = Utils.findRequiredViewAsType(source, R.id.tv_maintainState, "field 'tvMaintainState'", TypefaceTextView.class);
+    target.tvMaintainStartTime = Utils.findRequiredViewAsType(source, R.id.tv_maintainStartTime, "field 'tvMaintainStartTime'", TypefaceTextView.class);
+    target.tvMaintainCompleteTime = Utils.findRequiredViewAsType(source, R.id.tv_maintainCompleteTime, "field 'tvMaintainCompleteTime'", TypefaceTextView.class);
+    target.tvMaintainCollectCar = Utils.findRequiredViewAsType(source, R.id.tv_maintainCollectCar, "field 'tvMaintainCollectCar'", TypefaceTextView.class);
+    target.rcCollectPictureList = Utils.findRequiredViewAsType(source, R.id.rc_collectPictureList, "field 'rcCollectPictureList'", RecyclerView.class);
   }
 
   /**

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds the single required image view, img_Car.
@@ -23,7 +22,7 @@ public class SolteRiaMaintainPicrureAdapter$ViewHolder_ViewBinding implements Un
       SolteRiaMaintainPicrureAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.imgCar = ViewFinder.findRequiredViewAsType(source, R.id.img_Car, "field 'imgCar'", ImageView.class);
+    target.imgCar = Utils.findRequiredViewAsType(source, R.id.img_Car, "field 'imgCar'", ImageView.class);
   }
 
   /**

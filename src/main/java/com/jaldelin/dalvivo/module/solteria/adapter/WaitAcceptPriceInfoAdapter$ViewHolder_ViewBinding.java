@@ -9,11 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 public class WaitAcceptPriceInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
   public WaitAcceptPriceInfoAdapter.ViewHolder target;
@@ -26,16 +25,16 @@ public class WaitAcceptPriceInfoAdapter$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.tvTitleAmountText = ViewFinder.findViewAsType(source, R.id.tv_titleAmountText, "field 'tvTitleAmountText'", TypefaceTextView.class);
-    target.tvTitleAmount = ViewFinder.findViewAsType(source, R.id.tv_titleAmount, "field 'tvTitleAmount'", TypefaceTextView.class);
-    target.tvTitleDesc = ViewFinder.findViewAsType(source, R.id.tv_titleDesc, "field 'tvTitleDesc'", TypefaceTextView.class);
-    target.imgDepositSelect = ViewFinder.findViewAsType(source, R.id.img_depositSelect, "field 'imgDepositSelect'", ImageView.class);
-    target.img_RentAmountTips = ViewFinder.findViewAsType(source, R.id.img_RentAmountTips, "field 'img_RentAmountTips'", ImageView.class);
-    target.mIvArrowRight = ViewFinder.findViewAsType(source, R.id.iv_arrow_right, "field 'mIvArrowRight'", ImageView.class);
+    target.tvTitleAmountText = Utils.findRequiredViewAsType(source, R.id.tv_titleAmountText, "field 'tvTitleAmountText'", TypefaceTextView.class);
+    target.tvTitleAmount = Utils.findRequiredViewAsType(source, R.id.tv_titleAmount, "field 'tvTitleAmount'", TypefaceTextView.class);
+    target.tvTitleDesc = Utils.findRequiredViewAsType(source, R.id.tv_titleDesc, "field 'tvTitleDesc'", TypefaceTextView.class);
+    target.imgDepositSelect = Utils.findRequiredViewAsType(source, R.id.img_depositSelect, "field 'imgDepositSelect'", ImageView.class);
+    target.img_RentAmountTips = Utils.findRequiredViewAsType(source, R.id.img_RentAmountTips, "field 'img_RentAmountTips'", ImageView.class);
+    target.mIvArrowRight = Utils.findRequiredViewAsType(source, R.id.iv_arrow_right, "field 'mIvArrowRight'", ImageView.class);
     // The row container is a LinearLayout; the other fields are text and image views.
-    target.mLinContent = ViewFinder.findViewAsType(source, R.id.lin_content, "field 'mLinContent'", LinearLayout.class);
-    target.itemRightDesc = ViewFinder.findViewAsType(source, R.id.item_right_desc, "field 'itemRightDesc'", TextView.class);
-    target.itemRightInstall = ViewFinder.findViewAsType(source, R.id.item_right_install, "field 'itemRightInstall'", TextView.class);
+    target.mLinContent = Utils.findRequiredViewAsType(source, R.id.lin_content, "field 'mLinContent'", LinearLayout.class);
+    target.itemRightDesc = Utils.findRequiredViewAsType(source, R.id.item_right_desc, "field 'itemRightDesc'", TextView.class);
+    target.itemRightInstall = Utils.findRequiredViewAsType(source, R.id.item_right_install, "field 'itemRightInstall'", TextView.class);
   }
 
   @Override

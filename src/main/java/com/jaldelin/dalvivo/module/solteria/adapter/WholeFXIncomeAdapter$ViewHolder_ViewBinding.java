@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 public class WholeFXIncomeAdapter$ViewHolder_ViewBinding implements Unbinder {
   public WholeFXIncomeAdapter.ViewHolder target;
@@ -23,13 +22,13 @@ public class WholeFXIncomeAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvName = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'mTvName'", TypefaceTextView.class);
-    target.mTvNameDes = ViewFinder.findViewAsType(source, R.id.tv_name_des, "field 'mTvNameDes'", TypefaceTextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TypefaceTextView.class);
+    target.mTvNameDes = Utils.findRequiredViewAsType(source, R.id.tv_name_des, "field 'mTvNameDes'", TypefaceTextView.class);
     // Found without a type check because the field is a plain View.
-    target.mVLine = ViewFinder.findView(source, R.id.v_line, "field 'mVLine'");
-    target.mTvNameDes2 = ViewFinder.findViewAsType(source, R.id.tv_name_des_2, "field 'mTvNameDes2'", TypefaceTextView.class);
-    target.mTvTime = ViewFinder.findViewAsType(source, R.id.tv_time, "field 'mTvTime'", TypefaceTextView.class);
-    target.mTvPrice = ViewFinder.findViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TypefaceTextView.class);
+    target.mVLine = Utils.findRequiredView(source, R.id.v_line, "field 'mVLine'");
+    target.mTvNameDes2 = Utils.findRequiredViewAsType(source, R.id.tv_name_des_2, "field 'mTvNameDes2'", TypefaceTextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TypefaceTextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TypefaceTextView.class);
   }
 
   @Override

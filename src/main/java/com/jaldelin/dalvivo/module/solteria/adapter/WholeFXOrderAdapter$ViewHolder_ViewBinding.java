@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Fills the ViewHolder fields by id lookup, and unbind clears those fields again.
@@ -27,14 +26,14 @@ public class WholeFXOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup passes the field name for use in an error message, and the expected class for
     // the cast.
-    target.mTvType = ViewFinder.findViewAsType(source, R.id.tv_type, "field 'mTvType'", TypefaceTextView.class);
-    target.mTvTime = ViewFinder.findViewAsType(source, R.id.tv_time, "field 'mTvTime'", TypefaceTextView.class);
-    target.mTvState = ViewFinder.findViewAsType(source, R.id.tv_state, "field 'mTvState'", TypefaceTextView.class);
-    target.mTvPhone = ViewFinder.findViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TypefaceTextView.class);
-    target.mTvReturnMoney = ViewFinder.findViewAsType(source, R.id.tv_return_money, "field 'mTvReturnMoney'", TypefaceTextView.class);
-    target.mIvCarImg = ViewFinder.findViewAsType(source, R.id.iv_car_img, "field 'mIvCarImg'", ImageView.class);
-    target.mTvCarName = ViewFinder.findViewAsType(source, R.id.tv_car_name, "field 'mTvCarName'", TypefaceTextView.class);
-    target.mTvCarPrice = ViewFinder.findViewAsType(source, R.id.tv_car_price, "field 'mTvCarPrice'", TypefaceTextView.class);
+    target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTvType'", TypefaceTextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TypefaceTextView.class);
+    target.mTvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mTvState'", TypefaceTextView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TypefaceTextView.class);
+    target.mTvReturnMoney = Utils.findRequiredViewAsType(source, R.id.tv_return_money, "field 'mTvReturnMoney'", TypefaceTextView.class);
+    target.mIvCarImg = Utils.findRequiredViewAsType(source, R.id.iv_car_img, "field 'mIvCarImg'", ImageView.class);
+    target.mTvCarName = Utils.findRequiredViewAsType(source, R.id.tv_car_name, "field 'mTvCarName'", TypefaceTextView.class);
+    target.mTvCarPrice = Utils.findRequiredViewAsType(source, R.id.tv_car_price, "field 'mTvCarPrice'", TypefaceTextView.class);
   }
 
   @Override

@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Finds each holder view by id, with a type check for the views used through a subclass.
@@ -25,16 +24,16 @@ public class WholeParkingFeeAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvFreeTitle = ViewFinder.findViewAsType(source, R.id.tv_daily_title, "field 'mTvFreeTitle'", TypefaceTextView.class);
-    target.mTvFreeTitleValue = ViewFinder.findViewAsType(source, R.id.tv_daily_value, "field 'mTvFreeTitleValue'", TypefaceTextView.class);
-    target.mTvFreeContent = ViewFinder.findViewAsType(source, R.id.tv_free_content, "field 'mTvFreeContent'", TypefaceTextView.class);
-    target.mIvIcon = ViewFinder.findViewAsType(source, R.id.img_DailyRentTitleLink, "field 'mIvIcon'", ImageView.class);
-    target.contentRecyclerView = ViewFinder.findViewAsType(source, R.id.rv_daily, "field 'contentRecyclerView'", RecyclerView.class);
+    target.mTvFreeTitle = Utils.findRequiredViewAsType(source, R.id.tv_daily_title, "field 'mTvFreeTitle'", TypefaceTextView.class);
+    target.mTvFreeTitleValue = Utils.findRequiredViewAsType(source, R.id.tv_daily_value, "field 'mTvFreeTitleValue'", TypefaceTextView.class);
+    target.mTvFreeContent = Utils.findRequiredViewAsType(source, R.id.tv_free_content, "field 'mTvFreeContent'", TypefaceTextView.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.img_DailyRentTitleLink, "field 'mIvIcon'", ImageView.class);
+    target.contentRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_daily, "field 'contentRecyclerView'", RecyclerView.class);
     // open, lin and diver are found as plain Views without a type check, matching their View field
     // types.
-    target.open = ViewFinder.findView(source, R.id.iv_daily_open, "field 'open'");
-    target.lin = ViewFinder.findView(source, R.id.lin_rv_daily_detail, "field 'lin'");
-    target.diver = ViewFinder.findView(source, R.id.line, "field 'diver'");
+    target.open = Utils.findRequiredView(source, R.id.iv_daily_open, "field 'open'");
+    target.lin = Utils.findRequiredView(source, R.id.lin_rv_daily_detail, "field 'lin'");
+    target.diver = Utils.findRequiredView(source, R.id.line, "field 'diver'");
   }
 
   @Override

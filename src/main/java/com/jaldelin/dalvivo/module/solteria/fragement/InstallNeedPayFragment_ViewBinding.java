@@ -7,11 +7,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Wires the recycler view and both click targets of InstallNeedPayFragment to its onViewClicked,
@@ -26,9 +26,9 @@ public class InstallNeedPayFragment_ViewBinding implements Unbinder {
     public InstallNeedPayFragment_ViewBinding(final InstallNeedPayFragment fragment, View source) {
         target = fragment;
         // Throws if the layout lacks these views, since they are required.
-        fragment.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.ll_UseBalance, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_UseBalance, "method 'onViewClicked'");
         useBalanceView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -36,7 +36,7 @@ public class InstallNeedPayFragment_ViewBinding implements Unbinder {
                 fragment.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.pay_button, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.pay_button, "method 'onViewClicked'");
         payButtonView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

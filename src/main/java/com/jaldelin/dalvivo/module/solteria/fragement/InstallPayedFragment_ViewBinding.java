@@ -7,10 +7,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 public class InstallPayedFragment_ViewBinding implements Unbinder {
   public InstallPayedFragment target;
@@ -21,7 +20,7 @@ public class InstallPayedFragment_ViewBinding implements Unbinder {
 
     // Throws if the layout has no recycler_view of type RecyclerView, so a layout change fails at
     // bind time instead of later.
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

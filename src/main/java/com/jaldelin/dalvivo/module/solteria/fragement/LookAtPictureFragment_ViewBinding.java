@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 public class LookAtPictureFragment_ViewBinding implements Unbinder {
 
@@ -21,7 +20,7 @@ public class LookAtPictureFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if img_Picture is missing or is not an ImageView.
-        target.imgPicture = ViewFinder.findRequiredViewAsType(source, R.id.img_Picture, "field 'imgPicture'", ImageView.class);
+        target.imgPicture = Utils.findRequiredViewAsType(source, R.id.img_Picture, "field 'imgPicture'", ImageView.class);
     }
 
     @Override

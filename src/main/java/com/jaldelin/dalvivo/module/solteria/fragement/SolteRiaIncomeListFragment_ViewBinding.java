@@ -10,11 +10,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import binding.ViewFinder;
 
 public class SolteRiaIncomeListFragment_ViewBinding implements Unbinder {
   public SolteRiaIncomeListFragment target;
@@ -25,11 +24,11 @@ public class SolteRiaIncomeListFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or has a different view type, so every field listed
     // here must exist in the layout.
-    target.rv_sell_list = ViewFinder.findRequiredViewAsType(source, R.id.rv_sell_list, "field 'rv_sell_list'", RecyclerView.class);
-    target.noDataIv = ViewFinder.findRequiredViewAsType(source, R.id.no_data_iv, "field 'noDataIv'", ImageView.class);
-    target.tvEmpty = ViewFinder.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.linNoData = ViewFinder.findRequiredViewAsType(source, R.id.lin_no_data, "field 'linNoData'", LinearLayout.class);
-    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rv_sell_list = Utils.findRequiredViewAsType(source, R.id.rv_sell_list, "field 'rv_sell_list'", RecyclerView.class);
+    target.noDataIv = Utils.findRequiredViewAsType(source, R.id.no_data_iv, "field 'noDataIv'", ImageView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.linNoData = Utils.findRequiredViewAsType(source, R.id.lin_no_data, "field 'linNoData'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -10,13 +10,13 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the fragment's annotated views and routes clicks on three of them to onViewClicked.
@@ -39,12 +39,12 @@ public class SolteRiaPromoteCenterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvEarnAmount = ViewFinder.findViewAsType(source, R.id.tv_earnAmount, "field 'tvEarnAmount'", TypefaceTextView.class);
-    target.tvEarnAmountLabel = ViewFinder.findViewAsType(source, R.id.tv_earnAmountLabel, "field 'tvEarnAmountLabel'", TypefaceTextView.class);
+    target.tvEarnAmount = Utils.findRequiredViewAsType(source, R.id.tv_earnAmount, "field 'tvEarnAmount'", TypefaceTextView.class);
+    target.tvEarnAmountLabel = Utils.findRequiredViewAsType(source, R.id.tv_earnAmountLabel, "field 'tvEarnAmountLabel'", TypefaceTextView.class);
     // findView plus castView is used where a field also has a click method, so the same view can
     // receive the listener.
-    view = ViewFinder.findView(source, R.id.rl_lookAtEarn, "field 'rlLookAtEarn' and method 'onViewClicked'");
-    target.rlLookAtEarn = ViewFinder.castView(view, R.id.rl_lookAtEarn, "field 'rlLookAtEarn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_lookAtEarn, "field 'rlLookAtEarn' and method 'onViewClicked'");
+    target.rlLookAtEarn = Utils.castView(view, R.id.rl_lookAtEarn, "field 'rlLookAtEarn'", LinearLayout.class);
     rlLookAtEarnView = view;
     // ViewClickListener forwards clicks, so ThrottleGuard in the fragment still decides whether
     // each one acts.
@@ -54,8 +54,8 @@ public class SolteRiaPromoteCenterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_commit_btn, "field 'tvCommitBtn' and method 'onViewClicked'");
-    target.tvCommitBtn = ViewFinder.castView(view, R.id.tv_commit_btn, "field 'tvCommitBtn'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit_btn, "field 'tvCommitBtn' and method 'onViewClicked'");
+    target.tvCommitBtn = Utils.castView(view, R.id.tv_commit_btn, "field 'tvCommitBtn'", TypefaceTextView.class);
     tvCommitBtnView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -63,17 +63,17 @@ public class SolteRiaPromoteCenterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvGetDeposit = ViewFinder.findViewAsType(source, R.id.tv_getDepositAmount, "field 'tvGetDeposit'", TypefaceTextView.class);
-    target.tvGetEarn = ViewFinder.findViewAsType(source, R.id.tv_getEarnAmount, "field 'tvGetEarn'", TypefaceTextView.class);
-    target.rlMyEarnLayoutShow = ViewFinder.findViewAsType(source, R.id.rl_myEarnLayoutShow, "field 'rlMyEarnLayoutShow'", RelativeLayout.class);
-    target.rcTeamList = ViewFinder.findViewAsType(source, R.id.rc_TeamList, "field 'rcTeamList'", RecyclerView.class);
-    target.rlMyTeamLayoutShow = ViewFinder.findViewAsType(source, R.id.rl_myTeamLayoutShow, "field 'rlMyTeamLayoutShow'", RelativeLayout.class);
-    target.tv_conditionDesc = ViewFinder.findViewAsType(source, R.id.tv_conditionDesc, "field 'tv_conditionDesc'", TypefaceTextView.class);
-    target.mRefreshLayout = ViewFinder.findViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mLinNoData = ViewFinder.findViewAsType(source, R.id.lin_no_data, "field 'mLinNoData'", RelativeLayout.class);
-    target.rl_listContainer = ViewFinder.findViewAsType(source, R.id.rl_listContainer, "field 'rl_listContainer'", RelativeLayout.class);
-    view = ViewFinder.findView(source, R.id.img_scrollToTop, "field 'img_scrollToTop' and method 'onViewClicked'");
-    target.img_scrollToTop = ViewFinder.castView(view, R.id.img_scrollToTop, "field 'img_scrollToTop'", ImageView.class);
+    target.tvGetDeposit = Utils.findRequiredViewAsType(source, R.id.tv_getDepositAmount, "field 'tvGetDeposit'", TypefaceTextView.class);
+    target.tvGetEarn = Utils.findRequiredViewAsType(source, R.id.tv_getEarnAmount, "field 'tvGetEarn'", TypefaceTextView.class);
+    target.rlMyEarnLayoutShow = Utils.findRequiredViewAsType(source, R.id.rl_myEarnLayoutShow, "field 'rlMyEarnLayoutShow'", RelativeLayout.class);
+    target.rcTeamList = Utils.findRequiredViewAsType(source, R.id.rc_TeamList, "field 'rcTeamList'", RecyclerView.class);
+    target.rlMyTeamLayoutShow = Utils.findRequiredViewAsType(source, R.id.rl_myTeamLayoutShow, "field 'rlMyTeamLayoutShow'", RelativeLayout.class);
+    target.tv_conditionDesc = Utils.findRequiredViewAsType(source, R.id.tv_conditionDesc, "field 'tv_conditionDesc'", TypefaceTextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mLinNoData = Utils.findRequiredViewAsType(source, R.id.lin_no_data, "field 'mLinNoData'", RelativeLayout.class);
+    target.rl_listContainer = Utils.findRequiredViewAsType(source, R.id.rl_listContainer, "field 'rl_listContainer'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_scrollToTop, "field 'img_scrollToTop' and method 'onViewClicked'");
+    target.img_scrollToTop = Utils.castView(view, R.id.img_scrollToTop, "field 'img_scrollToTop'", ImageView.class);
     imgScrollToTopView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -6,13 +6,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.calendarpicker.calendar.view.calendar.CalendarView;
 import com.jaldelin.dalvivo.view.flowlayout.FlowLayoutNew;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the calendar, the three flow layouts and six click targets of ChoseDateDialog, all routed
@@ -47,13 +47,13 @@ public class ChoseDateDialog_ViewBinding implements Unbinder {
     View view;
     // The findRequired calls throw if the id is absent or the view has the wrong type, so every id
     // here must exist in the dialog layout.
-    target.calendarView = ViewFinder.findRequiredViewAsType(source, R.id.calendar_view, "field 'calendarView'", CalendarView.class);
-    target.activityFl = ViewFinder.findRequiredViewAsType(source, R.id.activity_fl, "field 'activityFl'", FlowLayoutNew.class);
-    target.monthFl = ViewFinder.findRequiredViewAsType(source, R.id.month_fl, "field 'monthFl'", FlowLayoutNew.class);
-    target.installFl = ViewFinder.findRequiredViewAsType(source, R.id.install_fl, "field 'installFl'", FlowLayoutNew.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendar_view, "field 'calendarView'", CalendarView.class);
+    target.activityFl = Utils.findRequiredViewAsType(source, R.id.activity_fl, "field 'activityFl'", FlowLayoutNew.class);
+    target.monthFl = Utils.findRequiredViewAsType(source, R.id.month_fl, "field 'monthFl'", FlowLayoutNew.class);
+    target.installFl = Utils.findRequiredViewAsType(source, R.id.install_fl, "field 'installFl'", FlowLayoutNew.class);
     // The string passed names the bound member and appears only in the error message when the view
     // is missing.
-    view = ViewFinder.findRequiredView(source, R.id.close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
     closeView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ChoseDateDialog_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.commit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.commit, "method 'onClick'");
     commitView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class ChoseDateDialog_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.show_activity, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.show_activity, "method 'onClick'");
     showActivityView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class ChoseDateDialog_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.get_car_time_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.get_car_time_ll, "method 'onClick'");
     getCarTimeView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class ChoseDateDialog_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.return_car_time_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.return_car_time_ll, "method 'onClick'");
     returnCarTimeView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class ChoseDateDialog_ViewBinding implements Unbinder {
       }
     });
     // The resource id is spelled limit_dimiss_icon and must match the layout exactly.
-    view = ViewFinder.findRequiredView(source, R.id.limit_dimiss_icon, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.limit_dimiss_icon, "method 'onClick'");
     limitDismissIconView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

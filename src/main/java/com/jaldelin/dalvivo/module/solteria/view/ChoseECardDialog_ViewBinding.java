@@ -6,11 +6,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Wires the close, jump_holder and item views of ChoseECardDialog to its onClick; no fields are
@@ -37,7 +37,7 @@ public class ChoseECardDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
     closeView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class ChoseECardDialog_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.jump_holder, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.jump_holder, "method 'onClick'");
     jumpHolderView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class ChoseECardDialog_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item, "method 'onClick'");
     itemView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -6,13 +6,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.MaxHeightRecyclerView;
 import com.jaldelin.dalvivo.view.TrapezoidTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the recycler and commit fields plus three click targets of ChoseExtraServiceFeeDialog to
@@ -38,11 +38,11 @@ public class ChoseExtraServiceFeeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recycler = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", MaxHeightRecyclerView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", MaxHeightRecyclerView.class);
     // Commit is both an injected field and a click target, so one lookup serves both and castView
     // checks it is a TrapezoidTextView.
-    view = ViewFinder.findRequiredView(source, R.id.commit, "field 'commit' and method 'onClick'");
-    target.commit = ViewFinder.castView(view, R.id.commit, "field 'commit'", TrapezoidTextView.class);
+    view = Utils.findRequiredView(source, R.id.commit, "field 'commit' and method 'onClick'");
+    target.commit = Utils.castView(view, R.id.commit, "field 'commit'", TrapezoidTextView.class);
     commitView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class ChoseExtraServiceFeeDialog_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
     cancelView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class ChoseExtraServiceFeeDialog_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.close_bottom_layout_iv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.close_bottom_layout_iv, "method 'onClick'");
     closeBottomLayoutView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

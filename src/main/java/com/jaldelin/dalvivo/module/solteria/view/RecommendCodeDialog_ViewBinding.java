@@ -8,12 +8,12 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Wires the dialog's views and click handlers from its content view; unbind reverses it once.
@@ -40,12 +40,12 @@ public class RecommendCodeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCbHaveCode = ViewFinder.findRequiredViewAsType(source, R.id.cb_have_code, "field 'mCbHaveCode'", RadioButton.class);
-    target.mCbNoCode = ViewFinder.findRequiredViewAsType(source, R.id.cb_no_code, "field 'mCbNoCode'", RadioButton.class);
+    target.mCbHaveCode = Utils.findRequiredViewAsType(source, R.id.cb_have_code, "field 'mCbHaveCode'", RadioButton.class);
+    target.mCbNoCode = Utils.findRequiredViewAsType(source, R.id.cb_no_code, "field 'mCbNoCode'", RadioButton.class);
     // The confirm view is both stored as a field and routed to onClick, hence the combined
     // description.
-    view = ViewFinder.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onClick'");
-    target.mTvConfirm = ViewFinder.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onClick'");
+    target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TypefaceTextView.class);
     viewTvConfirm = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class RecommendCodeDialog_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mEtInput = ViewFinder.findRequiredViewAsType(source, R.id.et_input, "field 'mEtInput'", AppCompatEditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onClick'");
+    target.mEtInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'mEtInput'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     viewIvClose = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class RecommendCodeDialog_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lin_2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_2, "method 'onClick'");
     viewLin2 = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class RecommendCodeDialog_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lin_3, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_3, "method 'onClick'");
     viewLin3 = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -6,12 +6,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.wheel.view.MyWheelView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds both wheels and the close and commit buttons to the dialog.
@@ -34,9 +34,9 @@ public class SelectTimeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.startTimeWheel = ViewFinder.findRequiredViewAsType(source, R.id.get_car_time_wv, "field 'startTimeWheel'", MyWheelView.class);
-    target.endTimeWheel = ViewFinder.findRequiredViewAsType(source, R.id.return_car_time_wv, "field 'endTimeWheel'", MyWheelView.class);
-    view = ViewFinder.findRequiredView(source, R.id.select_close, "method 'onClick'");
+    target.startTimeWheel = Utils.findRequiredViewAsType(source, R.id.get_car_time_wv, "field 'startTimeWheel'", MyWheelView.class);
+    target.endTimeWheel = Utils.findRequiredViewAsType(source, R.id.return_car_time_wv, "field 'endTimeWheel'", MyWheelView.class);
+    view = Utils.findRequiredView(source, R.id.select_close, "method 'onClick'");
     viewSelectClose = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class SelectTimeDialog_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.commit_select_time, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.commit_select_time, "method 'onClick'");
     viewCommitSelectTime = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

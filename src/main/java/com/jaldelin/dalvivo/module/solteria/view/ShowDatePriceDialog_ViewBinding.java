@@ -6,13 +6,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.calendarpicker.calendar.view.calendar.CalendarView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the calendar, summary views and close button to the dialog.
@@ -33,12 +33,12 @@ public class ShowDatePriceDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.calendarView = ViewFinder.findRequiredViewAsType(source, R.id.calendar_view, "field 'calendarView'", CalendarView.class);
-    target.wholeRenTip = ViewFinder.findRequiredView(source, R.id.whole_rent_tip, "field 'wholeRenTip'");
-    target.wholeRenMoneyLL = ViewFinder.findRequiredView(source, R.id.whole_rent_money_ll, "field 'wholeRenMoneyLL'");
-    target.solteRiaMoney = ViewFinder.findRequiredViewAsType(source, R.id.whole_rent_money, "field 'solteRiaMoney'", TypefaceTextView.class);
-    target.solteRiaDay = ViewFinder.findRequiredViewAsType(source, R.id.whole_rent_day, "field 'solteRiaDay'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.close, "method 'onClick'");
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendar_view, "field 'calendarView'", CalendarView.class);
+    target.wholeRenTip = Utils.findRequiredView(source, R.id.whole_rent_tip, "field 'wholeRenTip'");
+    target.wholeRenMoneyLL = Utils.findRequiredView(source, R.id.whole_rent_money_ll, "field 'wholeRenMoneyLL'");
+    target.solteRiaMoney = Utils.findRequiredViewAsType(source, R.id.whole_rent_money, "field 'solteRiaMoney'", TypefaceTextView.class);
+    target.solteRiaDay = Utils.findRequiredViewAsType(source, R.id.whole_rent_day, "field 'solteRiaDay'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
     viewClose = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -7,11 +7,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Wires the bound RecyclerViews and the close and confirm clicks onto the dialog. Both buttons
@@ -36,15 +36,15 @@ public class ShowInstallmentDialog_ViewBinding implements Unbinder {
 
     View view;
     // Each lookup fails if its view id is missing from the layout or has the wrong type.
-    target.payTypeRec = ViewFinder.findRequiredViewAsType(source,
+    target.payTypeRec = Utils.findRequiredViewAsType(source,
         R.id.pay_type, "field 'payTypeRec'", RecyclerView.class);
-    target.priceDetailRec = ViewFinder.findRequiredViewAsType(source,
+    target.priceDetailRec = Utils.findRequiredViewAsType(source,
         R.id.price_detail, "field 'priceDetailRec'", RecyclerView.class);
-    target.payFirstRec = ViewFinder.findRequiredViewAsType(source,
+    target.payFirstRec = Utils.findRequiredViewAsType(source,
         R.id.pay_first_rec, "field 'payFirstRec'", RecyclerView.class);
-    target.payOtherRec = ViewFinder.findRequiredViewAsType(source,
+    target.payOtherRec = Utils.findRequiredViewAsType(source,
         R.id.pay_other_rec, "field 'payOtherRec'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
     closeView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class ShowInstallmentDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm, "method 'onClick'");
     confirmView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -9,12 +9,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo_ad.view.splash.AdSplashView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds AdActivity views by id and wires the skip button click; unbind reverses all of it.
@@ -36,13 +36,13 @@ public class AdActivity_ViewBinding implements Unbinder {
   public AdActivity_ViewBinding(final AdActivity target, View source) {
     this.target = target;
 
-    target.mIvSplashAd = ViewFinder.findRequiredViewAsType(source, R.id.iv_splash_ad, "field 'mIvSplashAd'", ImageView.class);
-    target.mAdSplashView = ViewFinder.findRequiredViewAsType(source, R.id.ad_splash_view, "field 'mAdSplashView'", AdSplashView.class);
-    target.mTvSplashSkip = ViewFinder.findRequiredViewAsType(source, R.id.tv_splash_skip, "field 'mTvSplashSkip'", TextView.class);
+    target.mIvSplashAd = Utils.findRequiredViewAsType(source, R.id.iv_splash_ad, "field 'mIvSplashAd'", ImageView.class);
+    target.mAdSplashView = Utils.findRequiredViewAsType(source, R.id.ad_splash_view, "field 'mAdSplashView'", AdSplashView.class);
+    target.mTvSplashSkip = Utils.findRequiredViewAsType(source, R.id.tv_splash_skip, "field 'mTvSplashSkip'", TextView.class);
     // Looked up as a plain View first because it is needed both as a field and as the click
     // source.
-    View view = ViewFinder.findRequiredView(source, R.id.lin_splash_skip, "field 'mLinSplashSkip' and method 'onViewClicked'");
-    target.mLinSplashSkip = ViewFinder.castView(view, R.id.lin_splash_skip, "field 'mLinSplashSkip'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.lin_splash_skip, "field 'mLinSplashSkip' and method 'onViewClicked'");
+    target.mLinSplashSkip = Utils.castView(view, R.id.lin_splash_skip, "field 'mLinSplashSkip'", LinearLayout.class);
     // Kept so unbind can detach the listener after the target field has been cleared.
     skipView = view;
     // ViewClickListener routes the skip click to onViewClicked, which switches on the view id.
@@ -52,10 +52,10 @@ public class AdActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mAdLogo = ViewFinder.findRequiredViewAsType(source, R.id.ad_logo, "field 'mAdLogo'", ImageView.class);
-    target.mIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mLinSplashBottom = ViewFinder.findRequiredViewAsType(source, R.id.lin_splash_bottom, "field 'mLinSplashBottom'", LinearLayout.class);
-    target.mViewLine = ViewFinder.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
+    target.mAdLogo = Utils.findRequiredViewAsType(source, R.id.ad_logo, "field 'mAdLogo'", ImageView.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mLinSplashBottom = Utils.findRequiredViewAsType(source, R.id.lin_splash_bottom, "field 'mLinSplashBottom'", LinearLayout.class);
+    target.mViewLine = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
   }
 
   @Override

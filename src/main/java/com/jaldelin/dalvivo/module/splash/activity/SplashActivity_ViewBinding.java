@@ -10,12 +10,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.banner.BannerNew;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity target;
@@ -37,13 +37,13 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(final SplashActivity target, View source) {
     this.target = target;
 
-    target.mViewStub = ViewFinder.findViewAsType(source, R.id.view_stub, "field 'mViewStub'", ViewStub.class);
-    target.mViewStub2 = ViewFinder.findViewAsType(source, R.id.view_stub_2, "field 'mViewStub2'", ViewStub.class);
-    target.mTvSplashSkip = ViewFinder.findViewAsType(source, R.id.tv_splash_skip, "field 'mTvSplashSkip'", TextView.class);
+    target.mViewStub = Utils.findRequiredViewAsType(source, R.id.view_stub, "field 'mViewStub'", ViewStub.class);
+    target.mViewStub2 = Utils.findRequiredViewAsType(source, R.id.view_stub_2, "field 'mViewStub2'", ViewStub.class);
+    target.mTvSplashSkip = Utils.findRequiredViewAsType(source, R.id.tv_splash_skip, "field 'mTvSplashSkip'", TextView.class);
     // Found untyped first because the same view serves both the field and the click handler; the
     // cast follows separately.
-    View view = ViewFinder.findView(source, R.id.lin_splash_skip, "field 'mLinSplashSkip' and method 'onViewClicked'");
-    target.mLinSplashSkip = ViewFinder.castView(view, R.id.lin_splash_skip, "field 'mLinSplashSkip'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.lin_splash_skip, "field 'mLinSplashSkip' and method 'onViewClicked'");
+    target.mLinSplashSkip = Utils.castView(view, R.id.lin_splash_skip, "field 'mLinSplashSkip'", LinearLayout.class);
     // Kept on the binding so unbind can detach the listener after the activity field is nulled.
     linSplashSkipView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -52,10 +52,10 @@ public class SplashActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mIvIcon = ViewFinder.findViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mLinSplashBottom = ViewFinder.findViewAsType(source, R.id.lin_splash_bottom, "field 'mLinSplashBottom'", LinearLayout.class);
-    target.mIvAdLogo = ViewFinder.findView(source, R.id.ad_logo, "field 'mIvAdLogo'");
-    view = ViewFinder.findView(source, R.id.rl_introduceLayout, "field 'rlIntroduceLayout' and method 'onViewClicked'");
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mLinSplashBottom = Utils.findRequiredViewAsType(source, R.id.lin_splash_bottom, "field 'mLinSplashBottom'", LinearLayout.class);
+    target.mIvAdLogo = Utils.findRequiredView(source, R.id.ad_logo, "field 'mIvAdLogo'");
+    view = Utils.findRequiredView(source, R.id.rl_introduceLayout, "field 'rlIntroduceLayout' and method 'onViewClicked'");
     target.rlIntroduceLayout = view;
     rlIntroduceLayoutView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -64,8 +64,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.guideNew = ViewFinder.findViewAsType(source, R.id.guide_new_banner, "field 'guideNew'", BannerNew.class);
-    view = ViewFinder.findView(source, R.id.tv_intoMain, "field 'tv_intoMain' and method 'onViewClicked'");
+    target.guideNew = Utils.findRequiredViewAsType(source, R.id.guide_new_banner, "field 'guideNew'", BannerNew.class);
+    view = Utils.findRequiredView(source, R.id.tv_intoMain, "field 'tv_intoMain' and method 'onViewClicked'");
     target.tv_intoMain = view;
     tvIntoMainView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -74,7 +74,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mViewLine = ViewFinder.findView(source, R.id.view_line, "field 'mViewLine'");
+    target.mViewLine = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
   }
 
   @Override

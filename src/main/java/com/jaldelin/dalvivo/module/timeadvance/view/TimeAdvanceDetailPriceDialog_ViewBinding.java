@@ -8,10 +8,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Looks up the dialog's three views and clears them on unbind.
@@ -31,9 +30,9 @@ public class TimeAdvanceDetailPriceDialog_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent, so a layout missing any of these views fails at bind
     // time rather than later.
-    target.mRvPrice = ViewFinder.requireViewAs(source, R.id.rv_price, "field 'mRvPrice'", RecyclerView.class);
-    target.mIvClose = ViewFinder.requireView(source, R.id.iv_close, "field 'mIvClose'");
-    target.mTvTitle = ViewFinder.requireViewAs(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mRvPrice = Utils.findRequiredViewAsType(source, R.id.rv_price, "field 'mRvPrice'", RecyclerView.class);
+    target.mIvClose = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 
   @Override

@@ -6,11 +6,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Wires the back view and the go-home view to onViewClicked. Both are kept so unbind can detach
@@ -34,7 +34,7 @@ public class PaymentCompletedActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.pc_tv_go_home, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.pc_tv_go_home, "method 'onViewClicked'");
     viewGoHome = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class PaymentCompletedActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

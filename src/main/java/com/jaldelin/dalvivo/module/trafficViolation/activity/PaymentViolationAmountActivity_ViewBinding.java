@@ -10,12 +10,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the fields of PaymentViolationAmountActivity. The four clickable views are also kept here,
@@ -46,8 +46,8 @@ public class PaymentViolationAmountActivity_ViewBinding implements Unbinder {
     View view;
     // Clickable views are found once, cast into the activity field, and given the shared
     // onViewClicked handler.
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
-    target.rlBack = ViewFinder.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     viewBack = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -56,10 +56,10 @@ public class PaymentViolationAmountActivity_ViewBinding implements Unbinder {
       }
     });
     // These views are only assigned to fields and get no click handler.
-    target.llIllegalRecords = ViewFinder.findRequiredViewAsType(source, R.id.pva_ll_illegal_records, "field 'llIllegalRecords'", LinearLayout.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.cb_read, "field 'cbRead' and method 'onViewClicked'");
-    target.cbRead = ViewFinder.castView(view, R.id.cb_read, "field 'cbRead'", ImageView.class);
+    target.llIllegalRecords = Utils.findRequiredViewAsType(source, R.id.pva_ll_illegal_records, "field 'llIllegalRecords'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.cb_read, "field 'cbRead' and method 'onViewClicked'");
+    target.cbRead = Utils.castView(view, R.id.cb_read, "field 'cbRead'", ImageView.class);
     viewRead = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -67,12 +67,12 @@ public class PaymentViolationAmountActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvContent1 = ViewFinder.findRequiredViewAsType(source, R.id.pva_tv_content1, "field 'tvContent1'", TypefaceTextView.class);
-    target.tvContent2 = ViewFinder.findRequiredViewAsType(source, R.id.pva_tv_content2, "field 'tvContent2'", TypefaceTextView.class);
-    target.tvContent3 = ViewFinder.findRequiredViewAsType(source, R.id.pva_tv_content3, "field 'tvContent3'", TypefaceTextView.class);
-    target.tvContent4 = ViewFinder.findRequiredViewAsType(source, R.id.pva_tv_content4, "field 'tvContent4'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_agree_txt, "field 'tvAgreeTxt' and method 'onViewClicked'");
-    target.tvAgreeTxt = ViewFinder.castView(view, R.id.tv_agree_txt, "field 'tvAgreeTxt'", TypefaceTextView.class);
+    target.tvContent1 = Utils.findRequiredViewAsType(source, R.id.pva_tv_content1, "field 'tvContent1'", TypefaceTextView.class);
+    target.tvContent2 = Utils.findRequiredViewAsType(source, R.id.pva_tv_content2, "field 'tvContent2'", TypefaceTextView.class);
+    target.tvContent3 = Utils.findRequiredViewAsType(source, R.id.pva_tv_content3, "field 'tvContent3'", TypefaceTextView.class);
+    target.tvContent4 = Utils.findRequiredViewAsType(source, R.id.pva_tv_content4, "field 'tvContent4'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_agree_txt, "field 'tvAgreeTxt' and method 'onViewClicked'");
+    target.tvAgreeTxt = Utils.castView(view, R.id.tv_agree_txt, "field 'tvAgreeTxt'", TypefaceTextView.class);
     viewAgreeTxt = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -80,9 +80,9 @@ public class PaymentViolationAmountActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvAmount = ViewFinder.findRequiredViewAsType(source, R.id.pva_tv_amount, "field 'tvAmount'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.pva_tv_pay, "field 'tvPay' and method 'onViewClicked'");
-    target.tvPay = ViewFinder.castView(view, R.id.pva_tv_pay, "field 'tvPay'", TypefaceTextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.pva_tv_amount, "field 'tvAmount'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.pva_tv_pay, "field 'tvPay' and method 'onViewClicked'");
+    target.tvPay = Utils.castView(view, R.id.pva_tv_pay, "field 'tvPay'", TypefaceTextView.class);
     viewPay = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -90,10 +90,10 @@ public class PaymentViolationAmountActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.pva_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.pva_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // These two are bound as plain View because the activity only changes their visibility.
-    target.pva_rl_1 = ViewFinder.findRequiredView(source, R.id.pva_rl_1, "field 'pva_rl_1'");
-    target.ll_lyj2 = ViewFinder.findRequiredView(source, R.id.ll_lyj2, "field 'll_lyj2'");
+    target.pva_rl_1 = Utils.findRequiredView(source, R.id.pva_rl_1, "field 'pva_rl_1'");
+    target.ll_lyj2 = Utils.findRequiredView(source, R.id.ll_lyj2, "field 'll_lyj2'");
   }
 
   @Override

@@ -8,12 +8,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the title, list, content and no-data views, plus the back click. The back view is kept so
@@ -36,13 +36,13 @@ public class ProcessedTrafficViolationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'mTvTitle'", TypefaceTextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'mTvTitle'", TypefaceTextView.class);
     // The list's view id is tv_recyclerView.
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.tv_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLlContent = ViewFinder.findRequiredViewAsType(source, R.id.atv_ll_content, "field 'mLlContent'", LinearLayout.class);
-    target.mLlNoData = ViewFinder.findRequiredViewAsType(source, R.id.lin_no_data, "field 'mLlNoData'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.tv_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLlContent = Utils.findRequiredViewAsType(source, R.id.atv_ll_content, "field 'mLlContent'", LinearLayout.class);
+    target.mLlNoData = Utils.findRequiredViewAsType(source, R.id.lin_no_data, "field 'mLlNoData'", LinearLayout.class);
     // The back control has no field. It is kept only in viewBack.
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

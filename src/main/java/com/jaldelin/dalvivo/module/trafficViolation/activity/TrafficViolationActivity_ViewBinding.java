@@ -10,12 +10,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the activity's views and click handlers. unbind() undoes every one of them.
@@ -38,11 +38,11 @@ public class TrafficViolationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = ViewFinder.findViewAsType(source, R.id.tv_Title, "field 'mTvTitle'", TypefaceTextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'mTvTitle'", TypefaceTextView.class);
     // One lookup serves both the mTvRight field and the click target. The view is also kept in
     // tvRightView so unbind can drop its listener.
-    view = ViewFinder.findView(source, R.id.tv_Right, "field 'mTvRight' and method 'onViewClicked'");
-    target.mTvRight = ViewFinder.castView(view, R.id.tv_Right, "field 'mTvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_Right, "field 'mTvRight' and method 'onViewClicked'");
+    target.mTvRight = Utils.castView(view, R.id.tv_Right, "field 'mTvRight'", TextView.class);
     tvRightView = view;
     // All three clickable views call the same onViewClicked, which branches on the view id.
     view.setOnClickListener(new ViewClickListener() {
@@ -51,9 +51,9 @@ public class TrafficViolationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvContent = ViewFinder.findViewAsType(source, R.id.tvh_tv_content, "field 'mTvContent'", TypefaceTextView.class);
-    view = ViewFinder.findView(source, R.id.rl_tvh_view, "field 'mHeadView' and method 'onViewClicked'");
-    target.mHeadView = ViewFinder.castView(view, R.id.rl_tvh_view, "field 'mHeadView'", RelativeLayout.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tvh_tv_content, "field 'mTvContent'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_tvh_view, "field 'mHeadView' and method 'onViewClicked'");
+    target.mHeadView = Utils.castView(view, R.id.rl_tvh_view, "field 'mHeadView'", RelativeLayout.class);
     headLayoutView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -61,12 +61,12 @@ public class TrafficViolationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.tv_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvWarn = ViewFinder.findViewAsType(source, R.id.tv_warn, "field 'mTvWarn'", TypefaceTextView.class);
-    target.mLlContent = ViewFinder.findViewAsType(source, R.id.atv_ll_content, "field 'mLlContent'", LinearLayout.class);
-    target.mLlNoData = ViewFinder.findViewAsType(source, R.id.lin_no_data, "field 'mLlNoData'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.tv_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvWarn = Utils.findRequiredViewAsType(source, R.id.tv_warn, "field 'mTvWarn'", TypefaceTextView.class);
+    target.mLlContent = Utils.findRequiredViewAsType(source, R.id.atv_ll_content, "field 'mLlContent'", LinearLayout.class);
+    target.mLlNoData = Utils.findRequiredViewAsType(source, R.id.lin_no_data, "field 'mLlNoData'", LinearLayout.class);
     // rl_back has no field in the activity. backView is kept only so its listener can be cleared.
-    view = ViewFinder.findView(source, R.id.rl_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

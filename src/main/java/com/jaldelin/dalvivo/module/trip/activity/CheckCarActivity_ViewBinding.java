@@ -11,12 +11,12 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * ClassName:CheckCarActivity_ViewBinding
@@ -42,25 +42,25 @@ public class CheckCarActivity_ViewBinding implements Unbinder {
     public CheckCarActivity_ViewBinding(CheckCarActivity target, View source) {
         this.target = target;
 
-        target.mLinEmpty = ViewFinder.findRequiredViewAsType(source, R.id.lin_empty, "field 'mLinEmpty'",
+        target.mLinEmpty = Utils.findRequiredViewAsType(source, R.id.lin_empty, "field 'mLinEmpty'",
                 LinearLayout.class);
-        target.mTvBefore = ViewFinder.findRequiredViewAsType(source, R.id.tv_before, "field 'mTvBefore'",
+        target.mTvBefore = Utils.findRequiredViewAsType(source, R.id.tv_before, "field 'mTvBefore'",
                 TextView.class);
-        target.tv_check_pic_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_check_pic_title,
+        target.tv_check_pic_title = Utils.findRequiredViewAsType(source, R.id.tv_check_pic_title,
                 "field 'tv_check_pic_title'", TextView.class);
-        target.mRvBefore = ViewFinder.findRequiredViewAsType(source, R.id.rv_before, "field 'mRvBefore'",
+        target.mRvBefore = Utils.findRequiredViewAsType(source, R.id.rv_before, "field 'mRvBefore'",
                 RecyclerView.class);
-        target.mVLine = ViewFinder.findRequiredView(source, R.id.v_line, "field 'mVLine'");
-        target.mTvAfter = ViewFinder.findRequiredViewAsType(source, R.id.tv_after, "field 'mTvAfter'",
+        target.mVLine = Utils.findRequiredView(source, R.id.v_line, "field 'mVLine'");
+        target.mTvAfter = Utils.findRequiredViewAsType(source, R.id.tv_after, "field 'mTvAfter'",
                 TextView.class);
-        target.mRvAfter = ViewFinder.findRequiredViewAsType(source, R.id.rv_after, "field 'mRvAfter'",
+        target.mRvAfter = Utils.findRequiredViewAsType(source, R.id.rv_after, "field 'mRvAfter'",
                 RecyclerView.class);
-        target.mNestedScrollView = ViewFinder.findRequiredViewAsType(source, R.id.nestedScrollView,
+        target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView,
                 "field 'mNestedScrollView'", NestedScrollView.class);
         // One view lookup supplies both the mPhotoView field and the click handler; the view is
         // stored so unbind() can remove its listener.
-        View view = ViewFinder.findRequiredView(source, R.id.photo_view, "field 'mPhotoView' and method 'onViewClicked'");
-        target.mPhotoView = ViewFinder.castView(view, R.id.photo_view, "field 'mPhotoView'",
+        View view = Utils.findRequiredView(source, R.id.photo_view, "field 'mPhotoView' and method 'onViewClicked'");
+        target.mPhotoView = Utils.castView(view, R.id.photo_view, "field 'mPhotoView'",
                 PhotoView.class);
         this.photoViewSource = view;
         view.setOnClickListener(new ViewClickListener() {
@@ -70,11 +70,11 @@ public class CheckCarActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.mRlPreview = ViewFinder.findRequiredViewAsType(source, R.id.rl_preview, "field 'mRlPreview'",
+        target.mRlPreview = Utils.findRequiredViewAsType(source, R.id.rl_preview, "field 'mRlPreview'",
                 RelativeLayout.class);
         // rl_back is not stored as a field; it is only kept here so its listener can be cleared on
         // unbind.
-        view = ViewFinder.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
         this.rlBackView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

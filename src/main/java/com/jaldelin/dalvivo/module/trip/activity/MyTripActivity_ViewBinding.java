@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.ShadowLayout;
@@ -19,7 +20,6 @@ import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * ClassName:MyTripActivity_ViewBinding
@@ -47,26 +47,26 @@ public class MyTripActivity_ViewBinding implements Unbinder {
     @UiThread
     public MyTripActivity_ViewBinding(final MyTripActivity target, View source) {
         this.target = target;
-        target.mIvBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
-        target.mUnCompleteRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.un_complete_recyclerView, "field 'mUnCompleteRecyclerView'", RecyclerView.class);
-        target.mCompleteRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.complete_recyclerView, "field 'mCompleteRecyclerView'", RecyclerView.class);
-        target.mRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.mLinNoData = ViewFinder.findRequiredViewAsType(source, R.id.lin_no_data, "field 'mLinNoData'", LinearLayout.class);
-        target.mTvCountMile = ViewFinder.findRequiredViewAsType(source, R.id.tv_count_mile, "field 'mTvCountMile'", TextView.class);
-        target.mTvCountUse = ViewFinder.findRequiredViewAsType(source, R.id.tv_count_use, "field 'mTvCountUse'", TextView.class);
-        target.mTvCountTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_count_time, "field 'mTvCountTime'", TextView.class);
-        target.mSlNoComplete = ViewFinder.findRequiredViewAsType(source, R.id.lin_no_complete, "field 'mSlNoComplete'", ShadowLayout.class);
-        target.mNestScrollView = ViewFinder.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'mNestScrollView'", NestedScrollView.class);
-        target.mSlComplete = ViewFinder.findRequiredViewAsType(source, R.id.lin_complete, "field 'mSlComplete'", ShadowLayout.class);
-        target.mMedalBgView = ViewFinder.findRequiredViewAsType(source, R.id.medal_bg_view, "field 'mMedalBgView'", MedalBgView.class);
+        target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
+        target.mUnCompleteRecyclerView = Utils.findRequiredViewAsType(source, R.id.un_complete_recyclerView, "field 'mUnCompleteRecyclerView'", RecyclerView.class);
+        target.mCompleteRecyclerView = Utils.findRequiredViewAsType(source, R.id.complete_recyclerView, "field 'mCompleteRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mLinNoData = Utils.findRequiredViewAsType(source, R.id.lin_no_data, "field 'mLinNoData'", LinearLayout.class);
+        target.mTvCountMile = Utils.findRequiredViewAsType(source, R.id.tv_count_mile, "field 'mTvCountMile'", TextView.class);
+        target.mTvCountUse = Utils.findRequiredViewAsType(source, R.id.tv_count_use, "field 'mTvCountUse'", TextView.class);
+        target.mTvCountTime = Utils.findRequiredViewAsType(source, R.id.tv_count_time, "field 'mTvCountTime'", TextView.class);
+        target.mSlNoComplete = Utils.findRequiredViewAsType(source, R.id.lin_no_complete, "field 'mSlNoComplete'", ShadowLayout.class);
+        target.mNestScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'mNestScrollView'", NestedScrollView.class);
+        target.mSlComplete = Utils.findRequiredViewAsType(source, R.id.lin_complete, "field 'mSlComplete'", ShadowLayout.class);
+        target.mMedalBgView = Utils.findRequiredViewAsType(source, R.id.medal_bg_view, "field 'mMedalBgView'", MedalBgView.class);
         // lin_head, dialog_layer and line_place_holder_status are bound as plain View, so the
         // fields only need to accept a View.
-        target.mLinHead = ViewFinder.findRequiredView(source, R.id.lin_head, "field 'mLinHead'");
-        target.llTop = ViewFinder.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+        target.mLinHead = Utils.findRequiredView(source, R.id.lin_head, "field 'mLinHead'");
+        target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
         // One lookup serves as both the tv_use_car field and a click source, and the cast checks
         // that it is a TypefaceTextView.
-        View view = ViewFinder.findRequiredView(source, R.id.tv_use_car, "field 'tv_use_car' and method 'onViewClicked'");
-        target.tv_use_car = ViewFinder.castView(view, R.id.tv_use_car, "field 'tv_use_car'", TypefaceTextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_use_car, "field 'tv_use_car' and method 'onViewClicked'");
+        target.tv_use_car = Utils.castView(view, R.id.tv_use_car, "field 'tv_use_car'", TypefaceTextView.class);
         tvUseCarView = view;
         view.setOnClickListener(new ViewClickListener(){
 
@@ -77,9 +77,9 @@ public class MyTripActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.mDialogLayer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'mDialogLayer'");
-        target.placeStatus = ViewFinder.findRequiredView(source, R.id.line_place_holder_status, "field 'placeStatus'");
-        view = ViewFinder.findRequiredView(source, R.id.ib_back, "method 'onViewClicked'");
+        target.mDialogLayer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'mDialogLayer'");
+        target.placeStatus = Utils.findRequiredView(source, R.id.line_place_holder_status, "field 'placeStatus'");
+        view = Utils.findRequiredView(source, R.id.ib_back, "method 'onViewClicked'");
         ibBackView = view;
         view.setOnClickListener(new ViewClickListener(){
 
@@ -88,7 +88,7 @@ public class MyTripActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_right, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClicked'");
         tvRightView = view;
         view.setOnClickListener(new ViewClickListener(){
 

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.ShadowLayout;
@@ -19,7 +20,6 @@ import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the activity's views by id and sends the three clickable views to onViewClicked. unbind
@@ -46,19 +46,19 @@ public class ParkingRecordActivity_ViewBinding implements Unbinder {
 
     // Each lookup is marked required. The quoted field name identifies the binding if the id is
     // missing or the view has another type.
-    target.mIvBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
-    target.mCompleteRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.complete_recyclerView, "field 'mCompleteRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mLinNoData = ViewFinder.findRequiredViewAsType(source, R.id.lin_no_data, "field 'mLinNoData'", LinearLayout.class);
-    target.mNestScrollView = ViewFinder.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'mNestScrollView'", NestedScrollView.class);
-    target.mSlComplete = ViewFinder.findRequiredViewAsType(source, R.id.lin_complete, "field 'mSlComplete'", ShadowLayout.class);
-    target.mMedalBgView = ViewFinder.findRequiredViewAsType(source, R.id.medal_bg_view, "field 'mMedalBgView'", MedalBgView.class);
-    target.mLinHead = ViewFinder.findRequiredViewAsType(source, R.id.lin_head, "field 'mLinHead'", RelativeLayout.class);
-    target.llTop = ViewFinder.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
+    target.mCompleteRecyclerView = Utils.findRequiredViewAsType(source, R.id.complete_recyclerView, "field 'mCompleteRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mLinNoData = Utils.findRequiredViewAsType(source, R.id.lin_no_data, "field 'mLinNoData'", LinearLayout.class);
+    target.mNestScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'mNestScrollView'", NestedScrollView.class);
+    target.mSlComplete = Utils.findRequiredViewAsType(source, R.id.lin_complete, "field 'mSlComplete'", ShadowLayout.class);
+    target.mMedalBgView = Utils.findRequiredViewAsType(source, R.id.medal_bg_view, "field 'mMedalBgView'", MedalBgView.class);
+    target.mLinHead = Utils.findRequiredViewAsType(source, R.id.lin_head, "field 'mLinHead'", RelativeLayout.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
     View view;
     // The clickable views are kept in fields so unbind can detach their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.ib_back, "field 'mIbBack' and method 'onViewClicked'");
-    target.mIbBack = ViewFinder.castView(view, R.id.ib_back, "field 'mIbBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ib_back, "field 'mIbBack' and method 'onViewClicked'");
+    target.mIbBack = Utils.castView(view, R.id.ib_back, "field 'mIbBack'", ImageView.class);
     ibBackView = view;
     // All three clicks go to one handler, which branches on the view id.
     view.setOnClickListener(new ViewClickListener() {
@@ -67,9 +67,9 @@ public class ParkingRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onViewClicked'");
-    target.mTvRight = ViewFinder.castView(view, R.id.tv_right, "field 'mTvRight'", TypefaceTextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onViewClicked'");
+    target.mTvRight = Utils.castView(view, R.id.tv_right, "field 'mTvRight'", TypefaceTextView.class);
     tvRightView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -77,10 +77,10 @@ public class ParkingRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mTvParkingPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_parking_price, "field 'mTvParkingPrice'", TypefaceTextView.class);
-    target.mTvDescribe = ViewFinder.findRequiredViewAsType(source, R.id.tv_describe, "field 'mTvDescribe'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_pay, "field 'mTvPay' and method 'onViewClicked'");
-    target.mTvPay = ViewFinder.castView(view, R.id.tv_pay, "field 'mTvPay'", TypefaceTextView.class);
+    target.mTvParkingPrice = Utils.findRequiredViewAsType(source, R.id.tv_parking_price, "field 'mTvParkingPrice'", TypefaceTextView.class);
+    target.mTvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'mTvDescribe'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay, "field 'mTvPay' and method 'onViewClicked'");
+    target.mTvPay = Utils.castView(view, R.id.tv_pay, "field 'mTvPay'", TypefaceTextView.class);
     tvPayView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class ParkingRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mNoDataIv = ViewFinder.findRequiredViewAsType(source, R.id.no_data_iv, "field 'mNoDataIv'", ImageView.class);
+    target.mNoDataIv = Utils.findRequiredViewAsType(source, R.id.no_data_iv, "field 'mNoDataIv'", ImageView.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.trip.view.PolymerizeCarLayout;
@@ -18,7 +19,6 @@ import com.jaldelin.dalvivo.view.LinearListView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the order detail views and routes clicks on tv_Right and rl_back to onViewClicked.
@@ -40,11 +40,11 @@ public class PolymerizeOrderDetailsActivity_ViewBinding implements Unbinder {
     public PolymerizeOrderDetailsActivity_ViewBinding(final PolymerizeOrderDetailsActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
         // tv_Right is both a field and a click target. The raw view is kept so unbind can detach
         // its listener.
-        View view = ViewFinder.findView(source, R.id.tv_Right, "field 'tvRight' and method 'onViewClicked'");
-        target.tvRight = ViewFinder.castView(view, R.id.tv_Right, "field 'tvRight'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_Right, "field 'tvRight' and method 'onViewClicked'");
+        target.tvRight = Utils.castView(view, R.id.tv_Right, "field 'tvRight'", TextView.class);
         this.tvRightView = view;
         tvRightView.setOnClickListener(new ViewClickListener() {
             @Override
@@ -52,14 +52,14 @@ public class PolymerizeOrderDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.car_layout = ViewFinder.findViewAsType(source, R.id.car_layout, "field 'car_layout'", PolymerizeCarLayout.class);
-        target.llv_price_list2 = ViewFinder.findViewAsType(source, R.id.llv_price_list2, "field 'llv_price_list2'", LinearListView.class);
-        target.time_layout = ViewFinder.findViewAsType(source, R.id.time_layout, "field 'time_layout'", PolymerizeTimeLayout.class);
-        target.take_back_layout = ViewFinder.findViewAsType(source, R.id.take_back_layout, "field 'take_back_layout'", PolymerizeTakeBackLayout.class);
-        target.order_layout = ViewFinder.findViewAsType(source, R.id.order_layout, "field 'order_layout'", PolymerizeOrderLayout.class);
-        target.pay_layout = ViewFinder.findViewAsType(source, R.id.pay_layout, "field 'pay_layout'", PolymerizePayLayout.class);
+        target.car_layout = Utils.findRequiredViewAsType(source, R.id.car_layout, "field 'car_layout'", PolymerizeCarLayout.class);
+        target.llv_price_list2 = Utils.findRequiredViewAsType(source, R.id.llv_price_list2, "field 'llv_price_list2'", LinearListView.class);
+        target.time_layout = Utils.findRequiredViewAsType(source, R.id.time_layout, "field 'time_layout'", PolymerizeTimeLayout.class);
+        target.take_back_layout = Utils.findRequiredViewAsType(source, R.id.take_back_layout, "field 'take_back_layout'", PolymerizeTakeBackLayout.class);
+        target.order_layout = Utils.findRequiredViewAsType(source, R.id.order_layout, "field 'order_layout'", PolymerizeOrderLayout.class);
+        target.pay_layout = Utils.findRequiredViewAsType(source, R.id.pay_layout, "field 'pay_layout'", PolymerizePayLayout.class);
         // rl_back only takes a click and has no field on the activity.
-        view = ViewFinder.findView(source, R.id.rl_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
         this.rlBackView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

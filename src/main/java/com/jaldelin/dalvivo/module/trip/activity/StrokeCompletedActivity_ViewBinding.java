@@ -9,12 +9,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the stroke-completed screen's views and sends clicks on close door, get rewards, accept
@@ -44,13 +44,13 @@ public class StrokeCompletedActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // imgBg is found as a plain View without a type cast.
-        target.imgBg = ViewFinder.findView(source, R.id.sc_view, "field 'imgBg'");
-        target.tv_completed = ViewFinder.findViewAsType(source, R.id.tv_completed, "field 'tv_completed'", TypefaceTextView.class);
-        target.tv_completed1 = ViewFinder.findViewAsType(source, R.id.tv_completed1, "field 'tv_completed1'", TypefaceTextView.class);
+        target.imgBg = Utils.findRequiredView(source, R.id.sc_view, "field 'imgBg'");
+        target.tv_completed = Utils.findRequiredViewAsType(source, R.id.tv_completed, "field 'tv_completed'", TypefaceTextView.class);
+        target.tv_completed1 = Utils.findRequiredViewAsType(source, R.id.tv_completed1, "field 'tv_completed1'", TypefaceTextView.class);
         // Each clickable view that is also a field is looked up once, cast into the field, and
         // kept in its own member so unbind can detach its listener.
-        View view = ViewFinder.findView(source, R.id.tv_close_door, "field 'tvCloseDoor' and method 'onViewClicked'");
-        target.tvCloseDoor = ViewFinder.castView(view, R.id.tv_close_door, "field 'tvCloseDoor'", TypefaceTextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_close_door, "field 'tvCloseDoor' and method 'onViewClicked'");
+        target.tvCloseDoor = Utils.castView(view, R.id.tv_close_door, "field 'tvCloseDoor'", TypefaceTextView.class);
         this.closeDoorView = view;
         closeDoorView.setOnClickListener(new ViewClickListener() {
             @Override
@@ -58,15 +58,15 @@ public class StrokeCompletedActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.imgIcon1 = ViewFinder.findViewAsType(source, R.id.img_icon1, "field 'imgIcon1'", ImageView.class);
-        target.tvConsumption = ViewFinder.findViewAsType(source, R.id.tv_consumption, "field 'tvConsumption'", TypefaceTextView.class);
-        target.tvMileage = ViewFinder.findViewAsType(source, R.id.tv_mileage, "field 'tvMileage'", TypefaceTextView.class);
-        target.tvTime = ViewFinder.findViewAsType(source, R.id.tv_time, "field 'tvTime'", TypefaceTextView.class);
-        target.linContent = ViewFinder.findViewAsType(source, R.id.lin_content, "field 'linContent'", LinearLayout.class);
-        target.linNoReward = ViewFinder.findViewAsType(source, R.id.lin_no_reward, "field 'linNoReward'", LinearLayout.class);
-        target.relaMask = ViewFinder.findViewAsType(source, R.id.rela_mask, "field 'relaMask'", RelativeLayout.class);
-        view = ViewFinder.findView(source, R.id.rela_get_rewards, "field 'relaGetRewards' and method 'onViewClicked'");
-        target.relaGetRewards = ViewFinder.castView(view, R.id.rela_get_rewards, "field 'relaGetRewards'", RelativeLayout.class);
+        target.imgIcon1 = Utils.findRequiredViewAsType(source, R.id.img_icon1, "field 'imgIcon1'", ImageView.class);
+        target.tvConsumption = Utils.findRequiredViewAsType(source, R.id.tv_consumption, "field 'tvConsumption'", TypefaceTextView.class);
+        target.tvMileage = Utils.findRequiredViewAsType(source, R.id.tv_mileage, "field 'tvMileage'", TypefaceTextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TypefaceTextView.class);
+        target.linContent = Utils.findRequiredViewAsType(source, R.id.lin_content, "field 'linContent'", LinearLayout.class);
+        target.linNoReward = Utils.findRequiredViewAsType(source, R.id.lin_no_reward, "field 'linNoReward'", LinearLayout.class);
+        target.relaMask = Utils.findRequiredViewAsType(source, R.id.rela_mask, "field 'relaMask'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rela_get_rewards, "field 'relaGetRewards' and method 'onViewClicked'");
+        target.relaGetRewards = Utils.castView(view, R.id.rela_get_rewards, "field 'relaGetRewards'", RelativeLayout.class);
         this.getRewardsView = view;
         getRewardsView.setOnClickListener(new ViewClickListener() {
             @Override
@@ -74,17 +74,17 @@ public class StrokeCompletedActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.imgRotate = ViewFinder.findViewAsType(source, R.id.img_rotate, "field 'imgRotate'", ImageView.class);
-        target.tvGetRewards = ViewFinder.findViewAsType(source, R.id.tv_get_rewards, "field 'tvGetRewards'", TypefaceTextView.class);
-        target.iconDouble = ViewFinder.findViewAsType(source, R.id.icon_double, "field 'iconDouble'", ImageView.class);
-        target.linGetRewardsAmount = ViewFinder.findViewAsType(source, R.id.lin_get_rewards_amount, "field 'linGetRewardsAmount'", RelativeLayout.class);
-        target.tvGetRewardsAmount = ViewFinder.findViewAsType(source, R.id.tv_get_rewards_amount, "field 'tvGetRewardsAmount'", TypefaceTextView.class);
+        target.imgRotate = Utils.findRequiredViewAsType(source, R.id.img_rotate, "field 'imgRotate'", ImageView.class);
+        target.tvGetRewards = Utils.findRequiredViewAsType(source, R.id.tv_get_rewards, "field 'tvGetRewards'", TypefaceTextView.class);
+        target.iconDouble = Utils.findRequiredViewAsType(source, R.id.icon_double, "field 'iconDouble'", ImageView.class);
+        target.linGetRewardsAmount = Utils.findRequiredViewAsType(source, R.id.lin_get_rewards_amount, "field 'linGetRewardsAmount'", RelativeLayout.class);
+        target.tvGetRewardsAmount = Utils.findRequiredViewAsType(source, R.id.tv_get_rewards_amount, "field 'tvGetRewardsAmount'", TypefaceTextView.class);
         // The field name tvAmountDouble differs from its id, tv_get_rewards_amount_Double. The
         // lookup goes by id.
-        target.tvAmountDouble = ViewFinder.findViewAsType(source, R.id.tv_get_rewards_amount_Double, "field 'tvAmountDouble'", TypefaceTextView.class);
-        target.tvYuan = ViewFinder.findViewAsType(source, R.id.tv_yuan, "field 'tvYuan'", TypefaceTextView.class);
-        view = ViewFinder.findView(source, R.id.tv_accept_rewards, "field 'tvAcceptRewards' and method 'onViewClicked'");
-        target.tvAcceptRewards = ViewFinder.castView(view, R.id.tv_accept_rewards, "field 'tvAcceptRewards'", TypefaceTextView.class);
+        target.tvAmountDouble = Utils.findRequiredViewAsType(source, R.id.tv_get_rewards_amount_Double, "field 'tvAmountDouble'", TypefaceTextView.class);
+        target.tvYuan = Utils.findRequiredViewAsType(source, R.id.tv_yuan, "field 'tvYuan'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_accept_rewards, "field 'tvAcceptRewards' and method 'onViewClicked'");
+        target.tvAcceptRewards = Utils.castView(view, R.id.tv_accept_rewards, "field 'tvAcceptRewards'", TypefaceTextView.class);
         this.acceptRewardsView = view;
         acceptRewardsView.setOnClickListener(new ViewClickListener() {
             @Override
@@ -92,13 +92,13 @@ public class StrokeCompletedActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvExplain = ViewFinder.findViewAsType(source, R.id.sc_tv_explain, "field 'tvExplain'", TypefaceTextView.class);
-        target.iconBigRewards = ViewFinder.findViewAsType(source, R.id.icon_big_rewards, "field 'iconBigRewards'", ImageView.class);
-        target.ralatitleBar = ViewFinder.findViewAsType(source, R.id.title_bar, "field 'ralatitleBar'", RelativeLayout.class);
+        target.tvExplain = Utils.findRequiredViewAsType(source, R.id.sc_tv_explain, "field 'tvExplain'", TypefaceTextView.class);
+        target.iconBigRewards = Utils.findRequiredViewAsType(source, R.id.icon_big_rewards, "field 'iconBigRewards'", ImageView.class);
+        target.ralatitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'ralatitleBar'", RelativeLayout.class);
         // dialog_layer is looked up as a plain View.
-        target.dialog_layer = ViewFinder.findView(source, R.id.dialog_layer, "field 'dialog_layer'");
+        target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
         // back and tv_back_home only take clicks and bind to no field.
-        view = ViewFinder.findView(source, R.id.back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         this.backView = view;
         backView.setOnClickListener(new ViewClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class StrokeCompletedActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_back_home, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_back_home, "method 'onViewClicked'");
         this.backHomeView = view;
         backHomeView.setOnClickListener(new ViewClickListener() {
             @Override

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Fills the holder's photo and description fields from the item view by id. unbind() clears them.
@@ -24,8 +23,8 @@ public class CheckCarAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvPhoto = ViewFinder.findViewAsType(source, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
-    target.mTvDescribe = ViewFinder.findViewAsType(source, R.id.tv_describe, "field 'mTvDescribe'", TextView.class);
+    target.mIvPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
+    target.mTvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'mTvDescribe'", TextView.class);
   }
 
   @Override

@@ -9,11 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Fills each ViewHolder field from the item view by id. unbind() nulls them all again.
@@ -27,21 +26,21 @@ public class MyTripAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each typed lookup names the target field in its description string, so a binding failure can
     // be traced to a field.
-    target.tv_company_name = ViewFinder.findViewAsType(source, R.id.tv_company_name, "field 'tv_company_name'",
+    target.tv_company_name = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tv_company_name'",
         TypefaceTextView.class);
-    target.mTvTime = ViewFinder.findViewAsType(source, R.id.tv_time, "field 'mTvTime'", TypefaceTextView.class);
-    target.mTvState = ViewFinder.findViewAsType(source, R.id.tv_state, "field 'mTvState'", TypefaceTextView.class);
-    target.mTvTakeName = ViewFinder.findViewAsType(source, R.id.tv_take_name, "field 'mTvTakeName'", TypefaceTextView.class);
-    target.mTvReturnName = ViewFinder.findViewAsType(source, R.id.tv_return_name, "field 'mTvReturnName'", TypefaceTextView.class);
-    target.mTvAmount = ViewFinder.findViewAsType(source, R.id.tv_amount, "field 'mTvAmount'", TypefaceTextView.class);
-    target.imgLabel = ViewFinder.findViewAsType(source, R.id.img_label, "field 'imgLabel'", ImageView.class);
-    target.mLinReturn = ViewFinder.findViewAsType(source, R.id.lin_return, "field 'mLinReturn'", LinearLayout.class);
-    target.mLinAmount = ViewFinder.findViewAsType(source, R.id.lin_amount, "field 'mLinAmount'", RelativeLayout.class);
-    target.imgGetReward = ViewFinder.findViewAsType(source, R.id.img_getReward, "field 'imgGetReward'", ImageView.class);
-    target.tvGetRewards = ViewFinder.findViewAsType(source, R.id.tv_getRewards, "field 'tvGetRewards'", TypefaceTextView.class);
-    target.tvLabelType = ViewFinder.findViewAsType(source, R.id.tvLabelType, "field 'tvLabelType'", TypefaceTextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TypefaceTextView.class);
+    target.mTvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mTvState'", TypefaceTextView.class);
+    target.mTvTakeName = Utils.findRequiredViewAsType(source, R.id.tv_take_name, "field 'mTvTakeName'", TypefaceTextView.class);
+    target.mTvReturnName = Utils.findRequiredViewAsType(source, R.id.tv_return_name, "field 'mTvReturnName'", TypefaceTextView.class);
+    target.mTvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'mTvAmount'", TypefaceTextView.class);
+    target.imgLabel = Utils.findRequiredViewAsType(source, R.id.img_label, "field 'imgLabel'", ImageView.class);
+    target.mLinReturn = Utils.findRequiredViewAsType(source, R.id.lin_return, "field 'mLinReturn'", LinearLayout.class);
+    target.mLinAmount = Utils.findRequiredViewAsType(source, R.id.lin_amount, "field 'mLinAmount'", RelativeLayout.class);
+    target.imgGetReward = Utils.findRequiredViewAsType(source, R.id.img_getReward, "field 'imgGetReward'", ImageView.class);
+    target.tvGetRewards = Utils.findRequiredViewAsType(source, R.id.tv_getRewards, "field 'tvGetRewards'", TypefaceTextView.class);
+    target.tvLabelType = Utils.findRequiredViewAsType(source, R.id.tvLabelType, "field 'tvLabelType'", TypefaceTextView.class);
     // itemRoot is a plain View, so it uses the untyped lookup.
-    target.itemRoot = ViewFinder.findView(source, R.id.item_root, "field 'itemRoot'");
+    target.itemRoot = Utils.findRequiredView(source, R.id.item_root, "field 'itemRoot'");
   }
 
   @Override

@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Fills the seven ParkingRecordAdapter holder fields from the item view by id. unbind() nulls them
@@ -25,13 +24,13 @@ public class ParkingRecordAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The enter and exit tag fields are bound here, but the adapter never writes to them.
-    target.mTvParkingTag = ViewFinder.findViewAsType(source, R.id.tv_parking_tag, "field 'mTvParkingTag'", TypefaceTextView.class);
-    target.mTvParkingName = ViewFinder.findViewAsType(source, R.id.tv_parking_name, "field 'mTvParkingName'", TypefaceTextView.class);
-    target.mTvParkingEnterTag = ViewFinder.findViewAsType(source, R.id.tv_parking_enter_tag, "field 'mTvParkingEnterTag'", TypefaceTextView.class);
-    target.mTvParkingEnterTime = ViewFinder.findViewAsType(source, R.id.tv_parking_enter_time, "field 'mTvParkingEnterTime'", TypefaceTextView.class);
-    target.mTvParkingExitTag = ViewFinder.findViewAsType(source, R.id.tv_parking_exit_tag, "field 'mTvParkingExitTag'", TypefaceTextView.class);
-    target.mTvParkingExitTime = ViewFinder.findViewAsType(source, R.id.tv_parking_exit_time, "field 'mTvParkingExitTime'", TypefaceTextView.class);
-    target.mTvParkingMoney = ViewFinder.findViewAsType(source, R.id.tv_parking_money, "field 'mTvParkingMoney'", TypefaceTextView.class);
+    target.mTvParkingTag = Utils.findRequiredViewAsType(source, R.id.tv_parking_tag, "field 'mTvParkingTag'", TypefaceTextView.class);
+    target.mTvParkingName = Utils.findRequiredViewAsType(source, R.id.tv_parking_name, "field 'mTvParkingName'", TypefaceTextView.class);
+    target.mTvParkingEnterTag = Utils.findRequiredViewAsType(source, R.id.tv_parking_enter_tag, "field 'mTvParkingEnterTag'", TypefaceTextView.class);
+    target.mTvParkingEnterTime = Utils.findRequiredViewAsType(source, R.id.tv_parking_enter_time, "field 'mTvParkingEnterTime'", TypefaceTextView.class);
+    target.mTvParkingExitTag = Utils.findRequiredViewAsType(source, R.id.tv_parking_exit_tag, "field 'mTvParkingExitTag'", TypefaceTextView.class);
+    target.mTvParkingExitTime = Utils.findRequiredViewAsType(source, R.id.tv_parking_exit_time, "field 'mTvParkingExitTime'", TypefaceTextView.class);
+    target.mTvParkingMoney = Utils.findRequiredViewAsType(source, R.id.tv_parking_money, "field 'mTvParkingMoney'", TypefaceTextView.class);
   }
 
   @Override

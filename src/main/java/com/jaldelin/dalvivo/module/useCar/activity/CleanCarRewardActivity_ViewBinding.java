@@ -9,13 +9,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.BevelShape;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the activity's views and routes every clickable view to onClick; every view looked up here
@@ -45,8 +45,8 @@ public class CleanCarRewardActivity_ViewBinding implements Unbinder {
         View view;
         // The description string is used in the error message when the view is missing or has the
         // wrong type.
-        view = ViewFinder.findRequiredView(source, R.id.tv_delete_out_click, "field 'mTvDeleteOutClick' and method 'onClick'");
-        target.mTvDeleteOutClick = ViewFinder.castView(view, R.id.tv_delete_out_click, "field 'mTvDeleteOutClick'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_delete_out_click, "field 'mTvDeleteOutClick' and method 'onClick'");
+        target.mTvDeleteOutClick = Utils.castView(view, R.id.tv_delete_out_click, "field 'mTvDeleteOutClick'", TypefaceTextView.class);
         // Each clickable view is kept in a field so unbind can detach its listener.
         deleteOutView = view;
         view.setOnClickListener(new ViewClickListener() {
@@ -55,8 +55,8 @@ public class CleanCarRewardActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_take_video_out_click, "field 'mRlTakeVideoOutClick' and method 'onClick'");
-        target.mRlTakeVideoOutClick = ViewFinder.castView(view, R.id.rl_take_video_out_click, "field 'mRlTakeVideoOutClick'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_take_video_out_click, "field 'mRlTakeVideoOutClick' and method 'onClick'");
+        target.mRlTakeVideoOutClick = Utils.castView(view, R.id.rl_take_video_out_click, "field 'mRlTakeVideoOutClick'", RelativeLayout.class);
         takeVideoOutView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -64,8 +64,8 @@ public class CleanCarRewardActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_delete_in_click, "field 'mTvDeleteInClick' and method 'onClick'");
-        target.mTvDeleteInClick = ViewFinder.castView(view, R.id.tv_delete_in_click, "field 'mTvDeleteInClick'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_delete_in_click, "field 'mTvDeleteInClick' and method 'onClick'");
+        target.mTvDeleteInClick = Utils.castView(view, R.id.tv_delete_in_click, "field 'mTvDeleteInClick'", TypefaceTextView.class);
         deleteInView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -73,8 +73,8 @@ public class CleanCarRewardActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_take_video_in_click, "field 'mRlTakeVideoInClick' and method 'onClick'");
-        target.mRlTakeVideoInClick = ViewFinder.castView(view, R.id.rl_take_video_in_click, "field 'mRlTakeVideoInClick'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_take_video_in_click, "field 'mRlTakeVideoInClick' and method 'onClick'");
+        target.mRlTakeVideoInClick = Utils.castView(view, R.id.rl_take_video_in_click, "field 'mRlTakeVideoInClick'", RelativeLayout.class);
         takeVideoInView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -82,8 +82,8 @@ public class CleanCarRewardActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_left_click, "field 'mTvLeftClick' and method 'onClick'");
-        target.mTvLeftClick = ViewFinder.castView(view, R.id.tv_left_click, "field 'mTvLeftClick'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_left_click, "field 'mTvLeftClick' and method 'onClick'");
+        target.mTvLeftClick = Utils.castView(view, R.id.tv_left_click, "field 'mTvLeftClick'", TypefaceTextView.class);
         leftView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -93,9 +93,9 @@ public class CleanCarRewardActivity_ViewBinding implements Unbinder {
         });
         // The background shape is only looked up, with no click listener, so unbind clears nothing
         // for it beyond the field.
-        target.mBsRightBg = ViewFinder.findRequiredViewAsType(source, R.id.bs_right_bg, "field 'mBsRightBg'", BevelShape.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_right_click, "field 'mRlRightClick' and method 'onClick'");
-        target.mRlRightClick = ViewFinder.castView(view, R.id.rl_right_click, "field 'mRlRightClick'", RelativeLayout.class);
+        target.mBsRightBg = Utils.findRequiredViewAsType(source, R.id.bs_right_bg, "field 'mBsRightBg'", BevelShape.class);
+        view = Utils.findRequiredView(source, R.id.rl_right_click, "field 'mRlRightClick' and method 'onClick'");
+        target.mRlRightClick = Utils.castView(view, R.id.rl_right_click, "field 'mRlRightClick'", RelativeLayout.class);
         rightView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -103,12 +103,12 @@ public class CleanCarRewardActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mIvOut = ViewFinder.findRequiredViewAsType(source, R.id.iv_out, "field 'mIvOut'", ImageView.class);
-        target.mIvIn = ViewFinder.findRequiredViewAsType(source, R.id.iv_in, "field 'mIvIn'", ImageView.class);
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvReward = ViewFinder.findRequiredViewAsType(source, R.id.tv_reward, "field 'mTvReward'", TextView.class);
+        target.mIvOut = Utils.findRequiredViewAsType(source, R.id.iv_out, "field 'mIvOut'", ImageView.class);
+        target.mIvIn = Utils.findRequiredViewAsType(source, R.id.iv_in, "field 'mIvIn'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvReward = Utils.findRequiredViewAsType(source, R.id.tv_reward, "field 'mTvReward'", TextView.class);
         // The back button has no field in the activity; it is kept here only for its listener.
-        view = ViewFinder.findRequiredView(source, R.id.ib_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the preview screen's views and sends upload and back clicks to onViewClicked.
@@ -36,11 +36,11 @@ public class PreviewSelectedPictureActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.banner = ViewFinder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ViewPager.class);
-        target.tvPreview = ViewFinder.findRequiredViewAsType(source, R.id.tv_preview, "field 'tvPreview'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_upload, "field 'rlUpload' and method 'onViewClicked'");
-        target.rlUpload = ViewFinder.castView(view, R.id.rl_upload, "field 'rlUpload'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ViewPager.class);
+        target.tvPreview = Utils.findRequiredViewAsType(source, R.id.tv_preview, "field 'tvPreview'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_upload, "field 'rlUpload' and method 'onViewClicked'");
+        target.rlUpload = Utils.castView(view, R.id.rl_upload, "field 'rlUpload'", RelativeLayout.class);
         // The upload view is kept so unbind can remove its listener.
         uploadView = view;
         view.setOnClickListener(new ViewClickListener() {
@@ -49,9 +49,9 @@ public class PreviewSelectedPictureActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.llPreviewPicture = ViewFinder.findRequiredViewAsType(source, R.id.ll_previewPicture, "field 'llPreviewPicture'", RecyclerView.class);
+        target.llPreviewPicture = Utils.findRequiredViewAsType(source, R.id.ll_previewPicture, "field 'llPreviewPicture'", RecyclerView.class);
         // The back button has no activity field and is held here only to be unbound later.
-        view = ViewFinder.findRequiredView(source, R.id.ib_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ib_back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

@@ -9,11 +9,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the three views and routes clicks on back, upload and preview to onViewClicked. unbind
@@ -37,8 +37,8 @@ public class ShowAllPictureActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
-        target.ibBack = ViewFinder.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
+        target.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
         ibBackView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -46,10 +46,10 @@ public class ShowAllPictureActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.allPictureRecyclerView = ViewFinder
+        target.allPictureRecyclerView = Utils
                 .findRequiredViewAsType(source, R.id.allPictureRecyclerView, "field 'allPictureRecyclerView'", RecyclerView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_upload, "field 'rlUpload' and method 'onViewClicked'");
-        target.rlUpload = ViewFinder.castView(view, R.id.rl_upload, "field 'rlUpload'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_upload, "field 'rlUpload' and method 'onViewClicked'");
+        target.rlUpload = Utils.castView(view, R.id.rl_upload, "field 'rlUpload'", RelativeLayout.class);
         rlUploadView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class ShowAllPictureActivity_ViewBinding implements Unbinder {
             }
         });
         // Preview gets no field. Its view is kept only so unbind can remove the listener.
-        view = ViewFinder.findRequiredView(source, R.id.tv_preview, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_preview, "method 'onViewClicked'");
         tvPreviewView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

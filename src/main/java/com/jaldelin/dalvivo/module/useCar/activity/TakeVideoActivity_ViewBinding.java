@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.video.JCameraView;
-
-import binding.ViewFinder;
 
 /**
  * Binds only jCameraView. With no listeners, unbind only clears that field.
@@ -28,7 +27,7 @@ public class TakeVideoActivity_ViewBinding implements Unbinder {
     public TakeVideoActivity_ViewBinding(TakeVideoActivity target, View source) {
         this.target = target;
 
-        target.jCameraView = ViewFinder.findRequiredViewAsType(source, R.id.jcameraview, "field 'jCameraView'", JCameraView.class);
+        target.jCameraView = Utils.findRequiredViewAsType(source, R.id.jcameraview, "field 'jCameraView'", JCameraView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.map.activity.MapActivity_ViewBinding;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * 使用中界面
@@ -41,24 +41,24 @@ public class UsingCarActivityNew_ViewBinding extends MapActivity_ViewBinding {
 
         // Fields bound with findRequiredView are plain Views with no type cast. The others are
         // cast to the named widget class.
-        target.mBottomSheetLayout = ViewFinder.findRequiredView(source, R.id.bottom_sheet_layout, "field 'mBottomSheetLayout'");
-        target.mVUsingCarBg = ViewFinder.findRequiredView(source, R.id.v_using_car_bg, "field 'mVUsingCarBg'");
-        target.mDrawerLayout = ViewFinder.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-        target.mCoordinatorLayout = ViewFinder.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
-        target.mRlRoot = ViewFinder.findRequiredViewAsType(source, R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
-        target.lin_using_car_head = ViewFinder.findRequiredView(source, R.id.lin_using_car_head, "field 'lin_using_car_head'");
-        target.mFloat = ViewFinder.findRequiredView(source, R.id.float_layout, "field 'mFloat'");
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TypefaceTextView.class);
-        target.tvDiscountInfo = ViewFinder.findRequiredViewAsType(source, R.id.tv_discountInfo, "field 'tvDiscountInfo'", TypefaceTextView.class);
-        target.yuqi = ViewFinder.findRequiredView(source, R.id.yuqi_layout, "field 'yuqi'");
-        target.yuqiTv = ViewFinder.findRequiredViewAsType(source, R.id.yuqi_tv, "field 'yuqiTv'", TextView.class);
-        target.img_yuqi = ViewFinder.findRequiredViewAsType(source, R.id.img_yuqi, "field 'img_yuqi'", ImageView.class);
-        target.lin_accident_rescue = ViewFinder.findRequiredViewAsType(source, R.id.lin_accident_rescue, "field 'lin_accident_rescue'", LinearLayout.class);
-        target.rl_jiuyuan = ViewFinder.findRequiredViewAsType(source, R.id.rl_jiuyuan, "field 'rl_jiuyuan'", RelativeLayout.class);
-        target.tv_jiuyuan = ViewFinder.findRequiredViewAsType(source, R.id.tv_jiuyuan, "field 'tv_jiuyuan'", TypefaceTextView.class);
-        target.float_btn = ViewFinder.findRequiredViewAsType(source, R.id.float_btn, "field 'float_btn'", ImageView.class);
-        target.mVsEvaluate = ViewFinder.findRequiredViewAsType(source, R.id.vs_evaluate, "field 'mVsEvaluate'", ViewStub.class);
-        target.dialogLayer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'dialogLayer'");
+        target.mBottomSheetLayout = Utils.findRequiredView(source, R.id.bottom_sheet_layout, "field 'mBottomSheetLayout'");
+        target.mVUsingCarBg = Utils.findRequiredView(source, R.id.v_using_car_bg, "field 'mVUsingCarBg'");
+        target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+        target.mCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+        target.mRlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
+        target.lin_using_car_head = Utils.findRequiredView(source, R.id.lin_using_car_head, "field 'lin_using_car_head'");
+        target.mFloat = Utils.findRequiredView(source, R.id.float_layout, "field 'mFloat'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TypefaceTextView.class);
+        target.tvDiscountInfo = Utils.findRequiredViewAsType(source, R.id.tv_discountInfo, "field 'tvDiscountInfo'", TypefaceTextView.class);
+        target.yuqi = Utils.findRequiredView(source, R.id.yuqi_layout, "field 'yuqi'");
+        target.yuqiTv = Utils.findRequiredViewAsType(source, R.id.yuqi_tv, "field 'yuqiTv'", TextView.class);
+        target.img_yuqi = Utils.findRequiredViewAsType(source, R.id.img_yuqi, "field 'img_yuqi'", ImageView.class);
+        target.lin_accident_rescue = Utils.findRequiredViewAsType(source, R.id.lin_accident_rescue, "field 'lin_accident_rescue'", LinearLayout.class);
+        target.rl_jiuyuan = Utils.findRequiredViewAsType(source, R.id.rl_jiuyuan, "field 'rl_jiuyuan'", RelativeLayout.class);
+        target.tv_jiuyuan = Utils.findRequiredViewAsType(source, R.id.tv_jiuyuan, "field 'tv_jiuyuan'", TypefaceTextView.class);
+        target.float_btn = Utils.findRequiredViewAsType(source, R.id.float_btn, "field 'float_btn'", ImageView.class);
+        target.mVsEvaluate = Utils.findRequiredViewAsType(source, R.id.vs_evaluate, "field 'mVsEvaluate'", ViewStub.class);
+        target.dialogLayer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialogLayer'");
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.map.activity.MapActivity_ViewBinding;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the waiting screen's views and its clicks to onClick, over the map bound by MapActivity_ViewBinding.
@@ -43,9 +43,9 @@ public class WaitingCarActivity_ViewBinding extends MapActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.carInfo = ViewFinder.findRequiredViewAsType(source, R.id.carInfo, "field 'carInfo'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.feedback_tv, "field 'feedbackTv' and method 'onClick'");
-    target.feedbackTv = ViewFinder.castView(view, R.id.feedback_tv, "field 'feedbackTv'", TextView.class);
+    target.carInfo = Utils.findRequiredViewAsType(source, R.id.carInfo, "field 'carInfo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.feedback_tv, "field 'feedbackTv' and method 'onClick'");
+    target.feedbackTv = Utils.castView(view, R.id.feedback_tv, "field 'feedbackTv'", TextView.class);
     viewFeedbackTv = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class WaitingCarActivity_ViewBinding extends MapActivity_ViewBinding {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.sch_btn_startUseCar, "field 'schBtnStartUseCar' and method 'onClick'");
-    target.schBtnStartUseCar = ViewFinder.castView(view, R.id.sch_btn_startUseCar, "field 'schBtnStartUseCar'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sch_btn_startUseCar, "field 'schBtnStartUseCar' and method 'onClick'");
+    target.schBtnStartUseCar = Utils.castView(view, R.id.sch_btn_startUseCar, "field 'schBtnStartUseCar'", TextView.class);
     viewSchBtnStartUseCar = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -62,10 +62,10 @@ public class WaitingCarActivity_ViewBinding extends MapActivity_ViewBinding {
         target.onClick(clickedView);
       }
     });
-    target.schCarItemCharge = ViewFinder.findRequiredViewAsType(source, R.id.sch_car_item_charge, "field 'schCarItemCharge'", RelativeLayout.class);
-    target.schImgEnmileage = ViewFinder.findRequiredViewAsType(source, R.id.sch_img_enmileage, "field 'schImgEnmileage'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.sch_imgFun, "field 'schImgFun' and method 'onClick'");
-    target.schImgFun = ViewFinder.castView(view, R.id.sch_imgFun, "field 'schImgFun'", ImageView.class);
+    target.schCarItemCharge = Utils.findRequiredViewAsType(source, R.id.sch_car_item_charge, "field 'schCarItemCharge'", RelativeLayout.class);
+    target.schImgEnmileage = Utils.findRequiredViewAsType(source, R.id.sch_img_enmileage, "field 'schImgEnmileage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sch_imgFun, "field 'schImgFun' and method 'onClick'");
+    target.schImgFun = Utils.castView(view, R.id.sch_imgFun, "field 'schImgFun'", ImageView.class);
     viewSchImgFun = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -73,9 +73,9 @@ public class WaitingCarActivity_ViewBinding extends MapActivity_ViewBinding {
         target.onClick(clickedView);
       }
     });
-    target.schImgPlateNum = ViewFinder.findRequiredViewAsType(source, R.id.sch_img_plateNum, "field 'schImgPlateNum'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.sch_img_Parkinglot, "field 'schImgParkinglot' and method 'onClick'");
-    target.schImgParkinglot = ViewFinder.castView(view, R.id.sch_img_Parkinglot, "field 'schImgParkinglot'", ImageView.class);
+    target.schImgPlateNum = Utils.findRequiredViewAsType(source, R.id.sch_img_plateNum, "field 'schImgPlateNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sch_img_Parkinglot, "field 'schImgParkinglot' and method 'onClick'");
+    target.schImgParkinglot = Utils.castView(view, R.id.sch_img_Parkinglot, "field 'schImgParkinglot'", ImageView.class);
     viewSchImgParkinglot = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class WaitingCarActivity_ViewBinding extends MapActivity_ViewBinding {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.sch_layout_sound_find_car, "field 'schLayoutSoundFindCar' and method 'onClick'");
-    target.schLayoutSoundFindCar = ViewFinder.castView(view, R.id.sch_layout_sound_find_car, "field 'schLayoutSoundFindCar'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.sch_layout_sound_find_car, "field 'schLayoutSoundFindCar' and method 'onClick'");
+    target.schLayoutSoundFindCar = Utils.castView(view, R.id.sch_layout_sound_find_car, "field 'schLayoutSoundFindCar'", LinearLayout.class);
     viewSchLayoutSoundFindCar = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class WaitingCarActivity_ViewBinding extends MapActivity_ViewBinding {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.sch_layout_call_service, "field 'schLayoutCallService' and method 'onClick'");
-    target.schLayoutCallService = ViewFinder.castView(view, R.id.sch_layout_call_service, "field 'schLayoutCallService'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.sch_layout_call_service, "field 'schLayoutCallService' and method 'onClick'");
+    target.schLayoutCallService = Utils.castView(view, R.id.sch_layout_call_service, "field 'schLayoutCallService'", LinearLayout.class);
     viewSchLayoutCallService = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -101,8 +101,8 @@ public class WaitingCarActivity_ViewBinding extends MapActivity_ViewBinding {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.sch_layout_location, "field 'schLayoutLocation' and method 'onClick'");
-    target.schLayoutLocation = ViewFinder.castView(view, R.id.sch_layout_location, "field 'schLayoutLocation'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.sch_layout_location, "field 'schLayoutLocation' and method 'onClick'");
+    target.schLayoutLocation = Utils.castView(view, R.id.sch_layout_location, "field 'schLayoutLocation'", LinearLayout.class);
     viewSchLayoutLocation = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -110,13 +110,13 @@ public class WaitingCarActivity_ViewBinding extends MapActivity_ViewBinding {
         target.onClick(clickedView);
       }
     });
-    target.schTvPickUp = ViewFinder.findRequiredViewAsType(source, R.id.sch_tvPickUp, "field 'schTvPickUp'", TextView.class);
-    target.schTvReturn = ViewFinder.findRequiredViewAsType(source, R.id.sch_tvReturn, "field 'schTvReturn'", TextView.class);
-    target.schTvFreeWaitLong = ViewFinder.findRequiredViewAsType(source, R.id.sch_tvFreeWaitLong, "field 'schTvFreeWaitLong'", TextView.class);
-    target.schParkingLayout = ViewFinder.findRequiredViewAsType(source, R.id.sch_parking_layout, "field 'schParkingLayout'", LinearLayout.class);
-    target.top = ViewFinder.findRequiredViewAsType(source, R.id.top, "field 'top'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.user, "field 'user' and method 'onClick'");
-    target.user = ViewFinder.castView(view, R.id.user, "field 'user'", ImageView.class);
+    target.schTvPickUp = Utils.findRequiredViewAsType(source, R.id.sch_tvPickUp, "field 'schTvPickUp'", TextView.class);
+    target.schTvReturn = Utils.findRequiredViewAsType(source, R.id.sch_tvReturn, "field 'schTvReturn'", TextView.class);
+    target.schTvFreeWaitLong = Utils.findRequiredViewAsType(source, R.id.sch_tvFreeWaitLong, "field 'schTvFreeWaitLong'", TextView.class);
+    target.schParkingLayout = Utils.findRequiredViewAsType(source, R.id.sch_parking_layout, "field 'schParkingLayout'", LinearLayout.class);
+    target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.user, "field 'user' and method 'onClick'");
+    target.user = Utils.castView(view, R.id.user, "field 'user'", ImageView.class);
     viewUser = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -124,8 +124,8 @@ public class WaitingCarActivity_ViewBinding extends MapActivity_ViewBinding {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.waiting_use_car_tip_iv, "field 'waiting_use_car_tip_iv' and method 'onClick'");
-    target.waiting_use_car_tip_iv = ViewFinder.castView(view, R.id.waiting_use_car_tip_iv, "field 'waiting_use_car_tip_iv'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.waiting_use_car_tip_iv, "field 'waiting_use_car_tip_iv' and method 'onClick'");
+    target.waiting_use_car_tip_iv = Utils.castView(view, R.id.waiting_use_car_tip_iv, "field 'waiting_use_car_tip_iv'", RelativeLayout.class);
     viewWaitingUseCarTipIv = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
@@ -22,9 +22,9 @@ public class CostAdapter$ViewHolder_ViewBinding implements Unbinder {
 	public CostAdapter$ViewHolder_ViewBinding(CostAdapter.ViewHolder target, View source) {
 		this.target = target;
 
-		target.tv_item_detailed = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_detailed, "field 'tv_item_detailed'", TextView.class);
-		target.tv_item_price = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_price, "field 'tv_item_price'", TextView.class);
-		target.iv_cost_insurance = ViewFinder.findRequiredViewAsType(source, R.id.iv_cost_insurance, "field 'iv_cost_insurance'", ImageView.class);
+		target.tv_item_detailed = Utils.findRequiredViewAsType(source, R.id.tv_item_detailed, "field 'tv_item_detailed'", TextView.class);
+		target.tv_item_price = Utils.findRequiredViewAsType(source, R.id.tv_item_price, "field 'tv_item_price'", TextView.class);
+		target.iv_cost_insurance = Utils.findRequiredViewAsType(source, R.id.iv_cost_insurance, "field 'iv_cost_insurance'", ImageView.class);
 	}
 
 	@Override

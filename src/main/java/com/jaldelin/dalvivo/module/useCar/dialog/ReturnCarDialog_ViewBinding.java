@@ -10,11 +10,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the dialog's views and the click on bottom_ll; unbind() reverses it and may be called only
@@ -36,15 +36,15 @@ public class ReturnCarDialog_ViewBinding implements Unbinder {
   public ReturnCarDialog_ViewBinding(final ReturnCarDialog target, View source) {
     this.target = target;
 
-    target.mTvCommitBtn = ViewFinder.findRequiredViewAsType(source, R.id.tv_commit_btn, "field 'mTvCommitBtn'", TextView.class);
-    target.mRlContent = ViewFinder.findRequiredViewAsType(source, R.id.rl_content, "field 'mRlContent'", RelativeLayout.class);
-    target.mLinRoot = ViewFinder.findRequiredViewAsType(source, R.id.lin_root, "field 'mLinRoot'", LinearLayout.class);
-    target.bottom = ViewFinder.findRequiredView(source, R.id.bottom_rl, "field 'bottom'");
+    target.mTvCommitBtn = Utils.findRequiredViewAsType(source, R.id.tv_commit_btn, "field 'mTvCommitBtn'", TextView.class);
+    target.mRlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'mRlContent'", RelativeLayout.class);
+    target.mLinRoot = Utils.findRequiredViewAsType(source, R.id.lin_root, "field 'mLinRoot'", LinearLayout.class);
+    target.bottom = Utils.findRequiredView(source, R.id.bottom_rl, "field 'bottom'");
     View view;
     // bottom_ll is both a field and a click target, so it is looked up once and the same view is
     // cast and kept.
-    view = ViewFinder.findRequiredView(source, R.id.bottom_ll, "field 'bottomLl' and method 'onClick'");
-    target.bottomLl = ViewFinder.castView(view, R.id.bottom_ll, "field 'bottomLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.bottom_ll, "field 'bottomLl' and method 'onClick'");
+    target.bottomLl = Utils.castView(view, R.id.bottom_ll, "field 'bottomLl'", LinearLayout.class);
     // Kept so unbind() can detach the listener after the target's fields are cleared.
     bottomLlView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -53,8 +53,8 @@ public class ReturnCarDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.bottomImg = ViewFinder.findRequiredViewAsType(source, R.id.img_bottom, "field 'bottomImg'", ImageView.class);
-    target.midView = ViewFinder.findRequiredView(source, R.id.mid_view, "field 'midView'");
+    target.bottomImg = Utils.findRequiredViewAsType(source, R.id.img_bottom, "field 'bottomImg'", ImageView.class);
+    target.midView = Utils.findRequiredView(source, R.id.mid_view, "field 'midView'");
   }
 
   @Override

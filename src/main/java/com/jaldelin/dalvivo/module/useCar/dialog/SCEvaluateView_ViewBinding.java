@@ -9,13 +9,13 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.internal.FlowLayout;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Wires four clickable views to onViewClicked and keeps them so unbind() can detach the listeners.
@@ -41,8 +41,8 @@ public class SCEvaluateView_ViewBinding implements Unbinder {
     View view;
     // Views with a click are found once, then cast to the field type, so the field and listener
     // share one instance.
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = ViewFinder.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -50,12 +50,12 @@ public class SCEvaluateView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvThanks = ViewFinder.findRequiredViewAsType(source, R.id.tv_thanks, "field 'tvThanks'", TypefaceTextView.class);
-    target.group1 = ViewFinder.findRequiredViewAsType(source, R.id.group_1, "field 'group1'", Group.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TypefaceTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_satisfied, "field 'tvSatisfied' and method 'onViewClicked'");
-    target.tvSatisfied = ViewFinder.castView(view, R.id.tv_satisfied, "field 'tvSatisfied'", TypefaceTextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvThanks = Utils.findRequiredViewAsType(source, R.id.tv_thanks, "field 'tvThanks'", TypefaceTextView.class);
+    target.group1 = Utils.findRequiredViewAsType(source, R.id.group_1, "field 'group1'", Group.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_satisfied, "field 'tvSatisfied' and method 'onViewClicked'");
+    target.tvSatisfied = Utils.castView(view, R.id.tv_satisfied, "field 'tvSatisfied'", TypefaceTextView.class);
     satisfiedView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class SCEvaluateView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_dissatisfied, "field 'tvDissatisfied' and method 'onViewClicked'");
-    target.tvDissatisfied = ViewFinder.castView(view, R.id.tv_dissatisfied, "field 'tvDissatisfied'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_dissatisfied, "field 'tvDissatisfied' and method 'onViewClicked'");
+    target.tvDissatisfied = Utils.castView(view, R.id.tv_dissatisfied, "field 'tvDissatisfied'", TypefaceTextView.class);
     dissatisfiedView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -72,10 +72,10 @@ public class SCEvaluateView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.group2 = ViewFinder.findRequiredViewAsType(source, R.id.group_2, "field 'group2'", Group.class);
-    target.flowLayout = ViewFinder.findRequiredViewAsType(source, R.id.flowLayout, "field 'flowLayout'", FlowLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
-    target.tvSubmit = ViewFinder.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.group2 = Utils.findRequiredViewAsType(source, R.id.group_2, "field 'group2'", Group.class);
+    target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'flowLayout'", FlowLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     submitView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

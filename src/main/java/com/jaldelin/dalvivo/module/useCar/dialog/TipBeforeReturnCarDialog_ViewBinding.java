@@ -7,12 +7,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TrapezoidTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the dialog's commit, check and close views and routes all three clicks to the dialog's
@@ -39,8 +39,8 @@ public class TipBeforeReturnCarDialog_ViewBinding implements Unbinder {
     View view1;
       // findRequiredView is given a description string used in its error message when the id is
       // absent from the layout.
-      view1 = ViewFinder.findRequiredView(view, R.id.before_commit, "field 'commitView' and method 'onClick'");
-    dialog.commitView = ViewFinder.castView(view1, R.id.before_commit, "field 'commitView'", TrapezoidTextView.class);
+      view1 = Utils.findRequiredView(view, R.id.before_commit, "field 'commitView' and method 'onClick'");
+    dialog.commitView = Utils.castView(view1, R.id.before_commit, "field 'commitView'", TrapezoidTextView.class);
       commitClickView = view1;
       view1.setOnClickListener(new ViewClickListener() {
       @Override public void doClick(View v){
@@ -48,8 +48,8 @@ public class TipBeforeReturnCarDialog_ViewBinding implements Unbinder {
       }
 
     });
-      view1 = ViewFinder.findRequiredView(view, R.id.before_check, "field 'checkView' and method 'onClick'");
-    dialog.checkView = ViewFinder.castView(view1, R.id.before_check, "field 'checkView'", ImageView.class);
+      view1 = Utils.findRequiredView(view, R.id.before_check, "field 'checkView' and method 'onClick'");
+    dialog.checkView = Utils.castView(view1, R.id.before_check, "field 'checkView'", ImageView.class);
       checkClickView = view1;
       view1.setOnClickListener(new ViewClickListener() {
       @Override public void doClick(View v){
@@ -59,7 +59,7 @@ public class TipBeforeReturnCarDialog_ViewBinding implements Unbinder {
     });
       // The close view is only wired for clicks; it is not stored on the dialog, so unbind has no
       // dialog field to clear for it.
-      view1 = ViewFinder.findRequiredView(view, R.id.before_close, "method 'onClick'");
+      view1 = Utils.findRequiredView(view, R.id.before_close, "method 'onClick'");
       closeClickView = view1;
       view1.setOnClickListener(new ViewClickListener() {
       @Override public void doClick(View v){

@@ -9,10 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Fills every marker holder field from the inflated source view; each id must be in the layout or
@@ -26,13 +25,13 @@ public class UsingCarMakerViewHolder_ViewBinding implements Unbinder {
     // The target is kept so unbind can null the same fields later.
     this.target = target;
 
-    target.linMarkerBg = ViewFinder.findRequiredViewAsType(source, R.id.UC_lin_marker_bg, "field 'linMarkerBg'", LinearLayout.class);
-    target.imgMakerBg = ViewFinder.findRequiredViewAsType(source, R.id.UC_img_maker_bg, "field 'imgMakerBg'", ImageView.class);
-    target.tvMakerWill = ViewFinder.findRequiredViewAsType(source, R.id.UC_img_maker_will, "field 'tvMakerWill'", ImageView.class);
-    target.tvMakerTakeCar = ViewFinder.findRequiredViewAsType(source, R.id.UC_tv_maker_take_car, "field 'tvMakerTakeCar'", TextView.class);
-    target.tvDistance = ViewFinder.findRequiredViewAsType(source, R.id.UC_tv_distance, "field 'tvDistance'", TextView.class);
-    target.tv_distance_floor = ViewFinder.findRequiredViewAsType(source, R.id.UC_tv_distance_floor, "field 'tv_distance_floor'", TextView.class);
-    target.tvMarkerSelWill = ViewFinder.findRequiredViewAsType(source, R.id.UC_iv_maker_select_will, "field 'tvMarkerSelWill'", ImageView.class);
+    target.linMarkerBg = Utils.findRequiredViewAsType(source, R.id.UC_lin_marker_bg, "field 'linMarkerBg'", LinearLayout.class);
+    target.imgMakerBg = Utils.findRequiredViewAsType(source, R.id.UC_img_maker_bg, "field 'imgMakerBg'", ImageView.class);
+    target.tvMakerWill = Utils.findRequiredViewAsType(source, R.id.UC_img_maker_will, "field 'tvMakerWill'", ImageView.class);
+    target.tvMakerTakeCar = Utils.findRequiredViewAsType(source, R.id.UC_tv_maker_take_car, "field 'tvMakerTakeCar'", TextView.class);
+    target.tvDistance = Utils.findRequiredViewAsType(source, R.id.UC_tv_distance, "field 'tvDistance'", TextView.class);
+    target.tv_distance_floor = Utils.findRequiredViewAsType(source, R.id.UC_tv_distance_floor, "field 'tv_distance_floor'", TextView.class);
+    target.tvMarkerSelWill = Utils.findRequiredViewAsType(source, R.id.UC_iv_maker_select_will, "field 'tvMarkerSelWill'", ImageView.class);
   }
 
   @Override

@@ -9,6 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dalvivo.framework.android.view.LoadMoreListView;
 import com.jaldelin.dalvivo.R;
@@ -16,7 +17,6 @@ import com.jaldelin.dalvivo.ui.view.SwipeRefreshLayout;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views of CouponsActivity and sends clicks on back and the right button to
@@ -42,8 +42,8 @@ public class CouponsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Required lookups fail with the given description if the layout lacks the id.
-        View view = ViewFinder.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
-        target.rlBack = ViewFinder.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+        target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
         rlBackView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -51,9 +51,9 @@ public class CouponsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'onViewClicked'");
-        target.tvRight = ViewFinder.castView(view, R.id.tvRight, "field 'tvRight'", TypefaceTextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
+        view = Utils.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'onViewClicked'");
+        target.tvRight = Utils.castView(view, R.id.tvRight, "field 'tvRight'", TypefaceTextView.class);
         tvRightView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -61,13 +61,13 @@ public class CouponsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.list = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list'", LoadMoreListView.class);
-        target.mSwipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swiprefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", LoadMoreListView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiprefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
 
-        target.noDataIv = ViewFinder.findRequiredViewAsType(source,R.id.no_data_iv,"field 'noDataIv'",ImageView.class);
-        target.relaNodata = ViewFinder.findRequiredViewAsType(source,R.id.rela_nodata,"field 'relaNodata'",RelativeLayout.class);
+        target.noDataIv = Utils.findRequiredViewAsType(source,R.id.no_data_iv,"field 'noDataIv'",ImageView.class);
+        target.relaNodata = Utils.findRequiredViewAsType(source,R.id.rela_nodata,"field 'relaNodata'",RelativeLayout.class);
 
-        target.ll_tabLayout = ViewFinder.findRequiredViewAsType(source,R.id.ll_tabLayout,"field 'll_tabLayout'",LinearLayout.class);
+        target.ll_tabLayout = Utils.findRequiredViewAsType(source,R.id.ll_tabLayout,"field 'll_tabLayout'",LinearLayout.class);
     }
 
     @Override

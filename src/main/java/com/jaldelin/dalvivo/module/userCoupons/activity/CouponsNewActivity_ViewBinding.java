@@ -7,11 +7,10 @@ import androidx.annotation.UiThread;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.tablayout.CommonTabLayout;
-
-import binding.ViewFinder;
 
 /**
  * Binds the tab layout and pager of CouponsNewActivity; no click handlers are bound here.
@@ -29,8 +28,8 @@ public class CouponsNewActivity_ViewBinding implements Unbinder {
     public CouponsNewActivity_ViewBinding(CouponsNewActivity target, View source) {
         this.target = target;
 
-        target.titles = ViewFinder.findRequiredViewAsType(source, R.id.coupons_title, "field 'titles'", CommonTabLayout.class);
-        target.viewPager2 = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
+        target.titles = Utils.findRequiredViewAsType(source, R.id.coupons_title, "field 'titles'", CommonTabLayout.class);
+        target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
 
     }
 

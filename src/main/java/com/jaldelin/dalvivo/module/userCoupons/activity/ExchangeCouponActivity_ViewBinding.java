@@ -10,13 +10,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceEditText;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the exchange screen's views and routes clicks on back, exchange and clear to
@@ -45,8 +45,8 @@ public class ExchangeCouponActivity_ViewBinding implements Unbinder {
 
         View view;
         // The message text names the field and method so a missing view reports what needed it.
-        view = ViewFinder.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
-        target.rlBack = ViewFinder.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+        target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
         rlBackView = view;
         // The three clickable views keep their own reference so unbind can detach their listeners.
         view.setOnClickListener(new ViewClickListener() {
@@ -55,8 +55,8 @@ public class ExchangeCouponActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rlChangeBtn, "field 'rlChangeBtn' and method 'onViewClicked'");
-        target.rlChangeBtn = ViewFinder.castView(view, R.id.rlChangeBtn, "field 'rlChangeBtn'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rlChangeBtn, "field 'rlChangeBtn' and method 'onViewClicked'");
+        target.rlChangeBtn = Utils.castView(view, R.id.rlChangeBtn, "field 'rlChangeBtn'", RelativeLayout.class);
         rlChangeBtnView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -65,14 +65,14 @@ public class ExchangeCouponActivity_ViewBinding implements Unbinder {
             }
         });
         // Views with no click handler are only looked up and cast; no reference is kept.
-        target.rlChangeBtnTwo = ViewFinder.findRequiredViewAsType(source, R.id.rlChangeBtnTwo, "field 'rlChangeBtnTwo'", RelativeLayout.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
-        target.tvRight = ViewFinder.findRequiredViewAsType(source, R.id.tvRight, "field 'tvRight'", TextView.class);
-        target.tv_Right = ViewFinder.findRequiredViewAsType(source, R.id.tv_Right, "field 'tv_Right'", ImageView.class);
-        target.tvChangeBtn = ViewFinder.findRequiredViewAsType(source, R.id.tvChangeBtn, "field 'tvChangeBtn'", TypefaceTextView.class);
-        target.edtExchangeNumber = ViewFinder.findRequiredViewAsType(source, R.id.edtExchangeNumber, "field 'edtExchangeNumber'", TypefaceEditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.lin_search_delete, "field 'lin_search_delete' and method 'onViewClicked'");
-        target.lin_search_delete = ViewFinder.castView(view, R.id.lin_search_delete, "field 'lin_search_delete'", LinearLayout.class);
+        target.rlChangeBtnTwo = Utils.findRequiredViewAsType(source, R.id.rlChangeBtnTwo, "field 'rlChangeBtnTwo'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tvRight, "field 'tvRight'", TextView.class);
+        target.tv_Right = Utils.findRequiredViewAsType(source, R.id.tv_Right, "field 'tv_Right'", ImageView.class);
+        target.tvChangeBtn = Utils.findRequiredViewAsType(source, R.id.tvChangeBtn, "field 'tvChangeBtn'", TypefaceTextView.class);
+        target.edtExchangeNumber = Utils.findRequiredViewAsType(source, R.id.edtExchangeNumber, "field 'edtExchangeNumber'", TypefaceEditText.class);
+        view = Utils.findRequiredView(source, R.id.lin_search_delete, "field 'lin_search_delete' and method 'onViewClicked'");
+        target.lin_search_delete = Utils.castView(view, R.id.lin_search_delete, "field 'lin_search_delete'", LinearLayout.class);
         linSearchDeleteView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

@@ -9,13 +9,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dalvivo.framework.android.view.LoadMoreListView;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.SwipeRefreshLayout;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the activity selection screen's views and routes back and customer service clicks to
@@ -42,12 +42,12 @@ public class SelectActivity_ViewBinding implements Unbinder {
 
         View view;
         // Plain lookups for views without click handlers; failure names the field in its message.
-        target.list = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list'", LoadMoreListView.class);
-        target.mSwipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swiprefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.noDataIv = ViewFinder.findRequiredViewAsType(source, R.id.no_data_iv, "field 'noDataIv'", ImageView.class);
-        target.relaNodata = ViewFinder.findRequiredViewAsType(source, R.id.rela_nodata, "field 'relaNodata'", RelativeLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
-        target.rlBack = ViewFinder.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", LoadMoreListView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiprefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.noDataIv = Utils.findRequiredViewAsType(source, R.id.no_data_iv, "field 'noDataIv'", ImageView.class);
+        target.relaNodata = Utils.findRequiredViewAsType(source, R.id.rela_nodata, "field 'relaNodata'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+        target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
         rlBackView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -55,11 +55,11 @@ public class SelectActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TextView.class);
         // The customer service icon keeps a separate reference so its listener can be removed
         // later.
-        view = ViewFinder.findRequiredView(source, R.id.img_Right, "field 'imgRight' and method 'onViewClicked'");
-        target.imgRight = ViewFinder.castView(view, R.id.img_Right, "field 'imgRight'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_Right, "field 'imgRight' and method 'onViewClicked'");
+        target.imgRight = Utils.castView(view, R.id.img_Right, "field 'imgRight'", ImageView.class);
         imgRightView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

@@ -10,11 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Looks up each ViewHolder field by view id within the row, with a type check.
@@ -31,29 +30,29 @@ public class CouponsListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvCouponsRange = ViewFinder.findViewAsType(source, R.id.tvCouponsRange, "field 'tvCouponsRange'", TextView.class);
-    target.tvConditionsDetailsBackCar = ViewFinder.findViewAsType(source, R.id.tv_conditionsDetailsBackCar, "field 'tvConditionsDetailsBackCar'", TypefaceTextView.class);
-    target.img_conditionsPurple = ViewFinder.findViewAsType(source, R.id.img_conditionsPurple, "field 'img_conditionsPurple'", ImageView.class);
-    target.rlConditionsBackCar = ViewFinder.findViewAsType(source, R.id.rl_conditionsBackCar, "field 'rlConditionsBackCar'", RelativeLayout.class);
-    target.rlShowConditions = ViewFinder.findViewAsType(source, R.id.rl_showConditions, "field 'rlShowConditions'", LinearLayout.class);
-    target.tvDiscountDesc = ViewFinder.findViewAsType(source, R.id.tvDiscountDesc, "field 'tvDiscountDesc'", TypefaceTextView.class);
-    target.tvDiscountTime = ViewFinder.findViewAsType(source, R.id.tvDiscountTime, "field 'tvDiscountTime'", TypefaceTextView.class);
-    target.imgRmbLabel = ViewFinder.findViewAsType(source, R.id.img_rmbLabel, "field 'imgRmbLabel'", TextView.class);
-    target.tvDiscountText = ViewFinder.findViewAsType(source, R.id.tv_discountText, "field 'tvDiscountText'", TypefaceTextView.class);
-    target.tvDiscountTextLabel = ViewFinder.findViewAsType(source, R.id.tv_discountTextLabel, "field 'tvDiscountTextLabel'", TextView.class);
-    target.rlCouponsDiscount = ViewFinder.findViewAsType(source, R.id.rl_couponsDiscount, "field 'rlCouponsDiscount'", RelativeLayout.class);
-    target.tvConditionsText = ViewFinder.findViewAsType(source, R.id.tv_conditionsText, "field 'tvConditionsText'", TextView.class);
-    target.tvUseRoleText = ViewFinder.findViewAsType(source, R.id.tv_useRoleText, "field 'tvUseRoleText'", TextView.class);
-    target.imgArrow = ViewFinder.findViewAsType(source, R.id.imgArrow, "field 'imgArrow'", ImageView.class);
-    target.rlArrow = ViewFinder.findViewAsType(source, R.id.rlArrow, "field 'rlArrow'", RelativeLayout.class);
-    target.couponsView = ViewFinder.findViewAsType(source, R.id.couponsView, "field 'couponsView'", RelativeLayout.class);
-    target.rlNoDeduction = ViewFinder.findViewAsType(source, R.id.rl_noDeduction, "field 'rlNoDeduction'", RelativeLayout.class);
-    target.rlDeduction = ViewFinder.findViewAsType(source, R.id.rl_Deduction, "field 'rlDeduction'", RelativeLayout.class);
-    target.tvDeductionMileage = ViewFinder.findViewAsType(source, R.id.tv_deductionMileage, "field 'tvDeductionMileage'", TypefaceTextView.class);
-    target.tvDeductionMileageLabel = ViewFinder.findViewAsType(source, R.id.tv_deductionMileageLabel, "field 'tvDeductionMileageLabel'", TypefaceTextView.class);
-    target.tvDeductionTime = ViewFinder.findViewAsType(source, R.id.tv_deductionTime, "field 'tvDeductionTime'", TypefaceTextView.class);
-    target.tvDeductionTimeLabel = ViewFinder.findViewAsType(source, R.id.tv_deductionTimeLabel, "field 'tvDeductionTimeLabel'", TypefaceTextView.class);
-    target.tvDiscountType = ViewFinder.findViewAsType(source, R.id.tvDiscountType, "field 'tvDiscountType'", TypefaceTextView.class);
+    target.tvCouponsRange = Utils.findRequiredViewAsType(source, R.id.tvCouponsRange, "field 'tvCouponsRange'", TextView.class);
+    target.tvConditionsDetailsBackCar = Utils.findRequiredViewAsType(source, R.id.tv_conditionsDetailsBackCar, "field 'tvConditionsDetailsBackCar'", TypefaceTextView.class);
+    target.img_conditionsPurple = Utils.findRequiredViewAsType(source, R.id.img_conditionsPurple, "field 'img_conditionsPurple'", ImageView.class);
+    target.rlConditionsBackCar = Utils.findRequiredViewAsType(source, R.id.rl_conditionsBackCar, "field 'rlConditionsBackCar'", RelativeLayout.class);
+    target.rlShowConditions = Utils.findRequiredViewAsType(source, R.id.rl_showConditions, "field 'rlShowConditions'", LinearLayout.class);
+    target.tvDiscountDesc = Utils.findRequiredViewAsType(source, R.id.tvDiscountDesc, "field 'tvDiscountDesc'", TypefaceTextView.class);
+    target.tvDiscountTime = Utils.findRequiredViewAsType(source, R.id.tvDiscountTime, "field 'tvDiscountTime'", TypefaceTextView.class);
+    target.imgRmbLabel = Utils.findRequiredViewAsType(source, R.id.img_rmbLabel, "field 'imgRmbLabel'", TextView.class);
+    target.tvDiscountText = Utils.findRequiredViewAsType(source, R.id.tv_discountText, "field 'tvDiscountText'", TypefaceTextView.class);
+    target.tvDiscountTextLabel = Utils.findRequiredViewAsType(source, R.id.tv_discountTextLabel, "field 'tvDiscountTextLabel'", TextView.class);
+    target.rlCouponsDiscount = Utils.findRequiredViewAsType(source, R.id.rl_couponsDiscount, "field 'rlCouponsDiscount'", RelativeLayout.class);
+    target.tvConditionsText = Utils.findRequiredViewAsType(source, R.id.tv_conditionsText, "field 'tvConditionsText'", TextView.class);
+    target.tvUseRoleText = Utils.findRequiredViewAsType(source, R.id.tv_useRoleText, "field 'tvUseRoleText'", TextView.class);
+    target.imgArrow = Utils.findRequiredViewAsType(source, R.id.imgArrow, "field 'imgArrow'", ImageView.class);
+    target.rlArrow = Utils.findRequiredViewAsType(source, R.id.rlArrow, "field 'rlArrow'", RelativeLayout.class);
+    target.couponsView = Utils.findRequiredViewAsType(source, R.id.couponsView, "field 'couponsView'", RelativeLayout.class);
+    target.rlNoDeduction = Utils.findRequiredViewAsType(source, R.id.rl_noDeduction, "field 'rlNoDeduction'", RelativeLayout.class);
+    target.rlDeduction = Utils.findRequiredViewAsType(source, R.id.rl_Deduction, "field 'rlDeduction'", RelativeLayout.class);
+    target.tvDeductionMileage = Utils.findRequiredViewAsType(source, R.id.tv_deductionMileage, "field 'tvDeductionMileage'", TypefaceTextView.class);
+    target.tvDeductionMileageLabel = Utils.findRequiredViewAsType(source, R.id.tv_deductionMileageLabel, "field 'tvDeductionMileageLabel'", TypefaceTextView.class);
+    target.tvDeductionTime = Utils.findRequiredViewAsType(source, R.id.tv_deductionTime, "field 'tvDeductionTime'", TypefaceTextView.class);
+    target.tvDeductionTimeLabel = Utils.findRequiredViewAsType(source, R.id.tv_deductionTimeLabel, "field 'tvDeductionTimeLabel'", TypefaceTextView.class);
+    target.tvDiscountType = Utils.findRequiredViewAsType(source, R.id.tvDiscountType, "field 'tvDiscountType'", TypefaceTextView.class);
   }
 
   /**

@@ -10,10 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 /**
  * Binding class for SelectActivityAdapter.ViewHolder. It assigns each annotated field from the row
@@ -29,22 +28,22 @@ public class SelectActivityAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup uses the same id as the matching @BindView. The quoted field name identifies
     // which field was being bound.
-    target.rlCouponsTips = ViewFinder.findRequiredViewAsType(source, R.id.rlCouponsTips, "field 'rlCouponsTips'", RelativeLayout.class);
-    target.imgLabelPicture = ViewFinder.findRequiredViewAsType(source, R.id.imgLabelPicture, "field 'imgLabelPicture'", ImageView.class);
-    target.tvActivityName = ViewFinder.findRequiredViewAsType(source, R.id.tvActivityName, "field 'tvActivityName'", TextView.class);
-    target.tvMoney = ViewFinder.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
-    target.tvDiscountDesc = ViewFinder.findRequiredViewAsType(source, R.id.tvDiscountDesc, "field 'tvDiscountDesc'", TextView.class);
-    target.tvActivityTips = ViewFinder.findRequiredViewAsType(source, R.id.tvActivityTips, "field 'tvActivityTips'", TextView.class);
-    target.tvCanUseWithOther = ViewFinder.findRequiredViewAsType(source, R.id.tvCanUseWithOther, "field 'tvCanUseWithOther'", TextView.class);
-    target.tvCouponsRange = ViewFinder.findRequiredViewAsType(source, R.id.tvCouponsRange, "field 'tvCouponsRange'", TextView.class);
-    target.imgArrow = ViewFinder.findRequiredViewAsType(source, R.id.imgArrow, "field 'imgArrow'", ImageView.class);
-    target.imgSelect = ViewFinder.findRequiredViewAsType(source, R.id.imgSelect, "field 'imgSelect'", ImageView.class);
-    target.couponsView = ViewFinder.findRequiredViewAsType(source, R.id.couponsView, "field 'couponsView'", RelativeLayout.class);
-    target.rlArrow = ViewFinder.findRequiredViewAsType(source, R.id.rlArrow, "field 'rlArrow'", RelativeLayout.class);
+    target.rlCouponsTips = Utils.findRequiredViewAsType(source, R.id.rlCouponsTips, "field 'rlCouponsTips'", RelativeLayout.class);
+    target.imgLabelPicture = Utils.findRequiredViewAsType(source, R.id.imgLabelPicture, "field 'imgLabelPicture'", ImageView.class);
+    target.tvActivityName = Utils.findRequiredViewAsType(source, R.id.tvActivityName, "field 'tvActivityName'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
+    target.tvDiscountDesc = Utils.findRequiredViewAsType(source, R.id.tvDiscountDesc, "field 'tvDiscountDesc'", TextView.class);
+    target.tvActivityTips = Utils.findRequiredViewAsType(source, R.id.tvActivityTips, "field 'tvActivityTips'", TextView.class);
+    target.tvCanUseWithOther = Utils.findRequiredViewAsType(source, R.id.tvCanUseWithOther, "field 'tvCanUseWithOther'", TextView.class);
+    target.tvCouponsRange = Utils.findRequiredViewAsType(source, R.id.tvCouponsRange, "field 'tvCouponsRange'", TextView.class);
+    target.imgArrow = Utils.findRequiredViewAsType(source, R.id.imgArrow, "field 'imgArrow'", ImageView.class);
+    target.imgSelect = Utils.findRequiredViewAsType(source, R.id.imgSelect, "field 'imgSelect'", ImageView.class);
+    target.couponsView = Utils.findRequiredViewAsType(source, R.id.couponsView, "field 'couponsView'", RelativeLayout.class);
+    target.rlArrow = Utils.findRequiredViewAsType(source, R.id.rlArrow, "field 'rlArrow'", RelativeLayout.class);
     // The id rl_showConditions is bound to the field rlShowConditions and typed as a LinearLayout,
     // matching the holder's declaration.
-    target.rlShowConditions = ViewFinder.findRequiredViewAsType(source, R.id.rl_showConditions, "field 'rlShowConditions'", LinearLayout.class);
-    target.ll_solteRiaContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_solteRiaContainer, "field 'll_solteRiaContainer'", LinearLayout.class);
+    target.rlShowConditions = Utils.findRequiredViewAsType(source, R.id.rl_showConditions, "field 'rlShowConditions'", LinearLayout.class);
+    target.ll_solteRiaContainer = Utils.findRequiredViewAsType(source, R.id.ll_solteRiaContainer, "field 'll_solteRiaContainer'", LinearLayout.class);
   }
 
   @Override

@@ -7,13 +7,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.wheel.view.MyWheelView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Wires the dialog's views and click handlers to their fields; unbind releases them once.
@@ -36,8 +36,8 @@ public class WayPointTimeDialog_ViewBinding implements Unbinder {
 
     View view;
     // Required lookup: a layout missing this id fails here rather than later with a null field.
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onClick'");
-    target.mIvClose = ViewFinder.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onClick'");
+    target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
     closeView = view;
     // Both close and completed clicks go to the same onClick, which tells them apart by view id.
     view.setOnClickListener(new ViewClickListener() {
@@ -46,10 +46,10 @@ public class WayPointTimeDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mOptions1 = ViewFinder.findRequiredViewAsType(source, R.id.options1, "field 'mOptions1'", MyWheelView.class);
-    target.mOptions2 = ViewFinder.findRequiredViewAsType(source, R.id.options2, "field 'mOptions2'", MyWheelView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_completed, "field 'mTvCompleted' and method 'onClick'");
-    target.mTvCompleted = ViewFinder.castView(view, R.id.tv_completed, "field 'mTvCompleted'", TypefaceTextView.class);
+    target.mOptions1 = Utils.findRequiredViewAsType(source, R.id.options1, "field 'mOptions1'", MyWheelView.class);
+    target.mOptions2 = Utils.findRequiredViewAsType(source, R.id.options2, "field 'mOptions2'", MyWheelView.class);
+    view = Utils.findRequiredView(source, R.id.tv_completed, "field 'mTvCompleted' and method 'onClick'");
+    target.mTvCompleted = Utils.castView(view, R.id.tv_completed, "field 'mTvCompleted'", TypefaceTextView.class);
     completedView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -7,13 +7,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.util.NoScrollRecyclerview;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views and the two click targets of CheckCarImgActivity; unbind clears them so the
@@ -39,8 +39,8 @@ public class CheckCarImgActivity_ViewBinding implements Unbinder {
     View view;
     // Required lookup: a missing view fails here, and the description string names the field and
     // method for that error.
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
-    target.rlBack = ViewFinder.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     // Kept so unbind can detach the click listener, which holds a reference to target.
     rlBackView = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -49,11 +49,11 @@ public class CheckCarImgActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
-    target.qrckRecyclerviewZhengti = ViewFinder.findRequiredViewAsType(source, R.id.qrck_recyclerview_zhengti, "field 'qrckRecyclerviewZhengti'", NoScrollRecyclerview.class);
-    target.qrckRecyclerviewJubu = ViewFinder.findRequiredViewAsType(source, R.id.qrck_recyclerview_jubu, "field 'qrckRecyclerviewJubu'", NoScrollRecyclerview.class);
-    view = ViewFinder.findRequiredView(source, R.id.qrck_tv_sure, "field 'qrckTvSure' and method 'onViewClicked'");
-    target.qrckTvSure = ViewFinder.castView(view, R.id.qrck_tv_sure, "field 'qrckTvSure'", TypefaceTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tvTitle'", TypefaceTextView.class);
+    target.qrckRecyclerviewZhengti = Utils.findRequiredViewAsType(source, R.id.qrck_recyclerview_zhengti, "field 'qrckRecyclerviewZhengti'", NoScrollRecyclerview.class);
+    target.qrckRecyclerviewJubu = Utils.findRequiredViewAsType(source, R.id.qrck_recyclerview_jubu, "field 'qrckRecyclerviewJubu'", NoScrollRecyclerview.class);
+    view = Utils.findRequiredView(source, R.id.qrck_tv_sure, "field 'qrckTvSure' and method 'onViewClicked'");
+    target.qrckTvSure = Utils.castView(view, R.id.qrck_tv_sure, "field 'qrckTvSure'", TypefaceTextView.class);
     sureView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class CheckCarImgActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mDialogLayer = ViewFinder.findRequiredView(source, R.id.dialog_layer, "field 'mDialogLayer'");
+    target.mDialogLayer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'mDialogLayer'");
   }
 
   @Override

@@ -8,12 +8,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.AllRoundedImageView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Binding that fills ViewHolder1's fields. Each lookup must find a view of the given type under
@@ -29,10 +28,10 @@ public class CheckCarImgAdapter$ViewHolder1_ViewBinding implements Unbinder {
 
     // The string names the field in the error raised when a required view is missing or has the
     // wrong type.
-    target.mImgCar = ViewFinder.findRequiredViewAsType(source, R.id.img_Car, "field 'mImgCar'", AllRoundedImageView.class);
-    target.mTvCarType = ViewFinder.findRequiredViewAsType(source, R.id.tv_carType, "field 'mTvCarType'", TypefaceTextView.class);
-    target.mImgDelete = ViewFinder.findRequiredViewAsType(source, R.id.img_delete, "field 'mImgDelete'", ImageView.class);
-    target.mLlCarTypeBg = ViewFinder.findRequiredViewAsType(source, R.id.ll_carType_bg, "field 'mLlCarTypeBg'", LinearLayout.class);
+    target.mImgCar = Utils.findRequiredViewAsType(source, R.id.img_Car, "field 'mImgCar'", AllRoundedImageView.class);
+    target.mTvCarType = Utils.findRequiredViewAsType(source, R.id.tv_carType, "field 'mTvCarType'", TypefaceTextView.class);
+    target.mImgDelete = Utils.findRequiredViewAsType(source, R.id.img_delete, "field 'mImgDelete'", ImageView.class);
+    target.mLlCarTypeBg = Utils.findRequiredViewAsType(source, R.id.ll_carType_bg, "field 'mLlCarTypeBg'", LinearLayout.class);
   }
 
   @Override

@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewFinder;
 
 /**
  * Binding for ViewHolder2. It requires rela_add_car_img and tv_car_type_text under source.
@@ -24,8 +23,8 @@ public class CheckCarImgAdapter$ViewHolder2_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRelaAddCarImg = ViewFinder.findRequiredViewAsType(source, R.id.rela_add_car_img, "field 'mRelaAddCarImg'", RelativeLayout.class);
-    target.mTvCarType = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_type_text, "field 'mTvCarType'", TypefaceTextView.class);
+    target.mRelaAddCarImg = Utils.findRequiredViewAsType(source, R.id.rela_add_car_img, "field 'mRelaAddCarImg'", RelativeLayout.class);
+    target.mTvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type_text, "field 'mTvCarType'", TypefaceTextView.class);
   }
 
   @Override

@@ -9,10 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewFinder;
 
 public class ReturnCarViewHolder_ViewBinding implements Unbinder {
   public ReturnCarViewHolder target;
@@ -21,12 +20,12 @@ public class ReturnCarViewHolder_ViewBinding implements Unbinder {
   public ReturnCarViewHolder_ViewBinding(ReturnCarViewHolder target, View source) {
     this.target = target;
 
-    target.ll_marker_bg = ViewFinder.findViewAsType(source, R.id.ll_marker_bg, "field 'll_marker_bg'", LinearLayout.class);
-    target.ll_content = ViewFinder.findViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
-    target.tvDistance = ViewFinder.findViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-    target.iv_marker_Info = ViewFinder.findViewAsType(source, R.id.iv_marker_Info, "field 'iv_marker_Info'", ImageView.class);
-    target.iv_marker = ViewFinder.findViewAsType(source, R.id.iv_marker, "field 'iv_marker'", ImageView.class);
-    target.iv_tag = ViewFinder.findViewAsType(source, R.id.iv_tag, "field 'iv_tag'", ImageView.class);
+    target.ll_marker_bg = Utils.findRequiredViewAsType(source, R.id.ll_marker_bg, "field 'll_marker_bg'", LinearLayout.class);
+    target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
+    target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+    target.iv_marker_Info = Utils.findRequiredViewAsType(source, R.id.iv_marker_Info, "field 'iv_marker_Info'", ImageView.class);
+    target.iv_marker = Utils.findRequiredViewAsType(source, R.id.iv_marker, "field 'iv_marker'", ImageView.class);
+    target.iv_tag = Utils.findRequiredViewAsType(source, R.id.iv_tag, "field 'iv_tag'", ImageView.class);
   }
 
   /**

@@ -11,13 +11,13 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceEditText;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Wires the annotated fields and click handlers onto a LogOffActivity. Every click goes to
@@ -48,18 +48,18 @@ public class LogOffActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.log_off_view = ViewFinder.findView(source, R.id.log_off_view, "field 'log_off_view'");
-    target.err_layout = ViewFinder.findView(source, R.id.err_layout, "field 'err_layout'");
-    target.recyclerView = ViewFinder.findViewAsType(source, R.id.err_list, "field 'recyclerView'", RecyclerView.class);
-    target.dialog_layer = ViewFinder.findView(source, R.id.dialog_layer, "field 'dialog_layer'");
-    target.tv_Title = ViewFinder.findViewAsType(source, R.id.tv_Title, "field 'tv_Title'", TextView.class);
-    target.phone = ViewFinder.findViewAsType(source, R.id.phone_number, "field 'phone'", TextView.class);
-    target.imgEdt = ViewFinder.findViewAsType(source, R.id.et_verification_code, "field 'imgEdt'", TypefaceEditText.class);
-    target.smsEdt = ViewFinder.findViewAsType(source, R.id.et_verification_code2, "field 'smsEdt'", TypefaceEditText.class);
+    target.log_off_view = Utils.findRequiredView(source, R.id.log_off_view, "field 'log_off_view'");
+    target.err_layout = Utils.findRequiredView(source, R.id.err_layout, "field 'err_layout'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.err_list, "field 'recyclerView'", RecyclerView.class);
+    target.dialog_layer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'dialog_layer'");
+    target.tv_Title = Utils.findRequiredViewAsType(source, R.id.tv_Title, "field 'tv_Title'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'phone'", TextView.class);
+    target.imgEdt = Utils.findRequiredViewAsType(source, R.id.et_verification_code, "field 'imgEdt'", TypefaceEditText.class);
+    target.smsEdt = Utils.findRequiredViewAsType(source, R.id.et_verification_code2, "field 'smsEdt'", TypefaceEditText.class);
     // This view is both assigned to a field and given a click handler, so it is looked up once and
     // cast afterwards.
-    view = ViewFinder.findView(source, R.id.iv_verification_code, "field 'mIvVerificationCode' and method 'onViewClicked'");
-    target.mIvVerificationCode = ViewFinder.castView(view, R.id.iv_verification_code, "field 'mIvVerificationCode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_verification_code, "field 'mIvVerificationCode' and method 'onViewClicked'");
+    target.mIvVerificationCode = Utils.castView(view, R.id.iv_verification_code, "field 'mIvVerificationCode'", ImageView.class);
     // Kept here so unbind can remove the listener after the target's fields are cleared.
     viewVerificationCode = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -68,8 +68,8 @@ public class LogOffActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_verification_get, "field 'sendCode' and method 'onViewClicked'");
-    target.sendCode = ViewFinder.castView(view, R.id.tv_verification_get, "field 'sendCode'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_verification_get, "field 'sendCode' and method 'onViewClicked'");
+    target.sendCode = Utils.castView(view, R.id.tv_verification_get, "field 'sendCode'", TypefaceTextView.class);
     viewVerificationGet = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class LogOffActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.bind_id_btn_next, "field 'next' and method 'onViewClicked'");
-    target.next = ViewFinder.castView(view, R.id.bind_id_btn_next, "field 'next'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.bind_id_btn_next, "field 'next' and method 'onViewClicked'");
+    target.next = Utils.castView(view, R.id.bind_id_btn_next, "field 'next'", TypefaceTextView.class);
     viewNext = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -86,11 +86,11 @@ public class LogOffActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mKeyboardView = ViewFinder.findViewAsType(source, R.id.keyboard_view, "field 'mKeyboardView'", KeyboardView.class);
-    target.mLlKeyboard = ViewFinder.findViewAsType(source, R.id.ll_keyboard, "field 'mLlKeyboard'", LinearLayout.class);
+    target.mKeyboardView = Utils.findRequiredViewAsType(source, R.id.keyboard_view, "field 'mKeyboardView'", KeyboardView.class);
+    target.mLlKeyboard = Utils.findRequiredViewAsType(source, R.id.ll_keyboard, "field 'mLlKeyboard'", LinearLayout.class);
     // The back and help views have no field in the activity; they are kept only to detach their
     // listeners.
-    view = ViewFinder.findView(source, R.id.rl_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class LogOffActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_meeting_problems, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_meeting_problems, "method 'onViewClicked'");
     viewMeetingProblems = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
