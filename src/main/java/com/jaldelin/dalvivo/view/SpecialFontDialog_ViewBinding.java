@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the SpecialFontDialog fields and routes clicks on the title, cancel and confirm layouts to
@@ -38,7 +37,7 @@ public class SpecialFontDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_title1, "field 'tvTitle1' and method 'onViewClicked'");
         target.tvTitle1 = Utils.castView(view, R.id.tv_title1, "field 'tvTitle1'", TypefaceTextView.class);
         tvTitle1View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -52,7 +51,7 @@ public class SpecialFontDialog_ViewBinding implements Unbinder {
         // no listeners here.
         view = Utils.findRequiredView(source, R.id.cancel_ll, "method 'onViewClicked'");
         cancelLayout = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -61,7 +60,7 @@ public class SpecialFontDialog_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.confirm_ll, "method 'onViewClicked'");
         confirmLayout = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

@@ -11,11 +11,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Wires the activity's view fields and click handlers to the inflated layout. unbind() reverses
@@ -45,7 +44,7 @@ public class CameraAfterActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.flash, "field 'mFlash' and method 'onClick'");
         target.mFlash = Utils.castView(view, R.id.flash, "field 'mFlash'", ImageView.class);
         flashView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -55,7 +54,7 @@ public class CameraAfterActivity_ViewBinding implements Unbinder {
         View view1 = Utils.findRequiredView(source, R.id.take_photo, "field 'mTakePhoto' and method 'onClick'");
         target.mTakePhoto = view1;
         takePhotoView = view1;
-        view1.setOnClickListener(new ViewClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -72,7 +71,7 @@ public class CameraAfterActivity_ViewBinding implements Unbinder {
         // reference to it.
         View view2 = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         backView = view2;
-        view2.setOnClickListener(new ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -11,13 +11,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.CustomTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Same binding scheme as the other camera screens, with extra back, skip and close handlers and
@@ -47,7 +46,7 @@ public class CameraBlurActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'onClick'");
         target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", LottieAnimationView.class);
         backView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -56,7 +55,7 @@ public class CameraBlurActivity_ViewBinding implements Unbinder {
         View view1 = Utils.findRequiredView(source, R.id.flash, "field 'mFlash' and method 'onClick'");
         target.mFlash = Utils.castView(view1, R.id.flash, "field 'mFlash'", ImageView.class);
         flashView = view1;
-        view1.setOnClickListener(new ViewClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -65,7 +64,7 @@ public class CameraBlurActivity_ViewBinding implements Unbinder {
         View view2 = Utils.findRequiredView(source, R.id.take_photo, "field 'mTakePhoto' and method 'onClick'");
         target.mTakePhoto = view2;
         takePhotoView = view2;
-        view2.setOnClickListener(new ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -84,7 +83,7 @@ public class CameraBlurActivity_ViewBinding implements Unbinder {
         View view3 = Utils.findRequiredView(source, R.id.skip, "field 'skip' and method 'onClick'");
         target.skip = view3;
         skipView = view3;
-        view3.setOnClickListener(new ViewClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -93,7 +92,7 @@ public class CameraBlurActivity_ViewBinding implements Unbinder {
         // Close has a handler but no activity field; it is reached only through closeView.
         View view4 = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
         closeView = view4;
-        view4.setOnClickListener(new ViewClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the vertical camera screen's views and routes back, flash, take-photo and change clicks to
@@ -40,7 +39,7 @@ public class CameraVerticalActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'onClick'");
         target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -49,7 +48,7 @@ public class CameraVerticalActivity_ViewBinding implements Unbinder {
         View view1 = Utils.findRequiredView(source, R.id.flash, "field 'mFlash' and method 'onClick'");
         target.mFlash = Utils.castView(view1, R.id.flash, "field 'mFlash'", ImageView.class);
         flashView = view1;
-        view1.setOnClickListener(new ViewClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -60,7 +59,7 @@ public class CameraVerticalActivity_ViewBinding implements Unbinder {
         // an ImageView for this id.
         target.mTakePhoto = Utils.castView(view2, R.id.take_photo, "field 'mTakePhoto'", ImageView.class);
         takePhotoView = view2;
-        view2.setOnClickListener(new ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -70,7 +69,7 @@ public class CameraVerticalActivity_ViewBinding implements Unbinder {
         // Change (switch camera) has a handler only, no activity field.
         View view3 = Utils.findRequiredView(source, R.id.change, "method 'onClick'");
         changeView = view3;
-        view3.setOnClickListener(new ViewClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

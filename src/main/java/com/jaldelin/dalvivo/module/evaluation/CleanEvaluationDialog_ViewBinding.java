@@ -9,13 +9,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the dialog's views and click handlers from its window layout, and unbind() releases them
@@ -78,7 +77,7 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
     haiKeYiClickView = view;
     // All clickable views route to the single target.onClick, which has to tell them apart by the
     // view it receives.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -87,7 +86,7 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_zao_gao_click, "field 'mIvZaoGaoClick' and method 'onClick'");
     target.mIvZaoGaoClick = Utils.castView(view, R.id.iv_zao_gao_click, "field 'mIvZaoGaoClick'", ImageView.class);
     zaoGaoClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -105,7 +104,7 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_take_video_click, "field 'mLinTakeVideoClick' and method 'onClick'");
     target.mLinTakeVideoClick = Utils.castView(view, R.id.lin_take_video_click, "field 'mLinTakeVideoClick'", LinearLayout.class);
     takeVideoClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -115,7 +114,7 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_jszl_click, "field 'mIvJszlClick' and method 'onClick'");
     target.mIvJszlClick = Utils.castView(view, R.id.iv_jszl_click, "field 'mIvJszlClick'", ImageView.class);
     jszlClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -126,7 +125,7 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_wnwl_click, "field 'mIvWnwlClick' and method 'onClick'");
     target.mIvWnwlClick = Utils.castView(view, R.id.iv_wnwl_click, "field 'mIvWnwlClick'", ImageView.class);
     wnwlClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -135,7 +134,7 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_yhzs_click, "field 'mIvYhzsClick' and method 'onClick'");
     target.mIvYhzsClick = Utils.castView(view, R.id.iv_yhzs_click, "field 'mIvYhzsClick'", ImageView.class);
     yhzsClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -145,7 +144,7 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_take_video_click, "field 'mRlTakeVideoClick' and method 'onClick'");
     target.mRlTakeVideoClick = Utils.castView(view, R.id.rl_take_video_click, "field 'mRlTakeVideoClick'", RelativeLayout.class);
     rlTakeVideoClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -154,7 +153,7 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_yhzs_click, "field 'mTvYhzsClick' and method 'onClick'");
     target.mTvYhzsClick = Utils.castView(view, R.id.tv_yhzs_click, "field 'mTvYhzsClick'", TypefaceTextView.class);
     tvYhzsClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -163,7 +162,7 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_ps_click, "field 'mRlPsClick' and method 'onClick'");
     target.mRlPsClick = Utils.castView(view, R.id.rl_ps_click, "field 'mRlPsClick'", RelativeLayout.class);
     rlPsClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -184,7 +183,7 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
     // *ClickView field is the only reference to them.
     view = Utils.findRequiredView(source, R.id.lin_close_click, "method 'onClick'");
     linCloseClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -192,7 +191,7 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_right_click, "method 'onClick'");
     rlRightClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -200,7 +199,7 @@ public class CleanEvaluationDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_left_click, "method 'onClick'");
     tvLeftClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

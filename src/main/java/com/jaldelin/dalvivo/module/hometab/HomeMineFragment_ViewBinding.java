@@ -12,12 +12,11 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the views of HomeMineFragment and routes their clicks to its onClick; unbind reverses both
@@ -53,7 +52,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     temp = Utils.findRequiredView(source, R.id.lin_medal_click, "field 'mLinMedalClick' and method 'onClick'");
     target.mLinMedalClick =  temp;
     linMedalClickView = temp;
-    temp.setOnClickListener(new ViewClickListener() {
+    temp.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -65,7 +64,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     // rather than at first use.
     target.mRlHeadClick = Utils.castView(temp, R.id.rl_head_click, "field 'mRlHeadClick'", RelativeLayout.class);
     rlHeadClickView = temp;
-    temp.setOnClickListener(new ViewClickListener() {
+    temp.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -76,7 +75,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     temp = Utils.findRequiredView(source, R.id.lin_wmf_click, "field 'mLinWmfClick' and method 'onClick'");
     target.mLinWmfClick =  Utils.castView(temp, R.id.lin_wmf_click, "field 'mLinWmfClick'", LinearLayout.class);
     linWmfClickView = temp;
-    temp.setOnClickListener(new ViewClickListener() {
+    temp.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -86,7 +85,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     temp = Utils.findRequiredView(source, R.id.lin_nlfk_click, "field 'mLinNlfkClick' and method 'onClick'");
     target.mLinNlfkClick =  Utils.castView(temp, R.id.lin_nlfk_click, "field 'mLinNlfkClick'", RelativeLayout.class);
     linNlfkClickView = temp;
-    temp.setOnClickListener(new ViewClickListener() {
+    temp.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -97,7 +96,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     temp = Utils.findRequiredView(source, R.id.tv_to_charge_click, "field 'mTvToChargeClick' and method 'onClick'");
     target.mTvToChargeClick =  Utils.castView(temp, R.id.tv_to_charge_click, "field 'mTvToChargeClick'", TextView.class);
     tvToChargeClickView = temp;
-    temp.setOnClickListener(new ViewClickListener() {
+    temp.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -106,7 +105,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     temp = Utils.findRequiredView(source, R.id.lin_wallet_click, "field 'mLinWalletClick' and method 'onClick'");
     target.mLinWalletClick =  Utils.castView(temp, R.id.lin_wallet_click, "field 'mLinWalletClick'", LinearLayout.class);
     linWalletClickView = temp;
-    temp.setOnClickListener(new ViewClickListener() {
+    temp.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -115,7 +114,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     temp = Utils.findRequiredView(source, R.id.lin_trip_click, "field 'mLinTripClick' and method 'onClick'");
     target.mLinTripClick =  Utils.castView(temp, R.id.lin_trip_click, "field 'mLinTripClick'", LinearLayout.class);
     linTripClickView = temp;
-    temp.setOnClickListener(new ViewClickListener() {
+    temp.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -133,7 +132,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     // the only reference to it.
     temp = Utils.findRequiredView(source, R.id.lin_setting, "method 'onClick'");
     linSettingView = temp;
-    temp.setOnClickListener(new ViewClickListener() {
+    temp.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -142,7 +141,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     // Same as above: bound for clicks only, kept just so unbind can clear its listener.
     temp = Utils.findRequiredView(source, R.id.lin_wallet_enterprise_click, "method 'onClick'");
     linWalletEnterpriseClickView = temp;
-    temp.setOnClickListener(new ViewClickListener() {
+    temp.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -9,14 +9,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.MarqueeTextView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the fragment's views and click handlers from its layout; unbind() undoes both. One
@@ -56,7 +55,7 @@ public class TabDisCountFragment_ViewBinding implements Unbinder {
     rlRootView = view;
     // Each listener captures the final target, so it holds the fragment for as long as the view
     // holds the listener.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Every clickable view here goes to the same onViewClicked, which must tell them apart by
@@ -73,7 +72,7 @@ public class TabDisCountFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_start_adname, "field 'tvStartAdName' and method 'onViewClicked'");
     target.tvStartAdName = Utils.castView(view, R.id.tv_start_adname, "field 'tvStartAdName'", TypefaceTextView.class);
     startAdNameView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -82,7 +81,7 @@ public class TabDisCountFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_end_adname, "field 'tvEndAdName' and method 'onViewClicked'");
     target.tvEndAdName = Utils.castView(view, R.id.tv_end_adname, "field 'tvEndAdName'", TypefaceTextView.class);
     endAdNameView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -97,7 +96,7 @@ public class TabDisCountFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.location, "field 'location' and method 'onViewClicked'");
     target.location = view;
     locationView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -107,7 +106,7 @@ public class TabDisCountFragment_ViewBinding implements Unbinder {
     // takeAddressView.
     view = Utils.findRequiredView(source, R.id.ll_take_address, "method 'onViewClicked'");
     takeAddressView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -117,7 +116,7 @@ public class TabDisCountFragment_ViewBinding implements Unbinder {
     // reference.
     view = Utils.findRequiredView(source, R.id.ll_return_address, "method 'onViewClicked'");
     returnAddressView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -12,14 +12,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the whole-rent tab's views and its four click handlers; unbind() reverses the binding and
@@ -54,7 +53,7 @@ public class TabSolteRiaFragment_ViewBinding implements Unbinder {
     rlRootView = view;
     // The anonymous listener captures target; it is detached in unbind() so the view does not
     // outlive-pin the fragment.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // All four clickable views share onViewClicked, which must branch on the view passed in.
@@ -65,7 +64,7 @@ public class TabSolteRiaFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_check_order, "field 'mTvCheckOrder' and method 'onViewClicked'");
     target.mTvCheckOrder = Utils.castView(view, R.id.tv_check_order, "field 'mTvCheckOrder'", TypefaceTextView.class);
     tvCheckOrderView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -101,7 +100,7 @@ public class TabSolteRiaFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_all_car_type_click, "field 'mLinAllCarTypeClick' and method 'onViewClicked'");
     target.mLinAllCarTypeClick = Utils.castView(view, R.id.lin_all_car_type_click, "field 'mLinAllCarTypeClick'", LinearLayout.class);
     linAllCarTypeClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -110,7 +109,7 @@ public class TabSolteRiaFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_all_default_type_click, "field 'mLinAllDefaultTypeClick' and method 'onViewClicked'");
     target.mLinAllDefaultTypeClick = Utils.castView(view, R.id.lin_all_default_type_click, "field 'mLinAllDefaultTypeClick'", LinearLayout.class);
     linAllDefaultTypeClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

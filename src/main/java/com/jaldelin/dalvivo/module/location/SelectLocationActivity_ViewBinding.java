@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.map.activity.MapActivity_ViewBinding;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class SelectLocationActivity_ViewBinding extends MapActivity_ViewBinding {
@@ -77,7 +77,7 @@ public class SelectLocationActivity_ViewBinding extends MapActivity_ViewBinding 
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'onClick'");
     target.mRlBack = Utils.castView(view, R.id.rl_back, "field 'mRlBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -88,7 +88,7 @@ public class SelectLocationActivity_ViewBinding extends MapActivity_ViewBinding 
     view = Utils.findRequiredView(source, R.id.tv_search_click, "field 'mTvSearchClick' and method 'onClick'");
     target.mTvSearchClick = Utils.castView(view, R.id.tv_search_click, "field 'mTvSearchClick'", TextView.class);
     searchClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -99,7 +99,7 @@ public class SelectLocationActivity_ViewBinding extends MapActivity_ViewBinding 
     target.mRvSearch = Utils.findRequiredViewAsType(source, R.id.rv_search, "field 'mRvSearch'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_look_parking, "method 'onClick'");
     lookParkingView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -107,7 +107,7 @@ public class SelectLocationActivity_ViewBinding extends MapActivity_ViewBinding 
     });
     view = Utils.findRequiredView(source, R.id.tv_select_location_click, "method 'onClick'");
     selectLocationClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -115,7 +115,7 @@ public class SelectLocationActivity_ViewBinding extends MapActivity_ViewBinding 
     });
     view = Utils.findRequiredView(source, R.id.iv_clear, "method 'onClick'");
     clearView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -123,7 +123,7 @@ public class SelectLocationActivity_ViewBinding extends MapActivity_ViewBinding 
     });
     view = Utils.findRequiredView(source, R.id.tv_clear_location, "method 'onClick'");
     clearLocationView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

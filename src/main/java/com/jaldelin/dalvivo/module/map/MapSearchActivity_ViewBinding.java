@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.map.activity.MapActivity_ViewBinding;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -48,7 +48,7 @@ public class MapSearchActivity_ViewBinding extends MapActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.ll_deleteForSearch, "field 'llDelete' and method 'onViewClicked'");
     target.llDelete = Utils.castView(view, R.id.ll_deleteForSearch, "field 'llDelete'", LinearLayout.class);
     viewLlDeleteForSearch = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -87,7 +87,7 @@ public class MapSearchActivity_ViewBinding extends MapActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.main_function_location, "field 'locationView' and method 'onViewClicked'");
     target.locationView = view;
     viewMainFunctionLocation = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -95,7 +95,7 @@ public class MapSearchActivity_ViewBinding extends MapActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     viewRlBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -103,7 +103,7 @@ public class MapSearchActivity_ViewBinding extends MapActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.return_ll_SelectCity, "method 'onViewClicked'");
     viewReturnLlSelectCity = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -111,7 +111,7 @@ public class MapSearchActivity_ViewBinding extends MapActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.rl_back_search, "method 'onViewClicked'");
     viewRlBackSearch = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 public class SatisfiedDialog_ViewBinding implements Unbinder {
   public SatisfiedDialog target;
@@ -36,7 +35,7 @@ public class SatisfiedDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_satisfied, "field 'ivSatisfied' and method 'onClick'");
     target.ivSatisfied = Utils.castView(view, R.id.iv_satisfied, "field 'ivSatisfied'", ImageView.class);
     ivSatisfiedView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -45,7 +44,7 @@ public class SatisfiedDialog_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     ivCloseView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -53,7 +52,7 @@ public class SatisfiedDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_unsatisfied, "method 'onClick'");
     ivUnsatisfiedView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

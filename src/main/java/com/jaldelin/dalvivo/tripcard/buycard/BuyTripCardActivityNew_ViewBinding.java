@@ -10,14 +10,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.cardview.MyCardView;
 import com.jaldelin.dalvivo.view.tablayout.CommonTabLayout;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the trip-card purchase screen's views and routes clicks on back, history, buy, the rules
@@ -51,7 +50,7 @@ public class BuyTripCardActivityNew_ViewBinding implements Unbinder {
         for (int i = 0; i < ids.length; i++) {
             View view = Utils.findRequiredView(source, ids[i], "method 'onClick'");
             clickViews[i] = view;
-            view.setOnClickListener(new ViewClickListener() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View clickedView) {
                     target.onClick(clickedView);

@@ -13,12 +13,11 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds BuyTripCardActivity's views and routes back, history, more cards, the rules link and
@@ -50,7 +49,7 @@ public class BuyTripCardActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvRight, "field 'mTvRight' and method 'onClick'");
     target.mTvRight = Utils.castView(view, R.id.tvRight, "field 'mTvRight'", TypefaceTextView.class);
     tvRightView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -63,7 +62,7 @@ public class BuyTripCardActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_check_more, "field 'mLinCheckMore' and method 'onClick'");
     target.mLinCheckMore = view;
     linCheckMoreView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -73,7 +72,7 @@ public class BuyTripCardActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_commit_btn, "field 'mTvCommitBtn' and method 'onClick'");
     target.mTvCommitBtn = Utils.castView(view, R.id.tv_commit_btn, "field 'mTvCommitBtn'", TypefaceTextView.class);
     tvCommitBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -93,7 +92,7 @@ public class BuyTripCardActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_buy_card_rules_click, "field 'mTvBuyCardRulesClick' and method 'onClick'");
     target.mTvBuyCardRulesClick = Utils.castView(view, R.id.tv_buy_card_rules_click, "field 'mTvBuyCardRulesClick'", TypefaceTextView.class);
     tvBuyCardRulesClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -103,7 +102,7 @@ public class BuyTripCardActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'onClick'");
     target.mRlBack = Utils.castView(view, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
     rlBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -11,12 +11,11 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the views and click handlers of TripCardActivity; unbind() must run once, before the
@@ -59,7 +58,7 @@ public class TripCardActivity_ViewBinding implements Unbinder {
     tvCommitBtnView = view;
     // All three buttons send clicks to the same target.onClick, which must tell them apart by view
     // id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -69,7 +68,7 @@ public class TripCardActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_buy_more, "field 'mTvBuyMore' and method 'onClick'");
     target.mTvBuyMore = Utils.castView(view, R.id.tv_buy_more, "field 'mTvBuyMore'", TypefaceTextView.class);
     tvBuyMoreView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -78,7 +77,7 @@ public class TripCardActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_go_to_use, "field 'mTvGoToUse' and method 'onClick'");
     target.mTvGoToUse = Utils.castView(view, R.id.tv_go_to_use, "field 'mTvGoToUse'", TypefaceTextView.class);
     tvGoToUseView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -10,12 +10,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds TripCardItemView's children and its two click targets; the view itself is used as the
@@ -47,7 +46,7 @@ public class TripCardItemView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_give, "field 'mLinGive' and method 'onClick'");
     target.mLinGive = Utils.castView(view, R.id.lin_give, "field 'mLinGive'", LinearLayout.class);
     linGiveView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -61,7 +60,7 @@ public class TripCardItemView_ViewBinding implements Unbinder {
     // This row has no field and is bound only for its click, so it is kept for unbind alone.
     view = Utils.findRequiredView(source, R.id.rl_use_trip_history, "method 'onClick'");
     rlUseTripHistoryView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

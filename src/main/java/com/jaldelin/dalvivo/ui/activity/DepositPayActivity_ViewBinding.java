@@ -10,11 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Binds DepositPayActivity's views to its fields. Clicks on rl_back, img_Right and tv_ToPay all go
@@ -48,7 +47,7 @@ public class DepositPayActivity_ViewBinding implements Unbinder {
     // The click views are also kept here, so unbind can still detach their listeners after the
     // target's fields are nulled.
     rlBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -58,7 +57,7 @@ public class DepositPayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_Right, "field 'imgRight' and method 'onViewClicked'");
     target.imgRight = Utils.castView(view, R.id.img_Right, "field 'imgRight'", ImageView.class);
     imgRightView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -68,7 +67,7 @@ public class DepositPayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_ToPay, "field 'tvToPay' and method 'onViewClicked'");
     target.tvToPay = Utils.castView(view, R.id.tv_ToPay, "field 'tvToPay'", TextView.class);
     tvToPayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

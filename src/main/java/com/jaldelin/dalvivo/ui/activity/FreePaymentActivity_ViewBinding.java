@@ -7,12 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.ShadowLayout;
-
-import binding.ViewClickListener;
 
 /**
  * Binds FreePaymentActivity's views. Clicks on the checkbox, sl_1, rl_back and agreement_ll all go
@@ -43,7 +42,7 @@ public class FreePaymentActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.main_select_car_no_pay_checkbox, "field 'mainSelectCarNoPayCheckbox' and method 'onClick'");
     target.mainSelectCarNoPayCheckbox = Utils.castView(view, R.id.main_select_car_no_pay_checkbox, "field 'mainSelectCarNoPayCheckbox'", ImageView.class);
     checkboxView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -53,7 +52,7 @@ public class FreePaymentActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sl_1, "field 'mSl1' and method 'onClick'");
     target.mSl1 = Utils.castView(view, R.id.sl_1, "field 'mSl1'", ShadowLayout.class);
     shadowLayoutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -63,7 +62,7 @@ public class FreePaymentActivity_ViewBinding implements Unbinder {
     // handle unbind has to detach their listeners.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
     rlBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -71,7 +70,7 @@ public class FreePaymentActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.agreement_ll, "method 'onClick'");
     agreementView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

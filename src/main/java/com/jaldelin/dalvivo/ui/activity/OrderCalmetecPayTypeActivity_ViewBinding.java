@@ -10,11 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the views and click targets of OrderCalmetecPayTypeActivity, and unbind releases them.
@@ -47,7 +46,7 @@ public class OrderCalmetecPayTypeActivity_ViewBinding implements Unbinder {
     rlBackClickView = view;
     // All three clickable views send their clicks to the same onViewClicked, which switches on the
     // view id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -57,7 +56,7 @@ public class OrderCalmetecPayTypeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_Right, "field 'imgRight' and method 'onViewClicked'");
     target.imgRight = Utils.castView(view, R.id.img_Right, "field 'imgRight'", ImageView.class);
     imgRightClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -67,7 +66,7 @@ public class OrderCalmetecPayTypeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_ToPay, "field 'tvToPay' and method 'onViewClicked'");
     target.tvToPay = Utils.castView(view, R.id.tv_ToPay, "field 'tvToPay'", TextView.class);
     tvToPayClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -13,13 +13,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.CircleBgAnimView;
 import com.jaldelin.dalvivo.view.flowlayout.FlowLayoutNew;
-
-import binding.ViewClickListener;
 
 /**
  * Connects SearchReturnActivity's views and click and text handlers. unbind undoes each one.
@@ -60,7 +59,7 @@ public class SearchReturnActivity_ViewBinding implements Unbinder {
     target.mIvDelete = Utils.castView(view, R.id.ll_delete, "field 'mIvDelete'", LinearLayout.class);
     deleteView = view;
     // Every click listener here forwards to target.onClick, which must tell the views apart by id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -70,7 +69,7 @@ public class SearchReturnActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_SelectCity, "field 'll_SelectCity' and method 'onClick'");
     target.ll_SelectCity = Utils.castView(view, R.id.ll_SelectCity, "field 'll_SelectCity'", LinearLayout.class);
     selectCityView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -114,7 +113,7 @@ public class SearchReturnActivity_ViewBinding implements Unbinder {
     // listeners.
     view = Utils.findRequiredView(source, R.id.iv_delete_history, "method 'onClick'");
     clearHistoryView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -122,7 +121,7 @@ public class SearchReturnActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -130,7 +129,7 @@ public class SearchReturnActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.sh_current_local, "method 'onClick'");
     currentLocalView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -138,7 +137,7 @@ public class SearchReturnActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.sh_current_right, "method 'onClick'");
     currentRightView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 public class SesameCreditActivity_ViewBinding implements Unbinder {
     public SesameCreditActivity target;
@@ -35,7 +34,7 @@ public class SesameCreditActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.sesame_credit_concfirm_btn, "field 'sesameCreditConcfirmBtn' and method 'onClick'");
         target.sesameCreditConcfirmBtn = Utils.castView(view, R.id.sesame_credit_concfirm_btn, "field 'sesameCreditConcfirmBtn'", TextView.class);
         view2131366505 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -47,7 +46,7 @@ public class SesameCreditActivity_ViewBinding implements Unbinder {
         target.mDialogLayer = Utils.findRequiredView(source, R.id.dialog_layer, "field 'mDialogLayer'");
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
         view2131365995 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -55,7 +54,7 @@ public class SesameCreditActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.sesame_credit_customer_service, "method 'onClick'");
         view2131366506 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 public class SesameCreditInfoActivity_ViewBinding implements Unbinder {
     public SesameCreditInfoActivity target;
@@ -33,7 +32,7 @@ public class SesameCreditInfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.sesame_credit_concfirm_btn, "field 'sesame_credit_concfirm_btn' and method 'onClick'");
         target.sesame_credit_concfirm_btn = Utils.castView(view, R.id.sesame_credit_concfirm_btn, "field 'sesame_credit_concfirm_btn'", Button.class);
         view2131366505 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -42,7 +41,7 @@ public class SesameCreditInfoActivity_ViewBinding implements Unbinder {
         target.webLayout = Utils.findRequiredViewAsType(source, R.id.web_layout, "field 'webLayout'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
         view2131365995 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the dialog's four views and routes all their clicks to its single onClick, which switches
@@ -44,7 +43,7 @@ public class NewBottomWxShareDialog_ViewBinding implements Unbinder {
         target.btnClose = Utils.castView(view, R.id.btn_close, "field 'btnClose'", ImageButton.class);
         btnCloseView = view;
         // The view is kept in a field so unbind can remove this listener later.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -53,7 +52,7 @@ public class NewBottomWxShareDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_ToFirends, "field 'llToFirends' and method 'onClick'");
         target.llToFirends = Utils.castView(view, R.id.ll_ToFirends, "field 'llToFirends'", RelativeLayout.class);
         llToFirendsView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -62,7 +61,7 @@ public class NewBottomWxShareDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_frendsCycle, "field 'llFrendsCycle' and method 'onClick'");
         target.llFrendsCycle = Utils.castView(view, R.id.ll_frendsCycle, "field 'llFrendsCycle'", RelativeLayout.class);
         llFrendsCycleView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -71,7 +70,7 @@ public class NewBottomWxShareDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_weibo, "field 'llWeibo' and method 'onClick'");
         target.llWeibo = Utils.castView(view, R.id.ll_weibo, "field 'llWeibo'", RelativeLayout.class);
         llWeiboView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -13,13 +13,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-
-import binding.ViewClickListener;
 
 /**
  * Connects the activity's views and handlers from the layout; unbind undoes each step.
@@ -70,7 +69,7 @@ public class ChargeMapSearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.delete_search_txt_iv, "field 'deleteSearchTxtIv' and method 'onClick'");
     target.deleteSearchTxtIv = Utils.castView(view, R.id.delete_search_txt_iv, "field 'deleteSearchTxtIv'", ImageView.class);
     this.deleteSearchTxtIvView = view;
-    view.setOnClickListener(new ViewClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View view)
@@ -81,7 +80,7 @@ public class ChargeMapSearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onClick'");
     target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
     this.cancelView = view;
-    view.setOnClickListener(new ViewClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View view)

@@ -12,11 +12,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 //租车确认下单
 public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
@@ -75,9 +74,9 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
     confirmView = view;
     // Every clickable view sends its clicks to the same target.onViewClicked, which has to tell
     // the sources apart by the view passed in.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(
+      public void doClick(
           View p0) {
         target.onViewClicked(p0);
       }
@@ -85,9 +84,9 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.confirm_reserve, "field 'confirmReserve' and method 'onViewClicked'");
     target.confirmReserve = Utils.castView(view, R.id.confirm_reserve, "field 'confirmReserve'", TextView.class);
     confirmReserveView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(
+      public void doClick(
           View p0) {
         target.onViewClicked(p0);
       }
@@ -95,9 +94,9 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(
+      public void doClick(
           View p0) {
         target.onViewClicked(p0);
       }
@@ -108,9 +107,9 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_service, "field 'mIvService' and method 'onViewClicked'");
     target.mIvService = Utils.castView(view, R.id.iv_service, "field 'mIvService'", ImageView.class);
     ivServiceView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(
+      public void doClick(
           View p0) {
         target.onViewClicked(p0);
       }
@@ -140,9 +139,9 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.icon_total_cost, "field 'mIconTotalCost' and method 'onViewClicked'");
     target.mIconTotalCost = Utils.castView(view, R.id.icon_total_cost, "field 'mIconTotalCost'", ImageView.class);
     iconTotalCostView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(
+      public void doClick(
           View p0) {
         target.onViewClicked(p0);
       }
@@ -155,9 +154,9 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_open5, "field 'mImgOpen5' and method 'onViewClicked'");
     target.mImgOpen5 = Utils.castView(view, R.id.img_open5, "field 'mImgOpen5'", ImageView.class);
     imgOpen5View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(
+      public void doClick(
           View p0) {
         target.onViewClicked(p0);
       }
@@ -165,9 +164,9 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_bond, "field 'mLinBond' and method 'onViewClicked'");
     target.mLinBond = Utils.castView(view, R.id.lin_bond, "field 'mLinBond'", LinearLayout.class);
     linBondView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(
+      public void doClick(
           View p0) {
         target.onViewClicked(p0);
       }
@@ -178,9 +177,9 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_agree_txt, "field 'mTvAgreeTxt' and method 'onViewClicked'");
     target.mTvAgreeTxt = Utils.castView(view, R.id.tv_agree_txt, "field 'mTvAgreeTxt'", TextView.class);
     tvAgreeTxtView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(
+      public void doClick(
           View p0) {
         target.onViewClicked(p0);
       }
@@ -200,9 +199,9 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.icon_parking_cost, "field 'iconParking' and method 'onViewClicked'");
     target.iconParking = Utils.castView(view, R.id.icon_parking_cost, "field 'iconParking'", ImageView.class);
     iconParkingView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(
+      public void doClick(
           View p0) {
         target.onViewClicked(p0);
       }

@@ -11,11 +11,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Binds DepositActivity's views by id and sends each clickable view to target.onClick(v), which
@@ -56,9 +55,9 @@ public class DepositActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_Right, "field 'tvRight' and method 'onClick'");
     target.tvRight = Utils.castView(view, R.id.tv_Right, "field 'tvRight'", TextView.class);
     tvRightView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -79,18 +78,18 @@ public class DepositActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.deposit_base_car_commit, "field 'depositBaseCarCommit' and method 'onClick'");
     target.depositBaseCarCommit = Utils.castView(view, R.id.deposit_base_car_commit, "field 'depositBaseCarCommit'", LinearLayout.class);
     depositBaseCommitView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.deposit_pro_car_commit, "field 'depositProCarCommit' and method 'onClick'");
     target.depositProCarCommit = Utils.castView(view, R.id.deposit_pro_car_commit, "field 'depositProCarCommit'", TextView.class);
     depositProCommitView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -105,18 +104,18 @@ public class DepositActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.view_more, "field 'ViewMore' and method 'onClick'");
     target.ViewMore = Utils.castView(view, R.id.view_more, "field 'ViewMore'", LinearLayout.class);
     viewMoreView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.view_more1, "field 'ViewMore1' and method 'onClick'");
     target.ViewMore1 = Utils.castView(view, R.id.view_more1, "field 'ViewMore1'", LinearLayout.class);
     viewMore1View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -128,9 +127,9 @@ public class DepositActivity_ViewBinding implements Unbinder {
     // rl_back has no target field; it is reached only through rlBackView for its click listener.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
     rlBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -9,11 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Finds the five clickable views and the two layouts, and sends clicks to
@@ -44,7 +43,7 @@ public class DepositMoreDialog_ViewBinding implements Unbinder {
         target.closeBottomLayoutIv = Utils.castView(view, R.id.close_bottom_layout_iv, "field 'closeBottomLayoutIv'", ImageView.class);
         closeBottomLayoutIvView = view;
         // All five listeners forward the clicked view itself, so onClick can switch on its id.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -53,7 +52,7 @@ public class DepositMoreDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.deposit_detail, "field 'depositDetail' and method 'onClick'");
         target.depositDetail = Utils.castView(view, R.id.deposit_detail, "field 'depositDetail'", TextView.class);
         depositDetailView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -62,7 +61,7 @@ public class DepositMoreDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.deposit_base_to_nopay, "field 'depositBaseToNopay' and method 'onClick'");
         target.depositBaseToNopay = Utils.castView(view, R.id.deposit_base_to_nopay, "field 'depositBaseToNopay'", TextView.class);
         depositBaseToNopayView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -71,7 +70,7 @@ public class DepositMoreDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.deposit_return, "field 'depositReturn' and method 'onClick'");
         target.depositReturn = Utils.castView(view, R.id.deposit_return, "field 'depositReturn'", TextView.class);
         depositReturnView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -80,7 +79,7 @@ public class DepositMoreDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.deposit_return_pro, "field 'depositReturnPro' and method 'onClick'");
         target.depositReturnPro = Utils.castView(view, R.id.deposit_return_pro, "field 'depositReturnPro'", TextView.class);
         depositReturnProView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

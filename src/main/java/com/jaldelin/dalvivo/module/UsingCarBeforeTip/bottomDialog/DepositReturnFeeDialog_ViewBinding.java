@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Binds only click listeners; the dialog has no view fields, so nothing is cast or assigned to the
@@ -38,7 +37,7 @@ public class DepositReturnFeeDialog_ViewBinding implements Unbinder {
         // return_deposit_layout.
         view = Utils.findRequiredView(source, R.id.close_bottom_layout_iv, "method 'onClick'");
         closeBottomLayoutIvView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -47,7 +46,7 @@ public class DepositReturnFeeDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.deposit_return_base_tv, "method 'onClick'");
         depositReturnBaseTvView = view;
         // Clicks on this view reach onClick but only get recorded by analytics.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -55,7 +54,7 @@ public class DepositReturnFeeDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.deposit_return_pro, "method 'onClick'");
         depositReturnProView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -9,11 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Binds each view to its field on the fragment and sends skip and retry clicks to onClick.
@@ -37,7 +36,7 @@ public class AdCheckFragment_ViewBinding implements Unbinder {
         target.skip = Utils.castView(skip, R.id.skip, "field 'skip'", LinearLayout.class);
         // The clicked views are kept so unbind can clear their listeners.
         skipView = skip;
-        skip.setOnClickListener(new ViewClickListener() {
+        skip.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -46,7 +45,7 @@ public class AdCheckFragment_ViewBinding implements Unbinder {
         View retry = Utils.findRequiredView(source, R.id.retry, "field 'retry' and method 'onClick'");
         target.retry = Utils.castView(retry, R.id.retry, "field 'retry'", TextView.class);
         retryView = retry;
-        retry.setOnClickListener(new ViewClickListener() {
+        retry.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

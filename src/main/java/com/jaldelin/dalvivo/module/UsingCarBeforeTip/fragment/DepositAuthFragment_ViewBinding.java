@@ -11,11 +11,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the views of a DepositAuthFragment layout to its fields and routes three clicks to its
@@ -62,7 +61,7 @@ public class DepositAuthFragment_ViewBinding implements Unbinder {
         viewDepositBasicCarCommit = view;
         // The listener captures target directly, not this.target, so a click still reaches the
         // fragment even after unbind cleared this.target, unless the listener was removed.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -75,7 +74,7 @@ public class DepositAuthFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.deposit_pro_car_commit, "field 'depositProCarCommit' and method 'onClick'");
         target.depositProCarCommit = Utils.castView(view, R.id.deposit_pro_car_commit, "field 'depositProCarCommit'", TextView.class);
         viewDepositProCarCommit = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -96,7 +95,7 @@ public class DepositAuthFragment_ViewBinding implements Unbinder {
         // why it is stored before the listener is set.
         view = Utils.findRequiredView(source, R.id.deposit_no_pay_car_commit, "method 'onClick'");
         viewDepositNoPayCarCommit = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -11,11 +11,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the views of a DepositFragment layout to its fields and routes three button clicks to its
@@ -60,7 +59,7 @@ public class DepositFragment_ViewBinding implements Unbinder {
         viewDepositBaseCarCommit = view;
         // All three handlers call the same target.onClick, which must tell the buttons apart by
         // the view passed in.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -69,7 +68,7 @@ public class DepositFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.deposit_pro_car_commit, "field 'depositProCarCommit' and method 'onClick'");
         target.depositProCarCommit = Utils.castView(view, R.id.deposit_pro_car_commit, "field 'depositProCarCommit'", TextView.class);
         viewDepositProCarCommit = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -80,7 +79,7 @@ public class DepositFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.deposit_more_btn, "field 'depositMoreBtn' and method 'onClick'");
         target.depositMoreBtn = Utils.castView(view, R.id.deposit_more_btn, "field 'depositMoreBtn'", TextView.class);
         viewDepositMoreBtn = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -9,13 +9,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the views of a LivenessResultFragment to its fields and click handler, and clears them
@@ -40,7 +39,7 @@ public class LivenessResultFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.liveness_open, "field 'open' and method 'onClick'");
     target.open = Utils.castView(view, R.id.liveness_open, "field 'open'", TextView.class);
     view7f090544 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

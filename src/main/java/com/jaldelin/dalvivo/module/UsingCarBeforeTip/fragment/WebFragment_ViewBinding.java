@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Binds WebFragment's root layout and its single clickable view, whose clicks go to onClick. Bind
@@ -34,7 +33,7 @@ public class WebFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.check_done, "field 'checkDone' and method 'onClick'");
     target.checkDone = view;
     viewCheckDone = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -9,13 +9,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.solteria.view.CarBrokeLinePointCanvasView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the views of a YaoTextActvity to its fields and routes every clickable part view, plus the
@@ -90,7 +89,7 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
     frontBumperView = view;
     // All listeners call the same handler with the clicked view, so onViewClicked must tell
     // sources apart by v's id. Adding a clickable part means handling its id there as well.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           actvity.onViewClicked(v);
@@ -104,7 +103,7 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_rightRearViewMirror, "field 'tv_rightRearViewMirror' and method 'onViewClicked'");
     actvity.tv_rightRearViewMirror = Utils.castView(view, R.id.tv_rightRearViewMirror, "field 'tv_rightRearViewMirror'", TypefaceTextView.class);
     rightRearViewMirrorView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           actvity.onViewClicked(v);
@@ -116,7 +115,7 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_rightSideBefore, "field 'tv_rightSideBefore' and method 'onViewClicked'");
     actvity.tv_rightSideBefore = Utils.castView(view, R.id.tv_rightSideBefore, "field 'tv_rightSideBefore'", TypefaceTextView.class);
     rightSideBeforeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           actvity.onViewClicked(v);
@@ -128,7 +127,7 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_rightFrontWheel, "field 'tv_rightFrontWheel' and method 'onViewClicked'");
     actvity.tv_rightFrontWheel = Utils.castView(view, R.id.tv_rightFrontWheel, "field 'tv_rightFrontWheel'", TypefaceTextView.class);
     rightFrontWheelView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           actvity.onViewClicked(v);
@@ -140,7 +139,7 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_rightDoor, "field 'tv_rightDoor' and method 'onViewClicked'");
     actvity.tv_rightDoor = Utils.castView(view, R.id.tv_rightDoor, "field 'tv_rightDoor'", TypefaceTextView.class);
     rightDoorView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           actvity.onViewClicked(v);
@@ -152,7 +151,7 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_rightRearWheel, "field 'tv_rightRearWheel' and method 'onViewClicked'");
     actvity.tv_rightRearWheel = Utils.castView(view, R.id.tv_rightRearWheel, "field 'tv_rightRearWheel'", TypefaceTextView.class);
     rightRearWheelView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           actvity.onViewClicked(v);
@@ -164,7 +163,7 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_rightBack, "field 'tv_rightBack' and method 'onViewClicked'");
     actvity.tv_rightBack = Utils.castView(view, R.id.tv_rightBack, "field 'tv_rightBack'", TypefaceTextView.class);
     rightBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           actvity.onViewClicked(v);
@@ -176,7 +175,7 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_RearBumper, "field 'tv_RearBumper' and method 'onViewClicked'");
     actvity.tv_RearBumper = Utils.castView(view, R.id.tv_RearBumper, "field 'tv_RearBumper'", TypefaceTextView.class);
     rearBumperView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           actvity.onViewClicked(v);
@@ -188,7 +187,7 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_trunkLid, "field 'tv_trunkLid' and method 'onViewClicked'");
     actvity.tv_trunkLid = Utils.castView(view, R.id.tv_trunkLid, "field 'tv_trunkLid'", TypefaceTextView.class);
     trunkLidView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           actvity.onViewClicked(v);
@@ -200,7 +199,7 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_leftBack, "field 'tv_leftBack' and method 'onViewClicked'");
     actvity.tv_leftBack = Utils.castView(view, R.id.tv_leftBack, "field 'tv_leftBack'", TypefaceTextView.class);
     leftBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           actvity.onViewClicked(v);
@@ -212,7 +211,7 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_leftRearWheel, "field 'tv_leftRearWheel' and method 'onViewClicked'");
     actvity.tv_leftRearWheel = Utils.castView(view, R.id.tv_leftRearWheel, "field 'tv_leftRearWheel'", TypefaceTextView.class);
     leftRearWheelView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           actvity.onViewClicked(v);
@@ -224,7 +223,7 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_leftDoor, "field 'tv_leftDoor' and method 'onViewClicked'");
     actvity.tv_leftDoor = Utils.castView(view, R.id.tv_leftDoor, "field 'tv_leftDoor'", TypefaceTextView.class);
     leftDoorView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           actvity.onViewClicked(v);
@@ -236,7 +235,7 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_leftFrontWheel, "field 'tv_leftFrontWheel' and method 'onViewClicked'");
     actvity.tv_leftFrontWheel = Utils.castView(view, R.id.tv_leftFrontWheel, "field 'tv_leftFrontWheel'", TypefaceTextView.class);
     leftFrontWheelView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           actvity.onViewClicked(v);
@@ -248,7 +247,7 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_leftSideBefore, "field 'tv_leftSideBefore' and method 'onViewClicked'");
     actvity.tv_leftSideBefore = Utils.castView(view, R.id.tv_leftSideBefore, "field 'tv_leftSideBefore'", TypefaceTextView.class);
     leftSideBeforeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           actvity.onViewClicked(v);
@@ -260,7 +259,7 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_leftRearViewMirror, "field 'tv_leftRearViewMirror' and method 'onViewClicked'");
     actvity.tv_leftRearViewMirror = Utils.castView(view, R.id.tv_leftRearViewMirror, "field 'tv_leftRearViewMirror'", TypefaceTextView.class);
     leftRearViewMirrorView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           actvity.onViewClicked(v);
@@ -274,7 +273,7 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_RearBumper111, "field 'tv_RearBumper111' and method 'onViewClicked'");
     actvity.tv_RearBumper111 = Utils.castView(view, R.id.tv_RearBumper111, "field 'tv_RearBumper111'", TypefaceTextView.class);
     rearBumper111View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           actvity.onViewClicked(v);
@@ -288,7 +287,7 @@ public class YaoTextActvity_ViewBinding implements Unbinder {
       // field, and no cast is applied.
       view = Utils.findRequiredView(source, R.id.check_done, "method 'onViewClicked'");
     checkDoneView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           actvity.onViewClicked(v);

@@ -13,6 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -22,8 +23,6 @@ import com.jaldelin.dalvivo.module.appointment.view.DiscountLayout;
 import com.jaldelin.dalvivo.view.TypefaceTextViewDefault;
 import com.jaldelin.dalvivo.view.banner.BannerNew;
 import com.jaldelin.dalvivo.view.banner.indicator.RoundCircleIndicator;
-
-import binding.ViewClickListener;
 
 /**
  * Binds HomeAtmFragment's views and routes six views' clicks to target.onClick. Each clickable
@@ -71,7 +70,7 @@ public class HomeAtmFragment_ViewBinding implements Unbinder {
         // Cast separately so that a wrong view type reports the field name.
         target.atmRecommendTitle = Utils.castView(view, R.id.atm_recommend_title, "field 'atmRecommendTitle'", TypefaceTextViewDefault.class);
         viewAtmRecommendTitle = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -84,7 +83,7 @@ public class HomeAtmFragment_ViewBinding implements Unbinder {
         // The next views are only wired for clicks and are not stored on the target.
         view = Utils.findRequiredView(source, R.id.tv_back_top, "method 'onClick'");
         viewTvBackTop = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -92,7 +91,7 @@ public class HomeAtmFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.atm_get_car_city, "method 'onClick'");
         viewAtmGetCarCity = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -100,7 +99,7 @@ public class HomeAtmFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.atm_get_car_add, "method 'onClick'");
         viewAtmGetCarAdd = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -108,7 +107,7 @@ public class HomeAtmFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.atm_submit, "method 'onClick'");
         viewAtmSubmit = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -116,7 +115,7 @@ public class HomeAtmFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.atm_chose_date, "method 'onClick'");
         viewAtmChoseDate = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

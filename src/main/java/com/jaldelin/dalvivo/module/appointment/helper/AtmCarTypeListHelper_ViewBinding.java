@@ -7,11 +7,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the helper's two lists and routes clicks from six views to target.onClick. The views are
@@ -47,7 +46,7 @@ public class AtmCarTypeListHelper_ViewBinding implements Unbinder {
         // get_car_type_top_bg, which closes the panel.
         view = Utils.findRequiredView(source, R.id.chose_car_type_right, "method 'onClick'");
         choseCarTypeRightView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -56,7 +55,7 @@ public class AtmCarTypeListHelper_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.get_car_type_top_bg, "method 'onClick'");
         topBgView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -65,7 +64,7 @@ public class AtmCarTypeListHelper_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.chose_car_type_cl, "method 'onClick'");
         choseCarTypeClView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -74,7 +73,7 @@ public class AtmCarTypeListHelper_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.chose_car_type_submit, "method 'onClick'");
         submitView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -83,7 +82,7 @@ public class AtmCarTypeListHelper_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.chose_car_only, "method 'onClick'");
         choseCarOnlyView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -92,7 +91,7 @@ public class AtmCarTypeListHelper_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.chose_car_type_clear, "method 'onClick'");
         clearView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

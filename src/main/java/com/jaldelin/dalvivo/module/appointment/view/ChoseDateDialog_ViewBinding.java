@@ -6,6 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
@@ -13,8 +14,6 @@ import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.TypefaceTextViewDefault;
 import com.jaldelin.dalvivo.view.calendarpicker.calendar.view.calendar.CalendarView;
 import com.jaldelin.dalvivo.view.wheel.view.MyWheelView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the dialog's views by id and routes clicks on commit and close to target.onClick; unbind()
@@ -52,7 +51,7 @@ public class ChoseDateDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.commit, "field 'commit' and method 'onClick'");
     target.commit = Utils.castView(view, R.id.commit, "field 'commit'", TypefaceTextView.class);
     commitView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
@@ -62,7 +61,7 @@ public class ChoseDateDialog_ViewBinding implements Unbinder {
     // here only to clear its listener on unbind.
     view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

@@ -6,12 +6,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextViewDefault;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the dialog's views and click handlers to the target activity. Every view is required, so a
@@ -43,7 +42,7 @@ public class ModifyGetAndReturnDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.atm_get_car_city, "field 'atmGetCarCity' and method 'onClick'");
         target.atmGetCarCity = Utils.castView(view, R.id.atm_get_car_city, "field 'atmGetCarCity'", TypefaceTextViewDefault.class);
         viewGetCarCity = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -52,7 +51,7 @@ public class ModifyGetAndReturnDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.atm_get_car_add, "field 'atmGetCarAdd' and method 'onClick'");
         target.atmGetCarAdd = Utils.castView(view, R.id.atm_get_car_add, "field 'atmGetCarAdd'", TypefaceTextViewDefault.class);
         viewGetCarAdd = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -67,7 +66,7 @@ public class ModifyGetAndReturnDialog_ViewBinding implements Unbinder {
         // held here for unbind.
         view = Utils.findRequiredView(source, R.id.atm_close_dialog, "method 'onClick'");
         viewCloseDialog = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -75,7 +74,7 @@ public class ModifyGetAndReturnDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.atm_chose_date, "method 'onClick'");
         viewChoseDate = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -83,7 +82,7 @@ public class ModifyGetAndReturnDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.atm_dialog_submit, "method 'onClick'");
         viewDialogSubmit = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -12,14 +12,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.CircleImageView;
 import com.jaldelin.dalvivo.ui.view.ShadowLayout;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the views of one DailyRentEndManager to its fields and click handler, and undoes that in
@@ -81,7 +80,7 @@ public class DailyRentEndManager_ViewBinding implements Unbinder {
     viewSlToPay = view;
     // Every click handler in this class goes to the same target.onClick(v), so that method has to
     // tell the views apart by v, most likely by its id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -99,7 +98,7 @@ public class DailyRentEndManager_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_change_pay_click, "field 'mTvChangePayClick' and method 'onClick'");
     target.mTvChangePayClick = Utils.castView(view, R.id.tv_change_pay_click, "field 'mTvChangePayClick'", TextView.class);
     viewChangePayClick = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -114,7 +113,7 @@ public class DailyRentEndManager_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_ArgeeBalancePay, "field 'img_ArgeeBalancePay' and method 'onClick'");
     target.img_ArgeeBalancePay = Utils.castView(view, R.id.img_ArgeeBalancePay, "field 'img_ArgeeBalancePay'", ImageView.class);
     viewAgreeBalancePay = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -137,7 +136,7 @@ public class DailyRentEndManager_ViewBinding implements Unbinder {
     // Only the click is bound here; the description names a method and no field.
     view = Utils.findRequiredView(source, R.id.cp_click_view, "method 'onClick'");
     viewCpClick = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

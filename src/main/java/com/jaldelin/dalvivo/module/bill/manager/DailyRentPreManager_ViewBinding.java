@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
@@ -20,8 +21,6 @@ import com.jaldelin.dalvivo.module.home.view.CircleImageView;
 import com.jaldelin.dalvivo.ui.view.ShadowLayout;
 import com.jaldelin.dalvivo.ui.view.cardview.MyCardView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the views of one DailyRentPreManager and routes the clicks of nine views to its onClick.
@@ -76,7 +75,7 @@ public class DailyRentPreManager_ViewBinding implements Unbinder {
     viewMenu = view;
     // All nine handlers call the single target.onClick(v), which has to branch on the view it is
     // passed.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -86,7 +85,7 @@ public class DailyRentPreManager_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_service, "field 'mTvService' and method 'onClick'");
     target.mTvService = Utils.castView(view, R.id.tv_service, "field 'mTvService'", TypefaceTextView.class);
     viewService = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -106,7 +105,7 @@ public class DailyRentPreManager_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_coupon_click, "field 'mLinCouponClick' and method 'onClick'");
     target.mLinCouponClick = Utils.castView(view, R.id.lin_coupon_click, "field 'mLinCouponClick'", LinearLayout.class);
     viewCouponClick = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -122,7 +121,7 @@ public class DailyRentPreManager_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sl_to_pay, "field 'mSlToPay' and method 'onClick'");
     target.mSlToPay = Utils.castView(view, R.id.sl_to_pay, "field 'mSlToPay'", ShadowLayout.class);
     viewSlToPay = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -140,7 +139,7 @@ public class DailyRentPreManager_ViewBinding implements Unbinder {
     // can differ for this id and each class must match its own.
     target.mTvChangePayClick = Utils.castView(view, R.id.tv_change_pay_click, "field 'mTvChangePayClick'", TypefaceTextView.class);
     viewChangePayClick = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -152,7 +151,7 @@ public class DailyRentPreManager_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cb_AgreeBalancePay, "field 'cb_AgreeBalancePay' and method 'onClick'");
     target.cb_AgreeBalancePay = Utils.castView(view, R.id.cb_AgreeBalancePay, "field 'cb_AgreeBalancePay'", CheckBox.class);
     viewAgreeBalancePay = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -164,7 +163,7 @@ public class DailyRentPreManager_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_cf_image, "field 'iv_cf_image' and method 'onClick'");
     target.iv_cf_image = Utils.castView(view, R.id.iv_cf_image, "field 'iv_cf_image'", ImageView.class);
     viewCfImage = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -198,7 +197,7 @@ public class DailyRentPreManager_ViewBinding implements Unbinder {
     // Only the listener is bound; the target has no field for this view.
     view = Utils.findRequiredView(source, R.id.img_DailyRentTitleLink, "method 'onClick'");
     viewTitleLink = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -206,7 +205,7 @@ public class DailyRentPreManager_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cp_click_view, "method 'onClick'");
     viewCpClick = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

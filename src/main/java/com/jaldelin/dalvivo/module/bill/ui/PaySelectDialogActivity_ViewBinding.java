@@ -11,11 +11,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the activity's views by id and routes clicks on the cancel, root, pay and more-pay views
@@ -51,7 +50,7 @@ public class PaySelectDialogActivity_ViewBinding implements Unbinder {
     // The raw view is kept so unbind can detach its listener after the activity field has been
     // cleared.
     cancelView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -62,7 +61,7 @@ public class PaySelectDialogActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_root, "field 'mRlRoot' and method 'onClick'");
     target.mRlRoot = Utils.castView(view, R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
     rootView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -72,7 +71,7 @@ public class PaySelectDialogActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_pay, "field 'mLinPay' and method 'onClick'");
     target.mLinPay = Utils.castView(view, R.id.lin_pay, "field 'mLinPay'", LinearLayout.class);
     payView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -84,7 +83,7 @@ public class PaySelectDialogActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_more_pay, "field 'lin_more_pay' and method 'onClick'");
     target.lin_more_pay = view;
     morePayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

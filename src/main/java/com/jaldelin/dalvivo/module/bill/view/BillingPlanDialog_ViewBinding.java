@@ -9,11 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /** 选择计费方式*/
 public class BillingPlanDialog_ViewBinding implements Unbinder {
@@ -51,7 +50,7 @@ public class BillingPlanDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bp_iv_close, "field 'bpIvClose' and method 'onViewClicked'");
     target.bpIvClose = Utils.castView(view, R.id.bp_iv_close, "field 'bpIvClose'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -65,7 +64,7 @@ public class BillingPlanDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl1, "field 'rl1' and method 'onViewClicked'");
     target.rl1 = Utils.castView(view, R.id.rl1, "field 'rl1'", RelativeLayout.class);
     rl1View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -74,7 +73,7 @@ public class BillingPlanDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl2, "field 'rl2' and method 'onViewClicked'");
     target.rl2 = Utils.castView(view, R.id.rl2, "field 'rl2'", RelativeLayout.class);
     rl2View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -85,7 +84,7 @@ public class BillingPlanDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bp_tv_sure, "field 'bpTvSure' and method 'onViewClicked'");
     target.bpTvSure = Utils.castView(view, R.id.bp_tv_sure, "field 'bpTvSure'", TextView.class);
     sureView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

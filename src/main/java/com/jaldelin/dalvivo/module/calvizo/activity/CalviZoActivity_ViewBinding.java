@@ -7,11 +7,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Butter Knife style binding: finds the deposit list and routes both buttons to onClick; unbind
@@ -41,7 +40,7 @@ public class CalviZoActivity_ViewBinding implements Unbinder {
     target.depositRec = Utils.findRequiredViewAsType(source, R.id.deposit_rec, "field 'depositRec'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.common_back_icon, "method 'onClick'");
     backIconView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onClick(p);
@@ -49,7 +48,7 @@ public class CalviZoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm_return_car, "method 'onClick'");
     confirmReturnCarView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onClick(p);

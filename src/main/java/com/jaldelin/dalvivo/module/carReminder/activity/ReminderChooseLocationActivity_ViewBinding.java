@@ -16,7 +16,7 @@ import com.jaldelin.dalvivo.module.map.activity.MapActivity_ViewBinding;
 import com.jaldelin.dalvivo.util.NoScrollRecyclerview;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -86,7 +86,7 @@ public class ReminderChooseLocationActivity_ViewBinding extends MapActivity_View
     urpTvSureView = view;
     // Every click handler in this class goes to the same onViewClicked, which has to tell the
     // views apart by the view it receives.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -98,7 +98,7 @@ public class ReminderChooseLocationActivity_ViewBinding extends MapActivity_View
     view = Utils.findRequiredView(source, R.id.ll_deleteForSearch, "field 'llDeleteForSearch' and method 'onViewClicked'");
     target.llDeleteForSearch = Utils.castView(view, R.id.ll_deleteForSearch, "field 'llDeleteForSearch'", LinearLayout.class);
     llDeleteForSearchView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -107,7 +107,7 @@ public class ReminderChooseLocationActivity_ViewBinding extends MapActivity_View
     view = Utils.findRequiredView(source, R.id.show_more_layout, "field 'showMoreLayout' and method 'onViewClicked'");
     target.showMoreLayout = Utils.castView(view, R.id.show_more_layout, "field 'showMoreLayout'", LinearLayout.class);
     showMoreLayoutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -118,7 +118,7 @@ public class ReminderChooseLocationActivity_ViewBinding extends MapActivity_View
     // keeps it for unbind.
     view = Utils.findRequiredView(source, R.id.lin_back, "method 'onViewClicked'");
     linBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -126,7 +126,7 @@ public class ReminderChooseLocationActivity_ViewBinding extends MapActivity_View
     });
     view = Utils.findRequiredView(source, R.id.rl_searchBack, "method 'onViewClicked'");
     rlSearchBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -134,7 +134,7 @@ public class ReminderChooseLocationActivity_ViewBinding extends MapActivity_View
     });
     view = Utils.findRequiredView(source, R.id.img_navigation, "method 'onViewClicked'");
     imgNavigationView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -142,7 +142,7 @@ public class ReminderChooseLocationActivity_ViewBinding extends MapActivity_View
     });
     view = Utils.findRequiredView(source, R.id.ll_showParkingName, "method 'onViewClicked'");
     llShowParkingNameView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -150,7 +150,7 @@ public class ReminderChooseLocationActivity_ViewBinding extends MapActivity_View
     });
     view = Utils.findRequiredView(source, R.id.to_map, "method 'onViewClicked'");
     toMapView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -158,7 +158,7 @@ public class ReminderChooseLocationActivity_ViewBinding extends MapActivity_View
     });
     view = Utils.findRequiredView(source, R.id.ll_deleteForSearchResult, "method 'onViewClicked'");
     llDeleteForSearchResultView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

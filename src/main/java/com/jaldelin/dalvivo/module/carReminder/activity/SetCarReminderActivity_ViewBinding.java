@@ -12,14 +12,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.MileSlideSeekBar;
 import com.jaldelin.dalvivo.module.home.view.SetRemindRangSeekBar;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the views of SetCarReminderActivity to its fields and click handlers, and releases them in
@@ -73,7 +72,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
     tvSelectedDateView = view;
     // Every click in this activity goes to the same onViewClicked, which has to tell the views
     // apart by the view it receives.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -84,7 +83,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_UpdateFindCarByType, "field 'tvUpdateFindCarByType' and method 'onViewClicked'");
     target.tvUpdateFindCarByType = Utils.castView(view, R.id.tv_UpdateFindCarByType, "field 'tvUpdateFindCarByType'", TypefaceTextView.class);
     tvUpdateFindCarByTypeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -96,7 +95,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TypefaceTextView.class);
     tvCancelView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -105,7 +104,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cancel_ll, "field 'cancelLl' and method 'onViewClicked'");
     target.cancelLl = Utils.castView(view, R.id.cancel_ll, "field 'cancelLl'", LinearLayout.class);
     cancelLlView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -114,7 +113,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
     target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TypefaceTextView.class);
     tvConfirmView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -123,7 +122,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_modify, "field 'tv_modify' and method 'onViewClicked'");
     target.tv_modify = Utils.castView(view, R.id.tv_modify, "field 'tv_modify'", TypefaceTextView.class);
     tvModifyView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -137,7 +136,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_RepeatDate, "field 'tv_RepeatDate' and method 'onViewClicked'");
     target.tv_RepeatDate = Utils.castView(view, R.id.tv_RepeatDate, "field 'tv_RepeatDate'", TextView.class);
     tvRepeatDateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -150,7 +149,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_findcar_open, "field 'findcarOpen' and method 'onViewClicked'");
     target.findcarOpen = Utils.castView(view, R.id.iv_findcar_open, "field 'findcarOpen'", ImageView.class);
     findcarOpenView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -160,7 +159,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_xuhang_open, "field 'xuhangOpen' and method 'onViewClicked'");
     target.xuhangOpen = Utils.castView(view, R.id.iv_xuhang_open, "field 'xuhangOpen'", ImageView.class);
     xuhangOpenView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -173,7 +172,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.remind_what, "field 'remindWhat' and method 'onViewClicked'");
     target.remindWhat = view;
     remindWhatView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -182,7 +181,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_selecteddate_open, "field 'timeImg' and method 'onViewClicked'");
     target.timeImg = view;
     timeImgView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -192,7 +191,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
     // kept here are the only way unbind can reach them.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     rlBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -200,7 +199,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_time, "method 'onViewClicked'");
     llTimeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -208,7 +207,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.change, "method 'onViewClicked'");
     changeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

@@ -10,11 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the driving-licence fragment's views and routes five clickable views to target.onClick;
@@ -46,7 +45,7 @@ public class BindDrivingLicenseFragmentNew_ViewBinding implements Unbinder {
         target.front = Utils.castView(view, R.id.front, "field 'front'", ImageView.class);
         frontView = view;
         // The listener keeps a reference to target until unbind clears it.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -55,7 +54,7 @@ public class BindDrivingLicenseFragmentNew_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
         target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -72,7 +71,7 @@ public class BindDrivingLicenseFragmentNew_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.commit, "field 'commit' and method 'onClick'");
         target.commit = Utils.castView(view, R.id.commit, "field 'commit'", TextView.class);
         commitView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -81,7 +80,7 @@ public class BindDrivingLicenseFragmentNew_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_front_loading, "field 'rl_FrontLoading' and method 'onClick'");
         target.rl_FrontLoading = Utils.castView(view, R.id.rl_front_loading, "field 'rl_FrontLoading'", RelativeLayout.class);
         frontLoadingView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -92,7 +91,7 @@ public class BindDrivingLicenseFragmentNew_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_back_loading, "field 'rl_back_loading' and method 'onClick'");
         target.rl_back_loading = Utils.castView(view, R.id.rl_back_loading, "field 'rl_back_loading'", RelativeLayout.class);
         backLoadingView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -10,12 +10,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the older driving-licence fragment; front and back take both click and long-click, and
@@ -41,7 +40,7 @@ public class BindDrivingLicenseFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.front, "field 'front', method 'onClick', and method 'onLongClick'");
         target.front = Utils.castView(view, R.id.front, "field 'front'", ImageView.class);
         frontView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -58,7 +57,7 @@ public class BindDrivingLicenseFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.back, "field 'back', method 'onClick', and method 'onLongClick'");
         target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -76,7 +75,7 @@ public class BindDrivingLicenseFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.success_rl, "field 'success' and method 'onClick'");
         target.success = view;
         successView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -89,7 +88,7 @@ public class BindDrivingLicenseFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.commit, "field 'commit' and method 'onClick'");
         target.commit = Utils.castView(view, R.id.commit, "field 'commit'", TextView.class);
         commitView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -100,7 +99,7 @@ public class BindDrivingLicenseFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_front_loading, "field 'rl_FrontLoading' and method 'onClick'");
         target.rl_FrontLoading = Utils.castView(view, R.id.rl_front_loading, "field 'rl_FrontLoading'", RelativeLayout.class);
         frontLoadingView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -111,7 +110,7 @@ public class BindDrivingLicenseFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_back_loading, "field 'rl_back_loading' and method 'onClick'");
         target.rl_back_loading = Utils.castView(view, R.id.rl_back_loading, "field 'rl_back_loading'", RelativeLayout.class);
         backLoadingView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -132,7 +131,7 @@ public class BindDrivingLicenseFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.jump_home, "field 'jump_home' and method 'onClick'");
         target.jump_home = view;
         jumpHomeView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -11,12 +11,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the ID fragment; fourteen views route clicks to target.onClick, and each is kept so unbind
@@ -49,7 +48,7 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bind_front, "field 'front' and method 'onClick'");
     target.front = Utils.castView(view, R.id.bind_front, "field 'front'", ImageView.class);
     frontView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -58,7 +57,7 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bind_back, "field 'back' and method 'onClick'");
     target.back = Utils.castView(view, R.id.bind_back, "field 'back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -74,7 +73,7 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bind_id_btn_next, "field 'btnNext' and method 'onClick'");
     target.btnNext = Utils.castView(view, R.id.bind_id_btn_next, "field 'btnNext'", TextView.class);
     btnNextView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -89,7 +88,7 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.pop_bg, "field 'popBg' and method 'onClick'");
     target.popBg = view;
     popBgView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -102,7 +101,7 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_bind_front, "field 'bindfrontll' and method 'onClick'");
     target.bindfrontll = view;
     bindFrontLlView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -111,7 +110,7 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_bind_back, "field 'bindbackll' and method 'onClick'");
     target.bindbackll = view;
     bindBackLlView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -121,7 +120,7 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.type_bindid_first, "field 'first' and method 'onClick'");
     target.first = Utils.castView(view, R.id.type_bindid_first, "field 'first'", TextView.class);
     firstView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -130,7 +129,7 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.type_bindid_second, "field 'second' and method 'onClick'");
     target.second = Utils.castView(view, R.id.type_bindid_second, "field 'second'", TextView.class);
     secondView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -139,7 +138,7 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.type_bindid_third, "field 'third' and method 'onClick'");
     target.third = Utils.castView(view, R.id.type_bindid_third, "field 'third'", TextView.class);
     thirdView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -148,7 +147,7 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.type_bindid_forth, "field 'forth' and method 'onClick'");
     target.forth = Utils.castView(view, R.id.type_bindid_forth, "field 'forth'", TextView.class);
     forthView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -157,7 +156,7 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.type_bindid_fifth, "field 'fifth' and method 'onClick'");
     target.fifth = Utils.castView(view, R.id.type_bindid_fifth, "field 'fifth'", TextView.class);
     fifthView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -166,7 +165,7 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_front_loading, "field 'rl_FrontLoading' and method 'onClick'");
     target.rl_FrontLoading = Utils.castView(view, R.id.rl_front_loading, "field 'rl_FrontLoading'", RelativeLayout.class);
     rlFrontLoadingView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -177,7 +176,7 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_back_loading, "field 'rl_back_loading' and method 'onClick'");
     target.rl_back_loading = Utils.castView(view, R.id.rl_back_loading, "field 'rl_back_loading'", RelativeLayout.class);
     rlBackLoadingView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -190,7 +189,7 @@ public class BindIdFragmentNew_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.top, "method 'onClick'");
     topView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

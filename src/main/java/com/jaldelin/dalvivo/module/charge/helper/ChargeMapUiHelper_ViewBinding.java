@@ -15,6 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -22,8 +23,6 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.CircleBgAnimView;
 import com.jaldelin.dalvivo.util.NoScrollRecyclerview;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Wires ChargeMapUiHelper to its views: casts each required view into a field and routes clicks
@@ -96,7 +95,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     imgBackView = view;
     // All clickable views share one handler, target.onViewClicked, which must tell them apart by
     // the clicked view.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -106,7 +105,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_SelectCity, "field 'llSelectCity' and method 'onViewClicked'");
     target.llSelectCity = Utils.castView(view, R.id.ll_SelectCity, "field 'llSelectCity'", LinearLayout.class);
     selectCityView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -119,7 +118,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvh_tv_to_switch, "field 'tvSwitch' and method 'onViewClicked'");
     target.tvSwitch = Utils.castView(view, R.id.tvh_tv_to_switch, "field 'tvSwitch'", TextView.class);
     switchView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -130,7 +129,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_back, "field 'linBack' and method 'onViewClicked'");
     target.linBack = Utils.castView(view, R.id.lin_back, "field 'linBack'", LinearLayout.class);
     linBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -143,7 +142,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     // Kept as a plain View without a cast, so card_point may be any view type.
     target.cardPoint = view;
     cardPointView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -159,7 +158,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.return_ll_SelectCity, "field 'returnLlSelectCity' and method 'onViewClicked'");
     target.returnLlSelectCity = Utils.castView(view, R.id.return_ll_SelectCity, "field 'returnLlSelectCity'", LinearLayout.class);
     returnSelectCityView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -189,7 +188,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_deleteForSearch, "field 'llDeleteForSearch' and method 'onViewClicked'");
     target.llDeleteForSearch = Utils.castView(view, R.id.ll_deleteForSearch, "field 'llDeleteForSearch'", LinearLayout.class);
     deleteSearchView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -199,7 +198,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
     target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     rlBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -219,7 +218,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cmbv_tv_original_price, "field 'tvOriginalPrice' and method 'onViewClicked'");
     target.tvOriginalPrice = Utils.castView(view, R.id.cmbv_tv_original_price, "field 'tvOriginalPrice'", TypefaceTextView.class);
     originalPriceView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -233,7 +232,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.icon_hint, "field 'iconint' and method 'onViewClicked'");
     target.iconint = Utils.castView(view, R.id.icon_hint, "field 'iconint'", ImageView.class);
     iconHintView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -242,7 +241,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.icon_park_free, "field 'iconParkFree' and method 'onViewClicked'");
     target.iconParkFree = Utils.castView(view, R.id.icon_park_free, "field 'iconParkFree'", ImageView.class);
     iconParkFreeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -251,7 +250,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_location_icon, "field 'mIvLocationIcon' and method 'onViewClicked'");
     target.mIvLocationIcon = Utils.castView(view, R.id.iv_location_icon, "field 'mIvLocationIcon'", LottieAnimationView.class);
     locationIconView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -261,7 +260,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     // These views are looked up only to attach click handlers; no field on the helper holds them.
     view = Utils.findRequiredView(source, R.id.modify_parking_search_layout, "method 'onViewClicked'");
     modifyParkingSearchView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -269,7 +268,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cmn_ll_charging, "method 'onViewClicked'");
     chargingView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -277,7 +276,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_location_click, "method 'onViewClicked'");
     locationClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -287,7 +286,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     // too.
     view = Utils.findRequiredView(source, R.id.view2, "method 'onViewClicked'");
     view2Click = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -295,7 +294,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.view3, "method 'onViewClicked'");
     view3Click = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -303,7 +302,7 @@ public class ChargeMapUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.view4, "method 'onViewClicked'");
     view4Click = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

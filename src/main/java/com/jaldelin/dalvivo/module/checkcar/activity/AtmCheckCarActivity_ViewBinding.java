@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Binds five clickable views of AtmCheckCarActivity to its onClick and clears those listeners
@@ -45,7 +44,7 @@ public class AtmCheckCarActivity_ViewBinding implements Unbinder {
     // views crashes on creation, not on click.
     view = Utils.findRequiredView(source, R.id.common_back_icon, "method 'onClick'");
     viewBackIcon = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -53,7 +52,7 @@ public class AtmCheckCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.activity_iv_delete, "method 'onClick'");
     viewDelete = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -61,7 +60,7 @@ public class AtmCheckCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.common_right_title, "method 'onClick'");
     viewRightTitle = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
       public void doClick(android.view.View v) {
         target.onClick(v);
@@ -69,7 +68,7 @@ public class AtmCheckCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.include_video, "method 'onClick'");
     viewVideo = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
       public void doClick(android.view.View v) {
         target.onClick(v);
@@ -77,7 +76,7 @@ public class AtmCheckCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.include_add_video, "method 'onClick'");
     viewAddVideo = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
       public void doClick(android.view.View v) {
         target.onClick(v);

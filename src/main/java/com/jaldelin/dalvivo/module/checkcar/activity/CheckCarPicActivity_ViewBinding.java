@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Wires CheckCarPicActivity's fields and its onClick handler to views in the layout, and releases
@@ -45,7 +44,7 @@ public class CheckCarPicActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mc_rl_tab1, "field 'idcardRl' and method 'onClick'");
     target.idcardRl = view;
     viewIdcardRl = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
       public void doClick(android.view.View v) {
         target.onClick(v);
@@ -55,7 +54,7 @@ public class CheckCarPicActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mc_rl_tab2, "field 'dirvingcardRl' and method 'onClick'");
     target.dirvingcardRl = view;
     viewDirvingcardRl = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
       public void doClick(android.view.View v) {
         target.onClick(v);
@@ -68,7 +67,7 @@ public class CheckCarPicActivity_ViewBinding implements Unbinder {
     target.mcTvIndicatorLine1 = Utils.findRequiredView(source, R.id.mc_tv_indicatorLine2, "field 'mcTvIndicatorLine1'");
     view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
       public void doClick(View v) {
         target.onClick(v);

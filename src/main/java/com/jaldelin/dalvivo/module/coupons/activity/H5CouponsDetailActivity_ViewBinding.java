@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.map.activity.MapActivity_ViewBinding;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -39,7 +39,7 @@ public class H5CouponsDetailActivity_ViewBinding extends MapActivity_ViewBinding
     target.mParkingDetails = Utils.findRequiredViewAsType(source, R.id.parking_details, "field 'mParkingDetails'", RelativeLayout.class);
     final View view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     view2131362078 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

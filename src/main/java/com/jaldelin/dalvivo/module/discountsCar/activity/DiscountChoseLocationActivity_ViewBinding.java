@@ -16,7 +16,7 @@ import com.jaldelin.dalvivo.module.map.activity.MapActivity_ViewBinding;
 import com.jaldelin.dalvivo.util.NoScrollRecyclerview;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -140,9 +140,9 @@ public class DiscountChoseLocationActivity_ViewBinding extends MapActivity_ViewB
         view = Utils.findRequiredView(source, R.id.urp_tv_sure, "field 'urpTvSure' and method 'onViewClicked'");
         target.urpTvSure = Utils.castView(view, R.id.urp_tv_sure, "field 'urpTvSure'", TypefaceTextView.class);
         urpTvSureView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
 
                 target.onViewClicked(v);
 
@@ -155,9 +155,9 @@ public class DiscountChoseLocationActivity_ViewBinding extends MapActivity_ViewB
         view = Utils.findRequiredView(source, R.id.ll_deleteForSearch, "field 'llDeleteForSearch' and method 'onViewClicked'");
         target.llDeleteForSearch = Utils.castView(view, R.id.ll_deleteForSearch, "field 'llDeleteForSearch'", LinearLayout.class);
         llDeleteForSearchView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
 
                 target.onViewClicked(v);
 
@@ -167,9 +167,9 @@ public class DiscountChoseLocationActivity_ViewBinding extends MapActivity_ViewB
         view = Utils.findRequiredView(source, R.id.show_more_layout, "field 'showMoreLayout' and method 'onViewClicked'");
         target.showMoreLayout = Utils.castView(view, R.id.show_more_layout, "field 'showMoreLayout'", LinearLayout.class);
         showMoreLayoutView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
 
                 target.onViewClicked(v);
 
@@ -181,9 +181,9 @@ public class DiscountChoseLocationActivity_ViewBinding extends MapActivity_ViewB
         // can clear the click listener.
         view = Utils.findRequiredView(source, R.id.lin_back, "method 'onViewClicked'");
         linBackView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
 
                 target.onViewClicked(v);
 
@@ -192,9 +192,9 @@ public class DiscountChoseLocationActivity_ViewBinding extends MapActivity_ViewB
 
         view = Utils.findRequiredView(source, R.id.rl_searchBack, "method 'onViewClicked'");
         rlSearchBackView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
 
                 target.onViewClicked(v);
 
@@ -203,9 +203,9 @@ public class DiscountChoseLocationActivity_ViewBinding extends MapActivity_ViewB
 
         view = Utils.findRequiredView(source, R.id.img_navigation, "method 'onViewClicked'");
         imgNavigationView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
 
                 target.onViewClicked(v);
 
@@ -214,9 +214,9 @@ public class DiscountChoseLocationActivity_ViewBinding extends MapActivity_ViewB
 
         view = Utils.findRequiredView(source, R.id.ll_showParkingName, "method 'onViewClicked'");
         llShowParkingNameView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
 
                 target.onViewClicked(v);
 
@@ -225,9 +225,9 @@ public class DiscountChoseLocationActivity_ViewBinding extends MapActivity_ViewB
 
         view = Utils.findRequiredView(source, R.id.to_map, "method 'onViewClicked'");
         toMapView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
 
                 target.onViewClicked(v);
 

@@ -15,7 +15,7 @@ import com.jaldelin.dalvivo.module.map.activity.MapActivity_ViewBinding;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.marqueeview.MarqueeView;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -131,9 +131,9 @@ public class DiscountPlaceOrderActivity_ViewBinding extends MapActivity_ViewBind
         view = Utils.findRequiredView(source, R.id.urp_tv_sure, "field 'urpTvSure' and method 'onViewClicked'");
         target.urpTvSure = Utils.castView(view, R.id.urp_tv_sure, "field 'urpTvSure'", TypefaceTextView.class);
         urpTvSureView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
 
                 target.onViewClicked(v);
 
@@ -167,9 +167,9 @@ public class DiscountPlaceOrderActivity_ViewBinding extends MapActivity_ViewBind
         view = Utils.findRequiredView(source, R.id.iv_service, "field 'ivService' and method 'onViewClicked'");
         target.ivService = Utils.castView(view, R.id.iv_service, "field 'ivService'", ImageView.class);
         ivServiceView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
 
                 target.onViewClicked(v);
 
@@ -185,9 +185,9 @@ public class DiscountPlaceOrderActivity_ViewBinding extends MapActivity_ViewBind
         // Back, map and bottom layout only route clicks; the activity gets no field for them.
         view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
         imgBackView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
 
                 target.onViewClicked(v);
 
@@ -196,9 +196,9 @@ public class DiscountPlaceOrderActivity_ViewBinding extends MapActivity_ViewBind
 
         view = Utils.findRequiredView(source, R.id.map, "method 'onViewClicked'");
         mapView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
 
                 target.onViewClicked(v);
 
@@ -207,9 +207,9 @@ public class DiscountPlaceOrderActivity_ViewBinding extends MapActivity_ViewBind
 
         view = Utils.findRequiredView(source, R.id.rl_bottomLayout, "method 'onViewClicked'");
         bottomLayoutView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
 
                 target.onViewClicked(v);
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -24,8 +25,6 @@ import com.jaldelin.dalvivo.view.BatterySimpleView;
 import com.jaldelin.dalvivo.view.LimitTipView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.marqueeview.MarqueeView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the views of IMMConfirmOrderActivity to its fields and routes every clickable view to
@@ -74,7 +73,7 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
         llCarimg = view;
         // All clickable views share one handler, so onViewClicked must tell them apart by the id
         // of the view passed in.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -83,7 +82,7 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_carimg_black, "field 'll_carimg_black' and method 'onViewClicked'");
         target.ll_carimg_black = Utils.castView(view, R.id.ll_carimg_black, "field 'll_carimg_black'", LinearLayout.class);
         llCarimgBlack = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -95,7 +94,7 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.mc_tv_tab1, "field 'mcTvTab1' and method 'onViewClicked'");
         target.mcTvTab1 = Utils.castView(view, R.id.mc_tv_tab1, "field 'mcTvTab1'", TypefaceTextView.class);
         mcTvTab1 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -104,7 +103,7 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.mc_tv_tab2, "field 'mcTvTab2' and method 'onViewClicked'");
         target.mcTvTab2 = Utils.castView(view, R.id.mc_tv_tab2, "field 'mcTvTab2'", TypefaceTextView.class);
         mcTvTab2 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -120,7 +119,7 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_limit, "field 'tv_limit' and method 'onViewClicked'");
         target.tv_limit = Utils.castView(view, R.id.tv_limit, "field 'tv_limit'", TypefaceTextView.class);
         tvLimit = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -144,7 +143,7 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.img_Back, "field 'img_Back' and method 'onViewClicked'");
         target.img_Back = Utils.castView(view, R.id.img_Back, "field 'img_Back'", ImageView.class);
         imgBack = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -161,7 +160,7 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
         // field below is its only reference.
         view = Utils.findRequiredView(source, R.id.img_Back_black, "method 'onViewClicked'");
         imgBackBlack = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -169,7 +168,7 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_DriveGuide, "method 'onViewClicked'");
         llDriveGuide = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -177,7 +176,7 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_DriveGuide_black, "method 'onViewClicked'");
         llDriveGuideBlack = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -185,7 +184,7 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_service, "method 'onViewClicked'");
         llService = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -193,7 +192,7 @@ public class IMMConfirmOrderActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_service_black, "method 'onViewClicked'");
         llServiceBlack = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

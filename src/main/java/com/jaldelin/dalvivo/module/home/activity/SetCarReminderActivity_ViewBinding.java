@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Attaches click listeners for the two time rows; no fields are injected.
@@ -34,7 +33,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
     // Without a field the view is only looked up, but a missing id still fails here.
     view = Utils.findRequiredView(source, R.id.tv_StartTime, "method 'onViewClicked'");
     startTimeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -43,7 +42,7 @@ public class SetCarReminderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_EndTime, "method 'onViewClicked'");
     // The views are kept only so unbind can detach their listeners.
     endTimeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

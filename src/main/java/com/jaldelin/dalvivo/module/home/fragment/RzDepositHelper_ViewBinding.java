@@ -7,11 +7,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Binding for RzDepositHelper. It fills the five RecyclerView fields and wires both link views to
@@ -41,7 +40,7 @@ public class RzDepositHelper_ViewBinding implements Unbinder {
     target.companyPrice = Utils.findRequiredViewAsType(source, R.id.company_price, "field 'companyPrice'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.margin_title_day, "method 'onViewClicked'");
     marginTitleDayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         target.onViewClicked(p1);
@@ -49,7 +48,7 @@ public class RzDepositHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_link, "method 'onViewClicked'");
     imgLinkView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         target.onViewClicked(p1);

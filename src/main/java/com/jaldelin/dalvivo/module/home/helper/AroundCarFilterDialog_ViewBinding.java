@@ -7,13 +7,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.MileSlideSeekBar;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binding for AroundCarFilterDialog. It fills the view fields and sends clicks from both sort
@@ -64,7 +63,7 @@ public class AroundCarFilterDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_default_sort, "field 'mTvDefaultSort' and method 'onClick'");
     target.mTvDefaultSort = Utils.castView(view, R.id.tv_default_sort, "field 'mTvDefaultSort'", TypefaceTextView.class);
     defaultSortView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         target.onClick(p1);
@@ -73,7 +72,7 @@ public class AroundCarFilterDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_abc_sort, "field 'mTvAbcSort' and method 'onClick'");
     target.mTvAbcSort = Utils.castView(view, R.id.tv_abc_sort, "field 'mTvAbcSort'", TypefaceTextView.class);
     abcSortView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         target.onClick(p1);
@@ -82,7 +81,7 @@ public class AroundCarFilterDialog_ViewBinding implements Unbinder {
     target.mRvCarTypeByLetter = Utils.findRequiredViewAsType(source, R.id.rv_car_type_by_letter, "field 'mRvCarTypeByLetter'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.cancel_ll, "method 'onClick'");
     cancelView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         target.onClick(p1);
@@ -90,7 +89,7 @@ public class AroundCarFilterDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm_ll, "method 'onClick'");
     confirmView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         target.onClick(p1);
@@ -98,7 +97,7 @@ public class AroundCarFilterDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_filter_root, "method 'onClick'");
     rootView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         target.onClick(p1);

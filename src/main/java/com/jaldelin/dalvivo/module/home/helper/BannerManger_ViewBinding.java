@@ -9,11 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Binds BannerManger fields and click handlers to views found in the source layout, and clears
@@ -38,7 +37,7 @@ public class BannerManger_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.banner_delete, "field 'delete' and method 'onViewClicked'");
         target.delete = Utils.castView(view, R.id.banner_delete, "field 'delete'", ImageView.class);
         viewBannerDelete = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -55,7 +54,7 @@ public class BannerManger_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.banner_delete_warn, "field 'bannerDeleteWarn' and method 'onViewClicked'");
         target.bannerDeleteWarn = Utils.castView(view, R.id.banner_delete_warn, "field 'bannerDeleteWarn'", ImageView.class);
         viewBannerDeleteWarn = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -69,7 +68,7 @@ public class BannerManger_ViewBinding implements Unbinder {
         // home_banner is bound only for clicks and has no matching field in the target.
         view = Utils.findRequiredView(source, R.id.home_banner, "method 'onViewClicked'");
         viewHomeBanner = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

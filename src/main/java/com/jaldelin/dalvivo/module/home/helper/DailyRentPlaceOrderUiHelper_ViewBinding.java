@@ -12,6 +12,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.internal.FlowLayout;
@@ -19,8 +20,6 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.CircleImageView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.marqueeview.MarqueeView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the views of DailyRentPlaceOrderUiHelper found under one source view, and routes every
@@ -80,7 +79,7 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
     imgBackView = view;
     // Every listener calls the same onViewClicked. The target tells the views apart by the clicked
     // view's id, so changing an id in the layout also means changing that dispatch.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -89,7 +88,7 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_driveIntroduce, "field 'tvDriveIntroduce' and method 'onViewClicked'");
     target.tvDriveIntroduce = Utils.castView(view, R.id.tv_driveIntroduce, "field 'tvDriveIntroduce'", TypefaceTextView.class);
     driveIntroduceView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -107,7 +106,7 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_plateNumberLimit, "field 'rlPlateNumberLimit' and method 'onViewClicked'");
     target.rlPlateNumberLimit = Utils.castView(view, R.id.rl_plateNumberLimit, "field 'rlPlateNumberLimit'", RelativeLayout.class);
     plateNumberLimitView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -121,7 +120,7 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_LanlaViaDate, "field 'rlLanlaViaDate' and method 'onViewClicked'");
     target.rlLanlaViaDate = Utils.castView(view, R.id.rl_LanlaViaDate, "field 'rlLanlaViaDate'", RelativeLayout.class);
     lanlaViaDateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -144,7 +143,7 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_lookRoleDetails, "field 'rlLookRoleDetails' and method 'onViewClicked'");
     target.rlLookRoleDetails = Utils.castView(view, R.id.rl_lookRoleDetails, "field 'rlLookRoleDetails'", LinearLayout.class);
     lookRoleDetailsView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -156,7 +155,7 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_ConfirmPlaceOrder, "field 'tvConfirmPlaceOrder' and method 'onViewClicked'");
     target.tvConfirmPlaceOrder = Utils.castView(view, R.id.tv_ConfirmPlaceOrder, "field 'tvConfirmPlaceOrder'", TypefaceTextView.class);
     confirmPlaceOrderView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -177,7 +176,7 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_reduceDate, "field 'imgReduceDate' and method 'onViewClicked'");
     target.imgReduceDate = Utils.castView(view, R.id.rl_reduceDate, "field 'imgReduceDate'", RelativeLayout.class);
     reduceDateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -186,7 +185,7 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_AddDate, "field 'imgAddDate' and method 'onViewClicked'");
     target.imgAddDate = Utils.castView(view, R.id.rl_AddDate, "field 'imgAddDate'", RelativeLayout.class);
     addDateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -207,7 +206,7 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
     // Stored as a plain View with no cast, so the layout may use any widget for iv_service.
     target.ivService = view;
     serviceView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -217,7 +216,7 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_more_offers, "field 'll_more_offers' and method 'onViewClicked'");
     target.ll_more_offers = view;
     moreOffersView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -228,7 +227,7 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_sendCarTimeLayout, "field 'rl_sendCarTimeLayout' and method 'onViewClicked'");
     target.rl_sendCarTimeLayout = Utils.castView(view, R.id.rl_sendCarTimeLayout, "field 'rl_sendCarTimeLayout'", RelativeLayout.class);
     sendCarTimeLayoutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -242,7 +241,7 @@ public class DailyRentPlaceOrderUiHelper_ViewBinding implements Unbinder {
     // priceLayoutView so that unbind can clear it.
     view = Utils.findRequiredView(source, R.id.rl_priceLayout, "method 'onViewClicked'");
     priceLayoutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

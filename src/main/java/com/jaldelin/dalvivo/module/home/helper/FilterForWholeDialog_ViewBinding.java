@@ -8,13 +8,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.MileSlideSeekBar;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds FilterForWholeDialog's views and sends every listed click to target.onClick. It follows
@@ -61,7 +60,7 @@ public class FilterForWholeDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.v_displacement_layout, "field 'mVDisplacementLayout' and method 'onClick'");
     target.mVDisplacementLayout = view;
     displacementLayoutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -71,7 +70,7 @@ public class FilterForWholeDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.v_mile_layout, "field 'mVMileLayout' and method 'onClick'");
     target.mVMileLayout = view;
     mileLayoutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -81,7 +80,7 @@ public class FilterForWholeDialog_ViewBinding implements Unbinder {
     // them. onClick has to tell them apart by view id.
     view = Utils.findRequiredView(source, R.id.cancel_ll, "method 'onClick'");
     cancelView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -89,7 +88,7 @@ public class FilterForWholeDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm_ll, "method 'onClick'");
     confirmView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -98,7 +97,7 @@ public class FilterForWholeDialog_ViewBinding implements Unbinder {
     // The root view is also clickable, so taps outside the inner controls reach onClick.
     view = Utils.findRequiredView(source, R.id.rl_filter_root, "method 'onClick'");
     filterRootView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

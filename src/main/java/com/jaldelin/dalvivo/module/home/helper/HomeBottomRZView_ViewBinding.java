@@ -10,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
@@ -18,8 +19,6 @@ import com.jaldelin.dalvivo.module.home.view.MyRecyclerView;
 import com.jaldelin.dalvivo.view.SwitchButton;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.tablayout.CommonTabLayout;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the bottom panel's views under its root view and their clicks to onClick.
@@ -48,7 +47,7 @@ public class HomeBottomRZView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_time, "field 'mLinTime' and method 'onClick'");
     target.mLinTime = view;
     viewLinTime = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -63,7 +62,7 @@ public class HomeBottomRZView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_rz_take_parking_name_top, "field 'mTvRzTakeParkingNameTop' and method 'onClick'");
     target.mTvRzTakeParkingNameTop = Utils.castView(view, R.id.tv_rz_take_parking_name_top, "field 'mTvRzTakeParkingNameTop'", TypefaceTextView.class);
     viewTvRzTakeParkingNameTop = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -73,7 +72,7 @@ public class HomeBottomRZView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_rz_return_parking_name, "field 'mTvRzReturnParkingName' and method 'onClick'");
     target.mTvRzReturnParkingName = Utils.castView(view, R.id.tv_rz_return_parking_name, "field 'mTvRzReturnParkingName'", MarqueeTextView.class);
     viewTvRzReturnParkingName = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -82,7 +81,7 @@ public class HomeBottomRZView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_rz_return_parking, "field 'mLinRzReturnParking' and method 'onClick'");
     target.mLinRzReturnParking = view;
     viewLinRzReturnParking = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -91,7 +90,7 @@ public class HomeBottomRZView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_take_parking_arrow, "field 'mIvTakeParkingArrow' and method 'onClick'");
     target.mIvTakeParkingArrow = Utils.castView(view, R.id.iv_take_parking_arrow, "field 'mIvTakeParkingArrow'", ImageView.class);
     viewIvTakeParkingArrow = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -101,7 +100,7 @@ public class HomeBottomRZView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_return_parking_arrow, "field 'mTvReturnParkingArrow' and method 'onClick'");
     target.mTvReturnParkingArrow = Utils.castView(view, R.id.tv_return_parking_arrow, "field 'mTvReturnParkingArrow'", ImageView.class);
     viewTvReturnParkingArrow = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -115,7 +114,7 @@ public class HomeBottomRZView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.v_switch_top, "field 'mVSwitchTop' and method 'onClick'");
     target.mVSwitchTop = view;
     viewVSwitchTop = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -7,13 +7,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.MileSlideSeekBar;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the filter dialog's views into its fields and routes five clicks to the dialog's onClick.
@@ -68,7 +67,7 @@ public class HomeFilterDialog_ViewBinding implements Unbinder {
     // view.
     target.mTvDefaultSort = Utils.castView(view, R.id.tv_default_sort, "field 'mTvDefaultSort'", TypefaceTextView.class);
     viewDefaultSort = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -77,7 +76,7 @@ public class HomeFilterDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_abc_sort, "field 'mTvAbcSort' and method 'onClick'");
     target.mTvAbcSort = Utils.castView(view, R.id.tv_abc_sort, "field 'mTvAbcSort'", TypefaceTextView.class);
     viewAbcSort = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -88,7 +87,7 @@ public class HomeFilterDialog_ViewBinding implements Unbinder {
     // afterwards only through these binding fields.
     view = Utils.findRequiredView(source, R.id.cancel_ll, "method 'onClick'");
     viewCancel = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -96,7 +95,7 @@ public class HomeFilterDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm_ll, "method 'onClick'");
     viewConfirm = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -106,7 +105,7 @@ public class HomeFilterDialog_ViewBinding implements Unbinder {
     // the view it receives.
     view = Utils.findRequiredView(source, R.id.rl_filter_root, "method 'onClick'");
     viewFilterRoot = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

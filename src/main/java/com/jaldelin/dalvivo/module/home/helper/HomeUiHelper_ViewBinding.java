@@ -12,12 +12,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the home screen helper's views into its fields and routes fifteen clicks to onViewClicked.
@@ -81,7 +80,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cv_title, "field 'mCvTitle' and method 'onViewClicked'");
     target.mCvTitle = view;
     viewCvTitle = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -96,7 +95,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
     // with the field name in the message.
     target.ll_delete = Utils.castView(view, R.id.ll_delete, "field 'll_delete'", LinearLayout.class);
     viewLlDelete = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -116,7 +115,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_filter, "field 'mLinFilter' and method 'onViewClicked'");
     target.mLinFilter = view;
     viewLinFilter = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -126,7 +125,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_car_reminder_content, "field 'mCarReminderPopContent' and method 'onViewClicked'");
     target.mCarReminderPopContent = Utils.castView(view, R.id.tv_car_reminder_content, "field 'mCarReminderPopContent'", TextView.class);
     viewCarReminderContent = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -139,7 +138,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_car_reminder, "field 'reminderLl' and method 'onViewClicked'");
     target.reminderLl = view;
     viewLinCarReminder = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -149,7 +148,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_xd, "field 'rl_xd' and method 'onViewClicked'");
     target.rl_xd = view;
     viewRlXd = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -166,7 +165,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
     // clicked view's ID to handle them.
     view = Utils.findRequiredView(source, R.id.main_function_location, "method 'onViewClicked'");
     viewMainFunctionLocation = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -174,7 +173,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.main_city_name_layout, "method 'onViewClicked'");
     viewMainCityNameLayout = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -182,7 +181,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_car_reminder_close, "method 'onViewClicked'");
     viewCarReminderClose = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -190,7 +189,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     viewTvCancel = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -198,7 +197,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_message, "method 'onViewClicked'");
     viewRlMessage = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -206,7 +205,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_SelectCity, "method 'onViewClicked'");
     viewLlSelectCity = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -214,7 +213,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
     viewTvReset = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -222,7 +221,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_test_token, "method 'onViewClicked'");
     viewTvTestToken = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -230,7 +229,7 @@ public class HomeUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_go_to_set_permission, "method 'onViewClicked'");
     viewGoToSetPermission = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

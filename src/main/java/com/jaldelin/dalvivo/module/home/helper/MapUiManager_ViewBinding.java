@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.TabManager_ViewBinding;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -47,7 +47,7 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
     view = Utils.findRequiredView(source, R.id.iv_SearchAddr, "field 'search' and method 'onViewClicked'");
     target.search = view;
     viewIvSearchAddr = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -56,7 +56,7 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
     view = Utils.findRequiredView(source, R.id.cv_title, "field 'mCvTitle' and method 'onViewClicked'");
     target.mCvTitle = view;
     viewCvTitle = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -66,7 +66,7 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
     view = Utils.findRequiredView(source, R.id.tv_SelectCity, "field 'tv_SelectCity' and method 'onViewClicked'");
     target.tv_SelectCity = Utils.castView(view, R.id.tv_SelectCity, "field 'tv_SelectCity'", TextView.class);
     viewTvSelectCity = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -75,7 +75,7 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tv_Searchcancel' and method 'onViewClicked'");
     target.tv_Searchcancel = Utils.castView(view, R.id.tv_cancel, "field 'tv_Searchcancel'", TextView.class);
     viewTvCancel = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -86,7 +86,7 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
     view = Utils.findRequiredView(source, R.id.main_function_filter, "field 'mFilterBtn' and method 'onViewClicked'");
     target.mFilterBtn = view;
     viewMainFunctionFilter = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -98,7 +98,7 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
     view = Utils.findRequiredView(source, R.id.ll_UserReort, "field 'll_UserReort' and method 'onViewClicked'");
     target.ll_UserReort = Utils.castView(view, R.id.ll_UserReort, "field 'll_UserReort'", RelativeLayout.class);
     viewLlUserReort = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -111,7 +111,7 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
     view = Utils.findRequiredView(source, R.id.rl_go, "field 'rl_go' and method 'onViewClicked'");
     target.rl_go = Utils.castView(view, R.id.rl_go, "field 'rl_go'", RelativeLayout.class);
     viewRlGo = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -120,7 +120,7 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
     view = Utils.findRequiredView(source, R.id.rl_goTrucks, "field 'rl_goTrucks' and method 'onViewClicked'");
     target.rl_goTrucks = Utils.castView(view, R.id.rl_goTrucks, "field 'rl_goTrucks'", RelativeLayout.class);
     viewRlGoTrucks = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -131,7 +131,7 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
     view = Utils.findRequiredView(source, R.id.ll_delete, "field 'll_delete' and method 'onViewClicked'");
     target.ll_delete = Utils.castView(view, R.id.ll_delete, "field 'll_delete'", LinearLayout.class);
     viewLlDelete = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -141,7 +141,7 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
     target.mNoOpenTv = Utils.findRequiredViewAsType(source, R.id.no_open_tv, "field 'mNoOpenTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_service, "method 'onViewClicked'");
     viewIvService = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -149,7 +149,7 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.main_function_location, "method 'onViewClicked'");
     viewMainFunctionLocation = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -157,7 +157,7 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.main_city_name_layout, "method 'onViewClicked'");
     viewMainCityNameLayout = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -165,7 +165,7 @@ public class MapUiManager_ViewBinding extends TabManager_ViewBinding {
     });
     view = Utils.findRequiredView(source, 2131297671, "method 'onViewClicked'");
     view2131297671 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -10,12 +10,11 @@ import androidx.annotation.UiThread;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the title bar's views and routes clicks on the message, service and menu views to
@@ -42,7 +41,7 @@ public class ServiceTitleBarManger_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
         target.rlMessage = Utils.castView(view, R.id.rl_message, "field 'rlMessage'", RelativeLayout.class);
         rlMessageView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -52,7 +51,7 @@ public class ServiceTitleBarManger_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_service, "field 'ivService' and method 'onViewClicked'");
         target.ivService = Utils.castView(view, R.id.iv_service, "field 'ivService'", ImageView.class);
         ivServiceView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -66,7 +65,7 @@ public class ServiceTitleBarManger_ViewBinding implements Unbinder {
         // through menuView.
         view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onViewClicked'");
         menuView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

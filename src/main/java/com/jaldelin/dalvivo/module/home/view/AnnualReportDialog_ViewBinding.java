@@ -7,10 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-import binding.ViewClickListener;
 
 /**
  * Binds the dialog's report image and its three clickable views, and keeps those views so unbind
@@ -37,7 +37,7 @@ public class AnnualReportDialog_ViewBinding implements Unbinder {
         // layout; all three click views route to the same onClick.
         View viewE = Utils.findRequiredView(view, R.id.iv_close, "method 'onClick'");
         this.closeView = viewE;
-        viewE.setOnClickListener(new ViewClickListener() {
+        viewE.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 annualReportDialog.onClick(view2);
@@ -45,7 +45,7 @@ public class AnnualReportDialog_ViewBinding implements Unbinder {
         });
         View viewE2 = Utils.findRequiredView(view, R.id.rl_wechat_click, "method 'onClick'");
         this.wechatView = viewE2;
-        viewE2.setOnClickListener(new ViewClickListener() {
+        viewE2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 annualReportDialog.onClick(view2);
@@ -53,7 +53,7 @@ public class AnnualReportDialog_ViewBinding implements Unbinder {
         });
         View viewE3 = Utils.findRequiredView(view, R.id.rl_friend_click, "method 'onClick'");
         this.friendView = viewE3;
-        viewE3.setOnClickListener(new ViewClickListener() {
+        viewE3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 annualReportDialog.onClick(view2);

@@ -6,6 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
@@ -28,17 +29,17 @@ public class HomeBottomAdvertViewHelper_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.ad_top_search, "method 'onClick'");
         adTopSearchView = view;
-        view.setOnClickListener(new binding.ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View elf) {
+            public void doClick(View elf) {
                 target.onClick(elf);
             }
         });
         view = Utils.findRequiredView(source, R.id.ad_top_recommend_park, "method 'onClick'");
         adTopRecommendParkView = view;
-        view.setOnClickListener(new binding.ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View elf) {
+            public void doClick(View elf) {
                 target.onClick(elf);
             }
         });

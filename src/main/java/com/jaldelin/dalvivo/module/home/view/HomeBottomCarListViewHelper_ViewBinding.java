@@ -7,9 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewClickListener;
-
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
@@ -60,7 +59,7 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
     // this id fails here rather than at first use.
     target.bottomSheetTakeParkingAddress = Utils.castView(view, R.id.bottom_sheet_take_parking_address, "field 'bottomSheetTakeParkingAddress'", TextView.class);
     takeParkingAddressView = view;
-    takeParkingAddressView.setOnClickListener(new ViewClickListener() {
+    takeParkingAddressView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -69,7 +68,7 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_same_as_taking, "field 'sameTaking' and method 'onClick'");
     target.sameTaking = Utils.castView(view, R.id.tv_same_as_taking, "field 'sameTaking'", TextView.class);
     sameTakingView = view;
-    sameTakingView.setOnClickListener(new ViewClickListener() {
+    sameTakingView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -80,7 +79,7 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
     // them.
     target.lin_way_point = view;
     wayPointView = view;
-    wayPointView.setOnClickListener(new ViewClickListener() {
+    wayPointView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -90,7 +89,7 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_way_point_time, "field 'tv_way_point_time' and method 'onClick'");
     target.tv_way_point_time = Utils.castView(view, R.id.tv_way_point_time, "field 'tv_way_point_time'", TextView.class);
     wayPointTimeView = view;
-    wayPointTimeView.setOnClickListener(new ViewClickListener() {
+    wayPointTimeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -99,7 +98,7 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_way_point_close, "field 'iv_way_point_close' and method 'onClick'");
     target.iv_way_point_close = Utils.castView(view, R.id.iv_way_point_close, "field 'iv_way_point_close'", ImageView.class);
     wayPointCloseView = view;
-    wayPointCloseView.setOnClickListener(new ViewClickListener() {
+    wayPointCloseView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -108,7 +107,7 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_add_way_point, "field 'iv_add_way_point' and method 'onClick'");
     target.iv_add_way_point = view;
     addWayPointView = view;
-    addWayPointView.setOnClickListener(new ViewClickListener() {
+    addWayPointView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -120,7 +119,7 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bottom_sheet_return_parking_address, "field 'lijiReturnTv' and method 'onClick'");
     target.lijiReturnTv = Utils.castView(view, R.id.bottom_sheet_return_parking_address, "field 'lijiReturnTv'", MarqueeTextView.class);
     returnParkingAddressView = view;
-    returnParkingAddressView.setOnClickListener(new ViewClickListener() {
+    returnParkingAddressView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -131,7 +130,7 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_no_car_ring, "field 'mTvNoCarRing' and method 'onClick'");
     target.mTvNoCarRing = Utils.castView(view, R.id.tv_no_car_ring, "field 'mTvNoCarRing'", TextView.class);
     noCarRingView = view;
-    noCarRingView.setOnClickListener(new ViewClickListener() {
+    noCarRingView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -146,7 +145,7 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.parking_liji_info, "field 'lijiParkingInfo' and method 'onClick'");
     target.lijiParkingInfo = Utils.castView(view, R.id.parking_liji_info, "field 'lijiParkingInfo'", ImageView.class);
     parkingLijiInfoView = view;
-    parkingLijiInfoView.setOnClickListener(new ViewClickListener() {
+    parkingLijiInfoView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -157,7 +156,7 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
     // unbind() clears them solely through the fields of this binding.
     view = Utils.findRequiredView(source, R.id.liji_root, "method 'onClick'");
     lijiRootView = view;
-    lijiRootView.setOnClickListener(new ViewClickListener() {
+    lijiRootView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -165,7 +164,7 @@ public class HomeBottomCarListViewHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.liji_return_car_rl_tv, "method 'onClick'");
     lijiReturnCarView = view;
-    lijiReturnCarView.setOnClickListener(new ViewClickListener() {
+    lijiReturnCarView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -9,12 +9,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the dialog's views by id and routes close-icon clicks to onViewClicked.
@@ -41,7 +40,7 @@ public class PlaceOrderFreeTipsDailog_ViewBinding implements Unbinder {
     sourceView = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onViewClicked'");
     target.imgClose = Utils.castView(sourceView, R.id.img_close, "field 'imgClose'", ImageView.class);
 
-    sourceView.setOnClickListener(new ViewClickListener() {
+    sourceView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

@@ -11,13 +11,12 @@ import androidx.annotation.UiThread;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds WaitCarUiHelper's fields to views under the given root and routes every listed click to
@@ -64,7 +63,7 @@ public class WaitCarUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_cancel_car, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = view;
     viewCancelCar = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -87,7 +86,7 @@ public class WaitCarUiHelper_ViewBinding implements Unbinder {
     // message.
     target.mFaceRetry = Utils.castView(view, R.id.banner_retry, "field 'mFaceRetry'", TextView.class);
     viewBannerRetry = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -99,7 +98,7 @@ public class WaitCarUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lottie_find_car, "field 'mLottieFindCar' and method 'onViewClicked'");
     target.mLottieFindCar = Utils.castView(view, R.id.lottie_find_car, "field 'mLottieFindCar'", LottieAnimationView.class);
     viewLottieFindCar = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -108,7 +107,7 @@ public class WaitCarUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_voice_find, "field 'llVoiceFind' and method 'onViewClicked'");
     target.llVoiceFind = Utils.castView(view, R.id.ll_voice_find, "field 'llVoiceFind'", RelativeLayout.class);
     viewVoiceFind = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -119,7 +118,7 @@ public class WaitCarUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.queren_ll, "field 'qurenLl' and method 'onViewClicked'");
     target.qurenLl = view;
     viewQueren = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -130,7 +129,7 @@ public class WaitCarUiHelper_ViewBinding implements Unbinder {
     // only handles unbind has for them.
     view = Utils.findRequiredView(source, R.id.main_function_location, "method 'onViewClicked'");
     viewMainFunctionLocation = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -138,7 +137,7 @@ public class WaitCarUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_parking, "method 'onViewClicked'");
     viewParking = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -146,7 +145,7 @@ public class WaitCarUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lianxiyuan_ll, "method 'onViewClicked'");
     viewLianxiyuan = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -154,7 +153,7 @@ public class WaitCarUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_navigation, "method 'onViewClicked'");
     viewNavigation = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -162,7 +161,7 @@ public class WaitCarUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cancel_ll, "method 'onViewClicked'");
     viewCancelLl = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -12,13 +12,12 @@ import androidx.annotation.UiThread;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Butter Knife 生成的绑定类，将布局中的 View 绑定到 LanlaViaUiHelper 的字段上，
@@ -97,7 +96,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
     // Every clickable view routes to the same target.onViewClicked and passes the clicked view.
     // The target has to tell them apart itself, for example by view id. A new clickable id also
     // needs a matching onViewClicked branch there.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -111,7 +110,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_PayAmountRule, "field 'img_PayAmountRule' and method 'onViewClicked'");
     target.img_PayAmountRule = Utils.castView(view, R.id.img_PayAmountRule, "field 'img_PayAmountRule'", ImageView.class);
     payAmountRuleView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -121,7 +120,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_fix, "field 'lin_fix' and method 'onViewClicked'");
     target.lin_fix = Utils.castView(view, R.id.lin_fix, "field 'lin_fix'", LinearLayout.class);
     fixView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -133,7 +132,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.banner_retry, "field 'mFaceRetry' and method 'onViewClicked'");
     target.mFaceRetry = Utils.castView(view, R.id.banner_retry, "field 'mFaceRetry'", TextView.class);
     retryView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -142,7 +141,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layout_update_car_name, "field 'layoutUpdateCarName' and method 'onViewClicked'");
     target.layoutUpdateCarName = Utils.castView(view, R.id.layout_update_car_name, "field 'layoutUpdateCarName'", LinearLayout.class);
     updateCarNameView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -154,7 +153,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lottie_find_car, "field 'mLottieFindCar' and method 'onViewClicked'");
     target.mLottieFindCar = Utils.castView(view, R.id.lottie_find_car, "field 'mLottieFindCar'", LottieAnimationView.class);
     lottieCarView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -163,7 +162,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_voice_find, "field 'llVoiceFind' and method 'onViewClicked'");
     target.llVoiceFind = Utils.castView(view, R.id.ll_voice_find, "field 'llVoiceFind'", RelativeLayout.class);
     voiceFindView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -181,7 +180,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.pop_yindao, "field 'xinshouYindao' and method 'onViewClicked'");
     target.xinshouYindao = view;
     popYindaoView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -190,7 +189,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.xinshou, "field 'xinshou' and method 'onViewClicked'");
     target.xinshou = view;
     xinshouView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -200,7 +199,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
     // is assigned on the target.
     view = Utils.findRequiredView(source, R.id.main_function_location, "method 'onViewClicked'");
     mainLocationView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -208,7 +207,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_use_car, "method 'onViewClicked'");
     useCarView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -216,7 +215,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_parking, "method 'onViewClicked'");
     parkingView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -224,7 +223,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lin_cancel_or_settlement, "method 'onViewClicked'");
     cancelSettlementView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -232,7 +231,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_navigation, "method 'onViewClicked'");
     navigationView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -240,7 +239,7 @@ public class LanlaViaUiHelper_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_choseBackParking, "method 'onViewClicked'");
     choseBackParkingView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

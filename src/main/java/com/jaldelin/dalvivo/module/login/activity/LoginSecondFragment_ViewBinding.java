@@ -10,13 +10,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceEditText;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds LoginSecondFragment's views and routes four clicks to onViewClicked. It must run before
@@ -41,7 +40,7 @@ public class LoginSecondFragment_ViewBinding implements Unbinder {
         this.ivVerificationCodeView = findRequiredView2;
         // Every bound click target forwards the clicked view, and onViewClicked chooses the branch
         // by its id.
-        findRequiredView2.setOnClickListener(new ViewClickListener() {
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {
@@ -54,7 +53,7 @@ public class LoginSecondFragment_ViewBinding implements Unbinder {
         View findRequiredView3 = Utils.findRequiredView(findRequiredView, R.id.tv_error, "field 'mTvError' and method 'onViewClicked'");
         target.mTvError = Utils.castView(findRequiredView3, R.id.tv_error, "field 'mTvError'", TypefaceTextView.class);
         this.tvErrorView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new ViewClickListener() {
+        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
 
 
 
@@ -69,7 +68,7 @@ public class LoginSecondFragment_ViewBinding implements Unbinder {
         View findRequiredView4 = Utils.findRequiredView(findRequiredView, R.id.tv_next_first, "field 'mTvNextFirst' and method 'onViewClicked'");
         target.mTvNextFirst = Utils.castView(findRequiredView4, R.id.tv_next_first, "field 'mTvNextFirst'", TypefaceTextView.class);
         this.tvNextFirstView = findRequiredView4;
-        findRequiredView4.setOnClickListener(new ViewClickListener() {
+        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
 
 
             @Override
@@ -86,7 +85,7 @@ public class LoginSecondFragment_ViewBinding implements Unbinder {
         // be removed in unbind.
         View findRequiredView5 = Utils.findRequiredView(findRequiredView, R.id.login_back, "method 'onViewClicked'");
         this.loginBackView = findRequiredView5;
-        findRequiredView5.setOnClickListener(new ViewClickListener() {
+        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

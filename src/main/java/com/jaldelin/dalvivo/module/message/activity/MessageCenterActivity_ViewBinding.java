@@ -9,12 +9,11 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the message centre views and click handlers to the activity and releases them on unbind.
@@ -45,7 +44,7 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // The clickable views are kept so their listeners can be removed in unbind.
     ivBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -57,7 +56,7 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mc_rl_tab1, "field 'mcRlTab1' and method 'onViewClicked'");
     target.mcRlTab1 = Utils.castView(view, R.id.mc_rl_tab1, "field 'mcRlTab1'", RelativeLayout.class);
     mcRlTab1View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -68,7 +67,7 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mc_rl_tab2, "field 'mcRlTab2' and method 'onViewClicked'");
     target.mcRlTab2 = Utils.castView(view, R.id.mc_rl_tab2, "field 'mcRlTab2'", RelativeLayout.class);
     mcRlTab2View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -7,12 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the dialog's row views and icons to its fields and routes every row click to the dialog's
@@ -54,7 +53,7 @@ public class BottomNavigationDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_avoid_traffic_jam, "field 'mLinAvoidTrafficJam' and method 'onClick'");
     target.mLinAvoidTrafficJam = view;
     viewAvoidTrafficJam = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -63,7 +62,7 @@ public class BottomNavigationDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_no_free, "field 'mLinNoFree' and method 'onClick'");
     target.mLinNoFree = view;
     viewNoFree = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -72,7 +71,7 @@ public class BottomNavigationDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_no_expressway, "field 'mLinNoExpressway' and method 'onClick'");
     target.mLinNoExpressway = view;
     viewNoExpressway = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -81,7 +80,7 @@ public class BottomNavigationDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_expressway_first, "field 'mLinExpresswayFirst' and method 'onClick'");
     target.mLinExpresswayFirst = view;
     viewExpresswayFirst = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -90,7 +89,7 @@ public class BottomNavigationDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_3d, "field 'mLin3d' and method 'onClick'");
     target.mLin3d = view;
     view3d = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -99,7 +98,7 @@ public class BottomNavigationDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_2d, "field 'mLin2d' and method 'onClick'");
     target.mLin2d = view;
     view2d = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -110,7 +109,7 @@ public class BottomNavigationDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_completed, "field 'mTvCompleted' and method 'onClick'");
     target.mTvCompleted = Utils.castView(view, R.id.tv_completed, "field 'mTvCompleted'", TypefaceTextView.class);
     viewCompleted = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

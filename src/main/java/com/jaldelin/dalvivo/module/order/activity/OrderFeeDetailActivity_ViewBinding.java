@@ -9,11 +9,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Binds views and click handlers onto OrderFeeDetailActivity fields. unbind() must be called at
@@ -58,7 +57,7 @@ public class OrderFeeDetailActivity_ViewBinding implements Unbinder {
     lookOrderDetailView = view;
     // Clicks are forwarded to target.onClick, which switches on the view id. A new id here also
     // needs a case there.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -67,7 +66,7 @@ public class OrderFeeDetailActivity_ViewBinding implements Unbinder {
     target.dialog_wearnlayer = Utils.findRequiredView(source, R.id.dialog_wearnlayer, "field 'dialog_wearnlayer'");
     view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -75,7 +74,7 @@ public class OrderFeeDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
     invoiceView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

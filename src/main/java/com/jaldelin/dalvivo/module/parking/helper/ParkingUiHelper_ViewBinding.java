@@ -8,12 +8,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the helper's fee views and dialog layer and routes icon clicks to onViewClicked.
@@ -34,7 +33,7 @@ public class ParkingUiHelper_ViewBinding implements Unbinder {
     target.mIvCost = Utils.castView(view, R.id.ccfr_iv_cost, "field 'mIvCost'", ImageView.class);
     // The icon view is kept so unbind can remove its click listener.
     costIconView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -7,12 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Finds the views for AddBankCardActivity and routes the three clickable views to onViewClicked.
@@ -45,7 +44,7 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
         target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TypefaceTextView.class);
         submitView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -53,7 +52,7 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -61,7 +60,7 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_bank_choose, "method 'onViewClicked'");
         bankChooseView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -18,8 +19,6 @@ import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.HorizontalLineView;
 import com.jaldelin.dalvivo.view.MyScrollView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the activity's view fields and routes the five clickable ids to onViewClicked. unbind
@@ -56,7 +55,7 @@ public class CreditScoreActivity_ViewBinding implements Unbinder {
     view = Utils.findOptionalViewAsType(source, R.id.cs_tv_record, "field 'csTvRecord' and method 'onViewClicked'", View.class);
     target.csTvRecord = Utils.findRequiredViewAsType(view, R.id.cs_tv_record, "field 'csTvRecord'", TypefaceTextView.class);
     csTvRecordView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -87,7 +86,7 @@ public class CreditScoreActivity_ViewBinding implements Unbinder {
     // ids fails while binding.
     view = Utils.findOptionalViewAsType(source, R.id.cs_iv_back, "method 'onViewClicked'", View.class);
     csIvBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -95,7 +94,7 @@ public class CreditScoreActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findOptionalViewAsType(source, R.id.cs_rela_from_punishment, "method 'onViewClicked'", View.class);
     csRelaFromPunishmentView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -103,7 +102,7 @@ public class CreditScoreActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findOptionalViewAsType(source, R.id.cs_rela_from, "method 'onViewClicked'", View.class);
     csRelaFromView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -111,7 +110,7 @@ public class CreditScoreActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findOptionalViewAsType(source, R.id.lin_score_title, "method 'onViewClicked'", View.class);
     linScoreTitleView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -11,11 +11,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 public class UserInfoActivity__ViewBinding implements Unbinder {
   public UserInfoActivity_ target;
@@ -58,7 +57,7 @@ public class UserInfoActivity__ViewBinding implements Unbinder {
     viewTvRight = view;
     // Every clickable row sends its clicks to the same target.onClick(v), so that method has to
     // tell them apart by the view it receives.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -67,7 +66,7 @@ public class UserInfoActivity__ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rela_Avatar, "field 'relaAvatar' and method 'onClick'");
     target.relaAvatar = Utils.castView(view, R.id.rela_Avatar, "field 'relaAvatar'", RelativeLayout.class);
     viewRelaAvatar = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -78,7 +77,7 @@ public class UserInfoActivity__ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rela_Nick, "field 'relaNick' and method 'onClick'");
     target.relaNick = Utils.castView(view, R.id.rela_Nick, "field 'relaNick'", RelativeLayout.class);
     viewRelaNick = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -89,7 +88,7 @@ public class UserInfoActivity__ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rela_Phone, "field 'relaPhone' and method 'onClick'");
     target.relaPhone = Utils.castView(view, R.id.rela_Phone, "field 'relaPhone'", RelativeLayout.class);
     viewRelaPhone = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -99,7 +98,7 @@ public class UserInfoActivity__ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rela_ID, "field 'relaID' and method 'onClick'");
     target.relaID = Utils.castView(view, R.id.rela_ID, "field 'relaID'", RelativeLayout.class);
     viewRelaID = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -109,7 +108,7 @@ public class UserInfoActivity__ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rela_DrivingLicense, "field 'relaDrivingLicense' and method 'onClick'");
     target.relaDrivingLicense = Utils.castView(view, R.id.rela_DrivingLicense, "field 'relaDrivingLicense'", RelativeLayout.class);
     viewRelaDrivingLicense = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -121,7 +120,7 @@ public class UserInfoActivity__ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'onClick'");
     target.mRlBack = Utils.castView(view, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
     viewRlBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

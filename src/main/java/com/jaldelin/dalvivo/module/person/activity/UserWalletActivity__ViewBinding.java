@@ -9,12 +9,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Wires the wallet screen's views into UserWalletActivity_ fields and routes every tappable row to
@@ -86,7 +85,7 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
     // without changing it here makes binding fail.
     target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     viewRlBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // All click paths funnel into one handler, so adding a row means adding its id to that
@@ -98,7 +97,7 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'onViewClicked'");
     target.tvRight = Utils.castView(view, R.id.tvRight, "field 'tvRight'", TypefaceTextView.class);
     viewTvRight = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -111,7 +110,7 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlGoCharge, "field 'rlGoCharge' and method 'onViewClicked'");
     target.rlGoCharge = Utils.castView(view, R.id.rlGoCharge, "field 'rlGoCharge'", RelativeLayout.class);
     viewRlGoCharge = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -121,7 +120,7 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlCoupons, "field 'rlCoupons' and method 'onViewClicked'");
     target.rlCoupons = Utils.castView(view, R.id.rlCoupons, "field 'rlCoupons'", RelativeLayout.class);
     viewRlCoupons = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -133,7 +132,7 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlNoPassWordPay, "field 'rlNoPassWordPay' and method 'onViewClicked'");
     target.rlNoPassWordPay = Utils.castView(view, R.id.rlNoPassWordPay, "field 'rlNoPassWordPay'", RelativeLayout.class);
     viewRlNoPassWordPay = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -145,7 +144,7 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlCreditCard, "field 'rlCreditCard' and method 'onViewClicked'");
     target.rlCreditCard = Utils.castView(view, R.id.rlCreditCard, "field 'rlCreditCard'", RelativeLayout.class);
     viewRlCreditCard = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -156,7 +155,7 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlDeposit, "field 'rlDeposit' and method 'onViewClicked'");
     target.rlDeposit = Utils.castView(view, R.id.rlDeposit, "field 'rlDeposit'", RelativeLayout.class);
     viewRlDeposit = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -165,7 +164,7 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlDayRentDeposit, "field 'rlDayRentDeposit' and method 'onViewClicked'");
     target.rlDayRentDeposit = Utils.castView(view, R.id.rlDayRentDeposit, "field 'rlDayRentDeposit'", RelativeLayout.class);
     viewRlDayRentDeposit = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -179,7 +178,7 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_draw_cash, "field 'tvDrawCash' and method 'onViewClicked'");
     target.tvDrawCash = Utils.castView(view, R.id.tv_draw_cash, "field 'tvDrawCash'", TextView.class);
     viewTvDrawCash = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -188,7 +187,7 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlInvoice, "field 'rlInvoice' and method 'onViewClicked'");
     target.rlInvoice = Utils.castView(view, R.id.rlInvoice, "field 'rlInvoice'", RelativeLayout.class);
     viewRlInvoice = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -199,7 +198,7 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_Reward, "field 'rl_Reward' and method 'onViewClicked'");
     target.rl_Reward = Utils.castView(view, R.id.rl_Reward, "field 'rl_Reward'", RelativeLayout.class);
     viewRlReward = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -215,7 +214,7 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_trip_card, "field 'mRlTripCard' and method 'onViewClicked'");
     target.mRlTripCard = Utils.castView(view, R.id.rl_trip_card, "field 'mRlTripCard'", RelativeLayout.class);
     viewRlTripCard = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -227,7 +226,7 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
     // listener field here keeps hold of the view.
     view = Utils.findRequiredView(source, R.id.rl_bank_card, "method 'onViewClicked'");
     viewRlBankCard = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -235,7 +234,7 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_vehicle_license_deposit, "method 'onViewClicked'");
     viewRlVehicleLicenseDeposit = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -243,7 +242,7 @@ public class UserWalletActivity__ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.e_card_rl, "method 'onViewClicked'");
     viewECardRl = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

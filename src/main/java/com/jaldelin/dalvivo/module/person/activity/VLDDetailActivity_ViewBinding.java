@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Routes taps on the detail action button to VLDDetailActivity.onClick; no view fields are set on
@@ -34,7 +33,7 @@ public class VLDDetailActivity_ViewBinding implements Unbinder {
     // Required, so a layout without the button fails binding right away.
     view = Utils.findRequiredView(source, R.id.vld_detail_button, "method 'onClick'");
     viewVldDetailButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

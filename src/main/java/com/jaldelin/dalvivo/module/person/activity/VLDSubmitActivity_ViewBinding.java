@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Wires both submit buttons to VLDSubmitActivity.onClick and keeps the views so their listeners
@@ -38,17 +37,17 @@ public class VLDSubmitActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.vld_submit_button, "method 'onClick'");
     // The view is kept because the local variable is reused for the second button.
     submitButtonView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.vld_submit_success_button, "method 'onClick'");
     submitSuccessButtonView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -8,13 +8,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceEditText;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the activity's views and routes the five clickable ones to target.onViewClicked; one
@@ -52,7 +51,7 @@ public class QuickReturnCarActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.qr_tv_find_car, "field 'qrTvFindCar' and method 'onViewClicked'");
         target.qrTvFindCar = Utils.castView(view, R.id.qr_tv_find_car, "field 'qrTvFindCar'", TypefaceTextView.class);
         findCarView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -62,7 +61,7 @@ public class QuickReturnCarActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.qr_ll_region, "field 'qrLlRegion' and method 'onViewClicked'");
         target.qrLlRegion = Utils.castView(view, R.id.qr_ll_region, "field 'qrLlRegion'", LinearLayout.class);
         regionView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -73,7 +72,7 @@ public class QuickReturnCarActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.qr_iv_clear, "field 'qrIvClear' and method 'onViewClicked'");
         target.qrIvClear = Utils.castView(view, R.id.qr_iv_clear, "field 'qrIvClear'", ImageView.class);
         clearView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -83,7 +82,7 @@ public class QuickReturnCarActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.qr_commit, "field 'qrCommit' and method 'onViewClicked'");
         target.qrCommit = Utils.castView(view, R.id.qr_commit, "field 'qrCommit'", TypefaceTextView.class);
         commitView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -95,7 +94,7 @@ public class QuickReturnCarActivity_ViewBinding implements Unbinder {
         // hold of it.
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

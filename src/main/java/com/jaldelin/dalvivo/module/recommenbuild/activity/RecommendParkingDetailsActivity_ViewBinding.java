@@ -10,12 +10,11 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the details screen's views and routes the back, add-parking and get-energy clicks to
@@ -44,7 +43,7 @@ public class RecommendParkingDetailsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
         target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -57,7 +56,7 @@ public class RecommendParkingDetailsActivity_ViewBinding implements Unbinder {
         // ImageView even though the name starts with tv.
         target.tvAddNewParking = Utils.castView(view, R.id.tv_addNewParking, "field 'tvAddNewParking'", ImageView.class);
         addNewParkingView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -86,7 +85,7 @@ public class RecommendParkingDetailsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_getEnergy, "field 'tvGetEnergy' and method 'onViewClicked'");
         target.tvGetEnergy = Utils.castView(view, R.id.tv_getEnergy, "field 'tvGetEnergy'", TextView.class);
         getEnergyView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -9,12 +9,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the dialog views and forwards clicks on tv_toLook to onViewClicked.
@@ -47,7 +46,7 @@ public class RecommendSuccessRewardDialog_ViewBinding implements Unbinder {
     target.tvToLook = Utils.castView(view, R.id.tv_toLook, "field 'tvToLook'", TypefaceTextView.class);
     // Kept so unbind can remove the click listener even after target's fields are nulled.
     lookView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked();

@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Routes clicks on the four views to SatisfiedActivity.onClick, which dispatches by view id.
@@ -37,7 +36,7 @@ public class SatisfiedActivity_ViewBinding implements Unbinder {
     // findRequiredView takes the description naming the bound method, "method 'onClick'".
     view = Utils.findRequiredView(source, R.id.common_back_icon, "method 'onClick'");
     commonBackIconView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -45,7 +44,7 @@ public class SatisfiedActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.common_right_title, "method 'onClick'");
     commonRightTitleView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -53,7 +52,7 @@ public class SatisfiedActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lin_add_img, "method 'onClick'");
     linAddImgView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -61,7 +60,7 @@ public class SatisfiedActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onClick'");
     tvOkView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

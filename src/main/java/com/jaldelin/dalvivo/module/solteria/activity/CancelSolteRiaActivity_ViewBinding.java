@@ -10,12 +10,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the cancel screen's views and routes three clicks to onViewClicked. unbind undoes all of
@@ -44,7 +43,7 @@ public class CancelSolteRiaActivity_ViewBinding implements Unbinder {
     target.mTvNoCancel = Utils.castView(view, R.id.tv_no_cancel, "field 'mTvNoCancel'", TypefaceTextView.class);
     // Kept so unbind can detach this listener later.
     tvNoCancelView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -53,7 +52,7 @@ public class CancelSolteRiaActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_confirm_cancel, "field 'mRlConfirmCancel' and method 'onViewClicked'");
     target.mRlConfirmCancel = Utils.castView(view, R.id.rl_confirm_cancel, "field 'mRlConfirmCancel'", RelativeLayout.class);
     rlConfirmCancelView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -62,7 +61,7 @@ public class CancelSolteRiaActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_Back, "field 'mImgBack' and method 'onViewClicked'");
     target.mImgBack = Utils.castView(view, R.id.img_Back, "field 'mImgBack'", ImageView.class);
     imgBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

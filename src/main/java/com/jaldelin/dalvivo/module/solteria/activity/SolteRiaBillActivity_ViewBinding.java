@@ -10,14 +10,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.CircleImageView;
 import com.jaldelin.dalvivo.module.solteria.view.MyListView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the views of SolteRiaBillActivity and routes ten click targets to target.onViewClicked,
@@ -90,7 +89,7 @@ public class SolteRiaBillActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_UseBalance, "field 'llUseBalance' and method 'onViewClicked'");
     target.llUseBalance = Utils.castView(view, R.id.ll_UseBalance, "field 'llUseBalance'", LinearLayout.class);
     viewLlUseBalance = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -102,7 +101,7 @@ public class SolteRiaBillActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
     target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TypefaceTextView.class);
     viewTvPay = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -119,7 +118,7 @@ public class SolteRiaBillActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_couponTipsClose, "field 'img_couponTipsClose' and method 'onViewClicked'");
     target.img_couponTipsClose = Utils.castView(view, R.id.img_couponTipsClose, "field 'img_couponTipsClose'", ImageView.class);
     viewImgCouponTipsClose = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -140,7 +139,7 @@ public class SolteRiaBillActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_free_state, "field 'mTvFreeState' and method 'onViewClicked'");
     target.mTvFreeState = Utils.castView(view, R.id.tv_free_state, "field 'mTvFreeState'", TypefaceTextView.class);
     viewTvFreeState = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -150,7 +149,7 @@ public class SolteRiaBillActivity_ViewBinding implements Unbinder {
     // Stored uncast because the field is a plain View, so the layout may use any container here.
     target.offlineRl = view;
     viewOfflineRl = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -163,7 +162,7 @@ public class SolteRiaBillActivity_ViewBinding implements Unbinder {
     // Several ids from here on are wired only for clicks; the activity keeps no reference to them.
     view = Utils.findRequiredView(source, R.id.tv_solteRiaRuleIntro, "method 'onViewClicked'");
     viewTvSolteRiaRuleIntro = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -171,7 +170,7 @@ public class SolteRiaBillActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_Back, "method 'onViewClicked'");
     viewImgBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -179,7 +178,7 @@ public class SolteRiaBillActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_mouthFree, "method 'onViewClicked'");
     viewRlMouthFree = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -187,7 +186,7 @@ public class SolteRiaBillActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_billCouponLayout, "method 'onViewClicked'");
     viewRlBillCouponLayout = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -195,7 +194,7 @@ public class SolteRiaBillActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_billActivityLayout, "method 'onViewClicked'");
     viewRlBillActivityLayout = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -8,12 +8,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Holds the activity's views and click listeners so that unbind can release all of them together.
@@ -69,7 +68,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
     signView = view;
     // Every clickable view sends its clicks to the one onViewClicked method, so that method must
     // tell the views apart by the view passed in.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -81,7 +80,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
     // The view found by id is cast, so the layout element with this id must be a TypefaceTextView.
     target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TypefaceTextView.class);
     payView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -92,7 +91,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
     // This view and the ones after it have no field on the activity, only a click handler.
     view = Utils.findRequiredView(source, R.id.ll_UseBalance, "method 'onViewClicked'");
     useBalanceView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -100,7 +99,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm_new_instalment_desc, "method 'onViewClicked'");
     instalmentDescView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -108,7 +107,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_car_price_day_info, "method 'onViewClicked'");
     carPriceDayInfoView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -116,7 +115,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm_new_instalment_desc2, "method 'onViewClicked'");
     instalmentDesc2View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -124,7 +123,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cp_click_view, "method 'onViewClicked'");
     cpClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -132,7 +131,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.whole_des_url, "method 'onViewClicked'");
     wholeDesUrlView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -140,7 +139,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ins_root, "method 'onViewClicked'");
     insRootView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -148,7 +147,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ins_select_ll, "method 'onViewClicked'");
     insSelectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -156,7 +155,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.item_right_install_2, "method 'onViewClicked'");
     itemRightInstall2View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -164,7 +163,7 @@ public class SolteRiaBillNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ins_icon, "method 'onViewClicked'");
     insIconView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

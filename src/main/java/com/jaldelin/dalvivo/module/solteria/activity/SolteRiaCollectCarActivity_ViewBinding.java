@@ -10,13 +10,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.view.CircleImageView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the collect-car screen's views into the activity's fields and routes clicks on the back
@@ -54,7 +53,7 @@ public class SolteRiaCollectCarActivity_ViewBinding implements Unbinder {
     // the cast fails during binding.
     target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     rlBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -78,7 +77,7 @@ public class SolteRiaCollectCarActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_collectCarBtn, "field 'tvCollectCarBtn' and method 'onViewClicked'");
     target.tvCollectCarBtn = Utils.castView(view, R.id.tv_collectCarBtn, "field 'tvCollectCarBtn'", TypefaceTextView.class);
     collectCarBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

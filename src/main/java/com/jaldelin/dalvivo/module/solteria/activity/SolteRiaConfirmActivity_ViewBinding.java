@@ -7,12 +7,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.banner.BannerNew;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the confirm screen: three fields set on the activity and thirteen clickable views that all
@@ -72,7 +71,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
     // throw.
     view = Utils.findRequiredView(source, R.id.confirm_new_driver_guide, "method 'onClick'");
     driverGuideView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -80,7 +79,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm_new_pick_car_add, "method 'onClick'");
     lanlaViaAddView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -88,7 +87,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm_new_return_pick_car_add, "method 'onClick'");
     returnLanlaViaAddView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -99,7 +98,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
     // ends that.
     view = Utils.findRequiredView(source, R.id.confirm_remark, "method 'onClick'");
     remarkView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -107,7 +106,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm_new_car_time_ll, "method 'onClick'");
     carTimeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -115,7 +114,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.solteRiaBillSign, "method 'onClick'");
     billSignView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -123,7 +122,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_UseBalance, "method 'onClick'");
     useBalanceView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -131,7 +130,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm_new_select_car_photo, "method 'onClick'");
     selectCarPhotoView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -139,7 +138,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm_new_instalment_desc, "method 'onClick'");
     instalmentDescView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -147,7 +146,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm_new_instalment_desc2, "method 'onClick'");
     instalmentDesc2View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -155,7 +154,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_SolteRia, "method 'onClick'");
     solteRiaView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -163,7 +162,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_SolteRia2, "method 'onClick'");
     solteRia2View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -172,7 +171,7 @@ public class SolteRiaConfirmActivity_ViewBinding implements Unbinder {
     // Last binding; if an earlier lookup throws, this and the remaining listener fields stay null.
     view = Utils.findRequiredView(source, R.id.cp_click_view, "method 'onClick'");
     clickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -8,13 +8,12 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.banner.BannerNew;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the newer confirm screen: seven fields set on the activity plus twenty-one clickable
@@ -99,7 +98,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     // Every lookup here is required, so each id must exist in every layout this activity inflates.
     view = Utils.findRequiredView(source, R.id.confirm_new_driver_guide, "method 'onClick'");
     driverGuideView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -107,7 +106,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm_new_pick_car_add, "method 'onClick'");
     lanlaViaAddView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -115,7 +114,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm_new_return_pick_car_add, "method 'onClick'");
     returnLanlaViaAddView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -123,7 +122,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm_remark, "method 'onClick'");
     remarkView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -131,7 +130,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm_new_car_time_ll, "method 'onClick'");
     carTimeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -139,7 +138,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.solteRiaBillSign, "method 'onClick'");
     billSignView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -147,7 +146,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_UseBalance, "method 'onClick'");
     useBalanceView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -155,7 +154,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm_new_select_car_photo, "method 'onClick'");
     selectCarPhotoView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -163,7 +162,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm_new_instalment_desc, "method 'onClick'");
     instalmentDescView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -171,7 +170,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm_new_instalment_desc2, "method 'onClick'");
     instalmentDesc2View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -179,7 +178,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_SolteRia, "method 'onClick'");
     solteRiaView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -187,7 +186,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_SolteRia2, "method 'onClick'");
     solteRia2View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -195,7 +194,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cp_click_view, "method 'onClick'");
     clickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -205,7 +204,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     // same onClick, which must handle their ids as well.
     view = Utils.findRequiredView(source, R.id.ll_service, "method 'onClick'");
     serviceView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -213,7 +212,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_Back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -223,7 +222,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     // onClick.
     view = Utils.findRequiredView(source, R.id.bottom_rl, "method 'onClick'");
     bottomLayout = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -233,7 +232,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     // decided by Android's usual touch dispatch, deepest clickable child first.
     view = Utils.findRequiredView(source, R.id.ins_root, "method 'onClick'");
     insRootView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -241,7 +240,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ins_select_ll, "method 'onClick'");
     insSelectLayout = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -249,7 +248,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.item_right_install, "method 'onClick'");
     installRightView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -258,7 +257,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     // Second install item; onClick has to tell it apart from item_right_install by id.
     view = Utils.findRequiredView(source, R.id.item_right_install_2, "method 'onClick'");
     installRight2View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -266,7 +265,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ins_icon, "method 'onClick'");
     insIconView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -274,7 +273,7 @@ public class SolteRiaConfirmNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.limit_2, "method 'onClick'");
     limit2View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

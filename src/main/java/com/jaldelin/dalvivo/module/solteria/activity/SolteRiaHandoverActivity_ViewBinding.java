@@ -8,12 +8,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 public class SolteRiaHandoverActivity_ViewBinding implements Unbinder {
     public SolteRiaHandoverActivity target;
@@ -36,7 +35,7 @@ public class SolteRiaHandoverActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
         target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
         imgBackView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();

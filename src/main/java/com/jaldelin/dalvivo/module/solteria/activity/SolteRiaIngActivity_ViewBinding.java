@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -26,8 +27,6 @@ import com.jaldelin.dalvivo.view.LimitTipView;
 import com.jaldelin.dalvivo.view.MedalBgView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.banner.BannerNew;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the views of SolteRiaIngActivity to its fields and routes their clicks to the activity's
@@ -95,7 +94,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         // Every listener in this constructor forwards to the same onViewClicked method. The
         // activity has to tell the clicks apart by the view passed in, such as by its id. Adding a
         // new clickable view here needs a matching branch there.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -104,7 +103,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_yqfxq, "field 'iv_yqfxq' and method 'onViewClicked'");
         target.iv_yqfxq = Utils.castView(view, R.id.iv_yqfxq, "field 'iv_yqfxq'", ImageView.class);
         this.yqfxqView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -122,7 +121,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_open_door_click, "field 'rlOpenDoorClick' and method 'onViewClicked'");
         target.rlOpenDoorClick = Utils.castView(view, R.id.rl_open_door_click, "field 'rlOpenDoorClick'", RelativeLayout.class);
         this.openDoorClickView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -132,7 +131,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_close_door_click, "field 'rlCloseDoorClick' and method 'onViewClicked'");
         target.rlCloseDoorClick = Utils.castView(view, R.id.rl_close_door_click, "field 'rlCloseDoorClick'", RelativeLayout.class);
         this.closeDoorClickView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -141,7 +140,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.lin_drive_guide_click, "field 'linDriveGuideClick' and method 'onViewClicked'");
         target.linDriveGuideClick = Utils.castView(view, R.id.lin_drive_guide_click, "field 'linDriveGuideClick'", LinearLayout.class);
         this.driveGuideClickView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -150,7 +149,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.lin_car_id_card_click, "field 'linCarIdCardClick' and method 'onViewClicked'");
         target.linCarIdCardClick = Utils.castView(view, R.id.lin_car_id_card_click, "field 'linCarIdCardClick'", LinearLayout.class);
         this.carIdCardClickView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -159,7 +158,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_carControl, "field 'llCarControl' and method 'onViewClicked'");
         target.llCarControl = Utils.castView(view, R.id.ll_carControl, "field 'llCarControl'", LinearLayout.class);
         this.carControlView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -172,7 +171,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_clickRefresh, "field 'tv_RefreshView' and method 'onViewClicked'");
         target.tv_RefreshView = Utils.castView(view, R.id.tv_clickRefresh, "field 'tv_RefreshView'", TypefaceTextView.class);
         this.clickRefreshView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -192,7 +191,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.lin_car_report_insurance_click, "field 'lin_car_report_insurance_click' and method 'onViewClicked'");
         target.lin_car_report_insurance_click = Utils.castView(view, R.id.lin_car_report_insurance_click, "field 'lin_car_report_insurance_click'", RelativeLayout.class);
         this.carReportInsuranceClickView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -202,7 +201,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_ContinueRent, "field 'tv_ContinueRent' and method 'onViewClicked'");
         target.tv_ContinueRent = Utils.castView(view, R.id.tv_ContinueRent, "field 'tv_ContinueRent'", TypefaceTextView.class);
         this.continueRentView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -211,7 +210,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.return_car, "field 'return_car' and method 'onViewClicked'");
         target.return_car = Utils.castView(view, R.id.return_car, "field 'return_car'", TypefaceTextView.class);
         this.returnCarView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -227,7 +226,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.lin_car_picture_insurance_click, "field 'lin_car_picture_insurance_click' and method 'onViewClicked'");
         target.lin_car_picture_insurance_click = Utils.castView(view, R.id.lin_car_picture_insurance_click, "field 'lin_car_picture_insurance_click'", LinearLayout.class);
         this.carPictureInsuranceClickView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -242,7 +241,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.parkingfee_more, "field 'parkingFeeMore' and method 'onViewClicked'");
         target.parkingFeeMore = Utils.castView(view, R.id.parkingfee_more, "field 'parkingFeeMore'", TextView.class);
         this.parkingFeeMoreView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -251,7 +250,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.parkingfee_btn, "field 'parkingFeeBtn' and method 'onViewClicked'");
         target.parkingFeeBtn = Utils.castView(view, R.id.parkingfee_btn, "field 'parkingFeeBtn'", TextView.class);
         this.parkingFeeBtnView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -265,7 +264,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         // call here like the others.
         target.parkingFeeUrl = view;
         this.parkingFeeUrlView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -278,7 +277,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_maintainCompleteGetCar, "field 'll_maintainCompleteGetCar' and method 'onViewClicked'");
         target.ll_maintainCompleteGetCar = Utils.castView(view, R.id.ll_maintainCompleteGetCar, "field 'll_maintainCompleteGetCar'", LinearLayout.class);
         this.maintainCompleteGetCarView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -311,7 +310,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         // unbind uses to remove the listener after the activity's field has been cleared.
         target.iv_mile_info_icon = Utils.findRequiredView(source, R.id.iv_mile_info_icon, "field 'iv_mile_info_icon' and method 'onViewClicked'");
         this.mileInfoIconView = target.iv_mile_info_icon;
-        this.mileInfoIconView.setOnClickListener(new ViewClickListener() {
+        this.mileInfoIconView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -334,7 +333,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         // This class's fields are the sole references used to detach their listeners.
         view = Utils.findRequiredView(source, R.id.img_closeRenting, "method 'onViewClicked'");
         this.closeRentingView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -342,7 +341,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_chooseBackTime, "method 'onViewClicked'");
         this.chooseBackTimeView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -350,7 +349,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_backName, "method 'onViewClicked'");
         this.backNameView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -358,7 +357,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_Navigation, "method 'onViewClicked'");
         this.navigationView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -366,7 +365,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_phone, "method 'onViewClicked'");
         this.phoneView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -374,7 +373,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.lin_issue_report_click, "method 'onViewClicked'");
         this.issueReportClickView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -382,7 +381,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_pictureClose, "method 'onViewClicked'");
         this.pictureCloseView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -390,7 +389,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_parkingWholeView, "method 'onViewClicked'");
         this.parkingWholeView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -398,7 +397,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_maintainClickLayout, "method 'onViewClicked'");
         this.maintainClickLayoutView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -406,7 +405,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.lin_mile_more, "method 'onViewClicked'");
         this.mileMoreView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -414,7 +413,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.pending_matter_button, "method 'onViewClicked'");
         this.pendingMatterButtonView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -422,7 +421,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.oil_tip_new, "method 'onViewClicked'");
         this.oilTipNewView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -430,7 +429,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.item_margin_ll, "method 'onViewClicked'");
         this.itemMarginView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -438,7 +437,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tip_cv, "method 'onViewClicked'");
         this.tipCardView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -446,7 +445,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.evaluation_cv, "method 'onViewClicked'");
         this.evaluationCardView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -454,7 +453,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.lin_car_drive_click, "method 'onViewClicked'");
         this.carDriveClickView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -462,7 +461,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tip_install_button, "method 'onViewClicked'");
         this.tipInstallButtonView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -470,7 +469,7 @@ public class SolteRiaIngActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.install_cv, "method 'onViewClicked'");
         this.installCardView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -19,7 +19,7 @@ import com.jaldelin.dalvivo.ui.view.CircleBgAnimView;
 import com.jaldelin.dalvivo.util.NoScrollRecyclerview;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding {
@@ -75,7 +75,7 @@ public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding
         view = Utils.findRequiredView(source, R.id.cv_title, "field 'mCvTitle' and method 'onClick'");
         target.mCvTitle = view;
         cvTitleView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -86,7 +86,7 @@ public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding
         view = Utils.findRequiredView(source, R.id.show_more_layout, "field 'showMoreLayout' and method 'onClick'");
         target.showMoreLayout = Utils.castView(view, R.id.show_more_layout, "field 'showMoreLayout'", LinearLayout.class);
         showMoreView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -96,7 +96,7 @@ public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding
         view = Utils.findRequiredView(source, R.id.ll_deleteForSearch, "field 'llDelete' and method 'onClick'");
         target.llDelete = Utils.castView(view, R.id.ll_deleteForSearch, "field 'llDelete'", LinearLayout.class);
         llDeleteView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -108,7 +108,7 @@ public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding
         view = Utils.findRequiredView(source, R.id.img_parking_details, "field 'imgParkingDetails' and method 'onClick'");
         target.imgParkingDetails = Utils.castView(view, R.id.img_parking_details, "field 'imgParkingDetails'", ImageView.class);
         imgParkingDetailsView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -119,7 +119,7 @@ public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding
         view = Utils.findRequiredView(source, R.id.urp_tv_sure, "field 'urpTvSure' and method 'onClick'");
         target.urpTvSure = Utils.castView(view, R.id.urp_tv_sure, "field 'urpTvSure'", TypefaceTextView.class);
         urpTvSureView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -129,7 +129,7 @@ public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding
         target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.lin_back, "method 'onClick'");
         linBackView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -137,7 +137,7 @@ public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding
         });
         view = Utils.findRequiredView(source, R.id.lin_top, "method 'onClick'");
         linTopView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -145,7 +145,7 @@ public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding
         });
         view = Utils.findRequiredView(source, R.id.to_map, "method 'onClick'");
         toMapView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -153,7 +153,7 @@ public class SolteRiaParkingActivity_ViewBinding extends MapActivity_ViewBinding
         });
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
         rlBackView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

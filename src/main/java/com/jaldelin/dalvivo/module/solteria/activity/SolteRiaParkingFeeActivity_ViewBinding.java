@@ -19,7 +19,7 @@ import com.jaldelin.dalvivo.ui.view.CircleBgAnimView;
 import com.jaldelin.dalvivo.util.NoScrollRecyclerview;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -102,7 +102,7 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
     cvTitleView = view;
     // Every click in this screen goes to the single target.onClick, which must tell views apart by
     // id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -113,7 +113,7 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
     view = Utils.findRequiredView(source, R.id.show_more_layout, "field 'showMoreLayout' and method 'onClick'");
     target.showMoreLayout = Utils.castView(view, R.id.show_more_layout, "field 'showMoreLayout'", LinearLayout.class);
     showMoreView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -123,7 +123,7 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
     view = Utils.findRequiredView(source, R.id.ll_deleteForSearch, "field 'llDelete' and method 'onClick'");
     target.llDelete = Utils.castView(view, R.id.ll_deleteForSearch, "field 'llDelete'", LinearLayout.class);
     deleteSearchView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -135,7 +135,7 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
     view = Utils.findRequiredView(source, R.id.img_parking_details, "field 'imgParkingDetails' and method 'onClick'");
     target.imgParkingDetails = Utils.castView(view, R.id.img_parking_details, "field 'imgParkingDetails'", ImageView.class);
     parkingDetailsView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -148,7 +148,7 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
     view = Utils.findRequiredView(source, R.id.urp_tv_sure, "field 'urpTvSure' and method 'onClick'");
     target.urpTvSure = Utils.castView(view, R.id.urp_tv_sure, "field 'urpTvSure'", TypefaceTextView.class);
     sureView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -162,7 +162,7 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
     view = Utils.findRequiredView(source, R.id.ll_SelectCity, "field 'll_SelectCity' and method 'onClick'");
     target.ll_SelectCity = Utils.castView(view, R.id.ll_SelectCity, "field 'll_SelectCity'", LinearLayout.class);
     selectCityView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -174,7 +174,7 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
     // These views are bound only for their click handler; the activity keeps no field for them.
     view = Utils.findRequiredView(source, R.id.lin_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -182,7 +182,7 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
     });
     view = Utils.findRequiredView(source, R.id.lin_top, "method 'onClick'");
     topView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -190,7 +190,7 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
     });
     view = Utils.findRequiredView(source, R.id.to_map, "method 'onClick'");
     toMapView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -198,7 +198,7 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
     rlBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -206,7 +206,7 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
     });
     view = Utils.findRequiredView(source, R.id.img_refresh, "method 'onClick'");
     refreshView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -214,7 +214,7 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
     });
     view = Utils.findRequiredView(source, R.id.img_navigation, "method 'onClick'");
     navigationView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -224,7 +224,7 @@ public class SolteRiaParkingFeeActivity_ViewBinding extends MapActivity_ViewBind
     // handle both ids.
     view = Utils.findRequiredView(source, R.id.return_ll_SelectCity, "method 'onClick'");
     returnSelectCityView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

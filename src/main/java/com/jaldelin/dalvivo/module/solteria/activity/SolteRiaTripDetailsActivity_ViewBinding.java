@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import binding.ViewClickListener;
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.solteria.view.MyListView;
@@ -83,7 +83,7 @@ public class SolteRiaTripDetailsActivity_ViewBinding implements Unbinder {
     clickViews = new View[clicks.length];
     for (int i = 0; i < clicks.length; i++) {
       clickViews[i] = Utils.findRequiredView(source, clicks[i], "method 'onViewClicked'");
-      clickViews[i].setOnClickListener(new ViewClickListener() {
+      clickViews[i].setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
           target.onViewClicked(clicked);

@@ -8,12 +8,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the upload activity's views and routes every clickable area to its single onViewClicked
@@ -56,7 +55,7 @@ public class SolteRiaUploadImgActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_take_photo_mian, "field 'rlTakePhotoMian' and method 'onViewClicked'");
     target.rlTakePhotoMian = Utils.castView(view, R.id.rl_take_photo_mian, "field 'rlTakePhotoMian'", RelativeLayout.class);
     viewRlTakePhotoMian = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -65,7 +64,7 @@ public class SolteRiaUploadImgActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_take_photo_assistant, "field 'rlTakePhotoAssistant' and method 'onViewClicked'");
     target.rlTakePhotoAssistant = Utils.castView(view, R.id.rl_take_photo_assistant, "field 'rlTakePhotoAssistant'", RelativeLayout.class);
     viewRlTakePhotoAssistant = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -74,7 +73,7 @@ public class SolteRiaUploadImgActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_take_photo_background, "field 'rlTakePhotoBackground' and method 'onViewClicked'");
     target.rlTakePhotoBackground = Utils.castView(view, R.id.rl_take_photo_background, "field 'rlTakePhotoBackground'", RelativeLayout.class);
     viewRlTakePhotoBackground = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -82,7 +81,7 @@ public class SolteRiaUploadImgActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
     target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TypefaceTextView.class);
     viewTvConfirm = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -91,7 +90,7 @@ public class SolteRiaUploadImgActivity_ViewBinding implements Unbinder {
     // click listener.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     viewRlBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -22,8 +23,6 @@ import com.jaldelin.dalvivo.view.LimitTipView;
 import com.jaldelin.dalvivo.view.MedalBgView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.banner.BannerNew;
-
-import binding.ViewClickListener;
 
 /**
  * Binds WaitAcceptActivity's views and sends the clicks of nine views to the single onViewClicked,
@@ -73,18 +72,18 @@ public class WaitAcceptActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_phone, "field 'rlPhone' and method 'onViewClicked'");
         target.rlPhone = view;
         viewRlPhone = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.take_phone, "field 'rlPhone1' and method 'onViewClicked'");
         target.rlPhone1 = view;
         viewTakePhone = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -100,9 +99,9 @@ public class WaitAcceptActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_SolteRiaCancel, "field 'tvSolteRia' and method 'onViewClicked'");
         target.tvSolteRia = Utils.castView(view, R.id.tv_SolteRiaCancel, "field 'tvSolteRia'", TypefaceTextView.class);
         viewSolteRiaCancel = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -111,9 +110,9 @@ public class WaitAcceptActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_RefreshView, "field 'tv_RefreshView' and method 'onViewClicked'");
         target.tv_RefreshView = Utils.castView(view, R.id.tv_RefreshView, "field 'tv_RefreshView'", TypefaceTextView.class);
         viewRefresh = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -122,9 +121,9 @@ public class WaitAcceptActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.img_Navigate, "field 'img_Navigate' and method 'onViewClicked'");
         target.img_Navigate = Utils.castView(view, R.id.img_Navigate, "field 'img_Navigate'", ImageView.class);
         viewNavigate = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -140,9 +139,9 @@ public class WaitAcceptActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_bottomBtnView, "field 'tv_bottomBtnView' and method 'onViewClicked'");
         target.tv_bottomBtnView = Utils.castView(view, R.id.tv_bottomBtnView, "field 'tv_bottomBtnView'", TextView.class);
         viewBottomBtn = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -152,9 +151,9 @@ public class WaitAcceptActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.limit_2, "field 'limitTipTextView' and method 'onViewClicked'");
         target.limitTipTextView = Utils.castView(view, R.id.limit_2, "field 'limitTipTextView'", LimitTipTextView.class);
         viewLimitTip = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -163,17 +162,17 @@ public class WaitAcceptActivity_ViewBinding implements Unbinder {
         // it an id and handle that id there.
         view = Utils.findRequiredView(source, R.id.img_closeWait, "method 'onViewClicked'");
         viewCloseWait = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.take_receipt_right_bg, "method 'onViewClicked'");
         viewTakeReceiptRightBg = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -8,6 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
@@ -16,8 +17,6 @@ import com.jaldelin.dalvivo.view.LimitTipView;
 import com.jaldelin.dalvivo.view.MedalBgView;
 import com.jaldelin.dalvivo.view.banner.BannerNew;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import binding.ViewClickListener;
 
 /**
  * Describe:等待接单
@@ -81,52 +80,52 @@ public class WaitAcceptNoPeopleActivity_ViewBinding implements Unbinder {
         // its declared type.
         viewLimitTip = Utils.findRequiredView(source, R.id.limit_2, "field 'limitTipTextView' and method 'onViewClicked'");
         target.limitTipTextView = Utils.castView(viewLimitTip, R.id.limit_2, "field 'limitTipTextView'", LimitTipTextView.class);
-        viewLimitTip.setOnClickListener(new ViewClickListener() {
+        viewLimitTip.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // These views have no field on the target; they exist here only to carry a click listener.
         viewCloseWait = Utils.findRequiredView(source, R.id.img_closeWait, "method 'onViewClicked'");
-        viewCloseWait.setOnClickListener(new ViewClickListener() {
+        viewCloseWait.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         viewRentTip = Utils.findRequiredView(source, R.id.tv_RentTip, "method 'onViewClicked'");
-        viewRentTip.setOnClickListener(new ViewClickListener() {
+        viewRentTip.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         viewNavigate = Utils.findRequiredView(source, R.id.img_Navigate, "method 'onViewClicked'");
-        viewNavigate.setOnClickListener(new ViewClickListener() {
+        viewNavigate.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         viewSolteRiaCancel = Utils.findRequiredView(source, R.id.tv_SolteRiaCancel, "method 'onViewClicked'");
-        viewSolteRiaCancel.setOnClickListener(new ViewClickListener() {
+        viewSolteRiaCancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         viewWaitTakeCarTip = Utils.findRequiredView(source, R.id.wait_take_car_tip, "method 'onViewClicked'");
-        viewWaitTakeCarTip.setOnClickListener(new ViewClickListener() {
+        viewWaitTakeCarTip.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         viewBottomBtn = Utils.findRequiredView(source, R.id.tv_bottomBtnView, "method 'onViewClicked'");
-        viewBottomBtn.setOnClickListener(new ViewClickListener() {
+        viewBottomBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

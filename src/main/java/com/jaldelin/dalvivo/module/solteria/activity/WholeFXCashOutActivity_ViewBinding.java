@@ -9,12 +9,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the cash-out views; back, bank name and commit each pass their clicks to onViewClicked.
@@ -47,9 +46,9 @@ public class WholeFXCashOutActivity_ViewBinding implements Unbinder {
 
         viewRlBack = Utils.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'onViewClicked'");
         target.mRlBack = Utils.castView(viewRlBack, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
-        viewRlBack.setOnClickListener(new ViewClickListener() {
+        viewRlBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -58,18 +57,18 @@ public class WholeFXCashOutActivity_ViewBinding implements Unbinder {
         target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TypefaceTextView.class);
         viewTvBankName = Utils.findRequiredView(source, R.id.tv_bank_name, "field 'mTvBankName' and method 'onViewClicked'");
         target.mTvBankName = Utils.castView(viewTvBankName, R.id.tv_bank_name, "field 'mTvBankName'", TypefaceTextView.class);
-        viewTvBankName.setOnClickListener(new ViewClickListener() {
+        viewTvBankName.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         target.mTvBankNum = Utils.findRequiredViewAsType(source, R.id.tv_bank_num, "field 'mTvBankNum'", EditText.class);
         viewTvCommitBtn = Utils.findRequiredView(source, R.id.tv_commit_btn, "field 'mTvCommitBtn' and method 'onViewClicked'");
         target.mTvCommitBtn = Utils.castView(viewTvCommitBtn, R.id.tv_commit_btn, "field 'mTvCommitBtn'", TypefaceTextView.class);
-        viewTvCommitBtn.setOnClickListener(new ViewClickListener() {
+        viewTvCommitBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -8,12 +8,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the progress page; both back and commit clicks go to onViewClicked.
@@ -45,9 +44,9 @@ public class WholeFXCashProgressActivity_ViewBinding implements Unbinder {
 
         viewRlBack = Utils.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'onViewClicked'");
         target.mRlBack = Utils.castView(viewRlBack, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
-        viewRlBack.setOnClickListener(new ViewClickListener() {
+        viewRlBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -56,9 +55,9 @@ public class WholeFXCashProgressActivity_ViewBinding implements Unbinder {
         target.mLinContent = Utils.findRequiredViewAsType(source, R.id.lin_content, "field 'mLinContent'", LinearLayout.class);
         viewTvCommitBtn = Utils.findRequiredView(source, R.id.tv_commit_btn, "field 'mTvCommitBtn' and method 'onViewClicked'");
         target.mTvCommitBtn = Utils.castView(viewTvCommitBtn, R.id.tv_commit_btn, "field 'mTvCommitBtn'", TypefaceTextView.class);
-        viewTvCommitBtn.setOnClickListener(new ViewClickListener() {
+        viewTvCommitBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -8,13 +8,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.NoScrollViewPager;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds views and click handlers to the activity's fields and detaches them again in unbind.
@@ -50,7 +49,7 @@ public class WholeFXIncomeActivity_ViewBinding implements Unbinder {
     rlBackView = view;
     // All five clickable views send taps to the one onViewClicked, which tells them apart by view
     // id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -65,7 +64,7 @@ public class WholeFXIncomeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_immediate_withdrawals, "field 'mTvImmediateWithdrawals' and method 'onViewClicked'");
     target.mTvImmediateWithdrawals = Utils.castView(view, R.id.tv_immediate_withdrawals, "field 'mTvImmediateWithdrawals'", TypefaceTextView.class);
     immediateWithdrawalsView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -76,7 +75,7 @@ public class WholeFXIncomeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_title_bar_left, "field 'mRlTitleBarLeft' and method 'onViewClicked'");
     target.mRlTitleBarLeft = Utils.castView(view, R.id.rl_title_bar_left, "field 'mRlTitleBarLeft'", LinearLayout.class);
     rlTitleBarLeftView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -87,7 +86,7 @@ public class WholeFXIncomeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_title_bar_right, "field 'mRlTitleBarRight' and method 'onViewClicked'");
     target.mRlTitleBarRight = Utils.castView(view, R.id.rl_title_bar_right, "field 'mRlTitleBarRight'", LinearLayout.class);
     rlTitleBarRightView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -98,7 +97,7 @@ public class WholeFXIncomeActivity_ViewBinding implements Unbinder {
     // No cast is done because tvRight is declared as a plain View.
     target.tvRight = view;
     tvRightView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

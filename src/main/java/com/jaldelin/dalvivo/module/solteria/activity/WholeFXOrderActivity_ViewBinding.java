@@ -9,13 +9,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the views of WholeFXOrderActivity and routes clicks on the back button and the four tab
@@ -58,7 +57,7 @@ public class WholeFXOrderActivity_ViewBinding implements Unbinder {
     target.mRlBack = Utils.castView(view, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
     rlBackView = view;
     // Back, and each tab bar below, share onViewClicked, which tells them apart by view id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -70,7 +69,7 @@ public class WholeFXOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_title_bar_1, "field 'mRlTitleBar1' and method 'onViewClicked'");
     target.mRlTitleBar1 = Utils.castView(view, R.id.rl_title_bar_1, "field 'mRlTitleBar1'", LinearLayout.class);
     rlTitleBar1View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -81,7 +80,7 @@ public class WholeFXOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_title_bar_2, "field 'mRlTitleBar2' and method 'onViewClicked'");
     target.mRlTitleBar2 = Utils.castView(view, R.id.rl_title_bar_2, "field 'mRlTitleBar2'", LinearLayout.class);
     rlTitleBar2View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -92,7 +91,7 @@ public class WholeFXOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_title_bar_3, "field 'mRlTitleBar3' and method 'onViewClicked'");
     target.mRlTitleBar3 = Utils.castView(view, R.id.rl_title_bar_3, "field 'mRlTitleBar3'", LinearLayout.class);
     rlTitleBar3View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -103,7 +102,7 @@ public class WholeFXOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_title_bar_4, "field 'mRlTitleBar4' and method 'onViewClicked'");
     target.mRlTitleBar4 = Utils.castView(view, R.id.rl_title_bar_4, "field 'mRlTitleBar4'", LinearLayout.class);
     rlTitleBar4View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -12,12 +12,11 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the views of WholeParkingFreeActivity from a view tree and wires four click handlers, all
@@ -66,7 +65,7 @@ public class WholeParkingFreeActivity_ViewBinding implements Unbinder {
     viewImgBack = view;
     // Each listener captures the final target and calls it directly, so clicks after unbind still
     // reach the activity unless the listener is removed first.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -96,7 +95,7 @@ public class WholeParkingFreeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_check_balance, "field 'mIvCheckBalance' and method 'onViewClicked'");
     target.mIvCheckBalance = Utils.castView(view, R.id.iv_check_balance, "field 'mIvCheckBalance'", ImageView.class);
     viewIvCheckBalance = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -109,7 +108,7 @@ public class WholeParkingFreeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'mTvPay' and method 'onViewClicked'");
     target.mTvPay = Utils.castView(view, R.id.tv_pay, "field 'mTvPay'", TypefaceTextView.class);
     viewTvPay = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -127,7 +126,7 @@ public class WholeParkingFreeActivity_ViewBinding implements Unbinder {
     // Only a click target; no field on the activity is set for cp_click_view.
     view = Utils.findRequiredView(source, R.id.cp_click_view, "method 'onViewClicked'");
     viewCpClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

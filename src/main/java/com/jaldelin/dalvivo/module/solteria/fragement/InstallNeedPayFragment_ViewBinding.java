@@ -7,11 +7,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Wires the recycler view and both click targets of InstallNeedPayFragment to its onViewClicked,
@@ -30,7 +29,7 @@ public class InstallNeedPayFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.ll_UseBalance, "method 'onViewClicked'");
         useBalanceView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.onViewClicked(p0);
@@ -38,7 +37,7 @@ public class InstallNeedPayFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.pay_button, "method 'onViewClicked'");
         payButtonView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.onViewClicked(p0);

@@ -10,13 +10,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the fragment's annotated views and routes clicks on three of them to onViewClicked.
@@ -46,20 +45,20 @@ public class SolteRiaPromoteCenterFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_lookAtEarn, "field 'rlLookAtEarn' and method 'onViewClicked'");
     target.rlLookAtEarn = Utils.castView(view, R.id.rl_lookAtEarn, "field 'rlLookAtEarn'", LinearLayout.class);
     rlLookAtEarnView = view;
-    // ViewClickListener forwards clicks, so ThrottleGuard in the fragment still decides whether
-    // each one acts.
-    view.setOnClickListener(new ViewClickListener() {
+    // DebouncingOnClickListener forwards clicks, so ThrottleGuard in the fragment still decides
+    // whether each one acts.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_commit_btn, "field 'tvCommitBtn' and method 'onViewClicked'");
     target.tvCommitBtn = Utils.castView(view, R.id.tv_commit_btn, "field 'tvCommitBtn'", TypefaceTextView.class);
     tvCommitBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -75,9 +74,9 @@ public class SolteRiaPromoteCenterFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_scrollToTop, "field 'img_scrollToTop' and method 'onViewClicked'");
     target.img_scrollToTop = Utils.castView(view, R.id.img_scrollToTop, "field 'img_scrollToTop'", ImageView.class);
     imgScrollToTopView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

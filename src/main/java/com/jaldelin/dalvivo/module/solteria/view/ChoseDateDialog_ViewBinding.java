@@ -6,13 +6,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.calendarpicker.calendar.view.calendar.CalendarView;
 import com.jaldelin.dalvivo.view.flowlayout.FlowLayoutNew;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the calendar, the three flow layouts and six click targets of ChoseDateDialog, all routed
@@ -55,7 +54,7 @@ public class ChoseDateDialog_ViewBinding implements Unbinder {
     // is missing.
     view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -63,7 +62,7 @@ public class ChoseDateDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.commit, "method 'onClick'");
     commitView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -71,7 +70,7 @@ public class ChoseDateDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.show_activity, "method 'onClick'");
     showActivityView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -79,7 +78,7 @@ public class ChoseDateDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.get_car_time_ll, "method 'onClick'");
     getCarTimeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -87,7 +86,7 @@ public class ChoseDateDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.return_car_time_ll, "method 'onClick'");
     returnCarTimeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -96,7 +95,7 @@ public class ChoseDateDialog_ViewBinding implements Unbinder {
     // The resource id is spelled limit_dimiss_icon and must match the layout exactly.
     view = Utils.findRequiredView(source, R.id.limit_dimiss_icon, "method 'onClick'");
     limitDismissIconView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

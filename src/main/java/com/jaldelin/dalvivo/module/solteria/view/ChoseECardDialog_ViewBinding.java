@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Wires the close, jump_holder and item views of ChoseECardDialog to its onClick; no fields are
@@ -39,7 +38,7 @@ public class ChoseECardDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -47,7 +46,7 @@ public class ChoseECardDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.jump_holder, "method 'onClick'");
     jumpHolderView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -55,7 +54,7 @@ public class ChoseECardDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.item, "method 'onClick'");
     itemView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

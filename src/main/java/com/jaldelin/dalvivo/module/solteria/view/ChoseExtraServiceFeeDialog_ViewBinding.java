@@ -6,13 +6,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.MaxHeightRecyclerView;
 import com.jaldelin.dalvivo.view.TrapezoidTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the recycler and commit fields plus three click targets of ChoseExtraServiceFeeDialog to
@@ -44,7 +43,7 @@ public class ChoseExtraServiceFeeDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.commit, "field 'commit' and method 'onClick'");
     target.commit = Utils.castView(view, R.id.commit, "field 'commit'", TrapezoidTextView.class);
     commitView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -52,7 +51,7 @@ public class ChoseExtraServiceFeeDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
     cancelView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -60,7 +59,7 @@ public class ChoseExtraServiceFeeDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.close_bottom_layout_iv, "method 'onClick'");
     closeBottomLayoutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -8,12 +8,11 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Wires the dialog's views and click handlers from its content view; unbind reverses it once.
@@ -47,7 +46,7 @@ public class RecommendCodeDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onClick'");
     target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TypefaceTextView.class);
     viewTvConfirm = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
@@ -56,7 +55,7 @@ public class RecommendCodeDialog_ViewBinding implements Unbinder {
     target.mEtInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'mEtInput'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     viewIvClose = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
@@ -64,7 +63,7 @@ public class RecommendCodeDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lin_2, "method 'onClick'");
     viewLin2 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
@@ -72,7 +71,7 @@ public class RecommendCodeDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lin_3, "method 'onClick'");
     viewLin3 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

@@ -6,12 +6,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.wheel.view.MyWheelView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds both wheels and the close and commit buttons to the dialog.
@@ -38,7 +37,7 @@ public class SelectTimeDialog_ViewBinding implements Unbinder {
     target.endTimeWheel = Utils.findRequiredViewAsType(source, R.id.return_car_time_wv, "field 'endTimeWheel'", MyWheelView.class);
     view = Utils.findRequiredView(source, R.id.select_close, "method 'onClick'");
     viewSelectClose = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
@@ -46,7 +45,7 @@ public class SelectTimeDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.commit_select_time, "method 'onClick'");
     viewCommitSelectTime = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

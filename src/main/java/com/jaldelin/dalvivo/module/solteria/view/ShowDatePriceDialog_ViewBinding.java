@@ -6,13 +6,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.calendarpicker.calendar.view.calendar.CalendarView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the calendar, summary views and close button to the dialog.
@@ -40,7 +39,7 @@ public class ShowDatePriceDialog_ViewBinding implements Unbinder {
     target.solteRiaDay = Utils.findRequiredViewAsType(source, R.id.whole_rent_day, "field 'solteRiaDay'", TypefaceTextView.class);
     view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
     viewClose = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

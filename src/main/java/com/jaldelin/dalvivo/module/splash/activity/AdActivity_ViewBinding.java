@@ -9,12 +9,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo_ad.view.splash.AdSplashView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds AdActivity views by id and wires the skip button click; unbind reverses all of it.
@@ -45,8 +44,8 @@ public class AdActivity_ViewBinding implements Unbinder {
     target.mLinSplashSkip = Utils.castView(view, R.id.lin_splash_skip, "field 'mLinSplashSkip'", LinearLayout.class);
     // Kept so unbind can detach the listener after the target field has been cleared.
     skipView = view;
-    // ViewClickListener routes the skip click to onViewClicked, which switches on the view id.
-    view.setOnClickListener(new ViewClickListener() {
+    // DebouncingOnClickListener routes the skip click to onViewClicked, which switches on the view id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

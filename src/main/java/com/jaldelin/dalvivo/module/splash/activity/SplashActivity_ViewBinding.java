@@ -10,12 +10,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.banner.BannerNew;
-
-import binding.ViewClickListener;
 
 public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity target;
@@ -46,7 +45,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     target.mLinSplashSkip = Utils.castView(view, R.id.lin_splash_skip, "field 'mLinSplashSkip'", LinearLayout.class);
     // Kept on the binding so unbind can detach the listener after the activity field is nulled.
     linSplashSkipView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -58,7 +57,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_introduceLayout, "field 'rlIntroduceLayout' and method 'onViewClicked'");
     target.rlIntroduceLayout = view;
     rlIntroduceLayoutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -68,7 +67,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_intoMain, "field 'tv_intoMain' and method 'onViewClicked'");
     target.tv_intoMain = view;
     tvIntoMainView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -10,12 +10,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the fields of PaymentViolationAmountActivity. The four clickable views are also kept here,
@@ -49,7 +48,7 @@ public class PaymentViolationAmountActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
     target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     viewBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -61,7 +60,7 @@ public class PaymentViolationAmountActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cb_read, "field 'cbRead' and method 'onViewClicked'");
     target.cbRead = Utils.castView(view, R.id.cb_read, "field 'cbRead'", ImageView.class);
     viewRead = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -74,7 +73,7 @@ public class PaymentViolationAmountActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_agree_txt, "field 'tvAgreeTxt' and method 'onViewClicked'");
     target.tvAgreeTxt = Utils.castView(view, R.id.tv_agree_txt, "field 'tvAgreeTxt'", TypefaceTextView.class);
     viewAgreeTxt = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -84,7 +83,7 @@ public class PaymentViolationAmountActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.pva_tv_pay, "field 'tvPay' and method 'onViewClicked'");
     target.tvPay = Utils.castView(view, R.id.pva_tv_pay, "field 'tvPay'", TypefaceTextView.class);
     viewPay = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -8,12 +8,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the title, list, content and no-data views, plus the back click. The back view is kept so
@@ -44,7 +43,7 @@ public class ProcessedTrafficViolationActivity_ViewBinding implements Unbinder {
     // The back control has no field. It is kept only in viewBack.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -10,12 +10,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the activity's views and click handlers. unbind() undoes every one of them.
@@ -45,7 +44,7 @@ public class TrafficViolationActivity_ViewBinding implements Unbinder {
     target.mTvRight = Utils.castView(view, R.id.tv_Right, "field 'mTvRight'", TextView.class);
     tvRightView = view;
     // All three clickable views call the same onViewClicked, which branches on the view id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -55,7 +54,7 @@ public class TrafficViolationActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_tvh_view, "field 'mHeadView' and method 'onViewClicked'");
     target.mHeadView = Utils.castView(view, R.id.rl_tvh_view, "field 'mHeadView'", RelativeLayout.class);
     headLayoutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -68,7 +67,7 @@ public class TrafficViolationActivity_ViewBinding implements Unbinder {
     // rl_back has no field in the activity. backView is kept only so its listener can be cleared.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -11,12 +11,11 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * ClassName:CheckCarActivity_ViewBinding
@@ -63,7 +62,7 @@ public class CheckCarActivity_ViewBinding implements Unbinder {
         target.mPhotoView = Utils.castView(view, R.id.photo_view, "field 'mPhotoView'",
                 PhotoView.class);
         this.photoViewSource = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 // Both clicks go through onViewClicked, which tells them apart by view id.
@@ -76,7 +75,7 @@ public class CheckCarActivity_ViewBinding implements Unbinder {
         // unbind.
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
         this.rlBackView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

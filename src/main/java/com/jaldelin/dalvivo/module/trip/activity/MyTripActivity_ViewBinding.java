@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
@@ -18,8 +19,6 @@ import com.jaldelin.dalvivo.ui.view.ShadowLayout;
 import com.jaldelin.dalvivo.view.MedalBgView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import binding.ViewClickListener;
 
 /**
  * ClassName:MyTripActivity_ViewBinding
@@ -68,7 +67,7 @@ public class MyTripActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.tv_use_car, "field 'tv_use_car' and method 'onViewClicked'");
         target.tv_use_car = Utils.castView(view, R.id.tv_use_car, "field 'tv_use_car'", TypefaceTextView.class);
         tvUseCarView = view;
-        view.setOnClickListener(new ViewClickListener(){
+        view.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
             public void doClick(View view) {
@@ -81,7 +80,7 @@ public class MyTripActivity_ViewBinding implements Unbinder {
         target.placeStatus = Utils.findRequiredView(source, R.id.line_place_holder_status, "field 'placeStatus'");
         view = Utils.findRequiredView(source, R.id.ib_back, "method 'onViewClicked'");
         ibBackView = view;
-        view.setOnClickListener(new ViewClickListener(){
+        view.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
             public void doClick(View view) {
@@ -90,7 +89,7 @@ public class MyTripActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClicked'");
         tvRightView = view;
-        view.setOnClickListener(new ViewClickListener(){
+        view.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
             public void doClick(View view) {

@@ -7,6 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
@@ -17,8 +18,6 @@ import com.jaldelin.dalvivo.module.trip.view.PolymerizeTakeBackLayout;
 import com.jaldelin.dalvivo.module.trip.view.PolymerizeTimeLayout;
 import com.jaldelin.dalvivo.view.LinearListView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the order detail views and routes clicks on tv_Right and rl_back to onViewClicked.
@@ -46,9 +45,9 @@ public class PolymerizeOrderDetailsActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.tv_Right, "field 'tvRight' and method 'onViewClicked'");
         target.tvRight = Utils.castView(view, R.id.tv_Right, "field 'tvRight'", TextView.class);
         this.tvRightView = view;
-        tvRightView.setOnClickListener(new ViewClickListener() {
+        tvRightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
@@ -61,9 +60,9 @@ public class PolymerizeOrderDetailsActivity_ViewBinding implements Unbinder {
         // rl_back only takes a click and has no field on the activity.
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
         this.rlBackView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

@@ -9,12 +9,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the stroke-completed screen's views and sends clicks on close door, get rewards, accept
@@ -52,9 +51,9 @@ public class StrokeCompletedActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.tv_close_door, "field 'tvCloseDoor' and method 'onViewClicked'");
         target.tvCloseDoor = Utils.castView(view, R.id.tv_close_door, "field 'tvCloseDoor'", TypefaceTextView.class);
         this.closeDoorView = view;
-        closeDoorView.setOnClickListener(new ViewClickListener() {
+        closeDoorView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
@@ -68,9 +67,9 @@ public class StrokeCompletedActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rela_get_rewards, "field 'relaGetRewards' and method 'onViewClicked'");
         target.relaGetRewards = Utils.castView(view, R.id.rela_get_rewards, "field 'relaGetRewards'", RelativeLayout.class);
         this.getRewardsView = view;
-        getRewardsView.setOnClickListener(new ViewClickListener() {
+        getRewardsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
@@ -86,9 +85,9 @@ public class StrokeCompletedActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_accept_rewards, "field 'tvAcceptRewards' and method 'onViewClicked'");
         target.tvAcceptRewards = Utils.castView(view, R.id.tv_accept_rewards, "field 'tvAcceptRewards'", TypefaceTextView.class);
         this.acceptRewardsView = view;
-        acceptRewardsView.setOnClickListener(new ViewClickListener() {
+        acceptRewardsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
@@ -100,17 +99,17 @@ public class StrokeCompletedActivity_ViewBinding implements Unbinder {
         // back and tv_back_home only take clicks and bind to no field.
         view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         this.backView = view;
-        backView.setOnClickListener(new ViewClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_back_home, "method 'onViewClicked'");
         this.backHomeView = view;
-        backHomeView.setOnClickListener(new ViewClickListener() {
+        backHomeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

@@ -9,13 +9,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.BevelShape;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the activity's views and routes every clickable view to onClick; every view looked up here
@@ -49,7 +48,7 @@ public class CleanCarRewardActivity_ViewBinding implements Unbinder {
         target.mTvDeleteOutClick = Utils.castView(view, R.id.tv_delete_out_click, "field 'mTvDeleteOutClick'", TypefaceTextView.class);
         // Each clickable view is kept in a field so unbind can detach its listener.
         deleteOutView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -58,7 +57,7 @@ public class CleanCarRewardActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_take_video_out_click, "field 'mRlTakeVideoOutClick' and method 'onClick'");
         target.mRlTakeVideoOutClick = Utils.castView(view, R.id.rl_take_video_out_click, "field 'mRlTakeVideoOutClick'", RelativeLayout.class);
         takeVideoOutView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -67,7 +66,7 @@ public class CleanCarRewardActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_delete_in_click, "field 'mTvDeleteInClick' and method 'onClick'");
         target.mTvDeleteInClick = Utils.castView(view, R.id.tv_delete_in_click, "field 'mTvDeleteInClick'", TypefaceTextView.class);
         deleteInView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -76,7 +75,7 @@ public class CleanCarRewardActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_take_video_in_click, "field 'mRlTakeVideoInClick' and method 'onClick'");
         target.mRlTakeVideoInClick = Utils.castView(view, R.id.rl_take_video_in_click, "field 'mRlTakeVideoInClick'", RelativeLayout.class);
         takeVideoInView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -85,7 +84,7 @@ public class CleanCarRewardActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_left_click, "field 'mTvLeftClick' and method 'onClick'");
         target.mTvLeftClick = Utils.castView(view, R.id.tv_left_click, "field 'mTvLeftClick'", TypefaceTextView.class);
         leftView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -97,7 +96,7 @@ public class CleanCarRewardActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_right_click, "field 'mRlRightClick' and method 'onClick'");
         target.mRlRightClick = Utils.castView(view, R.id.rl_right_click, "field 'mRlRightClick'", RelativeLayout.class);
         rightView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -110,7 +109,7 @@ public class CleanCarRewardActivity_ViewBinding implements Unbinder {
         // The back button has no field in the activity; it is kept here only for its listener.
         view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

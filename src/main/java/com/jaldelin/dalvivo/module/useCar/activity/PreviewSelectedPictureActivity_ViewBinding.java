@@ -10,11 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the preview screen's views and sends upload and back clicks to onViewClicked.
@@ -43,7 +42,7 @@ public class PreviewSelectedPictureActivity_ViewBinding implements Unbinder {
         target.rlUpload = Utils.castView(view, R.id.rl_upload, "field 'rlUpload'", RelativeLayout.class);
         // The upload view is kept so unbind can remove its listener.
         uploadView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -53,7 +52,7 @@ public class PreviewSelectedPictureActivity_ViewBinding implements Unbinder {
         // The back button has no activity field and is held here only to be unbound later.
         view = Utils.findRequiredView(source, R.id.ib_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.map.activity.MapActivity_ViewBinding;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -47,7 +47,7 @@ public class WaitingCarActivity_ViewBinding extends MapActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.feedback_tv, "field 'feedbackTv' and method 'onClick'");
     target.feedbackTv = Utils.castView(view, R.id.feedback_tv, "field 'feedbackTv'", TextView.class);
     viewFeedbackTv = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -56,7 +56,7 @@ public class WaitingCarActivity_ViewBinding extends MapActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.sch_btn_startUseCar, "field 'schBtnStartUseCar' and method 'onClick'");
     target.schBtnStartUseCar = Utils.castView(view, R.id.sch_btn_startUseCar, "field 'schBtnStartUseCar'", TextView.class);
     viewSchBtnStartUseCar = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -67,7 +67,7 @@ public class WaitingCarActivity_ViewBinding extends MapActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.sch_imgFun, "field 'schImgFun' and method 'onClick'");
     target.schImgFun = Utils.castView(view, R.id.sch_imgFun, "field 'schImgFun'", ImageView.class);
     viewSchImgFun = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -77,7 +77,7 @@ public class WaitingCarActivity_ViewBinding extends MapActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.sch_img_Parkinglot, "field 'schImgParkinglot' and method 'onClick'");
     target.schImgParkinglot = Utils.castView(view, R.id.sch_img_Parkinglot, "field 'schImgParkinglot'", ImageView.class);
     viewSchImgParkinglot = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -86,7 +86,7 @@ public class WaitingCarActivity_ViewBinding extends MapActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.sch_layout_sound_find_car, "field 'schLayoutSoundFindCar' and method 'onClick'");
     target.schLayoutSoundFindCar = Utils.castView(view, R.id.sch_layout_sound_find_car, "field 'schLayoutSoundFindCar'", LinearLayout.class);
     viewSchLayoutSoundFindCar = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -95,7 +95,7 @@ public class WaitingCarActivity_ViewBinding extends MapActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.sch_layout_call_service, "field 'schLayoutCallService' and method 'onClick'");
     target.schLayoutCallService = Utils.castView(view, R.id.sch_layout_call_service, "field 'schLayoutCallService'", LinearLayout.class);
     viewSchLayoutCallService = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -104,7 +104,7 @@ public class WaitingCarActivity_ViewBinding extends MapActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.sch_layout_location, "field 'schLayoutLocation' and method 'onClick'");
     target.schLayoutLocation = Utils.castView(view, R.id.sch_layout_location, "field 'schLayoutLocation'", LinearLayout.class);
     viewSchLayoutLocation = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -118,7 +118,7 @@ public class WaitingCarActivity_ViewBinding extends MapActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.user, "field 'user' and method 'onClick'");
     target.user = Utils.castView(view, R.id.user, "field 'user'", ImageView.class);
     viewUser = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -127,7 +127,7 @@ public class WaitingCarActivity_ViewBinding extends MapActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.waiting_use_car_tip_iv, "field 'waiting_use_car_tip_iv' and method 'onClick'");
     target.waiting_use_car_tip_iv = Utils.castView(view, R.id.waiting_use_car_tip_iv, "field 'waiting_use_car_tip_iv'", RelativeLayout.class);
     viewWaitingUseCarTipIv = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

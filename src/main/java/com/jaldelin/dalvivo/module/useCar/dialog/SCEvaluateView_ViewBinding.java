@@ -9,13 +9,12 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.internal.FlowLayout;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Wires four clickable views to onViewClicked and keeps them so unbind() can detach the listeners.
@@ -44,7 +43,7 @@ public class SCEvaluateView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
     target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -57,7 +56,7 @@ public class SCEvaluateView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_satisfied, "field 'tvSatisfied' and method 'onViewClicked'");
     target.tvSatisfied = Utils.castView(view, R.id.tv_satisfied, "field 'tvSatisfied'", TypefaceTextView.class);
     satisfiedView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -66,7 +65,7 @@ public class SCEvaluateView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_dissatisfied, "field 'tvDissatisfied' and method 'onViewClicked'");
     target.tvDissatisfied = Utils.castView(view, R.id.tv_dissatisfied, "field 'tvDissatisfied'", TypefaceTextView.class);
     dissatisfiedView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -77,7 +76,7 @@ public class SCEvaluateView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     submitView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

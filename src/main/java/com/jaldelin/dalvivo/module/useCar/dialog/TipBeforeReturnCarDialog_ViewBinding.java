@@ -7,12 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TrapezoidTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the dialog's commit, check and close views and routes all three clicks to the dialog's
@@ -42,7 +41,7 @@ public class TipBeforeReturnCarDialog_ViewBinding implements Unbinder {
       view1 = Utils.findRequiredView(view, R.id.before_commit, "field 'commitView' and method 'onClick'");
     dialog.commitView = Utils.castView(view1, R.id.before_commit, "field 'commitView'", TrapezoidTextView.class);
       commitClickView = view1;
-      view1.setOnClickListener(new ViewClickListener() {
+      view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v){
         dialog.onClick(v);
       }
@@ -51,7 +50,7 @@ public class TipBeforeReturnCarDialog_ViewBinding implements Unbinder {
       view1 = Utils.findRequiredView(view, R.id.before_check, "field 'checkView' and method 'onClick'");
     dialog.checkView = Utils.castView(view1, R.id.before_check, "field 'checkView'", ImageView.class);
       checkClickView = view1;
-      view1.setOnClickListener(new ViewClickListener() {
+      view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v){
         dialog.onClick(v);
       }
@@ -61,7 +60,7 @@ public class TipBeforeReturnCarDialog_ViewBinding implements Unbinder {
       // dialog field to clear for it.
       view1 = Utils.findRequiredView(view, R.id.before_close, "method 'onClick'");
       closeClickView = view1;
-      view1.setOnClickListener(new ViewClickListener() {
+      view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v){
         dialog.onClick(v);
       }

@@ -10,13 +10,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceEditText;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the exchange screen's views and routes clicks on back, exchange and clear to
@@ -49,7 +48,7 @@ public class ExchangeCouponActivity_ViewBinding implements Unbinder {
         target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
         rlBackView = view;
         // The three clickable views keep their own reference so unbind can detach their listeners.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -58,7 +57,7 @@ public class ExchangeCouponActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rlChangeBtn, "field 'rlChangeBtn' and method 'onViewClicked'");
         target.rlChangeBtn = Utils.castView(view, R.id.rlChangeBtn, "field 'rlChangeBtn'", RelativeLayout.class);
         rlChangeBtnView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -74,7 +73,7 @@ public class ExchangeCouponActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.lin_search_delete, "field 'lin_search_delete' and method 'onViewClicked'");
         target.lin_search_delete = Utils.castView(view, R.id.lin_search_delete, "field 'lin_search_delete'", LinearLayout.class);
         linSearchDeleteView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -9,13 +9,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dalvivo.framework.android.view.LoadMoreListView;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.ui.view.SwipeRefreshLayout;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the activity selection screen's views and routes back and customer service clicks to
@@ -49,7 +48,7 @@ public class SelectActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
         target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
         rlBackView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -61,7 +60,7 @@ public class SelectActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.img_Right, "field 'imgRight' and method 'onViewClicked'");
         target.imgRight = Utils.castView(view, R.id.img_Right, "field 'imgRight'", ImageView.class);
         imgRightView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

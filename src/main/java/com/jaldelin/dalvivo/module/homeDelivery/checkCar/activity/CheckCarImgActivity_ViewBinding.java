@@ -7,13 +7,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.util.NoScrollRecyclerview;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Binds the views and the two click targets of CheckCarImgActivity; unbind clears them so the
@@ -43,7 +42,7 @@ public class CheckCarImgActivity_ViewBinding implements Unbinder {
     target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     // Kept so unbind can detach the click listener, which holds a reference to target.
     rlBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -55,7 +54,7 @@ public class CheckCarImgActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.qrck_tv_sure, "field 'qrckTvSure' and method 'onViewClicked'");
     target.qrckTvSure = Utils.castView(view, R.id.qrck_tv_sure, "field 'qrckTvSure'", TypefaceTextView.class);
     sureView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

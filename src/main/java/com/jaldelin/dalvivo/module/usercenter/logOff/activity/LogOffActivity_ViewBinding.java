@@ -11,13 +11,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.view.TypefaceEditText;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
-
-import binding.ViewClickListener;
 
 /**
  * Wires the annotated fields and click handlers onto a LogOffActivity. Every click goes to
@@ -62,7 +61,7 @@ public class LogOffActivity_ViewBinding implements Unbinder {
     target.mIvVerificationCode = Utils.castView(view, R.id.iv_verification_code, "field 'mIvVerificationCode'", ImageView.class);
     // Kept here so unbind can remove the listener after the target's fields are cleared.
     viewVerificationCode = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -71,7 +70,7 @@ public class LogOffActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_verification_get, "field 'sendCode' and method 'onViewClicked'");
     target.sendCode = Utils.castView(view, R.id.tv_verification_get, "field 'sendCode'", TypefaceTextView.class);
     viewVerificationGet = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -80,7 +79,7 @@ public class LogOffActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bind_id_btn_next, "field 'next' and method 'onViewClicked'");
     target.next = Utils.castView(view, R.id.bind_id_btn_next, "field 'next'", TypefaceTextView.class);
     viewNext = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -92,7 +91,7 @@ public class LogOffActivity_ViewBinding implements Unbinder {
     // listeners.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -100,7 +99,7 @@ public class LogOffActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_meeting_problems, "method 'onViewClicked'");
     viewMeetingProblems = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
