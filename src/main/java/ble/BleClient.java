@@ -2,12 +2,13 @@ package ble;
 
 import android.content.Context;
 
+import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 
 import app.ble.BleState;
 
 /**
- * The app's Bluetooth client for the car box, over the BLE manager (e3.a_2): set up once,
+ * The app's Bluetooth client for the car box, over FastBle's BleManager: set up once,
  * then used to let go of the box when a screen is done.
  */
 public class BleClient {
@@ -36,7 +37,7 @@ public class BleClient {
     }
 
     public BleClient setOperateTimeout(int timeoutMs) {
-        e3.a_2.r().T(timeoutMs);
+        BleManager.getInstance().setOperateTimeout(timeoutMs);
         return this;
     }
 
@@ -44,7 +45,7 @@ public class BleClient {
         if (device == null) {
             return;
         }
-        e3.a_2.r().g(device);
+        BleManager.getInstance().disconnect(device);
         BleState state = BleState.getInstance();
         if (device == state.getDevice()) {
             state.setConnected(false);
@@ -60,7 +61,7 @@ public class BleClient {
         BleDevice device = BleState.getInstance().getDevice();
         disconnectAllDevice();
         if (device != null) {
-            e3.a_2.r().I(device);
+            BleManager.getInstance().clearCharacterCallback(device);
         }
         BleState state = BleState.getInstance();
         state.setDevice(null);

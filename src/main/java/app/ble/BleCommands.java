@@ -1,6 +1,6 @@
 package app.ble;
 
-import g3.i_2;
+import com.clj.fastble.callback.BleWriteCallback;
 
 import bleerror.BleException;
 
@@ -12,7 +12,7 @@ import content.ReturnCarContent;
 import packet.Frame;
 
 public class BleCommands {
-    public static void sendCarControl(DoorActions.DoorAction action, i_2 callback) throws BleException {
+    public static void sendCarControl(DoorActions.DoorAction action, BleWriteCallback callback) throws BleException {
 
         if (BleState.getInstance().getDevice() == null) {
             throw new BleException(BleErrorCode.NOT_CONNECTED, "未查找到蓝牙设备");
@@ -31,7 +31,7 @@ public class BleCommands {
     }
 
     // 提交密钥
-    public static void sendCheckoutKey(byte[] key, i_2 callback) throws BleException {
+    public static void sendCheckoutKey(byte[] key, BleWriteCallback callback) throws BleException {
         if (BleState.getInstance().getDevice() == null) {
             throw new BleException(BleErrorCode.NOT_CONNECTED, "未查找到蓝牙设备");
         }
@@ -48,7 +48,7 @@ public class BleCommands {
     }
 
     // 申请钥匙指令
-    public static void requestKey(i_2 callback) throws BleException {
+    public static void requestKey(BleWriteCallback callback) throws BleException {
         if (BleState.getInstance().getDevice() == null) {
             throw new BleException(BleErrorCode.NOT_CONNECTED, "未查找到蓝牙设备");
         }
@@ -65,7 +65,7 @@ public class BleCommands {
     }
 
     // 还车请求
-    public static void returnCar(i_2 callback) throws BleException {
+    public static void returnCar(BleWriteCallback callback) throws BleException {
         if (BleState.getInstance().getDevice() == null) {
             throw new BleException(BleErrorCode.NOT_CONNECTED, "未查找到蓝牙设备");
         }

@@ -1,8 +1,9 @@
 package app.ble;
 
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
-
-import g3.i_2;
 
 import callback.BleConnectCallback;
 import callback.BleResultListener;
@@ -33,7 +34,7 @@ public class BleController {
 
         log(TAG, "....connect" + mac);
 
-        BleDevice device = e3.a_2.r().v(mac);
+        BleDevice device = BleManager.getInstance().getBleDevice(mac);
 
         if (BleState.getInstance().isConnected()) {
             callback.onConnectSuccess(device, null, 0);
@@ -44,13 +45,13 @@ public class BleController {
             throw new BleException(BleErrorCode.CONNECT_FAIL, "未查找到蓝牙设备");
         }
         log(TAG, "获取到设备:" + device);
-        e3.a_2.r().b(device, callback);
+        BleManager.getInstance().connect(device, callback);
     }
 
     public static void disconnect() {
         log(TAG, "断开连接");
-        e3.a_2.r().g(BleState.getInstance().getDevice());
-        e3.a_2.r().I(BleState.getInstance().getDevice());
+        BleManager.getInstance().disconnect(BleState.getInstance().getDevice());
+        BleManager.getInstance().clearCharacterCallback(BleState.getInstance().getDevice());
         BleState.getInstance().setConnected(false);
         BleState.getInstance().setDevice(null);
         BleState.getInstance().setMac(null);
@@ -64,20 +65,20 @@ public class BleController {
         BleDevice device = BleState.getInstance().getDevice();
         String serviceUuid = BleState.getServiceUuid(device.getMac());
         String characteristicUuid = BleState.getCharacteristicUuid(device.getMac());
-        e3.a_2.r().F(device, serviceUuid, characteristicUuid, new g3.d_2() {
+        BleManager.getInstance().notify(device, serviceUuid, characteristicUuid, new BleNotifyCallback() {
             @Override
-            public void e() {
+            public void onNotifySuccess() {
                 log(TAG, "....onNotifySuccess");
                 listener.onNotifySuccess();
             }
 
             @Override
-            public void d(i3.a_2 ex) {
+            public void onNotifyFailure(com.clj.fastble.exception.BleException ex) {
                 log(TAG, ex.getDescription());
             }
 
             @Override
-            public void c(final byte[] data) {
+            public void onCharacteristicChanged(final byte[] data) {
                 log(TAG, "接收:" + ByteUtils.toHex(data) + "长度=" + ByteUtils.toHex(data).length());
 //              通知其他的listener接收到蓝牙报文
                 if (listener != null) {
@@ -202,7 +203,7 @@ public class BleController {
         });
     }
 
-    public static void sendFrame(Frame frame, int timeoutMs, i_2 callback) throws BleException {
+    public static void sendFrame(Frame frame, int timeoutMs, BleWriteCallback callback) throws BleException {
         BleDevice device = BleState.getInstance().getDevice();
 
         if (device == null) {
@@ -222,12 +223,12 @@ public class BleController {
         log(TAG, "ble请求:" + frame + ",hex:" + request);
 
 
-        e3.a_2.r().T(timeoutMs);
+        BleManager.getInstance().setOperateTimeout(timeoutMs);
 
         String serviceUuid = BleState.getServiceUuid(device.getMac());
         String characteristicUuid = BleState.getCharacteristicUuid(device.getMac());
 
-        e3.a_2.r().X(device, serviceUuid, characteristicUuid, frame.getBytes(), callback);
+        BleManager.getInstance().write(device, serviceUuid, characteristicUuid, frame.getBytes(), callback);
     }
 
     public static String lastSentHex;
@@ -239,7 +240,7 @@ public class BleController {
     public static String mdata = "";
     public static int timeoutMs = 5000;
 
-    public static void sendFrameDefault(Frame frame, i_2 callback) throws BleException {
+    public static void sendFrameDefault(Frame frame, BleWriteCallback callback) throws BleException {
         sendFrame(frame, timeoutMs, callback);
     }
 }

@@ -31,7 +31,7 @@ import app.ble.BleState;
 import app.ble.DoorActions.DoorAction;
 import app.order.api.OrderApi;
 import ble.BleClient;
-import g3.i_2;
+import com.clj.fastble.callback.BleWriteCallback;
 import callback.BleConnectCallback;
 import callback.BleResultListener;
 import com.clj.fastble.exception.BleException;
@@ -302,7 +302,7 @@ public class BleCarControl {
      */
     public static void writeCommand(DoorAction doorAction) {
         try {
-            BleCommands.sendCarControl(doorAction, new i_2() {
+            BleCommands.sendCarControl(doorAction, new BleWriteCallback() {
                 @Override
                 public void onWriteFailure(BleException bleException) {
                     LogUtil.e(getClass(), "指令下发失败");
@@ -392,7 +392,7 @@ public class BleCarControl {
         BleController.state = 1;
         AppLogger.info("申请蓝牙秘钥");
         try {
-            BleCommands.requestKey(new i_2() {
+            BleCommands.requestKey(new BleWriteCallback() {
                 @Override
                 public void onWriteFailure(BleException bleException) {
                     // Code 17 is the failure code this class uses for connection, key request and
@@ -425,7 +425,7 @@ public class BleCarControl {
      */
     public static void writeSecretKey(final byte[] bleSecretKey) {
         try {
-            BleCommands.sendCheckoutKey(bleSecretKey, new i_2() {
+            BleCommands.sendCheckoutKey(bleSecretKey, new BleWriteCallback() {
                 @Override
                 public void onWriteFailure(BleException bleException) {
                     // Failure returns the last key result code, which is 0 until a key result has
@@ -949,7 +949,7 @@ public class BleCarControl {
     public static void sendPowerOffCommand() {
         BleController.state = 2;
         try {
-            BleCommands.returnCar(new i_2() {
+            BleCommands.returnCar(new BleWriteCallback() {
                 @Override
                 public void onWriteFailure(BleException bleException) {
                     // Return-car write failures share attemptCount with door writes, so the limit

@@ -1,5 +1,6 @@
 package com.jaldelin.dalvivo.util;
 
+import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.dalvivo.ble.callback.BleCallback;
@@ -19,7 +20,7 @@ public class BleCommandUtil {
 
     public static void connect(String mac, BleCallback callback) {
         callback.onStartConnect();
-        BleDevice device = e3.a_2.r().v(mac);
+        BleDevice device = BleManager.getInstance().getBleDevice(mac);
         if (device == null) {
             callback.onConnectFail(new BleException(102, "未查找到蓝牙设备"));
             return;

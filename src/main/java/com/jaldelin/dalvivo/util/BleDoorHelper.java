@@ -2,6 +2,7 @@ package com.jaldelin.dalvivo.util;
 
 import android.content.Context;
 
+import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.dalvivo.ble.callback.BleDoorCallback;
@@ -16,7 +17,7 @@ public class BleDoorHelper {
 
     public static void connect(Context context, String mac, BleDoorCallback callback) {
         callback.onStartConnect();
-        BleDevice device = e3.a_2.r().v(BleAddressUtil.formatMac(mac));
+        BleDevice device = BleManager.getInstance().getBleDevice(BleAddressUtil.formatMac(mac));
         if (device == null) {
             callback.onConnectFail(new BleException(102, "未查找到蓝牙设备"));
             return;

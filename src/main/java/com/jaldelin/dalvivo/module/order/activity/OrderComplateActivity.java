@@ -558,11 +558,11 @@ public class OrderComplateActivity extends BaseActivity<OrderPresenter> implemen
         if (evaluateRunnable != null) {
             journEvaluateView.removeCallbacks(evaluateRunnable);
         }
-        BleManager.getInstance().i(BleConnector.getInstance().getConnectedDevice());
-        BleManager.getInstance().c(BleConnector.getInstance().getConnectedDevice());
+        BleManager.getInstance().clearCharacterCallback(BleConnector.getInstance().getConnectedDevice());
+        BleManager.getInstance().disconnect(BleConnector.getInstance().getConnectedDevice());
         BleCommandUtil.cancelConnect();
         BleCommandUtil.release();
-        BleManager.getInstance().q();
+        BleManager.getInstance().destroy();
         if (webView != null) {
             webView.stopLoading();
             webView.clearView();
