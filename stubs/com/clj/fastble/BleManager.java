@@ -4,12 +4,11 @@
 // calls the app makes have nothing to do.
 package com.clj.fastble;
 
+import com.clj.fastble.callback.BleGattCallback;
 import com.clj.fastble.callback.BleNotifyCallback;
 import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.OtherException;
-
-import callback.BleConnectCallback;
 
 public class BleManager {
     private static final BleManager INSTANCE = new BleManager();
@@ -24,7 +23,7 @@ public class BleManager {
     }
 
     /** Connects to a found device; only reached with a device from getBleDevice, so never here. */
-    public void connect(BleDevice device, BleConnectCallback callback) {
+    public void connect(BleDevice device, BleGattCallback callback) {
     }
 
     /** Disconnects the device. */

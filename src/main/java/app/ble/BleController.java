@@ -1,11 +1,11 @@
 package app.ble;
 
 import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleGattCallback;
 import com.clj.fastble.callback.BleNotifyCallback;
 import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
 
-import callback.BleConnectCallback;
 import callback.BleResultListener;
 
 import bleerror.BleException;
@@ -30,7 +30,7 @@ public class BleController {
     public static void writeLog(String TAG, String msg) {
     }
 
-    public static void connect(String mac, BleConnectCallback callback) throws BleException {
+    public static void connect(String mac, BleGattCallback callback) throws BleException {
 
         log(TAG, "....connect" + mac);
 

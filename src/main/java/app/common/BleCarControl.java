@@ -32,7 +32,7 @@ import app.ble.DoorActions.DoorAction;
 import app.order.api.OrderApi;
 import ble.BleClient;
 import com.clj.fastble.callback.BleWriteCallback;
-import callback.BleConnectCallback;
+import com.clj.fastble.callback.BleGattCallback;
 import callback.BleResultListener;
 import com.clj.fastble.exception.BleException;
 import bleutil.ByteUtils;
@@ -109,7 +109,7 @@ public class BleCarControl {
     /**
      * 初始化蓝牙和相关状态
      */
-    public static void initBleAndConnect(String macAddress, BleConnectCallback bleConnectCallback) {
+    public static void initBleAndConnect(String macAddress, BleGattCallback bleConnectCallback) {
         // Reconnecting once and a 5000 ms operation timeout apply to every later operation on the
         // shared client.
         BleClient.getInstance().init(DalviVoApp.getMyApplication());
@@ -134,7 +134,7 @@ public class BleCarControl {
     /**
      * 检查蓝牙并连接
      */
-    public static void checkBluetoothAndConnect(String macAddress, BleConnectCallback bleConnectCallback) {
+    public static void checkBluetoothAndConnect(String macAddress, BleGattCallback bleConnectCallback) {
         boolean isOpen = BluetoothUtil.isBluetoothEnabled();
         if (BluetoothUtil.hasBluetooth() && isOpen) {
             connectDevice(macAddress, bleConnectCallback);
@@ -153,7 +153,7 @@ public class BleCarControl {
      * 连接设备
      *
      */
-    public static void connectDevice(String macAddress, BleConnectCallback bleConnectCallback) {
+    public static void connectDevice(String macAddress, BleGattCallback bleConnectCallback) {
         // The MAC is stored before connecting so the shared BLE state refers to this device even
         // if connect throws.
         BleState.getInstance().setMac(macAddress);
@@ -540,7 +540,7 @@ public class BleCarControl {
      *
      */
     public static void connectBle(String macAddress, final String actionName) {
-        initBleAndConnect(BluetoothUtil.formatMacAddress(macAddress), new BleConnectCallback() {
+        initBleAndConnect(BluetoothUtil.formatMacAddress(macAddress), new BleGattCallback() {
             @Override
             public void onDisConnected(boolean b, BleDevice bleDevice, BluetoothGatt bluetoothGatt, int i) {
             }

@@ -1,14 +1,13 @@
-package callback;
+// Stand-in for FastBle's BleGattCallback (Bluetooth LE host: not available here): follows a
+// connection to the car's box: started, failed, connected, disconnected.
+package com.clj.fastble.callback;
 
 import android.bluetooth.BluetoothGatt;
 
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 
-/**
- * Follows a Bluetooth connection to the car's box: started, failed, connected, disconnected.
- */
-public abstract class BleConnectCallback {
+public abstract class BleGattCallback {
 
     public abstract void onStartConnect();
 
