@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import m7.DaoSession;
 
 import em.a_2;
-import em.i_2;
+import org.greenrobot.greendao.Property;
 
 import hm.c_2;
 
@@ -29,9 +29,9 @@ public class CityDataDao extends a_2<CityData, String> {
          * The first argument is the column position, which must match the cursor offsets in
          * readEntity and the bind index minus one in bindValues.
          */
-        public final static i_2 CityCode = new i_2(0, String.class, "cityCode", true, "CITY_CODE");
-        public final static i_2 ParkingVersion = new i_2(1, String.class, "parkingVersion", false, "PARKING_VERSION");
-        public final static i_2 FenceVersion = new i_2(2, String.class, "fenceVersion", false, "FENCE_VERSION");
+        public final static Property CityCode = new Property(0, String.class, "cityCode", true, "CITY_CODE");
+        public final static Property ParkingVersion = new Property(1, String.class, "parkingVersion", false, "PARKING_VERSION");
+        public final static Property FenceVersion = new Property(2, String.class, "fenceVersion", false, "FENCE_VERSION");
     }
 
 

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import m7.DaoSession;
 
 import em.a_2;
-import em.i_2;
+import org.greenrobot.greendao.Property;
 
 import hm.c_2;
 
@@ -28,25 +28,25 @@ public class DataReportBeanDao extends a_2<DataReportBean, Long> {
         /**
          * The only property whose column name keeps the lower-case "_id" form; the key is a Long.
          */
-        public final static i_2 id = new i_2(0, Long.class, "_id", true, "_id");
-        public final static i_2 lon = new i_2(1, String.class, "lon", false, "LON");
-        public final static i_2 actionTypeId = new i_2(2, String.class, "actionTypeId", false, "ACTION_TYPE_ID");
-        public final static i_2 pageId = new i_2(3, String.class, "pageId", false, "PAGE_ID");
+        public final static Property id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property lon = new Property(1, String.class, "lon", false, "LON");
+        public final static Property actionTypeId = new Property(2, String.class, "actionTypeId", false, "ACTION_TYPE_ID");
+        public final static Property pageId = new Property(3, String.class, "pageId", false, "PAGE_ID");
         /**
          * Declared as primitive long, matching the NOT NULL TIME column; all other fields are
          * nullable.
          */
-        public final static i_2 time = new i_2(4, long.class, "time", false, "TIME");
-        public final static i_2 widgetId = new i_2(5, String.class, "widgetId", false, "WIDGET_ID");
-        public final static i_2 sim = new i_2(6, String.class, "sim", false, "SIM");
-        public final static i_2 token = new i_2(7, String.class, "token", false, "TOKEN");
-        public final static i_2 adCode = new i_2(8, String.class, "adCode", false, "AD_CODE");
-        public final static i_2 sessionId = new i_2(9, String.class, "sessionId", false, "SESSION_ID");
-        public final static i_2 data = new i_2(10, String.class, "data", false, "DATA");
-        public final static i_2 lat = new i_2(11, String.class, "lat", false, "LAT");
-        public final static i_2 cityCode = new i_2(12, String.class, "cityCode", false, "CITY_CODE");
-        public final static i_2 messageId = new i_2(13, String.class, "messageId", false, "MESSAGE_ID");
-        public final static i_2 userId = new i_2(14, String.class, "userId", false, "USER_ID");
+        public final static Property time = new Property(4, long.class, "time", false, "TIME");
+        public final static Property widgetId = new Property(5, String.class, "widgetId", false, "WIDGET_ID");
+        public final static Property sim = new Property(6, String.class, "sim", false, "SIM");
+        public final static Property token = new Property(7, String.class, "token", false, "TOKEN");
+        public final static Property adCode = new Property(8, String.class, "adCode", false, "AD_CODE");
+        public final static Property sessionId = new Property(9, String.class, "sessionId", false, "SESSION_ID");
+        public final static Property data = new Property(10, String.class, "data", false, "DATA");
+        public final static Property lat = new Property(11, String.class, "lat", false, "LAT");
+        public final static Property cityCode = new Property(12, String.class, "cityCode", false, "CITY_CODE");
+        public final static Property messageId = new Property(13, String.class, "messageId", false, "MESSAGE_ID");
+        public final static Property userId = new Property(14, String.class, "userId", false, "USER_ID");
     }
 
 

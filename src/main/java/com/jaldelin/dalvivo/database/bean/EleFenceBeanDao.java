@@ -8,7 +8,7 @@ import m7.DaoSession;
 import dao.PointConverter;
 
 import em.a_2;
-import em.i_2;
+import org.greenrobot.greendao.Property;
 
 import hm.c_2;
 
@@ -27,13 +27,13 @@ public class EleFenceBeanDao extends a_2<EleFenceBean, String> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static i_2 ParkingId = new i_2(0, String.class, "parkingId", true, "PARKING_ID");
+        public final static Property ParkingId = new Property(0, String.class, "parkingId", true, "PARKING_ID");
         /**
          * Declared as String because the column holds converted text, although the entity field is
          * a PointBean.
          */
-        public final static i_2 CenterPosition = new i_2(1, String.class, "centerPosition", false, "CENTER_POSITION");
-        public final static i_2 RangeVo = new i_2(2, String.class, "rangeVo", false, "RANGE_VO");
+        public final static Property CenterPosition = new Property(1, String.class, "centerPosition", false, "CENTER_POSITION");
+        public final static Property RangeVo = new Property(2, String.class, "rangeVo", false, "RANGE_VO");
     }
 
     /**

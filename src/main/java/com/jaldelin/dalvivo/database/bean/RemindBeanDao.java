@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import em.a_2;
-import em.i_2;
+import org.greenrobot.greendao.Property;
 
 import hm.c_2;
 import m7.DaoSession;
@@ -21,10 +21,10 @@ public class RemindBeanDao extends a_2<RemindBean, Long> {
          * Property ordinals 0 to 3 are the column offsets used by readEntity and one less than the
          * bind indexes in bindValues, so all three must change together.
          */
-        public final static i_2 _id = new i_2(0, Long.class, "_id", true, "_id");
-        public final static i_2 ParkingId = new i_2(1, String.class, "parkingId", false, "PARKING_ID");
-        public final static i_2 CreateTime = new i_2(2, long.class, "createTime", false, "CREATE_TIME");
-        public final static i_2 PhoneNumber = new i_2(3, String.class, "phoneNumber", false, "PHONE_NUMBER");
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property ParkingId = new Property(1, String.class, "parkingId", false, "PARKING_ID");
+        public final static Property CreateTime = new Property(2, long.class, "createTime", false, "CREATE_TIME");
+        public final static Property PhoneNumber = new Property(3, String.class, "phoneNumber", false, "PHONE_NUMBER");
     }
 
 

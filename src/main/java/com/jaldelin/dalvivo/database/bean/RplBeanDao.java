@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import em.a_2;
-import em.i_2;
+import org.greenrobot.greendao.Property;
 
 import hm.c_2;
 import m7.DaoSession;
@@ -23,13 +23,13 @@ public class RplBeanDao extends a_2<RplBean, Void> {
          * Ordinals 0 to 6 double as cursor offsets in readEntity and, plus one, as bind indexes in
          * bindValues.
          */
-        public static final i_2 ReturnParkingId = new i_2(0, String.class, "returnParkingId", false, "RETURN_PARKING_ID");
-        public static final i_2 CityCode = new i_2(1, String.class, "cityCode", false, "CITY_CODE");
-        public static final i_2 Longitude = new i_2(2, double.class, "longitude", false, "LONGITUDE");
-        public static final i_2 Latitude = new i_2(3, double.class, "latitude", false, "LATITUDE");
-        public static final i_2 ParkingKind = new i_2(4, int.class, "parkingKind", false, "PARKING_KIND");
-        public static final i_2 ParkingName = new i_2(5, String.class, "parkingName", false, "PARKING_NAME");
-        public static final i_2 ParkingAddress = new i_2(6, String.class, "parkingAddress", false, "PARKING_ADDRESS");
+        public static final Property ReturnParkingId = new Property(0, String.class, "returnParkingId", false, "RETURN_PARKING_ID");
+        public static final Property CityCode = new Property(1, String.class, "cityCode", false, "CITY_CODE");
+        public static final Property Longitude = new Property(2, double.class, "longitude", false, "LONGITUDE");
+        public static final Property Latitude = new Property(3, double.class, "latitude", false, "LATITUDE");
+        public static final Property ParkingKind = new Property(4, int.class, "parkingKind", false, "PARKING_KIND");
+        public static final Property ParkingName = new Property(5, String.class, "parkingName", false, "PARKING_NAME");
+        public static final Property ParkingAddress = new Property(6, String.class, "parkingAddress", false, "PARKING_ADDRESS");
     }
 
 

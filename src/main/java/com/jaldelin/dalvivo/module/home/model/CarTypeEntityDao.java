@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import m7.DaoSession;
 
-import em.i_2;
+import org.greenrobot.greendao.Property;
 
 import hm.c_2;
 
@@ -24,10 +24,10 @@ public class CarTypeEntityDao extends em.a_2<CarTypeEntity, String> {
          * Ordinals 0 to 3 must match both the column order in createTable and the cursor offsets
          * used in readEntity; cartypeid is flagged as the primary key.
          */
-        public final static i_2 cartypeId = new i_2(0, String.class, "cartypeid", true, "CARTYPEID");
-        public final static i_2 englishName = new i_2(1, String.class, "englishName", false, "ENGLISH_NAME");
-        public final static i_2 imageUrlSlope = new i_2(2, String.class, "imageUrlSlope", false, "IMAGE_URL_SLOPE");
-        public final static i_2 showCount = new i_2(3, int.class, "showCount", false, "SHOW_COUNT");
+        public final static Property cartypeId = new Property(0, String.class, "cartypeid", true, "CARTYPEID");
+        public final static Property englishName = new Property(1, String.class, "englishName", false, "ENGLISH_NAME");
+        public final static Property imageUrlSlope = new Property(2, String.class, "imageUrlSlope", false, "IMAGE_URL_SLOPE");
+        public final static Property showCount = new Property(3, int.class, "showCount", false, "SHOW_COUNT");
     }
 
 
