@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import m7.DaoSession;
 
-import em.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import hm.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * DAO for table "CITY_DATA".
 */
-public class CityDataDao extends a_2<CityData, String> {
+public class CityDataDao extends AbstractDao<CityData, String> {
 
     /**
      * Must equal the quoted table name used in createTable and dropTable.
@@ -85,24 +85,24 @@ public class CityDataDao extends a_2<CityData, String> {
     }
 
     @Override
-    public final void bindValues(c_2 stmt, CityData entity) {
+    public final void bindValues(DatabaseStatement stmt, CityData entity) {
         // Same reset as clearBindings in the SQLiteStatement overload; both overloads must bind
         // the same indexes.
-        stmt.i();
+        stmt.clearBindings();
  
         String cityCode = entity.getCityCode();
         if (cityCode != null) {
-            stmt.e(1, cityCode);
+            stmt.bindString(1, cityCode);
         }
  
         String parkingVersion = entity.getParkingVersion();
         if (parkingVersion != null) {
-            stmt.e(2, parkingVersion);
+            stmt.bindString(2, parkingVersion);
         }
  
         String fenceVersion = entity.getFenceVersion();
         if (fenceVersion != null) {
-            stmt.e(3, fenceVersion);
+            stmt.bindString(3, fenceVersion);
         }
     }
 

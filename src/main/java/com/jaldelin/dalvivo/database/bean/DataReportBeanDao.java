@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import m7.DaoSession;
 
-import em.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import hm.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * DAO for table "DATA_REPORT_BEAN".
 */
-public class DataReportBeanDao extends a_2<DataReportBean, Long> {
+public class DataReportBeanDao extends AbstractDao<DataReportBean, Long> {
 
     /**
      * Must equal the quoted table name used in createTable and dropTable.
@@ -169,81 +169,81 @@ public class DataReportBeanDao extends a_2<DataReportBean, Long> {
     }
 
     @Override
-    public final void bindValues(c_2 stmt, DataReportBean entity) {
+    public final void bindValues(DatabaseStatement stmt, DataReportBean entity) {
         // Same reset as clearBindings; indexes 1 to 15 must stay identical to the SQLiteStatement
         // overload.
-        stmt.i();
+        stmt.clearBindings();
  
         Long id = entity.get_id();
         if (id != null) {
-            stmt.f(1, id);
+            stmt.bindLong(1, id);
         }
  
         String lon = entity.getLon();
         if (lon != null) {
-            stmt.e(2, lon);
+            stmt.bindString(2, lon);
         }
  
         String actionTypeId = entity.getActionTypeId();
         if (actionTypeId != null) {
-            stmt.e(3, actionTypeId);
+            stmt.bindString(3, actionTypeId);
         }
  
         String pageId = entity.getPageId();
         if (pageId != null) {
-            stmt.e(4, pageId);
+            stmt.bindString(4, pageId);
         }
         // Same unconditional bind of time as in the other overload.
-        stmt.f(5, entity.getTime());
+        stmt.bindLong(5, entity.getTime());
  
         String widgetId = entity.getWidgetId();
         if (widgetId != null) {
-            stmt.e(6, widgetId);
+            stmt.bindString(6, widgetId);
         }
  
         String sim = entity.getSim();
         if (sim != null) {
-            stmt.e(7, sim);
+            stmt.bindString(7, sim);
         }
  
         String token = entity.getToken();
         if (token != null) {
-            stmt.e(8, token);
+            stmt.bindString(8, token);
         }
  
         String adCode = entity.getAdCode();
         if (adCode != null) {
-            stmt.e(9, adCode);
+            stmt.bindString(9, adCode);
         }
  
         String sessionId = entity.getSessionId();
         if (sessionId != null) {
-            stmt.e(10, sessionId);
+            stmt.bindString(10, sessionId);
         }
  
         String data = entity.getData();
         if (data != null) {
-            stmt.e(11, data);
+            stmt.bindString(11, data);
         }
  
         String lat = entity.getLat();
         if (lat != null) {
-            stmt.e(12, lat);
+            stmt.bindString(12, lat);
         }
  
         String cityCode = entity.getCityCode();
         if (cityCode != null) {
-            stmt.e(13, cityCode);
+            stmt.bindString(13, cityCode);
         }
  
         String messageId = entity.getMessageId();
         if (messageId != null) {
-            stmt.e(14, messageId);
+            stmt.bindString(14, messageId);
         }
  
         String userId = entity.getUserId();
         if (userId != null) {
-            stmt.e(15, userId);
+            stmt.bindString(15, userId);
         }
     }
 

@@ -7,15 +7,15 @@ import dao.BleHelper;
 import m7.DaoSession;
 import dao.PointConverter;
 
-import em.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import hm.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * DAO for table "ELE_FENCE_BEAN".
 */
-public class EleFenceBeanDao extends a_2<EleFenceBean, String> {
+public class EleFenceBeanDao extends AbstractDao<EleFenceBean, String> {
 
     /**
      * Must equal the quoted table name used in createTable and dropTable.
@@ -91,22 +91,22 @@ public class EleFenceBeanDao extends a_2<EleFenceBean, String> {
     }
 
     @Override
-    public final void bindValues(c_2 stmt, EleFenceBean entity) {
-        stmt.i();
+    public final void bindValues(DatabaseStatement stmt, EleFenceBean entity) {
+        stmt.clearBindings();
  
         String parkingId = entity.getParkingId();
         if (parkingId != null) {
-            stmt.e(1, parkingId);
+            stmt.bindString(1, parkingId);
         }
  
         PointBean centerPosition = entity.getCenterPosition();
         if (centerPosition != null) {
-            stmt.e(2, centerPositionConverter.convertToDatabaseValue(centerPosition));
+            stmt.bindString(2, centerPositionConverter.convertToDatabaseValue(centerPosition));
         }
  
         RangeVoBean rangeVo = entity.getRangeVo();
         if (rangeVo != null) {
-            stmt.e(3, rangeVoConverter.convertToDatabaseValue(rangeVo));
+            stmt.bindString(3, rangeVoConverter.convertToDatabaseValue(rangeVo));
         }
     }
 

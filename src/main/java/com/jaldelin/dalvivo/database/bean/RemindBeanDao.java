@@ -3,16 +3,16 @@ package com.jaldelin.dalvivo.database.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import em.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import hm.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import m7.DaoSession;
 
 /**
  * Maps RemindBean to the REMIND_BEAN table, keyed by the auto-increment _id column.
  */
-public class RemindBeanDao extends a_2<RemindBean, Long> {
+public class RemindBeanDao extends AbstractDao<RemindBean, Long> {
 
     public static final String TABLENAME = "REMIND_BEAN";
 
@@ -89,23 +89,23 @@ public class RemindBeanDao extends a_2<RemindBean, Long> {
      * @inheritdoc
      */
     @Override
-    public final void bindValues(c_2 stmt, RemindBean entity) {
-        stmt.i();
+    public final void bindValues(DatabaseStatement stmt, RemindBean entity) {
+        stmt.clearBindings();
 
         Long _id = entity.get_id();
         if (_id != null) {
-            stmt.f(1, _id);
+            stmt.bindLong(1, _id);
         }
 
         String parkingId = entity.getParkingId();
         if (parkingId != null) {
-            stmt.e(2, parkingId);
+            stmt.bindString(2, parkingId);
         }
-        stmt.f(3, entity.getCreateTime());
+        stmt.bindLong(3, entity.getCreateTime());
 
         String phoneNumber = entity.getPhoneNumber();
         if (phoneNumber != null) {
-            stmt.e(4, phoneNumber);
+            stmt.bindString(4, phoneNumber);
         }
     }
 

@@ -3,14 +3,14 @@ package com.jaldelin.dalvivo.database.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import em.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import hm.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import m7.DaoSession;
 
 // 还车区缓存数据
-public class RplBeanDao extends a_2<RplBean, Void> {
+public class RplBeanDao extends AbstractDao<RplBean, Void> {
 
     /**
      * This table has no primary key, so the key type is Void and rows cannot be looked up or
@@ -104,30 +104,30 @@ public class RplBeanDao extends a_2<RplBean, Void> {
      * @inheritdoc
      */
     @Override
-    public final void bindValues(c_2 stmt, RplBean entity) {
-        stmt.i();
+    public final void bindValues(DatabaseStatement stmt, RplBean entity) {
+        stmt.clearBindings();
 
         String returnParkingId = entity.getReturnParkingId();
         if (returnParkingId != null) {
-            stmt.e(1, returnParkingId);
+            stmt.bindString(1, returnParkingId);
         }
 
         String cityCode = entity.getCityCode();
         if (cityCode != null) {
-            stmt.e(2, cityCode);
+            stmt.bindString(2, cityCode);
         }
-        stmt.a(3, entity.getLongitude());
-        stmt.a(4, entity.getLatitude());
-        stmt.f(5, entity.getParkingKind());
+        stmt.bindDouble(3, entity.getLongitude());
+        stmt.bindDouble(4, entity.getLatitude());
+        stmt.bindLong(5, entity.getParkingKind());
 
         String parkingName = entity.getParkingName();
         if (parkingName != null) {
-            stmt.e(6, parkingName);
+            stmt.bindString(6, parkingName);
         }
 
         String parkingAddress = entity.getParkingAddress();
         if (parkingAddress != null) {
-            stmt.e(7, parkingAddress);
+            stmt.bindString(7, parkingAddress);
         }
     }
 

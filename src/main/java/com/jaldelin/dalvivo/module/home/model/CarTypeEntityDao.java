@@ -7,12 +7,12 @@ import m7.DaoSession;
 
 import org.greenrobot.greendao.Property;
 
-import hm.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "CAR_TYPE_ENTITY".
 */
-public class CarTypeEntityDao extends em.a_2<CarTypeEntity, String> {
+public class CarTypeEntityDao extends org.greenrobot.greendao.AbstractDao<CarTypeEntity, String> {
 
     public static final String TABLENAME = "CAR_TYPE_ENTITY";
 
@@ -84,26 +84,26 @@ public class CarTypeEntityDao extends em.a_2<CarTypeEntity, String> {
     }
 
     @Override
-    public final void bindValues(c_2 stmt, CarTypeEntity entity) {
+    public final void bindValues(DatabaseStatement stmt, CarTypeEntity entity) {
         // Same binding as the SQLiteStatement overload, and it must stay in step with it: clear,
         // skip nulls, always bind showCount at index 4.
-        stmt.i();
+        stmt.clearBindings();
  
         String cartypeid = entity.getCartypeid();
         if (cartypeid != null) {
-            stmt.e(1, cartypeid);
+            stmt.bindString(1, cartypeid);
         }
  
         String englishName = entity.getEnglishName();
         if (englishName != null) {
-            stmt.e(2, englishName);
+            stmt.bindString(2, englishName);
         }
  
         String imageUrlSlope = entity.getImageUrlSlope();
         if (imageUrlSlope != null) {
-            stmt.e(3, imageUrlSlope);
+            stmt.bindString(3, imageUrlSlope);
         }
-        stmt.f(4, entity.getShowCount());
+        stmt.bindLong(4, entity.getShowCount());
     }
 
     @Override
