@@ -21,17 +21,15 @@ import com.jaldelin.dalvivo.module.base.activity.BaseActivityWithBaseLayout;
 import com.jaldelin.dalvivo.module.home.model.SelectTravelCardBean;
 import com.jaldelin.dalvivo.module.home.model.SelectTravelCardList;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-
-import ei.f_2;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
-
-import ki.g_2;
 
 import contract.SelectTravelCardContract;
 
@@ -46,7 +44,7 @@ import app.travelcard.presenter.TravelCardPresenter;
 /**
  * @description 选择旅游卡的页面
  */
-public class SelectTravelCardNewActivity extends BaseActivityWithBaseLayout<TravelCardPresenter> implements SelectTravelCardContract.SelectTravelCardView, g_2,
+public class SelectTravelCardNewActivity extends BaseActivityWithBaseLayout<TravelCardPresenter> implements SelectTravelCardContract.SelectTravelCardView, OnRefreshListener,
         View.OnClickListener {
     /**
      * Result code the caller checks; sent with the chosen card id, or "-1" when no card is used.
@@ -300,7 +298,7 @@ public class SelectTravelCardNewActivity extends BaseActivityWithBaseLayout<Trav
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         presenter.loadTravelCards(orderType, orderId, carTypeId, startTime, endTime, carId, takeParkingId, companyId, selectCityCode, continueOrder ? 1 : 0, reRentId);
     }
 

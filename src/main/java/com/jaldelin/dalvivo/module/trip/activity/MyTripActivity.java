@@ -63,9 +63,9 @@ import com.jaldelin.dalvivo.ui.view.ShadowLayout;
 import com.jaldelin.dalvivo.view.MedalBgView;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
-
-import refresh.RefreshPanel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,8 +73,6 @@ import java.util.List;
 import order.mvp.TripListContract;
 
 import order.presenter.OrderListPresenter;
-
-import refreshlistener.OnRefreshLoadMoreCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,7 +85,7 @@ import app.certification2.ReportEvents;
  * 我的行程(页面)
  */
 @Router("orders")
-public class MyTripActivity extends BaseActivity<OrderListPresenter> implements TripListContract.TripListView, OnRefreshLoadMoreCallback, ScreenAutoTracker {
+public class MyTripActivity extends BaseActivity<OrderListPresenter> implements TripListContract.TripListView, OnRefreshLoadMoreListener, ScreenAutoTracker {
     public MyTripAdapter unCompleteAdapter;
     public MyTripAdapter completeAdapter;
     public Runnable refreshRunnable;
@@ -865,7 +863,7 @@ public class MyTripActivity extends BaseActivity<OrderListPresenter> implements 
     }
 
     @Override
-    public void onLoadMore(RefreshPanel refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         LogUtil.e("=========onLoadMore===========");
         if (!noMoreData) {
             List<TripBean> mData = completeAdapter.getData();
@@ -885,7 +883,7 @@ public class MyTripActivity extends BaseActivity<OrderListPresenter> implements 
     }
 
     @Override
-    public void onRefresh(RefreshPanel refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         LogUtil.e("=========onRefresh===========");
         // Empty cursor values request the first page. The result arrives in refreshData.
         presenter.loadTrips("", "");
