@@ -10,14 +10,14 @@ import com.jaldelin.dalvivo.module.order.view.magicindicator.ScaleTransitionPage
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.a_2;
-import pager.c_2;
-import pager.d_2;
-
-public class TabNavigatorAdapter extends a_2 {
+public class TabNavigatorAdapter extends CommonNavigatorAdapter {
 
     public List<TabEntity> tabs = new ArrayList<>();
 
@@ -31,7 +31,7 @@ public class TabNavigatorAdapter extends a_2 {
         if (tabs == null) {
             this.tabs.clear();
             // A null list still notifies, so the navigator starts empty.
-            e();
+            notifyDataSetChanged();
         } else {
             this.tabs.clear();
             this.tabs.addAll(tabs);
@@ -43,20 +43,20 @@ public class TabNavigatorAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The field is initialized and never reassigned here, so the null check only guards
         // against outside assignment to the public field.
         return tabs == null ? 0 : tabs.size();
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // No indicator is supplied, so only the title views are drawn.
         return null;
     }
 
     @Override
-    public d_2 c(Context context, final int position) {
+    public IPagerTitleView getTitleView(Context context, final int position) {
         ScaleTransitionPagerTitleView pagerTitleView = new ScaleTransitionPagerTitleView(context);
 
         // Tabs are read only while position is inside the list; a position past the end still gets
@@ -93,15 +93,15 @@ public class TabNavigatorAdapter extends a_2 {
         this.tabs.clear();
         // Notifying after the clear lets the navigator drop old titles even when the new list is
         // null.
-        e();
+        notifyDataSetChanged();
         if (tabs != null) {
             this.tabs.addAll(tabs);
-            e();
+            notifyDataSetChanged();
         }
     }
 
     public void clearTabs() {
         this.tabs.clear();
-        e();
+        notifyDataSetChanged();
     }
 }

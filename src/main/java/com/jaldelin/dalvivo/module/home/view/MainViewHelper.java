@@ -35,8 +35,8 @@ import com.rd.PageIndicatorView;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.b.b.a.d;
-import net.lucode.hackware.magicindicator.b.b.d.e;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Binds the home screen's views through ButterKnife and drives their visibility for the filter
@@ -306,18 +306,18 @@ public class MainViewHelper implements MainView {
      */
     private void initFilterIndicator(final List<String> data) {
         net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(context);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.b.b.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Reads the list passed in, so changes to that list made later show up the next
                 // time the navigator asks for its count.
                 return data.size();
             }
 
             @Override
-            public d a(final Context context, final int position) {
-                e simplePagerTitleView =
-                    new net.lucode.hackware.magicindicator.b.b.d.b_2(context);
+            public IPagerTitleView getTitleView(final Context context, final int position) {
+                SimplePagerTitleView simplePagerTitleView =
+                    new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(
                     MainViewHelper.this.context.getResources().getColor(R.color.naaaaaa));
                 simplePagerTitleView.setSelectedColor(
@@ -333,9 +333,9 @@ public class MainViewHelper implements MainView {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.b.b.a.c_2 a(final Context context) {
-                net.lucode.hackware.magicindicator.b.b.b.b_2 indicator =
-                    new net.lucode.hackware.magicindicator.b.b.b.b_2(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(final Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator =
+                    new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setColors(MainViewHelper.this.context.getResources().getColor(R.color.n0db95f));
                 return indicator;

@@ -13,14 +13,12 @@ import com.bumptech.glide.request.transition.Transition;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import pager.d_2;
-
 /**
  * A tab title that blends its colour like ColorTransitionPagerTitleView and also grows from
  * minScale to full size as its page is entered (and shrinks back as it is left). An optional icon,
  * loaded from a URL, is shown left of the text.
  */
-public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView implements d_2 {
+public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView {
 
     private static final float minScale = 0.8f;
 
