@@ -3,6 +3,7 @@ package com.jaldelin.dalvivo.module.solteria.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.entity.InNode;
@@ -16,20 +17,20 @@ import org.jetbrains.annotations.NotNull;
  * Provider for the outer level of the cancel reason tree; it binds an OutNode row and toggles its
  * expansion on click.
  */
-public class CancelOutNodeProvider extends s2.b_2 {
+public class CancelOutNodeProvider extends BaseNodeProvider {
 
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 0;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.item_cancel_out;
     }
 
     @Override
-    public void c(@NotNull BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode baseNode) {
+    public void convert(@NotNull BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode baseNode) {
         OutNode entity = (OutNode) baseNode;
         helper.setText(R.id.tv_title, entity.getTypeName());
         View line = helper.getView(R.id.v_line);
@@ -43,10 +44,10 @@ public class CancelOutNodeProvider extends s2.b_2 {
 
 
     @Override
-    public void o(@NotNull BaseViewHolder  helper, @NotNull View view, com.chad.library.adapter.base.entity.node.BaseNode baseNode, int position) {
+    public void onClick(@NotNull BaseViewHolder  helper, @NotNull View view, com.chad.library.adapter.base.entity.node.BaseNode baseNode, int position) {
         OutNode entity = (OutNode) baseNode;
         // Nothing happens when the node is missing or the provider is not attached to an adapter.
-        if (entity == null || e() == null)return;
+        if (entity == null || getAdapter() == null)return;
         List<com.chad.library.adapter.base.entity.node.BaseNode> childNode = entity.getChildNode();
         if (childNode != null && childNode.size() > 0) {
             // Clears the selection on every InNode child before toggling, so a reopened group
@@ -59,9 +60,9 @@ public class CancelOutNodeProvider extends s2.b_2 {
         }
         // An expanded row collapses and a collapsed row expands, both at the clicked position.
         if (entity.isExpanded()) {
-            e().collapse(position);
+            getAdapter().collapse(position);
         } else {
-            e().expand(position);
+            getAdapter().expand(position);
         }
     }
 }

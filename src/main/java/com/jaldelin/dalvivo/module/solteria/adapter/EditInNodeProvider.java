@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.entity.InNode;
@@ -17,24 +18,24 @@ import org.jetbrains.annotations.NotNull;
  * Provider for editable InNode rows (item type 2): it renders the title and a select arrow, and
  * copies typed text into the node.
  */
-public class EditInNodeProvider extends s2.b_2 {
+public class EditInNodeProvider extends BaseNodeProvider {
     public EditInNodeProvider() {
-        // Registers the arrow as a clickable child so that m receives its taps.
-        a(R.id.iv_arrow);
+        // Registers the arrow as a clickable child so that onChildClick receives its taps.
+        addChildClickViewIds(R.id.iv_arrow);
     }
 
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 2;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.item_cancel_in_2;
     }
 
     @Override
-    public void c(@NotNull final BaseViewHolder helper, final com.chad.library.adapter.base.entity.node.BaseNode data) {
+    public void convert(@NotNull final BaseViewHolder helper, final com.chad.library.adapter.base.entity.node.BaseNode data) {
         final InNode entity = (InNode) data;
         helper.setText(R.id.tv_title,entity.getDetailName());
         ImageView view = (ImageView) helper.getView(R.id.iv_arrow);
@@ -76,10 +77,10 @@ public class EditInNodeProvider extends s2.b_2 {
     }
 
     @Override
-    public void m(@NotNull BaseViewHolder helper, @NotNull View view, com.chad.library.adapter.base.entity.node.BaseNode data,int position) {
+    public void onChildClick(@NotNull BaseViewHolder helper, @NotNull View view, com.chad.library.adapter.base.entity.node.BaseNode data,int position) {
         if (view.getId() == R.id.iv_arrow) {
             // Selection is exclusive: all InNodes are cleared, then only the tapped one is set.
-            for (com.chad.library.adapter.base.entity.node.BaseNode node : e().getData()) {
+            for (com.chad.library.adapter.base.entity.node.BaseNode node : getAdapter().getData()) {
                 new StringBuilder().append("=====").append(node.toString());
                 if (node instanceof InNode) {
                     ((InNode)node).setSelected(false);
@@ -87,7 +88,7 @@ public class EditInNodeProvider extends s2.b_2 {
             }
             ((InNode)data).setSelected(true);
             // The whole list is refreshed so that every arrow icon redraws to match.
-            e().notifyDataSetChanged();
+            getAdapter().notifyDataSetChanged();
             new StringBuilder().append("====2===").append(position);
         }
     }

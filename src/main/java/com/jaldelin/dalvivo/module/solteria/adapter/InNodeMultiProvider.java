@@ -2,6 +2,7 @@ package com.jaldelin.dalvivo.module.solteria.adapter;
 
 import android.text.TextUtils;
 
+import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.jaldelin.dalvivo.entity.InNode;
 import com.jaldelin.dalvivo.entity.OutNode;
 
@@ -9,17 +10,18 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public class InNodeMultiProvider extends h2.d_2 {
+public class InNodeMultiProvider extends BaseNodeAdapter {
 
     public InNodeMultiProvider() {
-        L1(new CancelOutNodeProvider());
-        L1(new InNodeProvider());
-        L1(new EditInNodeProvider());
+        super(null);
+        addNodeProvider(new CancelOutNodeProvider());
+        addNodeProvider(new InNodeProvider());
+        addNodeProvider(new EditInNodeProvider());
 
     }
 
     @Override
-    public int E1(@NotNull List<? extends com.chad.library.adapter.base.entity.node.BaseNode> data, int position) {
+    public int getItemType(@NotNull List<? extends com.chad.library.adapter.base.entity.node.BaseNode> data, int position) {
         com.chad.library.adapter.base.entity.node.BaseNode t = data.get(position);
         if (t instanceof OutNode) {
             return 0;
