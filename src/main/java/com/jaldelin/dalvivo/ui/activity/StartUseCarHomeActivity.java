@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
-import com.android.volley.p;
+import com.android.volley.Response;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -559,9 +559,9 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
 
     }
 
-    private p.b_2<ResponseEntity> orderInfoListener = new p.b_2<ResponseEntity>() {
+    private Response.Listener<ResponseEntity> orderInfoListener = new Response.Listener<ResponseEntity>() {
         @Override
-        public void a(ResponseEntity entityResponse) {
+        public void onResponse(ResponseEntity entityResponse) {
             DialogUtil2.dismissDialog(getProgressDialog());
             // The whole model map is converted into an OrderWaitEntity, and the switch flags below
             // are read from the same map as separate fields. Each key must be present, because
@@ -585,9 +585,9 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
         OrderApi.cancelOrder(this, orderid, cancelOrderListener, cancelOrderErrorListener);
     }
 
-    private p.b_2<ResponseEntity> cancelOrderListener = new p.b_2<ResponseEntity>() {
+    private Response.Listener<ResponseEntity> cancelOrderListener = new Response.Listener<ResponseEntity>() {
         @Override
-        public void a(ResponseEntity entityResponse) {
+        public void onResponse(ResponseEntity entityResponse) {
             DialogUtil2.dismissDialog(getProgressDialog());
             Intent intent = new Intent(StartUseCarHomeActivity.this, NormalHomeActivity.class);
             intent.setAction("com.jaldelin.dalvivo.home_refresh_action");
@@ -622,9 +622,9 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
         OrderApi.findCar(this, orderId, findCarListener, requestErrorListener);
     }
 
-    private p.b_2<ResponseEntity> findCarListener = new p.b_2<ResponseEntity>() {
+    private Response.Listener<ResponseEntity> findCarListener = new Response.Listener<ResponseEntity>() {
         @Override
-        public void a(ResponseEntity entityResponse) {
+        public void onResponse(ResponseEntity entityResponse) {
             DialogUtil2.dismissDialog(getProgressDialog());
              DialogUtil2.showMessage(StartUseCarHomeActivity.this, "寻车指令发送成功");
         }
@@ -637,9 +637,9 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
     /**
      * A successful door open moves the user to the in-use screen and closes this one.
      */
-    private p.b_2<ResponseEntity> openDoorListener = new p.b_2<ResponseEntity>() {
+    private Response.Listener<ResponseEntity> openDoorListener = new Response.Listener<ResponseEntity>() {
         @Override
-        public void a(ResponseEntity entityResponse) {
+        public void onResponse(ResponseEntity entityResponse) {
             DialogUtil2.dismissDialog(getProgressDialog());
             Intent intent = new Intent(StartUseCarHomeActivity.this, UsingCarActivityNew.class);
             intent.putExtra("orderid", orderId);
@@ -652,9 +652,9 @@ public class StartUseCarHomeActivity extends HomeActivity implements View.OnClic
         OrderApi.closeDoor(this, orderId, closeDoorListener, requestErrorListener);
     }
 
-    private p.b_2<ResponseEntity> closeDoorListener = new p.b_2<ResponseEntity>() {
+    private Response.Listener<ResponseEntity> closeDoorListener = new Response.Listener<ResponseEntity>() {
         @Override
-        public void a(ResponseEntity entityResponse) {
+        public void onResponse(ResponseEntity entityResponse) {
             DialogUtil2.dismissDialog(getProgressDialog());
             DialogUtil2.showMessage(StartUseCarHomeActivity.this, "关门指令发送成功");
         }
