@@ -4,7 +4,7 @@ import com.dalvivo.base_library.network.converter.FastJsonConverterFactory;
 import com.dalvivo.base_library.network.interceptor.GzipRequestInterceptor;
 import com.dalvivo.base_library.util.CheckLogicUtil;
 
-import dn.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -116,13 +116,13 @@ public class ReportRetrofitRequest<T> {
             mRetrofit = new Retrofit.Builder()
                     .client(builder.build())
                     .addConverterFactory(factory)
-                    .addCallAdapterFactory(RxCallAdapterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .baseUrl(mHost)
                     .build();
         } else {
             mRetrofit = new Retrofit.Builder()
                     .client(builder.build())
-                    .addCallAdapterFactory(RxCallAdapterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .baseUrl(mHost)
                     .build();
         }
