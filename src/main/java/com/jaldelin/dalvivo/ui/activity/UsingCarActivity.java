@@ -46,7 +46,7 @@ import com.jaldelin.dalvivo.util.DialogUtil;
 import com.jaldelin.dalvivo.util.NavigationUtil;
 import com.jaldelin.dalvivo.util.PrefUtil;
 import com.jaldelin.dalvivo.util.SingleClickListener;
-import com.permission.core.PermissionHelper;
+import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -173,10 +173,10 @@ public class UsingCarActivity extends BaseActivity implements View.OnClickListen
             protected void onSingleClick(View view) {
                 EventAgent.onEvent(UsingCarActivity.this, KeyClick.USING_CHARGE.key);
                 TCAgent.onEvent(UsingCarActivity.this, KeyClick.USING_CHARGE.key);
-                if (PermissionHelper.hasPermission(UsingCarActivity.this, new String[]{})) {
+                if (AndPermission.hasPermission(UsingCarActivity.this, new String[]{})) {
                     toCharge();
                 } else {
-                    PermissionHelper.with(UsingCarActivity.this)
+                    AndPermission.with(UsingCarActivity.this)
                             .requestCode(4002)
                             .permission(new String[]{Manifest.permission.CAMERA})
                             .send();
@@ -616,7 +616,7 @@ public class UsingCarActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionCallback);
+        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionCallback);
     }
 
     /**
