@@ -14,9 +14,9 @@ import app.common.CityLocationSaver;
 import app.common.CommonParams;
 import app.client.core.util.LocationInfoStore;
 import app.client.core.util.UserPreferences;
-import c.x.b.a_2;
-import c.x.b.f_2;
-import c.x.b.g_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.Rationale;
 
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
@@ -359,24 +359,24 @@ public enum MapLocation implements AMapLocationListener {
     }
 
     public boolean checkPerMission(Context context) {
-        return a_2.n(context, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        return AndPermission.hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
     }
 
     /***
      * 请求定位权限
      */
-    public void requestPermission(Context context, LocationStartListener listener, f_2 callback) {
+    public void requestPermission(Context context, LocationStartListener listener, PermissionListener callback) {
         // The listener is told before the permission request starts. Denial reaches
         // listener.onFail on the UI thread, and a grant goes to callback.
         if (listener != null)
             listener.onRequestPermission();
-        a_2.r(context).a("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").b((requestCode, deniedPermissions) -> {
+        AndPermission.with(context).permission("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").rationale((requestCode, deniedPermissions) -> {
             callFail(listener, requestCode, deniedPermissions);
-        }).c(callback).start();
+        }).callback(callback).start();
 
     }
 
-    private void callFail(LocationStartListener listener, int requestCode, g_2 deniedPermissions) {
+    private void callFail(LocationStartListener listener, int requestCode, Rationale deniedPermissions) {
         AsyncTaskUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -464,7 +464,7 @@ public enum MapLocation implements AMapLocationListener {
         } else {
             if (setFillCache) {
                 //申请定位权限
-                requestPermission(context, listener, new f_2() {
+                requestPermission(context, listener, new PermissionListener() {
                     @Override
                     public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                         initLocation(DalviVoApp.getMyApplication());
