@@ -22,7 +22,8 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
-import com.g.b.f;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.core.BaseActivity;
 import com.jaldelin.dalvivo.module.charge.activity.ChargingScanActivity;
@@ -181,13 +182,13 @@ public class ChargeHelpActivity extends BaseActivity {
     }
     public void toCharge(View view) {
         String[] permissions = {};
-        if(com.g.b.a_2.a(this, permissions)){
+        if(AndPermission.hasPermission(this, permissions)){
             startActivity(new Intent(this, ChargingScanActivity.class));
         }else{
-            com.g.b.a_2.a(this)
-                    .a(4002)//权限请求码
-                    .a(new String[]{"android.permission.CAMERA"})//请求权限（数组）
-                    .a();//开始请求权限
+            AndPermission.with(this)
+                    .requestCode(4002)//权限请求码
+                    .permission(new String[]{"android.permission.CAMERA"})//请求权限（数组）
+                    .send();//开始请求权限
         }
     }
 
@@ -226,12 +227,12 @@ public class ChargeHelpActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        com.g.b.a_2.a(requestCode, permissions, grantResults, permissionCallback);
+        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionCallback);
 
     }
-    private f permissionCallback = new f() {
+    private PermissionListener permissionCallback = new PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> list) {
+        public void onSucceed(int requestCode, List<String> list) {
             switch (requestCode) {
                 case 4002:
                     Intent intent = new Intent(ChargeHelpActivity.this, QRCaptureActivity.class);
@@ -241,7 +242,7 @@ public class ChargeHelpActivity extends BaseActivity {
         }
 
         @Override
-        public void b(int requestCode, List<String> list) {
+        public void onFailed(int requestCode, List<String> list) {
             switch (requestCode) {
                 case 4002:
                     String substring = ChargeHelpActivity.this.getResources().getString(R.string.app_name);

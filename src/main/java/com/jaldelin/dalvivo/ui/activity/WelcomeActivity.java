@@ -28,8 +28,8 @@ import com.android.volley.Response;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.Glide;
-import com.g.b.a_2;
-import com.g.b.f;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 import com.github.mzule.activityrouter.router.Routers;
 import com.dalvivo.framework.android.service.downloadservice.DownloadBean;
 import com.dalvivo.framework.android.service.downloadservice.DownloadIntentService;
@@ -106,13 +106,13 @@ public class WelcomeActivity extends BaseRequestActivity {
 
     public void initMyData() {
         for (String p : permissions) {
-            if (a_2.a(this, new String[]{}) && !grantedPermissions.contains(p)) {
+            if (AndPermission.hasPermission(this, new String[]{}) && !grantedPermissions.contains(p)) {
                 grantedPermissions.add(p);
             }
         }
 
         LogUtil.d(getClass(), "hasperimission " + grantedPermissions);
-        if (a_2.a(this, permissions)) {
+        if (AndPermission.hasPermission(this, permissions)) {
             // 存在模拟器 结束app
             if(EnvUtil.CheckDeviceIDS(this)) {
                 Toast.makeText(this,"不支持模拟器",Toast.LENGTH_LONG).show();
@@ -133,10 +133,10 @@ public class WelcomeActivity extends BaseRequestActivity {
                 requestSplashAd();
             }
         } else {
-            a_2.a(this)
-                    .a(4000)
-                    .a(permissions)
-                    .a();
+            AndPermission.with(this)
+                    .requestCode(4000)
+                    .permission(permissions)
+                    .send();
         }
         LogUtil.d(getClass(), "hasperimission " + grantedPermissions);
     }
@@ -153,12 +153,12 @@ public class WelcomeActivity extends BaseRequestActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        a_2.a(requestCode, permissions, grantResults, permissionCallback);
+        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionCallback);
     }
 
-    private f permissionCallback = new f() {
+    private PermissionListener permissionCallback = new PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> list) {
+        public void onSucceed(int requestCode, List<String> list) {
             for (String p : list) {
                 grantedPermissions.add(p);
             }
@@ -169,7 +169,7 @@ public class WelcomeActivity extends BaseRequestActivity {
         }
 
         @Override
-        public void b(int requestCode, List<String> list) {
+        public void onFailed(int requestCode, List<String> list) {
             for (String p : permissions) {
                 if (!list.contains(p) && !grantedPermissions.contains(p)) {
                     grantedPermissions.add(p);
@@ -193,7 +193,7 @@ public class WelcomeActivity extends BaseRequestActivity {
     };
 
     private void requestSettingsPermission() {
-        a_2.a(this, 400).a();
+        AndPermission.defaultSettingDialog(this, 400).show();
     }
 
     private void dismissPrivacyDialog() {
@@ -213,7 +213,7 @@ public class WelcomeActivity extends BaseRequestActivity {
 
                         @Override
                         public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
-                            a_2.a(WelcomeActivity.this).a(4000).a(permissions).a();
+                            AndPermission.with(WelcomeActivity.this).requestCode(4000).permission(permissions).send();
 
                         }
                     })

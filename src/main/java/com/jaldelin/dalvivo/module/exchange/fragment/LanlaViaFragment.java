@@ -28,8 +28,8 @@ import com.jaldelin.dalvivo.module.lanlavia.model.CarPosition;
 import com.jaldelin.dalvivo.module.lanlavia.model.OrderInfo;
 import com.jaldelin.dalvivo.module.lanlavia.model.LanlaViaDataModel;
 import com.jaldelin.dalvivo.util.ResourceUtil;
-import com.g.b.a_2;
-import com.g.b.f;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -323,23 +323,23 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
     }
 
     public void requestCameraPermission() {
-        a_2.a(this).a(new String[]{"android.permission.CAMERA"}).a((requestCode, rationale) -> rationale.d()).a(new f() {
+        AndPermission.with(this).permission(new String[]{"android.permission.CAMERA"}).rationale((requestCode, rationale) -> rationale.resume()).callback(new PermissionListener() {
             @Override
-            public void a(int requestCode, @NonNull List<String> grantPermissions) {
+            public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
             }
 
             @Override
-            public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+            public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                 // When the library reports the denial as permanent, an explanation dialog is
                 // shown; otherwise the user is sent straight to the settings screen.
-                if (a_2.a(getActivity(), deniedPermissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission(getActivity(), deniedPermissions)) {
                     permissionDialog(ResourceUtil.getString(R.string.please_allow),
                             ResourceUtil.getString(R.string.need_camera_premission), true);
                 } else {
                     gotoSettingDialog();
                 }
             }
-        }).c();
+        }).start();
     }
 
     @Override
@@ -377,7 +377,7 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
     @Override
     public void gotoSettingDialog() {
         // Opens the permission settings screen with request code 400.
-        a_2.a(this, 400).a();
+        AndPermission.defaultSettingDialog(this, 400).show();
     }
 
     @Override
