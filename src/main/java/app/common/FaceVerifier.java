@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import app.common2.StringUtil;
 import app.order.api.OrderApi;
-import permission.Permission;
-import permission.PermissionCallback;
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.Rationale;
 
 import com.dalvivo.base_library.network.request.SubscriberCallBack;
 import com.dalvivo.base_library.network.rxjava.ApiCallback;
@@ -72,9 +72,9 @@ public class FaceVerifier {
   /**
    * 请求所需权限
    */
-  public static void requestPermissions(Context context, PermissionCallback callback) {
+  public static void requestPermissions(Context context, PermissionListener callback) {
     if (null == callback) {
-      callback = new PermissionCallback() {
+      callback = new PermissionListener() {
         @Override
         public void onSucceed(int requestCode, @NonNull @NotNull List<String> grantPermissions) {
 
@@ -85,7 +85,7 @@ public class FaceVerifier {
         }
       };
     }
-    Permission.with(context).permission("android.permission.CAMERA",
+    AndPermission.with(context).permission("android.permission.CAMERA",
         "android.permission.READ_EXTERNAL_STORAGE",
         "android.permission.WRITE_EXTERNAL_STORAGE"
     ).rationale(FaceVerifier::resumePermissionRequest).callback(callback).start();
@@ -285,7 +285,7 @@ public class FaceVerifier {
   }
 
 
-  public static void resumePermissionRequest(int i, PermissionRequest permissionRequest) {
+  public static void resumePermissionRequest(int i, Rationale permissionRequest) {
     permissionRequest.resume();
   }
 
@@ -309,7 +309,7 @@ public class FaceVerifier {
     }
 
     // 请求权限
-    requestPermissions(context, new PermissionCallback() {
+    requestPermissions(context, new PermissionListener() {
       @Override
       public void onSucceed(int requestCode, @NonNull @NotNull List<String> grantPermissions) {
         // 加载模型文件

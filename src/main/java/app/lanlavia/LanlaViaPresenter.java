@@ -58,8 +58,8 @@ import app.common.RentalEventReporter;
 import contracts.ParkingContract;
 import app.listener.BoolCallback;
 import trip.order.contract.OrderErrorCallback;
-import permission.Permission;
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 import app.certification2.ReportEvents;
 import ui.AppConfig;
 
@@ -1069,8 +1069,8 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
                         final int type = pos;
                         // The rationale callback resumes the request straight away, so no custom
                         // explanation is shown before the system prompt.
-                        Permission.with(activity).permission(Manifest.permission.CAMERA).rationale((requestCode, request) -> request.resume())
-                                .callback(new PermissionCallback() {
+                        AndPermission.with(activity).permission(Manifest.permission.CAMERA).rationale((requestCode, request) -> request.resume())
+                                .callback(new PermissionListener() {
 
                                     @Override
                                     public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
@@ -1109,7 +1109,7 @@ public class LanlaViaPresenter extends BasePresenter<ParkingContract.ParkingPage
                                         // If the user can still be asked again, show the
                                         // permission explanation. If not, only the system settings
                                         // page can grant the camera, so send the user there.
-                                        if (Permission.isRationaleNeeded(activity, deniedPermissions)) {
+                                        if (!AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
                                             view.permissionDialog(ResourceUtils.getString(R.string.please_allow), ResourceUtils.getString(R.string.need_camera_premission), true);
                                         } else {
                                             view.gotoSettingDialog();

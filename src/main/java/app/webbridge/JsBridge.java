@@ -112,7 +112,7 @@ import analytics.AppLogger;
 import helper.ClipboardHelper;
 import util.JsonParser;
 import wechat.WeChatConfig;
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.PermissionListener;
 
 /**
  * JsBridge：供 H5 页面调用的原生方法桥。
@@ -693,7 +693,7 @@ public class JsBridge {
                         for (int i = 0; i < photoIndexArray.length(); i++) {
                             photoIndexList.add(photoIndexArray.optInt(i));
                         }
-                        ViewUtil.checkCarmePermission(webActivity, new PermissionCallback() {
+                        ViewUtil.checkCarmePermission(webActivity, new PermissionListener() {
                             @Override
                             public void onSucceed(int requestCode, @NonNull @NotNull List<String> grantPermissions) {
                                 Intent intent = new Intent(webActivity, CameraActivity.class);

@@ -31,8 +31,8 @@ import app.base.BasePresenter;
 import app.common.AppPrefs;
 import app.order.api.OrderApi;
 import checkcar.contract.DeliveryCheckContract;
-import permission.Permission;
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 
 public class CheckCarPresenter extends BasePresenter<DeliveryCheckContract.CheckCarView> implements DeliveryCheckContract.Presenter {
 
@@ -211,7 +211,7 @@ public class CheckCarPresenter extends BasePresenter<DeliveryCheckContract.Check
 			if (TextUtils.equals(progress.proList.get(count).getTagkey(), "1")) {
 				// Copied into a final local so the lambda can use it.
 				final int type = count;
-				Permission.with(activity).permission(Manifest.permission.CAMERA).rationale((requestCode, request) -> request.resume()).callback(new PermissionCallback() {
+				AndPermission.with(activity).permission(Manifest.permission.CAMERA).rationale((requestCode, request) -> request.resume()).callback(new PermissionListener() {
 					@Override
 					public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
 						Intent intent = new Intent(activity, CameraBlurActivity.class);
@@ -236,7 +236,7 @@ public class CheckCarPresenter extends BasePresenter<DeliveryCheckContract.Check
 
 					@Override
 					public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
-						if (Permission.shouldShowRationale(activity, deniedPermissions)) {
+						if (!AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
 							view.permissionDialog(ResourceUtils.getString(R.string.please_allow), ResourceUtils.getString(R.string.need_camera_premission), true);
 						} else {
 							view.gotoSettingDialog();

@@ -62,7 +62,7 @@ import app.order.api.OrderApi2;
 import app.common.AppPrefs;
 import app.common.RentalEventReporter;
 import common.StringUtils;
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.PermissionListener;
 
 public class UpdateManager {
 
@@ -590,7 +590,7 @@ public class UpdateManager {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             if (updateInfo != null) {
-                                ViewUtil.checkPermission(activity, new PermissionCallback() {
+                                ViewUtil.checkPermission(activity, new PermissionListener() {
                                     @Override
                                     public void onSucceed(int requestCode,
                                                           @NonNull @NotNull List<String> grantPermissions) {
@@ -662,7 +662,7 @@ public class UpdateManager {
                     @Override
                     public void onClick5(NoticeDialog dialog) {
                         if (updateInfo != null) {
-                            ViewUtil.checkPermission(activity, new PermissionCallback() {
+                            ViewUtil.checkPermission(activity, new PermissionListener() {
                                 @Override
                                 public void onSucceed(int requestCode,
                                                       @NonNull @NotNull List<String> grantPermissions) {

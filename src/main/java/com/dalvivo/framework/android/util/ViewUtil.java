@@ -56,7 +56,7 @@ import account.UserSession;
 import app.common.AppNavigator;
 import app.common.AppPrefs;
 import app.listener.BoolCallback;
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.PermissionListener;
 
 /**
  * 页面相关的常用方法：跳转、登录判断、尺寸换算、文字样式等
@@ -396,7 +396,7 @@ public class ViewUtil {
     }
 
     /** 已有全部权限时直接回调成功，否则向用户申请 */
-    public static void checkPermission(Activity activity, final PermissionCallback callback, String... permissions) {
+    public static void checkPermission(Activity activity, final PermissionListener callback, String... permissions) {
         final List<String> denied = new ArrayList<String>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -436,7 +436,7 @@ public class ViewUtil {
         holder[0].launch(denied.toArray(new String[0]));
     }
 
-    public static void checkCarmePermission(Activity activity, PermissionCallback callback) {
+    public static void checkCarmePermission(Activity activity, PermissionListener callback) {
         checkPermission(activity, callback, android.Manifest.permission.CAMERA);
     }
 

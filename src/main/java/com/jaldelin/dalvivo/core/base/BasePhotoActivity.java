@@ -40,8 +40,8 @@ import org.devio.takephoto.permission.InvokeListener;
 import org.devio.takephoto.permission.PermissionManager;
 import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 
-import permission.Permission;
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 import permission.PermissionGroup;
 
 import app.common.ImageFileUtil;
@@ -356,10 +356,10 @@ public abstract class BasePhotoActivity extends BaseRequestActivity implements T
                 public void onClick(View v) {
                     // Rationale resumes the request at once without explanation; the camera action
                     // runs only once permission is granted.
-                    Permission.with(BasePhotoActivity.this)
+                    AndPermission.with(BasePhotoActivity.this)
                             .permission(PermissionGroup.CAMERA)
                             .rationale((requestCode, request) -> request.resume())
-                            .callback(new PermissionCallback() {
+                            .callback(new PermissionListener() {
                                 @Override
                                 public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
                                     if (null != photoListener) {

@@ -8,9 +8,9 @@ import com.jaldelin.dalvivo.module.camera.CameraActivity;
 
 import java.util.List;
 
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.PermissionListener;
 
-public class CameraLaunchCallback implements PermissionCallback {
+public class CameraLaunchCallback implements PermissionListener {
 
     private final CameraOptionCallback owner;
 

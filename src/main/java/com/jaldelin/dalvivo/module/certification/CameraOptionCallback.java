@@ -4,7 +4,7 @@ import android.Manifest;
 
 import app.rental.listener.IndexSelectListener;
 
-import permission.Permission;
+import com.yanzhenjie.permission.AndPermission;
 
 /**
  * Turns the photo-dialog choice into a permission request and a capture path. Index 1 picks from
@@ -27,31 +27,31 @@ public class CameraOptionCallback implements IndexSelectListener {
     public void onIndexSelected(int index) {
         // The gallery path also needs read access. Every camera path asks only for CAMERA.
         if (index == 1) {
-            Permission.with(activity)
+            AndPermission.with(activity)
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .rationale((requestCode, rationale) -> rationale.resume())
                     .callback(new StoragePermissionCallback(this))
                     .start();
         } else if (index == 2) {
-            Permission.with(activity)
+            AndPermission.with(activity)
                     .permission(Manifest.permission.CAMERA)
                     .rationale((requestCode, rationale) -> rationale.resume())
                     .callback(new CameraLaunchCallback(this))
                     .start();
         } else if (recognizeIdCard) {
-            Permission.with(activity)
+            AndPermission.with(activity)
                     .permission(Manifest.permission.CAMERA)
                     .rationale((requestCode, rationale) -> rationale.resume())
                     .callback(new IdRecognizeCallback(this))
                     .start();
         } else if (photoType == 10) {
-            Permission.with(activity)
+            AndPermission.with(activity)
                     .permission(Manifest.permission.CAMERA)
                     .rationale((requestCode, rationale) -> rationale.resume())
                     .callback(new VerticalCameraCallback(this))
                     .start();
         } else {
-            Permission.with(activity)
+            AndPermission.with(activity)
                     .permission(Manifest.permission.CAMERA)
                     .rationale((requestCode, rationale) -> rationale.resume())
                     .callback(new CustomCameraCallback(this))

@@ -9,8 +9,8 @@ import dalravex.drcard.DRManager;
 import dalravex.idcard.IDCardManager;
 
 import app.rental.listener.IndexSelectListener;
-import permission.Permission;
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Rationale;
 
 /**
  * Handles the camera/gallery choice from TakePhotoDialog. It checks or requests the needed
@@ -40,9 +40,9 @@ public class CameraPermissionCallback implements IndexSelectListener {
                 pickFromGallery(photoType);
             } else {
                 activity.showPermissionInfo(1);
-                Permission.with(activity)
-                        .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .rationale((int requestCode, PermissionRequest request) -> {
+                AndPermission.with(activity)
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .rationale((int requestCode, Rationale request) -> {
                             resumeAfterStorageGrant(requestCode, request);
                         })
                         .callback(new StoragePermissionListener(this))
@@ -67,9 +67,9 @@ public class CameraPermissionCallback implements IndexSelectListener {
                     }
                 } else {
                     activity.showPermissionInfo(2);
-                    Permission.with(activity)
-                            .permissions(Manifest.permission.CAMERA)
-                            .rationale((int requestCode, PermissionRequest request) -> {
+                    AndPermission.with(activity)
+                            .permission(Manifest.permission.CAMERA)
+                            .rationale((int requestCode, Rationale request) -> {
                                 resumeAfterCameraGrant(requestCode, request);
                             })
                             .callback(new IdCardPermissionListener(this))
@@ -85,9 +85,9 @@ public class CameraPermissionCallback implements IndexSelectListener {
                         activity.startActivity(intent);
                     } else {
                         activity.showPermissionInfo(2);
-                        Permission.with(activity)
-                                .permissions(Manifest.permission.CAMERA)
-                                .rationale((int requestCode, PermissionRequest request) -> {
+                        AndPermission.with(activity)
+                                .permission(Manifest.permission.CAMERA)
+                                .rationale((int requestCode, Rationale request) -> {
                                     resumeAfterVerticalCamera(requestCode, request);
                                 })
                                 .callback(new VerticalCameraPermissionListener(this))
@@ -99,9 +99,9 @@ public class CameraPermissionCallback implements IndexSelectListener {
                         activity.startCustomCamera(photoType);
                     } else {
                         activity.showPermissionInfo(2);
-                        Permission.with(activity)
-                                .permissions(Manifest.permission.CAMERA)
-                                .rationale((int requestCode, PermissionRequest request) -> {
+                        AndPermission.with(activity)
+                                .permission(Manifest.permission.CAMERA)
+                                .rationale((int requestCode, Rationale request) -> {
                                     resumeAfterCustomCamera(requestCode, request);
                                 })
                                 .callback(new CustomCameraPermissionListener(this))
@@ -115,22 +115,22 @@ public class CameraPermissionCallback implements IndexSelectListener {
     /**
      * On a rationale the tip is hidden and the request resumes without a separate explanation.
      */
-    private void resumeAfterStorageGrant(int requestCode, PermissionRequest request) {
+    private void resumeAfterStorageGrant(int requestCode, Rationale request) {
         activity.hidePermissionInfo();
         request.resume();
     }
 
-    private void resumeAfterCameraGrant(int requestCode, PermissionRequest request) {
+    private void resumeAfterCameraGrant(int requestCode, Rationale request) {
         activity.hidePermissionInfo();
         request.resume();
     }
 
-    private void resumeAfterVerticalCamera(int requestCode, PermissionRequest request) {
+    private void resumeAfterVerticalCamera(int requestCode, Rationale request) {
         activity.hidePermissionInfo();
         request.resume();
     }
 
-    private void resumeAfterCustomCamera(int requestCode, PermissionRequest request) {
+    private void resumeAfterCustomCamera(int requestCode, Rationale request) {
         activity.hidePermissionInfo();
         request.resume();
     }

@@ -85,9 +85,9 @@ import org.devio.takephoto.model.TResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import permission.Permission;
-import permission.PermissionCallback;
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.Rationale;
 
 /**
  * 实名认证
@@ -1188,11 +1188,11 @@ public class CertificationActivity extends BaseOcrNewActivity<CertificationContr
     }
 
     public boolean checkCameraPerMission(Context activityCompat) {
-        return Permission.hasPermission(activityCompat, Manifest.permission.CAMERA) ;
+        return AndPermission.hasPermission(activityCompat, Manifest.permission.CAMERA) ;
     }
 
     public boolean checkWRPerMission(Context activityCompat) {
-        return Permission.hasPermission(activityCompat, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return AndPermission.hasPermission(activityCompat, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     // Gallery or photo result. An empty result or an undecodable image is dropped silently.
@@ -1408,7 +1408,7 @@ public class CertificationActivity extends BaseOcrNewActivity<CertificationContr
         return position;
     }
 
-    public static void resumePermissionRequest(int requestCode, PermissionRequest request) {
+    public static void resumePermissionRequest(int requestCode, Rationale request) {
         request.resume();
     }
 
@@ -1442,12 +1442,12 @@ public class CertificationActivity extends BaseOcrNewActivity<CertificationContr
 
 
     public final void checkPermission() {
-        Permission.with(this)
-                .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .rationale((int requestCode, PermissionRequest request) -> {
+        AndPermission.with(this)
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                .rationale((int requestCode, Rationale request) -> {
                     resumePermissionRequest(requestCode, request);
                 })
-                .callback(new PermissionCallback() {
+                .callback(new PermissionListener() {
                     @Override
                     public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
 

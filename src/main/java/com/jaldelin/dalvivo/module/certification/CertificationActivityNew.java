@@ -80,8 +80,8 @@ import app.common.RentalEventReporter;
 import app.common.TextHighlighter;
 import app.common.TimeUtils;
 
-import permission.Permission;
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 
 import app.certification.CertificationPresenter;
 
@@ -276,10 +276,10 @@ public class CertificationActivityNew extends BaseOcrNewActivity<CertificationCo
 
     // Asks for storage permission and ignores the outcome. Nothing in this class calls it.
     private void checkPermission() {
-        Permission.with(this)
+        AndPermission.with(this)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .rationale((requestCode, rationale) -> rationale.resume())
-                .callback(new PermissionCallback() {
+                .callback(new PermissionListener() {
                     @Override
                     public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
 

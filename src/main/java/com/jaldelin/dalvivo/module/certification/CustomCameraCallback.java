@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.PermissionListener;
 
 /**
  * Passes the photo type unchanged to the activity's custom camera launcher.
  */
-public class CustomCameraCallback implements PermissionCallback {
+public class CustomCameraCallback implements PermissionListener {
 
     private final CameraOptionCallback owner;
 

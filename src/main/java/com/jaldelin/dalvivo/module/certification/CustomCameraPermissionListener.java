@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.PermissionListener;
 
 /**
  * Runs after a camera grant for non-scan types and opens the custom camera with the type.
  */
-public class CustomCameraPermissionListener implements PermissionCallback {
+public class CustomCameraPermissionListener implements PermissionListener {
     public final CameraPermissionCallback callback;
 
     public CustomCameraPermissionListener(CameraPermissionCallback callback) {

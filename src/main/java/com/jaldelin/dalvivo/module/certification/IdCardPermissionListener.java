@@ -7,13 +7,13 @@ import dalravex.idcard.IDCardManager;
 
 import java.util.List;
 
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.PermissionListener;
 
 /**
  * Runs after a camera grant for scan mode and starts the scanner for the type. It uses the same
  * 101/202/303 mapping as CameraPermissionCallback, which must be kept in step with it.
  */
-public class IdCardPermissionListener implements PermissionCallback {
+public class IdCardPermissionListener implements PermissionListener {
     public final CameraPermissionCallback callback;
 
     public IdCardPermissionListener(CameraPermissionCallback callback) {

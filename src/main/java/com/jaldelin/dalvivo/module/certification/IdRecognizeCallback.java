@@ -7,14 +7,14 @@ import dalravex.idcard.IDCardManager;
 
 import java.util.List;
 
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.PermissionListener;
 
 /**
  * Starts SDK card recognition for the photo type: 101 is the ID front, 202 is the ID back, and 303
  * is the licence. Any other type does nothing after the permission is granted. certType is set
  * first so the OCR callbacks route to the right fragment.
  */
-public class IdRecognizeCallback implements PermissionCallback {
+public class IdRecognizeCallback implements PermissionListener {
 
     private final CameraOptionCallback owner;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.PermissionListener;
 
 import app.certification2.ReportEvents;
 
@@ -13,7 +13,7 @@ import app.certification2.ReportEvents;
  * image to the correct card. Types 303 and 80 mean the licence. Every other type means the
  * identity card.
  */
-public class StoragePermissionCallback implements PermissionCallback {
+public class StoragePermissionCallback implements PermissionListener {
 
     private final CameraOptionCallback owner;
 

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.PermissionListener;
 
 /**
  * Runs after a storage grant and continues into the gallery pick for the remembered type.
  */
-public class StoragePermissionListener implements PermissionCallback {
+public class StoragePermissionListener implements PermissionListener {
     public final CameraPermissionCallback callback;
 
     public StoragePermissionListener(CameraPermissionCallback callback) {

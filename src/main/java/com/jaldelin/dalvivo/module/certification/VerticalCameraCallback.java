@@ -8,13 +8,13 @@ import com.jaldelin.dalvivo.module.camera.CameraVerticalActivity;
 
 import java.util.List;
 
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.PermissionListener;
 
 /**
  * Always opens the vertical camera in mode 3, whatever the photo type. Only type 10 reaches this
  * path.
  */
-public class VerticalCameraCallback implements PermissionCallback {
+public class VerticalCameraCallback implements PermissionListener {
 
     private final CameraOptionCallback owner;
 

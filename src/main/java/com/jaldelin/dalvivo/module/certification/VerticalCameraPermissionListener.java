@@ -8,12 +8,12 @@ import com.jaldelin.dalvivo.module.camera.CameraVerticalActivity;
 
 import java.util.List;
 
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.PermissionListener;
 
 /**
  * Runs after a camera grant for type 10 and opens the vertical camera.
  */
-public class VerticalCameraPermissionListener implements PermissionCallback {
+public class VerticalCameraPermissionListener implements PermissionListener {
     public final CameraPermissionCallback callback;
 
     public VerticalCameraPermissionListener(CameraPermissionCallback callback) {

@@ -31,8 +31,8 @@ import app.common.CityLocationSaver;
 import app.common.RentalEventReporter;
 import util.JsonObject;
 import util.JsonParser;
-import permission.Permission;
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public enum LocationManager implements AMapLocationListener {
     }
 
     public boolean checkPerMission(Context context) {
-        return Permission.hasPermissions(context, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        return AndPermission.hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
     }
 
     public void cityCityChanged() {
@@ -436,15 +436,15 @@ public enum LocationManager implements AMapLocationListener {
             weakReferenceList.remove(weakReference);
     }
 
-    public void requestPermission(final Context context, final ResultCallback callback, PermissionCallback permissionCallback) {
+    public void requestPermission(final Context context, final ResultCallback callback, PermissionListener permissionCallback) {
 
         // onDone fires before the permission request starts, and onFail may follow later on the UI
         // thread if it is denied.
         if (callback != null)
             callback.onDone();
-        Permission.with(context)
-                .permissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
-                .onDenied((requestCode, permissions) -> {
+        AndPermission.with(context)
+                .permission("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
+                .rationale((requestCode, permissions) -> {
                     AsyncTaskUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -507,7 +507,7 @@ public enum LocationManager implements AMapLocationListener {
                 return;
             }
 
-            requestPermission(context, callback, new PermissionCallback() {
+            requestPermission(context, callback, new PermissionListener() {
                 @Override
                 public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                     initLocation(DalviVoApp.getMyApplication());

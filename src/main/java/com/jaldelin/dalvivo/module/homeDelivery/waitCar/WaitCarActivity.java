@@ -30,7 +30,8 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import app.common.CustomerServiceHelper;
 import app.common.ShareHelper;
 import com.afollestad.materialdialogs.DialogAction;
-import permission.Permission;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.SettingDialog;
 import app.map.ripple.MapRippleOverlay;
 import trail.CarTrailAnimator;
 
@@ -194,9 +195,9 @@ public class WaitCarActivity extends MapActivity<WaitCarPresenter>
 
   @Override
   public void gotoSettingDialog() {
-    final Permission adBuilder = Permission
-        .create(this, 400);
-    adBuilder.start();
+    final SettingDialog adBuilder = AndPermission
+        .defaultSettingDialog(this, 400);
+    adBuilder.show();
   }
 
   @Override

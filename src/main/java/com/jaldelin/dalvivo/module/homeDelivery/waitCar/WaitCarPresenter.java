@@ -28,8 +28,8 @@ import app.base.BasePresenter;
 import app.common.AppPrefs;
 import app.common.RentalEventReporter;
 import trip.order.contract.OrderErrorCallback;
-import permission.Permission;
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -372,7 +372,7 @@ public class WaitCarPresenter extends BasePresenter<WaitCarContract.WaitCarView>
                 final int type = position;
                 // The rationale resumes the request at once, so no explanation is shown before the
                 // system prompt.
-                Permission.with(activity).permission(Manifest.permission.CAMERA).rationale((requestCode, attachedRequest) -> attachedRequest.resume()).callback(new PermissionCallback() {
+                AndPermission.with(activity).permission(Manifest.permission.CAMERA).rationale((requestCode, attachedRequest) -> attachedRequest.resume()).callback(new PermissionListener() {
                     @Override
                     public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
                         Intent intent1 = new Intent(activity, CameraBlurActivity.class);
@@ -402,7 +402,7 @@ public class WaitCarPresenter extends BasePresenter<WaitCarContract.WaitCarView>
                     public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                         // If the permission can still be asked for, the request dialog is offered
                         // again. Otherwise only the system settings can grant it.
-                        if (Permission.canRequestAgain(activity, deniedPermissions)) {
+                        if (!AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
                             view.permissionDialog(ResourceUtils.getString(R.string.please_allow), ResourceUtils.getString(R.string.need_camera_premission), true);
                         } else {
                             view.gotoSettingDialog();

@@ -55,8 +55,8 @@ import app.common.ShareHelper;
 
 import trail.CarTrailAnimator;
 
-import permission.Permission;
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -144,7 +144,7 @@ public class LanlaViaActivity extends MapActivity<LanlaViaPresenter> implements 
         // outcome is ignored here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 
-            ViewUtil.checkPermission(this, new PermissionCallback() {
+            ViewUtil.checkPermission(this, new PermissionListener() {
                 @Override
                 public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                 }
@@ -446,7 +446,7 @@ public class LanlaViaActivity extends MapActivity<LanlaViaPresenter> implements 
 
     @Override
     public void gotoSettingDialog() {
-        Permission.settingDialog(this, 400).show();
+        AndPermission.defaultSettingDialog(this, 400).show();
     }
 
     @Override

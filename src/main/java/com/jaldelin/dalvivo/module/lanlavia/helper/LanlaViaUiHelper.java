@@ -148,9 +148,9 @@ import app.common.DisplayUtils;
 import app.common.RentalEventReporter;
 import app.common.MapAppFinder;
 
-import permission.Permission;
-import permission.PermissionCallback;
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.Rationale;
 
 import org.greenrobot.greendao.AbstractDao;
 
@@ -471,7 +471,7 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
         dialog.dismiss();
     }
 
-    public static void onPermissionRationale(int requestCode, PermissionRequest request) {
+    public static void onPermissionRationale(int requestCode, Rationale request) {
         request.resume();
     }
 
@@ -1694,10 +1694,10 @@ public class LanlaViaUiHelper extends BaseHelper implements ParkingContract.Park
     }
 
     public final void requestLocationPermission() {
-        Permission.with(context)
+        AndPermission.with(context)
                 .permission("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
                 .rationale(LanlaViaUiHelper::onPermissionRationale)
-                .callback(new PermissionCallback() {
+                .callback(new PermissionListener() {
                     @Override
                     public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                         DialogUtil.ToastMessage("请打开定位权限");

@@ -17,8 +17,8 @@ import dalravex.idcard.IDCardManager;
 import java.util.List;
 
 import app.base.PresenterLifecycle;
-import permission.Permission;
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 
 /**
  * Base for screens that scan ID cards and driving licences; subclasses react to a granted camera
@@ -80,7 +80,7 @@ public abstract class BaseOcrNewActivity<P extends PresenterLifecycle> extends
         // The type is stored before the permission check, so a later grant still knows which scan
         // was asked for.
         mType = type;
-        if (Permission.hasPermission(BaseOcrNewActivity.this, "android.permission.CAMERA")) {
+        if (AndPermission.hasPermission(BaseOcrNewActivity.this, "android.permission.CAMERA")) {
             // A type other than the three OCR constants starts no scan, and no dialog is shown
             // either.
             if (type == OCR_ID_FRONT) {
@@ -111,7 +111,7 @@ public abstract class BaseOcrNewActivity<P extends PresenterLifecycle> extends
      */
     public void startOrcIDCamera(int type) {
         this.mType = type;
-        if (Permission.hasPermission(BaseOcrNewActivity.this, "android.permission.CAMERA")) {
+        if (AndPermission.hasPermission(BaseOcrNewActivity.this, "android.permission.CAMERA")) {
             if (type == OCR_ID_FRONT) {
                 IDCardManager.getInstance().recognizeWithSide(this, this, true);
             } else if (type == OCR_ID_BACK) {
@@ -120,7 +120,7 @@ public abstract class BaseOcrNewActivity<P extends PresenterLifecycle> extends
                 DRManager.getInstance().recognize(this, this);
             }
         } else {
-            Permission.with(BaseOcrNewActivity.this)
+            AndPermission.with(BaseOcrNewActivity.this)
                     .requestCode(4002)
                     .permission("android.permission.CAMERA")
                     .callback(listener)
@@ -140,7 +140,7 @@ public abstract class BaseOcrNewActivity<P extends PresenterLifecycle> extends
     }
 
 
-    public PermissionCallback listener = new PermissionCallback() {
+    public PermissionListener listener = new PermissionListener() {
 
         @Override
         public void onSucceed(int requestCode, List<String> grantPermissions) {

@@ -61,9 +61,9 @@ import app.certification2.ReportEvents;
 
 import account.contract.UserInfoContract;
 
-import permission.Permission;
-import permission.PermissionCallback;
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.Rationale;
 
 import java.io.File;
 import java.util.List;
@@ -145,7 +145,7 @@ public class UserInfoActivity_ extends BasePhotoActivity<UserInfoPresenter> impl
      * This is called from the rationale step. The banner is hidden before the request resumes, so
      * it does not stay on screen over the system dialog.
      */
-    private void resumePermissionRequest(int requestCode, PermissionRequest permissionRequest) {
+    private void resumePermissionRequest(int requestCode, Rationale permissionRequest) {
         hidePermissionInfo();
         permissionRequest.resume();
     }
@@ -282,12 +282,12 @@ public class UserInfoActivity_ extends BasePhotoActivity<UserInfoPresenter> impl
                         // Storage read and write access is needed before the gallery picker opens.
                         // The banner is hidden on both success and failure, and only success opens
                         // the picker.
-                        Permission.with(this)
+                        AndPermission.with(this)
                                 .permission(
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_EXTERNAL_STORAGE)
                                 .rationale((requestCode, permissionRequest) -> resumePermissionRequest(requestCode, permissionRequest))
-                                .callback(new PermissionCallback() {
+                                .callback(new PermissionListener() {
                                     @Override
                                     public void onFailed(int requestCode, @NonNull List<String> permissions) {
                                         hidePermissionInfo();
@@ -311,7 +311,7 @@ public class UserInfoActivity_ extends BasePhotoActivity<UserInfoPresenter> impl
     }
 
     public boolean checkWRPerMission(Context context) {
-        return Permission.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return AndPermission.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @Override

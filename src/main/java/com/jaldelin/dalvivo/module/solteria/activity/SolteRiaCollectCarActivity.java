@@ -37,8 +37,8 @@ import app.common.DebouncedClickListener2;
 import app.common.ThrottleGuard;
 import app.presenter.SolteRiaMaintainPresenter;
 import app.solteria.contract.MaintainDataContract;
-import permission.Permission;
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 import util.ParamList;
 
 /**
@@ -166,7 +166,7 @@ public class SolteRiaCollectCarActivity extends BaseActivity<SolteRiaMaintainPre
     }
 
     public final void takePhoto() {
-        Permission.with(this).permission("android.permission.CAMERA").callback(new PermissionCallback() {
+        AndPermission.with(this).permission("android.permission.CAMERA").callback(new PermissionListener() {
             @Override
             public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                 photoFile = new File(getCacheDir(), "collect_car_" + System.currentTimeMillis() + ".jpg");

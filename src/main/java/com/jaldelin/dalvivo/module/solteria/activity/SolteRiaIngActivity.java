@@ -150,7 +150,7 @@ import common.StringUtils;
 import app.common.TextHighlighter;
 import app.common.ThrottleGuard;
 
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.PermissionListener;
 
 /**
  * 整租行程中
@@ -2570,7 +2570,7 @@ public class SolteRiaIngActivity extends BaseActivity<SolteRiaIngContract.Presen
      */
     public final void checkBluetoothPermission() {
         if (Build.VERSION.SDK_INT >= 31) {
-            ViewUtil.checkPermission(this, new PermissionCallback() {
+            ViewUtil.checkPermission(this, new PermissionListener() {
                 @Override
                 public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                 }

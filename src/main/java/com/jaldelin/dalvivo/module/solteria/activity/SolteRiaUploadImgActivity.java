@@ -27,8 +27,8 @@ import java.util.List;
 import app.common.ThrottleGuard;
 import app.presenter.SolteRiaMaintainPresenter;
 import app.solteria.contract.MaintainDataContract;
-import permission.Permission;
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 
 /**
  * 上传提车照: the user photographs the car from the front, the side and the rear. Each photo is
@@ -125,7 +125,7 @@ public class SolteRiaUploadImgActivity extends BaseActivity<SolteRiaMaintainPres
      * Opens the system camera for one slot once the camera permission is granted.
      */
     public final void takePhoto(final String key) {
-        Permission.with(this).permission("android.permission.CAMERA").callback(new PermissionCallback() {
+        AndPermission.with(this).permission("android.permission.CAMERA").callback(new PermissionListener() {
             @Override
             public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                 takingKey = key;

@@ -110,9 +110,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import permission.Permission;
-import permission.PermissionCallback;
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.Rationale;
 
 /**
  * 订单待接收页面。
@@ -342,14 +342,14 @@ public class WaitAcceptActivity extends BaseActivity<CarInfoPresenterImpl> imple
         tv_RefreshView.startAnimation(refreshTextInAnim);
     }
     public final void checkPermission() {
-        Permission
+        AndPermission
                 .with(this)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .rationale((requestCode, request) -> {
                             request.resume();
                         }
                 )
-                .callback(new PermissionCallback() {
+                .callback(new PermissionListener() {
                     @Override
                     public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
 

@@ -162,7 +162,7 @@ import util.JsonParser;
 
 import timeutil.TimeUtils;
 
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.PermissionListener;
 
 import wechat.WeChatConfig;
 
@@ -2374,7 +2374,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
 
     @Override
     public void toTakePhoto() {
-        ViewUtil.checkCarmePermission(this, new PermissionCallback() {
+        ViewUtil.checkCarmePermission(this, new PermissionListener() {
             @Override
             public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                 Intent intent = new Intent(UsingCarActivityNew.this, CameraAfterActivity.class);

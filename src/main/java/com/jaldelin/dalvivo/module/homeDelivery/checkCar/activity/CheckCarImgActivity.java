@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
 import app.common.ThrottleGuard;
 import checkcar.contract.DeliveryCheckContract;
 import com.afollestad.materialdialogs.DialogAction;
-import permission.Permission;
+import com.yanzhenjie.permission.AndPermission;
 import checkcar.presenter.CheckCarPresenter;
 import util.JsonParser;
 
@@ -327,7 +327,7 @@ public class CheckCarImgActivity extends BasePhotoActivity<CheckCarPresenter>
 
     @Override
     public void gotoSettingDialog() {
-        Permission.request(this,400).show();
+        AndPermission.defaultSettingDialog(this,400).show();
     }
 
 
