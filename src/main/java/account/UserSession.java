@@ -9,8 +9,8 @@ import com.jaldelin.dalvivo.module.splash.model.Validate;
 
 import app.common.AppPrefs;
 import app.common.RentalEventReporter;
-import util.JsonParser;
-import util.TypeReference;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 
 /**
  * 用户会话管理类
@@ -52,7 +52,7 @@ public class UserSession {
     public static void saveValidate(Validate validate) {
         if (validate != null) {
             try {
-                AppPrefs.setCurrentUserInfo(JsonParser.toJSONString(validate));
+                AppPrefs.setCurrentUserInfo(JSON.toJSONString(validate));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -147,7 +147,7 @@ public class UserSession {
             String validateInfo = AppPrefs.getCurrentUserInfoString();
             if (!TextUtils.isEmpty(validateInfo)) {
                 try {
-                    validate = JsonParser.parseObject(validateInfo, new TypeReference<Validate>(){});
+                    validate = JSON.parseObject(validateInfo, new TypeReference<Validate>(){});
                 }catch (Exception e){
                     e.printStackTrace();
                 }

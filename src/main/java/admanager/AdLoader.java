@@ -15,8 +15,8 @@ import adutil.Logger;
 import app.ad.AdLoadListener;
 import app.common.AdLauncher;
 import app.common.AppPrefs;
-import util.JsonException;
-import util.JsonParser;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Loads ads for the ad module. The splash ad comes from the splash ad the app keeps locally
@@ -55,14 +55,14 @@ public class AdLoader {
         String saved = AppPrefs.getSplashAdBean();
         if (!TextUtils.isEmpty(saved)) {
             try {
-                SplashAdBean bean = JsonParser.parseObject(saved, SplashAdBean.class);
+                SplashAdBean bean = JSON.parseObject(saved, SplashAdBean.class);
                 if (bean != null && !CheckLogicUtil.isEmpty(bean.getViewUrl())
                         && System.currentTimeMillis() / 1000 < bean.getEndTime()) {
                     adData = new AdData();
                     adData.setSourceUrl(bean.getViewUrl());
                     adData.setJumpUrl(bean.getActionUrl());
                 }
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 Logger.e("splash ad " + slotId + ": " + e.getMessage());
             }
         }

@@ -21,8 +21,8 @@ import okio.GzipSource;
 import app.common.ActionRateLimiter;
 import app.common.RentalEventReporter;
 import encoding.IoUtils;
-import util.JsonObject;
-import util.JsonParser;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
 
 public class ResponseLogInterceptor implements Interceptor {
 
@@ -131,7 +131,7 @@ public class ResponseLogInterceptor implements Interceptor {
                         if (!TextUtils.isEmpty(bodyString)) {
                             // A body that is not a JSON object throws here and falls into the
                             // catch below, which returns the response without reporting.
-                            final JsonObject jsonObject = JsonParser.parseObject(bodyString);
+                            final JSONObject jsonObject = JSON.parseObject(bodyString);
                             if (jsonObject.containsKey("code")) {
                                 // Any code other than 200 from the body replaces the HTTP code,
                                 // and its desc becomes the message.

@@ -7,7 +7,7 @@ import java.io.File;
 
 import app.base.PresenterLifecycle;
 import app.base.view.PagingView;
-import util.ParamList;
+import com.alibaba.fastjson.JSONArray;
 
 /**
  * The car check screen (AtmCheckCarActivity) and its presenter (CheckCarPresenterImpl).
@@ -30,6 +30,6 @@ public interface CheckCarContract {
 
         void uploadImageFile(String operateType, File imagePath);
 
-        void uploadCheckImage(String type, String orderId, int pos, ParamList params, int state);
+        void uploadCheckImage(String type, String orderId, int pos, JSONArray params, int state);
     }
 }

@@ -19,7 +19,7 @@ import tracking.DefaultEventTracker;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import util.JsonParser;
+import com.alibaba.fastjson.JSON;
 import app.common2.StringUtil;
 import com.dalvivo.framework.android.util.DateUtil;
 import com.jaldelin.dalvivo.database.bean.ParkingListBean;
@@ -609,7 +609,7 @@ public abstract class PayManager {
             putStringIfPresent(json, "fix_option", fixOption);
             putStringIfPresent(json, "fix_result", fixResult);
             if (fixBean != null) {
-                putStringIfPresent(json, "fix_data", JsonParser.toJSONString(fixBean));
+                putStringIfPresent(json, "fix_data", JSON.toJSONString(fixBean));
                 putStringIfPresent(json, "fix_tinker_id", fixBean.getFixId());
             }
             putStringIfPresent(json, "fix_result_raw", fixResultRaw);

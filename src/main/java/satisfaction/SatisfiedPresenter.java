@@ -13,8 +13,8 @@ import java.io.File;
 import app.order.api.OrderApi;
 import app.base.BasePresenter;
 import app.satisfied.contract.SatisfiedContract;
-import util.JsonParser;
-import util.ParamList;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 
 public class SatisfiedPresenter extends BasePresenter<SatisfiedContract.SatisfiedView>
         implements SatisfiedContract.SatisfiedPresenter {
@@ -38,7 +38,7 @@ public class SatisfiedPresenter extends BasePresenter<SatisfiedContract.Satisfie
                 "{\"id\":16,\"nodeName\":\"卫生1\",\"triggerNode\":1,\"childNodes\":[{\"id\":17,\"nodeName\":\"埋汰" +
                 "\",\"isSelect\":true},{\"id\":18,\"nodeName\":\"有水渍\",\"isSelect\":false}]}]}" +
                 "}";
-        SatisfiedBean tipBean = JsonParser.parseObject(testData, SatisfiedBean.class);
+        SatisfiedBean tipBean = JSON.parseObject(testData, SatisfiedBean.class);
         view.onDataResult(tipBean);
 
     }
@@ -107,7 +107,7 @@ public class SatisfiedPresenter extends BasePresenter<SatisfiedContract.Satisfie
     }
 
     @Override
-    public void submitEvaluation(String index, int carQuality, int orderStar, String orderComment, String trigger, ParamList paramList,String carId) {
+    public void submitEvaluation(String index, int carQuality, int orderStar, String orderComment, String trigger, JSONArray paramList,String carId) {
         view.showProgressDialog();
         addDisposable(OrderApi.submitOrderEvaluation(index, carQuality, orderStar, orderComment, trigger, paramList,carId),
                 new SubscriberCallBack<>(new ApiCallback<Object>() {

@@ -34,8 +34,8 @@ import app.common.RentalEventReporter;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import util.JsonException;
-import util.JsonParser;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSON;
 
 import contract.SplashAdContract;
 
@@ -119,7 +119,7 @@ public class SplashAdPresenter extends BasePresenter<SplashAdContract.SplashAdVi
 					// The cached ad is shown only while the current time in seconds is before its
 					// end time. For example, an end time of 1700000000 expires once the clock
 					// passes that second.
-					final SplashAdBean bean = JsonParser.parseObject(spalshAdBeanStr,SplashAdBean.class);
+					final SplashAdBean bean = JSON.parseObject(spalshAdBeanStr,SplashAdBean.class);
 					if (bean != null && !CheckLogicUtil.isEmpty(bean.getViewUrl()) &&
 							System.currentTimeMillis() / 1000 < bean.getEndTime()) {
 						view.setAdBean(bean);
@@ -149,7 +149,7 @@ public class SplashAdPresenter extends BasePresenter<SplashAdContract.SplashAdVi
 					}else{
 						view.startSkip(false);
 					}
-				} catch (JsonException e) {
+				} catch (JSONException e) {
 					// A bad cached JSON string leaves the screen without a skip call.
 					e.printStackTrace();
 				}

@@ -49,9 +49,9 @@ import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 
-import util.JsonException;
-import util.JsonParser;
-import util.TypeReference;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 
 import contract.SplashContract;
 
@@ -147,7 +147,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
 		String data = AppPrefs.getSplashAdBean();
 		if (!TextUtils.isEmpty(data)) {
 			try {
-				final SplashAdBean bean = JsonParser.parseObject(data, SplashAdBean.class);
+				final SplashAdBean bean = JSON.parseObject(data, SplashAdBean.class);
 				if (bean != null && !CheckLogicUtil.isEmpty(bean.getViewUrl()) &&
 						System.currentTimeMillis() / 1000 < bean.getEndTime()) {
 					view.setAdBean(bean);
@@ -168,7 +168,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
 					});
 					return true;
 				}
-			} catch (JsonException e) {
+			} catch (JSONException e) {
 			}
 		}
 		return false;
@@ -399,7 +399,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
 		String json = AppPrefs.getStartChannel();
 		try {
 			if(!StringUtils.isEmptyString(json)){
-				AdInfoBean adBean = JsonParser.parseObject(json, new TypeReference<AdInfoBean>() {});
+				AdInfoBean adBean = JSON.parseObject(json, new TypeReference<AdInfoBean>() {});
 				boolean hasShowAd = false;
 				boolean hasMsShowAd=false;
 				// Level 0 tries the cached platform ad first. Level 1 tries the third-party ad

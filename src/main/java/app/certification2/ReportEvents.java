@@ -18,11 +18,11 @@ import java.util.List;
 import app.common.AppPrefs;
 import app.common.RentalEventReporter;
 
-import util.JsonObject;
-import util.ParamList;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONArray;
 
 /**
- * Static helpers that each send one tracking event. Every method builds a fresh JsonObject of
+ * Static helpers that each send one tracking event. Every method builds a fresh JSONObject of
  * fields and passes it either to ReportHelper.fillReportBean with a ReportBean, or to
  * ReportHelper.reportCheckCarDetail with a TrackEvent constant. No state is kept between calls, so
  * the methods can be called in any order and from any place that can reach ReportHelper.
@@ -35,7 +35,7 @@ public class ReportEvents {
     public static void reportStationDistance(String distance, String stationId, String orderId) {
         // The field names are the keys the receiving side reads. Renaming one changes the event's
         // payload, not just the code.
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("distance", distance);
         jsonObject.put("stationId", stationId);
         jsonObject.put("orderId", orderId);
@@ -47,7 +47,7 @@ public class ReportEvents {
     }
 
     public static void reportFromPageType(String type, String fromPage) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("type", type);
         jsonObject.put("fromPage", fromPage);
         // This is the string form of ReportBean, so the leading zeros in "001" and "00168" are
@@ -60,7 +60,7 @@ public class ReportEvents {
      * 45-12104-01 会员卡消费券使用说明 页面展示
      */
     public static void reportPageView12104() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(45, 12104, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -69,7 +69,7 @@ public class ReportEvents {
      * 上报 页面点击(11105) banner点击
      */
     public static void reportPageClick11105(int fromPage) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // fromPage is sent as an int here. The String overloads elsewhere send it as text, so the
         // same key can carry either type depending on the method.
         jsonObject.put("fromPage", fromPage);
@@ -81,7 +81,7 @@ public class ReportEvents {
      * 违章报修
      */
     public static void reportRepairTagClick(String carId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("carId", carId);
         // Events that have a named TrackEvent constant go through reportCheckCarDetail instead of
         // a ReportBean.
@@ -93,7 +93,7 @@ public class ReportEvents {
      * 页面状态事件
      */
     public static void reportPageStateEvent(int module, int page, String pageState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("pageState", pageState);
         // module and page come from the caller, so one method serves many pages. The third value
         // is fixed at 1.
@@ -105,7 +105,7 @@ public class ReportEvents {
      * 车辆使用主页图标
      */
     public static void reportUsingCarShow(String userId, String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("cityCode", cityCode);
         ReportHelper.reportCheckCarDetail(TrackEvent.USING_CAR_SHOW_TAG, jsonObject);
@@ -115,7 +115,7 @@ public class ReportEvents {
      * 上报 173-17302 订单充电状态 -用车中 处
      */
     public static void reportRemainMileage17302(String remainMileage, String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("remainMileage", remainMileage);
         jsonObject.put("orderId", orderId);
         ReportBean reportBean = new ReportBean(173, 17302, 1);
@@ -126,7 +126,7 @@ public class ReportEvents {
      * 上报 部分上报(002-00250)
      */
     public static void reportPageView00250() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean("002", "00250", "02");
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -136,7 +136,7 @@ public class ReportEvents {
      * 领取
      */
     public static void reportGetAward(String orderId, int isDouble) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         // Sent as text, for example 1 becomes "1", not as a JSON number.
         jsonObject.put("isDouble", String.valueOf(isDouble));
@@ -147,7 +147,7 @@ public class ReportEvents {
      * 上报 部分上报(002-00249)
      */
     public static void reportPageView00249() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean("002", "00249", "01");
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -156,7 +156,7 @@ public class ReportEvents {
      * 还车常用停车点
      */
     public static void reportReturnParkingOften(String returnParkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("returnParkingId", returnParkingId);
         ReportHelper.reportCheckCarDetail(TrackEvent.RETURN_PARKING_OFTEN, jsonObject);
     }
@@ -165,7 +165,7 @@ public class ReportEvents {
      * 上报 页面停留事件(126-12609)
      */
     public static void reportPageView12609(String fromPage) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("fromPage", fromPage);
         ReportBean reportBean = new ReportBean(126, 12609, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -175,7 +175,7 @@ public class ReportEvents {
      * 用车赚钱banner
      */
     public static void reportUsingMoneyBanner(String orderId, String carId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("carId", carId);
         // carUseType is read from AppPrefs at call time, so every event carrying it reflects the
@@ -189,7 +189,7 @@ public class ReportEvents {
      * 充电地图
      */
     public static void reportChargeMap(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         ReportHelper.reportCheckCarDetail(TrackEvent.CHARGE_MAP, jsonObject);
     }
@@ -198,7 +198,7 @@ public class ReportEvents {
      * 上报 部分上报(001-00170)
      */
     public static void reportPageView00170(String fromPage) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("fromPage", fromPage);
         ReportBean reportBean = new ReportBean("001", "00170", "02");
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -208,7 +208,7 @@ public class ReportEvents {
      * 领取
      */
     public static void reportGetAwardClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.GET_AWARD_CLICK, jsonObject);
     }
 
@@ -216,7 +216,7 @@ public class ReportEvents {
      * 上报 呼我->订单接单 车型
      */
     public static void reportOrderCarType17606(String orderId, String carTypeId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("carTypeId", carTypeId);
         ReportBean reportBean = new ReportBean(176, 17606, 2);
@@ -225,7 +225,7 @@ public class ReportEvents {
 
     //还车停车卡片
     public static void reportReturnParkingCard(String parkingId, String parkingKind, int availableParkingCount, int availableSuperStopParkingCount, int superStop, String superStopAmount, String distance) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("parkingId", parkingId);
         jsonObject.put("parkingKind", parkingKind);
         // Counts are turned into strings before they are put, for example 3 becomes "3".
@@ -244,7 +244,7 @@ public class ReportEvents {
      */
     public static void reportEventPair3(int module, int page) {
         // Only the ReportBean codes are sent. The payload is always empty.
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(module, page, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -253,7 +253,7 @@ public class ReportEvents {
      * 用车赚钱信息
      */
     public static void reportUsingMoneyBannerClick(String orderId, String carId, String parkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("carId", carId);
         jsonObject.put("parkingId", parkingId);
@@ -266,7 +266,7 @@ public class ReportEvents {
      * 上报 部分上报(175-17506) 已经驶出
      */
     public static void reportStationDistance17506(String distance, String stationId, String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("distance", distance);
         jsonObject.put("stationId", stationId);
         jsonObject.put("orderId", orderId);
@@ -278,7 +278,7 @@ public class ReportEvents {
      * 上报 事件对统计1-117
      */
     public static void reportTypeFrom117(String type, String fromPage) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // Besides the existing inline note, the value is forwarded unchanged from the caller.
         jsonObject.put("type", type);                   //  前端写死
         jsonObject.put("fromPage", fromPage);           //  跳转来的页面id
@@ -290,7 +290,7 @@ public class ReportEvents {
      * 上报 页面停留（28-12102）
      */
     public static void reportPageView12102() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(28, 12102, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -299,7 +299,7 @@ public class ReportEvents {
      * 老版驾驶证扫描
      */
     public static void reportOldDriveCardScan() {
-        // null is passed instead of an empty JsonObject. Other methods in this class pass an empty
+        // null is passed instead of an empty JSONObject. Other methods in this class pass an empty
         // object, so the two forms are kept as they are.
         ReportHelper.reportCheckCarDetail(TrackEvent.OLD_DRIVCARD_SCAN, null);
     }
@@ -309,7 +309,7 @@ public class ReportEvents {
      * 还车地图关闭
      */
     public static void reportReturnParkingClick(float distance, String parkingid) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // distance is put as a float here, while most other distance fields in this class are
         // Strings.
         jsonObject.put("distance", distance);
@@ -321,7 +321,7 @@ public class ReportEvents {
      * 上报 充电失败
      */
     public static void reportStartCharge17703(String orderId, String startChargeSeq) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("startChargeSeq", startChargeSeq);
         ReportBean reportBean = new ReportBean(177, 17703, 1);
@@ -332,7 +332,7 @@ public class ReportEvents {
      * 驾驶证证件区域
      */
     public static void reportVehicleCertificateBg(String orderId, String carId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("carId", carId);
         ReportHelper.reportCheckCarDetail(TrackEvent.VEHICLE_CERTIFICATE_BG, jsonObject);
@@ -342,7 +342,7 @@ public class ReportEvents {
      * 上报 车辆回报 点发送
      */
     public static void reportOrderReport17601(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         ReportBean reportBean = new ReportBean(176, 17601, 2);
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -352,7 +352,7 @@ public class ReportEvents {
      * 上报 事件对统计1-107
      */
     public static void reportTypeFrom107(String type, String fromPage) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("type", type); //  前端写死
         jsonObject.put("fromPage", fromPage);//  跳转来的页面id
         ReportBean reportBean = new ReportBean(1, 107, 2);
@@ -363,7 +363,7 @@ public class ReportEvents {
      * 你可能想要的还有这些
      */
     public static void reportGuessYouLike(String takeParkingId, String returnParkingId, String carId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("takeParkingId", takeParkingId);
         jsonObject.put("returnParkingId", returnParkingId);
         jsonObject.put("carId", carId);
@@ -381,7 +381,7 @@ public class ReportEvents {
      * 上报 停车卡券（608）
      */
     public static void reportParkingOrder608(String orderId, String parkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("parkingId", parkingId);
         ReportBean reportBean = new ReportBean(9, 608, 2);
@@ -393,7 +393,7 @@ public class ReportEvents {
      * 上报 用户位置事件_切换（203切换）
      */
     public static void reportUserCity203(String userId, String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("cityCode", cityCode);
         ReportBean reportBean = new ReportBean(3, 203, 1);
@@ -404,14 +404,14 @@ public class ReportEvents {
      * 驾驶证点拍照
      */
     public static void reportVehicleCertificateClick(String orderId, String carId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("carId", carId);
         ReportHelper.reportCheckCarDetail(TrackEvent.VEHICLE_CERTIFICATE_CLICK, jsonObject);
     }
 
     public static void reportCarTypeId17201(String carTypeId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("carTypeId", carTypeId);
         ReportBean reportBean = new ReportBean(172, 17201, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -422,7 +422,7 @@ public class ReportEvents {
      * 上报 部分上报(002-00259) 审批中页面
      */
     public static void reportPageView00259() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean("002", "00259", "02");
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -431,7 +431,7 @@ public class ReportEvents {
      * 猜猜你喜欢卡片
      */
     public static void reportGuessYouLikeClick(String takeParkingId, String returnParkingId, String carId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("takeParkingId", takeParkingId);
         jsonObject.put("returnParkingId", returnParkingId);
         jsonObject.put("carId", carId);
@@ -450,7 +450,7 @@ public class ReportEvents {
      * 还车停车点
      */
     public static void reportReturnParkingLocation(double lat, double lon) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // Coordinates are put as doubles without rounding.
         jsonObject.put("lat", lat);
         jsonObject.put("lon", lon);
@@ -461,7 +461,7 @@ public class ReportEvents {
      * 上报 部分上报(002-00263)
      */
     public static void reportPageView00263() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean("002", "00263", "01");
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -470,7 +470,7 @@ public class ReportEvents {
      * 钱包充值按钮
      */
     public static void reportUserWalletChargeClick(String isHaveCharge, String isHaveBalance) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("isHaveCharge", isHaveCharge);
         jsonObject.put("isHaveBalance", isHaveBalance);
         ReportHelper.reportCheckCarDetail(TrackEvent.USER_WALLET_CHARGE_CLICK, jsonObject);
@@ -480,7 +480,7 @@ public class ReportEvents {
      * 上报 173-17304 断电
      */
     public static void reportRemainMileage17304(String remainMileage, String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("remainMileage", remainMileage);
         jsonObject.put("orderId", orderId);
         ReportBean reportBean = new ReportBean(173, 17304, 1);
@@ -491,7 +491,7 @@ public class ReportEvents {
      * 上报  结束费用支付 点发送
      */
     public static void reportOrderReport343(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         ReportBean reportBean = new ReportBean(179, 343, 2);
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -501,7 +501,7 @@ public class ReportEvents {
      * 首页车点卡-小能手-立即用车
      */
     public static void reportAquaHuanLijiClick(String returnParkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("returnParkingId", returnParkingId);
         ReportHelper.reportCheckCarDetail(TrackEvent.HOME_AQUAHUAN_LIJI_CLICK, jsonObject);
     }
@@ -517,7 +517,7 @@ public class ReportEvents {
      * 还车停车点地图
      */
     public static void reportReturnParkingMap(double lat, double lon, String cityCode, String fromPageId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("lat", lat);
         jsonObject.put("lon", lon);
         jsonObject.put("cityCode", cityCode);
@@ -529,7 +529,7 @@ public class ReportEvents {
      * 用户位置事件_切换
      */
     public static void reportOrderSettlementSwitch(String userId, String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("cityCode", cityCode);
         ReportHelper.reportCheckCarDetail(TrackEvent.ORDER_SETTLEMENT_SWITCH, jsonObject);
@@ -539,7 +539,7 @@ public class ReportEvents {
      * 我的优惠券
      */
     public static void reportUserWalletCouponClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.USER_WALLET_COUPON_CLICK, jsonObject);
     }
 
@@ -547,7 +547,7 @@ public class ReportEvents {
      * 上报 停充弹窗 点立即充电
      */
     public static void reportStartCharge17801(String orderId, String startChargeSeq) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("startChargeSeq", startChargeSeq);
         ReportBean reportBean = new ReportBean(178, 17801, 1);
@@ -558,7 +558,7 @@ public class ReportEvents {
      * 上报 停充弹窗 点结算离场
      */
     public static void reportStartCharge17802(String orderId, String startChargeSeq) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("startChargeSeq", startChargeSeq);
         ReportBean reportBean = new ReportBean(178, 17802, 1);
@@ -569,7 +569,7 @@ public class ReportEvents {
      * 首页车点卡-小能手-预约用车
      */
     public static void reportAquaHuanYuyueClick(String returnParkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("returnParkingId", returnParkingId);
         ReportHelper.reportCheckCarDetail(TrackEvent.HOME_AQUAHUAN_YUYUE_CLICK, jsonObject);
     }
@@ -585,7 +585,7 @@ public class ReportEvents {
      * 还车停车点刷新
      */
     public static void reportReturnParkingRefresh(double lat, double lon, int selectedState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("lat", lat);
         jsonObject.put("lon", lon);
         jsonObject.put("selectedState", selectedState);
@@ -596,7 +596,7 @@ public class ReportEvents {
      * 取车地址
      */
     public static void reportTakeParkingSearch(int num) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("num", num);
         ReportHelper.reportCheckCarDetail(TrackEvent.TAKE_PARKING_SEARCH, jsonObject);
     }
@@ -605,7 +605,7 @@ public class ReportEvents {
      * 我的押金
      */
     public static void reportUserWalletDepositClick(String mDepositState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("mDepositState", mDepositState);
         ReportHelper.reportCheckCarDetail(TrackEvent.USER_WALLET_DEPOSIT_CLICK, jsonObject);
     }
@@ -614,7 +614,7 @@ public class ReportEvents {
      * 上报 停充弹窗 停充弹窗
      */
     public static void reportStartCharge17701(String orderId, String startChargeSeq) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("startChargeSeq", startChargeSeq);
         ReportBean reportBean = new ReportBean(177, 17701, 2);
@@ -625,7 +625,7 @@ public class ReportEvents {
      * 上报 停充弹窗 点发送
      */
     public static void reportStartCharge17803(String orderId, String startChargeSeq, double originalTotalMoney, double totalPower, String time, String remainMileage, int power) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("startChargeSeq", startChargeSeq);
         // Doubles pass through String.valueOf. For example, 12.5 becomes "12.5", and 3.0 becomes
@@ -644,7 +644,7 @@ public class ReportEvents {
      * 首页my图标
      */
     public static void reportHomeAutoRemindDot(String parkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("parkingId", parkingId);
         jsonObject.put("carUseType", AppPrefs.getLegacyZero());
         ReportHelper.reportCheckCarDetail(TrackEvent.HOME_AUTO_REMIND_DOT, jsonObject);
@@ -661,7 +661,7 @@ public class ReportEvents {
      * 还车停车点搜索
      */
     public static void reportReturnParkingSearch(int num) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("num", num);
         ReportHelper.reportCheckCarDetail(TrackEvent.RETURN_PARKING_SEARCH, jsonObject);
     }
@@ -670,7 +670,7 @@ public class ReportEvents {
      * 首页搜索结果-取车点
      */
     public static void reportTakeSearchFromHome(String name, double lat, double lon) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("name", name);
         jsonObject.put("lat", lat);
         jsonObject.put("lon", lon);
@@ -682,7 +682,7 @@ public class ReportEvents {
      * 我的发票
      */
     public static void reportUserWalletInvoiceClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.USER_WALLET_INVOICE_CLICK, jsonObject);
     }
 
@@ -690,7 +690,7 @@ public class ReportEvents {
      * 上报 部分上报(174-17409)
      */
     public static void reportOrderCharge17409(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         ReportBean reportBean = new ReportBean(174, 17409, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -700,7 +700,7 @@ public class ReportEvents {
      * 确认老业务手机号
      */
     public static void reportConfirmOldPhones(String userId, int from) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("from", from);
         ReportHelper.reportCheckCarDetail(TrackEvent.CONFIRM_OLD_PHONES, jsonObject);
@@ -714,7 +714,7 @@ public class ReportEvents {
         // Everything sits inside the try block. A null response, a null card list, a null car info
         // or an empty list throws before the report call, so no event is sent in those cases.
         try {
-            JsonObject jsonObject = new JsonObject();
+            JSONObject jsonObject = new JSONObject();
             List<String> carIds = new ArrayList<>();
             List<String> feeTypes = new ArrayList<>();
             // carIds and feeTypes are filled in the same loop, so index i in both lists refers to
@@ -745,7 +745,7 @@ public class ReportEvents {
      * 支付完成分享上报
      */
     public static void reportOrderComplateShare(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         ReportHelper.reportCheckCarDetail(TrackEvent.ORDER_COMPLATE_SHARE, jsonObject);
     }
@@ -754,7 +754,7 @@ public class ReportEvents {
      * 入租点-完成-列表点击
      */
     public static void reportRzTypeFinish(String startTime, String endTime, String takeParkingId, String carTypeId, int pledgeRentState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("startTime", startTime);
         jsonObject.put("endTime", endTime);
         jsonObject.put("takeParkingId", takeParkingId);
@@ -768,7 +768,7 @@ public class ReportEvents {
      * 取车地址搜索
      */
     public static void reportTakeSearch(String keyWord, int num) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("keyWord", keyWord);
         jsonObject.put("num", num);
         ReportHelper.reportCheckCarDetail(TrackEvent.TAKE_SEARCH_FROM_HOME, jsonObject);
@@ -778,7 +778,7 @@ public class ReportEvents {
      * 我的钱包立即支付
      */
     public static void reportUserWalletPayClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.USER_WALLET_PAY_CLICK, jsonObject);
     }
 
@@ -786,7 +786,7 @@ public class ReportEvents {
      * 上报 部分上报(175-17504)
      */
     public static void reportStationDistance17504(String distance, String stationId, String orderId, boolean isSlow) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("distance", distance);
         jsonObject.put("stationId", stationId);
         jsonObject.put("orderId", orderId);
@@ -797,7 +797,7 @@ public class ReportEvents {
     }
 
     public static void reportSettlementHandover(String userId, String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("cityCode", cityCode);
         ReportHelper.reportCheckCarDetail(TrackEvent.ORDER_SETTLEMENT_CONFIRMATION_HANDOVER, jsonObject);
@@ -807,7 +807,7 @@ public class ReportEvents {
      * 首页推荐-车辆列表点击
      */
     public static void reportHomeCarListClick(String parkingId, String carId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // This call's return value is not used, and carUseType is not added to this event's
         // payload.
         AppPrefs.getLegacyZero();
@@ -821,7 +821,7 @@ public class ReportEvents {
      * 支付dialog
      */
     public static void reportOrderPayIntoPage(String orderId, int currentPayType, String fromPageId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("currentPayType", currentPayType);
         jsonObject.put("fromPageId", fromPageId);
@@ -832,7 +832,7 @@ public class ReportEvents {
      * 入租点完成点发送
      */
     public static void reportRzFinishClick(String startTime, String endTime, String takeParkingId, String carId, int pledgeRentState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("startTime", startTime);
         jsonObject.put("endTime", endTime);
         jsonObject.put("takeParkingId", takeParkingId);
@@ -848,7 +848,7 @@ public class ReportEvents {
      * 首页选择城市
      */
     public static void reportTakeSearchSelectCity(String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("cityCode", cityCode);
         ReportHelper.reportCheckCarDetail(TrackEvent.TAKE_SEARCH_SELECT_CITY, jsonObject);
     }
@@ -857,7 +857,7 @@ public class ReportEvents {
      * 我的钱包
      */
     public static void reportUserWalletShow() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.USER_WALLET_SHOW, jsonObject);
     }
 
@@ -865,14 +865,14 @@ public class ReportEvents {
      * 上报 部分上报(174-17411) 查看详情地址复制
      */
     public static void reportOrderCharge17411(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         ReportBean reportBean = new ReportBean(174, 17411, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
 
     public static void reportPageView12402() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(124, 12402, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -881,7 +881,7 @@ public class ReportEvents {
      * 上报 能量条
      */
     public static void reportHomeEnergyClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("carUseType", AppPrefs.getLegacyZero());
         ReportHelper.reportCheckCarDetail(TrackEvent.HOME_ENERGY_CLICK, jsonObject);
 
@@ -894,7 +894,7 @@ public class ReportEvents {
      * @param result  支付结果 0-支付失败，1-支付成功, -1:取消
      */
     public static void reportOrderPayClick(String orderId, int result, int payType) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         // payResult holds the caller's result code. The javadoc lists 0 for failure, 1 for success
         // and -1 for cancel. It is sent as an int.
@@ -907,14 +907,14 @@ public class ReportEvents {
      * 搜索地址
      */
     public static void reportSearch(String keyWord, int num) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("keyWord", keyWord);
         jsonObject.put("num", num);
         ReportHelper.reportCheckCarDetail(TrackEvent.SEARCH, jsonObject);
     }
 
     public static void reportTimeDivisionPriceClick(String userId, String cityCode, int type, String id) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("cityCode", cityCode);
         // "type" is filled from the type parameter and "id" from the id argument.
@@ -928,7 +928,7 @@ public class ReportEvents {
      * 交易明细
      */
     public static void reportUserWalletTransactionClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.USER_WALLET_TRANSACTION_DETAILS_CLICK, jsonObject);
 
     }
@@ -937,7 +937,7 @@ public class ReportEvents {
      * 上报 部分上报(174-17407) 查看详情导航
      */
     public static void reportStationDistance17407(String distance, String stationId, String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("distance", distance);
         jsonObject.put("stationId", stationId);
         jsonObject.put("orderId", orderId);
@@ -949,7 +949,7 @@ public class ReportEvents {
      * 上报 176-17604
      */
     public static void reportErrorCode17604(int errorCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // The key is spelled "erroCode" and must stay that way for receivers that match it.
         jsonObject.put("erroCode", String.valueOf(errorCode));
         ReportBean reportBean = new ReportBean(176, 17604, 2);
@@ -960,7 +960,7 @@ public class ReportEvents {
      * 首页轮播图 -点击
      */
     public static void reportHomeLoadPicClick(String activityId, int index) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("activityId", activityId);
         jsonObject.put("index", index);
         ReportHelper.reportCheckCarDetail(TrackEvent.HOME_LOAD_PIC_CLICK, jsonObject);
@@ -973,7 +973,7 @@ public class ReportEvents {
      * @param selectPayType -1未选择 0 余额 1 支付宝 2 微信3快钱
      */
     public static void reportOrderPayDialogClick(String id, String selectPayType) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", id);
         jsonObject.put("selectPayType", selectPayType);
         ReportHelper.reportCheckCarDetail(TrackEvent.ORDER_PAY_DIALOG_CLICK, jsonObject);
@@ -984,7 +984,7 @@ public class ReportEvents {
      * 首页搜索
      */
     public static void reportSearchFromHome(String keyWord, int num) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("keyWord", keyWord);
         jsonObject.put("num", num);
         jsonObject.put("carUseType", AppPrefs.getLegacyZero());
@@ -1003,7 +1003,7 @@ public class ReportEvents {
      * 上报 页面进入（123-12302） 订单取消
      */
     public static void reportPageView12302() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(123, 12302, 2);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -1012,7 +1012,7 @@ public class ReportEvents {
      * 上报 部分上报(174-17408) 查看详情扫码
      */
     public static void reportStationDistance17408(String distance, String stationId, String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("distance", distance);
         jsonObject.put("stationId", stationId);
         jsonObject.put("orderId", orderId);
@@ -1024,7 +1024,7 @@ public class ReportEvents {
      * 上报 用户位置事件-启动 （109-启动）
      */
     public static void reportUserCity109(String userId, String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);// userId
         jsonObject.put("cityCode", cityCode); // 城市编码
         ReportBean reportBean = new ReportBean(1, 109, 1);
@@ -1039,7 +1039,7 @@ public class ReportEvents {
      */
     public static void reportHomeLoadPicDot(int activitiesCount, List<Object> list) {
         // Builds a comma-separated list of the AdBean ids found in list, in list order.
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("activitiesCount", activitiesCount);
         // Starts as "", so a null or empty list, or one with no AdBean, sends activityIds as an
         // empty string.
@@ -1071,7 +1071,7 @@ public class ReportEvents {
      * @param selectPayType -1未选择 0 余额 1 支付宝 2 微信3快钱
      */
     public static void reportOrderPayDialogDot(String id, String selectPayType) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", id);
         jsonObject.put("selectPayType", selectPayType);
         ReportHelper.reportCheckCarDetail(TrackEvent.ORDER_PAY_DIALOG_DOT, jsonObject);
@@ -1081,7 +1081,7 @@ public class ReportEvents {
      * 首页->搜索-》搜索结果
      */
     public static void reportSearchClick(String name, double lat, double lon) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("name", name);
         jsonObject.put("lat", lat);
         jsonObject.put("lon", lon);
@@ -1100,7 +1100,7 @@ public class ReportEvents {
      * 上报订单状态 1-6
      */
     public static void reportOrderState(int module, int page, String orderState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderState", orderState);
         ReportBean reportBean = new ReportBean(module, page, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -1111,7 +1111,7 @@ public class ReportEvents {
      * 上报 部分上报(175-17502) 取车前地图导航
      */
     public static void reportStationDistance17502(String distance, String stationId, String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("distance", distance);
         jsonObject.put("stationId", stationId);
         jsonObject.put("orderId", orderId);
@@ -1124,7 +1124,7 @@ public class ReportEvents {
      * 行程详情->线路详情
      */
     public static void reportUserLineDetails(String fromId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("fromId", fromId);
         ReportHelper.reportCheckCarDetail(TrackEvent.USER_LINE_DETAILS, jsonObject);
     }
@@ -1133,7 +1133,7 @@ public class ReportEvents {
      * 首页数据上报
      */
     public static void reportHomeDataDot(LatLng latLng, String cityCode, String fromPageId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // latLng is dereferenced without a check, so callers must pass a non-null value.
         jsonObject.put("lat", latLng.latitude);
         jsonObject.put("lon", latLng.longitude);
@@ -1148,7 +1148,7 @@ public class ReportEvents {
      * @param couponSize 优惠券数量
      */
     public static void reportSettlementActivity(String orderId, String defaultActivityId, int couponSize, String fromPageId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("defaultActivityId", defaultActivityId);
         jsonObject.put("couponSize", String.valueOf(couponSize));
@@ -1162,7 +1162,7 @@ public class ReportEvents {
      * 首页->常用搜索
      */
     public static void reportSearchOftenClick(String name, double lat, double lon) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("name", name);
         jsonObject.put("lat", lat);
         jsonObject.put("lon", lon);
@@ -1181,7 +1181,7 @@ public class ReportEvents {
      * 上报 页面停留（120-12004）
      */
     public static void reportPageView12004() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(120, 12004, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -1190,7 +1190,7 @@ public class ReportEvents {
      * 上报 部分上报(175-17501) 取车前地址复制
      */
     public static void reportStationDistance17501(String distance, String stationId, String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("distance", distance);
         jsonObject.put("stationId", stationId);
         jsonObject.put("orderId", orderId);
@@ -1203,7 +1203,7 @@ public class ReportEvents {
      * 线路详情页面首页订单卡片与点击点
      */
     public static void reportUserLineDetailsClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.USER_LINE_DETAILS_CLICK, jsonObject);
     }
 
@@ -1211,7 +1211,7 @@ public class ReportEvents {
      * 首页筛选条件
      */
     public static void reportHomeFilterResult(String lon, String lat, String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // lat and lon come in as Strings, unlike the double overloads elsewhere. Note that the
         // parameter order is lon, lat.
         jsonObject.put("lat", lat);
@@ -1229,7 +1229,7 @@ public class ReportEvents {
      * @param type    当前结算类型，0结算弹窗，1结算离场，2还车页免费署名
      */
     public static void reportSettlementDialogLockBottom(String orderId, int balance, int type, int errorCode, String returnParkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("balance", String.valueOf(balance));
         jsonObject.put("type", String.valueOf(type));
@@ -1244,7 +1244,7 @@ public class ReportEvents {
      * 我的优惠券-》 活动
      */
     public static void reportSelectMyActivity(String isSelect, String activityId, String fromPageId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("activityId", activityId);
         jsonObject.put("isSelect", isSelect);
         jsonObject.put("fromPageId", fromPageId);
@@ -1257,7 +1257,7 @@ public class ReportEvents {
      * 行程详情页面车辆故障
      */
     public static void reportTripDetailsCarStatusClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.TRIP_DETAILS_CAR_STATUS_CLICK, jsonObject);
     }
 
@@ -1265,7 +1265,7 @@ public class ReportEvents {
      * 上报 页面停留（119-11906)
      */
     public static void reportPageView11906() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(119, 11906, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -1274,7 +1274,7 @@ public class ReportEvents {
      * 上报 部分上报(175-17503) 还车后优惠券领取
      */
     public static void reportStationDistance17503(String distance, String stationId, String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("distance", distance);
         jsonObject.put("stationId", stationId);
         jsonObject.put("orderId", orderId);
@@ -1287,7 +1287,7 @@ public class ReportEvents {
      * 线路详情点击停车点
      */
     public static void reportUserLineParkingClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.USER_LINE_DETAILS_PARKING_CLICK, jsonObject);
 
     }
@@ -1296,7 +1296,7 @@ public class ReportEvents {
      * 网格点定位
      */
     public static void reportHomeMyLocationClick(int isSelect, int isRefresh) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("isSelect", isSelect);
         jsonObject.put("isRefresh", isRefresh);
         jsonObject.put("carUseType", AppPrefs.getLegacyZero());
@@ -1311,7 +1311,7 @@ public class ReportEvents {
      * @param type    当前结算类型，0结算弹窗，1结算离场，2还车页免费署名
      */
     public static void reportSettlementDialogLock(String orderId, int balance, int type, int errorCode, String returnParkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("balance", String.valueOf(balance));
         jsonObject.put("type", String.valueOf(type));
@@ -1326,7 +1326,7 @@ public class ReportEvents {
      * 选择我的优惠券-》我的活动
      */
     public static void reportSelectMyActivityClick(String activityId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("activityId", activityId);
         jsonObject.put("carUseType", AppPrefs.getLegacyZero());
         ReportHelper.reportCheckCarDetail(TrackEvent.SELECT_MY_ACTIVITY_CLICK, jsonObject);
@@ -1337,7 +1337,7 @@ public class ReportEvents {
      * 行程详情首页->申请发票
      */
     public static void reportTripDetailsInvoiceClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.TRIP_DETAILS_INVOICE_CLICK, jsonObject);
     }
 
@@ -1345,7 +1345,7 @@ public class ReportEvents {
      * 上报订单状态 8-9
      */
     public static void reportOrderStateLock(int module, int page, String orderState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderState", orderState);
         ReportBean reportBean = new ReportBean(module, page, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -1355,7 +1355,7 @@ public class ReportEvents {
      * 上报 部分上报(002-00256)
      */
     public static void reportPageView00256() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean("002", "00256", "01");
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -1368,7 +1368,7 @@ public class ReportEvents {
      */
     public static void reportState10801(int state) {
         //车牌号，有无赠送权益
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // state is put as an int. The javadoc lists 1 and 2.
         jsonObject.put("state", state);
         ReportBean reportBean = new ReportBean(108, 10801, 2);
@@ -1379,7 +1379,7 @@ public class ReportEvents {
      * 首页空车卡-预约用车
      */
     public static void reportHomeNoYuyueClick(String parkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("parkingId", parkingId);
         ReportHelper.reportCheckCarDetail(TrackEvent.HOME_NO_YUYUE_CLICK, jsonObject);
     }
@@ -1389,7 +1389,7 @@ public class ReportEvents {
      * 当前页立即锁车
      */
     public static void reportSettlementLockClick(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("carUseType", AppPrefs.getLegacyZero());
         ReportHelper.reportCheckCarDetail(TrackEvent.SETTLEMENT_LOCK_CLICK, jsonObject);
@@ -1399,7 +1399,7 @@ public class ReportEvents {
      * 上链我的优惠券
      */
     public static void reportSelectMyCoupon(String isSelect, String couponCount, String canUseCouponCount, String fromPageId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("isSelect", isSelect);
         jsonObject.put("couponCount", couponCount);
         jsonObject.put("canUseCouponCount", canUseCouponCount);
@@ -1412,12 +1412,12 @@ public class ReportEvents {
      * 行程详情页面客服
      */
     public static void reportTripDetailsServiceCustomerClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.TRIP_DETAILS_MY_CUSTOMER_SERVICE_CLICK, jsonObject);
     }
 
     public static void reportPageView12403() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(124, 12403, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -1426,7 +1426,7 @@ public class ReportEvents {
      * 上报 部分上报(002-00253) 首页(02-取车点)
      */
     public static void reportPageView00253() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean("002", "00253", "01");
         ReportHelper.fillReportBean(reportBean, jsonObject);
 
@@ -1436,7 +1436,7 @@ public class ReportEvents {
      * 用户位置事件-更改
      */
     public static void reportUserCity9603(String userId, String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("cityCode", cityCode);
         ReportBean reportBean = new ReportBean(9, 603, 1);
@@ -1447,7 +1447,7 @@ public class ReportEvents {
      * 首页20元车位卡-立即用车
      */
     public static void reportHomeParkingLijiClick(String parkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("parkingId", parkingId);
         ReportHelper.reportCheckCarDetail(TrackEvent.HOME_PARKING_LIJI_CLICK, jsonObject);
 
@@ -1457,7 +1457,7 @@ public class ReportEvents {
      * 行程详情->停车点详情
      */
     public static void reportParkingDetails(String orderId, String takeParkingId, String fromPageId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("takeParkingId", takeParkingId);
         jsonObject.put("orderId", orderId);
         jsonObject.put("fromPageId", fromPageId);
@@ -1471,7 +1471,7 @@ public class ReportEvents {
      * 选择优惠券-》电量卡券
      */
     public static void reportSelectMyCouponClick(String couponId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("couponId", couponId);
         jsonObject.put("carUseType", AppPrefs.getLegacyZero());
         ReportHelper.reportCheckCarDetail(TrackEvent.SELECT_MY_COUPON_CLICK, jsonObject);
@@ -1481,7 +1481,7 @@ public class ReportEvents {
      * 行程详情页面问题上报
      */
     public static void reportTripDetailsReportProblemClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.TRIP_DETAILS_REPORT_PROBLEM_CLICK, jsonObject);
     }
 
@@ -1489,7 +1489,7 @@ public class ReportEvents {
      * 上报 页面停留（120-12007）
      */
     public static void reportPageView12007() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(120, 12007, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -1498,7 +1498,7 @@ public class ReportEvents {
      * 上报部分上报（002-00254） 支付
      */
     public static void reportPageView00254() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean("002", "00254", "01");
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -1508,7 +1508,7 @@ public class ReportEvents {
      */
     public static void reportDailyRentServiceClick(String userId, String cityCode) {
         //  用userId,cityCode
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("cityCode", cityCode);
         ReportHelper.reportCheckCarDetail(TrackEvent.DAILY_RENT_SERVICE_CLICK, jsonObject);
@@ -1519,7 +1519,7 @@ public class ReportEvents {
      * 首页20元车位卡-预约用车
      */
     public static void reportHomeParkingYuyueClick(String parkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("parkingId", parkingId);
         ReportHelper.reportCheckCarDetail(TrackEvent.HOME_PARKING_YUYUE_CLICK, jsonObject);
 
@@ -1529,7 +1529,7 @@ public class ReportEvents {
      * 行程详情评价
      */
     public static void reportParkingEvaluation() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.PARKING_EVALUATION, jsonObject);
     }
 
@@ -1538,7 +1538,7 @@ public class ReportEvents {
      */
     public static void reportBookPickRtimeClick(String userId, String cityCode, int type) {
         //  城市编号，预约类型0-实时1-预约
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // cityCode and type are sent. userId is accepted but not put into the payload.
         jsonObject.put("cityCode", cityCode);
         jsonObject.put("type", type);
@@ -1549,12 +1549,12 @@ public class ReportEvents {
      * 行程详情页面服务
      */
     public static void reportTripDetailsServiceClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.TRIP_DETAILS_SERVICE_CLICK, jsonObject);
     }
 
     public static void reportPageView12006() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(120, 12006, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -1563,7 +1563,7 @@ public class ReportEvents {
      * 上报 定位离线
      */
     public static void reportTaskOrder17005(String orderId, String taskNo) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         // taskNo is added only when it is non-empty. A null or empty value leaves the key out
         // entirely instead of sending an empty string.
@@ -1579,7 +1579,7 @@ public class ReportEvents {
      */
     public static void reportDalyRentConnectDeliver(String userId, int isDelay) {
         // 是否延迟 0：否 1：是
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // Only isDelay is sent. userId is not put into the payload.
         jsonObject.put("isDelay", isDelay);
         ReportHelper.reportCheckCarDetail(TrackEvent.DALIY_RENT_CONNECT_DELIVER, jsonObject);
@@ -1589,7 +1589,7 @@ public class ReportEvents {
      * 首页30元车 位卡-立即用车
      */
     public static void reportHomeReturnLijiClick(String returnParkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("returnParkingId", returnParkingId);
         ReportHelper.reportCheckCarDetail(TrackEvent.HOME_RETURN_LIJI_CLICK, jsonObject);
     }
@@ -1598,7 +1598,7 @@ public class ReportEvents {
      * 上报 部分上报（111-11101） 点击小能手订单卡片,路由地址
      */
     public static void reportPageView11101() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(111, 11101, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -1607,7 +1607,7 @@ public class ReportEvents {
      * 上报策略事件
      */
     public static void reportStrategy11108(String strategy) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("strategy", strategy);
         ReportBean reportBean = new ReportBean(111, 11108, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -1617,7 +1617,7 @@ public class ReportEvents {
      * 行程详情首页显示
      */
     public static void reportTripDetailsShow() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.TRIP_DETAILS_SHOW, jsonObject);
     }
 
@@ -1625,7 +1625,7 @@ public class ReportEvents {
      * 上报 部分上报(002-00258) 首页(06-过户车辆页)
      */
     public static void reportPageView00258() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean("002", "00258", "01");
         ReportHelper.fillReportBean(reportBean, jsonObject);
 
@@ -1635,7 +1635,7 @@ public class ReportEvents {
      * 还车异常
      */
     public static void reportTaskOrder17003(String orderId, String taskNo) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         if (!TextUtils.isEmpty(taskNo)) {
             jsonObject.put("taskNo", taskNo);
@@ -1649,7 +1649,7 @@ public class ReportEvents {
      */
     public static void reportDalyRentDelivering(int isDelay) {
         // 是否延迟 0：否 1：是
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("isDelay", isDelay);
         ReportHelper.reportCheckCarDetail(TrackEvent.DALIY_RENT_DELIVERING, jsonObject);
     }
@@ -1658,7 +1658,7 @@ public class ReportEvents {
      * 首页10元车 -预约用车
      */
     public static void reportHomeReturnYuyueClick(String returnParkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("returnParkingId", returnParkingId);
         ReportHelper.reportCheckCarDetail(TrackEvent.HOME_RETURN_YUYUE_CLICK, jsonObject);
     }
@@ -1674,7 +1674,7 @@ public class ReportEvents {
      * 11109 车图置灰
      */
     public static void reportVisual11109(int visual) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("visual", visual);
         ReportBean reportBean = new ReportBean(111, 11109, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -1691,7 +1691,7 @@ public class ReportEvents {
      * 上报 网络离线
      */
     public static void reportTaskOrder17006(String orderId, String taskNo) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         if (!TextUtils.isEmpty(taskNo)) {
             jsonObject.put("taskNo", taskNo);
@@ -1705,7 +1705,7 @@ public class ReportEvents {
      */
     public static void reportDalyRentDeliveringCancel(int isDelay) {
         // 是否延迟 0：否 1：是
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("isDelay", isDelay);
         ReportHelper.reportCheckCarDetail(TrackEvent.DALIY_RENT_DELIVERING_CANCEL, jsonObject);
     }
@@ -1714,7 +1714,7 @@ public class ReportEvents {
      * 首页搜索结果->地址（还车地址）
      */
     public static void reportSearchClickFromHome(String name, double lat, double lon) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("name", name);
         jsonObject.put("lat", lat);
         jsonObject.put("lon", lon);
@@ -1734,7 +1734,7 @@ public class ReportEvents {
      * 上报 用户位置事件-启动，当前页面userId cityCode数据 （202启动）
      */
     public static void reportUserCity3202(String userId, String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);// userId
         jsonObject.put("cityCode", cityCode); // 城市编码
         ReportBean reportBean = new ReportBean(3, 202, 1);
@@ -1747,7 +1747,7 @@ public class ReportEvents {
      * @param orderId 订单id
      */
     public static void reportOrderReport17602(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);// 运单id
         ReportBean reportBean = new ReportBean(176, 17602, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -1758,7 +1758,7 @@ public class ReportEvents {
      * 送达点送达点送达点
      */
     public static void reportTaskOrder17007(String orderId, String taskNo) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         if (!TextUtils.isEmpty(taskNo)) {
             jsonObject.put("taskNo", taskNo);
@@ -1771,7 +1771,7 @@ public class ReportEvents {
      * 去送达点 地图导航
      */
     public static void reportDalyRentDeliveringNavigation() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.DALIY_RENT_DELIVERING_NAVGATION, jsonObject);
     }
 
@@ -1780,11 +1780,11 @@ public class ReportEvents {
      */
     public static void reportSearchAroundParking(String address, double lat, double lon, List<ParkingListBean> listBeans,
                                                  String energyCondition, String modelCondition, String seatCondition) {
-        // The parking ids and car counts are sent as two parallel ParamLists. The same index in
+        // The parking ids and car counts are sent as two parallel JSONArrays. The same index in
         // each refers to the same parking spot.
-        JsonObject jsonObject = new JsonObject();
-        ParamList parkingIds = new ParamList();
-        ParamList carcounts = new ParamList();
+        JSONObject jsonObject = new JSONObject();
+        JSONArray parkingIds = new JSONArray();
+        JSONArray carcounts = new JSONArray();
         // A null or empty list still sends the event, with both lists empty.
         if (listBeans != null && listBeans.size() > 0) {
             for (int index = 0; index < listBeans.size(); index++) {
@@ -1812,7 +1812,7 @@ public class ReportEvents {
      * 上报 个人中心（106-12101）
      */
     public static void reportPageView12101() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(106, 12101, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -1821,7 +1821,7 @@ public class ReportEvents {
      * 免费信息 总开关实验组
      */
     public static void reportSesameFree(int freeSwitch) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("freeSwitch", freeSwitch);
         ReportHelper.reportCheckCarDetail(TrackEvent.SESAME_FREE, jsonObject);
 
@@ -1832,7 +1832,7 @@ public class ReportEvents {
      */
     public static void reportReturnUseParking(int superStop, String parkingId, String distance, String superStopAmount,
                                               int availableParkingCount, int availableSuperStopParkingCount) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("superStop", superStop);
         jsonObject.put("parkingId", parkingId);
         jsonObject.put("distance", distance);
@@ -1847,7 +1847,7 @@ public class ReportEvents {
      * 网络离线
      */
     public static void reportTaskOrder17004(String orderId, String taskNo) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         if (!TextUtils.isEmpty(taskNo)) {
             jsonObject.put("taskNo", taskNo);
@@ -1861,7 +1861,7 @@ public class ReportEvents {
      * 去送达点地图导航
      */
     public static void reportDalyRentWiteNavigation() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.DALIY_RENT_WITE_NAVGATION, jsonObject);
     }
 
@@ -1869,7 +1869,7 @@ public class ReportEvents {
      * 首页右侧地址搜索
      */
     public static void reportHomeSearchAddress() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("carUseType", AppPrefs.getLegacyZero());
         ReportHelper.reportCheckCarDetail(TrackEvent.HOME_SEARCH_ADDRESS, jsonObject);
 
@@ -1881,7 +1881,7 @@ public class ReportEvents {
      * @param orderId 订单号
      */
     public static void reportLanlaViaNamedClick(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         ReportHelper.reportCheckCarDetail(TrackEvent.PICK_CAR_CAR_NAMED_CLICK, jsonObject);
     }
@@ -1890,7 +1890,7 @@ public class ReportEvents {
      * 免费信息
      */
     public static void reportSesameFreeClick(int type) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("type", type);
         ReportHelper.reportCheckCarDetail(TrackEvent.SESAME_FREE_CLICK, jsonObject);
     }
@@ -1899,7 +1899,7 @@ public class ReportEvents {
      * 我的积分-点击兑换
      */
     public static void reportUserBonusClick(String available) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("available", available);
         ReportHelper.reportCheckCarDetail(TrackEvent.USER_BONUS_CLICK, jsonObject);
     }
@@ -1908,7 +1908,7 @@ public class ReportEvents {
      * 还车异常
      */
     public static void reportTaskOrder17103(String orderId, String taskNo) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         if (!TextUtils.isEmpty(taskNo)) {
             jsonObject.put("taskNo", taskNo);
@@ -1923,7 +1923,7 @@ public class ReportEvents {
      * @param distanceToParking 距离停车
      */
     public static void reportDalyRentWiteDeliver(String distanceToParking) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("distanceToParking", distanceToParking);
         ReportHelper.reportCheckCarDetail(TrackEvent.DALIY_RENT_WITE_DELIVER, jsonObject);
     }
@@ -1932,7 +1932,7 @@ public class ReportEvents {
      * 首页搜索结果-首页 -》小能手-立即租用
      */
     public static void reportHomeSearchLijiClick(String parkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("parkingId", parkingId);
         ReportHelper.reportCheckCarDetail(TrackEvent.HOME_SEARCH_LIJI_CLICK, jsonObject);
     }
@@ -1943,7 +1943,7 @@ public class ReportEvents {
      * @param orderId 订单号
      */
     public static void reportLanlaViaNamedShow(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         ReportHelper.reportCheckCarDetail(TrackEvent.PICK_CAR_CAR_NAMED_SHOW, jsonObject);
     }
@@ -1969,7 +1969,7 @@ public class ReportEvents {
      * carUseType 使用车类型（0 GO，1 皇家）
      */
     public static void reportAwardClick(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("carUseType", AppPrefs.getLegacyZero());
         ReportHelper.reportCheckCarDetail(TrackEvent.AWARD_CLICK, jsonObject);
@@ -1979,7 +1979,7 @@ public class ReportEvents {
      * 送达-取消送达
      */
     public static void reportTaskOrder17101(String orderId, String taskNo) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         if (!TextUtils.isEmpty(taskNo)) {
             jsonObject.put("taskNo", taskNo);
@@ -1992,7 +1992,7 @@ public class ReportEvents {
      * 上报 页面停留（29-12103) 会员中心
      */
     public static void reportPageView12103() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(29, 12103, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -2002,7 +2002,7 @@ public class ReportEvents {
      * 首页搜索 -> 常用搜索 点击
      */
     public static void reportSearchHomeOftenClick(String name, double lat, double lon) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("name", name);
         jsonObject.put("lat", lat);
         jsonObject.put("lon", lon);
@@ -2017,7 +2017,7 @@ public class ReportEvents {
      * @param orderId 订单号
      */
     public static void reportLanlaViaNamedSureBtnClick(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         ReportHelper.reportCheckCarDetail(TrackEvent.PICK_CAR_CAR_NAMED_SURE_BTN_CLICK, jsonObject);
     }
@@ -2033,7 +2033,7 @@ public class ReportEvents {
      * 用户中心客服
      */
     public static void reportUserCenterCustomer(int isLogin) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("isLogin", isLogin);
         ReportHelper.reportCheckCarDetail(TrackEvent.USER_CENTER_CUSTOMER, jsonObject);
     }
@@ -2042,7 +2042,7 @@ public class ReportEvents {
      * 我的积分-使用规则
      */
     public static void reportUserBonusIntro() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.USER_BONUS_INTRO, jsonObject);
 
     }
@@ -2051,7 +2051,7 @@ public class ReportEvents {
      * 送达-备注
      */
     public static void reportTaskOrder17102(String orderId, String taskNo) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         if (!TextUtils.isEmpty(taskNo)) {
             jsonObject.put("taskNo", taskNo);
@@ -2065,7 +2065,7 @@ public class ReportEvents {
      */
     public static void reportDepositActivity(int verifyDeposit, String fromPageId) {
         //     是否完成押金认证，0：未认证， 1：已认证
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("verifyDeposit", String.valueOf(verifyDeposit));
         jsonObject.put("fromPageId", fromPageId);
         ReportHelper.reportCheckCarDetail(TrackEvent.DEPOSIT_ACTIVITY, jsonObject);
@@ -2077,7 +2077,7 @@ public class ReportEvents {
      * 首页搜索->-空车卡->预约用车
      */
     public static void reportHomeSearchYuyueClick(String parkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("parkingId", parkingId);
         ReportHelper.reportCheckCarDetail(TrackEvent.HOME_SEARCH_YUYUE_CLICK, jsonObject);
     }
@@ -2088,7 +2088,7 @@ public class ReportEvents {
      * @param orderId 订单号
      */
     public static void reportLanlaViaNamedSureBtnShare(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         ReportHelper.reportCheckCarDetail(TrackEvent.PICK_CAR_CAR_NAMED_SURE_BTN_SHARE, jsonObject);
     }
@@ -2099,7 +2099,7 @@ public class ReportEvents {
      */
     public static void reportPageView18204(int searchScope, int parkingCount, String lookStartTime, String lookEndTime,
                                            String repeatDate, String carTypeIds, String carLife) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("searchScope", searchScope);
         jsonObject.put("lookStartTime", lookStartTime);
         jsonObject.put("lookEndTime", lookEndTime);
@@ -2123,7 +2123,7 @@ public class ReportEvents {
      * 确认订单车型选择
      */
     public static void reportConfirmationOrderCartype(String takeParkingId, String carTypeId, int pledgeRentState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("takeParkingId", takeParkingId);
         jsonObject.put("carTypeId", carTypeId);
         jsonObject.put("pledgeRentState", pledgeRentState);
@@ -2135,7 +2135,7 @@ public class ReportEvents {
      * 发送
      */
     public static void reportTaskOrder17002(String orderId, String taskNo) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         if (!TextUtils.isEmpty(taskNo)) {
             jsonObject.put("taskNo", taskNo);
@@ -2149,7 +2149,7 @@ public class ReportEvents {
      * 去充值
      */
     public static void reportDepositActivityNew(String fromPageId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("fromPageId", fromPageId);
         ReportHelper.reportCheckCarDetail(TrackEvent.DEPOSIT_ACTIVITY_NEW, jsonObject);
 
@@ -2160,7 +2160,7 @@ public class ReportEvents {
      */
     public static void reportHomeTabClick(String cityCode, String tab) {
         //  用cityCode,tab(tab 0 实时， 1预约)
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("cityCode", cityCode);
         jsonObject.put("tab", tab);
         jsonObject.put("userId", AppPrefs.getUserId());
@@ -2173,7 +2173,7 @@ public class ReportEvents {
      * @param orderId 订单号
      */
     public static void reportLanlaViaNamedSureBtnShareCircle(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         ReportHelper.reportCheckCarDetail(TrackEvent.PICK_CAR_CAR_NAMED_SURE_BTN_SHARE_CIRCLE, jsonObject);
     }
@@ -2182,7 +2182,7 @@ public class ReportEvents {
      * 上报 用户位置事件-切换（204切换）
      */
     public static void reportUserCity3204(String userId, String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("cityCode", cityCode);
         ReportBean reportBean = new ReportBean(3, 204, 1);
@@ -2195,7 +2195,7 @@ public class ReportEvents {
      * @param fromPageId 从哪页进入
      */
     public static void reportPageView10606(String fromPageId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // The value of fromPageId is sent under the key "name", not "fromPageId".
         jsonObject.put("name", fromPageId);
         ReportBean reportBean = new ReportBean(106, 10606, 1);
@@ -2206,7 +2206,7 @@ public class ReportEvents {
      * 确认订单日期选择
      */
     public static void reportConfirmationOrderDataRDate(String feeName, String startTime, String endTime, String takeParkingId, String carId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("feeName", feeName);//计费类型
         jsonObject.put("startTime", startTime);      //取车时间
         jsonObject.put("endTime", endTime);      //还车时间
@@ -2220,7 +2220,7 @@ public class ReportEvents {
      * 里程卡
      */
     public static void reportTaskOrder17001(String orderId, String taskNo) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         if (!TextUtils.isEmpty(taskNo)) {
             jsonObject.put("taskNo", taskNo);
@@ -2233,7 +2233,7 @@ public class ReportEvents {
      * 押金余额支付退款按钮
      */
     public static void reportDepositToBankClick(int carTypeId, int depositStatus) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("carTypeId", String.valueOf(carTypeId));
         jsonObject.put("depositStatus", String.valueOf(depositStatus));
         ReportHelper.reportCheckCarDetail(TrackEvent.DEPOSIT_TO_BANK_CLICK, jsonObject);
@@ -2246,7 +2246,7 @@ public class ReportEvents {
     public static void reportHomeTakeParkingDot(ParkingListBean bean, ReserveCarRespBean carRespBean) {
         // Sends a summary of one take-car parking spot. It includes per-car info only when a car
         // response with cards is given.
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         if (bean == null) {
             // A null bean means nothing is sent. The empty object built above is simply dropped.
             return;
@@ -2261,7 +2261,7 @@ public class ReportEvents {
             // skips carInfo and firstCarId.
             if (carRespBean.getCarCardList() != null && carRespBean.getCarCardList().size() > 0) {
                 carCount = carRespBean.getCarCardList().size();
-                ParamList carInfos = new ParamList();
+                JSONArray carInfos = new JSONArray();
                 List<ReserveCarListEntity> carCardList = carRespBean.getCarCardList();
                 for (int index = 0; index < carCardList.size(); index++) {
                     ReserveCarListEntity carListEntity = carCardList.get(index);
@@ -2276,7 +2276,7 @@ public class ReportEvents {
                             // firstActivityId is added only when the first car has at least one
                             // taocan entry. It then lists every activity id in order.
                             if (carListEntity.getTaocan() != null && carListEntity.getTaocan().size() > 0) {
-                                ParamList firstActivityIds = new ParamList();
+                                JSONArray firstActivityIds = new JSONArray();
                                 List<ReserveActivityListEntity> taocan = carListEntity.getTaocan();
                                 for (ReserveActivityListEntity taocanBean : taocan) {
                                     firstActivityIds.add(taocanBean.getActivityId());
@@ -2284,7 +2284,7 @@ public class ReportEvents {
                                 jsonObject.put("firstActivityId", firstActivityIds);
                             }
                         }
-                        JsonObject carInfoObjcet = new JsonObject();
+                        JSONObject carInfoObjcet = new JSONObject();
                         // The remaining mileage is sent under the key "enmileage". "" is used when
                         // car info is missing.
                         carInfoObjcet.put("enmileage", carListEntity.getCarInfo() != null ? carListEntity.getCarInfo().getRemainMileage() : "");
@@ -2312,7 +2312,7 @@ public class ReportEvents {
      * @param orderId 订单号
      */
     public static void reportLanlaViaNamedSureBtnShareFriend(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         ReportHelper.reportCheckCarDetail(TrackEvent.PICK_CAR_CAR_NAMED_SURE_BTN_SHARE_FRIEND, jsonObject);
     }
@@ -2321,7 +2321,7 @@ public class ReportEvents {
      * 结算优惠券弹窗
      */
     public static void reportSettlementFeeRemindCouponDialog(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("carUseType", AppPrefs.getLegacyZero());
         ReportHelper.reportCheckCarDetail(TrackEvent.SETTLEMENT_FEE_REMIND_COUPOND_DIALOG, jsonObject);
@@ -2331,7 +2331,7 @@ public class ReportEvents {
      * 点击头像
      */
     public static void reportUserCenterHeadClick(int isLogin) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("isLogin", isLogin);
         ReportHelper.reportCheckCarDetail(TrackEvent.USER_CENTER_HEAD_CLICK, jsonObject);
     }
@@ -2340,7 +2340,7 @@ public class ReportEvents {
      * 确认订单-计费类型
      */
     public static void reportConfirmationOrderTypeClick(String feeName, String startTime, String endTime, String takeParkingId, String carTypeId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("feeName", feeName);//计费类型
         jsonObject.put("startTime", startTime);      //取车时间
         jsonObject.put("endTime", endTime);      //还车时间
@@ -2352,7 +2352,7 @@ public class ReportEvents {
 
 
     public static void reportCommentStep(CommentInfo model) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // A null model sends no event at all. Compare reportCommentStepState, which still sends.
         if (model != null) {
             jsonObject.put("orderId", model.getOrderId());
@@ -2391,7 +2391,7 @@ public class ReportEvents {
      * 押金充值申请退款按钮
      */
     public static void reportDepositCancelRefundClick(int carTypeId, int depositStatus) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("carTypeId", String.valueOf(carTypeId));
         jsonObject.put("depositStatus", String.valueOf(depositStatus));
         ReportHelper.reportCheckCarDetail(TrackEvent.DEPOSIT_CANCEL_REFUND_CLICK, jsonObject);
@@ -2401,7 +2401,7 @@ public class ReportEvents {
      * 首页取车点停车卡取消预约
      */
     public static void reportHomeTimeCancelClick(String parkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("parkingId", parkingId);
         ReportHelper.reportCheckCarDetail(TrackEvent.HOME_TIME_CANCEL_CLICK, jsonObject);
 
@@ -2413,7 +2413,7 @@ public class ReportEvents {
      * @param orderId 订单号
      */
     public static void reportLanlaViaNamedSureBtnShow(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         ReportHelper.reportCheckCarDetail(TrackEvent.PICK_CAR_CAR_NAMED_SURE_BTN_SHOW, jsonObject);
     }
@@ -2422,7 +2422,7 @@ public class ReportEvents {
      * 结算优惠券弹窗点击
      */
     public static void reportSettlementFeeClickCouponDialog(String orderId, int selectType) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("selectType", selectType);
         jsonObject.put("carUseType", AppPrefs.getLegacyZero());
@@ -2430,7 +2430,7 @@ public class ReportEvents {
     }
 
     public static void reportUserCenterIndex(String fromPageId, int isLogin) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("fromPageId", fromPageId);
         jsonObject.put("isLogin", isLogin);
         ReportHelper.reportCheckCarDetail(TrackEvent.USER_CENTER_INDEX, jsonObject);
@@ -2440,7 +2440,7 @@ public class ReportEvents {
      * 确认订单立即用车
      */
     public static void reportConfirmationOrderNowUse(String takeParkingId, String carId, int pledgeRentState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("takeParkingId", takeParkingId);
         jsonObject.put("carId", carId);
         jsonObject.put("pledgeRentState", String.valueOf(pledgeRentState));
@@ -2452,7 +2452,7 @@ public class ReportEvents {
      * 货柜
      */
     public static void reportCommentStepState(CommentInfo model, int step) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // A null model still sends the event, but without orderId and taskNo.
         if (model != null) {
             jsonObject.put("orderId", model.getOrderId());
@@ -2489,7 +2489,7 @@ public class ReportEvents {
      * 押金充值车型列表item
      */
     public static void reportDepositCarListClick(int carTypeId, int depositStatus) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("carTypeId", String.valueOf(carTypeId));
         jsonObject.put("depositStatus", String.valueOf(depositStatus));
 
@@ -2500,7 +2500,7 @@ public class ReportEvents {
      * 首页取车点停车卡取预约
      */
     public static void reportHomeTimeClick(String parkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("parkingId", parkingId);
         ReportHelper.reportCheckCarDetail(TrackEvent.HOME_TIME_CLICK, jsonObject);
 
@@ -2512,7 +2512,7 @@ public class ReportEvents {
      * @param orderId 订单号
      */
     public static void reportLanlaViaDot(String orderId, String fromPageId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("fromPageId", fromPageId);
         jsonObject.put("carUseType", AppPrefs.getLegacyZero());
@@ -2524,7 +2524,7 @@ public class ReportEvents {
      * 上报分享海报
      */
     public static void reportSharePoster(String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("cityCode", cityCode);
         ReportHelper.reportCheckCarDetail(TrackEvent.SHARE_POSTER, jsonObject);
 
@@ -2534,7 +2534,7 @@ public class ReportEvents {
      * 上报 页面进入(106-10603) 勋章页 state=true 点亮, false 未点亮
      */
     public static void reportPageView10603(boolean clicom) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // The boolean is sent as the text "1" or "0".
         jsonObject.put("haveMedal", clicom ? "1" : "0");
         ReportBean reportBean = new ReportBean(106, 10603, 1);
@@ -2545,7 +2545,7 @@ public class ReportEvents {
      * 还车地址搜索选择城市
      */
     public static void reportReturnSearchSelectCity(String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("cityCode", cityCode);
         ReportHelper.reportCheckCarDetail(TrackEvent.RETURN_SEARCH_SELECT_CITY, jsonObject);
 
@@ -2555,7 +2555,7 @@ public class ReportEvents {
      * 展示原因
      */
     public static void reportComment16001(CommentInfo info) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         if (info != null) {
             jsonObject.put("orderId", info.getOrderId());
             if (!TextUtils.isEmpty(info.getTaskNo())) {
@@ -2570,7 +2570,7 @@ public class ReportEvents {
      * 押金充值明细
      */
     public static void reportDepositCheckDetailClick(int carTypeId, int depositStatus) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("carTypeId", String.valueOf(carTypeId));
         jsonObject.put("depositStatus", String.valueOf(depositStatus));
         ReportHelper.reportCheckCarDetail(TrackEvent.DEPOSIT_CHECK_DETAIL_CLICK, jsonObject);
@@ -2580,7 +2580,7 @@ public class ReportEvents {
      * 首页取车点停车卡预约按钮
      */
     public static void reportHomeTimeYuyueClick(String parkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("parkingId", parkingId);
         ReportHelper.reportCheckCarDetail(TrackEvent.HOME_TIME_YUYUE_CLICK, jsonObject);
 
@@ -2590,7 +2590,7 @@ public class ReportEvents {
      * 上报 部分上报(111-11102) 把小能手消息点发送
      */
     public static void reportPageView11102() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(111, 11102, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -2599,7 +2599,7 @@ public class ReportEvents {
      * 分享
      */
     public static void reportSharePosterFriend(String cityCode, int posterId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("cityCode", cityCode);
         jsonObject.put("posterId", String.valueOf(posterId));
         ReportHelper.reportCheckCarDetail(TrackEvent.SHARE_POSTER_FRIEND, jsonObject);
@@ -2610,7 +2610,7 @@ public class ReportEvents {
      * 上报 页面停留（106-10612） 会员消息页面
      */
     public static void reportPageView10612(boolean hasnot) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // Here the boolean becomes an int, 1 or 0, not text. This differs from
         // reportPageView10603.
         jsonObject.put("noRead", hasnot ? 1 : 0);
@@ -2622,7 +2622,7 @@ public class ReportEvents {
      * 首页搜索页-选择城市
      */
     public static void reportHomeSearchSelectCity(String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("cityCode", cityCode);
         jsonObject.put("carUseType", AppPrefs.getLegacyZero());
         ReportHelper.reportCheckCarDetail(TrackEvent.HOME_SEARCH_SELECT_CITY, jsonObject);
@@ -2632,7 +2632,7 @@ public class ReportEvents {
      * 展示点击
      */
     public static void reportComment16201(CommentInfo info) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         if (info != null) {
             jsonObject.put("orderId", info.getOrderId());
             if (!TextUtils.isEmpty(info.getTaskNo())) {
@@ -2655,7 +2655,7 @@ public class ReportEvents {
      */
     public static void reportHomeGerenzhongxinClick() {
         //  用islogin,user_id
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // TextUtils.isEmpty is true for both null and "", so a missing token reports "0" and any
         // non-empty token reports "1".
         jsonObject.put("islogin", TextUtils.isEmpty(AppPrefs.getUserToken()) ? "0" : "1");
@@ -2670,7 +2670,7 @@ public class ReportEvents {
      * @param orderId 订单号
      */
     public static void reportLanlaViaNavigationClick(String orderId, String mapType, int sendState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("mapType", mapType);
         jsonObject.put("carUseType", AppPrefs.getLegacyZero());
@@ -2684,7 +2684,7 @@ public class ReportEvents {
      */
     public static void reportSharePosterRange(String cityCode, int posterId) {
         //  用cityCode,posterId
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("cityCode", cityCode);
         jsonObject.put("posterId", String.valueOf(posterId));
         ReportHelper.reportCheckCarDetail(TrackEvent.SHARE_POSTER_RANGE, jsonObject);
@@ -2695,7 +2695,7 @@ public class ReportEvents {
      * 上报 部分上报(106-10611)
      */
     public static void reportPageView10611() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(106, 10611, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
 
@@ -2705,7 +2705,7 @@ public class ReportEvents {
      * 我的钱包界面-第三方保险.点击
      */
     public static void reportThreePartyInsurance(String cityCode, int isSelected) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("cityCode", cityCode);
         jsonObject.put("isSelected", String.valueOf(isSelected));  //0：没勾选  1：勾选
         ReportHelper.reportCheckCarDetail(TrackEvent.THREE_PARTY_INSURANCE, jsonObject);
@@ -2720,7 +2720,7 @@ public class ReportEvents {
             return;
         }
 
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         if (!TextUtils.isEmpty(taskNo)) {
             jsonObject.put("taskNo", taskNo);
@@ -2759,7 +2759,7 @@ public class ReportEvents {
      * @param orderId 订单号
      */
     public static void reportLanlaViaStartParkingPicture(String orderId, int sendState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("carUseType", AppPrefs.getLegacyZero());
         jsonObject.put("sendState", sendState);
@@ -2770,7 +2770,7 @@ public class ReportEvents {
      * 上报 事件对统计4
      */
     public static void reportEventPair4(int module, int page) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(module, page, 2);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -2786,7 +2786,7 @@ public class ReportEvents {
      * 活动车卡点击量
      */
     public static void reportActivitCarCardClick(String userId, String cityCode, int activit, String id) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("cityCode", cityCode);
         // "type" is filled from activit and "id" from the id argument.
@@ -2800,7 +2800,7 @@ public class ReportEvents {
      */
     public static void reportComment16301(CommentInfo info) {
         //  用orderId,taskNo
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         if (info != null) {
             jsonObject.put("orderId", info.getOrderId());
             if (!TextUtils.isEmpty(info.getTaskNo())) {
@@ -2831,7 +2831,7 @@ public class ReportEvents {
      * @param orderId 订单号
      */
     public static void reportLanlaViaStartUseClick(String orderId, int sendState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("sendState", sendState);
         jsonObject.put("carUseType", AppPrefs.getLegacyZero());
@@ -2842,7 +2842,7 @@ public class ReportEvents {
      * 上报 页面停留 （125-12502） 会员界面 state=0没卡，state=1有卡（可用），state=2有卡（不可用）
      */
     public static void reportPageView12502(String status) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("state", status);
         ReportBean reportBean = new ReportBean(125, 12502, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -2852,7 +2852,7 @@ public class ReportEvents {
      * 上报 页面停留(106-10613) 点击限租区域明细
      */
     public static void reportPageView10613() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(106, 10613, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -2868,7 +2868,7 @@ public class ReportEvents {
      * 评价-原因选择-组件
      */
     public static void reportComment16101State(CommentInfo info, int type) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         if (info != null) {
             jsonObject.put("orderId", info.getOrderId());
             if (!TextUtils.isEmpty(info.getTaskNo())) {
@@ -2903,7 +2903,7 @@ public class ReportEvents {
      * 开车语音提示
      */
     public static void reportLanlaViaVoiceClick(String orderId, int result, int sendState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("result", result);
         jsonObject.put("carUseType", AppPrefs.getLegacyZero());
@@ -2915,7 +2915,7 @@ public class ReportEvents {
      * 上报 页面停留 （125-12503） 免费信息和扣费规则
      */
     public static void reportPageView12503() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(125, 12503, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -2943,7 +2943,7 @@ public class ReportEvents {
             return;
         }
 
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         if (!TextUtils.isEmpty(taskNo)) {
             jsonObject.put("taskNo", taskNo);
@@ -2974,7 +2974,7 @@ public class ReportEvents {
     }
 
     public static void reportLanlaViaFaceConnectDeliver() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.LANLAVIA_FACE_CONNECT_DELIVER, jsonObject);
     }
 
@@ -2982,7 +2982,7 @@ public class ReportEvents {
      * 带fromPage参数(事件对上报)
      */
     public static void reportFromPageEvent(int module, int page, String fromPage) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("fromPage", fromPage);
         ReportBean reportBean = new ReportBean(module, page, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -2992,7 +2992,7 @@ public class ReportEvents {
      * 上报 (个人中心->去实名认证) 106-10610  去实名认证
      */
     public static void reportPageView10610(int type) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("activate", type);
         ReportBean reportBean = new ReportBean(106, 10610, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -3002,7 +3002,7 @@ public class ReportEvents {
      * 上报 页面停留 （113-12105)实名待审批。
      */
     public static void reportPageView12105() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(113, 12105, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -3011,7 +3011,7 @@ public class ReportEvents {
      * 评价-车清洁度-展示打点
      */
     public static void reportComment16202(CommentInfo info) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         if (info != null) {
             jsonObject.put("orderId", info.getOrderId());
             if (!TextUtils.isEmpty(info.getTaskNo())) {
@@ -3026,7 +3026,7 @@ public class ReportEvents {
      * 点击充值押金
      */
     public static void reportDepositMoreClick(int verifyDeposit) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("verifyDeposit", String.valueOf(verifyDeposit));
         ReportHelper.reportCheckCarDetail(TrackEvent.DEPOSIT_MORE_CLICK, jsonObject);
     }
@@ -3037,7 +3037,7 @@ public class ReportEvents {
      * @param cityCode 城市 id
      */
     public static void reportPageView9604(String userId, String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("cityCode", cityCode);
         ReportBean reportBean = new ReportBean(9, 604, 1);
@@ -3051,7 +3051,7 @@ public class ReportEvents {
      * @param authState 该笔订单状态 1：首次（点击触发3弹窗） 2：二次（点击触发1搜脸弹窗）
      */
     public static void reportLanlaViaFace(String orderId, int authState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("authState", authState);
         ReportHelper.reportCheckCarDetail(TrackEvent.LANLAVIA_FACE, jsonObject);
@@ -3061,7 +3061,7 @@ public class ReportEvents {
      * 事件对上报5
      */
     public static void reportEventPair5(int module, int page) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(module, page, 2);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -3070,7 +3070,7 @@ public class ReportEvents {
      * 上报 个人中心 用户信息 vcardState = 免费卡:true不亮:false）vlicenseState = 行驶证（true不亮:false） 入口fromPageld
      */
     public static void reportUserCenterUserInfo(int vcardState, int vlicenseState, String fromPageId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("fromPageId", fromPageId);
         jsonObject.put("vcardState", vcardState);
         jsonObject.put("vlicenseState", vlicenseState);
@@ -3083,7 +3083,7 @@ public class ReportEvents {
      * @param buquan 补全图标触发
      */
     public static void reportBuquan03512(String buquan) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("buquan", buquan);
         ReportBean reportBean = new ReportBean("035", "03512", "01");
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -3093,7 +3093,7 @@ public class ReportEvents {
      * 上报 接待车里程，油量（162-16203 / 163-16306）
      */
     public static void reportComment16203State(CommentInfo info, int workType) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         if (info != null) {
             jsonObject.put("orderId", info.getOrderId());
             if (!TextUtils.isEmpty(info.getTaskNo())) {
@@ -3116,7 +3116,7 @@ public class ReportEvents {
      * @param depositStatus 免押标识 1已免押0未免押
      */
     public static void reportDepositNoPayClick(int depositStatus) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("depositStatus", String.valueOf(depositStatus));
         ReportHelper.reportCheckCarDetail(TrackEvent.DEPOSIT_NO_PAY_CLICK, jsonObject);
     }
@@ -3125,7 +3125,7 @@ public class ReportEvents {
      * 部分上报（002-00247）
      */
     public static void reportPageView00247() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean("002", "00247", "01");
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -3137,7 +3137,7 @@ public class ReportEvents {
      * @param authState   该笔订单状态 1：首次（点击触发3弹窗） 2：二次（点击触发1搜脸弹窗）
      */
     public static void reportLanlaViaFaceClick(String orderId, int authState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("authState", authState);
         ReportHelper.reportCheckCarDetail(TrackEvent.LANLAVIA_FACE_CLICK, jsonObject);
@@ -3147,7 +3147,7 @@ public class ReportEvents {
      * 积分页面
      */
     public static void reportUserBonusPage() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.USER_BONUS_PAGE, jsonObject);
     }
 
@@ -3161,7 +3161,7 @@ public class ReportEvents {
      * @param fromPageId    入口id
      */
     public static void reportUserMyWallet(String couponCount, String mState, String vCreditState, String vDepositState, String fromPageId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("couponCount", couponCount);
         jsonObject.put("mState", mState);
         jsonObject.put("vCreditState", vCreditState);
@@ -3177,7 +3177,7 @@ public class ReportEvents {
      * @param driveType 引导补全跳转页面
      */
     public static void reportBuquan03513(String buquan, String driveType) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("buquan", buquan);
         jsonObject.put("driveType", driveType);
         ReportBean reportBean = new ReportBean("035", "03513", "02");
@@ -3188,7 +3188,7 @@ public class ReportEvents {
      * 上报 评价-原因选择-页面展示
      */
     public static void reportComment16002(CommentInfo info) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         if (info != null) {
             jsonObject.put("orderId", info.getOrderId());
             if (!TextUtils.isEmpty(info.getTaskNo())) {
@@ -3203,7 +3203,7 @@ public class ReportEvents {
      * 去押金充值点击
      */
     public static void reportDepositPay() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // fromPageId is a fixed value here, not a parameter.
         jsonObject.put("fromPageId","028");
         ReportHelper.reportCheckCarDetail(TrackEvent.DEPOSIT_PAY,jsonObject);
@@ -3213,7 +3213,7 @@ public class ReportEvents {
      * 部分上报（002-00261）
      */
     public static void reportPageView00261() {
-       JsonObject jsonObject = new JsonObject();
+       JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean("002", "00261", "02");
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -3224,7 +3224,7 @@ public class ReportEvents {
      * @param orderId 订单号
      */
     public static void reportLanlaViaFaceView(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         ReportHelper.reportCheckCarDetail(TrackEvent.LANLAVIA_FACE_VIEW, jsonObject);
     }
@@ -3236,7 +3236,7 @@ public class ReportEvents {
      * @param cityCode  城市code
      */
     public static void reportUserCity1107(String userId, String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("cityCode", cityCode);
         ReportBean reportBean = new ReportBean(1, 107, 2);
@@ -3248,7 +3248,7 @@ public class ReportEvents {
      * @param orderId 订单id
      */
     public static void reportUsingCarDot(String orderId,LatLng latLng, int isSelected, String switchParkingId, int showState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         // When latLng is null, lat and lon are left out instead of being sent as zero.
         if (latLng!=null){
@@ -3269,7 +3269,7 @@ public class ReportEvents {
      * 上报 展示占位
      */
     public static void reportBuquan03510() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean("035", "03510", "01");
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -3278,7 +3278,7 @@ public class ReportEvents {
      * 申请清洁
      */
     public static void reportCarClean(String carId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("carId",carId);
         ReportHelper.reportCheckCarDetail(TrackEvent.CLEAN_TAG_CLICK,jsonObject);
     }
@@ -3294,7 +3294,7 @@ public class ReportEvents {
      * 部分上报 （002-00260）
      */
     public static void reportPageView00260() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean("002", "00260", "01");
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -3306,7 +3306,7 @@ public class ReportEvents {
      * @param authState 该笔订单状态 1首次（点击触发3弹窗） 2 二次（点击触发1搜脸弹窗）
      */
     public static void reportLanlaViaFaceViewClick(String orderId, int authState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("authState", authState);
         ReportHelper.reportCheckCarDetail(TrackEvent.LANLAVIA_FACE_VIEW_CLICK, jsonObject);
@@ -3316,7 +3316,7 @@ public class ReportEvents {
      * 上报 页面停留 (183-18301) 车辆过户完成页面
      */
     public static void reportPageView18301() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // This uses the string form of ReportBean, although the codes carry no leading zeros.
         ReportBean reportBean = new ReportBean("183", "18301", "01");
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -3333,7 +3333,7 @@ public class ReportEvents {
      * @param superParkingCount 超停费停车数量
      */
     public static void reportUsingCarEntryParking(String parkingId, String orderId, int parkingType, int superParkingState, double superParkingAmount, int signParkingCount, int superParkingCount) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("parkingType", parkingType);
         jsonObject.put("parkingId", parkingId);
@@ -3353,7 +3353,7 @@ public class ReportEvents {
      * @param rapidCertification  false：不弹窗 true：照片识别弹窗
      */
     public static void reportIdState03511(String type, String idState, String rapidCertification) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("type", type);
         jsonObject.put("idState", idState);
         jsonObject.put("rapidCertification", rapidCertification);
@@ -3365,7 +3365,7 @@ public class ReportEvents {
      * 部分上报 （002-00252）
      */
     public static void reportPageView00252() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean("002", "00252", "02");
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -3377,7 +3377,7 @@ public class ReportEvents {
      * @param depositStatus 押金状态
      */
     public static void reportDepositPayClick(int carTypeId, int depositStatus) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("carTypeId", String.valueOf(carTypeId));
         jsonObject.put("depositStatus", String.valueOf(depositStatus));
 
@@ -3388,7 +3388,7 @@ public class ReportEvents {
      * 部分上报（002-00262）
      */
     public static void reportPageView00262() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean("002", "00262", "02");
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -3397,7 +3397,7 @@ public class ReportEvents {
      * 邀请好友 -》了解有奖点击
      */
     public static void reportRecommendDetailsGoClick(){
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.RECOMMEND_DETAILS_GO_BTN_CLICK,jsonObject);
     }
 
@@ -3408,7 +3408,7 @@ public class ReportEvents {
      * @param orderId 订单id
      */
     public static void reportPageView183012(String carId, String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("carId", carId);
         jsonObject.put("orderId", orderId);
         // The page code "183012" has six digits. It is sent exactly as written.
@@ -3424,7 +3424,7 @@ public class ReportEvents {
      * @param sendState 状态 1可发送,2已发送
      */
     public static void reportUsingCarFeeDetail(String orderId, String carId, String abatementRuleType , int sendState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("carId", carId);
         jsonObject.put("abatementRuleType", abatementRuleType);
@@ -3438,7 +3438,7 @@ public class ReportEvents {
      * @param result 扫描结果
      */
     public static void reportBindIdOcr(String result) {
-        JsonObject jsonObject  = new JsonObject();
+        JSONObject jsonObject  = new JSONObject();
         jsonObject.put("result", result);
         ReportHelper.reportCheckCarDetail(TrackEvent.BINDID_OCR,jsonObject);
     }
@@ -3447,7 +3447,7 @@ public class ReportEvents {
      * 部分上报(001-00171)
      */
     public static void reportFromPage00171(String fromePageId){
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("fromPage",fromePageId);
         ReportBean reportBean = new ReportBean("001","00171","02");
         ReportHelper.fillReportBean(reportBean,jsonObject);
@@ -3457,7 +3457,7 @@ public class ReportEvents {
      * 押金退款按钮
      */
     public static void reportDepositRefundClick(int carTypeId, int depositStatus) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("carTypeId", String.valueOf(carTypeId));
         jsonObject.put("depositStatus", String.valueOf(depositStatus));
         ReportHelper.reportCheckCarDetail(TrackEvent.DEPOSIT_REFUND_CLICK, jsonObject);
@@ -3469,7 +3469,7 @@ public class ReportEvents {
      * @param time url加载时间
      */
     public static void reportLiveNewTime(long time) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // time is sent as a long, unconverted.
         jsonObject.put("time",time);
         ReportHelper.reportCheckCarDetail(TrackEvent.LIVENEWW_TIME,jsonObject);
@@ -3479,7 +3479,7 @@ public class ReportEvents {
      * 点击进入邀请页
      */
     public static void reportRecommendDetailsIntoShow(){
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.RECOMMEND_DETAILS_INTO_SHOW,jsonObject);
     }
 
@@ -3490,7 +3490,7 @@ public class ReportEvents {
      * @param orderId 订单id
      */
     public static void reportPageView18304(String carId, String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("carId", carId);
         jsonObject.put("orderId", orderId);
         ReportBean reportBean = new ReportBean("183", "18304", "01");
@@ -3501,7 +3501,7 @@ public class ReportEvents {
      * 用车查看司机指引
      */
     public static void reportUsingCarLookDriverGuide(String orderId, String carTypeId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("carTypeId", carTypeId);
         jsonObject.put("carUseType", AppPrefs.getLegacyZero());
@@ -3512,7 +3512,7 @@ public class ReportEvents {
      * 积分-点击banner
      */
     public static void reportUserBonusBannerClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.USER_BONUS_BANNER_CLICK, jsonObject);
     }
 
@@ -3520,7 +3520,7 @@ public class ReportEvents {
      * 部分上报 （002-00257）
      */
     public static void reportPageView00257() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean("002", "00257", "02");
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -3536,7 +3536,7 @@ public class ReportEvents {
      * 侧导航立即锁车
      */
     public static void reportOrderComplateLockDoorClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.ORDER_COMPLATE_LOCK_DOOR_CLICK, jsonObject);
     }
 
@@ -3545,7 +3545,7 @@ public class ReportEvents {
      */
     public static void reportRecommendDetailsNewPointClick(String userId, String cityCode){
         //用户Id，城市id
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("cityCode", cityCode);
 
@@ -3558,7 +3558,7 @@ public class ReportEvents {
      * @param fromPage agoo时fromPage填内容格式为 “content_xxxxxxxxxxxx” 后半段数字
      */
     public static void reportTypeFrom115(String type, String fromPage) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("type",type);
         jsonObject.put("fromPage",fromPage);
         ReportBean reportBean = new ReportBean(1,115,1);
@@ -3576,7 +3576,7 @@ public class ReportEvents {
      * @param availableSuperStopParkingCount 可用超停费停车数量
      */
     public static void reportUsingCarMarkerClick(String orderId, int superStop, String parkingId, String distance, String superStopAmount, int availableParkingCount, int availableSuperStopParkingCount) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("superStop", String.valueOf(superStop));
         jsonObject.put("parkingId", parkingId);
@@ -3594,7 +3594,7 @@ public class ReportEvents {
      * @param isSelect   isSelect 0 不勾选 1 勾选
      */
     public static void reportBookingNotToBuy(String cityCode, int isSelect) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("cityCode",cityCode);
         // isSelect is sent under the key "buy", as text.
         jsonObject.put("buy",String.valueOf(isSelect));
@@ -3606,7 +3606,7 @@ public class ReportEvents {
      * 部分上报 （002-00255）
      */
     public static void reportPageView00255() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean("002", "00255", "02");
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -3623,7 +3623,7 @@ public class ReportEvents {
      * @param size 勋章数量
      */
     public static void reportMedalState(int size) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("medalState", size);
         ReportBean reportBean = new ReportBean(107, 10705, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -3633,7 +3633,7 @@ public class ReportEvents {
      * 邀请好友 -》邀请热门
      */
     public static void reportRecommendDetailsRoleClick(){
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.RECOMMEND_DETAILS_ROLE_CLICK, jsonObject);
     }
 
@@ -3643,7 +3643,7 @@ public class ReportEvents {
      * @param fromPage agoo时fromPage填内容格式为 “content_xxxxxxxxxxxx” 后半段数字
      */
     public static void reportTypeFrom118(String type, String fromPage) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("type",type);
         jsonObject.put("fromPage",fromPage);
         ReportBean reportBean = new ReportBean(1,118,1);
@@ -3661,7 +3661,7 @@ public class ReportEvents {
      * @param availableSuperStopParkingCount 可用超停费停车数量
      */
     public static void reportUsingCarMarkerClick1(String orderId, int superStop, String parkingId, String distance, String superStopAmount, int availableParkingCount, int availableSuperStopParkingCount) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("superStop", String.valueOf(superStop));
         jsonObject.put("parkingId", parkingId);
@@ -3677,7 +3677,7 @@ public class ReportEvents {
      * 部分上报 （002-00251）
      */
     public static void reportPageView00251() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean("002", "00251", "01");
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -3688,7 +3688,7 @@ public class ReportEvents {
      * @param fromPage agoo时fromPage填内容格式为 “content_xxxxxxxxxxxx” 后半段数字
      */
     public static void reportTypeFrom106(String type, String fromPage) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("type",type);
         jsonObject.put("fromPage",fromPage);
         ReportBean reportBean = new ReportBean(1,106,2);
@@ -3706,7 +3706,7 @@ public class ReportEvents {
      * 上报 页面停留（107-10703）我的勋章->点击勋章墙
      */
     public static void reportPageView10703() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(107, 10703, 2);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -3715,7 +3715,7 @@ public class ReportEvents {
      * 邀请好友 -》分享拉新
      */
     public static void reportRecommendDetailsShareClick(){
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.RECOMMEND_DETAILS_SHARE_CLICK, jsonObject);
     }
 
@@ -3723,7 +3723,7 @@ public class ReportEvents {
      * 上报网络状态 （179-342）
      */
     public static void reportPageView342(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         ReportBean reportBean = new ReportBean(179, 342, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -3733,7 +3733,7 @@ public class ReportEvents {
      * 上报 页面停留（111-11103） 联系客服（点飞机）、导航
      */
     public static void reportPageView11103() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(111, 11103, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -3744,7 +3744,7 @@ public class ReportEvents {
      * @param carId  订单carID
      */
     public static void reportCallPolice(String orderId, String carId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId); // 平台端的
         jsonObject.put("carId", carId); // 订单车ID
 
@@ -3757,7 +3757,7 @@ public class ReportEvents {
      * @param orderId 订单id
      */
     public static void reportPageView18303(String carId, String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("carId", carId);
         jsonObject.put("orderId", orderId);
         ReportBean reportBean = new ReportBean("183", "18303", "02");
@@ -3769,7 +3769,7 @@ public class ReportEvents {
      * @param equityId 权益点击
      */
     public static void reportEquityId10805(String equityId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("equityId", equityId);
         ReportBean reportBean = new ReportBean(108, 10805, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -3779,7 +3779,7 @@ public class ReportEvents {
      * 上报 页面停留（107-10704）邀请好友进入
      */
     public static void reportPageView10704() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(107, 10704, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -3789,7 +3789,7 @@ public class ReportEvents {
      */
     public static void reportRecommendInputSearchClick(String userId, String cityCode){
         //用户Id，城市id
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("cityCode", cityCode);
 
@@ -3802,7 +3802,7 @@ public class ReportEvents {
      * @param fromPage agoo时fromPage填内容格式为 “content_xxxxxxxxxxxx” 后半段数字
      */
     public static void reportTypeFrom105(String type, String fromPage) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("type",type);
         jsonObject.put("fromPage",fromPage);
         ReportBean reportBean = new ReportBean(1,105,1);
@@ -3814,7 +3814,7 @@ public class ReportEvents {
      * @param isQiCheApp 是否小能手调起导航
      */
     public static void reportPageView11104(int isQiCheApp) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         // The parameter is sent under the key "isAppNavi".
         jsonObject.put("isAppNavi", isQiCheApp);
         ReportBean reportBean = new ReportBean(111, 11104, 1);
@@ -3825,7 +3825,7 @@ public class ReportEvents {
      * 去接待中取消-待接待取消
      */
     public static void reportDalyRentWiteCancel(){
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.DALIY_RENT_WITE_CACNEL, jsonObject);
     }
 
@@ -3835,7 +3835,7 @@ public class ReportEvents {
      * @param orderId 订单id
      */
     public static void reportPageView18305(String carId, String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("carId", carId);
         jsonObject.put("orderId", orderId);
         ReportBean reportBean = new ReportBean("183", "18305", "02");
@@ -3843,7 +3843,7 @@ public class ReportEvents {
     }
 
     public static void reportPageView18201() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(182, 18201, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -3853,7 +3853,7 @@ public class ReportEvents {
      * @param sharedState 是否分享过
      */
     public static void reportSharedState10702(boolean sharedState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("sharedState", sharedState ? 1: 0);
         ReportBean reportBean = new ReportBean(107, 10702, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -3864,7 +3864,7 @@ public class ReportEvents {
      */
     public static void reportRecommendLabelClick(String userId, String cityCode){
         //用户Id，城市id
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("cityCode", cityCode);
 
@@ -3874,7 +3874,7 @@ public class ReportEvents {
      *上报 页面进入(讲解界面120-12001)
      */
     public static void reportPageView12001() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(120, 12001, 2);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -3883,7 +3883,7 @@ public class ReportEvents {
      * 用车导航
      */
     public static void reportUsingCarNavigationClick(String orderId, String mapType, int sendState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("mapType",mapType);
         jsonObject.put("carUseType", AppPrefs.getLegacyZero());
@@ -3896,7 +3896,7 @@ public class ReportEvents {
      * 行程详情页->余额支付
      */
     public static void reportUseBalancePay(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId",orderId);
         jsonObject.put("userId", AppPrefs.getUserId());
         ReportHelper.reportCheckCarDetail(TrackEvent.USE_BALANCE_PAY,jsonObject);
@@ -3910,7 +3910,7 @@ public class ReportEvents {
      * @param fromPage agoo时fromPage填内容格式为 “content_xxxxxxxxxxxx” 后半段数字
      */
     public static void reportTypeFrom116(String type, String fromPage) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("type",type);
         jsonObject.put("fromPage",fromPage);
         ReportBean reportBean = new ReportBean(1,116,2);
@@ -3921,7 +3921,7 @@ public class ReportEvents {
      * 上报 页面停留（182-18204）
      */
     public static void reportPageView18204Show() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(182, 18204, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -3930,7 +3930,7 @@ public class ReportEvents {
      * 上报 页面停留（107-10701)
      */
     public static void reportPageView10701() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(107, 10701, 2);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -3941,7 +3941,7 @@ public class ReportEvents {
      */
     public static void reportRecommendReadRoleClick(String userId, String cityCode){
         //用户Id，城市id
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("cityCode", cityCode);
         ReportHelper.reportCheckCarDetail(TrackEvent.RECOMMEND_READ_ROLE_CLICK, jsonObject);
@@ -3951,7 +3951,7 @@ public class ReportEvents {
      * 上报 页面停留（119-11902）
      */
     public static void reportPageView11902() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(119, 11902, 2);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -3963,7 +3963,7 @@ public class ReportEvents {
      * @param cityCode 城市code
      */
     public static void reportUsingCarOrderCost(String userId, String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId",userId);
         jsonObject.put("cityCode",cityCode);
         ReportHelper.reportCheckCarDetail(TrackEvent.USING_CAR_ORDER_COST, jsonObject);
@@ -3974,7 +3974,7 @@ public class ReportEvents {
      * 点击认证
      */
     public static void  reportCardAuthentication(String userId, int from){
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId",userId);
         jsonObject.put("from",from);
         ReportHelper.reportCheckCarDetail(TrackEvent.CARD_AUTHENTICATION, jsonObject);
@@ -3984,7 +3984,7 @@ public class ReportEvents {
      * 部分上报（002—00248）
      */
     public static void reportPageView00248() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean("002", "00248", "02");
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -3993,7 +3993,7 @@ public class ReportEvents {
      * 换车页面-换车卡点击次数
      */
     public static void reportPageView18203() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(182, 18203, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -4002,7 +4002,7 @@ public class ReportEvents {
      * 上报 页面停留（111-11106）
      */
     public static void reportPageView11106(int fromPage) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("fromPage", fromPage);
         ReportBean reportBean = new ReportBean(111, 11106, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -4012,7 +4012,7 @@ public class ReportEvents {
      * 邀请好友 -》输入组件搜索展示
      */
     public static void reportRecommendInputSearchShow(){
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportHelper.reportCheckCarDetail(TrackEvent.RECOMMEND_INPUT_SEARCH_SHOW, jsonObject);
 
     }
@@ -4021,7 +4021,7 @@ public class ReportEvents {
      *  上报 页面停留（120-12008)
      */
     public static void reportPageView12008() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(120, 12008, 2);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -4030,7 +4030,7 @@ public class ReportEvents {
      * 用车停车点图标
      */
     public static void reportUsingCarParkingClick(String orderId, String parkingId, int sendState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("parkingId",parkingId);
         jsonObject.put("carUseType", AppPrefs.getLegacyZero());
@@ -4043,7 +4043,7 @@ public class ReportEvents {
      * 上报 页面停留（108-10802）
      */
     public static void reportPageView10802() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(108, 10802, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -4054,7 +4054,7 @@ public class ReportEvents {
      * @param fromPage agoo时fromPage填内容格式为 “content_xxxxxxxxxxxx” 后半段数字
      */
     public static void reportTypeFrom119(String type, String fromPage) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("type",type);
         jsonObject.put("fromPage",fromPage);
         ReportBean reportBean = new ReportBean(1,119,2);
@@ -4065,7 +4065,7 @@ public class ReportEvents {
      * 上报 换车为选择进入（182-18202）
      */
     public static void reportPageView18202() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         ReportBean reportBean = new ReportBean(182, 18202, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
     }
@@ -4074,7 +4074,7 @@ public class ReportEvents {
      * 上报 页面停留（111-11107),
      */
     public static void reportPageView11107(int fromPage) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("fromPage", fromPage);
         ReportBean reportBean = new ReportBean(111, 11107, 1);
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -4085,7 +4085,7 @@ public class ReportEvents {
      */
     public static void reportRecommendSummitPointClick(String userId, String cityCode){
         //用户Id，城市id
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("cityCode", cityCode);
 
@@ -4096,7 +4096,7 @@ public class ReportEvents {
      * 上报 页面停留（126-12601）
      */
     public static void reportPageState12601(String pageState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("pageState", pageState);
         ReportBean reportBean = new ReportBean(126, 12601, 2);
         ReportHelper.fillReportBean(reportBean, jsonObject);
@@ -4106,7 +4106,7 @@ public class ReportEvents {
      * 用车还车点击
      */
     public static void reportUsingCarReturnClick(String orderId, String parkingId, int canReturn, String msg, int parkingType, int superParkingState, double superParkingAmount, int signParkingCount, int superParkingCount, int sendState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("parkingId",parkingId);
         jsonObject.put("parkingType", parkingType);
@@ -4130,78 +4130,78 @@ public class ReportEvents {
      * Events that have no ReportBean code or TrackEvent constant are handed on by name to the
      * analytics tracker, with the common parameters added by RentalEventReporter.
      */
-    private static void sendNamedEvent(String eventName, JsonObject jsonObject) {
+    private static void sendNamedEvent(String eventName, JSONObject jsonObject) {
         RentalEventReporter.getInstance().trackEventWithParams(eventName, new HashMap<String, Object>(jsonObject));
     }
 
     public static void callSenderClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("callSenderClick", jsonObject);
     }
 
     public static void carNameConfirm(String orderIdCopy) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderIdCopy", orderIdCopy);
         sendNamedEvent("carNameConfirm", jsonObject);
     }
 
     public static void carNameDialogShow(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         sendNamedEvent("carNameDialogShow", jsonObject);
     }
 
     public static void carNameEntryClick(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         sendNamedEvent("carNameEntryClick", jsonObject);
     }
 
     public static void carNameSuccessShow(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         sendNamedEvent("carNameSuccessShow", jsonObject);
     }
 
     public static void drawerOpen() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("drawerOpen", jsonObject);
     }
 
     public static void faceBannerClick(String orderId, int faceResult) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("faceResult", faceResult);
         sendNamedEvent("faceBannerClick", jsonObject);
     }
 
     public static void faceBannerShow(String orderId, int faceResult) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("faceResult", faceResult);
         sendNamedEvent("faceBannerShow", jsonObject);
     }
 
     public static void faceDialogClick(String orderId, int type) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("type", type);
         sendNamedEvent("faceDialogClick", jsonObject);
     }
 
     public static void faceDialogShow(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         sendNamedEvent("faceDialogShow", jsonObject);
     }
 
     public static void navigationClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("navigationClick", jsonObject);
     }
 
     public static void onHistoryClick(String title, Double lat, Double lon) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("title", title);
         jsonObject.put("lat", lat);
         jsonObject.put("lon", lon);
@@ -4209,13 +4209,13 @@ public class ReportEvents {
     }
 
     public static void onHistoryShow(int count) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("count", count);
         sendNamedEvent("onHistoryShow", jsonObject);
     }
 
     public static void onHomeHistoryClick(String title, Double lat, Double lon) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("title", title);
         jsonObject.put("lat", lat);
         jsonObject.put("lon", lon);
@@ -4223,14 +4223,14 @@ public class ReportEvents {
     }
 
     public static void onHomeSearchResult(String keyword, int count) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("keyword", keyword);
         jsonObject.put("count", count);
         sendNamedEvent("onHomeSearchResult", jsonObject);
     }
 
     public static void onHomeSearchResultClick(String adName, Double lat, Double lon) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("adName", adName);
         jsonObject.put("lat", lat);
         jsonObject.put("lon", lon);
@@ -4238,13 +4238,13 @@ public class ReportEvents {
     }
 
     public static void onHomeSelectCityClick(String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("cityCode", cityCode);
         sendNamedEvent("onHomeSelectCityClick", jsonObject);
     }
 
     public static void onLocate(double latitude, double longitude, String cityCode, String fromPage) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("latitude", latitude);
         jsonObject.put("longitude", longitude);
         jsonObject.put("cityCode", cityCode);
@@ -4253,26 +4253,26 @@ public class ReportEvents {
     }
 
     public static void onMarkerSelect(float distance, String parkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("distance", distance);
         jsonObject.put("parkingId", parkingId);
         sendNamedEvent("onMarkerSelect", jsonObject);
     }
 
     public static void onMedalDialogShown() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("onMedalDialogShown", jsonObject);
     }
 
     public static void onNavigationClick(double latitude, double longitude) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("latitude", latitude);
         jsonObject.put("longitude", longitude);
         sendNamedEvent("onNavigationClick", jsonObject);
     }
 
     public static void onParkingDetailShow(String parkingId, String parkingKind, int freeCarCount, int freeSuperCarCount, int superStop, String superStopAmount, String distance) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("parkingId", parkingId);
         jsonObject.put("parkingKind", parkingKind);
         jsonObject.put("freeCarCount", freeCarCount);
@@ -4284,13 +4284,13 @@ public class ReportEvents {
     }
 
     public static void onRecommendShow(String ids) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("ids", ids);
         sendNamedEvent("onRecommendShow", jsonObject);
     }
 
     public static void onRefreshClick(double latitude, double longitude, int type) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("latitude", latitude);
         jsonObject.put("longitude", longitude);
         jsonObject.put("type", type);
@@ -4298,21 +4298,21 @@ public class ReportEvents {
     }
 
     public static void onReturnPointConfirm(String userId, String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("cityCode", cityCode);
         sendNamedEvent("onReturnPointConfirm", jsonObject);
     }
 
     public static void onSearchResult(String keyword, int count) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("keyword", keyword);
         jsonObject.put("count", count);
         sendNamedEvent("onSearchResult", jsonObject);
     }
 
     public static void onSearchResultClick(String adName, Double lat, Double lon) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("adName", adName);
         jsonObject.put("lat", lat);
         jsonObject.put("lon", lon);
@@ -4320,13 +4320,13 @@ public class ReportEvents {
     }
 
     public static void onSelectCityClick(String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("cityCode", cityCode);
         sendNamedEvent("onSelectCityClick", jsonObject);
     }
 
     public static void onSuperStopConfirm(int superStopMode, String parkingId, String distanceText, String superStopAmount, int freeCarCount, int freeSuperCarCount) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("superStopMode", superStopMode);
         jsonObject.put("parkingId", parkingId);
         jsonObject.put("distanceText", distanceText);
@@ -4337,44 +4337,44 @@ public class ReportEvents {
     }
 
     public static void parkingPhotoClick(String orderId, int sendState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("sendState", sendState);
         sendNamedEvent("parkingPhotoClick", jsonObject);
     }
 
     public static void reportAddressClick(String userToken, String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userToken", userToken);
         jsonObject.put("cityCode", cityCode);
         sendNamedEvent("reportAddressClick", jsonObject);
     }
 
     public static void reportAgreementCancel() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportAgreementCancel", jsonObject);
     }
 
     public static void reportAgreementConfirm() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportAgreementConfirm", jsonObject);
     }
 
     public static void reportAgreementResult(String city, int type) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("city", city);
         jsonObject.put("type", type);
         sendNamedEvent("reportAgreementResult", jsonObject);
     }
 
     public static void reportBalancePayOff(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         sendNamedEvent("reportBalancePayOff", jsonObject);
     }
 
     public static void reportBillShow(String orderId, String activityVersionId, int couponSize, String fromPage) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("activityVersionId", activityVersionId);
         jsonObject.put("couponSize", couponSize);
@@ -4383,44 +4383,44 @@ public class ReportEvents {
     }
 
     public static void reportBillingPlanChosen(String userId, String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("orderId", orderId);
         sendNamedEvent("reportBillingPlanChosen", jsonObject);
     }
 
     public static void reportCertificationDialogConfirm() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportCertificationDialogConfirm", jsonObject);
     }
 
     public static void reportCertificationDialogShow() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportCertificationDialogShow", jsonObject);
     }
 
     public static void reportCertificationFailed() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportCertificationFailed", jsonObject);
     }
 
     public static void reportCertificationPassShow() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportCertificationPassShow", jsonObject);
     }
 
     public static void reportCertificationRejectedShow() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportCertificationRejectedShow", jsonObject);
     }
 
     public static void reportCertificationResubmitClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportCertificationResubmitClick", jsonObject);
     }
 
     public static void reportCertificationState(int idCardState, int drivingLicenseState, String fromPage) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("idCardState", idCardState);
         jsonObject.put("drivingLicenseState", drivingLicenseState);
         jsonObject.put("fromPage", fromPage);
@@ -4428,98 +4428,98 @@ public class ReportEvents {
     }
 
     public static void reportChangeBillingPlanClick(String userId, String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("orderId", orderId);
         sendNamedEvent("reportChangeBillingPlanClick", jsonObject);
     }
 
     public static void reportChargingGuideClick(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         sendNamedEvent("reportChargingGuideClick", jsonObject);
     }
 
     public static void reportCommitClick(String userToken, String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userToken", userToken);
         jsonObject.put("cityCode", cityCode);
         sendNamedEvent("reportCommitClick", jsonObject);
     }
 
     public static void reportCompleteInfoDialogShow() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportCompleteInfoDialogShow", jsonObject);
     }
 
     public static void reportCouponSelectClick(String orderId, int type) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("type", type);
         sendNamedEvent("reportCouponSelectClick", jsonObject);
     }
 
     public static void reportCouponWarnShown(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         sendNamedEvent("reportCouponWarnShown", jsonObject);
     }
 
     public static void reportDepositDialogConfirm() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportDepositDialogConfirm", jsonObject);
     }
 
     public static void reportDepositDialogShow() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportDepositDialogShow", jsonObject);
     }
 
     public static void reportFoundCarCancel(String lookingCarState, String fromPage) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("lookingCarState", lookingCarState);
         jsonObject.put("fromPage", fromPage);
         sendNamedEvent("reportFoundCarCancel", jsonObject);
     }
 
     public static void reportGoCompleteClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportGoCompleteClick", jsonObject);
     }
 
     public static void reportGoToPayClick(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         sendNamedEvent("reportGoToPayClick", jsonObject);
     }
 
     public static void reportIdCardExpiredConfirm() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportIdCardExpiredConfirm", jsonObject);
     }
 
     public static void reportIdCardExpiredShow() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportIdCardExpiredShow", jsonObject);
     }
 
     public static void reportMakeUpDocumentsClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportMakeUpDocumentsClick", jsonObject);
     }
 
     public static void reportMapSelectShow() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportMapSelectShow", jsonObject);
     }
 
     public static void reportMissingDocumentsDialog() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportMissingDocumentsDialog", jsonObject);
     }
 
     public static void reportNavigationClick(String strDistance, String stationId, String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("strDistance", strDistance);
         jsonObject.put("stationId", stationId);
         jsonObject.put("orderId", orderId);
@@ -4527,17 +4527,17 @@ public class ReportEvents {
     }
 
     public static void reportNewEraDialogShow() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportNewEraDialogShow", jsonObject);
     }
 
     public static void reportParkingChooserOpen() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportParkingChooserOpen", jsonObject);
     }
 
     public static void reportParkingMarkerClick(String orderId, int superStop, String parkingId, String distance, String superStopAmount, int availableParkingCount, int freeSuperCarCount) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("superStop", superStop);
         jsonObject.put("parkingId", parkingId);
@@ -4549,46 +4549,46 @@ public class ReportEvents {
     }
 
     public static void reportParkingPageView() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportParkingPageView", jsonObject);
     }
 
     public static void reportRapidCertificationClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportRapidCertificationClick", jsonObject);
     }
 
     public static void reportRapidCertificationShow() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportRapidCertificationShow", jsonObject);
     }
 
     public static void reportReadRuleClick(String userToken, String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userToken", userToken);
         jsonObject.put("cityCode", cityCode);
         sendNamedEvent("reportReadRuleClick", jsonObject);
     }
 
     public static void reportRecertifyDialogShow() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportRecertifyDialogShow", jsonObject);
     }
 
     public static void reportRescueClick(String sessionId, String info) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("sessionId", sessionId);
         jsonObject.put("info", info);
         sendNamedEvent("reportRescueClick", jsonObject);
     }
 
     public static void reportResubmitDialogShow() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportResubmitDialogShow", jsonObject);
     }
 
     public static void reportReturnCarFailed(String orderId, int status, int type, int code, String returnParkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("status", status);
         jsonObject.put("type", type);
@@ -4598,7 +4598,7 @@ public class ReportEvents {
     }
 
     public static void reportReturnCarSucceeded(String orderId, int status, int type, int code, String returnParkingId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("status", status);
         jsonObject.put("type", type);
@@ -4608,24 +4608,24 @@ public class ReportEvents {
     }
 
     public static void reportRewardRuleClick(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         sendNamedEvent("reportRewardRuleClick", jsonObject);
     }
 
     public static void reportSearchShow() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportSearchShow", jsonObject);
     }
 
     public static void reportShareClick(String orderID) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderID", orderID);
         sendNamedEvent("reportShareClick", jsonObject);
     }
 
     public static void reportStationDetailClick(String strDistance, String stationId, String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("strDistance", strDistance);
         jsonObject.put("stationId", stationId);
         jsonObject.put("orderId", orderId);
@@ -4633,87 +4633,87 @@ public class ReportEvents {
     }
 
     public static void reportSupplementClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportSupplementClick", jsonObject);
     }
 
     public static void reportSupplementDialogShow() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportSupplementDialogShow", jsonObject);
     }
 
     public static void reportTagSelected(String userToken, String cityCode) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userToken", userToken);
         jsonObject.put("cityCode", cityCode);
         sendNamedEvent("reportTagSelected", jsonObject);
     }
 
     public static void reportUseCarFirstClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportUseCarFirstClick", jsonObject);
     }
 
     public static void reportWalletClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("reportWalletClick", jsonObject);
     }
 
     public static void shareCarNameClick(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         sendNamedEvent("shareCarNameClick", jsonObject);
     }
 
     public static void shareTimelineClick(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         sendNamedEvent("shareTimelineClick", jsonObject);
     }
 
     public static void shareWechatClick(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         sendNamedEvent("shareWechatClick", jsonObject);
     }
 
     public static void tipsShow(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         sendNamedEvent("tipsShow", jsonObject);
     }
 
     public static void trackApplyFreeDeposit() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("trackApplyFreeDeposit", jsonObject);
     }
 
     public static void trackBasicDepositPayClick() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("trackBasicDepositPayClick", jsonObject);
     }
 
     public static void trackDepositAuthShow() {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         sendNamedEvent("trackDepositAuthShow", jsonObject);
     }
 
     public static void trackDepositAuthState(int baseDepositState, String fromPageId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("baseDepositState", baseDepositState);
         jsonObject.put("fromPageId", fromPageId);
         sendNamedEvent("trackDepositAuthState", jsonObject);
     }
 
     public static void trackOrderPage(String orderId, String fromPagerId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("fromPagerId", fromPagerId);
         sendNamedEvent("trackOrderPage", jsonObject);
     }
 
     public static void useCarClick(String orderId, int sendState) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         jsonObject.put("sendState", sendState);
         sendNamedEvent("useCarClick", jsonObject);
@@ -4723,7 +4723,7 @@ public class ReportEvents {
      * Search click on the charging map, carrying only the order id.
      */
     public static void reportSearchClick(String orderId) {
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         sendNamedEvent("reportSearchClick", jsonObject);
     }

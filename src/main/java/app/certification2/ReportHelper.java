@@ -5,8 +5,8 @@ import com.jaldelin.dalvivo.entity.ReportBean;
 
 import java.util.List;
 
-import util.JsonObject;
-import util.ParamList;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONArray;
 
 /**
  * 上报状态工具类
@@ -23,13 +23,13 @@ public class ReportHelper {
 
     public static String reportSource;
 
-    public static void reportCheckCarDetail(TrackEvent event, JsonObject params) {
+    public static void reportCheckCarDetail(TrackEvent event, JSONObject params) {
     }
 
-    public static void reportCheckCarImages(TrackEvent trackEvent, ParamList list) {
+    public static void reportCheckCarImages(TrackEvent trackEvent, JSONArray list) {
     }
 
-    public static void fillReportBean(ReportBean bean, JsonObject json) {
+    public static void fillReportBean(ReportBean bean, JSONObject json) {
     }
 
     public static void flushReports() {
@@ -48,12 +48,12 @@ public class ReportHelper {
     /**
      * Returns a new empty object whatever list is passed, including null or empty.
      */
-    public static JsonObject createReport(List<DataReportBean> reportBeans) {
-        return new JsonObject();
+    public static JSONObject createReport(List<DataReportBean> reportBeans) {
+        return new JSONObject();
     }
 
     public static String buildReportJson() {
         // Always serializes a new, empty object.
-        return new JsonObject().toJSONString();
+        return new JSONObject().toJSONString();
     }
 }

@@ -13,8 +13,8 @@ import com.jaldelin.dalvivo.model.LocalParking;
 
 import org.greenrobot.greendao.AbstractDao;
 import ioutil.IoUtils;
-import util.JsonException;
-import util.JsonParser;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSON;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -440,8 +440,8 @@ public class ParkingDataCache {
     /** The parking file's text as a LocalParking, or null when it is empty or does not parse. */
     private static LocalParking parseLocalParking(String text) {
         try {
-            return JsonParser.parseObject(text, LocalParking.class);
-        } catch (JsonException e) {
+            return JSON.parseObject(text, LocalParking.class);
+        } catch (JSONException e) {
             e.printStackTrace();
             return null;
         }

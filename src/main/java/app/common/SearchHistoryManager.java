@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.JsonParser;
+import com.alibaba.fastjson.JSON;
 
 /**
  * 搜索历史记录存储类
@@ -35,7 +35,7 @@ public class SearchHistoryManager {
         try {
             String historyListJson = AppPrefs.getSearchHistory();
             if (!CheckLogicUtil.isEmpty(historyListJson)) {
-                List<SearchHistoryBean> _history = JsonParser.parseArray(historyListJson, SearchHistoryBean.class);
+                List<SearchHistoryBean> _history = JSON.parseArray(historyListJson, SearchHistoryBean.class);
                 history.clear();
                 history.addAll(_history);
             }
@@ -66,7 +66,7 @@ public class SearchHistoryManager {
         try {
             String historyListJson = AppPrefs.getSearchHistory();
             if (!CheckLogicUtil.isEmpty(historyListJson)) {
-                List<SearchHistoryBean> _history = JsonParser.parseArray(historyListJson, SearchHistoryBean.class);
+                List<SearchHistoryBean> _history = JSON.parseArray(historyListJson, SearchHistoryBean.class);
                 // Iterates backwards so that removing an element does not shift indices that have
                 // not been visited yet.
                 for (int i = _history.size() - 1; i >= 0; i--) {
@@ -87,7 +87,7 @@ public class SearchHistoryManager {
     // 以Json字符串形式存储到本地，覆盖原有记录；空列表不存储
     public final void saveHistory(List<SearchHistoryBean> historyBeans) {
         if (historyBeans != null && historyBeans.size() > 0) {
-            String histories = JsonParser.toJSONString(historyBeans);
+            String histories = JSON.toJSONString(historyBeans);
             AppPrefs.setSearchHistory(histories);
         }
     }

@@ -6,7 +6,7 @@ import com.dalvivo.framework.android.util.LogUtil;
 import app.common.RentalEventReporter;
 import app.common.StringUtils;
 
-import util.JsonParser;
+import com.alibaba.fastjson.JSON;
 
 /**
  * 一键登录流程 · 第三步回调：SDK 返回取号 token。
@@ -31,7 +31,7 @@ public class OneKeyLoginCallback implements OneKeyLoginListener {
         try {
             // A missing or unparsable result leaves token empty, so the flow takes the fallback
             // branch instead of crashing.
-            token = (String) JsonParser.parseObject(result).get("token");
+            token = (String) JSON.parseObject(result).get("token");
         } catch (Exception e) {
             e.printStackTrace();
             token = "";

@@ -13,7 +13,7 @@ import java.io.File;
 import app.base.BasePresenter;
 import app.order.api.OrderApi;
 import app.solteria.contract.MaintainDataContract;
-import util.ParamList;
+import com.alibaba.fastjson.JSONArray;
 
 /**
  * Presenter for maintenance records. It handles photo upload, order data loading and record
@@ -96,7 +96,7 @@ public class SolteRiaMaintainPresenter extends BasePresenter<MaintainDataContrac
     }
 
     @Override
-    public void loadMaintainData(int type, String orderId, String addr, ParamList paramList) {
+    public void loadMaintainData(int type, String orderId, String addr, JSONArray paramList) {
         view.showProgressDialog();
         // This call is also registered with addDisposable, whose thread switch sends the view
         // callbacks to the main thread.

@@ -110,7 +110,7 @@ import evaluate.ui.RewardDialog;
 import photo.PhotoPickDialog;
 import analytics.AppLogger;
 import helper.ClipboardHelper;
-import util.JsonParser;
+import com.alibaba.fastjson.JSON;
 import wechat.WeChatConfig;
 import com.yanzhenjie.permission.PermissionListener;
 
@@ -169,7 +169,7 @@ public class JsBridge {
 
     public static boolean isJsonString(String str) {
         try {
-            JsonParser.parseObject(str, Object.class);
+            JSON.parseObject(str, Object.class);
             return true;
         } catch (Exception e) {
             return false;

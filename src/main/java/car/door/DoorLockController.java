@@ -24,7 +24,7 @@ import app.common.BleCarControl;
 import app.common.BluetoothUtil;
 import app.common.FlagCallback;
 
-import util.JsonParser;
+import com.alibaba.fastjson.JSON;
 
 /**
  * 描述：车门锁控制
@@ -208,7 +208,7 @@ public class DoorLockController implements FlagCallback {
                     // Error 1400 with a body is passed on as a parsed ReturnCarError; 1400 without
                     // a body goes to onError.
                     if (code == RETURN_PARKING_ERROR_TAG && obj != null) {
-                        ReturnCarError error = JsonParser.parseObject(JsonParser.toJSONString(obj), ReturnCarError.class);
+                        ReturnCarError error = JSON.parseObject(JSON.toJSONString(obj), ReturnCarError.class);
                         listener.onReturnCarError(error, code, msg);
                         return;
                     }
@@ -255,7 +255,7 @@ public class DoorLockController implements FlagCallback {
                         return;
                     }
                     if (code == RETURN_PARKING_ERROR_TAG && obj != null) {
-                        ReturnCarError error = JsonParser.parseObject(JsonParser.toJSONString(obj), ReturnCarError.class);
+                        ReturnCarError error = JSON.parseObject(JSON.toJSONString(obj), ReturnCarError.class);
                         listener.onReturnCarError(error, code, msg);
                         return;
                     }
@@ -341,7 +341,7 @@ public class DoorLockController implements FlagCallback {
                     return;
                 }
                 if (code == RETURN_PARKING_ERROR_TAG && obj != null) {
-                    ReturnCarError error = JsonParser.parseObject(JsonParser.toJSONString(obj), ReturnCarError.class);
+                    ReturnCarError error = JSON.parseObject(JSON.toJSONString(obj), ReturnCarError.class);
                     listener.onReturnCarError(error, code, msg);
                     return;
                 }

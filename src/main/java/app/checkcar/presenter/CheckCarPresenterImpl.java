@@ -13,7 +13,7 @@ import java.io.File;
 import app.base.BasePresenter;
 import app.order.api.OrderApi;
 import checkcar.CheckCarContract;
-import util.ParamList;
+import com.alibaba.fastjson.JSONArray;
 
 /**
  * Drives the car-inspection screen: fetching node data, uploading photos and submitting inspection
@@ -90,7 +90,7 @@ public class CheckCarPresenterImpl extends BasePresenter<CheckCarContract.CheckC
     }
 
     @Override
-    public void uploadCheckImage(String type, String orderId, int pos, ParamList params, int state) {
+    public void uploadCheckImage(String type, String orderId, int pos, JSONArray params, int state) {
         view.showProgressDialog();
         addDisposable(OrderApi.submitVehicleInspection(type, orderId, pos, params, state), new SubscriberCallBack<>(new ApiCallback<Object>() {
 

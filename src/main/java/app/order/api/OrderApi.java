@@ -28,7 +28,7 @@ import okhttp3.RequestBody;
 
 import app.common.AppPrefs;
 import app.common.CommonParams;
-import util.ParamList;
+import com.alibaba.fastjson.JSONArray;
 import com.jaldelin.dalvivo.module.home.model.IMMConfirmOrderModel;
 import com.jaldelin.dalvivo.module.solteria.model.SolteRiaBillReq;
 import common.StringUtils;
@@ -239,7 +239,7 @@ public class OrderApi
     public static Observable submitVehicleInspection(String orderId,
             String carId,
             int type,
-            ParamList picVoList,
+            JSONArray picVoList,
             int signContract)
     {
         // orderId, carId, type and signContract are always sent, even when null.
@@ -605,7 +605,7 @@ public class OrderApi
             int satisfaction,
             String comment,
             String images,
-            ParamList scoreList,
+            JSONArray scoreList,
             @MyConstants.OrderType
                     String businessType)
     {
@@ -2302,7 +2302,7 @@ public class OrderApi
      * @param paramList 图片列表
      * @param businessType 业务类型
      * */
-    public static Observable submitMaintainRecord(int businessType,String maintainId,String orderId,ParamList paramList){
+    public static Observable submitMaintainRecord(int businessType,String maintainId,String orderId,JSONArray paramList){
         // Common parameters first, then the explicit keys, which therefore win on a name clash.
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.putAll(CommonParams.getParams());
@@ -4245,7 +4245,7 @@ public class OrderApi
      * 订单支付
      */
     public static Observable submitOrderPayment(String kind, String carTypeId, String sourceFromWhere,
-                                                ParamList couponSelectListVo, String useBalanceType,
+                                                JSONArray couponSelectListVo, String useBalanceType,
                                                 String orderId, String carCompanyId, int parkingFeeFlag, String insureId) {
         ArrayMap<String, Object> params = new ArrayMap<String, Object>();
         // Common parameters are merged first so every payment field below overrides a clashing
@@ -4513,7 +4513,7 @@ public class OrderApi
         return ApiServiceHolder.getService().getDeductCalendar(CommonParams.getToken(), params).map(parser);
     }
 
-    public static Observable queryRerentPrice(String carTypeId, String sourceFromWhere, ParamList couponSelectListVo,
+    public static Observable queryRerentPrice(String carTypeId, String sourceFromWhere, JSONArray couponSelectListVo,
                                               String orderId, String xzDays, int editDay, int insureFlag, int parkingFeeFlag, String insureId) {
         ArrayMap<String, Object> params = new ArrayMap<String, Object>();
         params.putAll(CommonParams.getParams());

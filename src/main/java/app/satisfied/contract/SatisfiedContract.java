@@ -8,7 +8,7 @@ import com.jaldelin.dalvivo.module.satisfied.model.SatisfiedBean;
 
 import java.io.File;
 
-import util.ParamList;
+import com.alibaba.fastjson.JSONArray;
 
 /**
  * Pairs the satisfaction screen with its presenter for comments, image upload and evaluation.
@@ -42,7 +42,7 @@ public interface SatisfiedContract {
          * call.
          */
         void submitEvaluation(String orderNo, int rate, int labels,
-                              String content, String picture, ParamList paramList,
+                              String content, String picture, JSONArray paramList,
                               String scene);
 
     }

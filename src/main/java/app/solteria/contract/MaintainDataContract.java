@@ -4,7 +4,7 @@ import app.base.PresenterLifecycle;
 import app.base.view.PagingView;
 import com.jaldelin.dalvivo.module.person.model.UploadImage;
 import com.jaldelin.dalvivo.module.solteria.model.SolteRiaMaintainData;
-import util.ParamList;
+import com.alibaba.fastjson.JSONArray;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ public interface MaintainDataContract {
         /**
          * paramList carries extra request parameters next to the type, car and corporation ids.
          */
-        void loadMaintainData(int type,String carId,String corporationId,ParamList paramList);
+        void loadMaintainData(int type,String carId,String corporationId,JSONArray paramList);
 
         void uploadPicture(File file, String path);
 

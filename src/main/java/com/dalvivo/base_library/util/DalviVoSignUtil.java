@@ -13,7 +13,7 @@ import java.util.Random;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import util.JsonParser;
+import com.alibaba.fastjson.JSON;
 
 public class DalviVoSignUtil {
     private static final String JWT = "JWT";
@@ -77,7 +77,7 @@ public class DalviVoSignUtil {
         } else {
             signPayload.setIss(EnvUtil.getMetaDataValue("DALVIVO_ISS").trim());
         }
-        return JsonParser.toJSONString(signPayload);
+        return JSON.toJSONString(signPayload);
     }
 
     /**
@@ -99,7 +99,7 @@ public class DalviVoSignUtil {
         SignHeader signHeader = new SignHeader();
         signHeader.setAlg(HS);
         signHeader.setTyp(JWT);
-        return JsonParser.toJSONString(signHeader);
+        return JSON.toJSONString(signHeader);
     }
 
     /**

@@ -12,8 +12,8 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import app.common.AppPrefs;
 
-import util.JsonObject;
-import util.JsonParser;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
 
 /**
  * 功能:  获取GTPush广播接收器
@@ -41,7 +41,7 @@ public class DalvivoGTPushReceiver extends BroadcastReceiver {
                  if (payload != null) {
                      String data = new String(payload);
                      LogUtil.i(DalvivoGTPushReceiver.class, "Got Payload:" + data);
-                     JsonObject jsonObject = JsonParser.parseObject(data);
+                     JSONObject jsonObject = JSON.parseObject(data);
                      // Unlike GTIntentService, this path never sends the action.updateUI refresh.
                      ReceiverHelper.handlePushMessage(context,context.getString(R.string.app_name),jsonObject);
                  }

@@ -20,8 +20,8 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import app.common.AppPrefs;
 
-import util.JsonObject;
-import util.JsonParser;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
 
 /**
  * 继承 GTIntentService 接收来自个推的消息<br>
@@ -78,7 +78,7 @@ public class GTIntentService extends com.igexin.sdk.GTIntentService {
         if (payload != null) {
             // Decodes with the platform default charset.
             String data = new String(payload);
-            JsonObject jsonObject = JsonParser.parseObject(data);
+            JSONObject jsonObject = JSON.parseObject(data);
             String sendTime = String.valueOf(System.currentTimeMillis() / 1000);
             // Shows the notification and may store the message before the UI refresh broadcast
             // below is sent.

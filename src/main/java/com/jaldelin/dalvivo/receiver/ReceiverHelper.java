@@ -32,7 +32,7 @@ import app.certification2.ReportCodes;
 import app.common.AppPrefs;
 import app.common.RentalEventReporter;
 
-import util.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 
 public class ReceiverHelper {
     /**
@@ -43,7 +43,7 @@ public class ReceiverHelper {
     /**
      * 透传消息处理
      */
-    public static void handlePushMessage(Context context, String bussinessId, JsonObject json) {
+    public static void handlePushMessage(Context context, String bussinessId, JSONObject json) {
         // The json argument must be non-null. toJSONString is called here before any check.
         LogUtil.e("===excuteMessage===" + bussinessId + "===" + json.toJSONString());
         messageDao = DalviVoApp.getDbInstance().getMessageBeanDao();
@@ -134,7 +134,7 @@ public class ReceiverHelper {
         String url = json.getString("url");
         String title = json.getString("title");
         String token = json.getString("getuiToken");
-        JsonObject jsonObj;
+        JSONObject jsonObj;
         String pushId;
         if (json.containsKey("params")) {
             jsonObj = json.getJSONObject("params");
@@ -151,7 +151,7 @@ public class ReceiverHelper {
             bundle.putString("url", url);
         } else {
             if (json.containsKey("params")) {
-                JsonObject jsonObject = json.getJSONObject("params");
+                JSONObject jsonObject = json.getJSONObject("params");
                 if (jsonObject != null){
                     if (jsonObject.containsKey("parkingId")) {
                         bundle.putString("parkingId", jsonObject.getString("parkingId"));

@@ -24,8 +24,8 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 
 import alipay.AlipayResult;
-import util.JsonParser;
-import util.ResultTypeRef;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import wechat.WeChatConfig;
 
 /**
@@ -126,7 +126,7 @@ public class PayUtils {
 
         public PayConfig setResultEntityFromJson(String resultJson) {
 
-            this.resultEntity = JsonParser.parseObject(resultJson, new ResultTypeRef<PayResultEntity>() {
+            this.resultEntity = JSON.parseObject(resultJson, new TypeReference<PayResultEntity>() {
                 //Do Nothing
             });
             return this;

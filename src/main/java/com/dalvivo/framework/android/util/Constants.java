@@ -30,9 +30,9 @@ import app.common.AppPrefs;
 
 import app.order.api.OrderApi;
 
-import util.JsonParser;
-import util.ParamList;
-import util.JsonObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import home.ConfigManager;
 
@@ -135,7 +135,7 @@ public class Constants {
     public static String getDataPamarInfo() {
         // Builds the shared device and location parameters as one JSON string. The location object
         // goes inside a one-element list under "content", not straight into params.
-        JsonObject params = new JsonObject();
+        JSONObject params = new JSONObject();
         params.put("os", "android");
         params.put("deviceId", DeviceIdHelper.getDeviceId());
         params.put("deviceType", EnvUtil.getPhoneType());
@@ -146,8 +146,8 @@ public class Constants {
         params.put("appId", EnvUtil.getSOURCE_FOR());
         params.put("sim", AppPrefs.getUserPhone());
         params.put("userId", AppPrefs.getUserId());
-        ParamList content = new ParamList();
-        JsonObject location = new JsonObject();
+        JSONArray content = new JSONArray();
+        JSONObject location = new JSONObject();
         // Concatenating with "" turns the coordinates into strings, so lat and lon are sent as
         // JSON strings, not numbers.
         location.put("lat", "" + LocationManager.getInstance().getAMapLat());
@@ -200,7 +200,7 @@ public class Constants {
                 // The splash ad is cached only when there is a view URL. Otherwise the cache is
                 // set to "" so that no stale ad is shown.
                 if (bean != null && !CheckLogicUtil.isEmpty(bean.getViewUrl())) {
-                    AppPrefs.setSplashAdBean(JsonParser.toJSONString(bean));
+                    AppPrefs.setSplashAdBean(JSON.toJSONString(bean));
                 } else {
                     AppPrefs.setSplashAdBean("");
                 }
@@ -231,7 +231,7 @@ public class Constants {
                 try {
                     String json = AppPrefs.getStartUp();
                     if (!TextUtils.isEmpty(json)) {
-                        StartUpEntity entity = JsonParser.parseObject(json, StartUpEntity.class);
+                        StartUpEntity entity = JSON.parseObject(json, StartUpEntity.class);
                         if (entity != null) {
                             ConfigManager.getInstance().setAppStatusJson(entity);
                             if (!TextUtils.isEmpty(entity.getCustomerServiceUrl())) {
@@ -249,7 +249,7 @@ public class Constants {
                 if (entity != null) {
                     // The raw entity is stored before the fields are applied, so the failure path
                     // can replay exactly this payload.
-                    AppPrefs.setStartUp(JsonParser.toJSONString(entity));
+                    AppPrefs.setStartUp(JSON.toJSONString(entity));
                     ConfigManager.getInstance().setAppStatusJson(entity);
                     // Only the exact string "1" turns guidance on; null, empty or any other value
                     // turns it off.

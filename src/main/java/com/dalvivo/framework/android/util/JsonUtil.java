@@ -10,9 +10,8 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.JsonObject;
-import util.JsonParser;
-import util.ParamList;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 
 public class JsonUtil {
 
@@ -25,7 +24,7 @@ public class JsonUtil {
      */
     public static JSONObject beanToJsonObj(Object object) {
         JSONObject jsonObject = null;
-        String string = JsonParser.toJSONString(object);
+        String string = JSON.toJSONString(object);
         try {
             jsonObject = new JSONObject(string);
         } catch (JSONException e) {
@@ -34,27 +33,27 @@ public class JsonUtil {
         return jsonObject;
     }
 
-    public static JsonObject javaObjToJsonObj(Object object) {
+    public static com.alibaba.fastjson.JSONObject javaObjToJsonObj(Object object) {
         if (object == null) {
             return null;
         }
-        return (JsonObject) JsonParser.toJSON(object);
+        return (com.alibaba.fastjson.JSONObject) JSON.toJSON(object);
     }
 
     /**
-     * The object becomes a JsonObject, then a Map, then a map of strings. Nested values are turned
+     * The object becomes a fastjson JSONObject, then a Map, then a map of strings. Nested values are turned
      * into their toString form.
      */
     public static ArrayMap<String, String> javaObjToMap(Object object) {
         if (object == null) {
             return null;
         }
-        JsonObject jsonObject = javaObjToJsonObj(object);
+        com.alibaba.fastjson.JSONObject jsonObject = javaObjToJsonObj(object);
         Map<String, Object> map = jsonObjToMap(jsonObject);
         return mapObjToMapStr(map);
     }
 
-    public static Map<String, Object> jsonObjToMap(JsonObject jsonObject) {
+    public static Map<String, Object> jsonObjToMap(com.alibaba.fastjson.JSONObject jsonObject) {
         if (jsonObject == null) {
             return null;
         }
@@ -82,22 +81,22 @@ public class JsonUtil {
         return mapStrings;
     }
 
-    public static JsonObject mapObjTosonObj(ArrayMap<String, Object> fields) {
+    public static com.alibaba.fastjson.JSONObject mapObjTosonObj(ArrayMap<String, Object> fields) {
         if (fields == null) {
             return null;
         }
-        return JsonParser.parseObject(JsonParser.toJSONString(fields));
+        return JSON.parseObject(JSON.toJSONString(fields));
     }
 
     /**
      * The matched JsonObjects are changed in place, so the input list sees the new values too.
      * Keys match ignoring case, and every matching key is set.
      */
-    public static ParamList replaceValue2JSONArray(ParamList images, String key, String value) {
-        ParamList result = new ParamList();
+    public static JSONArray replaceValue2JSONArray(JSONArray images, String key, String value) {
+        JSONArray result = new JSONArray();
         if (images != null && !images.isEmpty()) {
             for (int i = 0; i < images.size(); i++) {
-                JsonObject json = images.getJSONObject(i);
+                com.alibaba.fastjson.JSONObject json = images.getJSONObject(i);
                 Set<String> keySet = json.keySet();
                 for (String k : keySet) {
                     if (k.equalsIgnoreCase(key)) {

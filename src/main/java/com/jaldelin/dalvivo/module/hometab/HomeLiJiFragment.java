@@ -100,8 +100,7 @@ import app.common.RentalEventReporter;
 
 import app.common2.StringUtil;
 
-import util.JsonParser;
-import util.JsonObject;
+import com.alibaba.fastjson.JSON;
 
 import home.HomeContract;
 
@@ -244,7 +243,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
       return locationManager.getCityCode();
     String versionInfo = AppPrefs.getShowParkingListVersion();
     if (!TextUtils.isEmpty(versionInfo)) {
-      JsonObject json = JsonParser.parseObject(versionInfo);
+      com.alibaba.fastjson.JSONObject json = JSON.parseObject(versionInfo);
       // Malformed or keyless cached JSON falls back to the same default as when there is no cache.
       if (json == null || !json.containsKey("cityCode"))
         return "010";
@@ -517,7 +516,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
       return locationManager.getCity();
     String versionInfo = AppPrefs.getShowParkingListVersion();
     if (!TextUtils.isEmpty(versionInfo)) {
-      JsonObject json = JsonParser.parseObject(versionInfo);
+      com.alibaba.fastjson.JSONObject json = JSON.parseObject(versionInfo);
       if (json == null || !json.containsKey("cityName"))
         return "北京";
       return json.getString("cityName");

@@ -29,8 +29,7 @@ import app.common.CommonParams;
 import app.common.NewUserChecker;
 import app.common.CityLocationSaver;
 import app.common.RentalEventReporter;
-import util.JsonObject;
-import util.JsonParser;
+import com.alibaba.fastjson.JSON;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 
@@ -215,7 +214,7 @@ public enum LocationManager implements AMapLocationListener {
         } else {
             String result = AppPrefs.getShowParkingListVersion();
             if (!TextUtils.isEmpty(result)) {
-                JsonObject jsonObject = JsonParser.parseObject(result);
+                com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(result);
                 if (jsonObject != null
                         && jsonObject.containsKey("latitude")
                         && jsonObject.containsKey("longitude")
@@ -359,12 +358,12 @@ public enum LocationManager implements AMapLocationListener {
 
                         String adCode = getInstance().getAdCode();
                         String adJson = FileUtil.readTextFileFromAssets(DalviVoApp.getMyApplication(), "adcode_encode.json");
-                        JsonObject jsonObject1 = JsonParser.parseObject(adJson);
+                        com.alibaba.fastjson.JSONObject jsonObject1 = JSON.parseObject(adJson);
                         String first = null;
                         String senond = null;
                         if (!TextUtils.isEmpty(adCode)) {
                             if (jsonObject1.containsKey(adCode)) {
-                                JsonObject jsonObject2 = jsonObject1.getJSONObject(adCode);
+                                com.alibaba.fastjson.JSONObject jsonObject2 = jsonObject1.getJSONObject(adCode);
                                 first = jsonObject2.getString("provinceId");
                                 senond = jsonObject2.getString("cityId");
                             } else {

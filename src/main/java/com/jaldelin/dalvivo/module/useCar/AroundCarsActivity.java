@@ -37,8 +37,8 @@ import app.parkingmap.UseCarPresenter;
 import app.route.DriveRoutePlanner;
 import app.ui.callback.TrackingSink;
 import car.door.AroundCarsMarkerManager;
-import util.JsonObject;
-import util.JsonParser;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -876,7 +876,7 @@ public class AroundCarsActivity extends MapActivity<UseCarPresenter> implements
         } else {
             String cityItem = AppPrefs.getShowParkingListVersion();
             if (!TextUtils.isEmpty(cityItem)) {//从缓存中获取到城市code
-                JsonObject jsonObject = JsonParser.parseObject(cityItem);
+                JSONObject jsonObject = JSON.parseObject(cityItem);
                 if (jsonObject != null && jsonObject.containsKey("cityCode")) {
                     cityCode = jsonObject.getString("cityCode");
                 } else {//如果定位信息中和本地缓存中都找不到默认用北京

@@ -65,7 +65,7 @@ import app.common.CommonViewHolder2;
 import app.common.DebouncedClickListener2;
 import common.StringUtils;
 
-import util.JsonParser;
+import com.alibaba.fastjson.JSON;
 
 /**
  * 城市选择页面
@@ -803,7 +803,7 @@ public class CityListActivity extends BaseActivity {
     public CityList resolveToObject(String result) {
         CityList cityEntityList = null;
         try {
-            cityEntityList = JsonParser.toJavaObject(JsonParser.parseObject(result), CityList.class);
+            cityEntityList = JSON.toJavaObject(JSON.parseObject(result), CityList.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -54,8 +54,8 @@ import app.common.NetworkUtil;
 import app.common.UserFlowLogger;
 import app.login.OneKeyLoginController;
 
-import util.JsonException;
-import util.JsonParser;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSON;
 
 public abstract class SuperBaseActivity extends AppCompatActivity implements PagingView {
 
@@ -579,13 +579,13 @@ public abstract class SuperBaseActivity extends AppCompatActivity implements Pag
             return;
         }
         try {
-            SplashAdBean bean = JsonParser.parseObject(json, SplashAdBean.class);
+            SplashAdBean bean = JSON.parseObject(json, SplashAdBean.class);
             if (bean!=null&&!CheckLogicUtil.isEmpty(bean.getViewUrl())
                     &&System.currentTimeMillis()/1000<bean.getEndTime()){
                 Intent intent = new Intent(SuperBaseActivity.this, AdActivity.class);
                 startActivity(intent);
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

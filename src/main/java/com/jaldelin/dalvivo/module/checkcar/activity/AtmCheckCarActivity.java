@@ -60,8 +60,8 @@ import checkcar.CheckCarContract;
 import checkcar.ui.CheckCarDetailImgAdapter;
 import checkcar.ui.CheckCarImgAdapter2;
 
-import util.JsonObject;
-import util.ParamList;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONArray;
 
 public class AtmCheckCarActivity
         extends BasePhotoActivity<CheckCarPresenterImpl>
@@ -806,13 +806,13 @@ public class AtmCheckCarActivity
      * field. Callers pass 0 when checks pass and 1 when the user skips.
      */
     public final void submitCheck(int lastPhotoType) {
-        ParamList addParams = new ParamList();
+        JSONArray addParams = new JSONArray();
         if (aroundImg_Adapter.getDatas() != null && aroundImg_Adapter.getDatas().size() > 0) {
             for (CheckCarImgBean it : aroundImg_Adapter.getDatas()) {
                 // Only shown supplementary photos are sent. Server originals ("原照片") and empty
                 // placeholders are left out.
                 if (it != null && it.getShowType() == 1 && TextUtils.equals(it.getTag(), "补充照片")) {
-                    JsonObject jsonObject = new JsonObject();
+                    JSONObject jsonObject = new JSONObject();
                     jsonObject.put("type", it.getType());
                     jsonObject.put("url", it.getUrl());
                     addParams.add(jsonObject);
@@ -822,7 +822,7 @@ public class AtmCheckCarActivity
         if (detailImgAdapter.getDatas() != null && detailImgAdapter.getDatas().size() > 0) {
             for (CheckCarImgBean it : detailImgAdapter.getDatas()) {
                 if (it != null && it.getShowType() == 1 && TextUtils.equals(it.getTag(), "补充照片")) {
-                    JsonObject jsonObject = new JsonObject();
+                    JSONObject jsonObject = new JSONObject();
                     jsonObject.put("type", it.getType());
                     jsonObject.put("url", it.getUrl());
                     addParams.add(jsonObject);
@@ -832,13 +832,13 @@ public class AtmCheckCarActivity
         // The video (6) and its first frame (7) are sent as separate entries, and each is sent
         // only when it is non-empty.
         if (!TextUtils.isEmpty(videoUrl)) {
-            JsonObject jsonObject = new JsonObject();
+            JSONObject jsonObject = new JSONObject();
             jsonObject.put("type", 6);
             jsonObject.put("url", videoUrl);
             addParams.add(jsonObject);
         }
         if (!TextUtils.isEmpty(videoImgUrl)) {
-            JsonObject jsonObject = new JsonObject();
+            JSONObject jsonObject = new JSONObject();
             jsonObject.put("type", 7);
             jsonObject.put("url", videoImgUrl);
             addParams.add(jsonObject);

@@ -137,7 +137,7 @@ import common.StringUtils;
 import app.common.ThrottleGuard;
 
 import anim.AnimatorEndListener;
-import util.JsonParser;
+import com.alibaba.fastjson.JSON;
 import wechat.WeChatConfig;
 import org.greenrobot.greendao.AbstractDao;
 import home.HomeContract;
@@ -483,7 +483,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
     public BIDataBean parseBIData(String string) {
         BIDataBean biDataBean;
         try {
-            biDataBean = JsonParser.toJavaObject(JsonParser.parseObject(string), BIDataBean.class);
+            biDataBean = JSON.toJavaObject(JSON.parseObject(string), BIDataBean.class);
         } catch (Exception e) {
             e.printStackTrace();
             biDataBean = null;

@@ -137,8 +137,7 @@ import parking.presenter2.ParkingMapPresenter;
 
 import app.certification2.ReportEvents;
 import app.common2.StringUtil;
-import util.JsonObject;
-import util.JsonParser;
+import com.alibaba.fastjson.JSON;
 
 public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements ParkingMapContract.ParkingMapView, AMap.OnMarkerClickListener,
         AMap.OnMapClickListener, CameraChangeListener, ScreenAutoTracker {
@@ -3101,7 +3100,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
         } else {
             String result = AppPrefs.getShowParkingListVersion();
             if (!TextUtils.isEmpty(result)) {
-                JsonObject jsobject = JsonParser.parseObject(result);
+                com.alibaba.fastjson.JSONObject jsobject = JSON.parseObject(result);
                 if (jsobject != null && jsobject.containsKey("latitude") && jsobject.containsKey("longitude")) {
                     latfrom = jsobject.getDoubleValue("latitude");
                     lonfrom = jsobject.getDoubleValue("longitude");

@@ -53,8 +53,8 @@ import app.common.StatusBarUtil2;
 import app.satisfied.contract.SatisfiedContract;
 import satisfaction.SatisfiedPresenter;
 
-import util.JsonObject;
-import util.ParamList;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONArray;
 
 public class SatisfiedActivity extends BasePhotoActivity<SatisfiedPresenter> implements SatisfiedContract.SatisfiedView, BasePhotoActivity.PhotoActionListener {
 
@@ -132,9 +132,9 @@ public class SatisfiedActivity extends BasePhotoActivity<SatisfiedPresenter> imp
                 }
 
                 List<ParentNodesEntity> selectedList = satisfiedAdapter.getDatas();
-                ParamList paramList=new ParamList();
+                JSONArray paramList=new JSONArray();
                 for (ParentNodesEntity entity:selectedList){
-                    JsonObject jsonObject=new JsonObject();
+                    JSONObject jsonObject=new JSONObject();
                     jsonObject.put("score",entity.getScore());
                     jsonObject.put("ruleId",entity.getId());
                     // Tags go out only with the two lowest scores; other scores send just score

@@ -39,7 +39,7 @@ import app.presenter.SolteRiaMaintainPresenter;
 import app.solteria.contract.MaintainDataContract;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
-import util.ParamList;
+import com.alibaba.fastjson.JSONArray;
 
 /**
  * 维保完成取车: shows the car and the maintenance period of a whole-rent order, lets the user
@@ -216,7 +216,7 @@ public class SolteRiaCollectCarActivity extends BaseActivity<SolteRiaMaintainPre
     }
 
     public final void submitCollectCar() {
-        ParamList urls = new ParamList();
+        JSONArray urls = new JSONArray();
         for (String url : pictures) {
             if (!TextUtils.isEmpty(url)) {
                 urls.add(url);

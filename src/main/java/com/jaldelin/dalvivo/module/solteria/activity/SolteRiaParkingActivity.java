@@ -94,8 +94,8 @@ import common.StringUtils;
 
 import app.common2.StringUtil;
 
-import util.JsonObject;
-import util.JsonParser;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -586,7 +586,7 @@ public class SolteRiaParkingActivity extends MapActivity<ParkingDetailPresenter>
         } else {
             String demo = AppPrefs.getShowParkingListVersion();
             if (!TextUtils.isEmpty(demo)) {
-                JsonObject jsonObject = JsonParser.parseObject(demo);
+                JSONObject jsonObject = JSON.parseObject(demo);
                 if (jsonObject != null) {
                     if (jsonObject.containsKey("latitude") && jsonObject.containsKey("longitude")) {
                         startLatitude = jsonObject.getDoubleValue("latitude");

@@ -114,8 +114,7 @@ import common.SearchHistoryManager;
 import app.common.ThrottleGuard;
 import app.common.TypefaceHolder;
 
-import util.JsonObject;
-import util.JsonParser;
+import com.alibaba.fastjson.JSON;
 
 public class SolteRiaParkingFeeActivity extends MapActivity<NearbyParkingPresenter> implements ParkingFenceContract.View2, AMap.OnMarkerClickListener, AMap.OnMapClickListener, CameraChangeListener, View.OnClickListener, ScreenAutoTracker {
 
@@ -404,7 +403,7 @@ public class SolteRiaParkingFeeActivity extends MapActivity<NearbyParkingPresent
             } else {
                 final String showParkingListVersion = AppPrefs.getShowParkingListVersion();
                 if (!TextUtils.isEmpty(showParkingListVersion)) {
-                    final JsonObject jsonObject = JsonParser.parseObject(showParkingListVersion);
+                    final com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(showParkingListVersion);
                     if (jsonObject != null && jsonObject.containsKey("latitude")
                             && jsonObject.containsKey("longitude")) {
                         curLat = jsonObject.getDoubleValue("latitude");

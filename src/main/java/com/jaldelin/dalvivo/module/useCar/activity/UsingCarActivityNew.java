@@ -157,8 +157,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.JsonObject;
-import util.JsonParser;
+import com.alibaba.fastjson.JSON;
 
 import timeutil.TimeUtils;
 
@@ -2299,7 +2298,7 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
                         @Override
                         public void onSuccess(Object result) {
                             if (result != null) {
-                                JsonObject json = JsonParser.parseObject(result.toString());
+                                com.alibaba.fastjson.JSONObject json = JSON.parseObject(result.toString());
                                 // The reward is shown only when the response contains
                                 // balanceRewardDesc. The type falls back to the clean-success
                                 // text.

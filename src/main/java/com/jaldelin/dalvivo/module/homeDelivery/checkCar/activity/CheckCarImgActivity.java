@@ -36,7 +36,7 @@ import checkcar.contract.DeliveryCheckContract;
 import com.afollestad.materialdialogs.DialogAction;
 import com.yanzhenjie.permission.AndPermission;
 import checkcar.presenter.CheckCarPresenter;
-import util.JsonParser;
+import com.alibaba.fastjson.JSON;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -465,11 +465,11 @@ public class CheckCarImgActivity extends BasePhotoActivity<CheckCarPresenter>
                 if (!ThrottleGuard.shouldTrigger(R.id.qrck_tv_sure)) {
                     return;
                 }
-                LogUtil.e("toJSONString", JsonParser.toJSONString(imgUrlList));
+                LogUtil.e("toJSONString", JSON.toJSONString(imgUrlList));
                 // With no uploaded photos, the confirm call still goes out, with an empty JSON
                 // array.
                 if(imgUrlList.size()>0){
-                    presenter.confirmOrder(orderId,JsonParser.toJSONString(imgUrlList));
+                    presenter.confirmOrder(orderId,JSON.toJSONString(imgUrlList));
                 }else {
                     presenter.confirmOrder(orderId,"[]");
                 }

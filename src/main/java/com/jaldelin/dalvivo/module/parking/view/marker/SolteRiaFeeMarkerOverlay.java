@@ -31,8 +31,8 @@ import app.route.RouteItemHolder;
 
 import app.common.AppPrefs;
 
-import util.JsonObject;
-import util.JsonParser;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
 
 import mapmarker.MarkerOptionsFactory;
 
@@ -224,7 +224,7 @@ public class SolteRiaFeeMarkerOverlay extends MapOverlay<List<ParkingListBean>, 
                 // if the stored JSON has both keys.
                 String showLooks = AppPrefs.getShowParkingListVersion();
                 if (!TextUtils.isEmpty(showLooks)) {
-                    JsonObject jsonObject = JsonParser.parseObject(showLooks);
+                    JSONObject jsonObject = JSON.parseObject(showLooks);
                     if (jsonObject != null && jsonObject.containsKey("latitude") && jsonObject.containsKey("longitude")) {
                         lat = jsonObject.getDoubleValue("latitude");
                         lon = jsonObject.getDoubleValue("longitude");
