@@ -326,11 +326,11 @@ public class AppPrefs extends BaseSPUtil {
             objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
             objectOutputStream.writeObject(object);
             objectOutputStream.flush();
-            String session0 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
+            String encodedSession = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
             // This writes the same key as setDataReportSessionValue, so each call overwrites
             // whatever that method stored. getDataReportSession returns this Base64 text, not the
             // object.
-            writeString(SpKeys.PropKey.DATA_REPORT_SESSION, session0);
+            writeString(SpKeys.PropKey.DATA_REPORT_SESSION, encodedSession);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

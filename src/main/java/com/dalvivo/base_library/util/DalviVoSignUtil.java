@@ -23,10 +23,10 @@ public class DalviVoSignUtil {
     private static final int TIME_INTERVAL_TIME = 60;
 
     public static String base64UrlEncode(final byte[] input) {
-        String str = new String(Base64.encode(input, Base64.NO_WRAP));
+        String base64 = new String(Base64.encode(input, Base64.NO_WRAP));
         // Cutting at the first "=" strips the base64 padding, e.g. "YQ==" becomes "YQ", as
         // base64url without padding requires.
-        String[] split = str.split("=");
+        String[] split = base64.split("=");
         return split[0].replace('+', '-').replace('/', '_');
     }
 
@@ -89,8 +89,8 @@ public class DalviVoSignUtil {
         StringBuffer sb = new StringBuffer();
         int random6 = 6;
         for (int i = 0; i < random6; i++) {
-            int i1 = random.nextInt(10);
-            sb.append(i1);
+            int digit = random.nextInt(10);
+            sb.append(digit);
         }
         return sb.toString();
     }

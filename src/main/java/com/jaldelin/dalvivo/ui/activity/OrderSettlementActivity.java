@@ -281,21 +281,21 @@ public class OrderSettlementActivity extends BaseActivity implements View.OnClic
 
         osTvCumulativeValue.setText(preBill.getTotalExpenses().getValue());
 
-        String str = getString(R.string.order_settlement_pay, preBill.getBalanceAmount());
-        SpannableStringBuilder spannableString = new SpannableStringBuilder(str);
+        String balanceText = getString(R.string.order_settlement_pay, preBill.getBalanceAmount());
+        SpannableStringBuilder spannableString = new SpannableStringBuilder(balanceText);
         int color = AndroidUtils.getColor(this, R.color.base_color);
         // Colours from index 4 to one before the end of the trimmed text. This assumes the format
         // string has a 4-character prefix and a 1-character suffix. A shorter result would make
         // setSpan throw.
-        spannableString.setSpan(new ForegroundColorSpan(color), 4, str.trim().length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(color), 4, balanceText.trim().length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         osTvBalance.setText(spannableString);
 
-        String str2 = getString(R.string.order_settlement_pay_fee_hint, preBill.getPayAmount());
-        SpannableStringBuilder spannableString2 = new SpannableStringBuilder(str2);
+        String payFeeText = getString(R.string.order_settlement_pay_fee_hint, preBill.getPayAmount());
+        SpannableStringBuilder spannableString2 = new SpannableStringBuilder(payFeeText);
         ColorStateList colorStateList = ColorStateList.valueOf(AndroidUtils.getColor(this, R.color.n696969));
         // Same index range as above. Here the text is bold, size 60 and greyish, for the amount
         // due.
-        spannableString2.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, 60, colorStateList, null), 4, str2.trim().length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString2.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, 60, colorStateList, null), 4, payFeeText.trim().length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         osTvSurplus.setText(spannableString2);
 
     }

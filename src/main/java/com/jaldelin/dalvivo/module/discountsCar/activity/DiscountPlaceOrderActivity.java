@@ -983,8 +983,8 @@ public class DiscountPlaceOrderActivity extends MapActivity<DiscountOrderPresent
                 // The pattern ".0" has no integer digit, so a value below 1 would lose its leading
                 // zero; it is used only above 1000 m, so 1500 m shows as "1.5km".
                 DecimalFormat df2 = new DecimalFormat(".0");
-                float d2 = takeRouteDistance / 1000;
-                formatDistance = df2.format(d2) + "km";
+                float distanceKm = takeRouteDistance / 1000;
+                formatDistance = df2.format(distanceKm) + "km";
             } else {
                 formatDistance = (int) takeRouteDistance + "m";
             }

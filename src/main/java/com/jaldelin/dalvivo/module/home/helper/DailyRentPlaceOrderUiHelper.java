@@ -695,11 +695,11 @@ public class DailyRentPlaceOrderUiHelper {
         // The lead-in sentence depends on whether this is a continued rental. Contract names with
         // no text are skipped, so contractNames may end up empty.
         if (orderParams.checked) {
-            String str4 = ResourceUtils.getString(R.string.you_agree_confirm_keep);
-            strBuilder.append(str4);
+            String leadIn = ResourceUtils.getString(R.string.you_agree_confirm_keep);
+            strBuilder.append(leadIn);
         } else {
-            String str6 = ResourceUtils.getString(R.string.you_agree_confirm);
-            strBuilder.append(str6);
+            String leadIn = ResourceUtils.getString(R.string.you_agree_confirm);
+            strBuilder.append(leadIn);
         }
         for (ContractListEntity entity : entities) {
             if (entity == null) {

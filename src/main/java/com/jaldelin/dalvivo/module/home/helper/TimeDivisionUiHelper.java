@@ -2128,13 +2128,13 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
                 int len = remainMileageDes.length();
 
                 if (len > 0) {
-                    String str1 = remainMileageDes.substring(0, 1);
+                    String mileageHead = remainMileageDes.substring(0, 1);
 
-                    String str2 = remainMileageDes.substring(1);
+                    String mileageRest = remainMileageDes.substring(1);
 
-                    if (!TextUtils.isEmpty(str1) && str1.equals("")) {
-                        tv_RemainMileageText.setText(str1);
-                        tv_RemainMileage.setText(str2);
+                    if (!TextUtils.isEmpty(mileageHead) && mileageHead.equals("")) {
+                        tv_RemainMileageText.setText(mileageHead);
+                        tv_RemainMileage.setText(mileageRest);
                     } else {
 
                         tv_RemainMileageText.setText("");
@@ -2181,12 +2181,12 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
             if (!TextUtils.isEmpty(plateNum)) {
                 tv_CarPlatNum.setText(plateNum);
                 if (plateNum.length() > 0) {
-                    String str1 = plateNum.substring(0, 1);
-                    String str2 = plateNum.substring(1);
-                    tv_plateNumberLabel.setText(str1);
-                    tv_plateNumberLabelLimit.setText(str1);
-                    tv_CarPlatNum.setText(str2);
-                    tv_CarPlatNumLimit.setText(str2);
+                    String plateHead = plateNum.substring(0, 1);
+                    String plateRest = plateNum.substring(1);
+                    tv_plateNumberLabel.setText(plateHead);
+                    tv_plateNumberLabelLimit.setText(plateHead);
+                    tv_CarPlatNum.setText(plateRest);
+                    tv_CarPlatNumLimit.setText(plateRest);
                 }
 
             }

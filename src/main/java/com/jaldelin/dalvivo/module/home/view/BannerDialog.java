@@ -102,8 +102,8 @@ public class BannerDialog extends Dialog implements View.OnClickListener, Dialog
      * Styled constructor; builder must be non-null here, since its context is read before initView
      * checks it.
      */
-    public BannerDialog(int i2, Builder builder) {
-        super(builder.context, i2);
+    public BannerDialog(int themeResId, Builder builder) {
+        super(builder.context, themeResId);
         initView(builder);
     }
 

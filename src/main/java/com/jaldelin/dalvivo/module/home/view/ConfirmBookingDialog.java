@@ -275,8 +275,8 @@ public class ConfirmBookingDialog extends BaseMvpDialog<ConfirmBookingPresenter>
                     if (orderConfirmationPage == null) {
                         DialogUtil.showToast(activity, activity.getString(R.string.server_data_error));
                     } else {
-                        String str0 = activity.getResources().getString(R.string.confirm_ok);
-                        DialogUtil.createMessageDialog(activity, orderConfirmationPage.getAbatementDesc(), str0, null).getBuilder().show();
+                        String okText = activity.getResources().getString(R.string.confirm_ok);
+                        DialogUtil.createMessageDialog(activity, orderConfirmationPage.getAbatementDesc(), okText, null).getBuilder().show();
                     }
                 } else {
                     if (mcbCBBuy.isChecked()) {
@@ -285,10 +285,10 @@ public class ConfirmBookingDialog extends BaseMvpDialog<ConfirmBookingPresenter>
                         mcbImgBuy.setImageResource(R.drawable.icon_insurance_disabled);
                         mcbTvBuy.setTextColor(Color.parseColor(""));
 
-                        String str0 = activity.getResources().getString(R.string.ok);
-                        String str2 = activity.getResources().getString(R.string.cancel);
-                        String str4 = activity.getResources().getString(R.string.confirmBuyService);
-                        DialogUtil.createTwoButtonDialog(activity, str4, activity.getResources().getString(R.string.dialog_message_4_no_abatement), str0, str2).getBuilder()
+                        String okText = activity.getResources().getString(R.string.ok);
+                        String cancelText = activity.getResources().getString(R.string.cancel);
+                        String title = activity.getResources().getString(R.string.confirmBuyService);
+                        DialogUtil.createTwoButtonDialog(activity, title, activity.getResources().getString(R.string.dialog_message_4_no_abatement), okText, cancelText).getBuilder()
                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {

@@ -202,28 +202,28 @@ public class UserInfoActivity extends BasePhotoActivity<UserInfoPresenter> imple
         if (id == R.id.back) {
             finish();
         } else if (id == R.id.rela_DrivingLicense) {
-            int i = this.drivingLicenseState;
+            int licenseState = this.drivingLicenseState;
             // Only rejected or unsubmitted documents can be edited; reviewing and passed states
             // just show a toast.
-            if (i == 2 || i == 3) {
+            if (licenseState == 2 || licenseState == 3) {
                 Intent mIntent = new Intent(this, BindDrivingLicenseActivity.class);
                 mIntent.putExtra("license_C", this.licenseImgC);
                 mIntent.putExtra("license_O", this.licenseImgO);
                 startActivityForResult(mIntent, 3020);
-            } else if (i == 0) {
+            } else if (licenseState == 0) {
                 showToast(getString(R.string.status_reviewing));
-            } else if (i == 1) {
+            } else if (licenseState == 1) {
                 showToast(getString(R.string.status_review_pass));
             }
         } else if (id != R.id.rela_Avatar) {
             if (id == R.id.rela_ID) {
-                int i2 = this.idState;
-                if (i2 == 2 || i2 == 3) {
+                int idCardState = this.idState;
+                if (idCardState == 2 || idCardState == 3) {
                     Intent mIntent2 = new Intent(this, BindIdActivity.class);
                     startActivityForResult(mIntent2, 3019);
-                } else if (i2 == 0) {
+                } else if (idCardState == 0) {
                     showToast(getString(R.string.status_reviewing));
-                } else if (i2 == 1) {
+                } else if (idCardState == 1) {
                     showToast(getString(R.string.status_review_pass));
                 }
             } else if (id == R.id.rela_Nick) {

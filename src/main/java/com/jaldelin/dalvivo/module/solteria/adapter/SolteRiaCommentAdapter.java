@@ -99,24 +99,24 @@ public class SolteRiaCommentAdapter extends MyBaseAdapterRecyclerView<CarTypeInf
         // The description is built from three optional parts, each after the first starting with
         // "·". For an electric car with maxMileage 400 it reads: battery label, "·400" plus the
         // kilometre label, then the city label if there is one.
-        String str1 = "";
-        String str2 = "";
-        String str3 = "";
+        String energyPart = "";
+        String rangePart = "";
+        String cityPart = "";
         // Only energy 1 counts as electric; any other value, including 0, takes the fuel-car
         // branch.
         if (energy == 1) { //电车
-            str1 = ResourceUtils.getString(R.string.deposit_battery);
-            str2 = "·" + maxMileage + ResourceUtils.getString(R.string.mile_kilometre_new);
+            energyPart = ResourceUtils.getString(R.string.deposit_battery);
+            rangePart = "·" + maxMileage + ResourceUtils.getString(R.string.mile_kilometre_new);
         } else {   //油车
-            str1 = ResourceUtils.getString(R.string.deposit_oil_car);
+            energyPart = ResourceUtils.getString(R.string.deposit_oil_car);
             if (!TextUtils.isEmpty(item.getDisplacement())) {
-                str2 = "·" + item.getDisplacement();  //有的车没有排量字段
+                rangePart = "·" + item.getDisplacement();  //有的车没有排量字段
             }
         }
         if (!TextUtils.isEmpty(item.getCityCarTypeLabel())) { //是否是城市车，如果有值就显示
-            str3 = "·" + item.getCityCarTypeLabel();
+            cityPart = "·" + item.getCityCarTypeLabel();
         }
-        carDesc = str1 + str2 + str3;
+        carDesc = energyPart + rangePart + cityPart;
 
         // Example: name "A" and seats 5 give "A·5" followed by the seat label. A null name shows
         // as "null".

@@ -567,10 +567,10 @@ public class StrokeCompletedActivity extends BaseActivity<TripContracts.TripPres
                         if (!TextUtils.isEmpty(value)) {
                             try {
                                 JSONObject jsonObject = new JSONObject(value);
-                                int i = (int) (-jsonObject.getDouble("offsetLeft"));
-                                int i1 = (int) jsonObject.getDouble("offsetTop");
-                                int i2 = (int) jsonObject.getDouble("width");
-                                int[] location = new int[]{i, i1, i2};
+                                int offsetLeft = (int) (-jsonObject.getDouble("offsetLeft"));
+                                int offsetTop = (int) jsonObject.getDouble("offsetTop");
+                                int width = (int) jsonObject.getDouble("width");
+                                int[] location = new int[]{offsetLeft, offsetTop, width};
                                 runRewardAnimation(StrokeCompletedActivity.this, location);
                             } catch (JSONException e) {
                                 runRewardAnimation(StrokeCompletedActivity.this, new int[]{-9, 79, 40});

@@ -303,8 +303,8 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
 
         // 初始化地图标注模块
         parkingMarkerHelper = new ParkingMarkerManager(this, getMap(), userCarData);
-        String str = ResourceUtils.getString(R.string.title_ourney);
-        titleBarManager = new ServiceTitleBarManger(getWindow().findViewById(android.R.id.content), this, orderId, str);
+        String title = ResourceUtils.getString(R.string.title_ourney);
+        titleBarManager = new ServiceTitleBarManger(getWindow().findViewById(android.R.id.content), this, orderId, title);
 
         // 保存是长租还是短租
         userCarData.setOrderType(getIntent().getIntExtra("order_type", 0));
@@ -2011,10 +2011,10 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
                     tvDiscountInfo.setVisibility(View.VISIBLE);
                     int preferExpectTime=orderState.preferExpectTime;
                     int curretTime=orderState.curretTime;
-                    String str=  TimeUtils.formatDateTime(preferExpectTime);
-                    String str2=TimeUtils.formatDay(preferExpectTime);
+                    String expectTimeText=  TimeUtils.formatDateTime(preferExpectTime);
+                    String expectDay=TimeUtils.formatDay(preferExpectTime);
                     List<String> dayList = TimeUtils.getDayList();
-                    String dayText = str;
+                    String dayText = expectTimeText;
                     if (dayList != null && dayList.size() > 0) {
                         // Index 0 of the day list is read as today and every other index as
                         // tomorrow. If several entries match, the last match wins.
@@ -2023,16 +2023,16 @@ public class UsingCarActivityNew extends MapActivity<UsingCarPresenter> implemen
                             if (TextUtils.isEmpty(dList)) {
                                 continue;
                             }
-                            if (dList.equals(str2)) {//长租开始还车时间
-                                dayText = i == 0 ? getString(R.string.daily_rent_today) + str
-                                        : getString(R.string.daily_rent_tomorrow) + str;
+                            if (dList.equals(expectDay)) {//长租开始还车时间
+                                dayText = i == 0 ? getString(R.string.daily_rent_today) + expectTimeText
+                                        : getString(R.string.daily_rent_tomorrow) + expectTimeText;
                             }
                         }
                     }
 
                     // The title always uses the time only, while the discount line uses the
                     // day-prefixed text.
-                    String text=String.format(ResourceUtils.getString(R.string.discount_back_car_send_text), str);
+                    String text=String.format(ResourceUtils.getString(R.string.discount_back_car_send_text), expectTimeText);
                     tvTitle.setText(text);
                     if (curretTime > preferExpectTime) {
                         tvDiscountInfo.setText(getString(R.string.discount_not_back_car_text));
