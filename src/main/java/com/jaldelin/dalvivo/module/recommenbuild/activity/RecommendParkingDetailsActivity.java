@@ -673,13 +673,13 @@ public class RecommendParkingDetailsActivity extends BaseActivity<RecommendInfoP
     }
 
     @Override
-    public void onPageScrolled(int i, float positionOffset, int i2) {
-        // ViewPager reports the left page index i and an offset in [0, 1). Offset 0 is skipped, so
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // ViewPager reports the left page as position and an offset in [0, 1). Offset 0 is skipped, so
         // a settled page changes nothing here. Indexes into recommendBeans and fragments assume
         // both lists hold the same cards in the same order.
         if (positionOffset > 0 && positionOffset <= 0.5f) {
             //0-0.5  切换成功了
-            boolean status = recommendBeans.get(i).isStatus();
+            boolean status = recommendBeans.get(position).isStatus();
             if (status) {
                 rl_successfulDetailsBg.setVisibility(View.VISIBLE);
             } else {
@@ -687,18 +687,18 @@ public class RecommendParkingDetailsActivity extends BaseActivity<RecommendInfoP
             }
             // This fades the outgoing card from 1 down to 0 over the first half of the swipe. For
             // example, offset 0.25 gives 1 - 0.5 = 0.5, and offset 0.5 gives 0.
-            fragments.get(i).setCardDismissAnimation(1 - positionOffset * 2);
+            fragments.get(position).setCardDismissAnimation(1 - positionOffset * 2);
         } else if (positionOffset > 0.5f && positionOffset < 1f) {
-            boolean status = recommendBeans.get(i + 1).isStatus();
+            boolean status = recommendBeans.get(position + 1).isStatus();
             if (status) {
                 rl_successfulDetailsBg.setVisibility(View.VISIBLE);
             } else {
                 rl_successfulDetailsBg.setVisibility(View.GONE);
             }
-            // The second half of a swipe drives the incoming card (i + 1). Above 0.9 the raw
+            // The second half of a swipe drives the incoming card (position + 1). Above 0.9 the raw
             // offset is passed, so the value jumps from about 0.4 to 0.9 there; below, the value
             // runs from 0 to 0.4. For example, offset 0.7 gives 0.2 and offset 0.95 gives 0.95.
-            RecommendDetailsFragment fragment = fragments.get(i + 1);
+            RecommendDetailsFragment fragment = fragments.get(position + 1);
             if (positionOffset > 0.9f) {
                 fragment.setCardDismissAnimation(positionOffset);
             } else {
@@ -759,7 +759,7 @@ public class RecommendParkingDetailsActivity extends BaseActivity<RecommendInfoP
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
