@@ -489,7 +489,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<MonthViewHolder> imple
     public MonthViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         BaseMonthView view = monthViewFactory.createMonthView(displayMode, parent.getContext());
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2)
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         );
 
         view.setOnDayInMonthClickListener(this);

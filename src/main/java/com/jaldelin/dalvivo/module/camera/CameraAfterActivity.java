@@ -257,7 +257,7 @@ public class CameraAfterActivity extends BaseActivity<JuheContract.AroundCarsVie
                 thumbView = new ImageView(CameraAfterActivity.this);
                 // -1, -1 fill the parent; the image then shrinks and slides left in
                 // animateThumbnail.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 params.setMargins(20, 20, 20, 20);
                 thumbView.setLayoutParams(params);
                 GlideUtils.loadImage(getActivity(), "file://" + file.getPath(), thumbView);

@@ -839,7 +839,7 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
         redDotView = findViewById(R.id.v_red_dot);
         drawerLayout = findViewById(R.id.drawer_layout);
         web_info_detail = new DWebView(this, this);
-        web_info_detail.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        web_info_detail.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         mLinRoot.addView(web_info_detail);
     }
 

@@ -28,7 +28,7 @@ public class RefundFeeAdapter extends RecycleViewCommonAdapter<FreeItemBean> {
     public void convert(ViewHolder holder, FreeItemBean freeItemBean, int position) {
         // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so each row spans the list and
         // grows with its sub-list.
-        holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         holder.setText(R.id.tv_title, freeItemBean.getName());
         holder.setText(R.id.tv_price, ViewUtil.changeStrMoneyBuilder(freeItemBean.getValue(), null, -1, 12, true));
         // Fee type 0 shows no tag; any other type shows it, even one with no text case below.

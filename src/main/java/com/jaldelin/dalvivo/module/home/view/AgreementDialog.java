@@ -147,7 +147,7 @@ public class AgreementDialog extends Dialog {
         // The web view is built on the application context rather than the dialog's, and inserted
         // at index 0 so it sits beneath the other children of rootLayout.
         webView = new DWebView(DalviVoApp.getMyApplication());
-        webView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        webView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         rootLayout.addView(webView, 0);
 
     }

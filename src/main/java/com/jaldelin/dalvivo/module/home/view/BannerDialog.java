@@ -115,7 +115,7 @@ public class BannerDialog extends Dialog implements View.OnClickListener, Dialog
             window.setWindowAnimations(R.style.Animation_Dialog_Home);
         }
         // Match parent width and wrap content height.
-        this.banner.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        this.banner.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         findViewById(R.id.iv_close).setOnClickListener(this);
         setOnDismissListener(this);
         this.banner.setIndicator(new RoundCircleIndicator(getContext()));

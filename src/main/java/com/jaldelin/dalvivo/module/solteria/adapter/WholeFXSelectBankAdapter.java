@@ -31,8 +31,8 @@ public class WholeFXSelectBankAdapter extends MyBaseAdapterRecyclerView<BankInfo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height from content.
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1,-2);
+        // Full width, height from content.
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         holder.itemView.setLayoutParams(layoutParams);
         BankInfo item = getItem(position);
         holder.mTvName.setText(item.getName());

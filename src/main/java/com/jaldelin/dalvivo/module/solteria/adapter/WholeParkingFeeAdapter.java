@@ -56,7 +56,7 @@ public class WholeParkingFeeAdapter extends MyBaseAdapterRecyclerView<RuleDetail
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1,-2);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         holder.itemView.setLayoutParams(layoutParams);
         final RuleDetailListBean item = getItem(position);
         // Title and value are cleared when they have no text, so a recycled row shows no earlier
