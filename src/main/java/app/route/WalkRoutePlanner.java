@@ -1,6 +1,7 @@
 package app.route;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
@@ -80,14 +81,14 @@ public class WalkRoutePlanner extends RoutePlanner implements RoutePlanner.Route
                     }
 
                 } else if (this.routeResult != null && this.routeResult.getPaths() == null) {
-                    ToastCompat.makeText(this.activity, "规划无结果", 0);
+                    ToastCompat.makeText(this.activity, "规划无结果", Toast.LENGTH_SHORT);
                 }
 
             } else {
-                ToastCompat.makeText(this.activity, "规划无结果", 0);
+                ToastCompat.makeText(this.activity, "规划无结果", Toast.LENGTH_SHORT);
             }
         } else {
-            ToastCompat.makeText(this.activity, "规划失败", 0);
+            ToastCompat.makeText(this.activity, "规划失败", Toast.LENGTH_SHORT);
 
         }
     }
