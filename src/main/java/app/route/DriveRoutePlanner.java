@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
@@ -66,7 +67,7 @@ public class DriveRoutePlanner extends RoutePlanner implements RoutePlanner.Rout
         this.routeResult = (DriveRouteResult) routeResult;
         // Any code other than 1000 shows the failure toast; the no-result toast appears only for
         // null paths, and an empty path list shows nothing.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (this.routeResult != null && this.routeResult.getPaths() != null) {
                 if (this.routeResult.getPaths().size() > 0) {
                     // Only the first path is drawn, even when several are returned.

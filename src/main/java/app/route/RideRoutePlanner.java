@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.route.RidePath;
 import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteResult;
@@ -39,7 +40,7 @@ public class RideRoutePlanner extends RoutePlanner implements RoutePlanner.Route
         }
         // Only the first path is drawn; an empty path list shows no toast.
         this.routeResult = (RideRouteResult)  routeResult;
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (this.routeResult != null && this.routeResult.getPaths() != null) {
                 if (this.routeResult.getPaths().size() > 0) {
                     RidePath ridePath = this.routeResult.getPaths().get(0);

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.route.RouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkPath;
@@ -52,7 +53,7 @@ public class WalkRoutePlanner extends RoutePlanner implements RoutePlanner.Route
             return;
         }
         this.routeResult = (WalkRouteResult) routeResult;
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (this.routeResult != null && this.routeResult.getPaths() != null) {
                 if (this.routeResult.getPaths().size() > 0) {
                     // Only the first path is used; an empty path list shows no toast.

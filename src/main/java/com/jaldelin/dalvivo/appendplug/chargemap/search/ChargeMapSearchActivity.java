@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import butterknife.OnItemClick;
 import butterknife.OnTextChanged;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -98,7 +99,7 @@ public class ChargeMapSearchActivity extends SuperBaseActivity {
                 public void onPoiSearched(PoiResult poiResult, int rCode) {
                     // 1000 is AMap's success code. Any other code, or a result without a POI list,
                     // leaves the displayed list unchanged.
-                    if (rCode == 1000 && query == latestQuery) {
+                    if (rCode == AMapException.CODE_AMAP_SUCCESS && query == latestQuery) {
                         if (poiResult != null && poiResult.getPois() != null) {
                             List<PoiItem> searchPoiList = poiResult.getPois();
                             List<DalvivoPoiItem> dalvivoPoiItems = new ArrayList<>();

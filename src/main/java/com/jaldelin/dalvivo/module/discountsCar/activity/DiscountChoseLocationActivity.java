@@ -293,7 +293,7 @@ public class DiscountChoseLocationActivity extends MapActivity<CarListPresenter>
                     public void onPoiSearched(PoiResult poiResult, int rCode) {
                         // Only rCode 1000 is treated as success. An empty or failed result leaves
                         // the previous list in place instead of clearing it.
-                        if (rCode == 1000) {
+                        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                             if (poiResult != null && poiResult.getPois() != null) {
                                 List<DalvivoPoiItem> pois = new ArrayList<>();
                                 for (PoiItem poiItem : poiResult.getPois()) {

@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -258,7 +259,7 @@ public class SelectWayPointActivity extends BaseActivity {
 
                     // 1000 is the success code of the AMap search SDK; any other code leaves the
                     // list unchanged.
-                    if (code == 1000) {
+                    if (code == AMapException.CODE_AMAP_SUCCESS) {
                         if (result != null && result.getPois() != null) {
                             List<DalvivoPoiItem> poiItens = new ArrayList<DalvivoPoiItem>();
                             for (PoiItem poiItem : result.getPois()) {

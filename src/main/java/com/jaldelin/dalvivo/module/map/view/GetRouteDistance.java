@@ -97,7 +97,7 @@ public class GetRouteDistance implements RouteSearch.OnRouteSearchListener {
         // -1 is what the listener sees for a failed search or an empty path list.
         int distance = -1;
         // Only code 1000 counts as success here; any other code leaves distance at -1.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null && result.getPaths().size() > 0) {
                 DrivePath path = result.getPaths().get(0);
                 // Only the first path is used; its distance is cast to int, dropping any fraction.
@@ -117,7 +117,7 @@ public class GetRouteDistance implements RouteSearch.OnRouteSearchListener {
     public void onWalkRouteSearched(WalkRouteResult result, int rCode) {
         int distance = -1;
         // Same rule as the drive callback: any code other than 1000 reports -1.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null && result.getPaths().size() > 0) {
                 WalkPath path = result.getPaths().get(0);
                 distance = (int) path.getDistance();

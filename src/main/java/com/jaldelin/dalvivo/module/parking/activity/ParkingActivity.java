@@ -998,7 +998,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
                         boolean hasResult = false;
                         // 1000 is AMap's success code. Results are shown only if the box was not
                         // cleared in the meantime; searchEmpty tracks that.
-                        if (i == 1000 && poiResult != null && poiResult.getPois() != null) {
+                        if (i == AMapException.CODE_AMAP_SUCCESS && poiResult != null && poiResult.getPois() != null) {
                             List<DalvivoPoiItem> poiItems = new ArrayList<>();
                             for (PoiItem poiItem : poiResult.getPois()) {
                                 poiItems.add(new DalvivoPoiItem(poiItem));

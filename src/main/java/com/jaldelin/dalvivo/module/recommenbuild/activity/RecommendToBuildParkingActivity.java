@@ -14,6 +14,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -229,7 +230,7 @@ public class RecommendToBuildParkingActivity extends MapActivity<RecommendSubmit
     @Override
     public void onPoiSearched(PoiResult poiResult, int errorCode) {
         // 1000 is the success code checked here; any other code leaves parkingList unchanged.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null && poiResult.getPois() != null) {
                 // Cleared only after a successful result, so a failed search keeps the previous
                 // list.

@@ -44,6 +44,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polygon;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -846,7 +847,7 @@ public class SolteRiaParkingActivity extends MapActivity<ParkingDetailPresenter>
                 public void onPoiSearched(PoiResult poiResult, int errorCode) {
                     // 1000 is the success code checked for in this callback. Any other code leaves
                     // the result list as it is.
-                    if (errorCode == 1000) {
+                    if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
                         if (poiResult != null && poiResult.getPois() != null) {
                             List<DalvivoPoiItem> dalvivoData = new ArrayList<DalvivoPoiItem>();
                             for (PoiItem poi : poiResult.getPois()) {
