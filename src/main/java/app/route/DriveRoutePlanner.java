@@ -51,7 +51,7 @@ public class DriveRoutePlanner extends RoutePlanner implements RoutePlanner.Rout
     }
 
     @Override
-    public void onRouteResult(RouteResult routeResult, int i) {
+    public void onRouteResult(RouteResult routeResult, int resultCode) {
         // Results of other route types reach here too and are ignored.
         if (routeResult != null && !(routeResult instanceof DriveRouteResult)) {
             return;
@@ -67,7 +67,7 @@ public class DriveRoutePlanner extends RoutePlanner implements RoutePlanner.Rout
         this.routeResult = (DriveRouteResult) routeResult;
         // Any code other than 1000 shows the failure toast; the no-result toast appears only for
         // null paths, and an empty path list shows nothing.
-        if (i == AMapException.CODE_AMAP_SUCCESS) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             if (this.routeResult != null && this.routeResult.getPaths() != null) {
                 if (this.routeResult.getPaths().size() > 0) {
                     // Only the first path is drawn, even when several are returned.

@@ -34,13 +34,13 @@ public class RideRoutePlanner extends RoutePlanner implements RoutePlanner.Route
         this.setCallback(this);
     }
     @Override
-    public void onRouteResult(RouteResult routeResult, int i) {
+    public void onRouteResult(RouteResult routeResult, int resultCode) {
         if (routeResult != null && !(routeResult instanceof RideRouteResult)) {
             return;
         }
         // Only the first path is drawn; an empty path list shows no toast.
         this.routeResult = (RideRouteResult)  routeResult;
-        if (i == AMapException.CODE_AMAP_SUCCESS) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             if (this.routeResult != null && this.routeResult.getPaths() != null) {
                 if (this.routeResult.getPaths().size() > 0) {
                     RidePath ridePath = this.routeResult.getPaths().get(0);

@@ -62,7 +62,7 @@ public abstract class RoutePlanner implements RouteSearch.OnRouteSearchListener 
      * The int is the search result code; subclasses treat 1000 as success.
      */
     public interface RouteCallback {
-        void onRouteResult(RouteResult routeResult, int i);
+        void onRouteResult(RouteResult routeResult, int resultCode);
     }
     /**
      * All four search callbacks funnel into the one RouteCallback, so each subclass must check the

@@ -48,12 +48,12 @@ public class WalkRoutePlanner extends RoutePlanner implements RoutePlanner.Route
         this.homeModel = homeModel;
     }
     @Override
-    public void onRouteResult(RouteResult routeResult, int i) {
+    public void onRouteResult(RouteResult routeResult, int resultCode) {
         if (routeResult != null && !(routeResult instanceof WalkRouteResult)) {
             return;
         }
         this.routeResult = (WalkRouteResult) routeResult;
-        if (i == AMapException.CODE_AMAP_SUCCESS) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             if (this.routeResult != null && this.routeResult.getPaths() != null) {
                 if (this.routeResult.getPaths().size() > 0) {
                     // Only the first path is used; an empty path list shows no toast.

@@ -994,11 +994,11 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
                 PoiSearch poiSearch = new PoiSearch(getApplicationContext(), query);
                 poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                     @Override
-                    public void onPoiSearched(PoiResult poiResult, int i) {
+                    public void onPoiSearched(PoiResult poiResult, int rCode) {
                         boolean hasResult = false;
                         // 1000 is AMap's success code. Results are shown only if the box was not
                         // cleared in the meantime; searchEmpty tracks that.
-                        if (i == AMapException.CODE_AMAP_SUCCESS && poiResult != null && poiResult.getPois() != null) {
+                        if (rCode == AMapException.CODE_AMAP_SUCCESS && poiResult != null && poiResult.getPois() != null) {
                             List<DalvivoPoiItem> poiItems = new ArrayList<>();
                             for (PoiItem poiItem : poiResult.getPois()) {
                                 poiItems.add(new DalvivoPoiItem(poiItem));
@@ -1036,7 +1036,7 @@ public class ParkingActivity extends MapActivity<ParkingMapPresenter> implements
                     }
 
                     @Override
-                    public void onPoiItemSearched(PoiItem poiItem, int i) {
+                    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
                     }
                 });
