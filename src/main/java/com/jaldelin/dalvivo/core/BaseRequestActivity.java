@@ -173,7 +173,7 @@ public class BaseRequestActivity extends SuperBaseActivity implements RequestVie
         if (responseEntity == null) {
             showToast(getString(R.string.server_error));
             return true;
-        } else if (responseEntity.code != 200) {
+        } else if (responseEntity.code != ResponseEntity.SERVER_NO_EXCEPTION_CODE) {
             showError(responseEntity.code, responseEntity.desc);
             return true;
         }

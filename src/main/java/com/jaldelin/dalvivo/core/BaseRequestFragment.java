@@ -119,7 +119,7 @@ public abstract class BaseRequestFragment extends BaseButterKnifeFragment {
         if (responseEntity == null) {
             DialogUtil2.showMessageResId(this.getContext(), R.string.server_error);
             return true;
-        } else if (responseEntity.code != 200) {
+        } else if (responseEntity.code != ResponseEntity.SERVER_NO_EXCEPTION_CODE) {
             /*1003 认证失败*/
             if (responseEntity.code==1003){
                 onLoginExpired();
@@ -133,7 +133,7 @@ public abstract class BaseRequestFragment extends BaseButterKnifeFragment {
     }
 
     protected boolean isResponseSuccess(ResponseEntity responseEntity) {
-        return responseEntity != null && responseEntity.code == 200;
+        return responseEntity != null && responseEntity.code == ResponseEntity.SERVER_NO_EXCEPTION_CODE;
     }
     /**
      * 检测请求是否正确，若有问题则提示

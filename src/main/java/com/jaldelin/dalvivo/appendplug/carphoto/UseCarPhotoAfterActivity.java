@@ -364,7 +364,7 @@ public class UseCarPhotoAfterActivity extends BaseUseCarActivity implements Recy
                 ApiClient.uploadAfterCarPhoto(context, orderId, new File(filePath), reply, reply);
                 ResponseEntity responseEntity = reply.get();
                 // Only code 200 counts as success. Any other code, or an exception, yields null.
-                if (responseEntity.code == 200) {
+                if (responseEntity.code == ResponseEntity.SERVER_NO_EXCEPTION_CODE) {
                     return responseEntity.modelData.get("filePath").toString();
                 }
             } catch (InterruptedException | ExecutionException e) {

@@ -301,7 +301,7 @@ public class UseCarPhotoBeforeActivity extends BaseUseCarActivity implements Rec
                 ApiClient.uploadPhoto(context, orderID, new File(path), future, future);
                 ResponseEntity responseEntity = future.get();
                 // If the server answers with an error code, no URL is taken and null is returned.
-                if (responseEntity.code == 200) {
+                if (responseEntity.code == ResponseEntity.SERVER_NO_EXCEPTION_CODE) {
                     libraryUrl = responseEntity.modelData.get("filePath").toString();
                 }
             } catch (InterruptedException | ExecutionException e) {

@@ -303,7 +303,7 @@ public class ChargeMapHome extends MapLocationActivity implements GeocodeSearch.
                 DialogUtil.hideIndeterminateProgress(getProgressDialog());
                 if (result == null) {
                     DialogUtil.ToastMessage(getResources().getString(R.string.server_error));
-                } else if (result.code == 200) {
+                } else if (result.code == ResponseEntity.SERVER_NO_EXCEPTION_CODE) {
                     // orderState is parsed from its text form; 2 opens the charging screen, any
                     // other value returns home with a refresh action and closes this screen.
                     Integer orderState = Integer.valueOf(result.modelData.get("orderState").toString());

@@ -329,7 +329,7 @@ public class ConfirmBookingDialog extends BaseMvpDialog<ConfirmBookingPresenter>
             DialogUtil.showToast(activity, activity.getString(R.string.server_error));
             return true;
         }
-        if (response.code != 200) {
+        if (response.code != ResponseEntity.SERVER_NO_EXCEPTION_CODE) {
             DialogUtil.showToastText(activity, response.desc);
             return true;
         }
