@@ -51,13 +51,13 @@ public class SesameCreditInfoActivity extends BaseRequestActivity {
             if (zhimaCredit.getFreeSwitch() == 1) {
                 sesame_credit_concfirm_btn.setText(R.string.start_car);
             } else {
-                sesame_credit_concfirm_btn.setText(zhimaCredit.getResultCode() == 3205 ? R.string.sesame_credit_info_btn_without_pw : R.string.sesame_credit_info_btn_deposit);
+                sesame_credit_concfirm_btn.setText(zhimaCredit.getResultCode() == Constants.ALIPAY_RESULT_CODE_PASS ? R.string.sesame_credit_info_btn_without_pw : R.string.sesame_credit_info_btn_deposit);
             }
         } else {
             if (zhimaCredit.getFreeSwitch() == 1) {
                 sesame_credit_concfirm_btn.setText(R.string.start_car);
             } else {
-                sesame_credit_concfirm_btn.setText(zhimaCredit.getResultCode() == 3205 ? R.string.sesame_credit_info_btn_without_pw : R.string.start_car);
+                sesame_credit_concfirm_btn.setText(zhimaCredit.getResultCode() == Constants.ALIPAY_RESULT_CODE_PASS ? R.string.sesame_credit_info_btn_without_pw : R.string.start_car);
             }
 
         }
