@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.dalvivo.base_library.util.ResourceUtils;
 import com.dalvivo.framework.android.util.DialogUtil;
 import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.entity.ResponseEntity;
 import com.jaldelin.dalvivo.module.base.activity.SuperBaseActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.ui.view.MyDialog;
@@ -178,7 +179,7 @@ public abstract class BaseActivityView<P extends PresenterLifecycle> implements 
             showConnectionError();
         } else if (code == 0) {
             showNetworkError();
-        } else if (code == 1003) {
+        } else if (code == ResponseEntity.TOKEN_FAIL) {
             showTokenExpiredError();
             redirectToHome();
         } else if (code == 504) {

@@ -10,6 +10,7 @@ import com.dalvivo.base_library.util.ResourceUtils;
 import com.dalvivo.framework.android.util.Constants;
 import com.dalvivo.framework.android.util.DialogUtil;
 import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.entity.ResponseEntity;
 import com.jaldelin.dalvivo.model.CustomerListBean;
 import com.jaldelin.dalvivo.module.certification.CertificationActivity;
 import com.jaldelin.dalvivo.module.home.model.OrderStateRespBean;
@@ -370,7 +371,7 @@ public class OrderDialogController {
       return;
     }
     switch (msgId) {
-      case 1003:
+      case ResponseEntity.TOKEN_FAIL:
         OneKeyLoginController.getInstance().startLogin("", null);
         break;
       case 3001:
@@ -380,8 +381,8 @@ public class OrderDialogController {
           DialogUtil.ToastMessage(msgName);
         }
         break;
-      case 1352:
-      case 1353:
+      case ResponseEntity.DRIVE_NEED_C1:
+      case ResponseEntity.DRIVE_NEED_C2:
         showConfirmDialog(msgName);
         break;
       case 3002:// 【违章】弹窗处理

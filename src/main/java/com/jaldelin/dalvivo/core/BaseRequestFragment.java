@@ -121,7 +121,7 @@ public abstract class BaseRequestFragment extends BaseButterKnifeFragment {
             return true;
         } else if (responseEntity.code != ResponseEntity.SERVER_NO_EXCEPTION_CODE) {
             /*1003 认证失败*/
-            if (responseEntity.code==1003){
+            if (responseEntity.code==ResponseEntity.TOKEN_FAIL){
                 onLoginExpired();
             }else{
                 DialogUtil2.showMessage(this.getContext(), responseEntity.desc);

@@ -27,6 +27,7 @@ import com.dalvivo.framework.android.util.StatusBarUtil;
 import com.dalvivo.framework.android.util.ViewUtil;
 import com.jaldelin.dalvivo.DalviVoApp;
 import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.entity.ResponseEntity;
 import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.model.StartUpEntity;
@@ -172,7 +173,7 @@ public abstract class SuperBaseActivity extends AppCompatActivity implements Pag
               showConnectionError();
         } else if (resultCode == 0) {
             showNetworkError();
-        } else if (resultCode == 1003) {
+        } else if (resultCode == ResponseEntity.TOKEN_FAIL) {
             ViewUtil.userLogout();
             showTokenExpiredError();
             executeTokenFailure();
