@@ -19,7 +19,7 @@ public class DalviVoSignUtil {
     private static final String JWT = "JWT";
     private static final String HS = "HS256";
     private static final String DEFAULT_ENCODING = "UTF-8";
-    private static final String HMAC_SHA512 = "HmacSHA256";
+    private static final String HMAC_SHA256 = "HmacSHA256";
     private static final int TIME_INTERVAL_TIME = 60;
 
     public static String base64UrlEncode(final byte[] input) {
@@ -149,8 +149,8 @@ public class DalviVoSignUtil {
     //HMAC-SHA256签名
     private static String hmacSHA512(final String data, final String secret) {
         try {
-            SecretKeySpec signingKey = new SecretKeySpec(secret.getBytes(), HMAC_SHA512);
-            Mac mac = Mac.getInstance(HMAC_SHA512);
+            SecretKeySpec signingKey = new SecretKeySpec(secret.getBytes(), HMAC_SHA256);
+            Mac mac = Mac.getInstance(HMAC_SHA256);
             mac.init(signingKey);
             // Returns "" when the algorithm or key is rejected, so callers receive an empty token
             // rather than an exception.
