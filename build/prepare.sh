@@ -65,7 +65,7 @@ rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" "${ASSETS[@]}" \
   -I $FRAMEWORK -J $T/generated-sources/r \
   --extra-packages "$(IFS=:; echo "${PKGS[*]}")" -F $T/resources.ap_
-# The first commit's own com.dalvivo.ble.R stands in src/main/java.
+# The app's own com.dalvivo.ble.R stands in src/main/java.
 rm -f $T/generated-sources/r/com/dalvivo/ble/R.java
 
 mkdir -p $T/test-classes/com/android/tools
