@@ -387,7 +387,7 @@ public class UsingCarPresenter extends BasePresenter<MainView> implements MainPr
                     carData.setNearParkingInfo(parkingDetailsBean.parkingInfo);
                     if (parkingDetailsBean.parkingInfo != null) {
                         view.setParkingData(1, false, true);
-                        ((UsingCarActivityNew)activity).getBottomSheetHelper().refreshSheet();
+                        activity.getBottomSheetHelper().refreshSheet();
                     }
                 }
             }

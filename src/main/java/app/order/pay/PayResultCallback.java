@@ -1,6 +1,5 @@
 package app.order.pay;
 
-import app.pay.contract.RentCompleteContract;
 import com.dalvivo.base_library.network.rxjava.ApiCallback;
 import com.jaldelin.dalvivo.entity.PayResultEntity;
 
@@ -20,7 +19,7 @@ public class PayResultCallback implements ApiCallback<PayResultEntity> {
 
     @Override
     public void onCompleted() {
-        ((RentCompleteContract.RentCompleteView) PayPresenter.viewForCompleted(payPresenter)).hideNoCancelDialog();
+        PayPresenter.viewForCompleted(payPresenter).hideNoCancelDialog();
     }
 
     /**
@@ -28,8 +27,8 @@ public class PayResultCallback implements ApiCallback<PayResultEntity> {
      */
     @Override
     public void onFailure(int code, String msg) {
-        ((RentCompleteContract.RentCompleteView) PayPresenter.viewForPayText(payPresenter)).setPayText();
-        ((RentCompleteContract.RentCompleteView) PayPresenter.viewForFailure(payPresenter)).showError(code, msg);
+        PayPresenter.viewForPayText(payPresenter).setPayText();
+        PayPresenter.viewForFailure(payPresenter).showError(code, msg);
     }
 
     @Override
@@ -49,11 +48,11 @@ public class PayResultCallback implements ApiCallback<PayResultEntity> {
             case 1230:
             case 1203:
             case 1231:
-                ((RentCompleteContract.RentCompleteView) PayPresenter.viewForOverTimeError(payPresenter)).showError(code, msg);
-                ((RentCompleteContract.RentCompleteView) PayPresenter.viewForOrderOverTime(payPresenter)).orderOverTime(code, msg);
+                PayPresenter.viewForOverTimeError(payPresenter).showError(code, msg);
+                PayPresenter.viewForOrderOverTime(payPresenter).orderOverTime(code, msg);
                 break;
             case 1240:
-                ((RentCompleteContract.RentCompleteView) PayPresenter.viewForContinueOverTime(payPresenter)).continueOrderOverTime(msg);
+                PayPresenter.viewForContinueOverTime(payPresenter).continueOrderOverTime(msg);
                 break;
             default:
                 onFailure(code, msg);

@@ -350,7 +350,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
 
   @Override
   public void onMapClick(LatLng latLng) {
-    ((HomePresenter)presenter).disposeSafely(((HomePresenter)presenter).getFilterDisposable());
+    presenter.disposeSafely(presenter.getFilterDisposable());
     hideProgressDialog();
     cancelSelectMarker();
     getHomeUiHelper().hideLocationTips();
@@ -1166,7 +1166,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
           // The login and user caches are cleared after the order load is requested.
           AppPrefs.clearLoginCache();
           AppPrefs.clearUserCache();
-          ((HomePresenter) presenter).loadActivities();
+          presenter.loadActivities();
           break;
         case "action.refresh.info":
           getHomeUiHelper().menuMsg.setVisibility(View.VISIBLE);
@@ -1223,7 +1223,7 @@ public class HomeLiJiFragment extends MapFragment<HomePresenter> implements Home
   public void selectMarker(Marker marker, final ParkingListBean parking) {
     getHomeUiHelper().checkRecommendBuildings(false, false);
     getHomeUiHelper().getMarkerHelper().clearReserveCarMarkers();
-    ((HomePresenter) presenter).disposeSafely(((HomePresenter) presenter).getFilterDisposable());
+    presenter.disposeSafely(presenter.getFilterDisposable());
     getHomeUiHelper().showFilterDialog(false, new Observer() {
       @Override
       public void onSubscribe(Disposable d) {

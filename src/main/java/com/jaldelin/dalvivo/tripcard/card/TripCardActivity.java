@@ -122,7 +122,7 @@ public class TripCardActivity extends BaseActivityWithBaseLayout<TripCardPresent
         // The presenter is created here and starts loading immediately. Results arrive through
         // onDataResult.
         presenter = new TripCardPresenterImpl(this);
-        ((TripCardPresenterImpl) presenter).loadTripCards();
+        presenter.loadTripCards();
 
     }
 

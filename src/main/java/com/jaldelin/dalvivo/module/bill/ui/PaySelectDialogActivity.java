@@ -598,7 +598,7 @@ public class PaySelectDialogActivity extends BaseActivity<PayPresenter> implemen
                 RentalEventReporter.getInstance().trackEventWithProperty("pay_solteRia_bill_event", "payBusinessTypeName", "2");
                 break;
             case 9:
-                ((PayPresenter) presenter).bindPayTypes(payTypeAdapter.getData());
+                presenter.bindPayTypes(payTypeAdapter.getData());
                 break;
             case 10:
                 presenter.cancelPayDialog();
@@ -620,10 +620,10 @@ public class PaySelectDialogActivity extends BaseActivity<PayPresenter> implemen
                 presenter.openZmCertification();
                 break;
             case 13:
-                ((PayPresenter) presenter).updatePayTypes(payTypeAdapter.getData());
+                presenter.updatePayTypes(payTypeAdapter.getData());
                 break;
             case 14:
-                ((PayPresenter) presenter).showPayOptions(payModel.getNote(), continueRentId, payTypeAdapter.getData());
+                presenter.showPayOptions(payModel.getNote(), continueRentId, payTypeAdapter.getData());
                 break;
             case 15:
                 presenter.loadOrderInfo(payModel.getNote());

@@ -797,7 +797,7 @@ public class AtmCheckCarActivity
         if (compressPath != null) {
             String mobileNo = AppPrefs.getUserPhone();
             File file = new File(compressPath);
-            ((CheckCarPresenterImpl) presenter).uploadImageFile(mobileNo, file);
+            presenter.uploadImageFile(mobileNo, file);
         }
     }
 
@@ -843,7 +843,7 @@ public class AtmCheckCarActivity
             jsonObject.put("url", videoImgUrl);
             addParams.add(jsonObject);
         }
-        ((CheckCarPresenterImpl) presenter).uploadCheckImage(orderid, carid, checkType, addParams, lastPhotoType);
+        presenter.uploadCheckImage(orderid, carid, checkType, addParams, lastPhotoType);
     }
 
 

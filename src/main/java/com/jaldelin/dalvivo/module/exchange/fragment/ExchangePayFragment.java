@@ -536,7 +536,7 @@ public class ExchangePayFragment extends BaseMvpFragment<ExchangePayPresenter> i
                 // starts polling. Any other status is taken as a failure, which is tracked and the
                 // progress dialog closed.
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    ((ExchangePayPresenter)fragment.presenter).checkOrderState(fragment.orderId);
+                    fragment.presenter.checkOrderState(fragment.orderId);
                 } else if (TextUtils.equals(resultStatus, "8000")) {
                     fragment.startPolling();
                     DialogUtil.ToastMessage(ResourceUtil.getString(R.string.Alipay_Suring_pay_Result));

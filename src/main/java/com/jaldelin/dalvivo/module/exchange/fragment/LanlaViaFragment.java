@@ -151,7 +151,7 @@ public class LanlaViaFragment extends MapFragment<LanlaViaPresenter> implements 
         }).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
-                ((LanlaViaPresenter) presenter).refreshOrder(false);
+                presenter.refreshOrder(false);
             }
         });
 

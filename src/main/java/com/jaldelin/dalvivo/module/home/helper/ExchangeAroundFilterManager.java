@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.analytics.EventTracker;
-import com.jaldelin.dalvivo.module.exchange.presenter.ExchangeAroundPresenter;
 import com.jaldelin.dalvivo.module.exchange.fragment.ExchangeAroundFragment;
 import com.jaldelin.dalvivo.module.home.view.NoScrollViewPager;
 import com.jaldelin.dalvivo.module.parking.viewModel.ParkingDataModel;
@@ -98,7 +97,7 @@ public class ExchangeAroundFilterManager {
             firstTxt.setText(fragment.getResources().getString(R.string.typecondition));
             second.setVisibility(View.VISIBLE);
         }
-        if (((ExchangeAroundPresenter) fragment.getPresenter()).filterAdapter != null) {
+        if (fragment.getPresenter().filterAdapter != null) {
 
             if (dataModel.getFilterList().size() == 1) {
 
@@ -108,7 +107,7 @@ public class ExchangeAroundFilterManager {
             // Setting the adapter again would rebuild the pager's pages, so it happens only once.
             if (adapterPending) {
                 adapterPending = false;
-                mFilterViwPager.setAdapter(((ExchangeAroundPresenter) fragment.getPresenter()).filterAdapter);
+                mFilterViwPager.setAdapter(fragment.getPresenter().filterAdapter);
             }
         }
         return 1;
@@ -167,8 +166,8 @@ public class ExchangeAroundFilterManager {
             e.printStackTrace();
         }
 
-        ((ExchangeAroundPresenter) fragment.getPresenter()).filterAdapter.setData(dataModel.getFilterList());
-        ((ExchangeAroundPresenter) fragment.getPresenter()).filterAdapter.notifyDataSetChanged();
+        fragment.getPresenter().filterAdapter.setData(dataModel.getFilterList());
+        fragment.getPresenter().filterAdapter.notifyDataSetChanged();
     }
 
     public void hideFilter() {

@@ -12,7 +12,6 @@ import butterknife.OnClick;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.analytics.EventTracker;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
-import app.home.presenter.HomePresenter;
 import com.jaldelin.dalvivo.module.home.model.FilterModel;
 import com.jaldelin.dalvivo.module.home.view.NoScrollViewPager;
 import com.jaldelin.dalvivo.util.DeepCopyUtils;
@@ -96,7 +95,7 @@ public class FilterManager {
             firstTxt.setText(activity.getResources().getString(R.string.typecondition));
             second.setVisibility(View.VISIBLE);
         }
-        if (((HomePresenter)activity.getPresenter()).filterAdapter != null) {
+        if (activity.getPresenter().filterAdapter != null) {
 
             if (filterModel.getFilterList().size() == 1) {
 
@@ -105,7 +104,7 @@ public class FilterManager {
             }
             if (adapterPending) {
                 adapterPending = false;
-                mFilterViwPager.setAdapter(((HomePresenter)activity.getPresenter()).filterAdapter);
+                mFilterViwPager.setAdapter(activity.getPresenter().filterAdapter);
             }
         }
         return 1;
@@ -163,8 +162,8 @@ public class FilterManager {
             e.printStackTrace();
         }
 
-        ((HomePresenter)activity.getPresenter()).filterAdapter.setData(filterModel.getFilterList());
-        ((HomePresenter)activity.getPresenter()).filterAdapter.notifyDataSetChanged();
+        activity.getPresenter().filterAdapter.setData(filterModel.getFilterList());
+        activity.getPresenter().filterAdapter.notifyDataSetChanged();
     }
 
     public void hideFilter() {

@@ -59,7 +59,6 @@ import com.jaldelin.dalvivo.view.tablayout.CommonTabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.home.presenter.HomePresenter;
 import shared.app.core.module.home.state.HomeRentState;
 import app.common.TypefaceHolder;
 import shared.app.core.util.ClickUtils;
@@ -268,7 +267,7 @@ public class HomeBottomRZView {
                 }
 
 
-                ((HomePresenter) activity.getPresenter()).requestJuheOrder(presenter.getReturnTime(),
+                activity.getPresenter().requestJuheOrder(presenter.getReturnTime(),
                         selectedJuheCard.getVehicleCode(),
                         selectedJuheCard.getJhCityCode(),
                         selectedJuheCard.getReturnStoreId(),
@@ -294,9 +293,9 @@ public class HomeBottomRZView {
                 if (ClickUtils.isNotFastClick(R.id.select_car_item_layout)) {
                     // Disposes any pending presenter subscription before starting a new selection,
                     // so an older request cannot finish after the new one.
-                    if (((HomePresenter) activity.getPresenter()).disposable != null) {
-                        if (!((HomePresenter) activity.getPresenter()).disposable.isDisposed()) {
-                            ((HomePresenter) activity.getPresenter()).disposable.dispose();
+                    if (activity.getPresenter().disposable != null) {
+                        if (!activity.getPresenter().disposable.isDisposed()) {
+                            activity.getPresenter().disposable.dispose();
                         }
                     }
                     if (data.getFull() == 1) {
@@ -309,7 +308,7 @@ public class HomeBottomRZView {
                                 // In delivery mode nothing is selected until an address has been
                                 // chosen.
                                 if (presenter.getSelectAddress() != null) {
-                                    ((HomePresenter) activity.getPresenter()).selectScsmCarType(data.getCarTypeId(), data.getCompanyId());
+                                    activity.getPresenter().selectScsmCarType(data.getCarTypeId(), data.getCompanyId());
                                 }
 
                             } else {
@@ -344,7 +343,7 @@ public class HomeBottomRZView {
                                 // The estimated fee range is passed only when the fee-estimate
                                 // flag is 1; otherwise -1 is sent for both bounds.
                                 if (AppStatusManager.getInstance().getQuerenYudingFeeYugu() == 1) {
-                                    ((HomePresenter) activity.getPresenter()).selectCar(presenter.getTakeParkingId(),
+                                    activity.getPresenter().selectCar(presenter.getTakeParkingId(),
                                             data.getCarTypeId(),
                                             "",
                                             presenter.selectedTime,
@@ -357,7 +356,7 @@ public class HomeBottomRZView {
                                             data.getCompanyId(),
                                             false, presenter.orderType);
                                 } else {
-                                    ((HomePresenter) activity.getPresenter()).selectCar(presenter.getTakeParkingId(),
+                                    activity.getPresenter().selectCar(presenter.getTakeParkingId(),
                                             data.getCarTypeId(),
                                             "",
                                             presenter.selectedTime,
@@ -391,9 +390,9 @@ public class HomeBottomRZView {
                 if (ClickUtils.isNotFastClick(R.id.select_car_item_layout)
                 ) {
                     activity.getHomeUiHelper().prepareForCarSelection();
-                    if (((HomePresenter) activity.getPresenter()).disposable != null) {
-                        if (!((HomePresenter) activity.getPresenter()).disposable.isDisposed()) {
-                            ((HomePresenter) activity.getPresenter()).disposable.dispose();
+                    if (activity.getPresenter().disposable != null) {
+                        if (!activity.getPresenter().disposable.isDisposed()) {
+                            activity.getPresenter().disposable.dispose();
                         }
                     }
 
@@ -422,7 +421,7 @@ public class HomeBottomRZView {
                         // message is shown.
                         if (data.getCarInfo() != null) {
                             if (AppStatusManager.getInstance().getQuerenYudingFeeYugu() == 1) {
-                                ((HomePresenter) activity.getPresenter()).selectCar(presenter.getTakeParkingId(),
+                                activity.getPresenter().selectCar(presenter.getTakeParkingId(),
                                         data.getCarInfo().getCartypeId(),
                                         data.getCarInfo().getCarId(),
                                         0L,
@@ -433,7 +432,7 @@ public class HomeBottomRZView {
                                         presenter.getEstimatedFeeMax(),
                                         0F, data.getCompanyId(), true, presenter.orderType);
                             } else {
-                                ((HomePresenter) activity.getPresenter()).selectCar(presenter.getTakeParkingId(),
+                                activity.getPresenter().selectCar(presenter.getTakeParkingId(),
                                         data.getCarInfo().getCartypeId(),
                                         data.getCarInfo().getCarId(),
                                         0L,

@@ -34,7 +34,6 @@ import com.jaldelin.dalvivo.module.lanlavia.activity.LanlaViaActivity;
 import com.jaldelin.dalvivo.module.useCar.activity.UsingCarActivityNew;
 import com.jaldelin.dalvivo.module.solteria.activity.SolteRiaIngActivity;
 
-import app.home.presenter.HomePresenter;
 
 import app.order.api.OrderApi;
 
@@ -284,7 +283,7 @@ public class HomeControlHelper {
             hideLoading();
             return;
         }
-        ((HomePresenter) fragment.getPresenter())
+        fragment.getPresenter()
                 .addDisposable(observable,
                         new SubscriberCallBack<Object>(new ApiCallback<Object>() {
                             @Override
@@ -315,7 +314,7 @@ public class HomeControlHelper {
             hideLoading();
             return;
         }
-        ((HomePresenter) fragment.getPresenter())
+        fragment.getPresenter()
                 .addDisposable(observable,
                         new SubscriberCallBack<Object>(new ApiCallback<Object>() {
                             @Override
@@ -459,7 +458,7 @@ public class HomeControlHelper {
                                 // canUse is set; other failures retry over the network.
                                 if (code == 0x03) {
                                     hideLoading();
-                                    DialogUtil.ToastMessage((int) R.string.not_flameout);
+                                    DialogUtil.ToastMessage(R.string.not_flameout);
                                 } else {
                                     if (!TextUtils.isEmpty(orderId)) {
                                         requestOpen();
@@ -468,7 +467,7 @@ public class HomeControlHelper {
                             } else {
                                 if (code == 0x03) {
                                     hideLoading();
-                                    DialogUtil.ToastMessage((int) R.string.not_flameout);
+                                    DialogUtil.ToastMessage(R.string.not_flameout);
                                 } else {
                                     onOpenSuccess();
                                 }
@@ -489,13 +488,13 @@ public class HomeControlHelper {
                             // other failures retry over the network.
                             if (code == 0x03) {
                                 hideLoading();
-                                DialogUtil.ToastMessage((int) R.string.retry_retry);
+                                DialogUtil.ToastMessage(R.string.retry_retry);
                             } else if (code == 0x05) {
                                 hideLoading();
-                                DialogUtil.ToastMessage((int) R.string.no_closed_door);
+                                DialogUtil.ToastMessage(R.string.no_closed_door);
                             } else if (code == 0x14) {
                                 hideLoading();
-                                DialogUtil.ToastMessage((int) R.string.non_turn_off_lamp);
+                                DialogUtil.ToastMessage(R.string.non_turn_off_lamp);
                             } else {
                                 if (!success) {
                                     if (!TextUtils.isEmpty(orderId)) {

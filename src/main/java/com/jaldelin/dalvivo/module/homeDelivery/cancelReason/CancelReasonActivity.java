@@ -65,7 +65,7 @@ public class CancelReasonActivity extends BaseActivity<CancelReasonPresenter> im
     @Override
     public void initViews() {
         presenter = new CancelReasonPresenter(this);
-        ((CancelReasonPresenter) presenter).loadReasons(cancelReasonType);
+        presenter.loadReasons(cancelReasonType);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class CancelReasonActivity extends BaseActivity<CancelReasonPresenter> im
                 exitPage();
                 break;
             case R.id.tv_submit:
-                ((CancelReasonPresenter) presenter).submitReason(orderId, reasonValue, cancelReasonType);
+                presenter.submitReason(orderId, reasonValue, cancelReasonType);
                 break;
             default:
                 break;

@@ -513,7 +513,7 @@ public class RecommendToBuildHelper extends BaseHelper {
         }
         // The cast assumes the activity's presenter is a RecommendSubmitPresenterImpl; any other
         // presenter type throws ClassCastException here.
-        RecommendSubmitPresenterImpl presenter = (RecommendSubmitPresenterImpl) activity.getPresenter();
+        RecommendSubmitPresenterImpl presenter = activity.getPresenter();
         // The selected type is sent as it stands, so it is empty when no tab is chosen.
         presenter.submitRecommend(selectedType, activity.centerPoint, activity.parkingList);
     }

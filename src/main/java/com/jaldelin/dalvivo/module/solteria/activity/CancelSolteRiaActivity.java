@@ -74,7 +74,7 @@ public class CancelSolteRiaActivity extends BaseActivity<CancelOrderPresenterImp
     @Override
     public void initViews() {
         presenter = new CancelOrderPresenterImpl(this);
-        ((CancelOrderPresenterImpl) this.presenter).loadCancelDetail("1");
+        this.presenter.loadCancelDetail("1");
     }
 
     @Override

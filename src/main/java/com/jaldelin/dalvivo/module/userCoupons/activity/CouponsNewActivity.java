@@ -68,7 +68,7 @@ public class CouponsNewActivity extends BaseActivityWithBaseLayout<CouponListPre
     @Override
     public void initViews() {
         presenter = new CouponListPresenter(this);
-        CouponListPresenter p = (CouponListPresenter) this.presenter;
+        CouponListPresenter p = this.presenter;
         p.loadCoupons();
     }
 
@@ -276,7 +276,7 @@ public class CouponsNewActivity extends BaseActivityWithBaseLayout<CouponListPre
         // A new intent sets the tab to select and fetches the coupons again, which rebuilds the
         // tabs.
         pendingIndex = intent.getIntExtra("keyIndex", NO_INDEX);
-        CouponListPresenter p = (CouponListPresenter) this.presenter;
+        CouponListPresenter p = this.presenter;
         // Checks presenter only after the cast, which succeeds for null anyway.
         if (presenter != null) {
             p.loadCoupons();
