@@ -2261,9 +2261,9 @@ public abstract class PayManager {
                         // The first number extracted from the value is taken as the amount. If
                         // several items contain "车辆", the last one wins because each overwrites
                         // the previous.
-                        carDeposit = (Double) StringUtils.extractNumbers(item.getValue()).get(0);
+                        carDeposit = StringUtils.extractNumbers(item.getValue()).get(0);
                     } else if (name.contains("履约")) {
-                        promiseDeposit = (Double) StringUtils.extractNumbers(item.getValue()).get(0);
+                        promiseDeposit = StringUtils.extractNumbers(item.getValue()).get(0);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -82,7 +82,7 @@ public final class HttpPostUtil {
                 }
                 break;
             }
-            String key = (String) localIterator.next();
+            String key = localIterator.next();
             if (first) {
                 first = false;
             } else {
@@ -104,7 +104,7 @@ public final class HttpPostUtil {
     public static void addHeaders(final HttpURLConnection conn, final Bundle headers) {
         Iterator<String> localIterator = headers.keySet().iterator();
         while (localIterator.hasNext()) {
-            String key = (String) localIterator.next();
+            String key = localIterator.next();
             conn.addRequestProperty(key, String.valueOf(headers.get(key)));
         }
     }

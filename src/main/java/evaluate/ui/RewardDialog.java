@@ -135,7 +135,7 @@ public class RewardDialog extends Dialog implements DialogInterface.OnDismissLis
         topLayout = (LinearLayout) findViewById(R.id.ll_top);
         shareButton = (TextView) findViewById(R.id.share_btn);
         couponNameView = (TextView) findViewById(R.id.couponName);
-        closeButton = (View) findViewById(R.id.close);
+        closeButton = findViewById(R.id.close);
         initWebView();
         setCanceledOnTouchOutside(false);
         setOnDismissListener(this);

@@ -240,7 +240,7 @@ public class HomeBottomFSView implements ScreenAutoTracker {
         if (homeData.shakeCount++ < 2) {
             // The value goes out by 20dip and back twice and ends at the base offset. For example,
             // with base 100 and 20dip = 40px, the sequence is 100, 140, 100, 140, 100.
-            shakeAnimator = (ValueAnimator) ObjectAnimator.ofInt(
+            shakeAnimator = ObjectAnimator.ofInt(
                     new int[]{homeData.getBaseOffset(),
                             homeData.getBaseOffset() + (int) ResourceUtils.getDimension(R.dimen.dimen_20_dip),
                             homeData.getBaseOffset(),

@@ -348,7 +348,7 @@ public class BuyTripCardActivity extends BaseActivity<BuyCardPresenterImpl> impl
             mNestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                    View view = (View) v.getChildAt(0);
+                    View view = v.getChildAt(0);
                     if (view != null) {
                         // The scroll is at the bottom when scrollY equals child height minus
                         // viewport height. For example, with a child of 2400 and a viewport of

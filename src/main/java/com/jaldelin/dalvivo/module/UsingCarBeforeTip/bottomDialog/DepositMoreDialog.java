@@ -115,7 +115,7 @@ public class DepositMoreDialog extends Dialog {
 
 
         //宽度铺满屏幕，高度自适应
-        lp.width = (int) activity.getWindowManager().getDefaultDisplay().getWidth();
+        lp.width = activity.getWindowManager().getDefaultDisplay().getWidth();
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         window.setAttributes(lp);

@@ -45,7 +45,7 @@ public class DepositReturnFeeDialog extends Dialog {
 
 
         //宽度铺满屏幕，高度自适应
-        lp.width = (int) activity.getWindowManager().getDefaultDisplay().getWidth();
+        lp.width = activity.getWindowManager().getDefaultDisplay().getWidth();
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         window.setAttributes(lp);

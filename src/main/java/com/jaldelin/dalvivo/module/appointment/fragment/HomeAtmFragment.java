@@ -677,7 +677,7 @@ public class HomeAtmFragment extends BaseMvpFragmentWithLayout<HomeAtmPresenter>
                         if (mViewModel == null) {
                             return;
                         }
-                        String liveData = (String) mViewModel.getSortTypeLiveData().getValue();
+                        String liveData = mViewModel.getSortTypeLiveData().getValue();
                         Resources resources = DalviVoApp.getMyApplication().getResources();
                         if (Objects.equals(liveData, "sort_normal")) {
                             normalSortTv.setTextColor(resources.getColor(R.color.color_FF02D644));

@@ -178,7 +178,7 @@ public class RecommendCarAdapter extends RecycleViewCommonAdapter<HomeAtmBean.Re
     public OnCarClickListener carClickListener;
 
     public void setOnCarClickListener(OnCarClickListener carClickListener) {
-        this.carClickListener = (OnCarClickListener) carClickListener;
+        this.carClickListener = carClickListener;
     }
 
     public interface OnCarClickListener {

@@ -1672,7 +1672,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
         // becomes "1.5". Below that the metres are truncated to an integer, so 999.7 becomes 999.
         if (distanceToDestination >= 1000) {
             DecimalFormat df = new DecimalFormat("#.0");
-            String kilometreTxt = df.format((float) distanceToDestination / 1000) + ResourceUtil.getString(R.string.mile_kilometre);
+            String kilometreTxt = df.format(distanceToDestination / 1000) + ResourceUtil.getString(R.string.mile_kilometre);
             distanceTxt = kilometreTxt;
         } else {
             distanceTxt = (int) distanceToDestination + ResourceUtil.getString(R.string.mile_metre);

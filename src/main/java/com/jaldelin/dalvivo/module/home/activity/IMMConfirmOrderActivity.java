@@ -1677,7 +1677,7 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
         reserveCarModel.startTime = startTime;
         // Start and end are recomputed before any result branch runs, so a zero startTime falls
         // back to the server time first. The end is start plus rentDays × 86400 s.
-        reserveCarModel.endTime = (long) (startTime + reserveCarModel.rentDays * dayInSeconds);
+        reserveCarModel.endTime = startTime + reserveCarModel.rentDays * dayInSeconds;
         if (requestCode == 1001) {
             presenter.placeFsOrder(reserveCarModel);
         } else if (requestCode == 1002) {
@@ -2156,7 +2156,7 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
                 && reserveCarModel.getTimeDivisionData().getTimeDivisionList() != null
                 && reserveCarModel.getTimeDivisionData().getTimeDivisionList().size() > 0) {
             // The activity id is taken only from the first time-division item.
-            CarCardItemInfo itemInfo = (CarCardItemInfo) reserveCarModel.getTimeDivisionData().getTimeDivisionList().get(0);
+            CarCardItemInfo itemInfo = reserveCarModel.getTimeDivisionData().getTimeDivisionList().get(0);
             if (itemInfo.carActivityEntity != null && itemInfo.carActivityEntity.getActivityId() != null) {
                 activityId = itemInfo.carActivityEntity.getActivityId();
             }

@@ -205,7 +205,7 @@ public class PlaceOrderPriceAdapter extends RecycleViewMultiItemTypeAdapter<CarC
                 if (biaozhunActivityss != null && biaozhunActivityss.size() > 0) {
                     for (int i = 0; i < biaozhunActivityss.size(); i++) {
                         String tag = biaozhunActivityss.get(i).getRule1();
-                        final View tagView = (View) activity.getLayoutInflater().inflate(R.layout.item_fs_price_tag, null);
+                        final View tagView = activity.getLayoutInflater().inflate(R.layout.item_fs_price_tag, null);
                         TextView tagTextView = (TypefaceTextView) tagView.findViewById(R.id.tv_tag_name);
                         // A null rule is treated as empty.
                         if (tag != null && !TextUtils.isEmpty(tag.trim())) {

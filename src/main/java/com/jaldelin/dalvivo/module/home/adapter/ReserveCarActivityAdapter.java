@@ -218,7 +218,7 @@ public class ReserveCarActivityAdapter extends RecyclerView.Adapter {
                 layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
                 holder.tvTitleName.setLayoutParams(layoutParams);
                 // Row n shows package n-1 because row 0 is the standard price row.
-                ReserveActivityListEntity reserveActivityListEntity = (ReserveActivityListEntity) carListEntity.getTaocan().get(position-1);
+                ReserveActivityListEntity reserveActivityListEntity = carListEntity.getTaocan().get(position-1);
                 holder.tvTitleName.setText(reserveActivityListEntity.getActivityName());
                 holder.tvTitleMessage.setVisibility(View.GONE);
                 String activityAmount = reserveActivityListEntity.getActivityAmount();

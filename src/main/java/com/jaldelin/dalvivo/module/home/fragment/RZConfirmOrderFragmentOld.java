@@ -293,10 +293,10 @@ public class RZConfirmOrderFragmentOld extends BaseMvpFragment<DailyRentPresente
                 // first card again can recompute the price. Any other repeated tap only updates
                 // selectPosition.
                 if (position != selectPosition || selectPosition == 0) { //玩法卡与普通的活动卡切换
-                    ((DailyRentActivityPriceInfo) mRZActivityNewCardAdapter.get(selectPosition)).setSelected(false);
+                    mRZActivityNewCardAdapter.get(selectPosition).setSelected(false);
                     mRZActivityNewCardAdapter.notifyItemChanged(selectPosition);
                     manager.smoothScrollToPosition(mRvActivityCardNew, new RecyclerView.State(), position);
-                    DailyRentActivityPriceInfo dailyRentActivityPriceInfo = (DailyRentActivityPriceInfo) mRZActivityNewCardAdapter.get(position);
+                    DailyRentActivityPriceInfo dailyRentActivityPriceInfo = mRZActivityNewCardAdapter.get(position);
                     dailyRentActivityPriceInfo.setSelected(true);
                     mRZActivityNewCardAdapter.notifyItemChanged(position);
                     int rentDays;

@@ -1663,7 +1663,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
         // less than 500 m from the current location.
         if (mapState.isAutoRefresh() && mapState.getRecommendBuildings() != null && mapState.getRecommendBuildings().size() > 0) {
             for (int i = 0; i < mapState.getRecommendBuildings().size(); i++) {
-                RecommendBuildPointBean building = (RecommendBuildPointBean) mapState.getRecommendBuildings().get(i);
+                RecommendBuildPointBean building = mapState.getRecommendBuildings().get(i);
                 if (building != null && AMapUtils.calculateLineDistance(
                         LocationManager.getInstance().getCurLatLng(),
                         new LatLng(building.getLat(), building.getLon())) < 500) {
@@ -1857,7 +1857,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
                             // Guards against a page index beyond the current ad list before
                             // reporting the exposure.
                             if (mapState.getAdList() != null && mapState.getAdList().size() > position) {
-                                AdBean adBean = (AdBean) mapState.getAdList().get(position);
+                                AdBean adBean = mapState.getAdList().get(position);
                                 RentalEventReporter.getInstance().reportAdExposure(adBean, position);
                             }
                         }
@@ -2070,7 +2070,7 @@ public class HomeUiHelper implements HomeContract.HomeUiCallback, AMap.InfoWindo
                                                 }
                                                 //展示定位
                                                 if (mapState.getNoCarInfo().getHavaCarParkingId() != null && mapState.getNoCarInfo().getHavaCarParkingId().size() > 0) {
-                                                    String parkingId = (String) mapState.getNoCarInfo().getHavaCarParkingId().get(0);
+                                                    String parkingId = mapState.getNoCarInfo().getHavaCarParkingId().get(0);
                                                     AbstractDao mParkingListDao = DalviVoApp.getDbInstance().getParkingListDao();
                                                     if (mParkingListDao != null) {
                                                         ParkingListBean mParkingListBean = (ParkingListBean) mParkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(parkingId)).unique();

@@ -155,7 +155,7 @@ public class XDViewHelper {
                     // A single entry is shown statically, with no timer.
                     if (contentList.size() == 1) {
                         tv_xd.setVisibility(View.VISIBLE);
-                        tv_xd.setText((String) contentList.get(0));
+                        tv_xd.setText(contentList.get(0));
                         tv_xd_1.setVisibility(View.GONE);
                     } else {
                         final int count = contentList.size();
@@ -178,7 +178,7 @@ public class XDViewHelper {
                                         try {
                                             // Any exception in a tick is swallowed so that one
                                             // failure does not end the stream.
-                                            String string = (String) contentList.get((int) (integer % count));
+                                            String string = contentList.get((int) (integer % count));
                                             // The first tick shows text without animation in
                                             // whichever view is already visible, and resets the
                                             // offset left by an earlier animation.

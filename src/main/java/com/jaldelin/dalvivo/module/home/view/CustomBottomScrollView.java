@@ -273,7 +273,7 @@ public class CustomBottomScrollView extends RelativeLayout {
         if (y > getHalfTranslationY()) {
             percentShowBottomSheet = 1f - ((px - halfOffset) / peekHeight);
         } else {
-            percentShowTopSheet = 1f - ((px) / (float) halfOffset);
+            percentShowTopSheet = 1f - ((px) / halfOffset);
         }
         if (scrollListener != null) {
             scrollListener.onScrolled(px, percentVisible, percentShowBottomSheet, percentShowTopSheet);

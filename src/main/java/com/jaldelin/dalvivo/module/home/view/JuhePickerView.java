@@ -75,7 +75,7 @@ public class JuhePickerView<T> extends BasePickerView implements View.OnClickLis
         pickUpTimeView = (TextView) findViewById(R.id.pick_time);
         returnTimeView = (TextView) findViewById(R.id.return_time);
         timeView = (TimeView) findViewById(R.id.timeview_bg);
-        timeViewContainer = (View) findViewById(R.id.timeview_rl);
+        timeViewContainer = findViewById(R.id.timeview_rl);
         pickUpTimeView.setOnClickListener(this);
         returnTimeView.setOnClickListener(this);
         bindPickerListeners();

@@ -437,7 +437,7 @@ public class ParkingDetailsActivity extends BaseActivity<ParkingInfoContract.Par
                 int index = homeText.indexOf(newSuperStopAmount);
                 // This is the same rule as getSpanEnd, written inline.
                 int endIndex = index != -1 ? index + newSuperStopAmount.length() : 0;
-                int sp = (int) getResources().getDimensionPixelSize(R.dimen.sp19);
+                int sp = getResources().getDimensionPixelSize(R.dimen.sp19);
                 SpannableStringBuilder ssb = buildHighlightText(homeText, index, endIndex,sp);
                 tvThreeParking.setText(ssb);
 
@@ -454,7 +454,7 @@ public class ParkingDetailsActivity extends BaseActivity<ParkingInfoContract.Par
                         String homeText = getFormattedString(R.string.parking_space_count, String.valueOf(freeCarCount));
                         int index = getIndexOfValue(homeText, String.valueOf(freeCarCount));
                         int endIndex = getSpanEnd(index, String.valueOf(freeCarCount));
-                        int sp = (int) getResources().getDimensionPixelSize(R.dimen.sp19);
+                        int sp = getResources().getDimensionPixelSize(R.dimen.sp19);
                         SpannableStringBuilder ssb = buildHighlightText(homeText, index, endIndex, sp);
                         tvEntityNotSuper.setText(ssb);
 
@@ -481,7 +481,7 @@ public class ParkingDetailsActivity extends BaseActivity<ParkingInfoContract.Par
                         // Android reads this float size as sp, whereas the span below uses a pixel
                         // size from resources.
                         tvSuperFreeThree.setTextSize(11.0f);
-                        int sp11 = (int) getResources().getDimensionPixelSize(R.dimen.sp11);
+                        int sp11 = getResources().getDimensionPixelSize(R.dimen.sp11);
                         superSsb = buildHighlightText(superFreeText, superIndex, superEndIndex,sp11);
                         superSsb.append(buildStrikethroughText(originalPriceText,0));
                         tvSuperFreeThree.setText(superSsb);
@@ -503,7 +503,7 @@ public class ParkingDetailsActivity extends BaseActivity<ParkingInfoContract.Par
                         int superStopTipsIndex = getSpanEnd(index, String.valueOf(freeCarCount));
                         tvEntityNotSuper.setTextColor(getResources().getColor(R.color.n818b94));
                         tvEntityNotSuper.setTextSize(12.0f);
-                        int sp = (int) getResources().getDimensionPixelSize(R.dimen.sp19);
+                        int sp = getResources().getDimensionPixelSize(R.dimen.sp19);
                         SpannableStringBuilder ssb = buildHighlightText(homeText, index, endIndex,sp);
                         tvEntityNotSuper.setText(ssb);
                         if (parkingDetailsInfoEntity.getDiscountRate() != null) {
@@ -525,7 +525,7 @@ public class ParkingDetailsActivity extends BaseActivity<ParkingInfoContract.Par
                         SpannableStringBuilder superSsb;
                         tvSuperFree.setTextColor(getResources().getColor(R.color.nFF272828));
                         tvSuperFree.setTextSize(12.0f);
-                        int sp19 = (int) getResources().getDimensionPixelSize(R.dimen.sp19);
+                        int sp19 = getResources().getDimensionPixelSize(R.dimen.sp19);
                         superSsb = buildHighlightText(superFreeText, superIndex, superEndIndex,sp19);
                         superSsb.append(buildStrikethroughText(originalPriceText,0));
                         tvSuperFree.setText(superSsb);
@@ -537,7 +537,7 @@ public class ParkingDetailsActivity extends BaseActivity<ParkingInfoContract.Par
                     String homeText = getFormattedString(R.string.parking_space_count, String.valueOf(freeCarCount));
                     int index = getIndexOfValue(homeText, String.valueOf(freeCarCount));
                     int endIndex = getSpanEnd(index, String.valueOf(freeCarCount));
-                    int sp = (int) getResources().getDimensionPixelSize(R.dimen.sp19);
+                    int sp = getResources().getDimensionPixelSize(R.dimen.sp19);
                     SpannableStringBuilder ssb = buildHighlightText(homeText, index, endIndex,sp);
                     tvEntityNotSuper.setText(ssb);
                     if(freeCarCount>9){

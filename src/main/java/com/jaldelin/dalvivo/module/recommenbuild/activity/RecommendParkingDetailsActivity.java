@@ -577,7 +577,7 @@ public class RecommendParkingDetailsActivity extends BaseActivity<RecommendInfoP
         if (bean.getRecommendLists() != null) {
             // A null list from the server keeps the previous recommendBeans. The shared and rule
             // URLs are kept the same way.
-            recommendBeans = (List<RecommendBuildPointBean>) bean.getRecommendLists();
+            recommendBeans = bean.getRecommendLists();
         }
         if (bean.getShareH5Url() != null) {
             shareUrl = bean.getShareH5Url();

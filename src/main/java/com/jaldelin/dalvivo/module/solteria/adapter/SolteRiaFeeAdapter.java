@@ -363,7 +363,7 @@ public abstract class SolteRiaFeeAdapter extends RecycleViewCommonAdapter<Common
                 if (itemClickListener != null) {
                     // The kind and node list come from the current entry at the bound position.
                     // The bean passed last is the one that was bound.
-                    CommonSolteRiaFeeBean newFeeBean = (CommonSolteRiaFeeBean) mDatas.get(position);
+                    CommonSolteRiaFeeBean newFeeBean = mDatas.get(position);
                     itemClickListener.onItemSelected(newFeeBean.getKind(), null, newFeeBean.getNode(), item);
                 }
             }

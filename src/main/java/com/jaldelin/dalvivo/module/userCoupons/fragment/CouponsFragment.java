@@ -94,7 +94,7 @@ public class CouponsFragment extends BaseMvpFragmentWithLayout {
                 }
 
                 MyCardView card = holder.getView(R.id.coupons_root);
-                ((MyCardView) card).setShadowHiddenBottom(position != getItemCount() - 1);
+                card.setShadowHiddenBottom(position != getItemCount() - 1);
                 holder.setText(R.id.coupons_type, coupon.getCouponUseDesc());
                 holder.setBackgroundRes(R.id.coupons_type, coupon.getBusinessKind().equals("1") ? R.drawable.bg_6417ff_corner_8_left_top_right_bottom : R.drawable.bg_02d644_corner_8_left_top_right_bottom);
                 holder.setText(R.id.coupons_name, c.getCouponName());

@@ -163,7 +163,7 @@ public class MonthView extends ViewGroup {
                             // A month label is shown only when the gap from the range start is a
                             // positive multiple of 30 days: 60 gives "2个月", and 45 gives nothing.
                             // If parsing fails, the error is logged and the label stays empty.
-                            int dayCount = DateUtil.getGapCount((Date) this.calendar.getRangeSelection().getStartValue(), DateFormatter.parse(dateStr, "yyyy-MM-dd"));
+                            int dayCount = DateUtil.getGapCount(this.calendar.getRangeSelection().getStartValue(), DateFormatter.parse(dateStr, "yyyy-MM-dd"));
                             if (dayCount > 0 && dayCount % 30 == 0) {
                                 monthDesc = (dayCount / 30) + "个月";
                             }

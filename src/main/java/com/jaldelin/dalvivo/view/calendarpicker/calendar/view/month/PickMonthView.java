@@ -17,7 +17,6 @@ import dateutil.DateParser;
 import dateutil.DateRangeUtils;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -108,7 +107,7 @@ public class PickMonthView extends BaseMonthView {
                         try {
                             // The description shows whole months only: a gap of 60 days gives
                             // "2个月"; other gaps show nothing.
-                            int gap = DateUtil.getGapCount((Date) this.model.getEnd().getStart(), DateParser.parse(yyyyMMdd, "yyyy-MM-dd"));
+                            int gap = DateUtil.getGapCount(this.model.getEnd().getStart(), DateParser.parse(yyyyMMdd, "yyyy-MM-dd"));
                             if (gap > 0) {
                                 if (gap % 30 == 0) {
                                     desc = (gap / 30) + "个月";
@@ -151,16 +150,16 @@ public class PickMonthView extends BaseMonthView {
                         if (i == end.getStart()) {
                             if (this.model.isMultiple()) {
                                 model.setType(4).//多选开始
-                                        setTag((String) this.model.getLabel().getStart());//开始样式
+                                        setTag(this.model.getLabel().getStart());//开始样式
                             } else {
                                 model.setType(3).//单选开始
-                                        setTag((String) this.model.getLabel().getStart());//开始样式
+                                        setTag(this.model.getLabel().getStart());//开始样式
                             }
 
 
                         } else if (i == end.getEnd()) {
                             model.setType(5).//结束
-                                    setTag((String) this.model.getLabel().getEnd());//结束样式
+                                    setTag(this.model.getLabel().getEnd());//结束样式
                         } else {
 
                             model.setType(2);
