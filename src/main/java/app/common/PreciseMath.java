@@ -60,8 +60,7 @@ public class PreciseMath {
     public static double subtract2(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
-        double result = b1.subtract(b2).doubleValue();
-        return result;
+        return b1.subtract(b2).doubleValue();
     }
 
     /**
@@ -82,8 +81,7 @@ public class PreciseMath {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         // Throws ArithmeticException when v2 is 0.
-        double result = b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return result;
+        return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
@@ -92,8 +90,7 @@ public class PreciseMath {
     public static double add2(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
-        double result = b1.add(b2).doubleValue();
-        return result;
+        return b1.add(b2).doubleValue();
     }
 
     /**
@@ -102,8 +99,7 @@ public class PreciseMath {
     public static double multiply2(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
-        double result = b1.multiply(b2).doubleValue();
-        return result;
+        return b1.multiply(b2).doubleValue();
     }
 
     public static String stripTrailingZeros(double value){

@@ -82,8 +82,7 @@ public abstract class OcrPicAdapter extends RecycleViewCommonAdapter<PicUploadBe
      * Always returns null here, so the error mark never shows unless a subclass overrides this.
      */
     public OcrResBean getOcrResult(int selectedPicType) {
-        OcrResBean bean = null;
-        return bean;
+        return null;
     }
 
     public abstract int getSelectedIndex();

@@ -36,7 +36,6 @@ public class ApiException extends RuntimeException {
     }
 
     private static String getApiExceptionMessage(int errorCode) {
-        String message = "";
-        return message;
+        return "";
     }
 }

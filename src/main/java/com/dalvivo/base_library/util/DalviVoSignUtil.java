@@ -154,8 +154,7 @@ public class DalviVoSignUtil {
             mac.init(signingKey);
             // Returns "" when the algorithm or key is rejected, so callers receive an empty token
             // rather than an exception.
-            String res = String.format("%s.%s", data, base64UrlEncode(mac.doFinal(data.getBytes())));
-            return res;
+            return String.format("%s.%s", data, base64UrlEncode(mac.doFinal(data.getBytes())));
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (InvalidKeyException e) {

@@ -184,8 +184,7 @@ public class WebFragmentNew extends BaseFragment {
 
     @Override
     public View initRootView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.fragment_web_layout,null);
-        return view;
+        return inflater.inflate(R.layout.fragment_web_layout,null);
     }
 
 

@@ -24,8 +24,7 @@ public class DiscountPlaceOrderAdapter extends MyBaseAdapterRecyclerView<Discoun
     public ViewHolder getViewHolder(int viewType) {
         // Inflated with a null parent, so the item root's layout params are not applied.
         View convertView = getInflater().inflate(R.layout.discount_desc_info_item, null);
-        ViewHolder viewHolder = new ViewHolder(convertView);
-        return viewHolder;
+        return new ViewHolder(convertView);
     }
 
 

@@ -39,8 +39,7 @@ public class DiscountPlaceOrderFreeAdapter extends MyBaseAdapterRecyclerView<Dis
     @Override
     public ViewHolder getViewHolder(int viewType) {
         View convertView = getInflater().inflate(R.layout.adapter_discount_free_info_item,null);
-        ViewHolder viewHolder = new ViewHolder(convertView);
-        return viewHolder;
+        return new ViewHolder(convertView);
     }
 
 

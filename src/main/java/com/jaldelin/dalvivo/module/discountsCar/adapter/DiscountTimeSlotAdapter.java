@@ -28,8 +28,7 @@ public class DiscountTimeSlotAdapter extends MyBaseAdapterRecyclerView<String, D
     @Override
     public ViewHolder getViewHolder(int viewType) {
         View convertView = getInflater().inflate(R.layout.discount_time_slot_item, null);
-        ViewHolder viewHolder = new ViewHolder(convertView);
-        return viewHolder;
+        return new ViewHolder(convertView);
     }
 
 

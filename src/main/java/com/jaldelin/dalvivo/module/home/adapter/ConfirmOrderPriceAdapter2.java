@@ -65,8 +65,7 @@ public class ConfirmOrderPriceAdapter2 extends RecycleViewMultiItemTypeAdapter<D
 
     @Override
     public int getItemViewType(final int position) {
-        int type = super.getItemViewType(position);
-        return type;
+        return super.getItemViewType(position);
     }
 
     /**

@@ -20,8 +20,7 @@ public class StubFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With false, the view is not attached here; the fragment manager adds the returned view
         // to container.
-        View inflate = inflater.inflate(R.layout.fragment_stub, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.fragment_stub, container, false);
     }
 
     @Override

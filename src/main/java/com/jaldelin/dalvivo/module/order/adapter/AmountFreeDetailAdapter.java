@@ -41,8 +41,7 @@ public class AmountFreeDetailAdapter extends MyBaseAdapterRecyclerView<NodeValue
 
     @Override
     public ViewHolder getViewHolder(int viewType) {
-        ViewHolder viewholder = new ViewHolder(getInflater().inflate(R.layout.item_amount, null));
-        return viewholder;
+        return new ViewHolder(getInflater().inflate(R.layout.item_amount, null));
     }
 
     @Override

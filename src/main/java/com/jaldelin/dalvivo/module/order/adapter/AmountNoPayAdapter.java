@@ -43,8 +43,7 @@ public class AmountNoPayAdapter extends MyBaseAdapterRecyclerView<NodeValueBean,
 
     @Override
     public ViewHolder getViewHolder(int viewType) {
-        ViewHolder viewholder = new ViewHolder(getInflater().inflate(R.layout.item_amount1, null));
-        return viewholder;
+        return new ViewHolder(getInflater().inflate(R.layout.item_amount1, null));
     }
 
     @Override

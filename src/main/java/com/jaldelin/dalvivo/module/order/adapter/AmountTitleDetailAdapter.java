@@ -38,8 +38,7 @@ public abstract class AmountTitleDetailAdapter extends MyBaseAdapterRecyclerView
 
     @Override
     public ViewHolder getViewHolder(int viewType) {
-        ViewHolder viewHolder = new ViewHolder(getInflater().inflate(R.layout.item_title_amount, null));
-        return viewHolder;
+        return new ViewHolder(getInflater().inflate(R.layout.item_title_amount, null));
     }
 
     @Override

@@ -1088,7 +1088,6 @@ public class SolteRiaBillActivity extends BaseActivity<SolteRiaCreatePresenter> 
         } else {
             pageName = "dd_zdjs_zz";
         }
-        JSONObject jsonObject = PageNameApi.getPageName(pageName);
-        return jsonObject;
+        return PageNameApi.getPageName(pageName);
     }
 }

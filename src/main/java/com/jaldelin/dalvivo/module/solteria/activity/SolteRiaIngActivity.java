@@ -902,8 +902,7 @@ public class SolteRiaIngActivity extends BaseActivity<SolteRiaIngContract.Presen
 
     @Override
     public JSONObject getTrackProperties() throws JSONException {
-        JSONObject jsonObject = PageNameApi.getPageName("dd_zzz_zz");
-        return jsonObject;
+        return PageNameApi.getPageName("dd_zzz_zz");
     }
 
     public final void initView() {
