@@ -66,9 +66,9 @@ public final class HttpPostUtil {
         Bundle form = params.formParams;
         StringBuilder sb = new StringBuilder();
         boolean first = true;
-        Iterator<String> localIterator = form.keySet().iterator();
+        Iterator<String> keyIterator = form.keySet().iterator();
         while (true) {
-            if (!localIterator.hasNext()) {
+            if (!keyIterator.hasNext()) {
                 DataOutputStream wr;
                 byte[] data;
                 try {
@@ -82,7 +82,7 @@ public final class HttpPostUtil {
                 }
                 break;
             }
-            String key = localIterator.next();
+            String key = keyIterator.next();
             if (first) {
                 first = false;
             } else {
@@ -102,9 +102,9 @@ public final class HttpPostUtil {
     }
 
     public static void addHeaders(final HttpURLConnection conn, final Bundle headers) {
-        Iterator<String> localIterator = headers.keySet().iterator();
-        while (localIterator.hasNext()) {
-            String key = localIterator.next();
+        Iterator<String> keyIterator = headers.keySet().iterator();
+        while (keyIterator.hasNext()) {
+            String key = keyIterator.next();
             conn.addRequestProperty(key, String.valueOf(headers.get(key)));
         }
     }
