@@ -11,11 +11,11 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
     public int      offsetPx;
     public int mode;
     /**
-     * Despite its name, width is stored as a mode flag; 1 turns scaling off.
+     * scaleMode is stored as the mode flag; 1 turns scaling off.
      */
-    public ScalePageTransformer(Context context ,int width) {
+    public ScalePageTransformer(Context context ,int scaleMode) {
         offsetPx = dpToPx(context, 300);
-        mode = width;
+        mode = scaleMode;
     }
 
     public final int dpToPx(Context context, float dp) {

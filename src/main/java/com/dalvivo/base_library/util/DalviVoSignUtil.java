@@ -38,9 +38,8 @@ public class DalviVoSignUtil {
                 base64UrlEncode(header.getBytes()),
                 base64UrlEncode(payload.getBytes())
         );
-        // Despite its name, hmacSHA512 signs with HmacSHA256 and returns the full
-        // "header.payload.signature" token.
-        return hmacSHA512(encodedBase64, secret);
+        // hmacSHA256 returns the full "header.payload.signature" token.
+        return hmacSHA256(encodedBase64, secret);
     }
 
     public static String getJwtSignForWeb(String secret, String payload) {
@@ -147,7 +146,7 @@ public class DalviVoSignUtil {
     }
 
     //HMAC-SHA256签名
-    private static String hmacSHA512(final String data, final String secret) {
+    private static String hmacSHA256(final String data, final String secret) {
         try {
             SecretKeySpec signingKey = new SecretKeySpec(secret.getBytes(), HMAC_SHA256);
             Mac mac = Mac.getInstance(HMAC_SHA256);

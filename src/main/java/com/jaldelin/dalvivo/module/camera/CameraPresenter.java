@@ -135,13 +135,12 @@ public class CameraPresenter extends BasePresenter<JuheContract.CameraView> impl
         }
         // The rotated bitmap is copied as mutable ARGB_8888, so later code can draw on it.
         Bitmap bitmap1 = bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true).copy(Bitmap.Config.ARGB_8888, true);
-        // Despite its name, this holds the longer side, since it takes the larger of height and
-        // width.
-        int shortSide = bitmap1.getHeight() > bitmap1.getWidth() ? bitmap1.getHeight() : bitmap1.getWidth();
+        // The larger of height and width.
+        int longSide = bitmap1.getHeight() > bitmap1.getWidth() ? bitmap1.getHeight() : bitmap1.getWidth();
         // Only images whose longer side exceeds 800 px are scaled, keeping the aspect ratio; for
         // 1280x720 the factor is 1.6, giving 800x450. Smaller images keep their size.
-        if (shortSide / 800f > 1) {
-            bitmap1 = Bitmap.createScaledBitmap(bitmap1, (int) (bitmap1.getWidth() / (shortSide / 800f)), (int) (bitmap1.getHeight() / (shortSide / 800f)), false);
+        if (longSide / 800f > 1) {
+            bitmap1 = Bitmap.createScaledBitmap(bitmap1, (int) (bitmap1.getWidth() / (longSide / 800f)), (int) (bitmap1.getHeight() / (longSide / 800f)), false);
         }
         return bitmap1;
     }

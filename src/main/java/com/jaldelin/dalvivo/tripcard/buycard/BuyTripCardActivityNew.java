@@ -361,8 +361,8 @@ public class BuyTripCardActivityNew extends BaseActivityWithBaseLayout<BuyCardPr
         // Color.parseColor.
         int themeColor = Color.parseColor("#ffffff");
         int blackColor = Color.parseColor("#333333");
-        // Despite its name this holds black; it is the back icon tint in dark mode.
-        int whiteColor = Color.parseColor("black");
+        // The back icon tint in dark mode.
+        int backIconDarkColor = Color.parseColor("black");
 
         // 主题色
         try {
@@ -386,7 +386,7 @@ public class BuyTripCardActivityNew extends BaseActivityWithBaseLayout<BuyCardPr
         // 更新状态栏
         setStatusBar();
         // 返回按钮
-        ((ImageView) viewHolder.getView(R.id.common_back_icon)).setColorFilter(darkStatus? whiteColor: themeColor);
+        ((ImageView) viewHolder.getView(R.id.common_back_icon)).setColorFilter(darkStatus? backIconDarkColor: themeColor);
 
         // 左侧标题
         viewHolder.setText(R.id.common_left_title, R.string.trip_card_text);

@@ -1011,10 +1011,10 @@ public class DailyRentPreManager extends BaseActivityView<OrderCancelPresenter> 
         boolean hasOrderBalAmount = !TextUtils.isEmpty(orderBalAmount) && Double.parseDouble(orderBalAmount) > 0;
         boolean hasBalanceAmount = !TextUtils.isEmpty(balanceAmount) && Double.parseDouble(balanceAmount) > 0;
         boolean hasPayAmount = !TextUtils.isEmpty(payAmount) && Double.parseDouble(payAmount) > 0;
-        // The name is misleading: this is true when the state is NOT "03". So the
-        // balance-breakdown branch below runs only before the order reaches the pay-pending state.
-        boolean isOrderPaying = isContinueRent ? !TextUtils.equals(billBean.getRerentState(), "03") : !TextUtils.equals(billBean.getOrderState(), "03");
-        if (hasOrderBalAmount && isOrderPaying) {
+        // True when the state is not "03", so the balance-breakdown branch below runs only before
+        // the order reaches the pay-pending state.
+        boolean notPayPending = isContinueRent ? !TextUtils.equals(billBean.getRerentState(), "03") : !TextUtils.equals(billBean.getOrderState(), "03");
+        if (hasOrderBalAmount && notPayPending) {
             if (!TextUtils.isEmpty(orderBalAmount)) {
                 String string = getActivity().getString(R.string.order_balance_pay_new, orderBalAmount);
                 // The span ranges assume the formatted string contains both the amount and the
@@ -1178,7 +1178,7 @@ public class DailyRentPreManager extends BaseActivityView<OrderCancelPresenter> 
 
     public final void submitPayment() {
         RentalEventReporter.getInstance().trackSettlePay(orderId, activityId, defaultCouponId, activityVersionId, balanceUse);
-        // This is the inverse of the isOrderPaying test in refreshPayAmountView. Here it is true
+        // This is the inverse of the notPayPending test in refreshPayAmountView. Here it is true
         // when the state is "03", meaning the order is already awaiting payment, so the user goes
         // straight to payment. Otherwise the bill is first submitted with the current selections.
         boolean isOrderPaying = isContinueRent ? TextUtils.equals(billBean.getRerentState(), "03") : TextUtils.equals(billBean.getOrderState(), "03");

@@ -361,18 +361,18 @@ public class DoubleSlideSeekBar extends View {
         }
 
         Drawable drawable = getResources().getDrawable(R.drawable.icon_bubble_screen);
-        // Despite the names, bubbleLeft is the right edge and bubbleRight is the left edge, each
-        // 41 dp from the midpoint between the thumbs. If the right edge passes the 23 dp margin,
-        // the whole bubble shifts left by the overflow.
-        int bubbleLeft = (rightThumbX + leftThumbX) / 2 +DisplayUtils.dpToPxInt(41);
-        int bubbleRight = (rightThumbX + leftThumbX) / 2 - DisplayUtils.dpToPxInt(41);
+        // The bubble's right and left edges lie 41 dp either side of the midpoint between the
+        // thumbs. If the right edge passes the 23 dp margin, the whole bubble shifts left by the
+        // overflow.
+        int bubbleRightEdge = (rightThumbX + leftThumbX) / 2 +DisplayUtils.dpToPxInt(41);
+        int bubbleLeftEdge = (rightThumbX + leftThumbX) / 2 - DisplayUtils.dpToPxInt(41);
 
-        if (bubbleLeft>rightThumbX+dpToPx(getContext(),23)){
-            int offset = bubbleLeft - rightThumbX-dpToPx(getContext(),23);
-            bubbleLeft = rightThumbX+dpToPx(getContext(),23);
-            bubbleRight = bubbleRight - offset;
+        if (bubbleRightEdge>rightThumbX+dpToPx(getContext(),23)){
+            int offset = bubbleRightEdge - rightThumbX-dpToPx(getContext(),23);
+            bubbleRightEdge = rightThumbX+dpToPx(getContext(),23);
+            bubbleLeftEdge = bubbleLeftEdge - offset;
         }
-        drawable.setBounds(bubbleRight,DisplayUtils.dpToPxInt(10),bubbleLeft,DisplayUtils.dpToPxInt(40));
+        drawable.setBounds(bubbleLeftEdge,DisplayUtils.dpToPxInt(10),bubbleRightEdge,DisplayUtils.dpToPxInt(40));
         drawable.draw(canvas);
 
         canvas.drawText(text, (rightThumbX + leftThumbX) / 2 - measureTextWidth(bubbleTextPaint, text) / 2, textY-DisplayUtils.dpToPxInt(9), bubbleTextPaint);

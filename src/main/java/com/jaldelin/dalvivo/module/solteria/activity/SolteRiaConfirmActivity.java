@@ -1883,10 +1883,9 @@ public class SolteRiaConfirmActivity extends BaseActivityWithBaseLayout<SolteRia
         viewHolder.setText(R.id.item_value, offline.getValue());
         viewHolder.setText(R.id.item_name, offline.getName());
         String memo = offline.getStartMemo();
-        // Despite its name, this is true when the memo has text, and it controls whether the
-        // description line is visible.
-        boolean isEmpty = !StringUtil.isEmpty(memo);
-        viewHolder.setVisible(R.id.item_des, isEmpty);
+        // The description line is visible only when the memo has text.
+        boolean hasMemo = !StringUtil.isEmpty(memo);
+        viewHolder.setVisible(R.id.item_des, hasMemo);
         SpannableStringBuilder spannableStringBuilder = SolteRiaFeeAdapter.buildClickableText(memo, offline, new OnFeeItemSelectedListener() {
             @Override
             public void onItemSelected(String kind, String childKind, List<CommonSolteRiaFeeBean> appointFees, CommonSolteRiaFeeBean selectedFee) {

@@ -2323,12 +2323,11 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
     }
 
     private void updateGuessLayout() {
-        // Despite its name, `isShow` is the closed flag: true means the user closed the
-        // suggestion, so it stays hidden.
-        boolean isShow = SpUtil.isGuessLayoutClosed(); //false,显示；true,不显示
+        // True means the user closed the suggestion, so it stays hidden.
+        boolean isClosed = SpUtil.isGuessLayoutClosed(); //false,显示；true,不显示
         String returnParkingId = SpUtil.getGuessParkingId();
         String returnParkingName = SpUtil.getGuessParkingName();
-        if (!isShow) { //可以显示
+        if (!isClosed) { //可以显示
             // A suggestion is shown only when a stored parking exists and no return parking is
             // set. It is tracked only when both take-parking and car ids are known.
             if (!TextUtils.isEmpty(returnParkingName) && !TextUtils.isEmpty(returnParkingId) && !hasReturnParking) { //有还车停车点名称
