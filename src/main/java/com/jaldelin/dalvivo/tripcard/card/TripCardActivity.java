@@ -158,7 +158,7 @@ public class TripCardActivity extends BaseActivityWithBaseLayout<TripCardPresent
         mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -178,7 +178,7 @@ public class TripCardActivity extends BaseActivityWithBaseLayout<TripCardPresent
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

@@ -332,7 +332,7 @@ public class BindCreditActivity extends BaseActivity implements View.OnClickList
             private int spaceCount = 0;
 
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Records the pre-edit length and the number of spaces already shown, so
                 // afterTextChanged can tell how many spaces the reformat adds.
                 lastLength = s.length();
@@ -348,7 +348,7 @@ public class BindCreditActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 currentLength = s.length();
                 // The buffer was cleared in beforeTextChanged, so it now holds exactly the
                 // post-edit text.

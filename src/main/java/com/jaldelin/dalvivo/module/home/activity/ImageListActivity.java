@@ -117,19 +117,19 @@ public class ImageListActivity extends BaseActivityWithBaseLayout {
             // on the same pager.
             imgViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    currentPosition = i;
+                public void onPageSelected(int position) {
+                    currentPosition = position;
                     // The page index is 0-based, so 1 is added; index 2 of 5 shows "3 / 5".
-                    viewHolder.setText(R.id.img_right_text, (i + 1) + " / " + carImgEntities.size());
+                    viewHolder.setText(R.id.img_right_text, (position + 1) + " / " + carImgEntities.size());
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

@@ -410,7 +410,7 @@ public class SelectWayPointActivity extends BaseActivity {
     }
 
     @OnTextChanged(callback = OnTextChanged.Callback.TEXT_CHANGED, value = R.id.et_search)
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Every keystroke fires a new asynchronous search with no debounce. The searchEmpty flag
         // and searchPoi's check of the box's text guard against late replies.
         if (mEtSearch.getText().toString().length() > 0) {

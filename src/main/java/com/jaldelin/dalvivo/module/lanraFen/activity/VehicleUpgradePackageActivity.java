@@ -470,7 +470,7 @@ public class VehicleUpgradePackageActivity extends BaseRequestActivity implement
 
     private class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -485,7 +485,7 @@ public class VehicleUpgradePackageActivity extends BaseRequestActivity implement
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

@@ -63,11 +63,11 @@ public class RemarksActivity extends BaseActivityWithBaseLayout<DepositPresenter
     // Added before setText below, so the counter also shows the length of the pre-filled text.
     editText.addTextChangedListener(new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
       }
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
       }
 
       @Override

@@ -228,18 +228,18 @@ public class SolteRiaCarPictureDetailsActivity extends BaseActivity<SolteRiaDeta
         banner.setAdapter(adapter);
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                // The page index is checked against the list size before get(i), so an index past
-                // the end does not update the counter. Empty titles leave the previous text in
-                // place instead of clearing it.
-                if (pictures != null && i < pictures.size()) {
-                    ty_carPictureCount.setText(i + 1 + "/" + pictures.size());
-                    LookPictureModel lookPictureModel = pictures.get(i);
+            public void onPageSelected(int position) {
+                // The page index is checked against the list size before get(position), so an
+                // index past the end does not update the counter. Empty titles leave the previous
+                // text in place instead of clearing it.
+                if (pictures != null && position < pictures.size()) {
+                    ty_carPictureCount.setText(position + 1 + "/" + pictures.size());
+                    LookPictureModel lookPictureModel = pictures.get(position);
                     currentPicUrl = lookPictureModel.getUrl();
                     String mainTitle = lookPictureModel.getMainTitle();
                     String subTitle = lookPictureModel.getSubTitle();
@@ -254,7 +254,7 @@ public class SolteRiaCarPictureDetailsActivity extends BaseActivity<SolteRiaDeta
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -1272,7 +1272,7 @@ public class SolteRiaParkingFeeActivity extends MapActivity<NearbyParkingPresent
     //设置文本框监听事件
     @OnTextChanged(callback = OnTextChanged.Callback.TEXT_CHANGED, value = R.id.return_et_search)
 
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         if (mEtSearch.getText().toString().length() > 0) {
             queryEmpty = false;

@@ -239,19 +239,19 @@ public class SolteRiaSellActivity extends BaseActivity<SellInfoPresenter> implem
 
         vp_sell_list.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Asks the ViewPager to measure again after a page change so its height can follow
                 // the newly shown page.
                 vp_sell_list.requestLayout();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -134,12 +134,12 @@ public class WholeFXInputMoneyActivity extends BaseActivity<WithdrawPresenterImp
         }
         mEtInputMoney.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
                     mTvPriceSymbol.setVisibility(View.VISIBLE);
                     String price = s.toString();

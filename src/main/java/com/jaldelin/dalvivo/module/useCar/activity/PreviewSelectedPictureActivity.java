@@ -131,7 +131,7 @@ public class PreviewSelectedPictureActivity extends BaseActivity<UploadContract.
         banner.setOffscreenPageLimit(3);
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -142,7 +142,7 @@ public class PreviewSelectedPictureActivity extends BaseActivity<UploadContract.
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
