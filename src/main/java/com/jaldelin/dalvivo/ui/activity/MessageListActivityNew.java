@@ -38,7 +38,6 @@ import com.jaldelin.dalvivo.util.SpUtil;
 
 import java.util.List;
 
-import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Message list screen; the "type" extra selects activity messages fetched from the server (2) or
@@ -103,7 +102,7 @@ public class MessageListActivityNew  extends BaseRequestActivity {
         String userId = SpUtil.getUserId();
         if (messageDao != null) {
             messages = messageDao.queryBuilder()
-                    .where(MessageBeanDao.Properties.UserId.eq(userId), new WhereCondition[0])
+                    .where(MessageBeanDao.Properties.UserId.eq(userId))
                     .orderAsc(MessageBeanDao.Properties.SortKey)
                     .list();
             SpUtil.setMessageFlag("1");

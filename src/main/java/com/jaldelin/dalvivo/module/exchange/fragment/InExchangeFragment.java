@@ -109,7 +109,6 @@ import java.text.DecimalFormat;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.greendao.query.WhereCondition;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -1342,7 +1341,7 @@ public class InExchangeFragment extends MapFragment<ExchangePresenter> implement
         if (!TextUtils.isEmpty(exchangeModel.getChangeParkingId()) && exchangeModel.getChangeParkingPosition() == null) {
             ParkingListBeanDao parkingListBeanDao = DalviVoApp.getDbInstance().getParkingListBeanDao();
             if (parkingListBeanDao != null) {
-                ParkingListBean parkingListBean = parkingListBeanDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq((Object) exchangeModel.getChangeParkingId()), new WhereCondition[0]).unique();
+                ParkingListBean parkingListBean = parkingListBeanDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(exchangeModel.getChangeParkingId())).unique();
                 if (parkingListBean != null) {
                     exchangeModel.setChangeParkingPosition(new LatLng(parkingListBean.getLat(), parkingListBean.getLon()));
                     float dis = AMapUtils.calculateLineDistance(LocationManager.getInstance().getCurLatLng(), exchangeModel.getChangeParkingPosition());

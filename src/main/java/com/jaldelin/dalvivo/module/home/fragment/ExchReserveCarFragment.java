@@ -71,7 +71,6 @@ import com.jaldelin.dalvivo.util.SpUtil;
 import com.jaldelin.dalvivo.util.SpaceItemDecoration;
 import com.jaldelin.dalvivo.util.ThreadUtil;
 
-import org.greenrobot.greendao.query.WhereCondition;
 
 public class ExchReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter> implements ReserveCarView {
     @BindView(R.id.reserve_home_layout)
@@ -872,8 +871,8 @@ public class ExchReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter>
         // The take and return stations are looked up in the local parking table only when a return
         // station is chosen. A missing row leaves its bean null, which skips the mileage check.
         if (!TextUtils.isEmpty(returnParkingId)) {
-            takeParking = parkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(carEntity.getParkingId()), new WhereCondition[0]).unique();
-            returnParking = parkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(returnParkingId), new WhereCondition[0]).unique();
+            takeParking = parkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(carEntity.getParkingId())).unique();
+            returnParking = parkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(returnParkingId)).unique();
         }
         if (takeParking != null && returnParking != null) {
             if (isWithinMileage(new LatLng(takeParking.getLat(), takeParking.getLon()),

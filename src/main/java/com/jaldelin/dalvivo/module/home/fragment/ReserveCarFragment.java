@@ -70,7 +70,6 @@ import com.jaldelin.dalvivo.util.SpUtil;
 import com.jaldelin.dalvivo.util.SpaceItemDecoration;
 import com.jaldelin.dalvivo.util.ThreadUtil;
 
-import org.greenrobot.greendao.query.WhereCondition;
 
 public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> implements ReserveCarContract.ReserveCarView {
 
@@ -886,8 +885,8 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
         // The local parking table is queried only once a return parking is set; if either row is
         // missing, the range check is skipped and no range tip is added.
         if (!TextUtils.isEmpty(returnParkingId)) {
-            fromParkingListBean = parkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(carEntity.getParkingId()), new WhereCondition[0]).unique();
-            returnParkingListBean = parkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(returnParkingId), new WhereCondition[0]).unique();
+            fromParkingListBean = parkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(carEntity.getParkingId())).unique();
+            returnParkingListBean = parkingListDao.queryBuilder().where(ParkingListBeanDao.Properties.ParkingId.eq(returnParkingId)).unique();
         }
         if (fromParkingListBean != null && returnParkingListBean != null) {
             if (isWithinRange(new LatLng(fromParkingListBean.getLat(), fromParkingListBean.getLon()),

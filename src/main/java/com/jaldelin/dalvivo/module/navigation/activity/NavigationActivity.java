@@ -1245,7 +1245,7 @@ public class NavigationActivity extends BaseNavigationActivity<NavigationPresent
         }
 
         // Looks up the stored fence for this parking id. If there is no match, nothing is drawn.
-        EleFenceBean parkingShape = (EleFenceBean) eleFenceBeanDao.queryBuilder().where(EleFenceBeanDao.Properties.ParkingId.eq((Object) parkingId)).unique();
+        EleFenceBean parkingShape = (EleFenceBean) eleFenceBeanDao.queryBuilder().where(EleFenceBeanDao.Properties.ParkingId.eq(parkingId)).unique();
         if (parkingShape == null) {
             return;
         }

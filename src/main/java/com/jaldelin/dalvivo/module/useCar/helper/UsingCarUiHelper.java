@@ -108,7 +108,6 @@ import com.megvii.livenessdetection.LivenessLicenseManager;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import org.greenrobot.greendao.query.WhereCondition;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -840,7 +839,7 @@ public class UsingCarUiHelper extends BaseMapHelper implements UsingCarContract.
         if (eleFenceBeanDao != null) {
             EleFenceBean tempBean = eleFenceBeanDao.queryBuilder().where(
                     EleFenceBeanDao.Properties.ParkingId.eq(
-                            parkingId), new WhereCondition[0]).unique();
+                            parkingId)).unique();
             if (tempBean != null) {
 
                 RangeVoBean rangeVo = tempBean.getRangeVo();
