@@ -13,30 +13,30 @@ public class ViewCompat extends androidx.core.view.ViewCompat {
      * Chosen once in the static initializer and shared by every caller, so all three static
      * methods route through the same implementation.
      */
-    static ViewCompat.c a;
+    static ViewCompatImpl IMPL;
 
     private ViewCompat() {
     }
 
-    public static boolean a(View v, ClipData data, View.DragShadowBuilder shadowBuilder, Object myLocalState, int flags) {
-        return a.a(v, data, shadowBuilder, myLocalState, flags);
+    public static boolean startDragAndDrop(View v, ClipData data, View.DragShadowBuilder shadowBuilder, Object myLocalState, int flags) {
+        return IMPL.startDragAndDrop(v, data, shadowBuilder, myLocalState, flags);
     }
 
-    public static void a(View v) {
-        a.a(v);
+    public static void cancelDragAndDrop(View v) {
+        IMPL.cancelDragAndDrop(v);
     }
 
-    public static void a(View v, View.DragShadowBuilder shadowBuilder) {
-        a.a(v, shadowBuilder);
+    public static void updateDragShadow(View v, View.DragShadowBuilder shadowBuilder) {
+        IMPL.updateDragShadow(v, shadowBuilder);
     }
 
     static {
         // From Android N the delegating implementation is used; otherwise the fallback that only
         // calls View.startDrag.
         if(BuildCompat.isAtLeastN()) {
-            a = new ViewCompat.a_2();
+            IMPL = new Api24ViewCompatImpl();
         } else {
-            a = new ViewCompat.b_2();
+            IMPL = new BaseViewCompatImpl();
         }
 
     }
@@ -45,21 +45,21 @@ public class ViewCompat extends androidx.core.view.ViewCompat {
      * Fallback implementation: the drag starts through the framework call, while the two
      * single-view operations do nothing.
      */
-    private static class b_2 implements ViewCompat.c {
-        b_2() {
+    private static class BaseViewCompatImpl implements ViewCompatImpl {
+        BaseViewCompatImpl() {
         }
 
-        public boolean a(View v, ClipData data, View.DragShadowBuilder shadowBuilder, Object myLocalState, int flags) {
+        public boolean startDragAndDrop(View v, ClipData data, View.DragShadowBuilder shadowBuilder, Object myLocalState, int flags) {
             return v.startDrag(data, shadowBuilder, myLocalState, flags);
         }
 
         /**
          * Deliberately empty, so callers on this path see no effect and no exception.
          */
-        public void a(View v) {
+        public void cancelDragAndDrop(View v) {
         }
 
-        public void a(View v, View.DragShadowBuilder shadowBuilder) {
+        public void updateDragShadow(View v, View.DragShadowBuilder shadowBuilder) {
         }
     }
 
@@ -67,28 +67,28 @@ public class ViewCompat extends androidx.core.view.ViewCompat {
      * Forwards all three operations to the view's drag-and-drop calls unchanged, including flags
      * and local state.
      */
-    private static class a_2 implements ViewCompat.c {
-        a_2() {
+    private static class Api24ViewCompatImpl implements ViewCompatImpl {
+        Api24ViewCompatImpl() {
         }
 
-        public boolean a(View v, ClipData data, View.DragShadowBuilder shadowBuilder, Object myLocalState, int flags) {
+        public boolean startDragAndDrop(View v, ClipData data, View.DragShadowBuilder shadowBuilder, Object myLocalState, int flags) {
             return v.startDragAndDrop(data, shadowBuilder, myLocalState, flags);
         }
 
-        public void a(View v) {
+        public void cancelDragAndDrop(View v) {
             v.cancelDragAndDrop();
         }
 
-        public void a(View v, View.DragShadowBuilder shadowBuilder) {
+        public void updateDragShadow(View v, View.DragShadowBuilder shadowBuilder) {
             v.updateDragShadow(shadowBuilder);
         }
     }
 
-    interface c {
-        boolean a(View view, ClipData data, View.DragShadowBuilder shadowBuilder, Object localState, int flags);
+    interface ViewCompatImpl {
+        boolean startDragAndDrop(View view, ClipData data, View.DragShadowBuilder shadowBuilder, Object localState, int flags);
 
-        void a(View view);
+        void cancelDragAndDrop(View view);
 
-        void a(View view, View.DragShadowBuilder shadowBuilder);
+        void updateDragShadow(View view, View.DragShadowBuilder shadowBuilder);
     }
 }
