@@ -11,9 +11,9 @@ import com.jaldelin.dalvivo.module.base.activity.SuperBaseActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
-import com.uuzuche.lib_zxing.activity.a_2;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
-public class QRCaptureActivity extends SuperBaseActivity implements a_2.a_3 {
+public class QRCaptureActivity extends SuperBaseActivity implements CodeUtils.AnalyzeCallback {
     public CaptureFragment captureFragment;
     /**
      * Callers read the scanned text from the result intent under this key.
@@ -37,7 +37,7 @@ public class QRCaptureActivity extends SuperBaseActivity implements a_2.a_3 {
         setContentView(R.layout.activity_qrcapture);
         captureFragment=new CaptureFragment();
         // The fragment is configured with its layout before it is attached below.
-        a_2.f(captureFragment, R.layout.fragment_capture);
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.fragment_capture);
         // The callback is set before the commit, so no scan result can arrive without a receiver.
         captureFragment.setAnalyzeCallback(this);
         getSupportFragmentManager().beginTransaction().replace(R.id.qr_container,captureFragment).commit();
