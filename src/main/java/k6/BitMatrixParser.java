@@ -6,19 +6,18 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
 /**
- * ZXing's MaxiCode BitMatrixParser under the project's renamed name (k6.a_2): reads the
- * codewords of a MaxiCode symbol. The work is done by the real ZXing class, which ZXing keeps
- * package-private, so it is reached by reflection.
+ * Reads the codewords of a MaxiCode symbol for MaxiCodeDecoder. The work is done by ZXing's own
+ * MaxiCode BitMatrixParser, which ZXing keeps package-private, so it is reached by reflection.
  */
-public final class a_2 {
+public final class BitMatrixParser {
   private final BitMatrix image;
 
-  public a_2(BitMatrix image) {
+  public BitMatrixParser(BitMatrix image) {
     this.image = image;
   }
 
   /** The symbol's codewords (144 bytes). */
-  public byte[] a() {
+  public byte[] readCodewords() {
     try {
       Class<?> parser = Class.forName("com.google.zxing.maxicode.decoder.BitMatrixParser");
       Constructor<?> constructor = parser.getDeclaredConstructor(BitMatrix.class);

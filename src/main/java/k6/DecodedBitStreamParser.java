@@ -7,17 +7,17 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * ZXing's MaxiCode DecodedBitStreamParser under the project's renamed name (k6.b_2): turns the
- * corrected data codewords into text. The work is done by the real ZXing class, which ZXing keeps
- * package-private, so it is reached by reflection.
+ * Turns the corrected data codewords of a MaxiCode symbol into text for MaxiCodeDecoder. The work
+ * is done by ZXing's own MaxiCode DecodedBitStreamParser, which ZXing keeps package-private, so it
+ * is reached by reflection.
  */
-public final class b_2 {
+public final class DecodedBitStreamParser {
 
-  private b_2() {
+  private DecodedBitStreamParser() {
   }
 
   /** The text of the data codewords in the given mode (2 to 5). */
-  public static DecoderResult a(byte[] bytes, int mode) throws FormatException {
+  public static DecoderResult decode(byte[] bytes, int mode) throws FormatException {
     try {
       Class<?> parser = Class.forName("com.google.zxing.maxicode.decoder.DecodedBitStreamParser");
       Method decode = parser.getDeclaredMethod("decode", byte[].class, int.class);
