@@ -31,7 +31,6 @@ import app.common.CustomerServiceHelper;
 import app.common.ShareHelper;
 import com.afollestad.materialdialogs.DialogAction;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.SettingDialog;
 import app.map.ripple.MapRippleOverlay;
 import trail.CarTrailAnimator;
 
@@ -195,9 +194,7 @@ public class WaitCarActivity extends MapActivity<WaitCarPresenter>
 
   @Override
   public void gotoSettingDialog() {
-    final SettingDialog adBuilder = AndPermission
-        .defaultSettingDialog(this, 400);
-    adBuilder.show();
+    AndPermission.defaultSettingDialog(this, 400).show();
   }
 
   @Override
