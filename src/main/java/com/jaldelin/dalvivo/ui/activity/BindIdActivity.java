@@ -33,6 +33,7 @@ import com.jaldelin.dalvivo.permission.PermissionUtil;
 import com.jaldelin.dalvivo.core.listener.ErrorListener;
 import com.jaldelin.dalvivo.core.listener.RequestError;
 import com.jaldelin.dalvivo.util.FileUtils;
+import com.jaldelin.dalvivo.util.PhotoFileUtil;
 import com.jaldelin.dalvivo.util.PreferenceUtils;
 import app.common2.StringUtil;
 import com.jaldelin.dalvivo.util.ToastUtils;
@@ -430,7 +431,7 @@ public class BindIdActivity extends BasePhotoActivity implements View.OnClickLis
     public String cardImg_B;
     private void openCamera() {
         // 创建File对象，用于存储拍照后的图片
-        file = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
+        file = new File(PhotoFileUtil.getPhotoDir(this), System.currentTimeMillis() + ".jpg");
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
@@ -457,7 +458,7 @@ public class BindIdActivity extends BasePhotoActivity implements View.OnClickLis
             nameEditText.setText(iDName);
             idNumberEditText.setText(cardID);
 
-            file = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
+            file = new File(PhotoFileUtil.getPhotoDir(this), System.currentTimeMillis() + ".jpg");
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
