@@ -15,7 +15,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -434,7 +433,7 @@ public class UpdateManager {
         }
     }
 
-    public static final String DOWNLOAD_DIR = Environment.getExternalStorageDirectory() + "/Dalvivo/";
+    public static final String DOWNLOAD_DIR = DalviVoApp.getMyApplication().getExternalCacheDir() + "/Dalvivo/";
     public static final String DOWNLOAD_APK_PATH = DOWNLOAD_DIR + "Dalvivo.apk";
 
     public long lastPromptTime;

@@ -66,6 +66,8 @@ public class UpdateCheckTest {
             HomeScreen.idleUntil(() -> Shadows.shadowOf(set).peekNextStartedActivity() != null);
             Intent install = Shadows.shadowOf(set).getNextStartedActivity();
             assertEquals("application/vnd.android.package-archive", install.getType());
+            // the APK lies in the app's own cache, where other apps can't swap it before the install
+            assertEquals("content://com.jaldelin.dalvivo.fileprovider/external_cache/Dalvivo/Dalvivo.apk", install.getData().toString());
             byte[] apk = Files.readAllBytes(Paths.get(UpdateManager.DOWNLOAD_APK_PATH));
             try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(apk))) {
                 zip.getNextEntry();
