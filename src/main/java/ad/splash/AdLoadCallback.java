@@ -29,13 +29,23 @@ public class AdLoadCallback implements AdPreloadCallback {
     @Override
     public void onNoData() {
         Logger.e("==没有本地数据跳过==");
-        if (view != null) {
-            // With no data the view is skipped and priorityConfig is told the splash step is over,
-            // so the app can move on.
-            view.skip();
-        }
-        if (controller.priorityConfig != null) {
-            controller.priorityConfig.onComplete();
-        }
+        // As in onLoaded, the skip is posted to the main thread, and a host destroyed meanwhile is
+        // left alone.
+        MainThreadUtils.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                if (controller.destroyed) {
+                    return;
+                }
+                if (view != null) {
+                    // With no data the view is skipped and priorityConfig is told the splash step
+                    // is over, so the app can move on.
+                    view.skip();
+                }
+                if (controller.priorityConfig != null) {
+                    controller.priorityConfig.onComplete();
+                }
+            }
+        });
     }
 }
