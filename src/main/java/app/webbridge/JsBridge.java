@@ -947,7 +947,8 @@ public class JsBridge {
     @JavascriptInterface
     public void getClipboard(Object callbackName) {
         if (callbackName instanceof String) {
-            String content = ClipboardHelper.getText(ClipboardHelper.getClipboardManager(activity));
+            // the text goes to the page as a quoted string; a javascript: link is read with its %-escapes decoded
+            String content = JSONObject.quote(ClipboardHelper.getText(ClipboardHelper.getClipboardManager(activity))).replace("%", "%25");
             if (activity != null && activity instanceof WebActivity && activity != null && activity instanceof WebActivity) {
                 final WebActivity webActivity = (WebActivity) activity;
                 AsyncTaskUtils.runOnUiThread(new Runnable() {

@@ -3,6 +3,7 @@ package com.jaldelin.dalvivo.module.hometab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.webbridge.JsBridge;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.person.activity.UserInfoActivity_;
@@ -57,6 +58,16 @@ public class WebBridgeTest {
         String loaded = Shadows.shadowOf(next.web_info_detail).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(server.baseUrl() + "dist/#/activity?"));
         assertTrue(loaded, Arrays.asList(loaded.split("[?&]")).contains("code=a1b2=="));
+    }
+
+    @Test
+    public void thePageGetsTheClipboardTextAsAString() throws Exception {
+        WebActivity page = openAgreement("13800000315");
+        JsBridge bridge = WebActivity.getJsBridge(page);
+        bridge.setClipboard("see you at 8");
+        bridge.getClipboard("pasted");
+        HomeScreen.idle(1);
+        assertEquals("javascript:pasted(\"see you at 8\")", Shadows.shadowOf(page.web_info_detail).getLastLoadedUrl());
     }
 
     /** "我的" → settings → 用户协议, for a logged-in user with this phone. */
