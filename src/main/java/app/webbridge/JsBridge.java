@@ -1190,8 +1190,10 @@ public class JsBridge {
         if (activity != null && activity instanceof WebActivity) {
             final WebActivity webActivity = (WebActivity) this.activity;
             String content = "";
-            File[] fileList = new File(fileName).listFiles();
-            // listFiles() 在目录不存在时返回 null
+            File logDir = CacheDirUtil.getLogDir();
+            File dir = new File(fileName);
+            // only the log folder (as deleteBC) or a folder in it is listed; listFiles() 在目录不存在时返回 null
+            File[] fileList = dir.equals(logDir) || isInsideDir(logDir, dir) ? dir.listFiles() : null;
             if (fileList == null) {
                 fileList = new File[0];
             }

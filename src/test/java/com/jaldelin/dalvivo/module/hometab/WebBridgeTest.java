@@ -3,6 +3,9 @@ package com.jaldelin.dalvivo.module.hometab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
+
+import app.common.CacheDirUtil;
 import app.webbridge.JsBridge;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
@@ -11,6 +14,8 @@ import com.jaldelin.dalvivo.ui.activity.SetActivity;
 import com.jaldelin.dalvivo.ui.activity.WebActivity;
 import gateway.GatewayServer;
 
+import java.io.File;
+import java.io.FileWriter;
 import java.util.Arrays;
 
 import org.json.JSONObject;
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** A web page the app opens ("我的" → settings → 用户协议) asks the app's script bridge for the log-in token and opens an app page by its link. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +74,26 @@ public class WebBridgeTest {
         bridge.getClipboard("pasted");
         HomeScreen.idle(1);
         assertEquals("javascript:pasted(\"see you at 8\")", Shadows.shadowOf(page.web_info_detail).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theFileListShowsTheLogFolderOnly() throws Exception {
+        WebActivity page = openAgreement("13800000316");
+        JsBridge bridge = WebActivity.getJsBridge(page);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File logDir = CacheDirUtil.getLogDir();
+        File log = new File(logDir, "trip.txt");
+        try (FileWriter out = new FileWriter(log)) {
+            out.write("opened");
+        }
+        bridge.getFileList(new JSONObject().put("callback", "listed").put("fileName", logDir.getPath()));
+        HomeScreen.idle(1);
+        assertEquals("javascript:listed([\"" + log.getPath() + "\"])", Shadows.shadowOf(page.web_info_detail).getLastLoadedUrl());
+
+        // the app's own data folder (its settings, files) is not listed to the page
+        bridge.getFileList(new JSONObject().put("callback", "listed").put("fileName", page.getFilesDir().getParent()));
+        HomeScreen.idle(1);
+        assertEquals("javascript:listed([])", Shadows.shadowOf(page.web_info_detail).getLastLoadedUrl());
     }
 
     /** "我的" → settings → 用户协议, for a logged-in user with this phone. */
