@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
@@ -892,6 +893,15 @@ public class JsBridge {
         Intent intent = new Intent();
         PackageManager packageManager = activity.getPackageManager();
         if (!TextUtils.isEmpty(className)) {
+            // only an activity the package lists for the launcher (MAIN, LAUNCHER) is started by its class name
+            boolean listed = false;
+            for (ResolveInfo info : packageManager.queryIntentActivities(
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkgName), 0)) {
+                listed |= className.equals(info.activityInfo.name);
+            }
+            if (!listed) {
+                return false;
+            }
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             intent.setComponent(new ComponentName(pkgName, className));
         } else {

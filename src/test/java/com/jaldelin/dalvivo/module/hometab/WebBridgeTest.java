@@ -1,6 +1,8 @@
 package com.jaldelin.dalvivo.module.hometab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -9,6 +11,7 @@ import app.common.CacheDirUtil;
 import app.webbridge.JsBridge;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
+import com.jaldelin.dalvivo.module.splash.activity.SplashActivity;
 import com.jaldelin.dalvivo.module.person.activity.UserInfoActivity_;
 import com.jaldelin.dalvivo.ui.activity.SetActivity;
 import com.jaldelin.dalvivo.ui.activity.WebActivity;
@@ -94,6 +97,19 @@ public class WebBridgeTest {
         bridge.getFileList(new JSONObject().put("callback", "listed").put("fileName", page.getFilesDir().getParent()));
         HomeScreen.idle(1);
         assertEquals("javascript:listed([])", Shadows.shadowOf(page.web_info_detail).getLastLoadedUrl());
+    }
+
+    @Test
+    public void thePageStartsOnlyAnAppsLauncherScreenByItsClassName() throws Exception {
+        WebActivity page = openAgreement("13800000317");
+        JsBridge bridge = WebActivity.getJsBridge(page);
+        assertFalse(bridge.startAppWithPkgName(new JSONObject().put("pkgName", page.getPackageName())
+                .put("className", SetActivity.class.getName())));
+        assertNull(Shadows.shadowOf(page).getNextStartedActivity());
+
+        assertTrue(bridge.startAppWithPkgName(new JSONObject().put("pkgName", page.getPackageName())
+                .put("className", SplashActivity.class.getName())));
+        assertEquals(SplashActivity.class.getName(), Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** "我的" → settings → 用户协议, for a logged-in user with this phone. */
