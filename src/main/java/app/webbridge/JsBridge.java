@@ -86,6 +86,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -405,6 +406,12 @@ public class JsBridge {
             miniprogramType = rootObject.getInt("miniprogramType");
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+        // the mini-program whitelist, read as GFWXMiniProgram reads it: "1" opens any, "2@a,b" only a and b
+        String[] listArr = AppPrefs.getAppletsWhiteList().toLowerCase().split("@");
+        if (!"1".equals(listArr[0]) && !("2".equals(listArr[0]) && listArr.length > 1 && !StringUtil.isEmpty(userName)
+                && Arrays.asList(listArr[1].split(",")).contains(userName))) {
+            return;
         }
         IWXAPI api = WXAPIFactory.createWXAPI(activity, appId);
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
