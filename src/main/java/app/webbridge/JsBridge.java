@@ -1972,6 +1972,8 @@ public class JsBridge {
         }
         if (TextUtils.isEmpty(secret)) {
             secret = DalviVoSignUtil.getSignSecret(DalviVoSignUtil.getTestHostModel());
+            // the app's own secret signs the app's own payload only, never one the page chose
+            payload = "";
         }
         if (TextUtils.isEmpty(payload)) {
             payload = DalviVoSignUtil.getPayload(DalviVoSignUtil.getTestHostModel());

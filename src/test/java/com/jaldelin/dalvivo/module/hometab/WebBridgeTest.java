@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
+import android.util.Base64;
 
 import app.common.CacheDirUtil;
 import app.webbridge.JsBridge;
@@ -110,6 +111,14 @@ public class WebBridgeTest {
         assertTrue(bridge.startAppWithPkgName(new JSONObject().put("pkgName", page.getPackageName())
                 .put("className", SplashActivity.class.getName())));
         assertEquals(SplashActivity.class.getName(), Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAppsSecretSignsOnlyTheAppsOwnPayload() throws Exception {
+        WebActivity page = openAgreement("13800000318");
+        String token = WebActivity.getJsBridge(page).jwt(new JSONObject().put("secret", "").put("payload", "{\"iss\":\"page\"}"));
+        String payload = new String(Base64.decode(token.substring("AppBearer ".length()).split("\\.")[1], Base64.URL_SAFE));
+        assertTrue(payload, payload.contains("\"clientId\":\"Android_"));
     }
 
     /** "我的" → settings → 用户协议, for a logged-in user with this phone. */
