@@ -109,6 +109,7 @@ public class KeyboardHelper {
      * Show english keyboard
      */
     public void showEnglishKeyboard() {
+        englishMode = true;
         keyboardView.setPreviewEnabled(true);
         keyboardView.setKeyboard(englishKeyboard);
     }
@@ -117,6 +118,7 @@ public class KeyboardHelper {
      * Show number keyboard
      */
     public void showNumberKeyboard() {
+        englishMode = false;
         keyboardView.setPreviewEnabled(false);
         keyboardView.setKeyboard(numberKeyboard);
     }
@@ -269,9 +271,9 @@ public class KeyboardHelper {
 
     public final void switchKeyboardMode() {
         if (englishMode) {
-            keyboardView.setKeyboard(englishKeyboard);
-        } else {
             keyboardView.setKeyboard(numberKeyboard);
+        } else {
+            keyboardView.setKeyboard(englishKeyboard);
         }
         englishMode = !englishMode;
     }

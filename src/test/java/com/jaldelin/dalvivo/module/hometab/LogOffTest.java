@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 import android.widget.TextView;
 
 import app.common.AppPrefs;
@@ -65,6 +67,13 @@ public class LogOffTest {
         // the statement, then the form
         HomeScreen.press(HomeScreen.inLatestDialog(R.id.cs_tv_confirm));
         HomeScreen.assertReads("138****0601", page.phone);
+        // the picture code's keyboard shows letters; its 123 key shows the digits, their EN key the letters again
+        HomeScreen.idleUntil(() -> HomeScreen.shown(page.mKeyboardView) && page.mKeyboardView.getKeyboard() != null);
+        assertEquals("123", modeKey(page.mKeyboardView).label.toString());
+        pressModeKey(page.mKeyboardView);
+        assertEquals("EN", modeKey(page.mKeyboardView).label.toString());
+        pressModeKey(page.mKeyboardView);
+        assertEquals("123", modeKey(page.mKeyboardView).label.toString());
         // a wrong picture code is refused and a new picture drawn; the one drawn for the device sends the SMS code
         page.imgEdt.setText("0000");
         HomeScreen.press(page.sendCode);
@@ -94,6 +103,25 @@ public class LogOffTest {
         assertEquals(page.getString(R.string.account_cancel_success), ShadowToast.getTextOfLatestToast());
         HomeScreen.next(page, HomeActivity.class);
         assertEquals("", AppPrefs.getUserToken());
+    }
+
+    private static Keyboard.Key modeKey(KeyboardView keyboard) {
+        for (Keyboard.Key key : keyboard.getKeyboard().getKeys()) {
+            if (key.codes[0] == Keyboard.KEYCODE_MODE_CHANGE) {
+                return key;
+            }
+        }
+        throw new AssertionError("the keyboard has no mode key");
+    }
+
+    /** A finger on the keyboard's mode key, lifted. */
+    private static void pressModeKey(KeyboardView keyboard) throws InterruptedException {
+        Keyboard.Key key = modeKey(keyboard);
+        int[] at = new int[2];
+        keyboard.getLocationInWindow(at);
+        HomeScreen.fingerDown(keyboard, at[0] + keyboard.getPaddingLeft() + key.x + key.width / 2f,
+                at[1] + keyboard.getPaddingTop() + key.y + key.height / 2f).lift();
+        HomeScreen.idle(2);
     }
 
     private static String pictureCode(GatewayState state) throws InterruptedException {
