@@ -152,8 +152,8 @@ public class HomeTabController {
             if (listener != null) {
                 listener.setHeaderVisible(true);
             }
-            // If no tab matches currentTabCode, currentTab is left unchanged and no content is
-            // loaded.
+            // If no tab matches currentTabCode (setTabs falls back to the first tab, so only a
+            // code not set through it), currentTab is left unchanged and no content is loaded.
             for (int i = 0; i < tabs.size(); i++) {
                 final TabEntity tabEntity = tabs.get(i);
                 // A null entry stops rendering completely, so later tabs and the delayed scroll
@@ -276,6 +276,14 @@ public class HomeTabController {
         tabs.clear();
         if (tabList != null && tabList.size() > 0) {
             tabs.addAll(tabList);
+            // A current tab code that names none of the tabs selects the first tab instead.
+            boolean found = false;
+            for (TabEntity tab : tabList) {
+                found |= tab != null && TextUtils.equals(currentTabCode, tab.getCode());
+            }
+            if (!found && tabList.get(0) != null) {
+                this.currentTabCode = tabList.get(0).getCode();
+            }
         }
         needsReload = false;
         if (currentFragment != null) {
