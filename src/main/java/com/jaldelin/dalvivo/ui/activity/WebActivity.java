@@ -29,6 +29,7 @@ import android.view.WindowManager;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -481,6 +482,7 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
                 String loginAction = intent.getStringExtra(Constants.LOGIN_ACTION);
                 reconfigureWebView(WebActivity.this);
                 if (!TextUtils.isEmpty(loginAction)) {
+                    web_info_detail.getSettings().setUserAgentString(isOwnPage(loginAction) ? tokenUserAgent : defaultUserAgent);
                     JSHookAop.loadUrl(web_info_detail, loginAction);
                     web_info_detail.loadUrl(loginAction);
                 } else {
@@ -490,6 +492,7 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
                 String loginAction = intent.getStringExtra(Constants.LOGIN_ACTION);
                 reconfigureWebView(WebActivity.this);
                 if (!TextUtils.isEmpty(loginAction)) {
+                    web_info_detail.getSettings().setUserAgentString(isOwnPage(loginAction) ? tokenUserAgent : defaultUserAgent);
                     JSHookAop.loadUrl(web_info_detail, loginAction);
                     web_info_detail.loadUrl(loginAction);
                 }
@@ -523,7 +526,16 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
     }
 
     public final void configureWebView() {
-        webViewClient = new DalviVoWebViewClient(this);
+        webViewClient = new DalviVoWebViewClient(this) {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // 仅向应用自己的页面携带用户token，切换在页面加载之前
+                if (URLUtil.isNetworkUrl(url)) {
+                    view.getSettings().setUserAgentString(isOwnPage(url) ? tokenUserAgent : defaultUserAgent);
+                }
+                return super.shouldOverrideUrlLoading(view, url);
+            }
+        };
         web_info_detail.setWebViewClient(webViewClient);
         web_info_detail.setFadingEdgeLength(0);
         web_info_detail.setVerticalScrollBarEnabled(false);
@@ -550,7 +562,13 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
         }
         // 允许 JS 自动打开窗口 (window.open)
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setUserAgentString("{\"platform\":\"dalvivo-app\", \"os\": \"android\", \"token\": \"" + AppPrefs.getUserToken() + "\", \"host\":\"" + Constants.getHost() + "\"}###" + settings.getUserAgentString());
+        // The token-bearing agent is the JSON, "###", then the WebView's default agent; it goes only
+        // to the app's own pages (isOwnPage), every other page gets the default agent.
+        if (defaultUserAgent == null) {
+            defaultUserAgent = settings.getUserAgentString();
+        }
+        tokenUserAgent = "{\"platform\":\"dalvivo-app\", \"os\": \"android\", \"token\": \"" + AppPrefs.getUserToken() + "\", \"host\":\"" + Constants.getHost() + "\"}###" + defaultUserAgent;
+        settings.setUserAgentString(isOwnPage(web_info_detail.getUrl()) ? tokenUserAgent : defaultUserAgent);
     }
 
 
@@ -588,6 +606,8 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
     public JsBridge jsBridge;
     public static final int REQUEST_PICK_PHOTO = 100;
     public DalviVoWebViewClient webViewClient;
+    public String defaultUserAgent;
+    public String tokenUserAgent;
     public Uri imageUri;
     public File file;
     public int takePictureForce;
@@ -678,10 +698,12 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
 
             if(!TextUtils.isEmpty(carTypeId)){
                 String fullUrl = Constants.DRIVER_HELP + "?" + "carTypeId=" + carTypeId;
+                web_info_detail.getSettings().setUserAgentString(isOwnPage(fullUrl) ? tokenUserAgent : defaultUserAgent);
                 JSHookAop.loadUrl(web_info_detail, fullUrl, extraHeaders);
                 web_info_detail.loadUrl(fullUrl, extraHeaders);
             }
             if(!TextUtils.isEmpty(stubHelpUrl)){
+                web_info_detail.getSettings().setUserAgentString(isOwnPage(stubHelpUrl) ? tokenUserAgent : defaultUserAgent);
                 JSHookAop.loadUrl(web_info_detail, stubHelpUrl, extraHeaders);
                 web_info_detail.loadUrl(stubHelpUrl, extraHeaders);
             }
@@ -695,6 +717,7 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
                         webViewClient.setHeaderExtension(targetUrl);
                     }
                     LogUtil.e("open:" + "url---" + targetUrl);
+                    web_info_detail.getSettings().setUserAgentString(isOwnPage(targetUrl) ? tokenUserAgent : defaultUserAgent);
                     if (isShouqiHost(targetUrl)) {
                         JSHookAop.loadUrl(web_info_detail, targetUrl, extraHeaders);
                         web_info_detail.loadUrl(targetUrl, extraHeaders);
@@ -716,6 +739,17 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
         }
         host = host.toLowerCase(Locale.ROOT);
         return host.equals("shouqiev.com") || host.endsWith(".shouqiev.com");
+    }
+
+    /**
+     * The app's own pages, which get the token in the user agent: the shouqiev.com hosts that get
+     * the auth headers, and the hosts the app is set to use for its API (Constants.getHost) and
+     * its H5 pages (Constants.H5, such as INVOICE). A null url or one with no host is none.
+     */
+    private static boolean isOwnPage(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && (isShouqiHost(url) || host.equalsIgnoreCase(Uri.parse(Constants.getHost()).getHost())
+                || host.equalsIgnoreCase(Uri.parse(Constants.H5.INVOICE).getHost()));
     }
 
     public volatile ConcurrentHashMap<String, String> urlParams = new ConcurrentHashMap<>();
@@ -972,6 +1006,7 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(share_url)) {
+                    web_info_detail.getSettings().setUserAgentString(isOwnPage(share_url) ? tokenUserAgent : defaultUserAgent);
                     JSHookAop.loadUrl(web_info_detail, share_url);
                     web_info_detail.loadUrl(share_url);
                 } else {
@@ -985,6 +1020,7 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(share_url)) {
+                    web_info_detail.getSettings().setUserAgentString(isOwnPage(share_url) ? tokenUserAgent : defaultUserAgent);
                     JSHookAop.loadUrl(web_info_detail, share_url);
                     web_info_detail.loadUrl(share_url);
                 } else {
