@@ -11,7 +11,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -61,6 +63,8 @@ public class HomeWebFragment extends BaseFragment {
     private DalviVoWebViewClient webViewClient;
     private HomeActivity mActivity;//展示首页
     private JsBridge mH5Bridge;
+    private String defaultUserAgent;
+    private String tokenUserAgent;
     private volatile ConcurrentHashMap<String, String> paramValue = new ConcurrentHashMap<>();
 
     public boolean isLoad = false;
@@ -188,6 +192,17 @@ public class HomeWebFragment extends BaseFragment {
         return host.equals("app-host.example") || host.endsWith(".app-host.example");
     }
 
+    /**
+     * The app's own pages, which get the token in the user agent: the app hosts that get the auth
+     * headers (isAppHost), and the hosts the app is set to use for its API (Constants.getHost) and
+     * its H5 pages (Constants.H5, such as INVOICE). A null url or one with no host is none.
+     */
+    private static boolean isOwnPage(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && (isAppHost(url) || host.equalsIgnoreCase(Uri.parse(Constants.getHost()).getHost())
+                || host.equalsIgnoreCase(Uri.parse(Constants.H5.INVOICE).getHost()));
+    }
+
     public void setUrl(final String url) {
         Map<String, String> header = new HashMap<>();
         header.put("GOFUNAUTHORIZATION", AppPrefs.getUserToken());
@@ -195,6 +210,7 @@ public class HomeWebFragment extends BaseFragment {
         if (!TextUtils.isEmpty(url)) {
             String realUrl = checkUrl(url);
             if (!TextUtils.isEmpty(realUrl)) {
+                web_info_detail.getSettings().setUserAgentString(isOwnPage(realUrl) ? tokenUserAgent : defaultUserAgent);
                 if (isAppHost(realUrl)) {
                     JSHookAop.loadUrl(web_info_detail,realUrl,header);
                     web_info_detail.loadUrl(realUrl, header);
@@ -221,7 +237,16 @@ public class HomeWebFragment extends BaseFragment {
         web_info_detail.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         relativeLayout.addView(web_info_detail);
 
-        webViewClient = new DalviVoWebViewClient(mActivity);
+        webViewClient = new DalviVoWebViewClient(mActivity) {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // 仅向应用自己的页面携带用户token，切换在页面加载之前
+                if (URLUtil.isNetworkUrl(url)) {
+                    view.getSettings().setUserAgentString(isOwnPage(url) ? tokenUserAgent : defaultUserAgent);
+                }
+                return super.shouldOverrideUrlLoading(view, url);
+            }
+        };
         web_info_detail.setWebViewClient(webViewClient);
 
         initWeb();
@@ -261,9 +286,15 @@ public class HomeWebFragment extends BaseFragment {
             String token =  AppPrefs.getUserToken();
             String host = Constants.getHost();
             LogUtil.e("ua",webSettings.getUserAgentString());
-            webSettings.setUserAgentString("{\"platform\":\"dalvivo-app\", " +
+            // The token-bearing agent is the JSON, "###", then the WebView's default agent; it goes
+            // only to the app's own pages (isOwnPage), every other page gets the default agent.
+            if (defaultUserAgent == null) {
+                defaultUserAgent = webSettings.getUserAgentString();
+            }
+            tokenUserAgent = "{\"platform\":\"dalvivo-app\", " +
                     "\"os\": \"android\", \"token\": \""+ token
-                    + "\", \"host\":\""+ host+"\"}###" + webSettings.getUserAgentString());
+                    + "\", \"host\":\""+ host+"\"}###" + defaultUserAgent;
+            webSettings.setUserAgentString(isOwnPage(web_info_detail.getUrl()) ? tokenUserAgent : defaultUserAgent);
         }
     }
 
