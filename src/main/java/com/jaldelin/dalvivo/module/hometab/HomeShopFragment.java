@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -68,6 +69,8 @@ public class HomeShopFragment extends BaseFragment {
 
     private HomeActivity mActivity;
     private JsBridge mH5Bridge;
+    private String defaultUserAgent;
+    private String tokenUserAgent;
 
     private String checkUrl(String url) {
         if (TextUtils.isEmpty(url)) return url;
@@ -174,7 +177,13 @@ public class HomeShopFragment extends BaseFragment {
             String host = Constants.getHost();
 
             LogUtil.e("ua", settings.getUserAgentString());
-            settings.setUserAgentString("{\"platform\":\"dalvivo-app\", \"os\": \"android\", \"token\": \"" + token + "\", \"host\":\"" + host + "\"}###" + settings.getUserAgentString());
+            // The token-bearing agent is the JSON, "###", then the WebView's default agent; it goes
+            // only to the shop's own pages (isOwnPage), every other page gets the default agent.
+            if (defaultUserAgent == null) {
+                defaultUserAgent = settings.getUserAgentString();
+            }
+            tokenUserAgent = "{\"platform\":\"dalvivo-app\", \"os\": \"android\", \"token\": \"" + token + "\", \"host\":\"" + host + "\"}###" + defaultUserAgent;
+            settings.setUserAgentString(isOwnPage(web_info_detail.getUrl()) ? tokenUserAgent : defaultUserAgent);
         }
     }
 
@@ -214,7 +223,16 @@ public class HomeShopFragment extends BaseFragment {
             }
         });
 
-        webViewClient = new DalviVoWebViewClient(mActivity);
+        webViewClient = new DalviVoWebViewClient(mActivity) {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // 仅向优选自己的页面携带用户token，切换在页面加载之前
+                if (URLUtil.isNetworkUrl(url)) {
+                    view.getSettings().setUserAgentString(isOwnPage(url) ? tokenUserAgent : defaultUserAgent);
+                }
+                return super.shouldOverrideUrlLoading(view, url);
+            }
+        };
         web_info_detail.setWebViewClient(webViewClient);
         initWeb();
     }
@@ -285,6 +303,7 @@ public class HomeShopFragment extends BaseFragment {
             Url = checkUrl(Url);
 
             if (!TextUtils.isEmpty(Url)) {
+                web_info_detail.getSettings().setUserAgentString(isOwnPage(Url) ? tokenUserAgent : defaultUserAgent);
                 if (Url.contains("shouqiev.com")) {
                     JSHookAop.loadUrl(web_info_detail,Url, extraHeaders);
                     web_info_detail.loadUrl(Url, extraHeaders);
@@ -410,6 +429,17 @@ public class HomeShopFragment extends BaseFragment {
                 }
             }
         }
+    }
+
+    /**
+     * The shop's own pages, which get the token in the user agent: those on the host of the page
+     * the tab shows (Constants.H5.DALVIVO_YOUXUAN, on the H5 host the app is set to use) or on the
+     * API host (Constants.getHost). A null url or one with no host is none.
+     */
+    private static boolean isOwnPage(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(Constants.H5.DALVIVO_YOUXUAN).getHost())
+                || host.equalsIgnoreCase(Uri.parse(Constants.getHost()).getHost()));
     }
 
     private static boolean isCallbackName(String name) {

@@ -1,10 +1,12 @@
 package com.jaldelin.dalvivo.module.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,13 +14,16 @@ import androidx.fragment.app.Fragment;
 import com.amap.api.services.core.StandInPlaces;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.StartApp;
+import app.common.AppPrefs;
 import com.jaldelin.dalvivo.module.hometab.HomeLiJiFragment;
+import com.jaldelin.dalvivo.module.hometab.HomeShopFragment;
 import gateway.GatewayServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /** The home screen as the splash opens it: tabs, the map tab, and the nearest parking's car. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +85,25 @@ public class HomeActivityTest {
         } finally {
             System.clearProperty(StandInPlaces.LOCATION_PROPERTY);
         }
+    }
+
+    /** The 优选 tab's page has the user's token in the agent; a link from it to another host loads without it. */
+    @Test
+    public void theShopTabsLinkToAnotherHostLoadsWithoutTheToken() throws Exception {
+        GatewayServer server = HomeScreen.logIn("13800000362");
+        HomeActivity home = HomeScreen.open();
+        HomeScreen.press(((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(1));
+        HomeScreen.settle();
+        WebView web = (WebView) ((HomeShopFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("home_tab_1")).relativeLayout.getChildAt(0);
+        String page = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(server.baseUrl() + "dist/#/dalvivoSelect"));
+        String agent = web.getSettings().getUserAgentString();
+        assertTrue(agent, agent.contains("\"token\": \"" + AppPrefs.getUserToken() + "\""));
+
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://partner.example/goods");
+        assertEquals("https://partner.example/goods", Shadows.shadowOf(web).getLastLoadedUrl());
+        agent = web.getSettings().getUserAgentString();
+        assertFalse(agent, agent.contains("\"token\""));
     }
 }
