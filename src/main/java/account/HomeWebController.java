@@ -1,12 +1,16 @@
 package account;
 
+import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
+
+import java.util.Locale;
 
 import app.webbridge.AppWebViewClient;
 
@@ -29,6 +33,8 @@ public class HomeWebController {
     public com.jaldelin.dalvivo.module.home.model.PersonalSharingBean sharingBean;
     public static final int TEXT_ZOOM_PERCENT = 100;
     public AppWebViewClient webClient;
+    public String defaultUserAgent;
+    public String tokenUserAgent;
     public Runnable webViewCheckTask = new Runnable() {
         @Override
         public void run() {
@@ -72,7 +78,16 @@ public class HomeWebController {
      * 初始化WebView设置
      */
     public final void initWebSettings() {
-        webClient = new AppWebViewClient(activity);
+        webClient = new AppWebViewClient(activity) {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // 仅向应用自己的页面携带用户token，切换在页面加载之前
+                if (URLUtil.isNetworkUrl(url)) {
+                    view.getSettings().setUserAgentString(isOwnPage(url) ? tokenUserAgent : defaultUserAgent);
+                }
+                return super.shouldOverrideUrlLoading(view, url);
+            }
+        };
         webView.setWebViewClient(webClient);
         webView.setVerticalFadingEdgeEnabled(true);
         WebSettings settings = webView.getSettings();
@@ -103,7 +118,27 @@ public class HomeWebController {
         ua.append("\"token\": \"").append(AppPrefs.getUserToken()).append("\", ");
         ua.append("\"host\":\"").append(Constants.getHost()).append("\"}");
         ua.append("###").append(userAgent);
-        settings.setUserAgentString(ua.toString());
+        // The token-bearing agent goes to the first page and then only to the app's own pages
+        // (isOwnPage); a link to any other page gets the WebView's default agent.
+        defaultUserAgent = userAgent;
+        tokenUserAgent = ua.toString();
+        settings.setUserAgentString(tokenUserAgent);
+    }
+
+    /**
+     * The app's own pages, which get the token in the user agent: the mobility hosts its web view
+     * client gives the auth headers, and the hosts the app is set to use for its API
+     * (Constants.getHost) and its H5 pages (Constants.H5, such as INVOICE).
+     */
+    private static boolean isOwnPage(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.ROOT);
+        return host.equals("mobility.example") || host.endsWith(".mobility.example")
+                || host.equalsIgnoreCase(Uri.parse(Constants.getHost()).getHost())
+                || host.equalsIgnoreCase(Uri.parse(Constants.H5.INVOICE).getHost());
     }
     
     /**
