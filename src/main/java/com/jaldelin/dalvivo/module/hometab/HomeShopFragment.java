@@ -170,8 +170,8 @@ public class HomeShopFragment extends BaseFragment {
             settings.setRenderPriority(WebSettings.RenderPriority.HIGH);//提高渲染的优先级
             settings.setJavaScriptCanOpenWindowsAutomatically(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                // 5.0以上以兼容模式加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+                // 5.0以上不允许https页面加载http资源
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             String token = AppPrefs.getUserToken();
             String host = Constants.getHost();

@@ -278,9 +278,9 @@ public class HomeWebFragment extends BaseFragment {
             webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
             // 支持js自动打开窗口，例如window.open
             webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-            // 5.0以上以兼容模式允许h5混合模式
+            // 5.0以上不允许https页面加载http资源
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
 
             String token =  AppPrefs.getUserToken();

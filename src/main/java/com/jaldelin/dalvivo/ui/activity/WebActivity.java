@@ -558,7 +558,7 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
         settings.setPluginState(WebSettings.PluginState.ON);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 允许 JS 自动打开窗口 (window.open)
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
