@@ -46,6 +46,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.json.JSONObject;
+
 import app.common.AppPrefs;
 
 /**
@@ -412,8 +414,9 @@ public class HomeWebFragment extends BaseFragment {
                     LogUtil.e(result);
 
                     if (web_info_detail != null) {
-                        String url = "javascript:" + callbackName + "('" +
-                                result + "');";
+                        // 结果作为 JS 字符串字面量传入，引号等字符原样到达页面
+                        String url = "javascript:" + callbackName + "(" +
+                                JSONObject.quote(result) + ");";
                         JSHookAop.loadUrl(web_info_detail,url);
                         web_info_detail.loadUrl(url);
                     }

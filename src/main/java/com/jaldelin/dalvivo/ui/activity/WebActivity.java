@@ -1582,7 +1582,8 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
                     String code = data.getStringExtra("bundle_data");
                     LogUtil.e(code);
                     if (web_info_detail != null) {
-                        final String url = "javascript:" + callback + "('" + code + "');";
+                        // 结果作为 JS 字符串字面量传入，引号等字符原样到达页面
+                        final String url = "javascript:" + callback + "(" + JSONObject.quote(code) + ");";
                         JSHookAop.loadUrl(web_info_detail, url);
                         web_info_detail.loadUrl(url);
                     }

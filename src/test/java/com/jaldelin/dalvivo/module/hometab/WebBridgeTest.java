@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.util.Base64;
 
@@ -12,8 +14,9 @@ import app.common.CacheDirUtil;
 import app.webbridge.JsBridge;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
-import com.jaldelin.dalvivo.module.splash.activity.SplashActivity;
+import com.jaldelin.dalvivo.module.map.MapSearchActivity;
 import com.jaldelin.dalvivo.module.person.activity.UserInfoActivity_;
+import com.jaldelin.dalvivo.module.splash.activity.SplashActivity;
 import com.jaldelin.dalvivo.ui.activity.SetActivity;
 import com.jaldelin.dalvivo.ui.activity.WebActivity;
 import gateway.GatewayServer;
@@ -22,11 +25,13 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.Arrays;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** A web page the app opens ("我的" → settings → 用户协议) asks the app's script bridge for the log-in token and opens an app page by its link. */
@@ -119,6 +124,24 @@ public class WebBridgeTest {
         String token = WebActivity.getJsBridge(page).jwt(new JSONObject().put("secret", "").put("payload", "{\"iss\":\"page\"}"));
         String payload = new String(Base64.decode(token.substring("AppBearer ".length()).split("\\.")[1], Base64.URL_SAFE));
         assertTrue(payload, payload.contains("\"clientId\":\"Android_"));
+    }
+
+    @Test
+    public void aPlacePickedOnTheSearchMapReachesThePageAsItIs() throws Exception {
+        WebActivity page = openAgreement("13800000363");
+
+        // openDalviVoSearchMap, as the page's script calls it; the map search answers with a place whose name has an apostrophe
+        WebActivity.getJsBridge(page).openDalviVoSearchMap(new JSONObject().put("funName", "onPlace"));
+        ShadowActivity.IntentForResult search = Shadows.shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(MapSearchActivity.class.getName(), search.intent.getComponent().getClassName());
+        String place = new JSONObject().put("poiName", "Kate's Café").put("poiAddress", "西湖区 1号").toString();
+        Shadows.shadowOf(page).receiveResult(search.intent, Activity.RESULT_OK,
+                new Intent().putExtra("bundle_data", place).putExtra("bundle_data_ext1", "onPlace"));
+
+        String script = Shadows.shadowOf(page.web_info_detail).getLastLoadedUrl();
+        assertTrue(script, script.startsWith("javascript:onPlace(") && script.endsWith(");"));
+        String argument = script.substring("javascript:onPlace(".length(), script.length() - ");".length());
+        assertEquals(place, new JSONArray("[" + argument + "]").getString(0));
     }
 
     /** "我的" → settings → 用户协议, for a logged-in user with this phone. */
