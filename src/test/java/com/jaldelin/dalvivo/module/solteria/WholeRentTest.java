@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.common.AppPrefs;
 import com.dalvivo.framework.android.util.DateUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
@@ -19,6 +22,7 @@ import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.hometab.TabSolteRiaFragment;
 import com.jaldelin.dalvivo.module.solteria.activity.SolteRiaBillNewActivity;
 import com.jaldelin.dalvivo.module.solteria.activity.SolteRiaConfirmNewActivity;
+import com.jaldelin.dalvivo.module.solteria.activity.SolteRiaHandoverActivity;
 import com.jaldelin.dalvivo.module.solteria.adapter.CarTypeAdapter;
 import com.jaldelin.dalvivo.module.solteria.model.CarTypeInfoEntity;
 import com.jaldelin.dalvivo.module.solteria.activity.SolteRiaMainActivity;
@@ -36,6 +40,7 @@ import java.util.Date;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -199,5 +204,23 @@ public class WholeRentTest {
         assertEquals(order.getString("orderId"), server.state().payments().get(payments).getJSONObject("body").getString("orderId"));
         assertEquals("06", order.getString("orderState"));
         assertEquals(pay.getString(R.string.Alipay_cancel_pay_Result), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void onlyTheHandoverPagesHostGetsTheToken() throws Exception {
+        GatewayServer server = HomeScreen.logIn("13800000414");
+        // as the home screen opens an order's return receipt
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SolteRiaHandoverActivity.class)
+                .putExtra("handOverUrl", server.baseUrl() + "h5/handover").putExtra("orderId", "W1");
+        SolteRiaHandoverActivity handover = Robolectric.buildActivity(SolteRiaHandoverActivity.class, intent).setup().get();
+        String token = "\"token\": \"" + AppPrefs.getUserToken() + "\"";
+        assertTrue(handover.webView.getSettings().getUserAgentString().contains(token));
+
+        // a link on it to another host loads without the token, one back to the page's host with it
+        WebViewClient client = Shadows.shadowOf(handover.webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(handover.webView, "https://other.example/news");
+        assertFalse(handover.webView.getSettings().getUserAgentString().contains(token));
+        client.shouldOverrideUrlLoading(handover.webView, server.baseUrl() + "h5/handover?step=2");
+        assertTrue(handover.webView.getSettings().getUserAgentString().contains(token));
     }
 }

@@ -2,6 +2,7 @@ package com.jaldelin.dalvivo.module.solteria.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -57,6 +58,8 @@ public class SolteRiaHandoverActivity extends BaseActivity<SolteRiaDynamicPresen
 
     public String orderId = "";
     public String handOverUrl = "";
+    public String defaultUserAgent;
+    public String tokenUserAgent;
     @BindView(R.id.img_back)
     public ImageView imgBack;
 
@@ -112,7 +115,17 @@ public class SolteRiaHandoverActivity extends BaseActivity<SolteRiaDynamicPresen
 
     public final void initWebSetting() {
         jsBridge = new JsBridge(this);
-        webClient = new DalviVoWebViewClient(this);
+        webClient = new DalviVoWebViewClient(this) {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // 仅向交接页面所在域名携带用户token，其他域名及https页上的http页面使用默认UA
+                String scheme = Uri.parse(url).getScheme();
+                if ("http".equals(scheme) || "https".equals(scheme)) {
+                    view.getSettings().setUserAgentString(isSameHost(url, handOverUrl) ? tokenUserAgent : defaultUserAgent);
+                }
+                return super.shouldOverrideUrlLoading(view, url);
+            }
+        };
         webView.setWebViewClient(webClient);
 
         webView.setFadingEdgeLength(0);
@@ -145,10 +158,25 @@ public class SolteRiaHandoverActivity extends BaseActivity<SolteRiaDynamicPresen
         String token = AppPrefs.getUserToken();
         String host = Constants.getHost();
         webView.addJavascriptObject(jsBridge, null);
-        // 通过UserAgent向页面传递token和host
-        String newUserAgent = "{\"platform\":\"dalvivo-app\", \"os\": \"android\", \"token\": \"" + token + "\"," +
-                " \"host\":\"" + host + "\"}###" + webSettings.getUserAgentString();
-        webSettings.setUserAgentString(newUserAgent);
+        // 通过UserAgent向交接页面传递token和host
+        defaultUserAgent = webSettings.getUserAgentString();
+        tokenUserAgent = "{\"platform\":\"dalvivo-app\", \"os\": \"android\", \"token\": \"" + token + "\"," +
+                " \"host\":\"" + host + "\"}###" + defaultUserAgent;
+        webSettings.setUserAgentString(tokenUserAgent);
+    }
+
+    /**
+     * The host comparison ignores case. A null URL, a null page, a URL without a host, or a plain
+     * http URL where the page is https gives false.
+     */
+    private static boolean isSameHost(String url, String pageUrl) {
+        if (url == null || pageUrl == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        Uri page = Uri.parse(pageUrl);
+        return uri.getHost() != null && uri.getHost().equalsIgnoreCase(page.getHost())
+                && !("https".equalsIgnoreCase(page.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme()));
     }
 
     public final void setStatusBarColor(int color) {
