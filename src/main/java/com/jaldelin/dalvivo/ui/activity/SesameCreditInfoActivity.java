@@ -2,6 +2,7 @@ package com.jaldelin.dalvivo.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
@@ -89,8 +90,11 @@ public class SesameCreditInfoActivity extends BaseRequestActivity {
         webSettings.setPluginState(WebSettings.PluginState.ON);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings.setUserAgentString("{\"platform\":\"dalvivo-app\", \"os\": \"android\", \"token\": \"" + AppPrefs.getUserToken() + "\"}" +
-                "###" + webSettings.getUserAgentString());
+        // 仅向信用页面所在域名携带用户token
+        final String defaultUserAgent = webSettings.getUserAgentString();
+        final String tokenUserAgent = "{\"platform\":\"dalvivo-app\", \"os\": \"android\", \"token\": \"" + AppPrefs.getUserToken() + "\"}" +
+                "###" + defaultUserAgent;
+        webSettings.setUserAgentString(tokenUserAgent);
         JSHookAop.loadUrl(webView, zhimaCredit.getZhimaCreditUrl());
         webView.loadUrl(zhimaCredit.getZhimaCreditUrl());
         webView.setWebViewClient(new WebViewClient() {
@@ -102,6 +106,8 @@ public class SesameCreditInfoActivity extends BaseRequestActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.getSettings().setUserAgentString(
+                        isSameHost(url, zhimaCredit.getZhimaCreditUrl()) ? tokenUserAgent : defaultUserAgent);
                 JSHookAop.loadUrl(view, url);
                 view.loadUrl(url);
                 return true;
@@ -109,6 +115,20 @@ public class SesameCreditInfoActivity extends BaseRequestActivity {
 
 
         });
+    }
+
+    /**
+     * The host comparison ignores case. A null URL, a null page, a URL without a host, or a plain
+     * http URL where the page is https gives false.
+     */
+    private static boolean isSameHost(String url, String pageUrl) {
+        if (url == null || pageUrl == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        Uri page = Uri.parse(pageUrl);
+        return uri.getHost() != null && uri.getHost().equalsIgnoreCase(page.getHost())
+                && !("https".equalsIgnoreCase(page.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme()));
     }
 
     @OnClick({R.id.rl_back, R.id.sesame_credit_concfirm_btn})

@@ -1,19 +1,25 @@
 package com.jaldelin.dalvivo.module.UserDeposit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.common.AppPrefs;
+import com.dalvivo.framework.android.util.Constants;
 import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.entity.ZhimaCredit;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.hometab.MineTab;
 import com.jaldelin.dalvivo.module.person.activity.UserWalletActivity_;
 import com.jaldelin.dalvivo.ui.activity.FreePaymentActivity;
 import com.jaldelin.dalvivo.ui.activity.SesameCreditActivity;
+import com.jaldelin.dalvivo.ui.activity.SesameCreditInfoActivity;
 import gateway.GatewayCertification;
 import gateway.GatewayServer;
 
@@ -21,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,6 +87,25 @@ public class SesameCreditTest {
                 && Shadows.shadowOf(on.getDrawable()).getCreatedFromResId() == R.drawable.btn_switch_turnoff);
         assertEquals(0, GatewayCertification.freeSwitch(server.state(), phone));
         assertEquals(R.drawable.btn_switch_turnoff, Shadows.shadowOf(on.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void onlyTheCreditPagesHostGetsTheToken() throws Exception {
+        GatewayServer server = HomeScreen.logIn("13800000415");
+        ZhimaCredit credit = new ZhimaCredit();
+        credit.setZhimaCreditUrl(server.baseUrl() + "h5/zhimaCredit");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SesameCreditInfoActivity.class)
+                .putExtra(Constants.BUNDLE_DATA, credit);
+        SesameCreditInfoActivity info = Robolectric.buildActivity(SesameCreditInfoActivity.class, intent).setup().get();
+        String token = "\"token\": \"" + AppPrefs.getUserToken() + "\"";
+        assertTrue(info.webView.getSettings().getUserAgentString().contains(token));
+
+        // a link on it to another host loads without the token, one back to the page's host with it
+        WebViewClient client = Shadows.shadowOf(info.webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(info.webView, "https://other.example/news");
+        assertFalse(info.webView.getSettings().getUserAgentString().contains(token));
+        client.shouldOverrideUrlLoading(info.webView, server.baseUrl() + "h5/zhimaCredit?step=2");
+        assertTrue(info.webView.getSettings().getUserAgentString().contains(token));
     }
 
     private static String title() {
