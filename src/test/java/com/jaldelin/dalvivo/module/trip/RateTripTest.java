@@ -9,13 +9,16 @@ import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import app.common.AppPrefs;
 import com.jaldelin.dalvivo.R;
+import com.jaldelin.dalvivo.entity.TripRewardList;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.satisfied.activity.SatisfiedActivity;
 import com.jaldelin.dalvivo.module.trip.activity.StrokeCompletedActivity;
@@ -88,5 +91,33 @@ public class RateTripTest {
         assertEquals(5, scores.getJSONObject(1).getIntValue("score"));
         assertTrue(rate.findViewById(R.id.card_complete).isShown());
         assertFalse(rate.findViewById(R.id.card_content).isShown());
+    }
+
+    @Test
+    public void onlyTheSharePagesHostGetsTheToken() throws Exception {
+        String phone = "13800000413";
+        GatewayServer server = HomeScreen.logIn(phone);
+        GatewayState state = server.state();
+        String orderId = state.createOrder(phone, "C2002", null).getString("orderId");
+        state.setPhase(orderId, GatewayState.Phase.IN_USE);
+        state.setPhase(orderId, GatewayState.Phase.RETURNED);
+        state.markPaid(orderId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StrokeCompletedActivity.class)
+                .putExtra("fromPagerId", "017").putExtra("orderid", orderId).putExtra("address", "");
+        StrokeCompletedActivity done = Robolectric.buildActivity(StrokeCompletedActivity.class, intent).setup().get();
+        // the trip's answer names a share page on the gateway's host
+        TripRewardList reward = new TripRewardList();
+        reward.setIsShow(1);
+        reward.setNewShareUrl(server.baseUrl() + "h5/tripShare");
+        done.onBindView(reward);
+        String token = "\"token\": \"" + AppPrefs.getUserToken() + "\"";
+        assertTrue(done.webView.getSettings().getUserAgentString().contains(token));
+
+        // a link on it to another host loads without the token, one back to the page's host with it
+        WebViewClient client = Shadows.shadowOf(done.webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(done.webView, "https://other.example/news");
+        assertFalse(done.webView.getSettings().getUserAgentString().contains(token));
+        client.shouldOverrideUrlLoading(done.webView, server.baseUrl() + "h5/tripShare?page=2");
+        assertTrue(done.webView.getSettings().getUserAgentString().contains(token));
     }
 }

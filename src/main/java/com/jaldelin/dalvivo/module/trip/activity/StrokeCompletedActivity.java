@@ -30,6 +30,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -197,6 +198,8 @@ public class StrokeCompletedActivity extends BaseActivity<TripContracts.TripPres
     public DWebView webView;
     public JsBridge jsBridge;
     public DalviVoWebViewClient webViewClient;
+    public String defaultUserAgent;
+    public String tokenUserAgent;
     public int orderType2;
     public int status_bar_height;
     public String pageTitle;
@@ -252,7 +255,17 @@ public class StrokeCompletedActivity extends BaseActivity<TripContracts.TripPres
 
     public final void setupWebView() {
         jsBridge = new JsBridge(this);
-        webViewClient = new DalviVoWebViewClient(this);
+        webViewClient = new DalviVoWebViewClient(this) {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // 仅向分享页所在域名携带用户token，其他域名及https页上的http页面使用默认UA
+                String scheme = Uri.parse(url).getScheme();
+                if ("http".equals(scheme) || "https".equals(scheme)) {
+                    view.getSettings().setUserAgentString(isSameHost(url, shareUrl) ? tokenUserAgent : defaultUserAgent);
+                }
+                return super.shouldOverrideUrlLoading(view, url);
+            }
+        };
         webView.setWebViewClient(webViewClient);
         webView.setFadingEdgeLength(0);
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -279,9 +292,25 @@ public class StrokeCompletedActivity extends BaseActivity<TripContracts.TripPres
         String userToken = AppPrefs.getUserToken();
         String host = Constants.getHost();
         webView.addJavascriptObject(jsBridge, null);
-        // UA 前缀携带平台、token 与 host 信息，供页面识别
-        webSettings.setUserAgentString("{\"platform\":\"dalvivo-app\", \"os\": \"android\", \"token\": \"" + userToken + "\", \"host\":\"" + host + "\"}" +
-                "###" + webSettings.getUserAgentString());
+        // UA 前缀携带平台、token 与 host 信息，供分享页识别
+        defaultUserAgent = webSettings.getUserAgentString();
+        tokenUserAgent = "{\"platform\":\"dalvivo-app\", \"os\": \"android\", \"token\": \"" + userToken + "\", \"host\":\"" + host + "\"}" +
+                "###" + defaultUserAgent;
+        webSettings.setUserAgentString(tokenUserAgent);
+    }
+
+    /**
+     * The host comparison ignores case. A null URL, a null page, a URL without a host, or a plain
+     * http URL where the page is https gives false.
+     */
+    private static boolean isSameHost(String url, String pageUrl) {
+        if (url == null || pageUrl == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        Uri page = Uri.parse(pageUrl);
+        return uri.getHost() != null && uri.getHost().equalsIgnoreCase(page.getHost())
+                && !("https".equalsIgnoreCase(page.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme()));
     }
 
 
@@ -712,6 +741,7 @@ public class StrokeCompletedActivity extends BaseActivity<TripContracts.TripPres
 
                     if (webView != null) {
                         String url = shareUrl;
+                        webView.getSettings().setUserAgentString(tokenUserAgent);
                         JSHookAop.loadUrl(webView, url);
                         webView.loadUrl(url);
                     }
