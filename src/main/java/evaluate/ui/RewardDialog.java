@@ -5,10 +5,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,6 +40,8 @@ public class RewardDialog extends Dialog implements DialogInterface.OnDismissLis
     public boolean closedByUser;
     public JsBridge jsInterface;
     public AppWebViewClient webViewClient;
+    public String defaultUserAgent;
+    public String tokenUserAgent;
     public LinearLayout topLayout;
     public TextView shareButton;
     public String shareUrl;
@@ -79,7 +83,17 @@ public class RewardDialog extends Dialog implements DialogInterface.OnDismissLis
 
     private void configureWebView() {
         jsInterface = new JsBridge(activity,this);
-        webViewClient = new AppWebViewClient(activity);
+        webViewClient = new AppWebViewClient(activity) {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // 仅向活动页面所在域名携带用户token，其他域名及https页上的http页面使用默认UA
+                String scheme = Uri.parse(url).getScheme();
+                if ("http".equals(scheme) || "https".equals(scheme)) {
+                    view.getSettings().setUserAgentString(isSameHost(url, RewardDialog.this.url) ? tokenUserAgent : defaultUserAgent);
+                }
+                return super.shouldOverrideUrlLoading(view, url);
+            }
+        };
         webView.setWebViewClient(webViewClient);
         webView.setFadingEdgeLength(0);
         webView.setOverScrollMode(DWebView.OVER_SCROLL_NEVER);
@@ -111,7 +125,23 @@ public class RewardDialog extends Dialog implements DialogInterface.OnDismissLis
         String userToken = AppPrefs.getUserToken();
         String host = Constants.getHost();
         webView.addJavascriptObject(jsInterface, null);
-        webSettings.setUserAgentString("{\"platform\":\"dalvivo-app\", \"os\": \"android\", \"token\": \"" + userToken + "\", \"host\":\"" + host + "\"}###" + webSettings.getUserAgentString());
+        defaultUserAgent = webSettings.getUserAgentString();
+        tokenUserAgent = "{\"platform\":\"dalvivo-app\", \"os\": \"android\", \"token\": \"" + userToken + "\", \"host\":\"" + host + "\"}###" + defaultUserAgent;
+        webSettings.setUserAgentString(tokenUserAgent);
+    }
+
+    /**
+     * The host comparison ignores case. A null URL, a null page, a URL without a host, or a plain
+     * http URL where the page is https gives false.
+     */
+    private static boolean isSameHost(String url, String pageUrl) {
+        if (url == null || pageUrl == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        Uri page = Uri.parse(pageUrl);
+        return uri.getHost() != null && uri.getHost().equalsIgnoreCase(page.getHost())
+                && !("https".equalsIgnoreCase(page.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme()));
     }
 
     private void initWebView() {
