@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -138,6 +139,9 @@ public class OrderComplateActivity extends BaseActivity<OrderPresenter> implemen
     private Context context;
     private WebView webView;
     private H5WebViewClient webViewClient;
+    private String rewardUrl;
+    private String defaultUserAgent;
+    private String tokenUserAgent;
     private JsBridge jsBridge;
     private Animation dialogInAnim;
     private Animation dialogExitAnim;
@@ -237,7 +241,17 @@ public class OrderComplateActivity extends BaseActivity<OrderPresenter> implemen
     private void initWebSettings() {
 
         jsBridge = new JsBridge(this);
-        webViewClient = new H5WebViewClient(this);
+        webViewClient = new H5WebViewClient(this) {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // 仅向奖励页面所在域名携带用户token，其他域名及https页上的http页面使用默认UA
+                String scheme = Uri.parse(url).getScheme();
+                if ("http".equals(scheme) || "https".equals(scheme)) {
+                    view.getSettings().setUserAgentString(isSameHost(url, rewardUrl) ? tokenUserAgent : defaultUserAgent);
+                }
+                return super.shouldOverrideUrlLoading(view, url);
+            }
+        };
         webView.setWebViewClient(webViewClient);
         webView.setFadingEdgeLength(0);
 
@@ -275,7 +289,23 @@ public class OrderComplateActivity extends BaseActivity<OrderPresenter> implemen
                 "\"token\": \"" + sessionId + "\", " +
                 "\"host\":\"" + deviceId + "\"" +
                 "}";
-        settings.setUserAgentString(UA + "###" + settings.getUserAgentString());
+        defaultUserAgent = settings.getUserAgentString();
+        tokenUserAgent = UA + "###" + defaultUserAgent;
+        settings.setUserAgentString(tokenUserAgent);
+    }
+
+    /**
+     * The host comparison ignores case. A null URL, a null page, a URL without a host, or a plain
+     * http URL where the page is https gives false.
+     */
+    private static boolean isSameHost(String url, String pageUrl) {
+        if (url == null || pageUrl == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        Uri page = Uri.parse(pageUrl);
+        return uri.getHost() != null && uri.getHost().equalsIgnoreCase(page.getHost())
+                && !("https".equalsIgnoreCase(page.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme()));
     }
 
     @OnClick({R.id.tv_toMainPage,R.id.tv_RemindCloseDoor})
@@ -310,6 +340,8 @@ public class OrderComplateActivity extends BaseActivity<OrderPresenter> implemen
             boolean isShow=tripReward.getIsShow()==1?true:false;
             String webUrl=tripReward.getNewShareUrl();
             if (webView!=null){
+                rewardUrl = webUrl;
+                webView.getSettings().setUserAgentString(tokenUserAgent);
                 webView.loadUrl(webUrl);
             }
             if (isShow){
