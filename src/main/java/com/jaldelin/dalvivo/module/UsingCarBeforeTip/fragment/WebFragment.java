@@ -54,6 +54,8 @@ public class WebFragment extends BaseFragment {
     public View checkDone;
     private   String txt;
     private boolean isLoadValue=false;
+    private String defaultUserAgent;
+    private String tokenUserAgent;
 
     /**
      * Methods marked with JavascriptInterface are called from the page on a WebView thread, not
@@ -115,9 +117,20 @@ public class WebFragment extends BaseFragment {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // The user agent starts with a JSON block holding the user token and host, then "###",
-        // then the default agent, so the page can read them.
-        webSettings.setUserAgentString("{\"platform\":\"dalvivo-app\", \"os\": \"android\", \"token\": \"" +
-                AppPrefs.getUserToken() + "\", \"host\":\"" + Constants.getHost() + "\"}###" + webSettings.getUserAgentString());
+        // then the default agent, so the bundled page can read them. A page the bundled page
+        // navigates to gets the default agent (see the WebViewClient in initData).
+        defaultUserAgent = webSettings.getUserAgentString();
+        tokenUserAgent = "{\"platform\":\"dalvivo-app\", \"os\": \"android\", \"token\": \"" +
+                AppPrefs.getUserToken() + "\", \"host\":\"" + Constants.getHost() + "\"}###" + defaultUserAgent;
+        webSettings.setUserAgentString(tokenUserAgent);
+    }
+
+    /**
+     * True for the bundled page under file:///android_asset/car_html/; a page on any host gives
+     * false.
+     */
+    private static boolean isBundledPage(String url) {
+        return url != null && url.startsWith("file:///android_asset/car_html/");
     }
 
     @Override
@@ -158,10 +171,19 @@ public class WebFragment extends BaseFragment {
                 // Any SSL error cancels the load; no page with a bad certificate is shown.
                 handler.cancel();
             }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // The token agent goes only to the bundled page; the WebView then loads the page
+                // itself, as before.
+                view.getSettings().setUserAgentString(isBundledPage(url) ? tokenUserAgent : defaultUserAgent);
+                return false;
+            }
         });
     }
 
     public void setUrl(){
+        web_info_detail.getSettings().setUserAgentString(tokenUserAgent);
         JSHookAop.loadUrl(web_info_detail,"file:///android_asset/car_html/uploadForCar.html");
         web_info_detail.loadUrl("file:///android_asset/car_html/uploadForCar.html");
         WebFragment.JsBridge jsBridge = new WebFragment.JsBridge();
@@ -175,6 +197,7 @@ public class WebFragment extends BaseFragment {
     public void setUrl(Map<String, String> list,String str) {
         if (web_info_detail != null) {
             txt = str;
+            web_info_detail.getSettings().setUserAgentString(tokenUserAgent);
 
             if (list.isEmpty()) {
                 isLoadValue=false;
