@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import java.util.Locale;
 
 import app.webbridge.AppWebViewClient;
+import app.webbridge.DalviVoWebViewClient;
 
 import com.dalvivo.base_library.util.AsyncTaskUtils;
 import com.dalvivo.framework.android.util.Constants;
@@ -128,7 +129,8 @@ public class HomeWebController {
     /**
      * The app's own pages, which get the token in the user agent: the mobility hosts its web view
      * client gives the auth headers, and the hosts the app is set to use for its API
-     * (Constants.getHost) and its H5 pages (Constants.H5, such as INVOICE).
+     * (Constants.getHost) and its H5 pages (Constants.H5, such as INVOICE), a plain http page on
+     * an https host aside.
      */
     private static boolean isOwnPage(String url) {
         String host = Uri.parse(url).getHost();
@@ -137,8 +139,8 @@ public class HomeWebController {
         }
         host = host.toLowerCase(Locale.ROOT);
         return host.equals("mobility.example") || host.endsWith(".mobility.example")
-                || host.equalsIgnoreCase(Uri.parse(Constants.getHost()).getHost())
-                || host.equalsIgnoreCase(Uri.parse(Constants.H5.INVOICE).getHost());
+                || DalviVoWebViewClient.isSameHost(url, Constants.getHost())
+                || DalviVoWebViewClient.isSameHost(url, Constants.H5.INVOICE);
     }
     
     /**

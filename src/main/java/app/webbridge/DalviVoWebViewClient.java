@@ -85,6 +85,20 @@ public class DalviVoWebViewClient extends WebViewClient {
     }
 
     /**
+     * True when url is on pageUrl's host, ignoring case. A null URL, a null page, a URL without a
+     * host, or a plain http URL where the page is https gives false.
+     */
+    public static boolean isSameHost(String url, String pageUrl) {
+        if (url == null || pageUrl == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        Uri page = Uri.parse(pageUrl);
+        return uri.getHost() != null && uri.getHost().equalsIgnoreCase(page.getHost())
+                && !("https".equalsIgnoreCase(page.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme()));
+    }
+
+    /**
      * Matches the host itself or any subdomain, ignoring case; a URI with no host gives false.
      */
     private static boolean isMobilityHost(Uri uri){

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.webbridge.AppWebViewClient;
+import app.webbridge.DalviVoWebViewClient;
 import app.webbridge.JsBridge;
 
 import com.dalvivo.base_library.util.AsyncTaskUtils;
@@ -89,7 +90,7 @@ public class RewardDialog extends Dialog implements DialogInterface.OnDismissLis
                 // 仅向活动页面所在域名携带用户token，其他域名及https页上的http页面使用默认UA
                 String scheme = Uri.parse(url).getScheme();
                 if ("http".equals(scheme) || "https".equals(scheme)) {
-                    view.getSettings().setUserAgentString(isSameHost(url, RewardDialog.this.url) ? tokenUserAgent : defaultUserAgent);
+                    view.getSettings().setUserAgentString(DalviVoWebViewClient.isSameHost(url, RewardDialog.this.url) ? tokenUserAgent : defaultUserAgent);
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }
@@ -128,20 +129,6 @@ public class RewardDialog extends Dialog implements DialogInterface.OnDismissLis
         defaultUserAgent = webSettings.getUserAgentString();
         tokenUserAgent = "{\"platform\":\"dalvivo-app\", \"os\": \"android\", \"token\": \"" + userToken + "\", \"host\":\"" + host + "\"}###" + defaultUserAgent;
         webSettings.setUserAgentString(tokenUserAgent);
-    }
-
-    /**
-     * The host comparison ignores case. A null URL, a null page, a URL without a host, or a plain
-     * http URL where the page is https gives false.
-     */
-    private static boolean isSameHost(String url, String pageUrl) {
-        if (url == null || pageUrl == null) {
-            return false;
-        }
-        Uri uri = Uri.parse(url);
-        Uri page = Uri.parse(pageUrl);
-        return uri.getHost() != null && uri.getHost().equalsIgnoreCase(page.getHost())
-                && !("https".equalsIgnoreCase(page.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme()));
     }
 
     private void initWebView() {

@@ -434,12 +434,11 @@ public class HomeShopFragment extends BaseFragment {
     /**
      * The shop's own pages, which get the token in the user agent: those on the host of the page
      * the tab shows (Constants.H5.DALVIVO_YOUXUAN, on the H5 host the app is set to use) or on the
-     * API host (Constants.getHost). A null url or one with no host is none.
+     * API host (Constants.getHost). A null url, one with no host, or a plain http one on an https host is none.
      */
     private static boolean isOwnPage(String url) {
-        String host = url == null ? null : Uri.parse(url).getHost();
-        return host != null && (host.equalsIgnoreCase(Uri.parse(Constants.H5.DALVIVO_YOUXUAN).getHost())
-                || host.equalsIgnoreCase(Uri.parse(Constants.getHost()).getHost()));
+        return DalviVoWebViewClient.isSameHost(url, Constants.H5.DALVIVO_YOUXUAN)
+                || DalviVoWebViewClient.isSameHost(url, Constants.getHost());
     }
 
     private static boolean isCallbackName(String name) {

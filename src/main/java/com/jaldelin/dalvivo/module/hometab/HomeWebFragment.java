@@ -197,12 +197,11 @@ public class HomeWebFragment extends BaseFragment {
     /**
      * The app's own pages, which get the token in the user agent: the app hosts that get the auth
      * headers (isAppHost), and the hosts the app is set to use for its API (Constants.getHost) and
-     * its H5 pages (Constants.H5, such as INVOICE). A null url or one with no host is none.
+     * its H5 pages (Constants.H5, such as INVOICE). A null url, one with no host, or a plain http one on an https host is none.
      */
     private static boolean isOwnPage(String url) {
-        String host = url == null ? null : Uri.parse(url).getHost();
-        return host != null && (isAppHost(url) || host.equalsIgnoreCase(Uri.parse(Constants.getHost()).getHost())
-                || host.equalsIgnoreCase(Uri.parse(Constants.H5.INVOICE).getHost()));
+        return url != null && (isAppHost(url) || DalviVoWebViewClient.isSameHost(url, Constants.getHost())
+                || DalviVoWebViewClient.isSameHost(url, Constants.H5.INVOICE));
     }
 
     public void setUrl(final String url) {

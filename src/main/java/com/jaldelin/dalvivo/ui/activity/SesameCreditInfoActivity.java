@@ -2,7 +2,6 @@ package com.jaldelin.dalvivo.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
@@ -32,6 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
 import app.common.AppPrefs;
+import app.webbridge.DalviVoWebViewClient;
 
 /**
  * 芝麻信用信息
@@ -107,7 +107,7 @@ public class SesameCreditInfoActivity extends BaseRequestActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.getSettings().setUserAgentString(
-                        isSameHost(url, zhimaCredit.getZhimaCreditUrl()) ? tokenUserAgent : defaultUserAgent);
+                        DalviVoWebViewClient.isSameHost(url, zhimaCredit.getZhimaCreditUrl()) ? tokenUserAgent : defaultUserAgent);
                 JSHookAop.loadUrl(view, url);
                 view.loadUrl(url);
                 return true;
@@ -115,20 +115,6 @@ public class SesameCreditInfoActivity extends BaseRequestActivity {
 
 
         });
-    }
-
-    /**
-     * The host comparison ignores case. A null URL, a null page, a URL without a host, or a plain
-     * http URL where the page is https gives false.
-     */
-    private static boolean isSameHost(String url, String pageUrl) {
-        if (url == null || pageUrl == null) {
-            return false;
-        }
-        Uri uri = Uri.parse(url);
-        Uri page = Uri.parse(pageUrl);
-        return uri.getHost() != null && uri.getHost().equalsIgnoreCase(page.getHost())
-                && !("https".equalsIgnoreCase(page.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme()));
     }
 
     @OnClick({R.id.rl_back, R.id.sesame_credit_concfirm_btn})

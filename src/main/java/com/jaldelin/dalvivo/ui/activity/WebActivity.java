@@ -744,12 +744,11 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
     /**
      * The app's own pages, which get the token in the user agent: the shouqiev.com hosts that get
      * the auth headers, and the hosts the app is set to use for its API (Constants.getHost) and
-     * its H5 pages (Constants.H5, such as INVOICE). A null url or one with no host is none.
+     * its H5 pages (Constants.H5, such as INVOICE). A null url, one with no host, or a plain http one on an https host is none.
      */
     private static boolean isOwnPage(String url) {
-        String host = url == null ? null : Uri.parse(url).getHost();
-        return host != null && (isShouqiHost(url) || host.equalsIgnoreCase(Uri.parse(Constants.getHost()).getHost())
-                || host.equalsIgnoreCase(Uri.parse(Constants.H5.INVOICE).getHost()));
+        return url != null && (isShouqiHost(url) || DalviVoWebViewClient.isSameHost(url, Constants.getHost())
+                || DalviVoWebViewClient.isSameHost(url, Constants.H5.INVOICE));
     }
 
     public volatile ConcurrentHashMap<String, String> urlParams = new ConcurrentHashMap<>();

@@ -50,6 +50,7 @@ import com.jaldelin.dalvivo.entity.TripRewardList;
 import com.jaldelin.dalvivo.entity.TripRewardShareEntity;
 import com.jaldelin.dalvivo.module.base.activity.BaseActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
+import app.webbridge.DalviVoWebViewClient;
 import app.webbridge.JsBridge;
 import com.jaldelin.dalvivo.module.web.H5WebViewClient;
 import com.jaldelin.dalvivo.module.order.presenter.OrderPresenterImpl;
@@ -247,7 +248,7 @@ public class OrderComplateActivity extends BaseActivity<OrderPresenter> implemen
                 // 仅向奖励页面所在域名携带用户token，其他域名及https页上的http页面使用默认UA
                 String scheme = Uri.parse(url).getScheme();
                 if ("http".equals(scheme) || "https".equals(scheme)) {
-                    view.getSettings().setUserAgentString(isSameHost(url, rewardUrl) ? tokenUserAgent : defaultUserAgent);
+                    view.getSettings().setUserAgentString(DalviVoWebViewClient.isSameHost(url, rewardUrl) ? tokenUserAgent : defaultUserAgent);
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }
@@ -292,20 +293,6 @@ public class OrderComplateActivity extends BaseActivity<OrderPresenter> implemen
         defaultUserAgent = settings.getUserAgentString();
         tokenUserAgent = UA + "###" + defaultUserAgent;
         settings.setUserAgentString(tokenUserAgent);
-    }
-
-    /**
-     * The host comparison ignores case. A null URL, a null page, a URL without a host, or a plain
-     * http URL where the page is https gives false.
-     */
-    private static boolean isSameHost(String url, String pageUrl) {
-        if (url == null || pageUrl == null) {
-            return false;
-        }
-        Uri uri = Uri.parse(url);
-        Uri page = Uri.parse(pageUrl);
-        return uri.getHost() != null && uri.getHost().equalsIgnoreCase(page.getHost())
-                && !("https".equalsIgnoreCase(page.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme()));
     }
 
     @OnClick({R.id.tv_toMainPage,R.id.tv_RemindCloseDoor})

@@ -261,7 +261,7 @@ public class StrokeCompletedActivity extends BaseActivity<TripContracts.TripPres
                 // 仅向分享页所在域名携带用户token，其他域名及https页上的http页面使用默认UA
                 String scheme = Uri.parse(url).getScheme();
                 if ("http".equals(scheme) || "https".equals(scheme)) {
-                    view.getSettings().setUserAgentString(isSameHost(url, shareUrl) ? tokenUserAgent : defaultUserAgent);
+                    view.getSettings().setUserAgentString(DalviVoWebViewClient.isSameHost(url, shareUrl) ? tokenUserAgent : defaultUserAgent);
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }
@@ -297,20 +297,6 @@ public class StrokeCompletedActivity extends BaseActivity<TripContracts.TripPres
         tokenUserAgent = "{\"platform\":\"dalvivo-app\", \"os\": \"android\", \"token\": \"" + userToken + "\", \"host\":\"" + host + "\"}" +
                 "###" + defaultUserAgent;
         webSettings.setUserAgentString(tokenUserAgent);
-    }
-
-    /**
-     * The host comparison ignores case. A null URL, a null page, a URL without a host, or a plain
-     * http URL where the page is https gives false.
-     */
-    private static boolean isSameHost(String url, String pageUrl) {
-        if (url == null || pageUrl == null) {
-            return false;
-        }
-        Uri uri = Uri.parse(url);
-        Uri page = Uri.parse(pageUrl);
-        return uri.getHost() != null && uri.getHost().equalsIgnoreCase(page.getHost())
-                && !("https".equalsIgnoreCase(page.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme()));
     }
 
 
