@@ -65,7 +65,7 @@ public class QuickReturnTest {
         ((EditText) page.findViewById(R.id.qr_editText)).setText("AD10004");
         HomeScreen.press(page.findViewById(R.id.qr_commit));
         // another car's plate: refused, the order stays in use; 重新输入
-        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll) != null);
         assertEquals(GatewayState.Phase.IN_USE, server.state().phase(orderId));
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
         ((EditText) page.findViewById(R.id.qr_editText)).setText("AD10003");
