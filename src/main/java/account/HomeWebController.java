@@ -10,8 +10,6 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
-import java.util.Locale;
-
 import app.webbridge.AppWebViewClient;
 import app.webbridge.DalviVoWebViewClient;
 
@@ -133,12 +131,7 @@ public class HomeWebController {
      * an https host aside.
      */
     private static boolean isOwnPage(String url) {
-        String host = Uri.parse(url).getHost();
-        if (host == null) {
-            return false;
-        }
-        host = host.toLowerCase(Locale.ROOT);
-        return host.equals("mobility.example") || host.endsWith(".mobility.example")
+        return DalviVoWebViewClient.isMobilityHost(Uri.parse(url))
                 || DalviVoWebViewClient.isSameHost(url, Constants.getHost())
                 || DalviVoWebViewClient.isSameHost(url, Constants.H5.INVOICE);
     }

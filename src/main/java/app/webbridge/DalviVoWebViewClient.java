@@ -101,7 +101,7 @@ public class DalviVoWebViewClient extends WebViewClient {
     /**
      * Matches the host itself or any subdomain, ignoring case; a URI with no host gives false.
      */
-    private static boolean isMobilityHost(Uri uri){
+    public static boolean isMobilityHost(Uri uri){
         String host = uri.getHost();
         if (host == null){
             return false;
