@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -88,8 +88,7 @@ public class RewardDialog extends Dialog implements DialogInterface.OnDismissLis
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 仅向活动页面所在域名携带用户token，其他域名及https页上的http页面使用默认UA
-                String scheme = Uri.parse(url).getScheme();
-                if ("http".equals(scheme) || "https".equals(scheme)) {
+                if (URLUtil.isNetworkUrl(url)) {
                     view.getSettings().setUserAgentString(DalviVoWebViewClient.isSameHost(url, RewardDialog.this.url) ? tokenUserAgent : defaultUserAgent);
                 }
                 return super.shouldOverrideUrlLoading(view, url);

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -20,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -246,8 +246,7 @@ public class OrderComplateActivity extends BaseActivity<OrderPresenter> implemen
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 仅向奖励页面所在域名携带用户token，其他域名及https页上的http页面使用默认UA
-                String scheme = Uri.parse(url).getScheme();
-                if ("http".equals(scheme) || "https".equals(scheme)) {
+                if (URLUtil.isNetworkUrl(url)) {
                     view.getSettings().setUserAgentString(DalviVoWebViewClient.isSameHost(url, rewardUrl) ? tokenUserAgent : defaultUserAgent);
                 }
                 return super.shouldOverrideUrlLoading(view, url);

@@ -2,11 +2,11 @@ package com.jaldelin.dalvivo.module.solteria.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -119,8 +119,7 @@ public class SolteRiaHandoverActivity extends BaseActivity<SolteRiaDynamicPresen
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 仅向交接页面所在域名携带用户token，其他域名及https页上的http页面使用默认UA
-                String scheme = Uri.parse(url).getScheme();
-                if ("http".equals(scheme) || "https".equals(scheme)) {
+                if (URLUtil.isNetworkUrl(url)) {
                     view.getSettings().setUserAgentString(DalviVoWebViewClient.isSameHost(url, handOverUrl) ? tokenUserAgent : defaultUserAgent);
                 }
                 return super.shouldOverrideUrlLoading(view, url);

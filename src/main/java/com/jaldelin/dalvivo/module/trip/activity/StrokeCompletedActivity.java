@@ -28,6 +28,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -259,8 +260,7 @@ public class StrokeCompletedActivity extends BaseActivity<TripContracts.TripPres
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 仅向分享页所在域名携带用户token，其他域名及https页上的http页面使用默认UA
-                String scheme = Uri.parse(url).getScheme();
-                if ("http".equals(scheme) || "https".equals(scheme)) {
+                if (URLUtil.isNetworkUrl(url)) {
                     view.getSettings().setUserAgentString(DalviVoWebViewClient.isSameHost(url, shareUrl) ? tokenUserAgent : defaultUserAgent);
                 }
                 return super.shouldOverrideUrlLoading(view, url);
