@@ -42,16 +42,9 @@ public class RateTripTest {
     @Test
     public void aTripsRatingIsKept() throws Exception {
         String phone = "13800000062";
-        GatewayServer server = HomeScreen.logIn(phone);
-        GatewayState state = server.state();
-        String orderId = state.createOrder(phone, "C2002", null).getString("orderId");
-        state.setPhase(orderId, GatewayState.Phase.IN_USE);
-        state.setPhase(orderId, GatewayState.Phase.RETURNED);
-        state.markPaid(orderId);
-        // as the cashier's tripComplete opens it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StrokeCompletedActivity.class)
-                .putExtra("fromPagerId", "017").putExtra("orderid", orderId).putExtra("address", "");
-        StrokeCompletedActivity done = Robolectric.buildActivity(StrokeCompletedActivity.class, intent).setup().get();
+        GatewayState state = HomeScreen.logIn(phone).state();
+        String orderId = paidTrip(state, phone);
+        StrokeCompletedActivity done = openCompleted(orderId);
         HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.iv_unsatisfied) != null);
         HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.iv_unsatisfied));
         SatisfiedActivity rate = HomeScreen.next(done, SatisfiedActivity.class);
@@ -97,14 +90,7 @@ public class RateTripTest {
     public void onlyTheSharePagesHostGetsTheToken() throws Exception {
         String phone = "13800000413";
         GatewayServer server = HomeScreen.logIn(phone);
-        GatewayState state = server.state();
-        String orderId = state.createOrder(phone, "C2002", null).getString("orderId");
-        state.setPhase(orderId, GatewayState.Phase.IN_USE);
-        state.setPhase(orderId, GatewayState.Phase.RETURNED);
-        state.markPaid(orderId);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StrokeCompletedActivity.class)
-                .putExtra("fromPagerId", "017").putExtra("orderid", orderId).putExtra("address", "");
-        StrokeCompletedActivity done = Robolectric.buildActivity(StrokeCompletedActivity.class, intent).setup().get();
+        StrokeCompletedActivity done = openCompleted(paidTrip(server.state(), phone));
         // the trip's answer names a share page on the gateway's host
         TripRewardList reward = new TripRewardList();
         reward.setIsShow(1);
@@ -119,5 +105,21 @@ public class RateTripTest {
         assertFalse(done.webView.getSettings().getUserAgentString().contains(token));
         client.shouldOverrideUrlLoading(done.webView, server.baseUrl() + "h5/tripShare?page=2");
         assertTrue(done.webView.getSettings().getUserAgentString().contains(token));
+    }
+
+    /** A trip of the user with this phone, used, returned and paid: its order id. */
+    private static String paidTrip(GatewayState state, String phone) throws Exception {
+        String orderId = state.createOrder(phone, "C2002", null).getString("orderId");
+        state.setPhase(orderId, GatewayState.Phase.IN_USE);
+        state.setPhase(orderId, GatewayState.Phase.RETURNED);
+        state.markPaid(orderId);
+        return orderId;
+    }
+
+    /** The trip-completed screen of this order, as the cashier's tripComplete opens it. */
+    private static StrokeCompletedActivity openCompleted(String orderId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StrokeCompletedActivity.class)
+                .putExtra("fromPagerId", "017").putExtra("orderid", orderId).putExtra("address", "");
+        return Robolectric.buildActivity(StrokeCompletedActivity.class, intent).setup().get();
     }
 }
