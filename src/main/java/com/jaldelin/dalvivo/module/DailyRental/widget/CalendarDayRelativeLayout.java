@@ -8,7 +8,7 @@ import com.jaldelin.dalvivo.R;
 
 /**
  * Row background for a calendar day; the only styling hook shown is the Saturday drawable, applied
- * whatever flag is passed.
+ * when the flag is true and cleared when it is false.
  */
 public class CalendarDayRelativeLayout extends RelativeLayout {
 
@@ -16,9 +16,8 @@ public class CalendarDayRelativeLayout extends RelativeLayout {
         this(context, null);
     }
 
-    // Always applies the Saturday background; the flag is not used.
     public void setSaturdayBackground(boolean isSaturday){
-            this.setBackground(getResources().getDrawable(R.drawable.appoint_calendar_sat_bg));
+            this.setBackground(isSaturday ? getResources().getDrawable(R.drawable.appoint_calendar_sat_bg) : null);
     }
 
     public CalendarDayRelativeLayout(Context context, AttributeSet attrs) {
