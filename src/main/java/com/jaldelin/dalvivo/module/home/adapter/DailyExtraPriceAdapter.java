@@ -31,8 +31,8 @@ import app.common2.StringUtil;
 public class DailyExtraPriceAdapter extends MyBaseAdapterRecyclerView<DailyRentInsuranceFreeList, DailyExtraPriceAdapter.ViewHolder> {
 
     /**
-     * When false, a click only clears the clicked item and no listener is told; when true, clicks
-     * toggle one item and clear the rest.
+     * When false, a click toggles the clicked item alone; when true, clicks toggle one item and
+     * clear the rest. Either way the listener is told the clicked item's new state.
      */
     public boolean singleSelect;
 
@@ -106,11 +106,13 @@ public class DailyExtraPriceAdapter extends MyBaseAdapterRecyclerView<DailyRentI
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                // In multi-select mode a click can only deselect: nothing here ever sets an item
-                // to true, and the listener is not called.
+                // In multi-select mode a click toggles only the clicked entry.
                 if (!singleSelect) {
-                    item.setSelected(false);
+                    item.setSelected(!item.isSelected());
                     notifyDataSetChanged();
+                    if (selectListener != null) {
+                        selectListener.onExtraSelected(item.isSelected(), item.getFeeType());
+                    }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -144,8 +146,11 @@ public class DailyExtraPriceAdapter extends MyBaseAdapterRecyclerView<DailyRentI
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (!singleSelect) {
-                    item.setSelected(false);
+                    item.setSelected(!item.isSelected());
                     notifyDataSetChanged();
+                    if (selectListener != null) {
+                        selectListener.onExtraSelected(item.isSelected(), item.getFeeType());
+                    }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

@@ -207,8 +207,8 @@ public abstract class DailyRentFreeInfoAdapter extends MyBaseAdapterRecyclerView
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                 holder.extraPrice.setLayoutManager(linearLayoutManager);
                 holder.extraPrice.setAdapter(adapter);
-                // Multi-select (clear-only) mode only when editable and the free option is not
-                // selected; otherwise single-select.
+                // Multi-select mode only when editable and the free option is not selected;
+                // otherwise single-select.
                 adapter.setSingleSelect(editable && !freeSelected ? false : true);
                 adapter.add(item.getNodeList());
                 adapter.setSelectListener(new DailyExtraPriceAdapter.OnExtraSelectListener() {
