@@ -2284,7 +2284,7 @@ public class OrderApi
 
     }
     /**
-     * 获取租车协议
+     * 申请退押金
      */
     public static Observable getRentalAgreement(){
         // Only the common parameters and the token are sent.

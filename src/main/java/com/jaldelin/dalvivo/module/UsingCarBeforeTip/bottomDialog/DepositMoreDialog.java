@@ -269,10 +269,11 @@ public class DepositMoreDialog extends Dialog {
     }
 
     /**
-     * Confirm action for refund type 1; on success it behaves the same as submitRefundApply.
+     * Confirm action for refund type 1; it applies for the deposit refund and on success behaves the
+     * same as submitRefundApply.
      */
     public final void submitRefundFee() {
-        OrderApi.queryUserProfile()
+        OrderApi.getRentalAgreement()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SubscriberCallBack<>(new ApiCallback<Object>() {
