@@ -3598,6 +3598,16 @@ public class OrderApi
     }
 
     /**
+     * 预约订单支付金额与支付方式
+     */
+    public static Observable getAppointmentPayAmount(String appointmentId) {
+        ArrayMap<String, String> params = new ArrayMap<>();
+        params.put("appointmentId", appointmentId);
+        HttpResultParser parser = new HttpResultParser<>();
+        return ApiServiceHolder.getService().getAppointmentPayAmount(CommonParams.getToken(), params).map(parser);
+    }
+
+    /**
      * 预约订单支付
      */
     public static Observable payAppointment(String appointmentId, int payType) {

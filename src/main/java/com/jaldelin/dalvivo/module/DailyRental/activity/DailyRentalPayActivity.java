@@ -53,7 +53,6 @@ import com.jaldelin.dalvivo.ui.activity.WebActivity;
 import com.jaldelin.dalvivo.view.TypefaceTextView;
 
 import app.order.api.OrderApi;
-import app.order.api.OrderApi2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -517,7 +516,7 @@ public class DailyRentalPayActivity extends BasePayTypeActivity {
      * @param orderNo
      */
     public void depositPayResult(String orderNo) {
-        addDisposable(OrderApi2.cancelAppointment(orderNo), new SubscriberCallBack<>(new ApiCallback<ViewList>() {
+        addDisposable(OrderApi.getAppointmentPayAmount(orderNo), new SubscriberCallBack<>(new ApiCallback<ViewList>() {
             @Override
             public void onSuccess(ViewList model) {
                 if (model != null && model.getViewList() != null) {
