@@ -220,8 +220,8 @@ public class BaseParkingViewHolder extends MarkerHolder<ParkingMarkerKey> {
                             tvMakerTakeCar.setVisibility(View.GONE);
                             linMarkerBg.setVisibility(View.VISIBLE);
 
-                            // Here 10 or more shows "9", not "9+" as in the compact icon.
-                            tvMarkerSelCount.setText("9");
+                            // 10 or more shows "9+", as in the compact icon.
+                            tvMarkerSelCount.setText("9+");
                             tvMarkerSelCount.setVisibility(View.VISIBLE);
                             if(marker != null && location != null){
                                 LatLng centerLatLng = new LatLng(location.getLatitude(), location.getLongitude());
