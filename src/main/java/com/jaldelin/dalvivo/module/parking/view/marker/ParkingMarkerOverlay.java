@@ -198,8 +198,8 @@ public class ParkingMarkerOverlay extends MapOverlay<List<ParkingListBean>, Park
         ParkingMarkerKey.Builder builder = new ParkingMarkerKey.Builder();
         // These flags and fields decide which marker look the holder draws, so every item
         // attribute used here changes the bitmap.
-        builder.setParkingEntity(item.getReturnState() == 2);
-        builder.setParkingReturnFull(item.getParkingKind() == 0);
+        builder.setParkingEntity(item.getParkingKind() == 0);
+        builder.setParkingReturnFull(item.getReturnState() == 2);
         builder.setReturnParkSelected(item.getReturnSign() == 1);
         builder.setTakingParkSelected(item.getTakeSign() == 1);
         builder.setSelected(isSelectedMarker);
