@@ -70,8 +70,8 @@ public class MaxHeightView extends FrameLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // A cap of 0 or less measures normally. Otherwise the height size is cut to the cap in
-        // every mode, and the mode itself is kept.
+        // A cap of 0 or less measures normally. Otherwise the height size is cut to the cap; an
+        // unspecified height (as in a scrolling parent) becomes at most the cap.
         if (maxHeightPx > 0) {
             int heightMode = MeasureSpec.getMode(heightMeasureSpec);
             int heightSize = MeasureSpec.getSize(heightMeasureSpec);
@@ -79,7 +79,8 @@ public class MaxHeightView extends FrameLayout {
                 heightSize = heightSize <= maxHeightPx ? heightSize : (int) maxHeightPx;
             }
             if (heightMode == MeasureSpec.UNSPECIFIED) {
-                heightSize = heightSize <= maxHeightPx ? heightSize : (int) maxHeightPx;
+                heightSize = (int) maxHeightPx;
+                heightMode = MeasureSpec.AT_MOST;
             }
             if (heightMode == MeasureSpec.AT_MOST) {
                 heightSize = heightSize <= maxHeightPx ? heightSize : (int) maxHeightPx;
