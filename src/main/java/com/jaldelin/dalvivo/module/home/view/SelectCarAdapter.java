@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager over one MainSelectCarFragment per car; the fragment list is built only in the list
- * constructor.
+ * Pager over one MainSelectCarFragment per car; the fragment list is built in the list
+ * constructor and again by setCarList.
  */
 public class SelectCarAdapter extends FragmentStatePagerAdapter {
 
@@ -30,8 +30,8 @@ public class SelectCarAdapter extends FragmentStatePagerAdapter {
     private int pendingPosition = -1;
 
     /**
-     * With this constructor fragments stays null, so getItem returns null and getFragment returns
-     * null.
+     * With this constructor fragments stays null until setCarList, so getItem returns null and
+     * getFragment returns null.
      */
     public SelectCarAdapter(Context context, FragmentManager fm, String tag) {
         super(fm);
@@ -63,20 +63,28 @@ public class SelectCarAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * A null list is ignored and leaves both the list and pendingPosition as they were. The
-     * fragments are not rebuilt, so getCount can then differ from the fragment count.
+     * A null list is ignored and leaves the list, the fragments and pendingPosition as they were.
+     * Otherwise one fragment per car is built, as in the list constructor, and the pager is told;
+     * a page whose fragment is no longer in the list is built again.
      */
     public void setCarList(List<CarInfoRespBean> carInfoList, int pendingPosition) {
         if (carInfoList != null) {
             this.carInfoList = carInfoList;
             this.pendingPosition = pendingPosition;
+            fragments = new ArrayList<>();
+            for (int i = 0; i < carInfoList.size(); i ++) {
+                Bundle bundle = new Bundle();
+                bundle.putParcelable(AppConstants.BUNDLE_CAR_INFO, carInfoList.get(i));
+                bundle.putString(AppConstants.BUNDLE_SOURCE_TAG, sourceTag);
+                bundle.putInt(AppConstants.BUNDLE_POSITION,i);
+                fragments.add((MainSelectCarFragment) Fragment.instantiate(context, MainSelectCarFragment.class.getName(),bundle));
+            }
+            notifyDataSetChanged();
         }
     }
 
     public void setCarList(List<CarInfoRespBean> carInfoList) {
-        if (carInfoList != null) {
-            this.carInfoList = carInfoList;
-        }
+        setCarList(carInfoList, pendingPosition);
     }
 
     /**
@@ -99,5 +107,10 @@ public class SelectCarAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         return carInfoList.size();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return fragments != null && fragments.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
     }
 }
