@@ -112,7 +112,8 @@ public abstract class SwipLoadMoreActivity extends BaseRequestActivity implement
     protected void updateDeposit(DepositDatilsBean depositDatilsBean) {
         if (depositDatilsBean != null) {
             if (depositDatilsBean instanceof AdapterSwipListener) {
-                updateDeposit((DepositDatilsBean) ((AdapterSwipListener) depositDatilsBean).getAdapterList());
+                // The deposit history carries no paging, so its list is shown as the one and only page.
+                updateList(1, 1, ((AdapterSwipListener) depositDatilsBean).getAdapterList());
             } else {
                 LogUtil.e(SwipLoadMoreActivity.class, "not get data to update adapter");
             }
