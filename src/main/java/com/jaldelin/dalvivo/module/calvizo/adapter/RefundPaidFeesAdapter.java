@@ -27,8 +27,8 @@ public class RefundPaidFeesAdapter extends RecycleViewCommonAdapter<FreeItemBean
     public void convert(ViewHolder holder, FreeItemBean freeItemBean, int position) {
         holder.setText(R.id.tv_title, freeItemBean.getName());
         TextView priceTv = (TextView) holder.getView(R.id.tv_price);
-        // The price is passed as returned by the bean; an empty value leaves the previous text in
-        // place, see formatPriceText.
+        // The price is passed as returned by the bean; an empty value empties the view, so a
+        // recycled row keeps no price of the row it showed before.
         formatPriceText(priceTv, freeItemBean.getValue());
         holder.setText(R.id.tv_tips, TextUtils.isEmpty(freeItemBean.getDesc()) ? "" : freeItemBean.getDesc());
         // Tips are hidden whenever the description is empty, so an empty string is never left
@@ -39,8 +39,7 @@ public class RefundPaidFeesAdapter extends RecycleViewCommonAdapter<FreeItemBean
 
     /**
      * Every character gets the same typeface; '¥' is sized 12dp and all other characters 14dp. For
-     * "¥25.00" the symbol is 12dp and "25.00" is 14dp. Empty or null text returns without calling
-     * setText, so the view keeps its old content.
+     * "¥25.00" the symbol is 12dp and "25.00" is 14dp. Empty or null text sets an empty text.
      */
     public final void formatPriceText(TextView priceTextView, String text) {
         SpannableStringBuilder allSpannableStringBuilder = new SpannableStringBuilder();
@@ -71,8 +70,8 @@ public class RefundPaidFeesAdapter extends RecycleViewCommonAdapter<FreeItemBean
                     allSpannableStringBuilder.append(priceSpannableStringBuilder);
                 }
             }
-            //设置文本
-            priceTextView.setText(allSpannableStringBuilder);
         }
+        //设置文本
+        priceTextView.setText(allSpannableStringBuilder);
     }
 }
