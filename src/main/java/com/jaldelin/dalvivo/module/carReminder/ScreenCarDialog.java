@@ -54,8 +54,8 @@ public class ScreenCarDialog extends Dialog {
         this.selectedItems = selectedItems;
         this.activity = context;
         this.listener = listener;
-        // Any dismissal, including confirm, reports onCancle when a listener is set, so a confirm
-        // click delivers onConfirm followed by onCancle.
+        // A dismissal other than by the confirm or close button (back, a tap outside) reports
+        // onCancle when a listener is set; the buttons report their own result.
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -171,6 +171,8 @@ public class ScreenCarDialog extends Dialog {
 
     @OnClick({R.id.iv_close, R.id.tv_confirm})
     public void onViewClicked(View view) {
+        // The button reports its result itself, so the dismiss below reports no cancel after it.
+        setOnDismissListener(null);
         switch (view.getId()) {
             case R.id.tv_confirm:
                 if (listener != null) {
@@ -179,8 +181,7 @@ public class ScreenCarDialog extends Dialog {
                 dismiss();
                 break;
             case R.id.iv_close:
-                // Cancel is reported only while the activity is alive. dismiss and the dismiss
-                // listener may still report it a second time.
+                // Cancel is reported only while the activity is alive.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     if (listener != null) {
                         listener.onCancle();

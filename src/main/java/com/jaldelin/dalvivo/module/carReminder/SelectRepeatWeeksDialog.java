@@ -113,7 +113,8 @@ public class SelectRepeatWeeksDialog extends Dialog {
             item.setDesc(weekNames[i]);
             items.add(item);
         }
-        // Any dismissal reports onCancle when a listener is set, even after a confirm click.
+        // A dismissal other than by the confirm or close button (back, a tap outside) reports
+        // onCancle when a listener is set; the buttons report their own result.
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -216,6 +217,8 @@ public class SelectRepeatWeeksDialog extends Dialog {
 
     @OnClick({ R.id.iv_close, R.id.tv_confirm })
     public void onViewClicked(View view) {
+        // The button reports its result itself, so the dismiss below reports no cancel after it.
+        setOnDismissListener(null);
         switch (view.getId()) {
         case R.id.tv_confirm:
             if (listener != null) {
