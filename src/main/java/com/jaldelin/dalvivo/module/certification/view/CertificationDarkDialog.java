@@ -455,8 +455,8 @@ public class CertificationDarkDialog extends Dialog {
             contentLayout.removeAllViews();
         }
         // dialogContentText is set only when the default content layout was inflated; with a
-        // custom view or no content it may be null here.
-        if (builder.topMargin != 0) {
+        // custom view, a layout resource or no content it is null and no margin is set.
+        if (builder.topMargin != 0 && dialogContentText != null) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) dialogContentText.getLayoutParams();
             layoutParams.topMargin = builder.topMargin;
             dialogContentText.setLayoutParams(layoutParams);
