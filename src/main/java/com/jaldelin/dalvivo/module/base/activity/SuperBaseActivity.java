@@ -598,11 +598,11 @@ public abstract class SuperBaseActivity extends AppCompatActivity implements Pag
 
     public final void unregisterNetReceiver(){
         if(netReceiver !=null){
-            netDisconnected = false;
-            // The tip is hidden before netDisconnected would matter again; unregistering here
-            // pairs with the registration in onResume, so each resume/pause registers and
-            // unregisters exactly once.
+            // The tip is hidden while netDisconnected still says it is shown, then the flag is
+            // cleared; unregistering here pairs with the registration in onResume, so each
+            // resume/pause registers and unregisters exactly once.
             hideDalviVoAlert(getActivity());
+            netDisconnected = false;
             unregisterReceiver(netReceiver);
         }
     }

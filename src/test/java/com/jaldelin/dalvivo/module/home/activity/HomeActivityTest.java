@@ -4,17 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amap.api.services.core.StandInPlaces;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.StartApp;
 import app.common.AppPrefs;
+import app.common.LocalTipsManager;
 import com.jaldelin.dalvivo.module.hometab.HomeLiJiFragment;
 import com.jaldelin.dalvivo.module.hometab.HomeShopFragment;
 import gateway.GatewayServer;
@@ -105,5 +112,39 @@ public class HomeActivityTest {
         assertEquals("https://partner.example/goods", Shadows.shadowOf(web).getLastLoadedUrl());
         agent = web.getSettings().getUserAgentString();
         assertFalse(agent, agent.contains("\"token\""));
+    }
+
+    /**
+     * The network lost on the home screen shows the 网络未连接 tip over it; the user leaving the screen (its pause) takes the
+     * tip away, and coming back to it with the network still lost shows the tip again.
+     */
+    @Test
+    public void theNetworkTipGoesWhenTheUserLeavesTheHomeAndComesBackWithTheLostNetwork() throws Exception {
+        GatewayServer.pointAppAt(RuntimeEnvironment.getApplication(), GatewayServer.shared().baseUrl());
+        HomeActivity home = HomeScreen.open();
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            assertTrue("no network tip", HomeScreen.idleUntil(HomeActivityTest::networkTipShown));
+            HomeScreen.assertReads("网络未连接", LocalTipsManager.tipView.findViewById(R.id.local_tips_info_tv));
+
+            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+            instrumentation.callActivityOnPause(home);
+            HomeScreen.idle(10);
+            assertFalse("the network tip stayed after the home was left", networkTipShown());
+
+            instrumentation.callActivityOnResume(home);
+            assertTrue("no network tip on coming back", HomeScreen.idleUntil(HomeActivityTest::networkTipShown));
+        } finally {
+            Shadows.shadowOf(connectivity).setActiveNetworkInfo(network);
+            RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            HomeScreen.idle(10);
+        }
+    }
+
+    private static boolean networkTipShown() {
+        return LocalTipsManager.tipView != null && HomeScreen.shown(LocalTipsManager.tipView.findViewById(R.id.local_tips_info_tv));
     }
 }
