@@ -319,6 +319,7 @@ public class HomeShopFragment extends BaseFragment {
     public void onDestroyView() {
         if (localReceiver != null) {
             LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).unregisterReceiver(localReceiver);
+            localReceiver = null;
         }
         relativeLayout.removeAllViews();
         web_info_detail.stopLoading();

@@ -315,6 +315,7 @@ public class HomeWebFragment extends BaseFragment {
     public void onDestroyView() {
         if (localReceiver != null) {
             LocalBroadcastManager.getInstance(DalviVoApp.getMyApplication()).unregisterReceiver(localReceiver);
+            localReceiver = null;
         }
         relativeLayout.removeAllViews();
         web_info_detail.stopLoading();

@@ -1,16 +1,21 @@
 package com.jaldelin.dalvivo.module.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import app.common.AppPrefs;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
 import com.jaldelin.dalvivo.module.hometab.HomeMineFragment;
+import com.jaldelin.dalvivo.module.hometab.HomeShopFragment;
 import com.jaldelin.dalvivo.module.hometab.MineTab;
 import com.jaldelin.dalvivo.module.login.activity.LoginActivity;
 import com.jaldelin.dalvivo.module.login.activity.LoginFirstFragment;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /** Log-in by SMS code from the home screen's "我的" head, against the gateway's stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +46,11 @@ public class LoginTest {
 
     /** A visitor's "我的" head on the home screen opens the log-in screen; types the phone number and asks for the SMS code. */
     private void askForCode(String phone) throws InterruptedException {
-        HomeActivity home = HomeScreen.open();
+        askForCode(HomeScreen.open(), phone);
+    }
+
+    /** The given home screen's "我的" head opens the log-in screen; types the phone number and asks for the SMS code. */
+    private void askForCode(HomeActivity home, String phone) throws InterruptedException {
         mine = MineTab.open(home);
         assertEquals(mine.getString(R.string.login_please), mine.mTvName.getText().toString());
         HomeScreen.press(mine.getView().findViewById(R.id.rl_head_click));
@@ -75,6 +85,35 @@ public class LoginTest {
         assertEquals("验证码错误", nextFragment().mTvError.getText().toString());
         assertEquals("", codeField().getText().toString());
         assertTrue(TextUtils.isEmpty(AppPrefs.getUserToken()));
+    }
+
+    /** The 优选 tab's page, shown before the phone turned and back, hears the log-in: the page is told the new token. */
+    @Test
+    public void theShopPageHearsTheLogInAfterThePhoneTurned() throws Exception {
+        HomeActivity home = HomeScreen.open();
+        HomeScreen.press(((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildAt(1));
+        HomeScreen.settle();
+        HomeShopFragment shop = (HomeShopFragment) home.getSupportFragmentManager().findFragmentByTag("home_tab_1");
+        // the page loads (Robolectric's web view loads nothing: its progress is reported as a loaded page's), and its loading dialog goes
+        WebView loading = (WebView) shop.relativeLayout.getChildAt(0);
+        Shadows.shadowOf(loading).getWebChromeClient().onProgressChanged(loading, 100);
+        HomeScreen.settle();
+        // the phone turned to landscape and back: Android makes the home screen anew each time, the shop page kept
+        for (String orientation : new String[] {"+land", "+port"}) {
+            Activity before = shop.getActivity();
+            RuntimeEnvironment.setQualifiers(orientation);
+            before.recreate();
+            HomeScreen.idleUntil(() -> shop.getActivity() != null && shop.getActivity() != before && shop.relativeLayout != null);
+            HomeScreen.settle();
+        }
+        HomeActivity turned = (HomeActivity) shop.getActivity();
+        assertNotSame(home, turned);
+        askForCode(turned, "13800138011");
+        codeField().setText(server.state().lastSmsCode("13800138011"));
+        assertTrue(HomeScreen.idleUntil(() -> !TextUtils.isEmpty(AppPrefs.getUserToken())));
+        WebView web = (WebView) shop.relativeLayout.getChildAt(0);
+        String told = "javascript:loginStateChanged('" + AppPrefs.getUserToken() + "');";
+        assertTrue(HomeScreen.idleUntil(() -> told.equals(Shadows.shadowOf(web).getLastLoadedUrl())));
     }
 
     private LoginNextFragment nextFragment() {
