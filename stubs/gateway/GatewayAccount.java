@@ -33,6 +33,8 @@ public final class GatewayAccount {
         int nextRange = 1;
         /** The picture code last drawn for each device (deviceId), good for one SMS request. */
         public final Map<String, String> pictureCodes = new HashMap<>();
+        /** Phones whose log-in asks for a picture code before the SMS code (a test adds them). */
+        public final Set<String> pictureAtLogIn = java.util.Collections.synchronizedSet(new HashSet<>());
     }
 
     /** Suggestions a user may make for free; the energy a new suggestion gives to collect. */

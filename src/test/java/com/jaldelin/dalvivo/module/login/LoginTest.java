@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import java.util.Map;
+
 import app.common.AppPrefs;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.home.activity.HomeActivity;
@@ -20,6 +22,9 @@ import com.jaldelin.dalvivo.module.hometab.MineTab;
 import com.jaldelin.dalvivo.module.login.activity.LoginActivity;
 import com.jaldelin.dalvivo.module.login.activity.LoginFirstFragment;
 import com.jaldelin.dalvivo.module.login.activity.LoginNextFragment;
+import com.jaldelin.dalvivo.module.login.activity.LoginSecondFragment;
+import com.jaldelin.dalvivo.util.DeviceIdHelper;
+import gateway.GatewayAccount;
 import gateway.GatewayServer;
 
 
@@ -51,6 +56,12 @@ public class LoginTest {
 
     /** The given home screen's "我的" head opens the log-in screen; types the phone number and asks for the SMS code. */
     private void askForCode(HomeActivity home, String phone) throws InterruptedException {
+        typePhone(home, phone);
+        assertTrue(HomeScreen.idleUntil(() -> server.state().lastSmsCode(phone) != null));
+    }
+
+    /** The given home screen's "我的" head opens the log-in screen; types the phone number and presses 下一步. */
+    private void typePhone(HomeActivity home, String phone) throws InterruptedException {
         mine = MineTab.open(home);
         assertEquals(mine.getString(R.string.login_please), mine.mTvName.getText().toString());
         HomeScreen.press(mine.getView().findViewById(R.id.rl_head_click));
@@ -61,7 +72,6 @@ public class LoginTest {
         HomeScreen.press(first.mCbProtocol);
         assertEquals("下一步", first.mTvNextFirst.getText().toString());
         HomeScreen.press(first.mTvNextFirst);
-        assertTrue(HomeScreen.idleUntil(() -> server.state().lastSmsCode(phone) != null));
     }
 
     @Test
@@ -114,6 +124,22 @@ public class LoginTest {
         WebView web = (WebView) shop.relativeLayout.getChildAt(0);
         String told = "javascript:loginStateChanged('" + AppPrefs.getUserToken() + "');";
         assertTrue(HomeScreen.idleUntil(() -> told.equals(Shadows.shadowOf(web).getLastLoadedUrl())));
+    }
+
+    /** A phone the gateway asks a picture code of: tapping the picture fetches a newly drawn code, not the one shown. */
+    @Test
+    public void tappingThePictureCodeDrawsANewOne() throws Exception {
+        GatewayAccount.of(server.state()).pictureAtLogIn.add("13800138012");
+        typePhone(HomeScreen.open(), "13800138012");
+        LoginSecondFragment second = (LoginSecondFragment) login.getSupportFragmentManager()
+                .findFragmentByTag(LoginSecondFragment.class.getSimpleName());
+        Map<String, String> codes = GatewayAccount.of(server.state()).pictureCodes;
+        String device = DeviceIdHelper.getDeviceId();
+        assertTrue(HomeScreen.idleUntil(() -> second.isVisible() && codes.get(device) != null));
+        HomeScreen.settle();
+        String shown = codes.get(device);
+        HomeScreen.press(second.mIvVerificationCode);
+        assertTrue(HomeScreen.idleUntil(() -> !shown.equals(codes.get(device))));
     }
 
     private LoginNextFragment nextFragment() {

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dalvivo.base_library.util.GlideUtils;
 import com.dalvivo.framework.android.util.Constants;
 import com.dalvivo.framework.android.util.PageNameApi;
@@ -208,7 +209,7 @@ public class LoginSecondFragment extends BaseFragment implements ScreenAutoTrack
         // The device id is sent with the request so the server can tie the image to this device.
         // updateCode is always 0 here.
         String uri = Constants.SMS_PIC_CODE + "?updateCode=0&deviceId="+ DeviceIdHelper.getDeviceId();
-        GlideUtils.with(this).load(uri).skipMemoryCache(true)
+        GlideUtils.with(this).load(uri).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(R.drawable.img_codeloading).error(R.drawable.img_codetimeout).into(mIvVerificationCode);
     }
 
