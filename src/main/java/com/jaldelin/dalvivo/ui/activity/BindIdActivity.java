@@ -176,7 +176,7 @@ public class BindIdActivity extends BasePhotoActivity implements View.OnClickLis
             default:
                 break;
         }
-        return false;
+        return true;
     }
 
     @Override

@@ -414,7 +414,7 @@ public class BindIdActivity extends BaseOcrNewActivity<BindIdPresenter> implemen
                 requestCameraAndTakePhoto();
                 break;
         }
-        return false;
+        return true;
     }
 
 
