@@ -79,9 +79,8 @@ public class NextTurnTipView extends AppCompatImageView {
      * @param iconType 转向图标的类别值
      */
     public void setIconType(int iconType) {
-        // Only the upper bound is checked; a negative type reaches the array and the resulting
-        // exception is caught below.
-        if (iconType > 20) {
+        // A type outside 0 to 20 is ignored before the shown bitmap is recycled.
+        if (iconType < 0 || iconType > 20) {
             return;
         }
         try {
