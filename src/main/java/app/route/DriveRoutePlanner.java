@@ -101,10 +101,14 @@ public class DriveRoutePlanner extends RoutePlanner implements RoutePlanner.Rout
                     }
                     // index 0 holds the start position, so the first route point is at index 1
                     if(summaryListener != null) {
-                        // Throws if no step gave a polyline point, because the list then holds
-                        // only the start, so index 1 is missing; the end passed here is the last
-                        // polyline point, since the target is only added after this.
-                        summaryListener.onSummary(distance, duration, points.get(1),points.get(points.size()-1));
+                        // The end passed here is the last polyline point, since the target is only
+                        // added after this. When no step gave a polyline point the list holds only
+                        // the start, so the start and the target stand for the route's ends.
+                        if (points.size() > 1) {
+                            summaryListener.onSummary(distance, duration, points.get(1),points.get(points.size()-1));
+                        } else {
+                            summaryListener.onSummary(distance, duration, points.get(0), toLatLng(this.routeResult.getTargetPos()));
+                        }
                     }
                     points.add(toLatLng(this.routeResult.getTargetPos()));
                     driveRouteOverlay.setStrategy(getStrategy());
