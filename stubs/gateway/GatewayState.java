@@ -101,6 +101,9 @@ public final class GatewayState {
     /** The city's map zoom levels as strings (cityTo, businessAreaTo, parkingLevTo), served with its map config; none by default. */
     public final JSONObject cityMapZoom = new JSONObject();
 
+    /** Cars' range left in km (remainMileage) that their quotes serve in place of the car's own; none by default. */
+    public final Map<String, Integer> remainMileage = new java.util.concurrent.ConcurrentHashMap<>();
+
     /** The state of one area of paths, made by make on first use. */
     public synchronized <T> T area(Class<T> type, java.util.function.Supplier<T> make) {
         return type.cast(areas.computeIfAbsent(type, k -> make.get()));

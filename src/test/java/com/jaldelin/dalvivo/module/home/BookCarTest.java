@@ -73,4 +73,24 @@ public class BookCarTest {
         assertEquals(order.getString("orderId"), next.getStringExtra("orderid"));
         assertTrue(page.isFinishing());
     }
+
+    /**
+     * A car with 8 km left, within the 10 km that the confirm page keeps beside the drive to its return parking: the
+     * order button first shows the notice with the range tip (asked of the drive's route, as the parking is near).
+     */
+    @Test
+    public void warnsOfTheRangeBeforeBookingACarLowOnRange() throws Exception {
+        GatewayServer server = HomeScreen.certified("13800000043");
+        // the car the sheet shows first: C2001, or beside it C2002 once the other case here has booked C2001
+        String car = server.state().currentOrder(PHONE) == null ? "C2001" : "C2002";
+        server.state().remainMileage.put(car, 8);
+        IMMConfirmOrderActivity page = HomeScreen.confirmPage(HomeScreen.open(), car);
+        HomeScreen.press(page.getWindow().getDecorView().findViewById(R.id.cb_intro));
+        HomeScreen.press(page.getWindow().getDecorView().findViewById(R.id.tv_long_button));
+        TextView notice = HomeScreen.inLatestDialog(R.id.tv_dialog_content);
+        assertEquals(page.getString(R.string.cruising_tips) + page.getString(R.string.cruising_same_tips)
+                + page.getString(R.string.cruising_end), notice.getText().toString());
+        // the car's own range again for the other case here
+        server.state().remainMileage.remove(car);
+    }
 }

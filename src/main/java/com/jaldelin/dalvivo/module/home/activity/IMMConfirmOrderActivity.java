@@ -141,6 +141,7 @@ import app.home.presenter.DailyRentPresenter;
 import app.certification2.ReportEvents;
 
 import app.map.route.DistanceCallback;
+import app.map.route.RangeRoute;
 import app.map.route.RouteCalculator;
 import app.map.route.RouteResultCallback;
 
@@ -277,6 +278,8 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
     public boolean timeDivisionAbatment = true;
     public int creditScoreFlag = 0;
     public ParkingListBeanDao parkingDao = DalviVoApp.getDbInstance().getParkingListBeanDao();
+    /** The range check's route, asked once for a pair of parkings. */
+    public final RangeRoute rangeRoute = new RangeRoute();
     public String disinfectionTip = "";
     public String carDisinfectionUrl = "";
     public String carDisinfectionLabel = "";
@@ -669,6 +672,10 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
             if (isOutOfRange(new LatLng(entity1.getLat(), entity1.getLon()), new LatLng(entity2.getLat(), entity2.getLon()), remain)) {
                 promptText += ResourceUtils.getString(R.string.cruising_tips);
             }
+            // The route answers later; this check runs again once it has, so that answer decides.
+            if (rangeRoute.waitFor(this::checkDailyCruise)) {
+                return;
+            }
         }
         // A dialog is shown if any of these holds: the trip is out of range, the car must be
         // returned to the same spot, or the server supplied a time notice. The prompt text
@@ -737,6 +744,10 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
         if (entity1 != null && entity2 != null && carAloneEntity != null) {
             if (isOutOfRange(new LatLng(entity1.getLat(), entity1.getLon()), new LatLng(entity2.getLat(), entity2.getLon()), remain)) {
                 promptText += getResources().getString(R.string.cruising_tips);
+            }
+            // The route answers later; this check runs again once it has, so that answer decides.
+            if (rangeRoute.waitFor(this::checkTimeCruise)) {
+                return;
             }
         }
         if (curBusinessType == 0) {
@@ -844,7 +855,7 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
         if (remainMileage < AMapUtils.calculateLineDistance(startLatLng, endLatLng) / 1000.0F) {
             return true;
         }
-        new RouteCalculator().calculate(startLatLng, endLatLng)
+        rangeRoute.ask(startLatLng, endLatLng)
                 .getDistance(new DistanceCallback() {
                     @Override
                     public void onDistance(float baoJia, float baoTime) {
@@ -857,8 +868,9 @@ public class IMMConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter2
                         isOutOfRange[0] = (remainMileage - 10) < baoJia / 1000.0F;
                     }
                 });
-        // The result is whatever the one-element array holds when this line runs. The array exists
-        // only so the anonymous callback can write to it.
+        // The result is whatever the one-element array holds when this line runs: the route's
+        // answer when it came before, else false, and the caller waits with rangeRoute.waitFor. The
+        // array exists only so the anonymous callback can write to it.
         return isOutOfRange[0];
     }
 

@@ -55,7 +55,7 @@ import com.jaldelin.dalvivo.module.home.model.ReserveReturnParkingEntity;
 import com.jaldelin.dalvivo.module.home.view.AgreementCallback;
 import com.jaldelin.dalvivo.module.map.LocationManager;
 import app.map.route.DistanceCallback;
-import app.map.route.RouteCalculator;
+import app.map.route.RangeRoute;
 import com.jaldelin.dalvivo.module.parking.activity.ParkingActivity;
 import com.jaldelin.dalvivo.module.parking.model.ParkingBundleParams;
 import com.jaldelin.dalvivo.module.parking.model.ParkingDetailsInfoEntity;
@@ -184,6 +184,8 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
     private int returnType = 0;
     private Unbinder unbinderBackup;
     private ParkingListBeanDao parkingListDao;
+    // The range check's route, asked once for a pair of parkings.
+    private final RangeRoute rangeRoute = new RangeRoute();
 
     private ReserveCarFragment.ActionReceiver actionReceiver;
     private CarImageAnimator carImageAnimator;
@@ -895,6 +897,10 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
                 stringBuilder.append(reserveActivity.getResources().getString(R.string.cruising_tips));
                 mileage = 0;
             }
+            // The route answers later; this check runs again once it has, so that answer decides.
+            if (rangeRoute.waitFor(this::checkAndReserve)) {
+                return;
+            }
         }
         int cruisingCheck = 0;
         if (!TextUtils.isEmpty(carEntity.getLimitTraffic())) {
@@ -931,9 +937,9 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
     // Returns true when the distance between the two points exceeds the remaining cruising range.
     private boolean isWithinRange(LatLng fromLatLng, LatLng returnLatLng, int cruisingRange) {
 
-        // The result is read right after search() is called, so it holds what the callback has set
-        // by then; if the search answers later, that update never reaches the caller and only the
-        // straight-line check decides.
+        // The result is read right after the route is asked for, so it holds what the callback has
+        // set by then: the answer of a route asked before, else false, and checkAndReserve waits
+        // with rangeRoute.waitFor.
         final boolean[] isInRange = new boolean[1];
 
         // Straight-line distance is converted from metres to kilometres before comparing with the
@@ -943,7 +949,7 @@ public class ReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter2> im
             isInRange[0] = true;
             return isInRange[0];
         }
-        new RouteCalculator().calculate(fromLatLng, returnLatLng).getDistance(new DistanceCallback() {
+        rangeRoute.ask(fromLatLng, returnLatLng).getDistance(new DistanceCallback() {
             @Override
             public void onDistance(float totalDis, float duration) {
                 // A distance of -1 means the search failed, and the previous value is left as it
