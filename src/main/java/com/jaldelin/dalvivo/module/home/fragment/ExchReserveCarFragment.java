@@ -56,7 +56,7 @@ import com.jaldelin.dalvivo.module.home.model.abatementList;
 import com.jaldelin.dalvivo.module.home.view.AgreementCallback;
 import com.jaldelin.dalvivo.module.map.LocationManager;
 import app.map.route.DistanceCallback;
-import app.map.route.RouteCalculator;
+import app.map.route.RangeRoute;
 import com.jaldelin.dalvivo.module.parking.activity.ParkingActivity;
 import com.jaldelin.dalvivo.module.parking.model.ParkingBundleParams;
 import com.jaldelin.dalvivo.module.parking.model.ParkingDetailsInfoEntity;
@@ -196,6 +196,8 @@ public class ExchReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter>
      */
     private int returnType = 0;
     private ParkingListBeanDao parkingListDao;
+    // The range check's route, asked once for a pair of parkings.
+    private final RangeRoute rangeRoute = new RangeRoute();
     private boolean cruisingDialogShown;
     private ReturnParkingListener returnParkingListener;
     private ReserveActionReceiver actionReceiver;
@@ -881,6 +883,10 @@ public class ExchReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter>
                 takeReturnEqual = false;
                 content += parentActivity.getResources().getString(R.string.cruising_tips);
             }
+            // The route answers later; this check runs again once it has, so that answer decides.
+            if (rangeRoute.waitFor(this::checkCruisingAndSubmit)) {
+                return;
+            }
         }
         if (!TextUtils.isEmpty(carEntity.getLimitTraffic())) {
             limitTrip = true;
@@ -925,7 +931,8 @@ public class ExchReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter>
     /**
      * Returns true when the straight-line distance between the two points, in kilometres, exceeds
      * carMileage. For example, 12,000 m gives 12 km, so a car with 10 km left returns true.
-     * Otherwise the result depends on the callback below having run before the return.
+     * Otherwise the result depends on the callback below having run before the return, and
+     * checkCruisingAndSubmit waits with rangeRoute.waitFor.
      */
     private boolean isWithinMileage(LatLng latLng1, LatLng latLng2, int carMileage) {
         // This is a one-element array so the anonymous callback can write the result; a plain
@@ -935,8 +942,7 @@ public class ExchReserveCarFragment extends BaseMvpFragment<ReserveCarPresenter>
         if (carMileage < distance / 1000) {
             withinCarMileage[0] = true;
         } else {
-            RouteCalculator mDistanceSearcher = new RouteCalculator();
-            mDistanceSearcher.calculate(latLng1, latLng2).getDistance(new DistanceCallback() {
+            rangeRoute.ask(latLng1, latLng2).getDistance(new DistanceCallback() {
                 @Override
                 public void onDistance(float distance, float duration) {
                     if (distance == -1F) return;

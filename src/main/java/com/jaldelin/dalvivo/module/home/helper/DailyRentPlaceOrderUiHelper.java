@@ -77,7 +77,7 @@ import app.common2.StringUtil;
 import app.home.presenter.DailyRentPlaceOrderPresenter;
 import app.login.OneKeyLoginController;
 import app.map.route.DistanceCallback;
-import app.map.route.RouteCalculator;
+import app.map.route.RangeRoute;
 import app.mall.RentalOrderState;
 import app.mall.StringPair;
 import app.rental.widget.SpanUtils;
@@ -299,6 +299,8 @@ public class DailyRentPlaceOrderUiHelper {
     public boolean hasPendingCarStatus = false;
     public boolean firstTierPending = true;
     public ParkingListBeanDao parkingListDao = DalviVoApp.getDbInstance().getParkingListBeanDao();
+    /** The range check's route, asked once for a pair of parkings. */
+    public final RangeRoute rangeRoute = new RangeRoute();
     public String handbook;
     public String disinfectionLabel = "", disinfectionFlag = "", disinfectionUrl = "";
     public String chargeFlag;
@@ -1862,6 +1864,10 @@ public class DailyRentPlaceOrderUiHelper {
                 new LatLng(returnParkingInfo.getLat(), returnParkingInfo.getLon()), mileage)) {
             toastTimeInfo += activity.getResources().getString(R.string.cruising_tips);
         }
+        // The route answers later; this check runs again once it has, so that answer decides.
+        if (rangeRoute.waitFor(this::checkReturnParkingTips)) {
+            return;
+        }
         if (parkingVo != null) {
             if (parkingVo.getParkingReturnType() == 0) {
                 toastTimeInfo += activity.getResources().getString(R.string.cruising_same_tips);
@@ -2057,12 +2063,13 @@ public class DailyRentPlaceOrderUiHelper {
         // Returns true at once when the straight-line distance in km already exceeds the remaining
         // mileage, e.g. 30 km of range against 42 km apart. Otherwise the result is read from a
         // one-element array that the route callback writes; when that callback arrives after this
-        // method returns, the method reports false.
+        // method returns, the method reports false and checkReturnParkingTips waits with
+        // rangeRoute.waitFor.
         final boolean[] tooFar = new boolean[1];
         if (remainMileage < AMapUtils.calculateLineDistance(start, end) / 1000) {
             return true;
         }
-        new RouteCalculator().calculate(start, end).getDistance(new DistanceCallback() {
+        rangeRoute.ask(start, end).getDistance(new DistanceCallback() {
             @Override
             public void onDistance(float dis, float dur) {
                 //失败时返回-1

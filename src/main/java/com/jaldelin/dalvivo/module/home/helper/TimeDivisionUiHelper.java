@@ -82,7 +82,7 @@ import com.jaldelin.dalvivo.view.TypefaceTextView;
 import com.jaldelin.dalvivo.view.marqueeview.MarqueeView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
-import app.map.route.RouteCalculator;
+import app.map.route.RangeRoute;
 import app.map.route.DistanceCallback;
 import common.app.core.module.order.OrderContract;
 import app.mall.StringPair;
@@ -292,6 +292,8 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
     public boolean placeOrderActive = true;
 
     public ParkingListBeanDao parkingDao = DalviVoApp.getDbInstance().getParkingListBeanDao();
+    /** The range check's route, asked once for a pair of parkings. */
+    public final RangeRoute rangeRoute = new RangeRoute();
 
     public boolean inputReady = true;
     public String powerText = "";
@@ -1030,6 +1032,10 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
                 && isDistanceWithinLimit(new LatLng(pickRentalInfo.getLat(), pickRentalInfo.getLon()),
                 new LatLng(backRentalInfo.getLat(), backRentalInfo.getLon()), remainMileage)) {
             message = message + activity.getResources().getString(R.string.cruising_tips);
+        }
+        // The route answers later; this check runs again once it has, so that answer decides.
+        if (rangeRoute.waitFor(this::showCruisingTipsOrConfirm)) {
+            return;
         }
         if (!params.isLimitIgnored(params.isDailyRent, params.rentDays) && isLimit) {
             message = message + activity.getResources().getString(R.string.cruising_limit_tips);
@@ -1914,8 +1920,7 @@ public class TimeDivisionUiHelper implements OrderContract.PlaceOrderView {
         if (remainMileage < timeDistance) {
             return true;
         }
-        RouteCalculator calculator = new RouteCalculator();
-        calculator.calculate(start, end).getDistance(new DistanceCallback() {
+        rangeRoute.ask(start, end).getDistance(new DistanceCallback() {
             @Override
             public void onDistance(float distance, float duration) {
                 if (distance == -1) {   //未查询到距离
