@@ -55,8 +55,8 @@ import org.json.JSONObject;
 public class WaitCarActivity extends MapActivity<WaitCarPresenter>
     implements WaitCarContract.WaitCarView, ScreenAutoTracker {
   /**
-   * Created in initData, which runs after initViews, so the presenter built in initViews receives
-   * whatever value this holds at that moment.
+   * Created in initData, which BaseActivity runs (through initData2) before initViews, so the
+   * presenter built in initViews receives it.
    */
   public WaitCarDataModel dataModel;
   //广播接收
@@ -91,7 +91,7 @@ public class WaitCarActivity extends MapActivity<WaitCarPresenter>
 
   @Override
   public void initViews() {
-    // dataModel has not been assigned yet at this point, because initData runs later in initData2.
+    // dataModel is assigned by now, because BaseActivity runs initData2 (and so initData) first.
     presenter = new WaitCarPresenter(this, this, dataModel);
   }
 
