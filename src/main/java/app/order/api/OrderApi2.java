@@ -771,8 +771,8 @@ public class OrderApi2 {
     }
 
     /**
-     * Both branches send the same map. isKnowOver only chooses between the confirmReturnCarKnown
-     * and confirmReturnCar service methods.
+     * Both branches send the same map to the one return endpoint (recSettle), which the
+     * knowChargeReturnCar value in the map tells of a known charge; isKnowOver changes nothing.
      */
     public static Observable confirmReturnCar(String orderId, String knowChargeReturnCar, boolean isKnowOver) {
         ArrayMap<String, String> map = new ArrayMap<>();
