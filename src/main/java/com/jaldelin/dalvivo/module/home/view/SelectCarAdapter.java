@@ -48,17 +48,21 @@ public class SelectCarAdapter extends FragmentStatePagerAdapter {
             this.carInfoList = carInfoList;
         else
             this.carInfoList = new ArrayList<>();
+        buildFragments();
+    }
+
+    /**
+     * One fragment per car of carInfoList. Each bundle carries the car, the source tag and its
+     * index, e.g. the third car gets position 2.
+     */
+    private void buildFragments() {
         fragments = new ArrayList<>();
-        // Each bundle carries the car, the source tag and its index, e.g. the third car gets
-        // position 2.
-        if(this.carInfoList != null && this.carInfoList.size() > 0) {
-            for (int i = 0; i < this.carInfoList.size(); i ++) {
-                Bundle bundle = new Bundle();
-                bundle.putParcelable(AppConstants.BUNDLE_CAR_INFO, this.carInfoList.get(i));
-                bundle.putString(AppConstants.BUNDLE_SOURCE_TAG, sourceTag);
-                bundle.putInt(AppConstants.BUNDLE_POSITION,i);
-                fragments.add((MainSelectCarFragment) Fragment.instantiate(context, MainSelectCarFragment.class.getName(),bundle));
-            }
+        for (int i = 0; i < carInfoList.size(); i ++) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable(AppConstants.BUNDLE_CAR_INFO, carInfoList.get(i));
+            bundle.putString(AppConstants.BUNDLE_SOURCE_TAG, sourceTag);
+            bundle.putInt(AppConstants.BUNDLE_POSITION,i);
+            fragments.add((MainSelectCarFragment) Fragment.instantiate(context, MainSelectCarFragment.class.getName(),bundle));
         }
     }
 
@@ -71,14 +75,7 @@ public class SelectCarAdapter extends FragmentStatePagerAdapter {
         if (carInfoList != null) {
             this.carInfoList = carInfoList;
             this.pendingPosition = pendingPosition;
-            fragments = new ArrayList<>();
-            for (int i = 0; i < carInfoList.size(); i ++) {
-                Bundle bundle = new Bundle();
-                bundle.putParcelable(AppConstants.BUNDLE_CAR_INFO, carInfoList.get(i));
-                bundle.putString(AppConstants.BUNDLE_SOURCE_TAG, sourceTag);
-                bundle.putInt(AppConstants.BUNDLE_POSITION,i);
-                fragments.add((MainSelectCarFragment) Fragment.instantiate(context, MainSelectCarFragment.class.getName(),bundle));
-            }
+            buildFragments();
             notifyDataSetChanged();
         }
     }
