@@ -183,7 +183,7 @@ public class HomeShopFragment extends BaseFragment {
                 defaultUserAgent = settings.getUserAgentString();
             }
             tokenUserAgent = "{\"platform\":\"dalvivo-app\", \"os\": \"android\", \"token\": \"" + token + "\", \"host\":\"" + host + "\"}###" + defaultUserAgent;
-            settings.setUserAgentString(isOwnPage(web_info_detail.getUrl()) ? tokenUserAgent : defaultUserAgent);
+            settings.setUserAgentString(userAgentFor(web_info_detail.getUrl()));
         }
     }
 
@@ -228,7 +228,7 @@ public class HomeShopFragment extends BaseFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 仅向优选自己的页面携带用户token，切换在页面加载之前
                 if (URLUtil.isNetworkUrl(url)) {
-                    view.getSettings().setUserAgentString(isOwnPage(url) ? tokenUserAgent : defaultUserAgent);
+                    view.getSettings().setUserAgentString(userAgentFor(url));
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }
@@ -303,7 +303,7 @@ public class HomeShopFragment extends BaseFragment {
             Url = checkUrl(Url);
 
             if (!TextUtils.isEmpty(Url)) {
-                web_info_detail.getSettings().setUserAgentString(isOwnPage(Url) ? tokenUserAgent : defaultUserAgent);
+                web_info_detail.getSettings().setUserAgentString(userAgentFor(Url));
                 if (Url.contains("shouqiev.com")) {
                     JSHookAop.loadUrl(web_info_detail,Url, extraHeaders);
                     web_info_detail.loadUrl(Url, extraHeaders);
@@ -440,6 +440,11 @@ public class HomeShopFragment extends BaseFragment {
     private static boolean isOwnPage(String url) {
         return DalviVoWebViewClient.isSameHost(url, Constants.H5.DALVIVO_YOUXUAN)
                 || DalviVoWebViewClient.isSameHost(url, Constants.getHost());
+    }
+
+    /** The agent for the page at url: the token-bearing one for the shop's own pages (isOwnPage), else the default. */
+    private String userAgentFor(String url) {
+        return isOwnPage(url) ? tokenUserAgent : defaultUserAgent;
     }
 
     private static boolean isCallbackName(String name) {

@@ -204,6 +204,11 @@ public class HomeWebFragment extends BaseFragment {
                 || DalviVoWebViewClient.isSameHost(url, Constants.H5.INVOICE));
     }
 
+    /** The agent for the page at url: the token-bearing one for the app's own pages (isOwnPage), else the default. */
+    private String userAgentFor(String url) {
+        return isOwnPage(url) ? tokenUserAgent : defaultUserAgent;
+    }
+
     public void setUrl(final String url) {
         Map<String, String> header = new HashMap<>();
         header.put("GOFUNAUTHORIZATION", AppPrefs.getUserToken());
@@ -211,7 +216,7 @@ public class HomeWebFragment extends BaseFragment {
         if (!TextUtils.isEmpty(url)) {
             String realUrl = checkUrl(url);
             if (!TextUtils.isEmpty(realUrl)) {
-                web_info_detail.getSettings().setUserAgentString(isOwnPage(realUrl) ? tokenUserAgent : defaultUserAgent);
+                web_info_detail.getSettings().setUserAgentString(userAgentFor(realUrl));
                 if (isAppHost(realUrl)) {
                     JSHookAop.loadUrl(web_info_detail,realUrl,header);
                     web_info_detail.loadUrl(realUrl, header);
@@ -243,7 +248,7 @@ public class HomeWebFragment extends BaseFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 仅向应用自己的页面携带用户token，切换在页面加载之前
                 if (URLUtil.isNetworkUrl(url)) {
-                    view.getSettings().setUserAgentString(isOwnPage(url) ? tokenUserAgent : defaultUserAgent);
+                    view.getSettings().setUserAgentString(userAgentFor(url));
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }
@@ -295,7 +300,7 @@ public class HomeWebFragment extends BaseFragment {
             tokenUserAgent = "{\"platform\":\"dalvivo-app\", " +
                     "\"os\": \"android\", \"token\": \""+ token
                     + "\", \"host\":\""+ host+"\"}###" + defaultUserAgent;
-            webSettings.setUserAgentString(isOwnPage(web_info_detail.getUrl()) ? tokenUserAgent : defaultUserAgent);
+            webSettings.setUserAgentString(userAgentFor(web_info_detail.getUrl()));
         }
     }
 

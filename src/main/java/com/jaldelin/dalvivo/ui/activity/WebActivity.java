@@ -482,7 +482,7 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
                 String loginAction = intent.getStringExtra(Constants.LOGIN_ACTION);
                 reconfigureWebView(WebActivity.this);
                 if (!TextUtils.isEmpty(loginAction)) {
-                    web_info_detail.getSettings().setUserAgentString(isOwnPage(loginAction) ? tokenUserAgent : defaultUserAgent);
+                    web_info_detail.getSettings().setUserAgentString(userAgentFor(loginAction));
                     JSHookAop.loadUrl(web_info_detail, loginAction);
                     web_info_detail.loadUrl(loginAction);
                 } else {
@@ -492,7 +492,7 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
                 String loginAction = intent.getStringExtra(Constants.LOGIN_ACTION);
                 reconfigureWebView(WebActivity.this);
                 if (!TextUtils.isEmpty(loginAction)) {
-                    web_info_detail.getSettings().setUserAgentString(isOwnPage(loginAction) ? tokenUserAgent : defaultUserAgent);
+                    web_info_detail.getSettings().setUserAgentString(userAgentFor(loginAction));
                     JSHookAop.loadUrl(web_info_detail, loginAction);
                     web_info_detail.loadUrl(loginAction);
                 }
@@ -531,7 +531,7 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 仅向应用自己的页面携带用户token，切换在页面加载之前
                 if (URLUtil.isNetworkUrl(url)) {
-                    view.getSettings().setUserAgentString(isOwnPage(url) ? tokenUserAgent : defaultUserAgent);
+                    view.getSettings().setUserAgentString(userAgentFor(url));
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }
@@ -568,7 +568,7 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
             defaultUserAgent = settings.getUserAgentString();
         }
         tokenUserAgent = "{\"platform\":\"dalvivo-app\", \"os\": \"android\", \"token\": \"" + AppPrefs.getUserToken() + "\", \"host\":\"" + Constants.getHost() + "\"}###" + defaultUserAgent;
-        settings.setUserAgentString(isOwnPage(web_info_detail.getUrl()) ? tokenUserAgent : defaultUserAgent);
+        settings.setUserAgentString(userAgentFor(web_info_detail.getUrl()));
     }
 
 
@@ -698,12 +698,12 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
 
             if(!TextUtils.isEmpty(carTypeId)){
                 String fullUrl = Constants.DRIVER_HELP + "?" + "carTypeId=" + carTypeId;
-                web_info_detail.getSettings().setUserAgentString(isOwnPage(fullUrl) ? tokenUserAgent : defaultUserAgent);
+                web_info_detail.getSettings().setUserAgentString(userAgentFor(fullUrl));
                 JSHookAop.loadUrl(web_info_detail, fullUrl, extraHeaders);
                 web_info_detail.loadUrl(fullUrl, extraHeaders);
             }
             if(!TextUtils.isEmpty(stubHelpUrl)){
-                web_info_detail.getSettings().setUserAgentString(isOwnPage(stubHelpUrl) ? tokenUserAgent : defaultUserAgent);
+                web_info_detail.getSettings().setUserAgentString(userAgentFor(stubHelpUrl));
                 JSHookAop.loadUrl(web_info_detail, stubHelpUrl, extraHeaders);
                 web_info_detail.loadUrl(stubHelpUrl, extraHeaders);
             }
@@ -717,7 +717,7 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
                         webViewClient.setHeaderExtension(targetUrl);
                     }
                     LogUtil.e("open:" + "url---" + targetUrl);
-                    web_info_detail.getSettings().setUserAgentString(isOwnPage(targetUrl) ? tokenUserAgent : defaultUserAgent);
+                    web_info_detail.getSettings().setUserAgentString(userAgentFor(targetUrl));
                     if (isShouqiHost(targetUrl)) {
                         JSHookAop.loadUrl(web_info_detail, targetUrl, extraHeaders);
                         web_info_detail.loadUrl(targetUrl, extraHeaders);
@@ -749,6 +749,11 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
     private static boolean isOwnPage(String url) {
         return url != null && (isShouqiHost(url) || DalviVoWebViewClient.isSameHost(url, Constants.getHost())
                 || DalviVoWebViewClient.isSameHost(url, Constants.H5.INVOICE));
+    }
+
+    /** The agent for the page at url: the token-bearing one for the app's own pages (isOwnPage), else the default. */
+    private String userAgentFor(String url) {
+        return isOwnPage(url) ? tokenUserAgent : defaultUserAgent;
     }
 
     public volatile ConcurrentHashMap<String, String> urlParams = new ConcurrentHashMap<>();
@@ -1005,7 +1010,7 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(share_url)) {
-                    web_info_detail.getSettings().setUserAgentString(isOwnPage(share_url) ? tokenUserAgent : defaultUserAgent);
+                    web_info_detail.getSettings().setUserAgentString(userAgentFor(share_url));
                     JSHookAop.loadUrl(web_info_detail, share_url);
                     web_info_detail.loadUrl(share_url);
                 } else {
@@ -1019,7 +1024,7 @@ public class WebActivity extends BasePhotoActivity implements BasePhotoActivity.
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(share_url)) {
-                    web_info_detail.getSettings().setUserAgentString(isOwnPage(share_url) ? tokenUserAgent : defaultUserAgent);
+                    web_info_detail.getSettings().setUserAgentString(userAgentFor(share_url));
                     JSHookAop.loadUrl(web_info_detail, share_url);
                     web_info_detail.loadUrl(share_url);
                 } else {
