@@ -1,16 +1,13 @@
 package com.jaldelin.dalvivo.module.UserDeposit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.AppPrefs;
 import com.dalvivo.framework.android.util.Constants;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.entity.ZhimaCredit;
@@ -97,15 +94,8 @@ public class SesameCreditTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SesameCreditInfoActivity.class)
                 .putExtra(Constants.BUNDLE_DATA, credit);
         SesameCreditInfoActivity info = Robolectric.buildActivity(SesameCreditInfoActivity.class, intent).setup().get();
-        String token = "\"token\": \"" + AppPrefs.getUserToken() + "\"";
-        assertTrue(info.webView.getSettings().getUserAgentString().contains(token));
-
-        // a link on it to another host loads without the token, one back to the page's host with it
-        WebViewClient client = Shadows.shadowOf(info.webView).getWebViewClient();
-        client.shouldOverrideUrlLoading(info.webView, "https://other.example/news");
-        assertFalse(info.webView.getSettings().getUserAgentString().contains(token));
-        client.shouldOverrideUrlLoading(info.webView, server.baseUrl() + "h5/zhimaCredit?step=2");
-        assertTrue(info.webView.getSettings().getUserAgentString().contains(token));
+        // the page has the token; a link on it to another host loads without it, one back to the page's host with it
+        HomeScreen.assertTokenOnlyOnItsHost(info.webView, server.baseUrl() + "h5/zhimaCredit?step=2");
     }
 
     private static String title() {

@@ -8,12 +8,10 @@ import static org.junit.Assert.assertNotNull;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.AppPrefs;
 import com.dalvivo.framework.android.util.DateUtil;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.module.bill.ui.PaySelectDialogActivity;
@@ -213,14 +211,7 @@ public class WholeRentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SolteRiaHandoverActivity.class)
                 .putExtra("handOverUrl", server.baseUrl() + "h5/handover").putExtra("orderId", "W1");
         SolteRiaHandoverActivity handover = Robolectric.buildActivity(SolteRiaHandoverActivity.class, intent).setup().get();
-        String token = "\"token\": \"" + AppPrefs.getUserToken() + "\"";
-        assertTrue(handover.webView.getSettings().getUserAgentString().contains(token));
-
-        // a link on it to another host loads without the token, one back to the page's host with it
-        WebViewClient client = Shadows.shadowOf(handover.webView).getWebViewClient();
-        client.shouldOverrideUrlLoading(handover.webView, "https://other.example/news");
-        assertFalse(handover.webView.getSettings().getUserAgentString().contains(token));
-        client.shouldOverrideUrlLoading(handover.webView, server.baseUrl() + "h5/handover?step=2");
-        assertTrue(handover.webView.getSettings().getUserAgentString().contains(token));
+        // the page has the token; a link on it to another host loads without it, one back to the page's host with it
+        HomeScreen.assertTokenOnlyOnItsHost(handover.webView, server.baseUrl() + "h5/handover?step=2");
     }
 }

@@ -9,14 +9,12 @@ import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import app.common.AppPrefs;
 import com.jaldelin.dalvivo.R;
 import com.jaldelin.dalvivo.entity.TripRewardList;
 import com.jaldelin.dalvivo.module.home.activity.HomeScreen;
@@ -96,15 +94,8 @@ public class RateTripTest {
         reward.setIsShow(1);
         reward.setNewShareUrl(server.baseUrl() + "h5/tripShare");
         done.onBindView(reward);
-        String token = "\"token\": \"" + AppPrefs.getUserToken() + "\"";
-        assertTrue(done.webView.getSettings().getUserAgentString().contains(token));
-
-        // a link on it to another host loads without the token, one back to the page's host with it
-        WebViewClient client = Shadows.shadowOf(done.webView).getWebViewClient();
-        client.shouldOverrideUrlLoading(done.webView, "https://other.example/news");
-        assertFalse(done.webView.getSettings().getUserAgentString().contains(token));
-        client.shouldOverrideUrlLoading(done.webView, server.baseUrl() + "h5/tripShare?page=2");
-        assertTrue(done.webView.getSettings().getUserAgentString().contains(token));
+        // the page has the token; a link on it to another host loads without it, one back to the page's host with it
+        HomeScreen.assertTokenOnlyOnItsHost(done.webView, server.baseUrl() + "h5/tripShare?page=2");
     }
 
     /** A trip of the user with this phone, used, returned and paid: its order id. */

@@ -1,6 +1,7 @@
 package com.jaldelin.dalvivo.module.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -399,6 +400,20 @@ public final class HomeScreen {
         int[] still = new int[1];
         assertTrue("the app did not come to rest in 30 s", idleUntil(
                 () -> (still[0] = !gateway.serving() && Shadows.shadowOf(Looper.getMainLooper()).isIdle() ? still[0] + 1 : 0) >= 3));
+    }
+
+    /**
+     * The web view's page has the user's token in its agent; a link on it to another host loads without the token, and one
+     * back to the page's host (ownLink) with it.
+     */
+    public static void assertTokenOnlyOnItsHost(android.webkit.WebView web, String ownLink) {
+        String token = "\"token\": \"" + AppPrefs.getUserToken() + "\"";
+        assertTrue(web.getSettings().getUserAgentString().contains(token));
+        android.webkit.WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, "https://other.example/news");
+        assertFalse(web.getSettings().getUserAgentString().contains(token));
+        client.shouldOverrideUrlLoading(web, ownLink);
+        assertTrue(web.getSettings().getUserAgentString().contains(token));
     }
 
     /** Waits until the text view reads the text (an answer shown, a sum worked out), then asserts that it does. */
