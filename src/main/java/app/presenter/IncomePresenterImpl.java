@@ -53,7 +53,7 @@ public class IncomePresenterImpl extends BasePresenter<FxIncomeContract.FxIncome
                     @Override
                     public void onSuccess(FxIncomingPageInfo info) {
                         if (info != null) {
-                            view.bindSellRecordListInfo(info);
+                            view.bindSellRecordListInfo(info, rtype);
                         }
                     }
 
@@ -72,7 +72,7 @@ public class IncomePresenterImpl extends BasePresenter<FxIncomeContract.FxIncome
                         // loadComplate runs after both success and failure, so paging or refresh
                         // state always ends.
                         view.hideProgressDialog();
-                        view.loadComplate();
+                        view.loadComplate(rtype);
                     }
                 }));
     }

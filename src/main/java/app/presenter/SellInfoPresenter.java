@@ -60,7 +60,7 @@ public class SellInfoPresenter extends BasePresenter<SolteRiaSellContract.SolteR
             public void onCompleted() {
                view.hideProgressDialog();
                // Ending the load here lets the list stop its loading indicator after completion.
-               view.loadComplate();
+               view.loadComplate(state);
             }
 
 
@@ -69,7 +69,7 @@ public class SellInfoPresenter extends BasePresenter<SolteRiaSellContract.SolteR
 
                 // A null page is not bound, and the list is left as it is.
                 if (sellInfo!=null)
-                    view.bindSellRecordLIstInfo(sellInfo);
+                    view.bindSellRecordLIstInfo(sellInfo, state);
             }
 
             @Override

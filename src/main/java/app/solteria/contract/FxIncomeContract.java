@@ -13,9 +13,12 @@ public interface FxIncomeContract {
 
         void bindAmountInfo(FxIncomeAmountInfo info);
 
-        void bindSellRecordListInfo(FxIncomingPageInfo info);
+        /**
+         * type is the list kind the page was asked for (1 income, 2 expenditure).
+         */
+        void bindSellRecordListInfo(FxIncomingPageInfo info, int type);
 
-        void loadComplate();
+        void loadComplate(int type);
     }
     interface FxIncomePresenter extends PresenterLifecycle{
 

@@ -14,9 +14,12 @@ public interface SolteRiaSellContract {
 
         void bindSellInfo(SolteRiaSellInfo info);
 
-        void loadComplate();
+        /**
+         * state is the record type the page was asked for ("0" success, "1" uncompleted).
+         */
+        void loadComplate(String state);
 
-        void bindSellRecordLIstInfo(SellListPageInfo info);
+        void bindSellRecordLIstInfo(SellListPageInfo info, String state);
     }
     interface SolteRiaSellPresenter extends PresenterLifecycle{
 

@@ -111,8 +111,8 @@ public class SolteRiaSellActivity extends BaseActivity<SellInfoPresenter> implem
      */
     public List<Fragment> fragments = new ArrayList<>();
     /**
-     * "0" selects the success list and "1" the uncompleted list; bindSellRecordLIstInfo uses it to
-     * route each loaded page to the right fragment.
+     * "0" while the success list is selected and "1" while the uncompleted list is; loaded pages
+     * are routed by the state they were asked for, not by this.
      */
     public String currentType="0"; //当前的tab 成功还是未完成
 
@@ -203,17 +203,18 @@ public class SolteRiaSellActivity extends BaseActivity<SellInfoPresenter> implem
     }
 
     @Override
-    public void bindSellRecordLIstInfo(SellListPageInfo pageListInfo) {
+    public void bindSellRecordLIstInfo(SellListPageInfo pageListInfo, String state) {
 
-        // The target fragment is chosen from currentType, not from the visible page, so results
-        // are delivered to the tab that was last selected.
-        if (TextUtils.equals("0",currentType)) {
-            currentListFragment = successListFragment;
+        // The target fragment is chosen from the state the page was asked for, so results that
+        // arrive after a tab switch still reach their own list.
+        SolteRiaSellListFragment listFragment;
+        if (TextUtils.equals("0",state)) {
+            listFragment = successListFragment;
         } else {
-            currentListFragment = uncompleteListFragment;
+            listFragment = uncompleteListFragment;
         }
         SellPageListEntity pageList = pageListInfo.getPageList();
-        currentListFragment.refreshData(pageList);
+        listFragment.refreshData(pageList);
     }
 
     public final void initView() {
@@ -259,9 +260,9 @@ public class SolteRiaSellActivity extends BaseActivity<SellInfoPresenter> implem
     }
 
     @Override
-    public void loadComplate() {
-        // Only the fragment currently marked as active is told that loading finished.
-        currentListFragment.loadComplate();
+    public void loadComplate(String state) {
+        // Only the fragment of the state that asked is told that loading finished.
+        (TextUtils.equals("0", state) ? successListFragment : uncompleteListFragment).loadComplate();
     }
 
     public void loadData(String riderId, int pageNo, int pageSize) {

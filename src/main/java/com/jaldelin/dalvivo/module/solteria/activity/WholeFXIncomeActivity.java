@@ -109,7 +109,7 @@ public class WholeFXIncomeActivity extends BaseActivity<IncomePresenterImpl> imp
     }
 
     // Tab 1 is income at pager page 0 and tab 2 is expenditure at page 1; currentTab,
-    // currentListFragment and the pager item must change together, because list callbacks and
+    // currentListFragment and the pager item must change together, because the tab taps and
     // tracking read them.
     public final void switchTab(boolean isIncome) {
         if (isIncome) {
@@ -298,15 +298,15 @@ public class WholeFXIncomeActivity extends BaseActivity<IncomePresenterImpl> imp
     }
 
     @Override
-    public void loadComplate() {
-        // Results go to whichever fragment is current when they arrive, so a reply that lands
-        // after a tab switch reaches the new tab.
-        currentListFragment.loadComplate();
+    public void loadComplate(int type) {
+        // Results go to the list of the type that asked for them, so a reply that lands after a
+        // tab switch still reaches its own list.
+        (type == 1 ? incomeListFragment : expenditureListFragment).loadComplate();
     }
 
     @Override
-    public void bindSellRecordListInfo(FxIncomingPageInfo info) {
-        currentListFragment.refreshData(info);
+    public void bindSellRecordListInfo(FxIncomingPageInfo info, int type) {
+        (type == 1 ? incomeListFragment : expenditureListFragment).refreshData(info);
     }
 
     @Override
