@@ -98,6 +98,8 @@ public class ConfirmPriceInfoAdapter extends MyBaseAdapterRecyclerView<CarRentPr
                     holder.tvRentMonth.setText(kind + ResourceUtils.getString(R.string.month_rent));
                     if (kind.equals("1")) {
                         holder.tvUnitPriceInfo.setVisibility(View.GONE);//1月也不显示单价
+                    } else {
+                        holder.tvUnitPriceInfo.setVisibility(View.VISIBLE);
                     }
                 }
                 final String insuranceUrl = data.getInsuranceUrl();
