@@ -73,15 +73,18 @@ public abstract class SolteRiaFeeAdapter extends RecycleViewCommonAdapter<Common
 
     /**
      * Static, so entries outlive adapter instances and are shared by all of them. Each cached span
-     * keeps the bean and listener that were passed when it was built.
+     * keeps the bean and listener that were passed when it was built (kept in linkOwners), so it
+     * is reused only for that bean and listener.
      */
     public static HashMap<String, SpannableStringBuilder> linkCache = new HashMap<>();
+    private static final HashMap<String, Object[]> linkOwners = new HashMap<>();
 
-    // 以@分隔文本，最后一段可点击；结果按原文本缓存
+    // 以@分隔文本，最后一段可点击；结果按原文本缓存，仅同一条目和监听复用
     public static SpannableStringBuilder buildClickableText(String str, final CommonSolteRiaFeeBean parentBean, final OnFeeItemSelectedListener listener) {
         SpannableStringBuilder builder = null;
         if (!StringUtil.isEmpty(str)) {
-            if (linkCache.containsKey(str)) {
+            Object[] owner = linkOwners.get(str);
+            if (linkCache.containsKey(str) && owner[0] == parentBean && owner[1] == listener) {
                 builder = linkCache.get(str);
             } else {
                 builder = new SpannableStringBuilder();
@@ -126,6 +129,7 @@ public abstract class SolteRiaFeeAdapter extends RecycleViewCommonAdapter<Common
                 }
                 // Also cached when every segment was empty, which stores an empty builder.
                 linkCache.put(str, builder);
+                linkOwners.put(str, new Object[]{parentBean, listener});
 
             }
         }
