@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import app.common.AppPrefs;
@@ -103,6 +105,27 @@ public class LogOffTest {
         assertEquals(page.getString(R.string.account_cancel_success), ShadowToast.getTextOfLatestToast());
         HomeScreen.next(page, HomeActivity.class);
         assertEquals("", AppPrefs.getUserToken());
+    }
+
+    @Test
+    public void theBackKeyOnTheAssetsDialogLeavesWithoutTheForm() throws Exception {
+        HomeMineFragment mine = MineTab.open("13800000602");
+        HomeScreen.press(mine.getView().findViewById(R.id.lin_setting));
+        SetActivity set = HomeScreen.next(mine.getActivity(), SetActivity.class);
+        HomeScreen.press(set.findViewById(R.id.rela_logoff));
+        LogOffActivity page = HomeScreen.next(set, LogOffActivity.class);
+
+        // the coupons given up are not confirmed: the back key closes the dialog and leaves the page, with no statement
+        HomeScreen.inLatestDialog(R.id.cld_tv_coupon);
+        Dialog assets = ShadowDialog.getLatestDialog();
+        View window = assets.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        HomeScreen.idleUntil(() -> !assets.isShowing() && page.isFinishing());
+        assertFalse(assets.isShowing());
+        assertTrue(page.isFinishing());
+        assertFalse(page.formShown);
+        assertEquals(assets, ShadowDialog.getLatestDialog());
     }
 
     private static Keyboard.Key modeKey(KeyboardView keyboard) {

@@ -466,8 +466,8 @@ public class LogOffActivity extends BaseActivity<LogOffPresenter>
     }
 
     /**
-     * Dismissing the assets dialog closes the whole activity; a click hides the layer and goes on
-     * to the statement and the form, once (the dialog's own dismissal calls onClick again).
+     * Dismissing the assets dialog (its cancel or the back key) closes the whole activity; a click
+     * hides the layer and goes on to the statement and the form, once.
      */
     @Override
     public void showAssetsDiaog(CheckLogOffEntity entity) {

@@ -57,12 +57,12 @@ public class AssetsDialog extends Dialog {
         this.checkEntity = checkLogOffEntity;
         this.listener = listener;
 
-        // Any dismissal of the dialog notifies the listener's onClick
-        setOnDismissListener(new DialogInterface.OnDismissListener() {
+        // Closing the dialog with the back key notifies the listener's onDismiss, as its cancel does
+        setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onCancel(DialogInterface dialog) {
                 if (listener != null) {
-                    listener.onClick();
+                    listener.onDismiss();
                 }
             }
         });
