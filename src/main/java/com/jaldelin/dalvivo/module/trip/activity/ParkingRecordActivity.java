@@ -134,11 +134,13 @@ public class ParkingRecordActivity extends BaseActivity<ParkingRecordPresenter> 
             }
         });
         // Records the background's starting top margin before updateHeaderOffset overwrites it.
-        // The scroll listener restores this value when the header is fully expanded.
+        // The scroll listener restores this value when the header is fully expanded. The title
+        // bar's height is how far the background moves up as the header collapses.
         mIvBg.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        bgOffsetRange = mLinHead.getHeight();
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)mIvBg.getLayoutParams();
                         initialBgTopMargin = params.topMargin;
                         mIvBg.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -255,9 +257,9 @@ public class ParkingRecordActivity extends BaseActivity<ParkingRecordPresenter> 
                 (RelativeLayout.LayoutParams) mIvBg.getLayoutParams();
 
         //注意这里的顺序：先修改偏移量，再应用参数
-        params.topMargin = (int)-offsetY;
+        params.topMargin = initialBgTopMargin - (int)offsetY;
         // setLayoutParams applies the changed margin to the view. For example, with min 0, max 300
-        // and offset 180, progress is 0.6 and the margin becomes -(bgOffsetRange * 0.4).
+        // and offset 180, progress is 0.6 and the margin becomes initialBgTopMargin - bgOffsetRange * 0.4.
         mIvBg.setLayoutParams(params);
 
         //头部背景设为透明
