@@ -184,7 +184,7 @@ public class DepositActivity extends SwipLoadMoreActivity {
 
     @Override
     protected void loadMoreData() {
-        queryData(depositEntity.pages + 1);
+        queryData(depositEntity.pageNum + 1);
     }
 
     public void queryData(int pageNo) {

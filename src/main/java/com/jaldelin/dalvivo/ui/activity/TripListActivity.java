@@ -75,8 +75,8 @@ public class TripListActivity extends SwipLoadMoreActivity {
     @Override
     protected void loadMoreData() {
         // Needs pageInfo from an earlier successful response; the next page is one past
-        // getPages(), e.g. 2 gives a request for page 3.
-        getOrderList(pageInfo.getPages() + 1);
+        // getPageNum(), e.g. 2 gives a request for page 3.
+        getOrderList(pageInfo.getPageNum() + 1);
     }
 
     private Response.Listener<NetPageInfoBeanWrapper<TripBean>> orderListCallback = new Response.Listener<NetPageInfoBeanWrapper<TripBean>>() {
