@@ -346,7 +346,7 @@ public class DepositPayActivity extends BasePayTypeActivity {
     /**
      * Polling step for the third-party payment result: shows the loading dialog, queries once,
      * then reposts itself every 2000 ms. It keeps running until releaseCallbacks() or onPause()
-     * removes it, or until paySuccess() finishes the activity.
+     * removes it, a failure other than 1209 removes it, or paySuccess() finishes the activity.
      */
     public Runnable pollRunnable = new Runnable() {
         @Override
@@ -382,6 +382,7 @@ public class DepositPayActivity extends BasePayTypeActivity {
                     handler3.removeCallbacks(pollRunnable);
                     handler3.postDelayed(pollRunnable, 2000);
                 } else {
+                    handler3.removeCallbacks(pollRunnable);
                     showError(code, message);
                 }
             }
