@@ -994,7 +994,7 @@ public class NormalHomeActivity extends MapLocationActivity implements BaiduMap.
             public void onAction() {
                 NormalHomeActivity.this.getNoCancelProgressDialog().show();
                 Log.e("testCheck confirm", noPayStatus + "");
-                ApiClient.confirmOrder(NormalHomeActivity.this, lanlaViaId, noPayStatus ? "" : "",
+                ApiClient.confirmOrder(NormalHomeActivity.this, lanlaViaId, noPayStatus ? "1" : "0",
                         overStationId, confirmOrderCallback, getDialogErrorListener());
             }
         });
