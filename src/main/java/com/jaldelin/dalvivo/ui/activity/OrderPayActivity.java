@@ -307,24 +307,24 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
         // same list objects.
         detailsList.clear();
         detailsList.addAll(AmountAdapter.toRows(preBill.details));
-        // An empty list skips notifying the adapter, so rows from an earlier bill can remain on
-        // screen; height is recomputed because the list sits inside a scrolling layout.
+        // Each adapter is told of every refill, an empty one too, so no row of an earlier bill
+        // stays; height is recomputed for rows because the list sits inside a scrolling layout.
+        detailsAdapter.notifyDataSetChanged();
         if (detailsList != null && detailsList.size() > 0) {
-            detailsAdapter.notifyDataSetChanged();
             setListViewHeightBasedOnChildren(detailsListView);
         }
 
         reductionsList.clear();
         reductionsList.addAll(AmountAdapter.toRows(preBill.reductions));
+        reductionsAdapter.notifyDataSetChanged();
         if (reductionsList != null && reductionsList.size() > 0) {
-            reductionsAdapter.notifyDataSetChanged();
             setListViewHeightBasedOnChildren(reductionsListView);
         }
 
         payablesList.clear();
         payablesList.addAll(AmountAdapter.toRows(preBill.payables));
+        payablesAdapter.notifyDataSetChanged();
         if (payablesList != null && payablesList.size() > 0) {
-            payablesAdapter.notifyDataSetChanged();
             setListViewHeightBasedOnChildren(payablesListView);
         }
     }
