@@ -188,6 +188,11 @@ public class SettlementOrderActivity extends BaseActivity implements
 		case R.id.back:
 			finish();
 			break;
+		case R.id.coupons_layout:
+			Intent intent = new Intent(this, UseableCouponsActivity.class);
+			intent.putExtra("orderid", orderId);
+			startActivityForResult(intent, 105);
+			break;
 		case R.id.commit:
 			new AlertDialog.Builder(this)
 					.setTitle(R.string.dialog_title)
