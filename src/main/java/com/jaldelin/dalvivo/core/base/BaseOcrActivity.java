@@ -53,7 +53,7 @@ public abstract class BaseOcrActivity extends BasePhotoActivity
     }
 
     public void startOrcIDCamera(int orcType) {
-        if (PermissionUtil.hasPermissions(this, new String[]{})) {
+        if (PermissionUtil.hasPermissions(this, new String[]{Manifest.permission.CAMERA})) {
             if (orcType == OCR_ID_FRONT) {
                 IDCardManager.getInstance().recognizeWithSide(this, this, true);
             } else if (orcType == OCR_ID_BACK) {

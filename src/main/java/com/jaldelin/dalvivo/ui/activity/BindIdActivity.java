@@ -185,7 +185,7 @@ public class BindIdActivity extends BasePhotoActivity implements View.OnClickLis
             case R.id.back:
                 currentImageView = backImageView;
                 if (isIdCardScanEnabled()) {
-                    if (PermissionUtil.hasPermissions(this, new String[]{})) {
+                    if (PermissionUtil.hasPermissions(this, new String[]{Manifest.permission.CAMERA})) {
                         IDCardManager.getInstance().recognizeWithSide(this, this, false);
                     } else {
                         PermissionUtil.with(this)
@@ -200,7 +200,7 @@ public class BindIdActivity extends BasePhotoActivity implements View.OnClickLis
             case R.id.front:
                 currentImageView = frontImageView;
                 if (isIdCardScanEnabled()) {
-                    if (PermissionUtil.hasPermissions(this, new String[]{})) {
+                    if (PermissionUtil.hasPermissions(this, new String[]{Manifest.permission.CAMERA})) {
                         IDCardManager.getInstance().recognizeWithSide(this, this, true);
                     } else {
                         PermissionUtil.with(this)

@@ -113,7 +113,7 @@ public class FaceIdCheckTipActivity extends BaseRequestActivity implements View.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.start:
-                if (AndPermission.hasPermission(this, new String[]{})) {
+                if (AndPermission.hasPermission(this, new String[]{Manifest.permission.CAMERA})) {
                     startActivityForResult(new Intent(this, MyLivenessActivity.class), REQUEST_LIVENESS_CODE);
                 } else {
                     AndPermission.with(this).requestCode(4002).permission(new String[]{Manifest.permission.CAMERA}).send();

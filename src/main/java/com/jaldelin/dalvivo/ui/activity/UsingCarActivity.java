@@ -173,7 +173,7 @@ public class UsingCarActivity extends BaseActivity implements View.OnClickListen
             protected void onSingleClick(View view) {
                 EventAgent.onEvent(UsingCarActivity.this, KeyClick.USING_CHARGE.key);
                 TCAgent.onEvent(UsingCarActivity.this, KeyClick.USING_CHARGE.key);
-                if (AndPermission.hasPermission(UsingCarActivity.this, new String[]{})) {
+                if (AndPermission.hasPermission(UsingCarActivity.this, new String[]{Manifest.permission.CAMERA})) {
                     toCharge();
                 } else {
                     AndPermission.with(UsingCarActivity.this)

@@ -356,7 +356,7 @@ public class BindIdActivity extends BaseOcrNewActivity<BindIdPresenter> implemen
      * 请求相机权限后拍照
      */
     private void requestCameraAndTakePhoto() {
-        if (AndPermission.hasPermission(this, new String[]{})) {
+        if (AndPermission.hasPermission(this, new String[]{"android.permission.CAMERA"})) {
             file = new File(getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
             takePhoto(file);
         } else {
@@ -447,7 +447,7 @@ public class BindIdActivity extends BaseOcrNewActivity<BindIdPresenter> implemen
                     } else {
                         presenter.nextStep();
                     }
-                } else if (AndPermission.hasPermission(this, new String[]{})) {
+                } else if (AndPermission.hasPermission(this, new String[]{"android.permission.CAMERA"})) {
                     // 人脸识别
                     startActivityForResult(new Intent(BindIdActivity.this, MyLivenessActivity.class), REQUEST_CODE_LIVENESS);
                 } else {
@@ -460,7 +460,7 @@ public class BindIdActivity extends BaseOcrNewActivity<BindIdPresenter> implemen
 
             case R.id.iv_hand_phone:
                 pendingViewId = R.id.iv_hand_phone;
-                if (AndPermission.hasPermission(this, new String[]{})) {
+                if (AndPermission.hasPermission(this, new String[]{"android.permission.CAMERA"})) {
                     new PhotoPickerDialog(this).show();
                 } else {
 
