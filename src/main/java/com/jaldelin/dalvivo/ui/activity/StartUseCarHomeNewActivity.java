@@ -237,14 +237,17 @@ public class StartUseCarHomeNewActivity extends MapOverlayActivity implements Vi
         schTvPickUp.setText(orderWaitEntity.parkingName);
 
         // State "02" opens the in-use screen and any state other than "01" opens the home screen.
-        // This activity is not finished in either case, and the same check repeats further down,
-        // so the target is started twice per response.
+        // This activity then finishes and stops here, so the target is started once.
         if (orderWaitEntity.state.equals("02")) {
             Intent intent = new Intent(StartUseCarHomeNewActivity.this, UsingCarActivityNew.class);
             intent.putExtra("orderid", orderId);
             startActivity(intent);
+            finish();
+            return;
         } else if (!orderWaitEntity.state.equals("01")) {
             startActivity(new Intent(StartUseCarHomeNewActivity.this, NormalHomeActivity.class));
+            finish();
+            return;
         }
 
         // Parking kinds other than 0 and 1 leave the rules icon at its previous visibility.
