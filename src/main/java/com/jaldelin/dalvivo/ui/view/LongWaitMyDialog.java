@@ -38,6 +38,7 @@ public class LongWaitMyDialog extends Dialog {
         super(context, R.style.dark_dialog);
         this.context = context;
         initView();
+        setCancelable(cancelable);
     }
 
     /**
