@@ -53,6 +53,8 @@ public class CustomTextView extends View {
         AsyncTaskUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A size that is not EXACTLY follows the texts, so the view is measured again.
+                requestLayout();
                 // The offset grows from 0 to one segment width in 200 ms. For example, width 800
                 // with 4 texts gives 0..200.
                 ValueAnimator animator = ValueAnimator.ofInt(0, getMeasuredWidth() / count);
@@ -178,10 +180,17 @@ public class CustomTextView extends View {
             // Must be this size
             width = widthSpecSize;
         } else {
-            // Without EXACTLY, the size comes from the current laid-out width plus padding. Before
-            // the first layout, getWidth() is 0, so only the padding counts. Height is handled the
-            // same way.
-            width = this.getPaddingLeft() + this.getWidth() + this.getPaddingRight();
+            // Without EXACTLY, the size comes from the texts plus padding: count segments, each as
+            // wide as the widest text plus segmentGap. The height puts the baseline, at three
+            // quarters of it, one text size below the top.
+            paint.setTextSize(textSize);
+            int widestText = 0;
+            if (texts != null) {
+                for (String text : texts) {
+                    widestText = Math.max(widestText, measureTextWidth(paint, text));
+                }
+            }
+            width = this.getPaddingLeft() + count * (widestText + segmentGap) + this.getPaddingRight();
         }
 
         // Measure Height
@@ -189,7 +198,7 @@ public class CustomTextView extends View {
             // Must be this size
             height = heightSpecSize;
         } else {
-            height = getPaddingTop() + getHeight() + getPaddingBottom();
+            height = getPaddingTop() + textSize * 4 / 3 + getPaddingBottom();
         }
 
         // 设置测量结果

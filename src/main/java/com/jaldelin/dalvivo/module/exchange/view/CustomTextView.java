@@ -146,15 +146,21 @@ public class CustomTextView extends View{
 		if (widthMode == MeasureSpec.EXACTLY) {
 			width = widthSize;
 		} else {
-			// getWidth() is the previous layout's width, zero on the first pass, so a wrap_content
-			// view measures to its padding only.
-			width = getPaddingLeft() + getWidth() + getPaddingRight();
+			// Without EXACTLY, the size comes from the labels plus padding: itemCount segments,
+			// each as wide as the widest label plus slantWidth. The height puts the baseline, at
+			// three quarters of it, one text size below the top.
+			paint.setTextSize(textSize);
+			int widestLabel = 0;
+			for (String label : labels) {
+				widestLabel = Math.max(widestLabel, measureTextWidth(paint, label));
+			}
+			width = getPaddingLeft() + itemCount * (widestLabel + slantWidth) + getPaddingRight();
 		}
 
 		if (heightMode == MeasureSpec.EXACTLY) {
 			height = heightSize;
 		} else {
-			height = getPaddingTop() + getHeight() + getPaddingBottom();
+			height = getPaddingTop() + textSize * 4 / 3 + getPaddingBottom();
 		}
 		setMeasuredDimension(width, height);
 
