@@ -8,8 +8,8 @@ import java.util.Date;
  */
 public class CalendarDay {
 
-  public static final int TYPE_MONTH = 0;
-  public static final int TYPE_DAY = 1;
+  public static final int TYPE_MONTH = 1;
+  public static final int TYPE_DAY = 0;
 
   public static final int STATE_NORMAL = 0;
   public static final int STATE_START = 1;

@@ -453,9 +453,9 @@ public class CalendarList extends FrameLayout implements CalendarScrollHelper.Ca
             @Override
             public void onItemClick(View view, int position) {
                 ArrayList<CalendarDay> days = adapter.days;
-                // Only gathers the entries that share the tapped cell's date key, at most three,
-                // into selectedDays. It does not change the selection state, and it does nothing
-                // when reselectAllowed is true.
+                // Gathers the entries that share the tapped cell's date key, at most three, into
+                // selectedDays and, for a day cell, passes the last of them to selectDay, as setData
+                // does for the end date. It does nothing when reselectAllowed is true.
                 if(days!= null && days.size()>position  && !reselectAllowed && adapter.days.get(position) != null){
                     if (selectedDays != null) {
                         selectedDays.clear();
@@ -467,9 +467,12 @@ public class CalendarList extends FrameLayout implements CalendarScrollHelper.Ca
                         if(TextUtils.equals(day.dateKey,adapter.days.get(position).getDateKey())){
                             selectedDays.add(day);
                             if(selectedDays.size()>2){
-                                return;
+                                break;
                             }
                         }
+                    }
+                    if(selectedDays.size()>0 && adapter.days.get(position).getType() == CalendarDay.TYPE_DAY){
+                        selectDay(selectedDays.get(selectedDays.size()-1));
                     }
                 }
 
