@@ -680,6 +680,8 @@ public class WaitAcceptActivity extends BaseActivity<CarInfoPresenterImpl> imple
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mIvBg.getLayoutParams();
 
                 ivBgInitialTopMargin = layoutParams.topMargin;
+                // The title bar's height is how far the background moves up as the header collapses.
+                ivBgTopMargin = mLinHead.getHeight();
 
                 mIvBg.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
@@ -953,13 +955,13 @@ public class WaitAcceptActivity extends BaseActivity<CarInfoPresenterImpl> imple
 
         float offset = ivBgTopMargin - 0;
 
-        // At percent 1 the offset is 0, so the background keeps a top margin of 0. At percent 0 it
-        // is pulled up by the full ivBgTopMargin.
+        // At percent 1 the offset is 0, so the background keeps its initial top margin. At percent
+        // 0 it is pulled up from there by the full ivBgTopMargin.
         float offset1 = offset * (1 - percent);
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mIvBg.getLayoutParams();
 
-        layoutParams.topMargin = (int) -offset1;
+        layoutParams.topMargin = ivBgInitialTopMargin - (int) offset1;
 
         mIvBg.setLayoutParams(layoutParams);
 

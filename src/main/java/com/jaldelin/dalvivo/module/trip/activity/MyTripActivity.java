@@ -171,6 +171,8 @@ public class MyTripActivity extends BaseActivity<OrderListPresenter> implements 
             public void onGlobalLayout() {
                 RelativeLayout.LayoutParams bgImageParams = (RelativeLayout.LayoutParams) mIvBg.getLayoutParams();
                 originTopMargin = bgImageParams.topMargin;
+                // 标题栏高度即头部收起时背景图上移的距离
+                floorHeigh = mLinHead.getHeight();
                 mIvBg.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
@@ -1018,12 +1020,12 @@ public class MyTripActivity extends BaseActivity<OrderListPresenter> implements 
      */
     public final void updateHeaderByScroll(float offset) {
         // percent is 0 at moveMinNum and 1 at maxOffset. For example, with min 0, max 100 and
-        // offset 70, percent is 0.7, and the image topMargin becomes -0.3 × floorHeigh.
+        // offset 70, percent is 0.7, and the image topMargin becomes originTopMargin - 0.3 × floorHeigh.
         float percent = (offset - moveMinNum) / (maxOffset - moveMinNum);
         mMedalBgView.setPercent(percent);
         float lastPosition = floorHeigh * (1 - percent);
         RelativeLayout.LayoutParams bgImageParams = (RelativeLayout.LayoutParams) mIvBg.getLayoutParams();
-        bgImageParams.topMargin = (int) -lastPosition;
+        bgImageParams.topMargin = originTopMargin - (int) lastPosition;
         mIvBg.setLayoutParams(bgImageParams);
         mLinHead.setBackground(new ColorDrawable(Color.TRANSPARENT));
     }
