@@ -49,10 +49,7 @@ public class LogOffTest {
         GatewayCertification.markCertified(state, PHONE);
         // a travel card held (its payment marked by the test)
         GatewayMoney.cardBought(state, PHONE, "TC5");
-        HomeScreen.press(mine.getView().findViewById(R.id.lin_setting));
-        SetActivity set = HomeScreen.next(mine.getActivity(), SetActivity.class);
-        HomeScreen.press(set.findViewById(R.id.rela_logoff));
-        LogOffActivity page = HomeScreen.next(set, LogOffActivity.class);
+        LogOffActivity page = openLogOff(mine);
 
         // the travel card and the coupons that go with the account: confirmed only once ticked
         TextView cards = HomeScreen.inLatestDialog(R.id.cld_tv_card);
@@ -110,10 +107,7 @@ public class LogOffTest {
     @Test
     public void theBackKeyOnTheAssetsDialogLeavesWithoutTheForm() throws Exception {
         HomeMineFragment mine = MineTab.open("13800000602");
-        HomeScreen.press(mine.getView().findViewById(R.id.lin_setting));
-        SetActivity set = HomeScreen.next(mine.getActivity(), SetActivity.class);
-        HomeScreen.press(set.findViewById(R.id.rela_logoff));
-        LogOffActivity page = HomeScreen.next(set, LogOffActivity.class);
+        LogOffActivity page = openLogOff(mine);
 
         // the coupons given up are not confirmed: the back key closes the dialog and leaves the page, with no statement
         HomeScreen.inLatestDialog(R.id.cld_tv_coupon);
@@ -126,6 +120,14 @@ public class LogOffTest {
         assertTrue(page.isFinishing());
         assertFalse(page.formShown);
         assertEquals(assets, ShadowDialog.getLatestDialog());
+    }
+
+    /** Settings → 注销账号 from the mine tab. */
+    private static LogOffActivity openLogOff(HomeMineFragment mine) throws InterruptedException {
+        HomeScreen.press(mine.getView().findViewById(R.id.lin_setting));
+        SetActivity set = HomeScreen.next(mine.getActivity(), SetActivity.class);
+        HomeScreen.press(set.findViewById(R.id.rela_logoff));
+        return HomeScreen.next(set, LogOffActivity.class);
     }
 
     private static Keyboard.Key modeKey(KeyboardView keyboard) {
