@@ -120,6 +120,8 @@ public class LogOffTest {
         assertTrue(page.isFinishing());
         assertFalse(page.formShown);
         assertEquals(assets, ShadowDialog.getLatestDialog());
+        // the page's other loads end here, with this case's token, not in the next case
+        HomeScreen.settle();
     }
 
     /** Settings → 注销账号 from the mine tab. */
