@@ -207,14 +207,13 @@ public class SolteRiaSellActivity extends BaseActivity<SellInfoPresenter> implem
 
         // The target fragment is chosen from the state the page was asked for, so results that
         // arrive after a tab switch still reach their own list.
-        SolteRiaSellListFragment listFragment;
-        if (TextUtils.equals("0",state)) {
-            listFragment = successListFragment;
-        } else {
-            listFragment = uncompleteListFragment;
-        }
         SellPageListEntity pageList = pageListInfo.getPageList();
-        listFragment.refreshData(pageList);
+        listOf(state).refreshData(pageList);
+    }
+
+    /** The list of the record state a page was asked for: "0" success, else uncompleted. */
+    private SolteRiaSellListFragment listOf(String state) {
+        return TextUtils.equals("0", state) ? successListFragment : uncompleteListFragment;
     }
 
     public final void initView() {
@@ -262,7 +261,7 @@ public class SolteRiaSellActivity extends BaseActivity<SellInfoPresenter> implem
     @Override
     public void loadComplate(String state) {
         // Only the fragment of the state that asked is told that loading finished.
-        (TextUtils.equals("0", state) ? successListFragment : uncompleteListFragment).loadComplate();
+        listOf(state).loadComplate();
     }
 
     public void loadData(String riderId, int pageNo, int pageSize) {

@@ -301,12 +301,17 @@ public class WholeFXIncomeActivity extends BaseActivity<IncomePresenterImpl> imp
     public void loadComplate(int type) {
         // Results go to the list of the type that asked for them, so a reply that lands after a
         // tab switch still reaches its own list.
-        (type == 1 ? incomeListFragment : expenditureListFragment).loadComplate();
+        listOf(type).loadComplate();
+    }
+
+    /** The list of the type a page was asked for: 1 income, else expenditure. */
+    private SolteRiaIncomeListFragment listOf(int type) {
+        return type == 1 ? incomeListFragment : expenditureListFragment;
     }
 
     @Override
     public void bindSellRecordListInfo(FxIncomingPageInfo info, int type) {
-        (type == 1 ? incomeListFragment : expenditureListFragment).refreshData(info);
+        listOf(type).refreshData(info);
     }
 
     @Override
