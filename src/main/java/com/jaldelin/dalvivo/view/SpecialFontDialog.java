@@ -82,18 +82,13 @@ public class SpecialFontDialog extends Dialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_title1:
-                // Tapping the title opens WebActivity with the url extra; the explicit onCancel
-                // plus the dismiss listener call onCancel twice.
+                // Tapping the title opens WebActivity with the url extra; the dismiss listener
+                // reports onCancel once.
                 context.startActivity(new Intent(context, WebActivity.class).putExtra("url", url));
-                if (callback != null) {
-                    callback.onCancel();
-                }
                 dismiss();
                 break;
             case R.id.cancel_ll:
-                if (callback != null) {
-                    callback.onCancel();
-                }
+                // The dismiss listener reports onCancel once.
                 dismiss();
                 break;
             case R.id.confirm_ll:
