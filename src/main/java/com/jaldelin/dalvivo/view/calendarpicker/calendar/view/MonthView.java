@@ -93,8 +93,8 @@ public class MonthView extends ViewGroup {
             addView(view);
             dividerViews[i] = view;
         }
-        // The row layouter captures the first divider's measured width and height once, here, and
-        // does not pick up later measure passes.
+        // The row layouter reads each divider's measured width and height when it lays it out, after
+        // onMeasure has sized the dividers.
         rowLayouter = new RowLayouter(dividerViews);
     }
 
@@ -341,16 +341,14 @@ public class MonthView extends ViewGroup {
      */
     public static class RowLayouter {
 
-        public final int width;
-        public final int height;
+        public int width;
+        public int height;
 
         public int nextRow = 0;
         public View[] rows;
 
         public RowLayouter(@NonNull View[] rows) {
             this.rows = rows;
-            width = rows[0].getMeasuredWidth();
-            height = rows[0].getMeasuredHeight();
         }
 
         public int layoutRow(int top) {
@@ -360,6 +358,8 @@ public class MonthView extends ViewGroup {
             if (nextRow >= rows.length) {
                 return top;
             }
+            width = rows[nextRow].getMeasuredWidth();
+            height = rows[nextRow].getMeasuredHeight();
             int bottom = top + height;
             rows[nextRow].layout(0, top, width, bottom);
             nextRow++;
