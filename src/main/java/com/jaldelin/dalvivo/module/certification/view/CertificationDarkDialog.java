@@ -362,16 +362,15 @@ public class CertificationDarkDialog extends Dialog {
     }
 
     /**
-     * Re-applies a builder to the existing dialog; listeners are replaced, but content views are
-     * added again to the same layout.
+     * Re-applies a builder to the existing dialog; listeners are replaced, and the content view
+     * replaces the one shown before.
      */
     public void update(Builder builder) {
         applyBuilder(builder);
     }
 
     /**
-     * Safe to call more than once for listeners and visibility, but each call with content adds
-     * one more child to contentLayout.
+     * Safe to call more than once: each call clears contentLayout before adding its content.
      */
     public final void applyBuilder(final Builder builder) {
         if (builder.dimView != null) {
@@ -449,10 +448,9 @@ public class CertificationDarkDialog extends Dialog {
             // only stored in dialogContentText.
             contentText1.setText(builder.content);
         }
+        contentLayout.removeAllViews();
         if (contentView != null) {
             contentLayout.addView(contentView);
-        } else {
-            contentLayout.removeAllViews();
         }
         // dialogContentText is set only when the default content layout was inflated; with a
         // custom view, a layout resource or no content it is null and no margin is set.
