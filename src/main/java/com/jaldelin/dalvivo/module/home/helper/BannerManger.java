@@ -1,6 +1,7 @@
 package com.jaldelin.dalvivo.module.home.helper;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
@@ -9,10 +10,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalvivo.base_library.util.AsyncTaskUtils;
 import com.dalvivo.base_library.util.GlideUtils;
 import com.dalvivo.framework.android.util.ViewUtil;
@@ -174,9 +180,14 @@ public class BannerManger {
                     includeTimelayout.setVisibility(View.VISIBLE);
                     String img = currentBanner.getBanBackgroundImg();
                     if (!TextUtils.isEmpty(img)) {
-                        // Style 4 loads its background into imgAllPicture, which lives in the
-                        // style 3 layout, not in includeTimelayout.
-                        GlideUtils.loadImage(context, img, imgAllPicture);
+                        // Style 4 loads its background into includeTimelayout itself, the layout
+                        // it shows, not into the style 3 imgAllPicture.
+                        GlideUtils.with(context).load(img).into(new SimpleTarget<Drawable>() {
+                            @Override
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                includeTimelayout.setBackground(resource);
+                            }
+                        });
                     }
                     timeTwo.setText(currentBanner.getBanTitle());
                     // The timestamp must be a decimal string that fits in an int; otherwise
