@@ -111,6 +111,10 @@ public class ServiceTitleBarManger implements ScreenAutoTracker {
 
             ReportEvents.reportPageView10601();
         }
+        // The page's listener refreshes what the opened drawer shows (the user centre's balance).
+        if (clickListener != null) {
+            clickListener.onClick();
+        }
     }
 
     public void setCustomer(CustomerListBean customer, String customerId) {
