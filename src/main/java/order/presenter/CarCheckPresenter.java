@@ -8,8 +8,6 @@ import com.jaldelin.dalvivo.module.trip.model.CheckCarBean;
 
 import app.base.BasePresenter;
 import app.order.api.OrderApi;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import order.mvp.CheckCarContract;
 
 /*
@@ -26,10 +24,10 @@ public class CarCheckPresenter extends BasePresenter<CheckCarContract.CheckCarVi
         // The dialog is hidden only in onCompleted, so it stays visible until the request
         // finishes.
         view.showProgressDialog();
-        // The request runs on the io scheduler and results are delivered on the main thread,
-        // because the view is touched in every callback.
-        OrderApi.queryOrderSettlement(orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SubscriberCallBack<CheckCarBean>(new ApiCallback<CheckCarBean>() {
+        // addDisposable runs the request on the io scheduler and delivers results on the main
+        // thread, because the view is touched in every callback; destroy disposes it.
+        addDisposable(OrderApi.queryOrderSettlement(orderNo),
+                new SubscriberCallBack<CheckCarBean>(new ApiCallback<CheckCarBean>() {
                     @Override
                     public void onFailure(int responseCode, String msg, @Nullable Object resultObj) {
                         view.showError(responseCode, msg);
