@@ -101,6 +101,9 @@ public final class GatewayState {
     /** The city's map zoom levels as strings (cityTo, businessAreaTo, parkingLevTo), served with its map config; none by default. */
     public final JSONObject cityMapZoom = new JSONObject();
 
+    /** The photo check's switch that the car photo config serves (carImgCheckSwitch): 1, the photos checked; 0, not. */
+    public volatile int carImgCheckSwitch = 1;
+
     /** Cars' range left in km (remainMileage) that their quotes serve in place of the car's own; none by default. */
     public final Map<String, Integer> remainMileage = new java.util.concurrent.ConcurrentHashMap<>();
 

@@ -27,7 +27,7 @@ public final class GatewayUse {
         // checks before use: the steps of the order's car, the photo check's settings, each uploaded photo checked, the photos kept
         auth.put("order/progressBarByCar.json", GatewayUse::steps);
         // the app counts every photo uploaded against numberOfRetakes, the four first ones too: 2 retakes are left after them
-        auth.put("api3_oss/car_img/config", r -> GatewayServer.obj("carImgCheckSwitch", 1, "numberOfRetakes", 4 + 2,
+        auth.put("api3_oss/car_img/config", r -> GatewayServer.obj("carImgCheckSwitch", r.state.carImgCheckSwitch, "numberOfRetakes", 4 + 2,
                 "plateMatchThreshold", 0.8, "plateReliabilityThreshold", 0.8, "carClassifyReliabilityThreshold", 0.8,
                 "takeCarPhotoTips", "请拍摄车辆四角，确认车辆外观完好"));
         auth.put("api3_oss/car_img/check", GatewayUse::checkPhoto);

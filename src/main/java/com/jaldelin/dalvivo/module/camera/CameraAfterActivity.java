@@ -577,10 +577,11 @@ public class CameraAfterActivity extends BaseActivity<JuheContract.AroundCarsVie
         refreshPreview();
         if (currentIndex == -1) {
             // With checking enabled and at least one result not passed, the user has to choose
-            // ignore or retake; otherwise the photos are submitted with ignoreNum 0.
+            // ignore or retake; otherwise the photos are submitted with ignoreNum 0, with checking
+            // disabled once every upload has answered (else the last upload's answer submits them).
             if (getOcrHelper().isCarImgCheckEnabled() && !getOcrHelper().isAllPassed(ocrResults)) {
                 requestOcrConfirm();
-            } else {
+            } else if (getOcrHelper().isCarImgCheckEnabled() || !isUploading()) {
                 submitPhotos(0);
             }
         }
@@ -660,17 +661,35 @@ public class CameraAfterActivity extends BaseActivity<JuheContract.AroundCarsVie
         if (picBean != null) {
             picBean.setPicStatus(1);
             picBean.setPath(photo.getPath());
-            // The image is uploaded only when car image checking is enabled; otherwise the slot
-            // keeps status 1 and its URL stays unset.
-            if (getOcrHelper().isCarImgCheckEnabled()) {
-                presenter.uploadImage(photo, picBean.getType());
+            // The image is uploaded whether or not car image checking is enabled, so the slot has
+            // its URL when the photos are submitted.
+            presenter.uploadImage(photo, picBean.getType());
+        }
+    }
+
+    /** Whether a shot slot (status 1) still waits for its upload's answer. */
+    private boolean isUploading() {
+        for (PicUploadBean bean : picBeans) {
+            if (bean.getPicStatus() == 1) {
+                return true;
             }
         }
+        return false;
     }
 
     @Override
     public void uploadImageSuccess(int index, UploadImage uploadImage, int status) {
         final PicUploadBean picBean = getPicBeanByType(index);
+        if (!getOcrHelper().isCarImgCheckEnabled()) {
+            // With checking disabled, the URL is kept (none when the upload failed, status 2) and
+            // the photos are submitted once the last shot's upload has answered.
+            picBean.setUrl(uploadImage != null ? uploadImage.getUrl() : null);
+            picBean.setPicStatus(status);
+            if (currentIndex == -1 && !isUploading()) {
+                submitPhotos(0);
+            }
+            return;
+        }
         // An upload with no URL returns early, so the slot keeps the status set by savePhoto and
         // nothing is sent to OCR.
         if (uploadImage == null || StringUtils.isEmptyString(uploadImage

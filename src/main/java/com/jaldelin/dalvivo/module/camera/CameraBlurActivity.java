@@ -651,11 +651,12 @@ public class CameraBlurActivity extends BaseActivity<JuheContract.AroundCarsView
             // Marks the start of the check phase for the duration reported in
             // reportPhotoCheckDone.
             getOcrPhotoManager().markStartTime();
-            // With checking disabled, or with every result already passed, the order is submitted
-            // straight away with status 0.
+            // With every result already passed, or with checking disabled and every upload
+            // answered, the order is submitted straight away with status 0; else the last upload's
+            // answer submits it.
             if (getOcrPhotoManager().isCarImgCheckEnabled() && !getOcrPhotoManager().isAllPassed(ocrBeans)) {
                 startOcrCheck();
-            } else {
+            } else if (getOcrPhotoManager().isCarImgCheckEnabled() || !isUploading()) {
                 submitOrder(0);
             }
         }
@@ -668,12 +669,20 @@ public class CameraBlurActivity extends BaseActivity<JuheContract.AroundCarsView
             // Status 1 marks the slot as shot, so resetFirstFailedPhoto no longer picks it.
             uploadBean.setPicStatus(1);
             uploadBean.setPath(file.getPath());
-            if (getOcrPhotoManager().isCarImgCheckEnabled()) {
-                // The upload only happens when the check is enabled. Otherwise the slots have no
-                // URL when the order is submitted.
-                presenter.uploadImage(file, uploadBean.getType());
+            // The upload happens whether or not the check is enabled, so the slots have their URL
+            // when the order is submitted.
+            presenter.uploadImage(file, uploadBean.getType());
+        }
+    }
+
+    /** Whether a shot slot (status 1) still waits for its upload's answer. */
+    private boolean isUploading() {
+        for (PicUploadBean bean : picBeans) {
+            if (bean.getPicStatus() == 1) {
+                return true;
             }
         }
+        return false;
     }
 
     public void setHideVirtualKey(Window window) {
@@ -832,6 +841,16 @@ public class CameraBlurActivity extends BaseActivity<JuheContract.AroundCarsView
     @Override
     public void uploadImageSuccess(int orderResultType, UploadImage image, final int uploadType) {
         PicUploadBean imageResultBean = getPicBeanByType(orderResultType);
+        if (!getOcrPhotoManager().isCarImgCheckEnabled()) {
+            // With checking disabled, the URL is kept (none when the upload failed, status 2) and
+            // the order is submitted once the last shot's upload has answered.
+            imageResultBean.setUrl(image != null ? image.getUrl() : null);
+            imageResultBean.setPicStatus(uploadType);
+            if (photoPosition == -1 && !isUploading()) {
+                submitOrder(0);
+            }
+            return;
+        }
         if (image != null && !StringUtils.isEmptyString(image.getUrl())) {
             String url = image.getUrl();
             // One retake is used up for each upload that returns a URL.

@@ -135,6 +135,68 @@ public class BeforeUseCheckTest {
         }
     }
 
+    @Test
+    public void withTheCheckOffThePhotosStillReachTheGateway() throws Exception {
+        String phone = "13800000084";
+        GatewayServer server = HomeScreen.logIn(phone);
+        AppPrefs.setAcceptPrivacyProtocol(true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        Shadows.shadowOf((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        // the photo config turns the check off; C2004 freed of the other case's order, as this one's is at the end
+        server.state().carImgCheckSwitch = 0;
+        freeCar(server.state(), "C2004");
+        try {
+            String orderId = server.state().createOrder(phone, "C2004", null).getString("orderId");
+            // the pick-up's four corners: uploaded and kept with the order, though none is checked
+            CameraBlurActivity camera = HomeScreen.photoCheck(orderId);
+            fourCorners(camera);
+            UsingCarBeforeTipActivity tip = HomeScreen.next(camera, UsingCarBeforeTipActivity.class);
+            assertKept(server.state(), server.state().order(orderId).getJSONObject("carBeforeImages"));
+            HomeScreen.idleUntil(() -> server.state().phase(orderId) == GatewayState.Phase.IN_USE);
+            UsingCarActivityNew use = HomeScreen.next(tip, UsingCarActivityNew.class);
+            // the return's four corners, the same
+            HomeScreen.pullUp(use.getBottomSheetHelper().sheet);
+            HomeScreen.press(use.getBottomSheetHelper().returnView);
+            HomeScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll) != null);
+            HomeScreen.press(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ll));
+            HomeScreen.idleUntil(() -> Shadows.shadowOf(use).peekNextStartedActivityForResult() != null);
+            ShadowActivity.IntentForResult open = Shadows.shadowOf(use).getNextStartedActivityForResult();
+            CameraAfterActivity after = Robolectric.buildActivity(CameraAfterActivity.class, open.intent).setup().get();
+            fourCorners(after);
+            HomeScreen.idleUntil(after::isFinishing);
+            assertEquals(114, Shadows.shadowOf(after).getResultCode());
+            assertKept(server.state(), server.state().order(orderId).getJSONObject("carAfterImages"));
+        } finally {
+            server.state().carImgCheckSwitch = 1;
+            freeCar(server.state(), "C2004");
+        }
+    }
+
+    /** The four photos kept with the order, each one the stand-in holds. */
+    private static void assertKept(GatewayState state, JSONObject photos) {
+        assertNotNull("the photos did not reach the gateway", photos);
+        assertEquals(4, photos.size());
+        for (Object url : photos.values()) {
+            assertNotNull(state.file((String) url));
+        }
+    }
+
+    /** The car's booked or running orders cancelled (as the back office would), so a new order may take it. */
+    private static void freeCar(GatewayState state, String carId) {
+        for (JSONObject o : state.carOrders(carId)) {
+            GatewayState.Phase p = state.phase(o.getString("orderId"));
+            if (p == GatewayState.Phase.BOOKED || p == GatewayState.Phase.IN_USE) {
+                state.setPhase(o.getString("orderId"), GatewayState.Phase.CANCELLED);
+            }
+        }
+    }
+
     /** The camera screen's shutter pressed for the four corners of the car, one preview frame each. */
     private static void fourCorners(Activity camera) throws InterruptedException {
         for (int i = 0; i < 4; i++) {
