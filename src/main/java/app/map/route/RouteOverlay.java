@@ -151,14 +151,14 @@ public class RouteOverlay {
                                         (int) (height * 0.53f)), new AMap.CancelableCallback() {
                                     @Override
                                     public void onFinish() {
-                                        // The zoom cap is lifted only when the fit finishes. If
-                                        // the animation is cancelled, the map stays capped at 17.
+                                        // The zoom cap is lifted when the fit finishes or is
+                                        // cancelled.
                                         map.setMaxZoomLevel(20);
                                     }
 
                                     @Override
                                     public void onCancel() {
-
+                                        map.setMaxZoomLevel(20);
                                     }
                                 });
                             }
@@ -183,7 +183,7 @@ public class RouteOverlay {
 
                             @Override
                             public void onCancel() {
-
+                                map.setMaxZoomLevel(20);
                             }
                         });
                     }
