@@ -199,6 +199,36 @@ public class DoorDeliveryTest {
         assertTrue("the waiting screen of the cancelled order stays open", wait.isFinishing());
     }
 
+    /**
+     * A delivery whose driver has taken it (status 2): the gateway sends where the driver is but not yet where the car is.
+     * The waiting screen draws the driver and fits the map to the driver and the address.
+     */
+    @Test
+    public void showsTheDriverOfAnAcceptedDeliveryWithNoCarPositionYet() throws Exception {
+        String phone = "13800000285";
+        GatewayServer server = HomeScreen.certified(phone);
+        HomeActivity home = HomeScreen.open();
+        DoorDelivery.order(DoorDelivery.open(home));
+        com.alibaba.fastjson.JSONObject order = server.state().currentOrder(phone);
+        String orderId = order.getString("orderId");
+        // the back office hands the delivery to a driver
+        order.put("deliveryState", 2);
+        new JsBridge(home).openURL(new JSONObject().put("url", "dalvivo://waituse/" + orderId).put("shouldHideNavBar", true));
+        WaitCarActivity wait = HomeScreen.next(home, WaitCarActivity.class);
+        HomeScreen.assertReads("司机已接单", wait.findViewById(R.id.tv_state));
+        assertNotNull("the driver is not drawn", wait.uiHelper.operatorMarker);
+        com.amap.api.maps.model.LatLng driver = wait.uiHelper.operatorMarker.getPosition();
+        com.amap.api.maps.model.LatLng address = new com.amap.api.maps.model.LatLng(order.getDoubleValue("deliveryLat"), order.getDoubleValue("deliveryLon"));
+        HomeScreen.assertSoon(true, () -> {
+            com.amap.api.maps.model.LatLngBounds shown = wait.uiHelper.map.getProjection().getVisibleRegion().latLngBounds;
+            return shown.contains(driver) && shown.contains(address);
+        });
+        assertFalse(wait.isFinishing());
+        // the back office cancels the delivery, which frees its car for the other cases here
+        order.put("deliveryState", -1);
+        server.state().setPhase(orderId, GatewayState.Phase.CANCELLED);
+    }
+
     /** The return parking row, with the map's centre in the delivery area: the parking map opens to pick where the car goes back. */
     @Test
     public void opensTheReturnParkingMapFromTheDeliveryScreen() throws Exception {

@@ -1297,8 +1297,8 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
                         operatorMarker.remove();
                     }
                     // The operator marker is only drawn while the operator is heading to the car
-                    // ("2"/"3"). Its distance is measured to the car position, so that position
-                    // has to be present whenever these statuses carry an operator location.
+                    // ("2"/"3"). Its distance is measured to the car position; while the server
+                    // sends no car position, no distance is measured and no window is shown.
                     if (TextUtils.equals(scsmBean.getDeliveryStatus(), "2") || TextUtils.equals(scsmBean.getDeliveryStatus(), "3")) {
                         BitmapDescriptor routeBmp = BitmapDescriptorFactory.fromView(LayoutInflater
                                 .from(DalviVoApp.getMyApplication()).inflate(R.layout.scsm_location, null));
@@ -1307,7 +1307,9 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
                         routeMarkerOption.icon(routeBmp).position(latLng).anchor(0.5f, 0.5f).zIndex(12f);
                         operatorMarker = map.addMarker(routeMarkerOption);
                         operatorMarker.setTitle("operatorLocation");
-                        operatorDistance = AMapUtils.calculateLineDistance(new LatLng(model.latitude, model.longitude), new LatLng(carPosition.lat, carPosition.lon));
+                        if (carPosition != null) {
+                            operatorDistance = AMapUtils.calculateLineDistance(new LatLng(model.latitude, model.longitude), new LatLng(carPosition.lat, carPosition.lon));
+                        }
 
                         // This early return ends updateChange. When the bean has just gone null,
                         // the user marker, camera, find-car and face updates below are skipped for
@@ -1315,7 +1317,7 @@ public class WaitCarUiHelper extends BaseHelper implements WaitCarContract.UiCal
                         if(dataModel.getBean()==null){
                             return;
                         }
-                        if (operatorMarker != null && operatorMarker.isInfoWindowEnable() && !operatorMarker.isInfoWindowShown()) {
+                        if (carPosition != null && operatorMarker != null && operatorMarker.isInfoWindowEnable() && !operatorMarker.isInfoWindowShown()) {
                             operatorMarker.showInfoWindow();
                         }
                     }
