@@ -246,8 +246,11 @@ public class SelectLocationActivity extends MapActivity<LocationPresenterImpl> i
                                     return;
                                 }
 
-                                // selectedLocation is created in the item click handler before
-                                // this request is made, so it is non-null here.
+                                // For a search result, selectedLocation is created here, once an
+                                // address has come, so a failed lookup leaves no empty selection.
+                                if (getSelectedLocation(SelectLocationActivity.this) == null) {
+                                    setSelectedLocation(SelectLocationActivity.this, new SelectLocation());
+                                }
                                 getSelectedLocation(SelectLocationActivity.this).setAdCode(address.getAdCode());
                                 getSelectedLocation(SelectLocationActivity.this).setCityCode(address.getCityCode());
                                 getSelectedLocation(SelectLocationActivity.this).setCityName(address.getCity());
@@ -303,9 +306,6 @@ public class SelectLocationActivity extends MapActivity<LocationPresenterImpl> i
                             , new MapFinishListener() {
                                 @Override
                                 public void onFinish() {
-                                    if (getSelectedLocation(SelectLocationActivity.this) == null) {
-                                        setSelectedLocation(SelectLocationActivity.this, new SelectLocation());
-                                    }
                                     getSelectAddress(item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude(), item.getTitle());
                                 }
                             });
