@@ -431,9 +431,11 @@ public class NormalHomeActivity extends MapLocationActivity implements BaiduMap.
                     }
 
                     // 屏幕中心往下移
-                    double offset = distanceToMarkerOffset(selectedMarker.getPosition());
-                    if (offset > 0 && !firstRoute) {
-                        moveMapBy(offset, parking.getParkingLon());
+                    if (selectedMarker != null) {
+                        double offset = distanceToMarkerOffset(selectedMarker.getPosition());
+                        if (offset > 0 && !firstRoute) {
+                            moveMapBy(offset, parking.getParkingLon());
+                        }
                     }
                 }
                 break;
