@@ -34,11 +34,13 @@ public class NetworkUtil {
         if (Build.VERSION.SDK_INT < 21) {
             NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (wifi.isConnected() && mobile.isConnected()) {
+            // A device with no mobile radio has no mobile info; its mobile counts as not connected.
+            boolean mobileConnected = mobile != null && mobile.isConnected();
+            if (wifi.isConnected() && mobileConnected) {
                 return NETWORK_BOTH;
-            } else if (wifi.isConnected() && !mobile.isConnected()) {
+            } else if (wifi.isConnected() && !mobileConnected) {
                 return NETWORK_WIFI;
-            } else if (!wifi.isConnected() && mobile.isConnected()) {
+            } else if (!wifi.isConnected() && mobileConnected) {
                 return NETWORK_MOBILE;
             }
         } else {
