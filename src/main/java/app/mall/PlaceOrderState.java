@@ -363,12 +363,11 @@ public class PlaceOrderState {
     /**
      * Returns true when a ksts item has flag "0". With checkAll set, the first size items are
      * scanned, capped at the list length. For example, size 5 with 3 items scans 3. Otherwise only
-     * the first item is checked. When checkAll is true, kstsItems must be non-null whenever
-     * showKsts is true.
+     * the first item is checked. No ksts item list (kstsItems null) has no such item.
      */
     public boolean hasFlagInKsts(boolean checkAll, int size) {
         boolean flag = false;
-        if (showKsts) {
+        if (showKsts && kstsItems != null) {
             if (checkAll) {
                 // Caps size at the list length so get(k) stays in range. A negative size scans
                 // nothing.

@@ -105,7 +105,7 @@ public class RentalOrderState {
     public boolean hasKstsFlagZero(int limitLength) {
         //开关显示之后才去校验
         boolean hasGreyCar = false;
-        if(showKsts) {
+        if(showKsts && kstsItems != null) {
             // Clamps the limit to the list size so get(i) stays in range. For example, limit 5
             // with 3 items checks indices 0 to 2. A zero or negative limit checks nothing.
             if(limitLength > kstsItems.size()) {
