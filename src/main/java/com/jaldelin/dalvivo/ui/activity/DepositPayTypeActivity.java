@@ -106,7 +106,8 @@ public class DepositPayTypeActivity extends BasePayTypeActivity {
 
             @Override
             public void onClick(View v) {
-                for (int i = 0; i < checkedStates.size(); i++) {
+                // No pay type is listed (checkedStates null) until the amount has loaded with some.
+                for (int i = 0; checkedStates != null && i < checkedStates.size(); i++) {
                     if (checkedStates.get(i)) {
                         if (Integer.valueOf(payTypes.get(i).payType).intValue() == 3) {
                             if (AndroidUtils.isWeixinAvilible(DepositPayTypeActivity.this)) {
