@@ -392,14 +392,15 @@ public class UserCenterFragment extends BaseMvpFragment<UserCenterPresenter> imp
      * DiffUtil使用
      */
     private void setDataList(final List<UserCenterBean> newData) {
-        // Diff is computed against the adapter's current list on the calling (background) thread.
-        // The dispatch and the setData swap are posted to the UI thread, and the dispatch comes
-        // first so that the adapter still holds the old list while the change events go out.
-        DiffUtil.Callback callback = new UserCenterDiffCallback(adapter.getData(), newData);
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(callback, true);//计算差异
+        // The diff, its dispatch and the setData swap run together on the UI thread, so each diff
+        // is computed against the list the adapter holds then, also when an earlier setData's swap
+        // came just before. The dispatch comes first so that the adapter still holds the old list
+        // while the change events go out.
         AsyncTaskUtils.runOnUiThread(new Runnable() {//update
             @Override
             public void run() {
+                DiffUtil.Callback callback = new UserCenterDiffCallback(adapter.getData(), newData);
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(callback, true);//计算差异
                 diffResult.dispatchUpdatesTo(adapter);
                 adapter.setData(newData);
             }
