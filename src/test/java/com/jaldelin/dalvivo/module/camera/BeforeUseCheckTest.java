@@ -54,16 +54,7 @@ public class BeforeUseCheckTest {
     @Test
     public void thePhotosOfTheCarReachTheGatewayBeforeTheDoorOpens() throws Exception {
         String phone = "13800000081";
-        GatewayServer server = HomeScreen.logIn(phone);
-        AppPrefs.setAcceptPrivacyProtocol(true);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
-        Shadows.shadowOf((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
-                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
-        // the phone's back camera
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
+        GatewayServer server = logInWithCamera(phone);
         // C2004 is the stand-in's car whose use starts with the photo check, and whose return does
         String orderId = server.state().createOrder(phone, "C2004", null).getString("orderId");
         // the booked order's 用车, the pick-up tip confirmed: the camera screen
@@ -72,12 +63,7 @@ public class BeforeUseCheckTest {
         HomeScreen.idleUntil(() -> server.state().order(orderId).getJSONObject("carBeforeImages") != null
                 && server.state().order(orderId).getJSONObject("carBeforeImages").size() == 4);
         // the photos were uploaded to the gateway, checked and kept with the order
-        JSONObject photos = server.state().order(orderId).getJSONObject("carBeforeImages");
-        assertNotNull("the photos did not reach the gateway", photos);
-        assertEquals(4, photos.size());
-        for (Object url : photos.values()) {
-            assertNotNull(server.state().file((String) url));
-        }
+        assertKept(server.state(), server.state().order(orderId).getJSONObject("carBeforeImages"));
         // the tip screen: no step is left, so the door opens on the time-share path and the car is in use
         HomeScreen.idleUntil(() -> Shadows.shadowOf(camera).peekNextStartedActivity() != null);
         UsingCarBeforeTipActivity tip = HomeScreen.next(camera, UsingCarBeforeTipActivity.class);
@@ -138,15 +124,7 @@ public class BeforeUseCheckTest {
     @Test
     public void withTheCheckOffThePhotosStillReachTheGateway() throws Exception {
         String phone = "13800000084";
-        GatewayServer server = HomeScreen.logIn(phone);
-        AppPrefs.setAcceptPrivacyProtocol(true);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
-        Shadows.shadowOf((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
-                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
+        GatewayServer server = logInWithCamera(phone);
         // the photo config turns the check off; C2004 freed of the other case's order, as this one's is at the end
         server.state().carImgCheckSwitch = 0;
         freeCar(server.state(), "C2004");
@@ -176,6 +154,20 @@ public class BeforeUseCheckTest {
             server.state().carImgCheckSwitch = 1;
             freeCar(server.state(), "C2004");
         }
+    }
+
+    /** The user logged in, the app's location and camera granted, and the phone's back camera. */
+    private static GatewayServer logInWithCamera(String phone) throws Exception {
+        GatewayServer server = HomeScreen.logIn(phone);
+        AppPrefs.setAcceptPrivacyProtocol(true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        Shadows.shadowOf((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        return server;
     }
 
     /** The four photos kept with the order, each one the stand-in holds. */
