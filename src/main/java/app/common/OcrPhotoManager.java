@@ -4,6 +4,7 @@ import com.dalvivo.base_library.network.rxjava.MyApiCallback;
 import com.dalvivo.framework.android.util.AppManager;
 import com.jaldelin.dalvivo.model.OcrConfigBean;
 import com.jaldelin.dalvivo.model.OcrResBean;
+import com.jaldelin.dalvivo.model.PicUploadBean;
 import com.jaldelin.dalvivo.module.solteria.model.SolteRiaConfirmBean;
 import com.jaldelin.dalvivo.ui.view.OcrPicDialog;
 
@@ -137,6 +138,16 @@ public class OcrPhotoManager {
 
   public boolean isAllPassed(List<OcrResBean> pictureList) {
     return checkAllPassed(pictureList, true);
+  }
+
+  /** Whether a shot slot (status 1) still waits for its upload's answer. */
+  public boolean isUploading(List<PicUploadBean> picList) {
+    for (PicUploadBean bean : picList) {
+      if (bean.getPicStatus() == 1) {
+        return true;
+      }
+    }
+    return false;
   }
 
   public boolean checkAllPassed(List<OcrResBean> pictureList, boolean onlySystem) {

@@ -581,7 +581,7 @@ public class CameraAfterActivity extends BaseActivity<JuheContract.AroundCarsVie
             // disabled once every upload has answered (else the last upload's answer submits them).
             if (getOcrHelper().isCarImgCheckEnabled() && !getOcrHelper().isAllPassed(ocrResults)) {
                 requestOcrConfirm();
-            } else if (getOcrHelper().isCarImgCheckEnabled() || !isUploading()) {
+            } else if (getOcrHelper().isCarImgCheckEnabled() || !getOcrHelper().isUploading(picBeans)) {
                 submitPhotos(0);
             }
         }
@@ -667,16 +667,6 @@ public class CameraAfterActivity extends BaseActivity<JuheContract.AroundCarsVie
         }
     }
 
-    /** Whether a shot slot (status 1) still waits for its upload's answer. */
-    private boolean isUploading() {
-        for (PicUploadBean bean : picBeans) {
-            if (bean.getPicStatus() == 1) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Override
     public void uploadImageSuccess(int index, UploadImage uploadImage, int status) {
         final PicUploadBean picBean = getPicBeanByType(index);
@@ -685,7 +675,7 @@ public class CameraAfterActivity extends BaseActivity<JuheContract.AroundCarsVie
             // the photos are submitted once the last shot's upload has answered.
             picBean.setUrl(uploadImage != null ? uploadImage.getUrl() : null);
             picBean.setPicStatus(status);
-            if (currentIndex == -1 && !isUploading()) {
+            if (currentIndex == -1 && !getOcrHelper().isUploading(picBeans)) {
                 submitPhotos(0);
             }
             return;

@@ -656,7 +656,7 @@ public class CameraBlurActivity extends BaseActivity<JuheContract.AroundCarsView
             // answer submits it.
             if (getOcrPhotoManager().isCarImgCheckEnabled() && !getOcrPhotoManager().isAllPassed(ocrBeans)) {
                 startOcrCheck();
-            } else if (getOcrPhotoManager().isCarImgCheckEnabled() || !isUploading()) {
+            } else if (getOcrPhotoManager().isCarImgCheckEnabled() || !getOcrPhotoManager().isUploading(picBeans)) {
                 submitOrder(0);
             }
         }
@@ -673,16 +673,6 @@ public class CameraBlurActivity extends BaseActivity<JuheContract.AroundCarsView
             // when the order is submitted.
             presenter.uploadImage(file, uploadBean.getType());
         }
-    }
-
-    /** Whether a shot slot (status 1) still waits for its upload's answer. */
-    private boolean isUploading() {
-        for (PicUploadBean bean : picBeans) {
-            if (bean.getPicStatus() == 1) {
-                return true;
-            }
-        }
-        return false;
     }
 
     public void setHideVirtualKey(Window window) {
@@ -846,7 +836,7 @@ public class CameraBlurActivity extends BaseActivity<JuheContract.AroundCarsView
             // the order is submitted once the last shot's upload has answered.
             imageResultBean.setUrl(image != null ? image.getUrl() : null);
             imageResultBean.setPicStatus(uploadType);
-            if (photoPosition == -1 && !isUploading()) {
+            if (photoPosition == -1 && !getOcrPhotoManager().isUploading(picBeans)) {
                 submitOrder(0);
             }
             return;
